@@ -1,0 +1,52 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.UISetting;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+class AddDashBoardPerformer {
+    
+    
+    ReturnValueManager consumeAddDashBoard(final String charset, final String siteNum, final String userId, final String fromUserId, final String dashBoardType, final String subject, final String message, final String srcOrgId, final String srcLocId, final String srcAppCode, final String srcRecKey, final String srcDocId) {            
+                        
+        if (EpbWebServiceConsumer.epbWebService == null) {
+            return null;
+        }
+        final WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog =
+                new WebServiceProgressDialog<>("Web Service");
+            
+        webServiceProgressDialog.registerCallable(
+                new Callable() {
+                        
+                    @Override
+                    public Object call() throws Exception {
+                        try {
+                            webServiceProgressDialog.getLabel().setText("Establishing connection");
+                            webServiceProgressDialog.getLabel().setText("Pushing to dashboard");
+                                                                                    
+                            ReturnValueManager returnValueManager =
+                            EpbWebServiceConsumer.port.addDashBoard(EpbSharedObjects.getDbId(), charset, siteNum, userId, fromUserId, dashBoardType, subject, message, srcOrgId, srcLocId, srcAppCode, srcRecKey, srcDocId);
+                            System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                            return returnValueManager;
+                        } catch (Throwable ex) {
+                            Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), ex.getMessage(), ex);
+                        } finally {
+                            webServiceProgressDialog.dispose();
+                        }
+                        return null;
+                    }
+                    
+                });
+
+        webServiceProgressDialog.setAlwaysOnTop(UISetting.boolFinalUIAlwaysOnTop());
+        webServiceProgressDialog.setVisible(true);
+
+        return webServiceProgressDialog.getReturnValue();
+    }
+}

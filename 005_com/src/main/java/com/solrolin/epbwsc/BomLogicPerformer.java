@@ -1,0 +1,78 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.UISetting;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+/**
+ * Runs the bomLogic web service call behind a progress dialog and returns its result, or null when
+ * no service is set up or the call fails.
+ */
+class BomLogicPerformer {
+    
+    /**
+     * All eleven caller values are passed to the service in the order they are declared, after the
+     * shared database id.
+     */
+    ReturnValueManager consumeBomLogic(
+            final String charSet,
+            final String siteNum,
+            final String orgId,
+            final String locId,
+            final String bomStk,
+            final String newBomStk,
+            final String newName,
+            final String userId,
+            final String bomLogicType,
+            final String ref1,
+            final String ref2){
+        // With no web service set up, null comes back at once, before any dialog is built.
+        if(EpbWebServiceConsumer.epbWebService == null){
+            return null;
+        }
+        final WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog = new WebServiceProgressDialog<ReturnValueManager>("Web Service");
+        webServiceProgressDialog.registerCallable(new Callable<ReturnValueManager>() {
+            public ReturnValueManager call() throws Exception {
+                ReturnValueManager returnValue = null;
+                try{
+                    webServiceProgressDialog.getLabel().setText("Establishing connection");
+                    webServiceProgressDialog.getLabel().setText("Clearing...");
+                    // The database id always comes from the shared objects, not from the caller.
+                    returnValue = EpbWebServiceConsumer.port.bomLogic(
+                            EpbSharedObjects.getDbId(),
+                            charSet,
+                            siteNum,
+                            orgId,
+                            locId,
+                            bomStk,
+                            newBomStk,
+                            newName,
+                            userId,
+                            bomLogicType,
+                            ref1,
+                            ref2);
+                    System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValue));
+                    
+                    return returnValue;
+                }catch(Throwable t){
+                    Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
+                    return null;
+                }finally{
+                    // The dialog is disposed on every path once the call returns or throws.
+                    webServiceProgressDialog.dispose();
+                }
+            }
+        });
+        webServiceProgressDialog.setAlwaysOnTop(UISetting.boolFinalUIAlwaysOnTop());
+        webServiceProgressDialog.setVisible(true);
+        // The result is read as soon as setVisible returns, so this relies on the dialog having
+        // finished the callable by then.
+        return webServiceProgressDialog.getReturnValue();
+    }
+}

@@ -1,0 +1,61 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.UISetting;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+/**
+ * Runs the docAllocateSupp web service call behind a progress dialog; null means skipped or
+ * failed.
+ */
+class DocAllocateSuppPerformer {
+
+    ReturnValueManager consumeDocAllocateSupp(String charSet, String siteNum, String recKey, String timeStamp, String userId, String appCode, String allocateType) {
+        // Returns null before any dialog is built when the web service is not set up.
+        if (EpbWebServiceConsumer.epbWebService == null) {
+            return null;
+        }
+        WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog = new WebServiceProgressDialog<ReturnValueManager>("Web Service");
+        webServiceProgressDialog.registerCallable(new Callable() {
+
+            public Object call() throws Exception {
+                try {
+                    webServiceProgressDialog.getLabel().setText("Establishing connection");
+                    webServiceProgressDialog.getLabel().setText("Allocating...");
+
+                    // The database id comes from shared state, not from the caller, and is always
+                    // the first argument.
+                    ReturnValueManager ret = EpbWebServiceConsumer.port.docAllocateSupp(
+                            EpbSharedObjects.getDbId(),
+                            charSet,
+                            siteNum,
+                            recKey,
+                            timeStamp,
+                            userId,
+                            appCode,
+                            allocateType);
+                    System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(ret));
+                    return ret;
+                } catch (Throwable t) {
+                    // Throwables are logged and swallowed, so callers see only null.
+                    Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
+                    return null;
+                } finally {
+                    // The dialog must be disposed in every outcome or the blocking setVisible
+                    // below would never return.
+                    webServiceProgressDialog.dispose();
+                }
+            }
+        });
+        webServiceProgressDialog.setAlwaysOnTop(UISetting.boolFinalUIAlwaysOnTop());
+        // Blocks until the callable completes and disposes the dialog.
+        webServiceProgressDialog.setVisible(true);
+        return webServiceProgressDialog.getReturnValue();
+    }
+}

@@ -1,0 +1,52 @@
+package com.solrolin.epbwsc;
+
+import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.UISetting;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbwsc.internal.WebServiceProgressDialog;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.util.concurrent.Callable;
+import java.util.logging.Logger;
+
+/**
+ * Wraps the synTaxInvToSite web service call behind a modal progress dialog and returns its
+ * result.
+ */
+class SynTaxInvToSitePerformer {
+
+    ReturnValueManager consumeSynTaxInvToSite(final String charSet,
+            final String siteNum,
+            final String recKey) {
+        // With no web service set up, nothing is called and null is returned, the same value a
+        // failed call returns.
+        if (EpbWebServiceConsumer.epbWebService == null) {
+            return null;
+        }
+        final WebServiceProgressDialog<ReturnValueManager> webServiceProgressDialog = new WebServiceProgressDialog<ReturnValueManager>("Web Service");
+        webServiceProgressDialog.registerCallable(new Callable() {
+            public Object call() throws Exception {
+                try {
+                    webServiceProgressDialog.getLabel().setText("Establishing connection");
+                    webServiceProgressDialog.getLabel().setText("Synchronizing Tax Invoice...");
+                    // The shared database id always goes first, ahead of the caller's arguments.
+                    ReturnValueManager returnValueManager = EpbWebServiceConsumer.port.synTaxInvToSite(EpbSharedObjects.getDbId(), charSet, siteNum, recKey);
+                    System.out.println(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                    return returnValueManager;
+                } catch (Throwable t) {
+                    Logger.getLogger(EpbWebServiceConsumer.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
+                    return null;
+                } finally {
+                    // Runs on success and failure alike, so the dialog always closes and
+                    // setVisible can return.
+                    webServiceProgressDialog.dispose();
+                }
+            }
+        });
+        webServiceProgressDialog.setAlwaysOnTop(UISetting.boolFinalUIAlwaysOnTop());
+        // Blocks here until the callable disposes the dialog.
+        webServiceProgressDialog.setVisible(true);
+        return webServiceProgressDialog.getReturnValue();
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrolin.epbtls;
+
+public interface QueryHotKeyExecutor {
+    
+    void executeQuery();
+    
+}

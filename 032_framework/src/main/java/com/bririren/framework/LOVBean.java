@@ -1,0 +1,98 @@
+package com.bririren.framework;
+
+/**
+ * Describes a list-of-values lookup. The arrays are stored and returned without copying, so
+ * changes made by callers are shared.
+ */
+public class LOVBean
+    {
+        private final String lovId;
+        private final Class templateClass;
+        private final Class BufferingThreadClass;
+        private final String[] selectingFieldNames;
+        private final TransformSupport[] transformSupports;
+        private final String outputFieldName; // optional
+        private boolean ignoreInitialFilterString = false;
+        private String creatorAppCode = null;
+
+        public LOVBean(String lovId, Class templateClass, Class BufferingThreadClass, String[] selectingFieldNames)
+            {
+                // Defaults to an empty transform support array rather than null, so callers can
+                // loop over it without a null check.
+                this(lovId, templateClass, BufferingThreadClass, selectingFieldNames, new TransformSupport[]
+                    {
+                    });
+            }
+
+        public LOVBean(String lovId, Class templateClass, Class BufferingThreadClass, String[] selectingFieldNames, TransformSupport[] transformSupports)
+            {
+                this(lovId, templateClass, BufferingThreadClass, selectingFieldNames, transformSupports, null);
+            }
+
+        public LOVBean(String lovId, Class templateClass, Class BufferingThreadClass, String[] selectingFieldNames, TransformSupport[] transformSupports, String outputFieldName)
+            {
+                this.lovId = lovId;
+                this.templateClass = templateClass;
+                this.BufferingThreadClass = BufferingThreadClass;
+                this.selectingFieldNames = selectingFieldNames;
+                this.transformSupports = transformSupports;
+                this.outputFieldName = outputFieldName;
+            }
+
+        public Class getBufferingThreadClass()
+            {
+                return BufferingThreadClass;
+            }
+
+        public Class getTemplateClass()
+            {
+                return templateClass;
+            }
+
+        public String[] getSelectingFieldNames()
+            {
+                return selectingFieldNames;
+            }
+
+        public String getLovId()
+            {
+                return lovId;
+            }
+
+        public TransformSupport[] getTransformSupports()
+            {
+                return transformSupports;
+            }
+
+        public String getOutputFieldName()
+            {
+                // Without an explicit output field, the first selecting field name is used. This
+                // needs selectingFieldNames to be non-null and non-empty.
+                return outputFieldName == null ? selectingFieldNames[0] : outputFieldName;
+            }
+
+        public boolean isIgnoreInitialFilterString()
+            {
+                return ignoreInitialFilterString;
+            }
+
+        /**
+         * The setters return this so that calls can be chained after the constructor.
+         */
+        public LOVBean setIgnoreInitialFilterString(boolean ignoreInitialFilterString)
+            {
+                this.ignoreInitialFilterString = ignoreInitialFilterString;
+                return this;
+            }
+
+        public String getCreatorAppCode()
+            {
+                return creatorAppCode;
+            }
+
+        public LOVBean setCreatorAppCode(String creatorAppCode)
+            {
+                this.creatorAppCode = creatorAppCode;
+                return this;
+            }
+    }

@@ -1,0 +1,194 @@
+package com.bririren.framework;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class Document implements ValueContext{
+
+    public Document(Block topBlock) {
+        this(topBlock, DEFAULT_DOC_TYPE, DEFAULT_DOC_INTERVAL);
+    }
+
+    public Document(Block topBlock, String docType, String interval) {
+        this.topBlock = topBlock;
+        this.docType = docType;
+        this.interval = interval;
+        postInit();
+    }
+
+    @Override
+    public String getConextName() {
+        return CONTEXT_NAME_DOCUMENT;
+    }
+
+    @Override
+    public Object getContextValue(String valueId) {
+        if (VALUE_ID_DOC_TYPE.equals(valueId)) {
+            return docType;
+        } else if (VALUE_ID_DOC_INTERVAL.equals(valueId)) {
+            return interval;
+        } else {
+            return null;
+        }
+    }
+    
+    public void openDocument(View sourceCompoundView, int sourceIndex, boolean openForEdit) {
+        // Only the block at index -1 of the source view is used; its rows are cloned into the top
+        // block before the row at sourceIndex is located.
+        final Block sourceBlock = ((EnquiryView)sourceCompoundView).getBlock(-1);
+        topBlock.cloneBlock(sourceBlock);
+        //set document switch
+        locateDocument(sourceIndex, openForEdit);
+    }
+
+    /**
+     * The head beans become the rows of the top block, so index must be a position in this list.
+     */
+    public void openDocument(List<Object> documentHeadBeans, int index, boolean openForEdit) {
+        topBlock.buildBlock(documentHeadBeans);
+        //set document switch
+        locateDocument(index, openForEdit);
+    }
+
+    /**
+     * The source view is not used. A new row is inserted only when the top block allows inserts;
+     * otherwise nothing happens.
+     */
+    public void addDocument(View sourceCompoundView) {
+        if (topBlock.isInsertAllowed()) {
+            topBlock.insertAfter(0, false);
+        }
+    }
+
+    public void setSecurityControl(SecurityControl securityControl){
+        setSecurityControlRecursively(topBlock, securityControl);
+    }
+
+    public void addValueContext(ValueContext valueContext) {
+        addValueContextRecursively(topBlock, valueContext);
+    }
+
+    public void cleanup() {
+        topBlock.cleanup();
+    }
+
+    public Block getTopBlock() {
+        return topBlock;
+    }
+    
+    /**
+     * Registers this document as a value context on every block, so docType and docInterval
+     * resolve everywhere in the tree. Then it turns on modification and document mode, sets recKey
+     * as the preserving key on each block, and marks docId and statusFlg read-only on the top
+     * block only.
+     */
+    private void postInit() {
+        addValueContext(this);
+        enableModificationRecursively(topBlock);
+        setDocumentModeRecursively(topBlock);
+        setModificationPreservingKeyRecursively(topBlock, PROPERTY_REC_KEY);
+        topBlock.registerReadOnlyFieldName(PROPERTY_DOC_ID);
+        topBlock.registerReadOnlyFieldName(PROPERTY_STATUS_FLG);
+    }
+
+    /**
+     * For edit, the row is locked only if updates are allowed there and the lock succeeds. In
+     * every other case the row is just focused, so a failed lock leaves the row open for viewing.
+     */
+    private void locateDocument(int index, boolean forEdit) {
+        if (forEdit) {
+            if (!topBlock.isUpdateAllowed(index)) {
+                topBlock.focusAt(index);
+            } else {
+                if (!topBlock.lockAt(index)) {
+                    topBlock.focusAt(index);
+                }
+            }
+        } else {
+            topBlock.focusAt(index);
+        }
+    }
+
+    private void enableModificationRecursively(Block block) {
+        block.enableModification(true);
+        final Block[] subBlocks = block.getSubBlocks();
+        for (Block subBlock : subBlocks) {
+            enableModificationRecursively(subBlock);
+        }
+        // The array from getSubBlocks is nulled once the walk is done, so it holds no more
+        // references to child blocks.
+        Arrays.fill(subBlocks, null); // avoid circular
+    }
+    
+    private void setDocumentModeRecursively(Block block) {
+        block.setDocumentMode(true);
+        final Block[] subBlocks = block.getSubBlocks();
+        for (Block subBlock : subBlocks) {
+            setDocumentModeRecursively(subBlock);
+        }
+        Arrays.fill(subBlocks, null); // avoid circular
+    }
+
+    private void setModificationPreservingKeyRecursively(Block block, String preservingKey) {
+        block.setPreservingIdentification(preservingKey);
+        final Block[] subBlocks = block.getSubBlocks();
+        for (Block subBlock : subBlocks) {
+            setModificationPreservingKeyRecursively(subBlock, preservingKey);
+        }
+        Arrays.fill(subBlocks, null); // avoid circular
+    }
+
+    private void setSecurityControlRecursively(Block block, SecurityControl securityControl){
+        block.setSecurityControl(securityControl);
+        final Block[] subBlocks = block.getSubBlocks();
+        for (Block subBlock : subBlocks) {
+            setSecurityControlRecursively(subBlock, securityControl);
+        }
+        Arrays.fill(subBlocks, null); // avoid circular
+    }
+
+    private void addValueContextRecursively(Block block, ValueContext valueContext) {
+        block.addValueContext(valueContext);
+        final Block[] subBlocks = block.getSubBlocks();
+        for (Block subBlock : subBlocks) {
+            addValueContextRecursively(subBlock, valueContext);
+        }
+        Arrays.fill(subBlocks, null); // avoid circular
+    }
+
+    /**
+     * The search stops at the first modified block. On that early return the sub-block array is
+     * left unfilled.
+     */
+    private boolean checkBlockModifiedRecursively(Block block) {
+        if (block.isModified()) {
+            return true;
+        }
+        final Block[] subBlocks = block.getSubBlocks();
+        for (Block subBlock : subBlocks) {
+            if (checkBlockModifiedRecursively(subBlock)) {
+                return true;
+            }
+        }
+        Arrays.fill(subBlocks, null); // avoid circular
+        return false;
+    }
+
+    /**
+     * CONTEXT_NAME_DOCUMENT is returned by getConextName, and the two VALUE_ID keys are the only
+     * ids that getContextValue answers. Any other id gives null.
+     */
+    public static final String CONTEXT_NAME_DOCUMENT = Document.class.getName();
+    public static final String VALUE_ID_DOC_TYPE = "docType";
+    public static final String VALUE_ID_DOC_INTERVAL = "docInterval";
+
+    private static final String DEFAULT_DOC_TYPE = "2";
+    private static final String DEFAULT_DOC_INTERVAL = "1";
+    private static final String PROPERTY_DOC_ID = "docId";
+    private static final String PROPERTY_STATUS_FLG = "statusFlg";
+    private static final String PROPERTY_REC_KEY = "recKey";
+
+    private final Block topBlock;
+    private final String docType;
+    private final String interval;
+}

@@ -1,0 +1,20 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class COSTMAS extends LOVDatabaseBufferingThread {
+	
+	@Override
+	void initialize() {
+		// Only rows of the signed-in org are listed.
+		mandatoryClause = "ORG_ID = ?";
+		parameters.add(findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+		selectingFieldNames = new String[]{"costId", "description"};
+	}
+	
+	public COSTMAS(Block block) {
+		super(block);
+	}
+
+}

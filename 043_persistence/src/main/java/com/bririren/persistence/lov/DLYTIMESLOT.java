@@ -1,0 +1,20 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class DLYTIMESLOT extends LOVDatabaseBufferingThread {
+    @Override
+    void initialize() {
+        // Time slots are limited to the home org, with no status filter.
+        super.mandatoryClause = "ORG_ID = ?";
+        super.parameters.add(super.findValueIn(
+                "orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+        super.selectingFieldNames = new String[] { 
+                "dlyZoneId", "name"};
+    }
+    
+    public DLYTIMESLOT(Block block) {
+        super(block);
+    }
+}

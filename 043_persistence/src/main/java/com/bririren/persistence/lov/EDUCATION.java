@@ -1,0 +1,25 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class EDUCATION extends LOVDatabaseBufferingThread {
+    @Override
+    void initialize() {
+        // Entries with no org, the home org, or its master org are listed.
+        super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR " +
+        		"ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?)";
+        Object orgId = super.findValueIn("orgId", 
+        		ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false);
+        // Both placeholders take the same home orgId.
+        super.parameters.add(orgId);
+        super.parameters.add(orgId);
+        
+        super.selectingFieldNames = new String[] { 
+                "educationId", "name"};
+    }
+    
+    public EDUCATION(Block block) {
+        super(block);
+    }
+}

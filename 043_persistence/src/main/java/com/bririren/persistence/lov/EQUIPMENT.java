@@ -1,0 +1,20 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class EQUIPMENT extends LOVDatabaseBufferingThread {
+
+    @Override
+    void initialize() {
+        // Limits equipment to the current organisation from the application home.
+        super.mandatoryClause = "ORG_ID = ?";
+        super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+        super.selectingFieldNames = new String[]{"equipmentId","description"};
+    }
+
+    public EQUIPMENT(Block block) {
+        super(block);
+    }
+
+}

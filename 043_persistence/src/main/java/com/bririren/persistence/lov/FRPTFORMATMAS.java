@@ -1,0 +1,20 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class FRPTFORMATMAS extends LOVDatabaseBufferingThread {
+
+    @Override
+    void initialize() {
+        // Limits formats to the current organisation from the application home.
+        super.mandatoryClause = "ORG_ID = ?";
+        super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+        super.selectingFieldNames = new String[] {"frptformatId", "name"};
+    }
+
+    public FRPTFORMATMAS(Block block) {
+        super(block);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class INVREFMAS8 extends LOVDatabaseBufferingThread {
+
+    @Override
+    void initialize() {
+        ApplicationHome applicationHome = super.findApplicationHome();
+        // STKMASREF shares the STKMAS reference rows, so it is mapped before binding; the bound
+        // code must match the one placeholder in the clause.
+        String appCode = applicationHome.getAppCode().equals("STKMASREF") ? "STKMAS" : applicationHome.getAppCode();
+        // Only type 08 rows whose APP_CODE is 'All' or the current application code are listed.
+        super.mandatoryClause = "TYPE = '08' AND (APP_CODE = 'All' OR APP_CODE = ?)";
+        super.parameters.add(appCode);
+        super.selectingFieldNames = new String[]{"ref", "type"};
+    }
+    
+    public INVREFMAS8(Block block) {
+        super(block);
+    }
+    
+}

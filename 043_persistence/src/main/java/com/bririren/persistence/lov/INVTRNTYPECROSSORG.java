@@ -1,0 +1,27 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+public class INVTRNTYPECROSSORG extends LOVDatabaseBufferingThread {
+
+    @Override
+    void initialize() {
+        ApplicationHome applicationHome = super.findApplicationHome();
+        String userId = applicationHome.getUserId();
+        // Non-admins see rows with no org or orgs of their assigned locations.
+        if (!BusinessUtility.isAdmin(userId)) {
+            super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN " +
+                "(SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND " +
+                "EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)";
+            super.parameters.add(applicationHome.getUserId());
+        } else super.mandatoryClause = "";
+        super.selectingFieldNames = new String[]{"invtrntypeId", "name"};
+    }
+    
+    public INVTRNTYPECROSSORG(Block block) {
+        super(block);
+    }
+    
+}

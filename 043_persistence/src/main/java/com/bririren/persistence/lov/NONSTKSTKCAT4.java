@@ -1,0 +1,35 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+public class NONSTKSTKCAT4 extends LOVDatabaseBufferingThread {
+    
+    @Override
+    void initialize() {
+        ApplicationHome applicationHome = super.findApplicationHome();
+        String usercat4contsetting = BusinessUtility.getAppSetting("STKCAT4", applicationHome.getLocId(), applicationHome.getOrgId(), "USERCAT4CONT");
+        String userId = applicationHome.getUserId();
+        // Category restriction applies only when USERCAT4CONT is exactly "Y" and the user is not
+        // an admin; a null setting counts as off.
+        if ("Y".equals(usercat4contsetting) && !BusinessUtility.isAdmin(userId)) {
+            // A category with no STKCAT4_USER rows is visible to all users. Parameters bind orgId
+            // first, then userId, matching the order of the ? markers.
+            super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR "
+                + "ORG_ID = ?)  AND TYPE IN ('A', 'N') AND (NOT EXISTS (SELECT 1 FROM STKCAT4_USER WHERE CAT4_ID = STKCAT4.CAT4_ID) OR EXISTS (SELECT 1 FROM STKCAT4_USER WHERE CAT4_ID = STKCAT4.CAT4_ID AND USER_ID = ?))";
+            super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+            super.parameters.add(userId);
+        } else {
+            super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR "
+                + "ORG_ID = ?) AND TYPE IN ('A', 'N')";
+        super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+        }
+        super.selectingFieldNames = new String[]{ "cat4Id", "name"};
+    }
+    
+    public NONSTKSTKCAT4(Block block) {
+        super(block);
+    }
+    
+}

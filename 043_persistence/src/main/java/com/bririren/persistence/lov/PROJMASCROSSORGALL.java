@@ -1,0 +1,40 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+/**
+ * Project list across the user's orgs and their master orgs with no status filter; admins see
+ * everything.
+ */
+public class PROJMASCROSSORGALL extends LOVDatabaseBufferingThread {
+    public PROJMASCROSSORGALL(Block requestingBlock) {
+        super(requestingBlock);
+    }
+
+    @Override
+    void initialize() {
+        ApplicationHome applicationHome = super.findApplicationHome();
+        String userId = applicationHome.getUserId();
+        if(BusinessUtility.isAdmin(userId)) {
+            // An empty clause applies no mandatory filter, so no parameters are added.
+            super.mandatoryClause = "";
+        } else {
+            // Both subqueries take the user id, bound in order below.
+            super.mandatoryClause =
+                    "(ORG_ID IS NULL OR ORG_ID = '' " +
+                    "OR ORG_ID IN " +
+                    "(SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC " +
+                    "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID) " +
+                    "OR ORG_ID IN " +
+                    "(SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID IN " +
+                    "(SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC " +
+                    "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)))";
+            super.parameters.add(userId);
+            super.parameters.add(userId);
+        }
+        super.selectingFieldNames = new String[] {"projId", "name",
+        };
+    }
+}

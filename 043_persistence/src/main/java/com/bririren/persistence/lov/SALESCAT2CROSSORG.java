@@ -1,0 +1,35 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+public class SALESCAT2CROSSORG extends LOVDatabaseBufferingThread {
+
+    @Override
+    void initialize() {
+        final ApplicationHome applicationHome = super.findApplicationHome();
+        final String sessionUserId = applicationHome.getUserId();
+        if (!BusinessUtility.isAdmin(sessionUserId)) {
+            // Non-admins are limited to unassigned rows or organisations reachable through their
+            // assigned locations; one placeholder takes the user id.
+            super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR "
+                    + "ORG_ID IN "
+                    + "("
+                    + "SELECT EP_LOC.ORG_ID "
+                    + "FROM EP_LOC, EP_USER_LOC "
+                    + "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID"
+                    + ")";
+            super.parameters.add(applicationHome.getUserId());
+        } else {
+            // Admins get no restriction at all.
+            super.mandatoryClause = "";
+        }
+        super.selectingFieldNames = new String[]{"salescat2Id", "name", "orgId"};
+    }
+    
+    public SALESCAT2CROSSORG(Block block) {
+        super(block);
+    }
+    
+}

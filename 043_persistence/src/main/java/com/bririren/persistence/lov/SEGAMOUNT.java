@@ -1,0 +1,20 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class SEGAMOUNT extends LOVDatabaseBufferingThread {
+
+    @Override
+    void initialize() {
+        // Strict match: rows without an organisation are never listed.
+        super.mandatoryClause = "ORG_ID = ?";
+        super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+        super.selectingFieldNames = new String[]{"asegId", "asegName"};
+    }
+    
+    public SEGAMOUNT(Block block) {
+        super(block);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+/**
+ * Attribute-1 values that have no org or belong to the application org.
+ */
+public class STKATTR1 extends LOVDatabaseBufferingThread {
+    
+    public STKATTR1(Block searchingBlock) {
+        super(searchingBlock);
+    }
+    
+    void initialize() {
+        super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?";
+        super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+        super.selectingFieldNames = new String[] {"stkattr1Id", "name"};         
+    } 
+}

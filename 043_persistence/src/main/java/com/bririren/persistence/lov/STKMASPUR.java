@@ -1,0 +1,23 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.Block;
+
+/**
+ * Stock Code Purchase Relation.
+ */
+public class STKMASPUR extends LOVDatabaseBufferingThread {
+
+    /**
+     * No filter and no parameters: every row is offered.
+     */
+    @Override
+    void initialize() {
+        // Set to empty, not left null, so there is no mandatory filter.
+        super.mandatoryClause = "";
+        super.selectingFieldNames = new String[]{"stkmaspurId", "name"};
+    }
+
+    public STKMASPUR(Block block) {
+        super(block);
+    }
+}

@@ -1,0 +1,45 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+/**
+ * Category 4 list; per-user control applies only when USERCAT4CONT is "Y" and the user is not an
+ * admin.
+ */
+public class STKSTKCAT4 extends LOVDatabaseBufferingThread {
+
+    @Override
+    void initialize() {
+        ApplicationHome applicationHome = super.findApplicationHome();
+        String usercat4contsetting = BusinessUtility.getAppSetting("STKCAT4", 
+                applicationHome.getLocId(), applicationHome.getOrgId(), "USERCAT4CONT");
+        String userId = applicationHome.getUserId();
+        if("Y".equals(usercat4contsetting)&&!BusinessUtility.isAdmin(userId)){
+            super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?) "
+                    + " AND TYPE IN ('A', 'S') "
+                    + "AND "
+                    + "(NOT EXISTS (SELECT 1 FROM "
+                    + "STKCAT4_USER WHERE CAT4_ID = "
+                    + "STKCAT4.CAT4_ID) OR "
+                    + "EXISTS (SELECT 1 FROM STKCAT4_USER "
+                    + "WHERE CAT4_ID = STKCAT4.CAT4_ID "
+                    + "AND USER_ID = ?))";
+            // Parameter order matches the placeholders: org id first, then user id.
+            super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME,false));
+            super.parameters.add(userId);
+        }else{
+            super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?) "
+                    + "AND TYPE IN ('A', 'S')";
+            // Only one placeholder here, so only the org id is added.
+            super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME,false));
+        }
+        super.selectingFieldNames = new String[]{
+            "cat4Id", "name"};
+    }
+
+    public STKSTKCAT4(Block block) {
+        super(block);
+    }
+}

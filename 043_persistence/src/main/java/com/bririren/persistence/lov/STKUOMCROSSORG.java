@@ -1,0 +1,36 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+public class STKUOMCROSSORG extends LOVDatabaseBufferingThread {
+
+	@Override
+	void initialize() {
+		ApplicationHome applicationHome = super.findApplicationHome();
+		String userId = applicationHome.getUserId();
+				
+		// Non-admins see shared UOMs plus those of any org that owns a location the user is
+		// assigned to. Admins get no filter at all.
+		if(!BusinessUtility.isAdmin(userId)){
+			super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN " +
+				"(SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)";
+			super.parameters.add(applicationHome.getUserId());
+		}else{
+			super.mandatoryClause = "";
+		}
+		
+		super.selectingFieldNames = new String[] {
+			"uomId",
+			"name",
+			"orgId"
+		};
+
+	}
+
+	public STKUOMCROSSORG(Block block) {
+		super(block);
+	}
+
+}

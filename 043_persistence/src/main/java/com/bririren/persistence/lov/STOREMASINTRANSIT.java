@@ -1,0 +1,22 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class STOREMASINTRANSIT extends LOVDatabaseBufferingThread {
+
+	@Override
+	void initialize() {
+		// Only active stores of type 'I' in the current org are listed.
+		super.mandatoryClause = "ORG_ID = ? AND STATUS_FLG = 'A' AND STORE_TYPE = 'I'";
+		super.parameters.add(super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
+		super.selectingFieldNames = new String[] {
+			"storeId",
+			"name"
+		};
+	}
+
+	public STOREMASINTRANSIT(Block block) {
+		super(block);
+	}
+}

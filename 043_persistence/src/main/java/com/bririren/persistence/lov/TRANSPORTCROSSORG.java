@@ -1,0 +1,36 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+public class TRANSPORTCROSSORG extends LOVDatabaseBufferingThread {
+	
+	@Override
+	void initialize()
+	{
+		ApplicationHome applicationHome = findApplicationHome();
+		String userId = applicationHome.getUserId();
+		if (!BusinessUtility.isAdmin(userId))
+		{
+			// Non-admins also see transports with no org. Admins get no filter.
+			mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)";
+			parameters.add(applicationHome.getUserId());
+		}
+		else
+		{
+			mandatoryClause = "";
+		}
+		selectingFieldNames = new String[]{
+			"transportId"
+			,"name"
+			,"sortNum"
+			,"orgId"
+		};
+	}
+
+	public TRANSPORTCROSSORG(Block block)
+	{
+		super(block);
+	}
+}

@@ -1,0 +1,29 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class VIPSELF1 extends LOVDatabaseBufferingThread{
+
+    @Override
+    void initialize() {
+        
+        // Lists global rows, rows of this org, and rows of its master org.
+        super.mandatoryClause = 
+                "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ?)";
+        
+        // The same orgId fills both placeholders, once for the direct match and once for the
+        // subquery.
+        Object orgId = super.findValueIn("orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false);
+        super.parameters.add(orgId);
+        super.parameters.add(orgId);
+        super.selectingFieldNames = new String[] {
+            "self1Id","name"
+        };  
+    }
+
+    public VIPSELF1(Block block) {
+        super(block);
+    }
+    
+}

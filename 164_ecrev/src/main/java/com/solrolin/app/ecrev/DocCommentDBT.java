@@ -1,0 +1,55 @@
+package com.solrolin.app.ecrev;
+
+import com.bririren.beans.DocComment;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the comments of one master document: rows whose SRC_REC_KEY equals the master's recKey
+ * criterion.
+ */
+public class DocCommentDBT extends DatabaseBufferingThread {
+    
+    private static final String REC_KEY = "recKey";
+
+    @Override
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Without a recKey criterion the query stays NEVER_TRUE, so it returns no rows instead of
+        // every comment.
+        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                masRecKeyCriteriaItem = new CriteriaItem("SRC_REC_KEY = ?");
+                masRecKeyCriteriaItem.addValue(criteriaItem.getValue());
+                // Only the first recKey criterion is used; any later duplicates are ignored.
+                break;
+            }
+        }
+        
+        super.local = false;
+        super.preparedStatementSQL =
+                SQLUtility.toSQLWithAnds(
+                    DocComment.class, null, new CriteriaItem[]{
+                masRecKeyCriteriaItem}, feedBackParameters) +
+                (super.getOrderItems().length == 0 ?
+                SQLUtility.toOrderBy(new String[]{
+            REC_KEY}, new boolean[0]) :
+                SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+
+    
+    public DocCommentDBT(Block block) {
+        super(block);
+
+    }
+
+}

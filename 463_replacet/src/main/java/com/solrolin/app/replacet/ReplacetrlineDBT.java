@@ -1,0 +1,54 @@
+package com.solrolin.app.replacet;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.Replacetrline;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads the rows of one master record, found by the master's recKey passed in as a criteria item.
+ */
+public class ReplacetrlineDBT extends DatabaseBufferingThread {
+    
+    private static final Log LOG = LogFactory.getLog(ReplacetrlineDBT.class);
+    private static final String REC_KEY = "recKey";
+    private static final String MAS_REC_KEY = "masRecKey";
+    private static final String LINE_NO = "lineNo";
+
+    public ReplacetrlineDBT(Block block) {
+        super(block);
+    }
+    
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Stays NEVER_TRUE when no recKey criterion was given, so the query returns no rows
+        // instead of every row.
+        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                // The parent's recKey value is matched against masRecKey; the key is typed
+                // BigDecimal here.
+                masRecKeyCriteriaItem = new CriteriaItem(MAS_REC_KEY, BigDecimal.class);
+                masRecKeyCriteriaItem.setKeyWord("=");
+                masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        super.local = false;
+        // With no order items given, rows sort by lineNo alone.
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Replacetrline.class, null, new CriteriaItem[]{masRecKeyCriteriaItem}, feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{LINE_NO}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        // The parameters were already copied into the array, so clearing the list leaves the
+        // statement unchanged.
+        feedBackParameters.clear();
+    }
+
+}

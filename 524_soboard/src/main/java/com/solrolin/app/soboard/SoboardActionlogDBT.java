@@ -1,0 +1,64 @@
+package com.solrolin.app.soboard;
+
+import com.bririren.beans.SoboardActionlog;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the action log lines of the selected board record.
+ */
+public class SoboardActionlogDBT extends DatabaseBufferingThread {
+
+    @Override
+    public void setup() {
+
+        List<Object> params = new ArrayList<Object>();
+        CriteriaItem criteriaItemUsed = CriteriaItem.NEVER_TRUE;
+
+        //  find the first criteria item binding to "recKey" field and use it
+        for (CriteriaItem ci : getCriteriaItems()) {
+            if (REC_KEY.equals(ci.getFieldName())) {
+
+                criteriaItemUsed = new CriteriaItem(MAS_REC_KEY, BigDecimal.class);
+                criteriaItemUsed.setKeyWord("=");
+                criteriaItemUsed.setValue(ci.getValue());
+
+                break;
+            }
+        }
+        //  setup preparedStatement
+        local = false;
+        StringBuffer sqlBuffer = new StringBuffer();
+        sqlBuffer.append(SQLUtility.toSQLWithAnds(SoboardActionlog.class, null, new CriteriaItem[]{criteriaItemUsed}, params));
+
+        //  check orders and add default order by
+        if (getOrderItems().length == 0) {
+            sqlBuffer.append(SQLUtility.toOrderBy(new String[]{REC_KEY}, new boolean[]{true}));
+        } else {
+            sqlBuffer.append(SQLUtility.toOrderBy(getOrderItems()));
+        }
+
+        preparedStatementSQL = sqlBuffer.toString();
+        preparedStatementParameters = params.toArray();
+
+        params.clear();
+    }
+    private static final String REC_KEY = "recKey";
+    private static final String MAS_REC_KEY = "masRecKey";
+
+    /**
+     * Constructor.
+     * 
+     * @param block
+     */
+    public SoboardActionlogDBT(final Block block) {
+        super(block);
+
+    }
+}

@@ -1,0 +1,369 @@
+package com.solrolin.app.wfdtaskn;
+
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbfrw.Translatable;
+import com.solrolin.epbsct.ui.GeneralSystemConstantComboBox;
+import com.solrolin.epbtls.EpbApplicationUtility;
+
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.GroupLayout;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
+
+/**
+ * Modal dialog that shows a workflow task's remark and approval history and collects a completion
+ * flag and comment. Callers read the choice only after setVisible returns, and only if
+ * isOkButtonClicked is true.
+ */
+public class CompleteDialog extends JDialog implements Translatable {
+
+    @Override
+    public String getAppCode() {
+        return WFDTASKN.class.getSimpleName();
+    }
+    /**
+     * Stays false unless OK is pressed. Closing the window or pressing Cancel both leave it false,
+     * so callers treat either as "do nothing".
+     */
+    private boolean okButtonClicked = false;
+    private final ApplicationHomeVariable applicationHomeVariable;
+
+    /**
+     * Casts the selected item to String. If the combo box holds values of another type, this
+     * throws ClassCastException.
+     */
+    public String getComplete() {
+        return (String) completeFlgComboBox.getSelectedItem();
+    }
+
+    /**
+     * Takes a Character, while the constructor selects the String "Y". Whether a Character matches
+     * an item depends on the item type the combo box holds.
+     */
+    public void setComplete(Character completeflg) {
+        completeFlgComboBox.setSelectedItem(completeflg);
+    }
+
+    public void setRemark(String remark) {
+        remarkTextArea.setText(remark);
+    }
+
+    public String getRemark() {
+        return remarkTextArea.getText();
+    }
+
+    public void setApproveHistory(String approveHistory) {
+        approveHistoryTextArea.setText(approveHistory);
+    }
+
+    public String getApproveHistory() {
+        return approveHistoryTextArea.getText();
+    }
+
+    public void setComment(String comment) {
+        commentTextArea.setText(comment);
+    }
+
+    public String getComment() {
+        return commentTextArea.getText();
+    }
+
+    /**
+     * Only disposes, so okButtonClicked keeps its false value.
+     */
+    private void doCancelButtonActionPerformed(ActionEvent evt) {
+        dispose();
+    }
+
+    /**
+     * The flag is set before dispose so that a caller resuming after the modal setVisible call
+     * sees true.
+     */
+    private void doOkButtonActionPerformed(ActionEvent evt) {
+        okButtonClicked = true;
+        dispose();
+    }
+
+    public boolean isOkButtonClicked() {
+        return okButtonClicked;
+    }
+
+    public ApplicationHomeVariable getApplicationHomeVariable() {
+        return this.applicationHomeVariable;
+    }
+
+    // Variables declaration - do not modify//GEN-BEGIN:variables
+    public JLabel commentLabel;
+    public JScrollPane commentScrollPane;
+    public JTextArea commentTextArea;
+    public JLabel dualLabel1;
+    public JLabel dualLabel2;
+    public GeneralSystemConstantComboBox completeFlgComboBox;
+    public JLabel completeIdLabel;
+    public JScrollPane remarkScrollPane;
+    public JTextArea remarkTextArea;
+    public JButton okButton;
+    public JButton cancelButton;
+    public JScrollPane approveHistoryScrollPane;
+    public JTextArea approveHistoryTextArea;
+    public JLabel remarkLabel;
+    public JLabel approveHistoryLabel;
+    public JPanel upperPanel;
+    // End of variables declaration//GEN-END:variables
+
+    public CompleteDialog(ApplicationHomeVariable applicationHomeVariable) {
+        // The shell frame is the owner, so the modal dialog blocks that frame and stays on top of
+        // it.
+        super(EpbSharedObjects.getShellFrame());
+        this.applicationHomeVariable = applicationHomeVariable;
+        initComponents();
+        // Called after initComponents has packed the dialog, so the final size is known. A null
+        // argument centres the dialog on the screen.
+        setLocationRelativeTo(null);
+        // Defaults the completion choice to "Y" each time the dialog is built. The value only
+        // takes effect if the combo box holds a matching item.
+        completeFlgComboBox.setSelectedItem("Y");
+
+        // Dereferences applicationHomeVariable, so a null argument throws NullPointerException
+        // here. This applies to main as well.
+        EpbApplicationUtility.applyUiProperties(this.applicationHomeVariable.getHomeUserId(), this);
+    }
+    
+    
+    /**
+     * This method is called from within the constructor to initialize the form.
+     * WARNING: Do NOT modify this code. The content of this method is always
+     * regenerated by the Form Editor.
+     */
+    @SuppressWarnings("unchecked")
+    // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
+    private void initComponents() {
+
+        upperPanel = new JPanel();
+        dualLabel1 = new JLabel();
+        completeIdLabel = new JLabel();
+        completeFlgComboBox = new GeneralSystemConstantComboBox();
+        remarkScrollPane = new JScrollPane();
+        remarkTextArea = new JTextArea();
+        okButton = new JButton();
+        cancelButton = new JButton();
+        remarkLabel = new JLabel();
+        approveHistoryScrollPane = new JScrollPane();
+        approveHistoryTextArea = new JTextArea();
+        approveHistoryLabel = new JLabel();
+        commentLabel = new JLabel();
+        commentScrollPane = new JScrollPane();
+        commentTextArea = new JTextArea();
+        dualLabel2 = new JLabel();
+
+        // The title and labels are set in English here. Any per-user or translated text would come
+        // from applyUiProperties, which the constructor runs after this method.
+        setTitle("Complete Flg");
+        // Modal, so setVisible(true) blocks the caller until the dialog is disposed. The OK/Cancel
+        // result depends on this.
+        setModal(true);
+        setName("CompleteFlg"); // NOI18N
+
+        upperPanel.setName("upperPanel"); // NOI18N
+
+        dualLabel1.setName("dualLabel1"); // NOI18N
+
+        completeIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        completeIdLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        completeIdLabel.setText("Complete:");
+        completeIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        completeIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        completeIdLabel.setName("completeIdLabel"); // NOI18N
+        completeIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+
+        completeFlgComboBox.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        // The column and table names tell the combo box which system-constant list to load,
+        // WFD_NODE.COMPLETE_FLG. This is the same list the completion action uses to label history
+        // entries.
+        completeFlgComboBox.setSpecifiedColName("COMPLETE_FLG");
+        completeFlgComboBox.setSpecifiedTableName("WFD_NODE");
+
+        remarkScrollPane.setName("remarkScrollPane"); // NOI18N
+
+        // Remark is read-only, and so is the approve history below. Comment is the only text the
+        // user types.
+        remarkTextArea.setEditable(false);
+        remarkTextArea.setColumns(20);
+        remarkTextArea.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        remarkTextArea.setRows(5);
+        remarkTextArea.setName("remarkTextArea"); // NOI18N
+        remarkScrollPane.setViewportView(remarkTextArea);
+
+        okButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        okButton.setText("OK");
+        okButton.setMaximumSize(new java.awt.Dimension(120, 23));
+        okButton.setMinimumSize(new java.awt.Dimension(120, 23));
+        okButton.setName("okButton"); // NOI18N
+        okButton.setPreferredSize(new java.awt.Dimension(120, 23));
+        okButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                okButtonActionPerformed(evt);
+            }
+        });
+
+        cancelButton.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        cancelButton.setText("Cancel");
+        cancelButton.setMaximumSize(new java.awt.Dimension(120, 23));
+        cancelButton.setMinimumSize(new java.awt.Dimension(120, 23));
+        cancelButton.setName("cancelButton"); // NOI18N
+        cancelButton.setPreferredSize(new java.awt.Dimension(120, 23));
+        cancelButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                cancelButtonActionPerformed(evt);
+            }
+        });
+
+        remarkLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        remarkLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        remarkLabel.setText("Remark:");
+        remarkLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        remarkLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        remarkLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+
+        // This name duplicates remarkScrollPane's. Name-based lookups, including any UI properties
+        // applied by component name, may not tell the two apart. The same holds for the text area
+        // and label names below.
+        approveHistoryScrollPane.setName("remarkScrollPane"); // NOI18N
+
+        approveHistoryTextArea.setEditable(false);
+        approveHistoryTextArea.setColumns(20);
+        approveHistoryTextArea.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        approveHistoryTextArea.setRows(3);
+        approveHistoryTextArea.setName("remarkTextArea"); // NOI18N
+        approveHistoryScrollPane.setViewportView(approveHistoryTextArea);
+
+        approveHistoryLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        approveHistoryLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        approveHistoryLabel.setText("Approve History:");
+        approveHistoryLabel.setName("remarkLabel"); // NOI18N
+
+        commentLabel.setFont(new java.awt.Font("SansSerif", 1, 12)); // NOI18N
+        commentLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+        commentLabel.setText("Comment:");
+        commentLabel.setName("remarkLabel"); // NOI18N
+
+        commentScrollPane.setName("remarkScrollPane"); // NOI18N
+
+        // Left editable (no setEditable(false)), unlike the other two areas, because getComment is
+        // what gets sent on OK.
+        commentTextArea.setColumns(20);
+        commentTextArea.setFont(new java.awt.Font("SansSerif", 0, 12)); // NOI18N
+        commentTextArea.setRows(3);
+        commentTextArea.setName("remarkTextArea"); // NOI18N
+        commentScrollPane.setViewportView(commentTextArea);
+
+        dualLabel2.setName("dualLabel2"); // NOI18N
+
+        // Labels sit in a fixed 120-wide column. The fields beside them stretch with the remark
+        // pane, which has a 456 default width. The two empty dual labels act as full-width top and
+        // bottom spacers.
+        GroupLayout upperPanelLayout = new GroupLayout(upperPanel);
+        upperPanel.setLayout(upperPanelLayout);
+        upperPanelLayout.setHorizontalGroup(
+            upperPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(upperPanelLayout.createSequentialGroup()
+                .addContainerGap()
+                .addGroup(upperPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(commentLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(approveHistoryLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(remarkLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(completeIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(upperPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addGroup(upperPanelLayout.createSequentialGroup()
+                        .addComponent(completeFlgComboBox, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
+                        .addGap(0, 0, Short.MAX_VALUE))
+                    .addComponent(remarkScrollPane, GroupLayout.DEFAULT_SIZE, 456, Short.MAX_VALUE)
+                    .addComponent(approveHistoryScrollPane)
+                    .addComponent(commentScrollPane))
+                .addContainerGap())
+            .addGroup(GroupLayout.Alignment.TRAILING, upperPanelLayout.createSequentialGroup()
+                .addContainerGap(248, Short.MAX_VALUE)
+                .addComponent(okButton, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(cancelButton, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(186, 186, 186))
+            .addComponent(dualLabel2, GroupLayout.DEFAULT_SIZE, 600, Short.MAX_VALUE)
+            .addComponent(dualLabel1, GroupLayout.DEFAULT_SIZE, 600, Short.MAX_VALUE)
+        );
+        // Approve history and comment are fixed at 120 px high. The remark pane takes its
+        // preferred height from its 5 rows.
+        upperPanelLayout.setVerticalGroup(
+            upperPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addGroup(upperPanelLayout.createSequentialGroup()
+                .addComponent(dualLabel1)
+                .addGap(4, 4, 4)
+                .addGroup(upperPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                    .addComponent(completeFlgComboBox, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(completeIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(upperPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(remarkLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(remarkScrollPane, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(upperPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(approveHistoryLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(approveHistoryScrollPane, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(upperPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(commentLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(commentScrollPane, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))
+                .addGap(18, 18, 18)
+                .addGroup(upperPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                    .addComponent(okButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(cancelButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(5, 5, 5)
+                .addComponent(dualLabel2)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+        );
+
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addComponent(upperPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+        );
+        layout.setVerticalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            .addComponent(upperPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+        );
+
+        // Sizes the dialog to its preferred layout. The constructor relies on this size when
+        // centring the dialog.
+        pack();
+    }// </editor-fold>//GEN-END:initComponents
+
+    private void cancelButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
+        doCancelButtonActionPerformed(evt);
+    }//GEN-LAST:event_cancelButtonActionPerformed
+
+    private void okButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_okButtonActionPerformed
+        doOkButtonActionPerformed(evt);
+    }//GEN-LAST:event_okButtonActionPerformed
+    
+    /**
+    * @param args the command line arguments
+    */
+    public static void main(String args[]) {
+        // Passing null fails at applyUiProperties in the constructor, before the dialog can be
+        // shown.
+        CompleteDialog dialog = new CompleteDialog(null);
+        dialog.setVisible(true);
+    }
+}

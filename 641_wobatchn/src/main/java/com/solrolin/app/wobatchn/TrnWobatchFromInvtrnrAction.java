@@ -1,0 +1,130 @@
+package com.solrolin.app.wobatchn;
+
+import com.bririren.beans.TrnWobatchFromInvtrnr;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.LOVBean;
+import com.bririren.framework.SecurityControl;
+import com.bririren.framework.TransformSupport;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+
+class TrnWobatchFromInvtrnrAction extends DefaultTransferAction {
+
+    public Set<CriteriaItem> setupPreloadedCriteriaItems() {
+        ApplicationHome applicationHome = super.getApplicationHome();
+        Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+        
+        CriteriaItem locIdCriteriaItem = new CriteriaItem("locId", String.class);
+        locIdCriteriaItem.setKeyWord("=");
+        locIdCriteriaItem.setValue(applicationHome.getLocId());
+        preloadedCriteriaItems.add(locIdCriteriaItem);
+        
+        CriteriaItem statusFlgCriteriaItem = new CriteriaItem("statusFlg", Character.class);
+        statusFlgCriteriaItem.setKeyWord("=");
+        statusFlgCriteriaItem.setValue(new Character('E'));
+        preloadedCriteriaItems.add(statusFlgCriteriaItem);
+        
+        CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);
+        docIdCriteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(docIdCriteriaItem);
+        
+        CriteriaItem nameCriteriaItem = new CriteriaItem("name", String.class);
+        nameCriteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(nameCriteriaItem);
+        
+        CriteriaItem remarkCriteriaItem = new CriteriaItem("remark", String.class);
+        remarkCriteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(remarkCriteriaItem);
+        
+        CriteriaItem stkIdCriteriaItem = new CriteriaItem("stkId", String.class);
+        stkIdCriteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(stkIdCriteriaItem);
+        return preloadedCriteriaItems;
+    }
+
+    public List<TransformSupport> setupTransformSupports() {
+        List<TransformSupport> customizeTransformSupports = new ArrayList<TransformSupport>();
+        
+        customizeTransformSupports.add(SystemConstantMarks.Docstatus_StatusFlg());
+        customizeTransformSupports.add(SystemConstantMarks.Linetypeinv_LineType());
+        customizeTransformSupports.add(PQMarks.EpLoc_Name());
+        customizeTransformSupports.add(PQMarks.EpOrg_Name());
+        customizeTransformSupports.add(PQMarks.EpUser_Name());
+        customizeTransformSupports.add(PQMarks.EpEmp_Name());
+        customizeTransformSupports.add(PQMarks.Projmas_Name());
+        customizeTransformSupports.add(PQMarks.EpDept_Name());
+        customizeTransformSupports.add(PQMarks.Stkuom_UomIdName());
+        customizeTransformSupports.add(PQMarks.Stkuom_UomName());   
+        customizeTransformSupports.add(PQMarks.Storemas_StoreName1());   
+        customizeTransformSupports.add(PQMarks.Storemas_StoreName2()); 
+        customizeTransformSupports.add(PQMarks.StkmasAttr1_Name());
+        customizeTransformSupports.add(PQMarks.StkmasAttr2_Name());
+        customizeTransformSupports.add(PQMarks.Stkattr3Dtl_Name());
+        customizeTransformSupports.add(PQMarks.Stkattr4Dtl_Name());
+        customizeTransformSupports.add(PQMarks.Stkattr5Dtl_Name());
+        customizeTransformSupports.add(PQMarks.Stkmas_NameLang());
+        customizeTransformSupports.add(PQMarks.Stkmas_Name());
+        customizeTransformSupports.add(PQMarks.Customer_Name());
+        
+        return customizeTransformSupports;
+    }
+
+    public Map<String, LOVBean> setupLOVBeans() {
+        Map<String, LOVBean> customizeLOVBeans = new HashMap<String, LOVBean>();
+        
+        customizeLOVBeans.put("userId",          LOVBeanMarks.USER());
+        customizeLOVBeans.put("empId",           LOVBeanMarks.EMP());
+        customizeLOVBeans.put("deptId",          LOVBeanMarks.DEPT());
+        customizeLOVBeans.put("projId",          LOVBeanMarks.PROJMAS());
+        customizeLOVBeans.put("stkId",           LOVBeanMarks.STKMASINVINPUT());
+        customizeLOVBeans.put("uom",             LOVBeanMarks.STKUOM());
+        customizeLOVBeans.put("uomId",           LOVBeanMarks.STKUOM());
+        customizeLOVBeans.put("stkattr1Id",      LOVBeanMarks.STKATTR1());
+        customizeLOVBeans.put("stkattr2Id",      LOVBeanMarks.STKATTR2());
+        customizeLOVBeans.put("stkattr3Id",      LOVBeanMarks.STKATTR3());
+        customizeLOVBeans.put("stkattr4Id",      LOVBeanMarks.STKATTR4());
+        customizeLOVBeans.put("stkattr5Id",      LOVBeanMarks.STKATTR5());
+        customizeLOVBeans.put("stkattr1",        LOVBeanMarks.STKATTR1DTLALL());
+        customizeLOVBeans.put("stkattr2",        LOVBeanMarks.STKATTR2DTLALL());
+        customizeLOVBeans.put("stkattr3",        LOVBeanMarks.STKATTR3DTLALL());
+        customizeLOVBeans.put("stkattr4",        LOVBeanMarks.STKATTR4DTLALL());
+        customizeLOVBeans.put("stkattr5",        LOVBeanMarks.STKATTR5DTLALL());
+        
+        customizeLOVBeans.put("locId",           LOVBeanMarks.LOCASSIGN());
+        customizeLOVBeans.put("orgId",           LOVBeanMarks.ORGSELF());
+        customizeLOVBeans.put("storeId1",        LOVBeanMarks.STOREMAS());
+        customizeLOVBeans.put("storeId2",        LOVBeanMarks.STOREMAS());
+        customizeLOVBeans.put("custId",          LOVBeanMarks.CUSTOMEREDIT());
+        return customizeLOVBeans;
+    }
+
+    public SecurityControl setupSecurityControl() {    
+        DefaultSecurityControl securityControl = new DefaultSecurityControl();
+        return securityControl;
+    }
+    
+    private void postInit() {
+        putValue("Name", bundle.getString("ACTION_TRANSFER_FROM_INVTRNR"));
+    }
+    private final ResourceBundle bundle = ResourceBundle.getBundle("wobatchn", BundleControl.getAppBundleControl());
+
+    public TrnWobatchFromInvtrnrAction(View compoundView, Properties clientConfig) {
+        super(compoundView, clientConfig, TrnWobatchFromInvtrnr.class, TrnWobatchFromInvtrnrDBT.class, "INVTRNRN", "WOBATCHN");
+        postInit();
+    }
+}

@@ -1,0 +1,150 @@
+package com.solrolin.epblovext;
+
+import com.solrolin.epblov.ui.AbstractLov;
+
+import java.awt.Frame;
+
+@Deprecated
+public class PlumasallLov extends AbstractLov {
+
+    private final String orgId;
+    
+    @Override
+    public String getLovId() {
+        // Uses the class name as the LOV id, so renaming the class changes the id.
+        return this.getClass().getSimpleName();
+    }
+    
+    public String getQueryString() {
+        // The org id is embedded as a literal with quotes and backslashes doubled. Rows with a
+        // null or empty ORG_ID are also listed for every org. Numeric columns are formatted to six
+        // decimals and trimmed, so they arrive as strings. Column order must match the headings
+        // and the getter indexes.
+        return "SELECT PLU_ID, LINE_TYPE, STK_ID, NAME, NET_PRICE, MODEL, UOM_ID, STKATTR1_ID, STKATTR1, STKATTR2_ID, STKATTR2, STKATTR3_ID, STKATTR3, STKATTR4_ID, STKATTR4, STKATTR5_ID, STKATTR5, TRIM(TO_CHAR(UNIT_WEIGHT,'99999999999999.999999')), UNIT_WEIGHT_UOM, TRIM(TO_CHAR(VOLUMN,'99999999999999.999999')) FROM PLUMASALL WHERE ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = '" + (orgId == null ? "" : orgId.replace("'", "''").replace("\\", "\\\\")) + "' ORDER BY PLU_ID";
+    }
+    
+    public PlumasallLov(Frame parent, boolean modal, String charset, String orgId) {
+        super(parent, modal);
+        // A null org id is stored as empty, which matches only rows whose ORG_ID is null or empty.
+        this.orgId = (orgId == null ? "" : orgId);
+        // There are 20 headings and 20 widths, one for each selected column. Adding a column needs
+        // a heading, a width and a getter index.
+        prepare(
+            "Select Plumas",
+            new String[] {
+                "Plu Id",
+                "Line Type",
+                "Stk Id",
+                "Name",
+                "Net Price",
+                "Model",
+                "UOM Id",
+                "Stkattr1 Id",
+                "Stkattr1",
+                "Stkattr2 Id",
+                "Stkattr2",
+                "Stkattr3 Id",
+                "Stkattr3",
+                "Stkattr4 Id",
+                "Stkattr4",
+                "Stkattr5 Id",
+                "Stkattr5",
+                "Unit Weight",
+                "Unit Weight Uom",
+                "Volumn"
+            },
+            new int[] {100, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80, 80},
+            charset
+        );
+    }
+    
+    public String getPluIdFromSelectedRecord() {
+        // Each getter reads a fixed column index from the query and returns null when no row is
+        // selected.
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(0);
+    }
+
+    public String getLineTypeFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(1);
+    }
+
+    public String getStkIdFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(2);
+    }
+
+    public String getNameFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(3);
+    }
+
+    public String getNetPriceFromSelectedRecord() {
+        // Index 4 is NET_PRICE, which this table has and the purchase variant does not.
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(4);
+    }
+
+    public String getModelFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(5);
+    }
+
+    public String getUomIdFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(6);
+    }
+
+    public String getStkattr1IdFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(7);
+    }
+
+    public String getStkattr1FromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(8);
+    }
+
+    public String getStkattr2IdFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(9);
+    }
+
+    public String getStkattr2FromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(10);
+    }
+
+    public String getStkattr3IdFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(11);
+    }
+
+    public String getStkattr3FromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(12);
+    }
+
+    public String getStkattr4IdFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(13);
+    }
+
+    public String getStkattr4FromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(14);
+    }
+
+    public String getStkattr5IdFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(15);
+    }
+
+    public String getStkattr5FromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(16);
+    }
+
+    public String getUnitWeightFromSelectedRecord() {
+        // Index 17 is the trimmed six-decimal text of UNIT_WEIGHT, not a number.
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(17);
+    }
+
+    public String getUnitWeightUomFromSelectedRecord() {
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(18);
+    }
+
+    public String getVolumnFromSelectedRecord() {
+        // Index 19 is the last column, the formatted VOLUMN.
+        return getSelectedRecordVector() == null ? null : (String) getSelectedRecordVector().get(19);
+    }
+
+    public static void main(String args[]) {
+        // Opens the dialog with no parent frame for org 01.
+        new PlumasallLov(null, true, "eng", "01").setVisible(true);
+    }
+}
