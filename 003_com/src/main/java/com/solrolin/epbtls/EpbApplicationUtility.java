@@ -675,6 +675,12 @@ public class EpbApplicationUtility {
     }
     
     
+    public static String getStockImageFilePath(final String pluId, final String stkId, final String stkattr1, final String stkattr2) {
+        // Returns a path by PLU id, stock id and the two stock attributes.
+        return new ScaledStockImageGetter().getStockImageFilePath(pluId, stkId, stkattr1, stkattr2);
+    }
+    
+    
     public static String getSkuStockImageFilePath(final String skuId, final String stkId) {
         // Returns a path by SKU id and stock id.
         return new ScaledStockImageGetter().getStockImageFilePath(skuId, stkId);

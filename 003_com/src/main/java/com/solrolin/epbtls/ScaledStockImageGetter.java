@@ -212,6 +212,60 @@ class ScaledStockImageGetter extends MouseAdapter {
         return null;
     }
 
+    /**
+     * Search order: the PLU picture first, then stock id plus both attributes, then stock id plus
+     * attribute 1, then stock id plus attribute 2, and last the stock's own picture. An attribute
+     * counts only if it is non-null, not blank, and not "*".
+     */
+    final String getStockImageFilePath(String pluId, String stkId, String stkattr1, String stkattr2) {
+        if (stkId == null || stkId.isEmpty()) {
+            return null;
+        }
+        File applicationLaunchPath = EpbSharedObjects.getApplicationLaunchPath();
+        if (applicationLaunchPath == null) {
+            return null;
+        }
+        String pluIdImage = getPluImageUrlAddr(pluId);
+        if (pluIdImage != null && pluIdImage.length() != 0) {
+            final String imageUrl = getStockImageFilePath(pluIdImage);
+            if (imageUrl != null) {
+                return imageUrl;
+            }
+        }
+        if ((stkattr1 != null && !STRING_EMPTY.equals(stkattr1.trim()) && !STRING_ASTERISK.equals(stkattr1)) || (stkattr2 != null && !STRING_EMPTY.equals(stkattr2.trim()) && !STRING_ASTERISK.equals(stkattr2))) {
+            // The combined name is tried only when both attributes count. For example, "S1" with
+            // "RED" and "L" tries "S1REDL", then "S1RED", then "S1L".
+            final String imageUrl = stkattr1 != null && !STRING_EMPTY.equals(stkattr1.trim()) && !STRING_ASTERISK.equals(stkattr1) && stkattr2 != null && !STRING_EMPTY.equals(stkattr2.trim()) && !STRING_ASTERISK.equals(stkattr2) ? getStockImageFilePath(stkId + stkattr1 + stkattr2) : null;
+            if (imageUrl != null) {
+                return imageUrl;
+            } else {
+                if (stkattr1 != null && !STRING_EMPTY.equals(stkattr1.trim()) && !STRING_ASTERISK.equals(stkattr1)) {
+                    String imageUrl1 = getStockImageFilePath(stkId + stkattr1);
+                    if (imageUrl1 != null) {
+                        return imageUrl1;
+                    }
+                }
+                if (stkattr2 != null && !STRING_EMPTY.equals(stkattr2.trim()) && !STRING_ASTERISK.equals(stkattr2)) {
+                    String imageUrl2 = getStockImageFilePath(stkId + stkattr2);
+                    if (imageUrl2 != null) {
+                        return imageUrl2;
+                    }
+                }
+            }
+        }
+        String stkIdImage = getStkImageUrlAddr(stkId);
+        // getStkImageUrlAddr falls back to the stock id itself, so this is null only when the id
+        // is blank or the lookup failed.
+        if (stkIdImage == null || stkIdImage.trim().length() == 0) {
+            return null;
+        }
+        final String imageUrl = getStockImageFilePath(stkIdImage);
+        if (imageUrl != null) {
+            return imageUrl;
+        }
+        return null;
+    }
+
     //get original-sized image
     Icon getStockImage(String imageUrlAddr) {
         try {

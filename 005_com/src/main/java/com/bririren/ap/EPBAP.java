@@ -2903,4 +2903,149 @@ public interface EPBAP {
         @WebParam(name = "genType", targetNamespace = "")
         String genType);
 
+    // Age information of one AR/AP account (accType and contAcc choose which side and contra
+    // account); the result comes back inside ReturnValueManager.
+    @WebMethod
+    @WebResult(targetNamespace = "")
+    @RequestWrapper(localName = "getArApAgeInfo", targetNamespace = "http://ap.bririren.com/", className = "com.bririren.ap.GetArApAgeInfo")
+    @ResponseWrapper(localName = "getArApAgeInfoResponse", targetNamespace = "http://ap.bririren.com/", className = "com.bririren.ap.GetArApAgeInfoResponse")
+    @Action(input = "http://ap.bririren.com/EPB_AP/getArApAgeInfoRequest", output = "http://ap.bririren.com/EPB_AP/getArApAgeInfoResponse")
+    public ReturnValueManager getArApAgeInfo(
+        @WebParam(name = "db_id", targetNamespace = "")
+        String dbId,
+        @WebParam(name = "charSet", targetNamespace = "")
+        String charSet,
+        @WebParam(name = "siteNum", targetNamespace = "")
+        String siteNum,
+        @WebParam(name = "orgId", targetNamespace = "")
+        String orgId,
+        @WebParam(name = "accId", targetNamespace = "")
+        String accId,
+        @WebParam(name = "accType", targetNamespace = "")
+        String accType,
+        @WebParam(name = "contAcc", targetNamespace = "")
+        String contAcc);
+
+    // Totals of one POS document, identified by orgId and recKey.
+    @WebMethod
+    @WebResult(targetNamespace = "")
+    @RequestWrapper(localName = "getPosTotal2", targetNamespace = "http://ap.bririren.com/", className = "com.bririren.ap.GetPosTotal2")
+    @ResponseWrapper(localName = "getPosTotal2Response", targetNamespace = "http://ap.bririren.com/", className = "com.bririren.ap.GetPosTotal2Response")
+    @Action(input = "http://ap.bririren.com/EPB_AP/getPosTotal2Request", output = "http://ap.bririren.com/EPB_AP/getPosTotal2Response")
+    public ReturnValueManager getPosTotal2(
+        @WebParam(name = "db_id", targetNamespace = "")
+        String dbId,
+        @WebParam(name = "charSet", targetNamespace = "")
+        String charSet,
+        @WebParam(name = "siteNum", targetNamespace = "")
+        String siteNum,
+        @WebParam(name = "orgId", targetNamespace = "")
+        String orgId,
+        @WebParam(name = "recKey", targetNamespace = "")
+        String recKey);
+
+    // Warehouse totals for the ranges and filters given; each range comes as an operator and a
+    // value. The XML name of statusFlg is "status_flg".
+    @WebMethod
+    @WebResult(targetNamespace = "")
+    @RequestWrapper(localName = "getWhTotal", targetNamespace = "http://ap.bririren.com/", className = "com.bririren.ap.GetWhTotal")
+    @ResponseWrapper(localName = "getWhTotalResponse", targetNamespace = "http://ap.bririren.com/", className = "com.bririren.ap.GetWhTotalResponse")
+    @Action(input = "http://ap.bririren.com/EPB_AP/getWhTotalRequest", output = "http://ap.bririren.com/EPB_AP/getWhTotalResponse")
+    public ReturnValueManager getWhTotal(
+        @WebParam(name = "db_id", targetNamespace = "")
+        String dbId,
+        @WebParam(name = "charSet", targetNamespace = "")
+        String charSet,
+        @WebParam(name = "siteNum", targetNamespace = "")
+        String siteNum,
+        @WebParam(name = "sourceCode", targetNamespace = "")
+        String sourceCode,
+        @WebParam(name = "orgId", targetNamespace = "")
+        String orgId,
+        @WebParam(name = "docDateFrom", targetNamespace = "")
+        String docDateFrom,
+        @WebParam(name = "docDateTo", targetNamespace = "")
+        String docDateTo,
+        @WebParam(name = "dlyDateFrom", targetNamespace = "")
+        String dlyDateFrom,
+        @WebParam(name = "dlyDateTo", targetNamespace = "")
+        String dlyDateTo,
+        @WebParam(name = "whIdFromOperator", targetNamespace = "")
+        String whIdFromOperator,
+        @WebParam(name = "whIdFrom", targetNamespace = "")
+        String whIdFrom,
+        @WebParam(name = "whIdToOperator", targetNamespace = "")
+        String whIdToOperator,
+        @WebParam(name = "whIdTo", targetNamespace = "")
+        String whIdTo,
+        @WebParam(name = "whonwerIdFromOperator", targetNamespace = "")
+        String whonwerIdFromOperator,
+        @WebParam(name = "whonwerIdFrom", targetNamespace = "")
+        String whonwerIdFrom,
+        @WebParam(name = "whonwerIdToOperator", targetNamespace = "")
+        String whonwerIdToOperator,
+        @WebParam(name = "whonwerIdTo", targetNamespace = "")
+        String whonwerIdTo,
+        @WebParam(name = "stkIdFromOperator", targetNamespace = "")
+        String stkIdFromOperator,
+        @WebParam(name = "stkIdFrom", targetNamespace = "")
+        String stkIdFrom,
+        @WebParam(name = "stkIdToOperator", targetNamespace = "")
+        String stkIdToOperator,
+        @WebParam(name = "stkIdTo", targetNamespace = "")
+        String stkIdTo,
+        @WebParam(name = "docId", targetNamespace = "")
+        String docId,
+        @WebParam(name = "deptId", targetNamespace = "")
+        String deptId,
+        @WebParam(name = "projId", targetNamespace = "")
+        String projId,
+        @WebParam(name = "status_flg", targetNamespace = "")
+        String statusFlg,
+        @WebParam(name = "advQuiry", targetNamespace = "")
+        String advQuiry,
+        @WebParam(name = "batchId1", targetNamespace = "")
+        String batchId1,
+        @WebParam(name = "batchId2", targetNamespace = "")
+        String batchId2,
+        @WebParam(name = "batchId3", targetNamespace = "")
+        String batchId3,
+        @WebParam(name = "batchId4", targetNamespace = "")
+        String batchId4,
+        @WebParam(name = "srnId", targetNamespace = "")
+        String srnId,
+        @WebParam(name = "userId", targetNamespace = "")
+        String userId,
+        @WebParam(name = "locId", targetNamespace = "")
+        String locId);
+
+    // Sends one block of data (type says what it holds) with the client time zone and returns
+    // the server's reply as bytes.
+    @WebMethod
+    @WebResult(targetNamespace = "")
+    @RequestWrapper(localName = "transData", targetNamespace = "http://ap.bririren.com/", className = "com.bririren.ap.TransData")
+    @ResponseWrapper(localName = "transDataResponse", targetNamespace = "http://ap.bririren.com/", className = "com.bririren.ap.TransDataResponse")
+    @Action(input = "http://ap.bririren.com/EPB_AP/transDataRequest", output = "http://ap.bririren.com/EPB_AP/transDataResponse")
+    public byte[] transData(
+        @WebParam(name = "db_id", targetNamespace = "")
+        String dbId,
+        @WebParam(name = "clientTimeZoneId", targetNamespace = "")
+        String clientTimeZoneId,
+        @WebParam(name = "charSet", targetNamespace = "")
+        String charSet,
+        @WebParam(name = "siteNum", targetNamespace = "")
+        String siteNum,
+        @WebParam(name = "userID", targetNamespace = "")
+        String userID,
+        @WebParam(name = "orgID", targetNamespace = "")
+        String orgID,
+        @WebParam(name = "locID", targetNamespace = "")
+        String locID,
+        @WebParam(name = "type", targetNamespace = "")
+        String type,
+        @WebParam(name = "recKey", targetNamespace = "")
+        String recKey,
+        @WebParam(name = "data", targetNamespace = "")
+        byte[] data);
+
 }

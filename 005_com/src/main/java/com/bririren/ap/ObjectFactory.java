@@ -143,6 +143,15 @@ public class ObjectFactory {
     private final static QName _CopyDocResponse_QNAME = new QName("http://ap.bririren.com/", "copyDocResponse");
     private final static QName _StktakelockmapResponse_QNAME = new QName("http://ap.bririren.com/", "stktakelockmapResponse");
     private final static QName _TinyWizardResponse_QNAME = new QName("http://ap.bririren.com/", "tinyWizardResponse");
+    private final static QName _GetArApAgeInfo_QNAME = new QName("http://ap.bririren.com/", "getArApAgeInfo");
+    private final static QName _GetArApAgeInfoResponse_QNAME = new QName("http://ap.bririren.com/", "getArApAgeInfoResponse");
+    private final static QName _GetPosTotal2_QNAME = new QName("http://ap.bririren.com/", "getPosTotal2");
+    private final static QName _GetPosTotal2Response_QNAME = new QName("http://ap.bririren.com/", "getPosTotal2Response");
+    private final static QName _GetWhTotal_QNAME = new QName("http://ap.bririren.com/", "getWhTotal");
+    private final static QName _GetWhTotalResponse_QNAME = new QName("http://ap.bririren.com/", "getWhTotalResponse");
+    private final static QName _TransData_QNAME = new QName("http://ap.bririren.com/", "transData");
+    private final static QName _TransDataResponse_QNAME = new QName("http://ap.bririren.com/", "transDataResponse");
+    private final static QName _TransDataData_QNAME = new QName("", "data");
     private final static QName _UseEpbCoupon_QNAME = new QName("http://ap.bririren.com/", "useEpbCoupon");
     private final static QName _ImportEntitiesStreamResponse_QNAME = new QName("http://ap.bririren.com/", "importEntitiesStreamResponse");
     private final static QName _CopyRoleResponse_QNAME = new QName("http://ap.bririren.com/", "copyRoleResponse");
@@ -2121,6 +2130,70 @@ public class ObjectFactory {
      */
     public SendMailResponse createSendMailResponse() {
         return new SendMailResponse();
+    }
+
+    /**
+     * Create an instance of {@link GetArApAgeInfo }
+     * 
+     */
+    public GetArApAgeInfo createGetArApAgeInfo() {
+        return new GetArApAgeInfo();
+    }
+
+    /**
+     * Create an instance of {@link GetArApAgeInfoResponse }
+     * 
+     */
+    public GetArApAgeInfoResponse createGetArApAgeInfoResponse() {
+        return new GetArApAgeInfoResponse();
+    }
+
+    /**
+     * Create an instance of {@link GetPosTotal2 }
+     * 
+     */
+    public GetPosTotal2 createGetPosTotal2() {
+        return new GetPosTotal2();
+    }
+
+    /**
+     * Create an instance of {@link GetPosTotal2Response }
+     * 
+     */
+    public GetPosTotal2Response createGetPosTotal2Response() {
+        return new GetPosTotal2Response();
+    }
+
+    /**
+     * Create an instance of {@link GetWhTotal }
+     * 
+     */
+    public GetWhTotal createGetWhTotal() {
+        return new GetWhTotal();
+    }
+
+    /**
+     * Create an instance of {@link GetWhTotalResponse }
+     * 
+     */
+    public GetWhTotalResponse createGetWhTotalResponse() {
+        return new GetWhTotalResponse();
+    }
+
+    /**
+     * Create an instance of {@link TransData }
+     * 
+     */
+    public TransData createTransData() {
+        return new TransData();
+    }
+
+    /**
+     * Create an instance of {@link TransDataResponse }
+     * 
+     */
+    public TransDataResponse createTransDataResponse() {
+        return new TransDataResponse();
     }
 
     /**
@@ -4727,6 +4800,96 @@ public class ObjectFactory {
         // "byteArray" scoped to MultiTableImport. A null array is kept as the element's value; the
         // factory adds no check of its own.
         return new JAXBElement<byte[]>(_UpdateTree2ByteArray_QNAME, byte[].class, MultiTableImport.class, ((byte[]) value));
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link GetArApAgeInfo }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "http://ap.bririren.com/", name = "getArApAgeInfo")
+    public JAXBElement<GetArApAgeInfo> createGetArApAgeInfo(GetArApAgeInfo value) {
+        return new JAXBElement<GetArApAgeInfo>(_GetArApAgeInfo_QNAME, GetArApAgeInfo.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link GetArApAgeInfoResponse }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "http://ap.bririren.com/", name = "getArApAgeInfoResponse")
+    public JAXBElement<GetArApAgeInfoResponse> createGetArApAgeInfoResponse(GetArApAgeInfoResponse value) {
+        return new JAXBElement<GetArApAgeInfoResponse>(_GetArApAgeInfoResponse_QNAME, GetArApAgeInfoResponse.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link GetPosTotal2 }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "http://ap.bririren.com/", name = "getPosTotal2")
+    public JAXBElement<GetPosTotal2> createGetPosTotal2(GetPosTotal2 value) {
+        return new JAXBElement<GetPosTotal2>(_GetPosTotal2_QNAME, GetPosTotal2.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link GetPosTotal2Response }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "http://ap.bririren.com/", name = "getPosTotal2Response")
+    public JAXBElement<GetPosTotal2Response> createGetPosTotal2Response(GetPosTotal2Response value) {
+        return new JAXBElement<GetPosTotal2Response>(_GetPosTotal2Response_QNAME, GetPosTotal2Response.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link GetWhTotal }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "http://ap.bririren.com/", name = "getWhTotal")
+    public JAXBElement<GetWhTotal> createGetWhTotal(GetWhTotal value) {
+        return new JAXBElement<GetWhTotal>(_GetWhTotal_QNAME, GetWhTotal.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link GetWhTotalResponse }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "http://ap.bririren.com/", name = "getWhTotalResponse")
+    public JAXBElement<GetWhTotalResponse> createGetWhTotalResponse(GetWhTotalResponse value) {
+        return new JAXBElement<GetWhTotalResponse>(_GetWhTotalResponse_QNAME, GetWhTotalResponse.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link TransData }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "http://ap.bririren.com/", name = "transData")
+    public JAXBElement<TransData> createTransData(TransData value) {
+        return new JAXBElement<TransData>(_TransData_QNAME, TransData.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link TransDataResponse }{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "http://ap.bririren.com/", name = "transDataResponse")
+    public JAXBElement<TransDataResponse> createTransDataResponse(TransDataResponse value) {
+        return new JAXBElement<TransDataResponse>(_TransDataResponse_QNAME, TransDataResponse.class, null, value);
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link byte[]}{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "data", scope = TransData.class)
+    public JAXBElement<byte[]> createTransDataData(byte[] value) {
+        return new JAXBElement<byte[]>(_TransDataData_QNAME, byte[].class, TransData.class, ((byte[]) value));
+    }
+
+    /**
+     * Create an instance of {@link JAXBElement }{@code <}{@link byte[]}{@code >}}
+     * 
+     */
+    @XmlElementDecl(namespace = "", name = "return", scope = TransDataResponse.class)
+    public JAXBElement<byte[]> createTransDataResponseReturn(byte[] value) {
+        return new JAXBElement<byte[]>(_GetOracleCachedRowSetByteArrayResponseReturn_QNAME, byte[].class, TransDataResponse.class, ((byte[]) value));
     }
 
 }

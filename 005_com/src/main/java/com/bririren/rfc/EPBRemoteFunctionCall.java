@@ -213,6 +213,21 @@ public class EPBRemoteFunctionCall {
 				reportParameterMap);
 	}
 
+	/**
+	 * Like pullJasperPrint, but the server fills the report with the where clause as given and
+	 * adds none of its own.
+	 */
+	public static synchronized JasperPrint pullJasperPrintNoInjectClause(String charset, String appCode,
+			String orgId, String locId, String userId, String reportCode,
+			String reportPreparationProcedureParameterString,
+			String reportWhereClauseSQL, Object[] reportWhereClauseParameters,
+			Map<String, Object> reportParameterMap) {
+		return new PullJasperPrintStub().pullJasperPrintNoInjectClause(charset, appCode, orgId, locId, userId,
+				reportCode, reportPreparationProcedureParameterString,
+				reportWhereClauseSQL, reportWhereClauseParameters,
+				reportParameterMap);
+	}
+
 	public static synchronized DataHandler pullReportStream(String charset, String appCode,
                             String orgId, String locId, String userId,
 			String para, String preparedStatementSQL,

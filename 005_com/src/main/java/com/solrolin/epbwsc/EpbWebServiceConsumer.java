@@ -300,6 +300,39 @@ public class EpbWebServiceConsumer {
         return new UpdatePerformer().consumeUpdate(charset, siteNum, userId, recTable, recKey, timeStamp, uploadData, verbose);
     }
 
+    /**
+     * Creates a new document header with the next document number and checks it out for the user.
+     */
+    public ReturnValueManager consumeGenerateMasterHeaderCheckOut(String charset, String siteNum, String userId, String docDate, String docType, String appCode, String docInterval, String orgId, String locId, List<UploadData> uploadDatas) {
+        return new GenerateMasterHeaderPerformer().consumeGenerateMasterHeader(charset, siteNum, userId, docDate, docType, appCode, docInterval, orgId, locId, uploadDatas, true);
+    }
+
+    /**
+     * Creates a new document header with the next document number.
+     */
+    public ReturnValueManager consumeGenerateMasterHeader(String charset, String siteNum, String userId, String docDate, String docType, String appCode, String docInterval, String orgId, String locId, List<UploadData> uploadDatas) {
+        return new GenerateMasterHeaderPerformer().consumeGenerateMasterHeader(charset, siteNum, userId, docDate, docType, appCode, docInterval, orgId, locId, uploadDatas, false);
+    }
+
+    /**
+     * Asks the server to check a document (it exists and its time stamp is current) before it is
+     * transferred.
+     */
+    public ReturnValueManager consumeCheckDoc(String charset, String siteNum, String recKey, String timeStamp, String userId, String appCode) {
+        return new DocumentLogicPerformer().consumeDocumentLogic(charset, siteNum, recKey, timeStamp, userId, appCode, "CHECKDOC", null, null, null, null, true);
+    }
+
+    /**
+     * Asks the server to fill and e-mail a report; request is the JSON request object.
+     */
+    public ReturnValueManager consumeEmailJasperReport(String charset, String siteNum, String userId, String request) {
+        return new CommonWsInterfacePerformer().consumeCommonWsInterface(charset, "commonWsAction", "EMAILJASPERREPORT", siteNum, userId, request, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    public ReturnValueManager consumeGetArApAgeInfo(String charset, String siteNum, String orgId, String accId, String accType, String contAcc) {
+        return new GetArApAgeInfoPerformer().consumeGetArApAgeInfo(charset, siteNum, orgId, accId, accType, contAcc);
+    }
+
     public ReturnValueManager consumeCheckLogin(String charset, String siteNum, String userId, String userPassword, String hwKey) {
         return new CheckLoginPerformer().consumeCheckLogin(charset, siteNum, userId, userPassword, hwKey);
     }

@@ -1,7 +1,7 @@
 package com.solrolin.epbtls;
 
-import com.solrolin.epbett.entity.EpMail;
-import com.solrolin.epbett.entity.EpMailSetting;
+import com.bririren.pst.entity.EpMail;
+import com.bririren.pst.entity.EpMailSetting;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 import com.solrolin.epbtls.internal.ExternalEmailSendingThread;

@@ -1,7 +1,7 @@
 package com.solrolin.epbtls;
 
 import com.solrolin.epbbns.util.EpbBeansUtility;
-import com.solrolin.epbett.entity.EpMacroProperty;
+import com.bririren.pst.entity.EpMacroProperty;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbfrw.Translatable;
 import com.solrolin.epbglb.EpbGlobalSetting;

@@ -59,9 +59,14 @@ public abstract class CopyAction extends AbstractAction
         return destinationAppCode;
     }
 
+    /**
+     * Copies the chosen lines (line record keys by head record key) of the chosen heads (head
+     * rows by record key); returns the record key of the new document or null when it failed.
+     */
     public abstract BigDecimal confirmCopy(
             Date copyDate, String sourceAppCode, String destinationAppCode,
-            Map<BigDecimal, List<BigDecimal>> selectionMap);
+            Map<BigDecimal, Set<BigDecimal>> selectionMap,
+            Map<BigDecimal, Object> docRecKeyToBeanMap);
 
     public abstract Set<CriteriaItem> setupPreloadedCriteriaItems();
 
@@ -100,13 +105,16 @@ public abstract class CopyAction extends AbstractAction
 
         cachedCopyView = CopyView.createCopyView(
                 clientConfig, headBlock, lineBlock, preloadedCriteriaItems,
-                setupCriteriaReformer(), this, isHeadSelectionByDefault());
+                setupCriteriaReformer(), this, isHeadSelectionByDefault(),
+                checkAllLineSelectionMode());
         CopyView.showCopyDialog((String) getValue(Action.NAME),
                 cachedCopyView);
         preloadedCriteriaItems.clear();
 
-        final Map<BigDecimal, List<BigDecimal>> selectionMap =
+        final Map<BigDecimal, Set<BigDecimal>> selectionMap =
                 cachedCopyView.getHeadRecKeyToLineRecKeysMap();
+        final Map<BigDecimal, Object> docRecKeyToBeanMap =
+                cachedCopyView.getDocRecKeyToBeanMap();
         // An empty selection, such as after the dialog is cancelled, ends the action without
         // copying.
         if (selectionMap.isEmpty()) {
@@ -116,8 +124,9 @@ public abstract class CopyAction extends AbstractAction
         final Date copyDate = cachedCopyView.getCopyDate();
         // A null result from confirmCopy is shown as a failure.
         final BigDecimal newRecKey = confirmCopy(copyDate, sourceAppCode,
-                destinationAppCode, selectionMap);
+                destinationAppCode, selectionMap, docRecKeyToBeanMap);
         selectionMap.clear();
+        docRecKeyToBeanMap.clear();
 
         if (newRecKey == null) {
             JOptionPane.showMessageDialog(null,
@@ -216,6 +225,13 @@ public abstract class CopyAction extends AbstractAction
     }
 
     protected boolean isHeadSelectionByDefault() {
+        return false;
+    }
+
+    /**
+     * Subclasses return true to have every line of a chosen head picked.
+     */
+    protected boolean checkAllLineSelectionMode() {
         return false;
     }
 

@@ -108,6 +108,22 @@ public class Formatting {
     public synchronized static String getRegisteredFormat(String registry) {
         return REGISTERED_FORMAT_PATTERNS.get(registry);
     }
+
+    /**
+     * A number format for the registered pattern of the key, or the default decimal format when no
+     * usable pattern is registered; never null.
+     */
+    public synchronized static java.text.NumberFormat getRegisteredNumberFormat(String registry) {
+        final String pattern = REGISTERED_FORMAT_PATTERNS.get(registry);
+        if (pattern != null && !pattern.isEmpty()) {
+            try {
+                return new java.text.DecimalFormat(pattern);
+            } catch (IllegalArgumentException ex) {
+                LOG.error("invalid number format pattern for " + registry + ": " + pattern, ex);
+            }
+        }
+        return (java.text.NumberFormat) getDecimalFormatInstance();
+    }
     
     public static final String FORMAT_PATTERN_MONTH = "monthFormatPattern";
     public static final String FORMAT_PATTERN_DATE = "dateFormatPattern";

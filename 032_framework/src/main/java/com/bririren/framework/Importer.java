@@ -56,6 +56,8 @@ public final class Importer
             return importingBlock;
         } else if (VALUE_ID_IMPORTING_FILE.equals(valueId)) {
             return importingFile;
+        } else if (VALUE_ID_CONVERSION_BLOCK.equals(valueId) || VALUE_ID_BLOCK.equals(valueId)) {
+            return conversionBlock;
         } else return null;
     }
 
@@ -348,6 +350,8 @@ public final class Importer
     public static final String VALUE_ID_IMPORTING_FILE = "importingFile";
     public static final String VALUE_ID_AUTOMATORS = "automators";
     public static final String VALUE_ID_VALIDATORS = "validators";
+    public static final String VALUE_ID_CONVERSION_BLOCK = "conversionBlock";
+    public static final String VALUE_ID_BLOCK = "block";
     public static final String PROP_FILTERING_RESULT_LEVEL = "filteringResultLevel";
     private final transient PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
     private final ResourceBundle bundle = BundleGetter.getBundle();

@@ -107,7 +107,7 @@ public abstract class InputAction extends SingleSelectAction implements ValueCon
                 // 1. cache the bean on which the calling action is performed
                 cachedDestinationBean = beanCopyToActOn;
                 // 2. create and show input view
-                cachedInputView = (InputView)InputView.createInputView(isEditing, clientConfig, setupPreloadedCriteriaItems(), clientRecoveringSampleBlock,
+                cachedInputView = (InputView)InputView.createInputView(isEditing, true, clientConfig, setupPreloadedCriteriaItems(), clientRecoveringSampleBlock,
                         setupFilterBlock(), setupInputBlock(), setupInfoBlocks(), matrixAdapter, inputAdapter);
                 InputView.showInputDialog(isEditing ? (String)this.getValue("Name") : ((String)this.getValue("Name")) +
                         " - " + bundle.getString("STRING_READ_ONLY_MODE"), cachedInputView); // dialog blocks

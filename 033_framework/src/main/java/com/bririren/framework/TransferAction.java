@@ -91,6 +91,10 @@ public abstract class TransferAction extends SingleSelectAction
                 setupRendererDelegates();
         IndicationSwitch transferIndicationSwitch = setupIndicationSwitch();
         SecurityControl securityControl = setupSecurityControl();
+        // A control set through setTransferSecurityControl is used when the option gives none.
+        if (securityControl == null) {
+            securityControl = transferSecurityControl;
+        }
         // This call blocks, because the dialog is modal, and it returns the rows the user chose to
         // transfer.
         List<Object> selectedObjects = TransferView.showTransferDialog(
@@ -241,6 +245,8 @@ public abstract class TransferAction extends SingleSelectAction
 
     private TransferAdapter transferAdapter;
 
+    private SecurityControl transferSecurityControl;
+
     @Deprecated // Use Block instead
     public TransferAction(View documentView, int blockViewIndex,
             Properties clientConfig,
@@ -291,6 +297,13 @@ public abstract class TransferAction extends SingleSelectAction
 
     public void setTransferAdapter(TransferAdapter transferAdapter) {
         this.transferAdapter = transferAdapter;
+    }
+
+    /**
+     * The security control of the transfer block when setupSecurityControl gives none.
+     */
+    protected void setTransferSecurityControl(SecurityControl transferSecurityControl) {
+        this.transferSecurityControl = transferSecurityControl;
     }
 
     /**

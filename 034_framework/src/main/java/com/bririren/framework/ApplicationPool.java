@@ -33,6 +33,18 @@ public final class ApplicationPool {
 		INSTANCE.applicationPoolListeners.clear();
 	}
 	
+	/**
+	 * The most applications the pool keeps open at once; 0 or less means no limit. When the limit
+	 * is reached, opening another application is refused with a message.
+	 */
+	public static synchronized void setMaxOpenApps(int maxOpenApps) {
+		ApplicationPool.maxOpenApps = maxOpenApps;
+	}
+
+	public static synchronized int getMaxOpenApps() {
+		return maxOpenApps;
+	}
+
 	public final void addApplicationPoolListener(ApplicationPoolListener applicationPoolListener) {
 		applicationPoolListeners.add(applicationPoolListener);
 	}
@@ -67,6 +79,11 @@ public final class ApplicationPool {
 	 * if no builder could be loaded or the builder returned null.
 	 */
 	public final Application openApplication(final String appCode, final ApplicationHome applicationHome, final ValueContext valueContext) {
+    	if (isMaxOpenAppsReached()) {
+    		JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_MAX_OPEN_APPS_REACHED") + " (" + maxOpenApps + ")",
+    				bundle.getString("STRING_PREPARING_APPLICATION"), JOptionPane.INFORMATION_MESSAGE);
+    		return null;
+    	}
     	final JDialog progressDialog = createProgressDialog(bundle.getString("STRING_PREPARING_APPLICATION"));
     	final Application []applications = new Application[1];
     	final Thread thread = new Thread(new Runnable() {
@@ -164,6 +181,47 @@ public final class ApplicationPool {
 		fireApplicationActivated(application);
 	}
 	
+	/**
+	 * Closes every pooled application with the app code, without asking; used before a
+	 * single-instance application is opened again.
+	 */
+	public void closeApplications(String appCode) {
+		final Application []applications = pooledApplications.toArray(new Application[0]);
+		for (Application application : applications) {
+			if (application.getApplicationHome() != null && appCode != null
+					&& appCode.equals(application.getApplicationHome().getAppCode())) {
+				closeApplication(application, 0);
+			}
+		}
+		Arrays.fill(applications, null);
+	}
+
+	/**
+	 * Builds an application that creates records for another screen (an application implementing
+	 * Creator), outside the pool: it is not shown in the shell, and the caller closes it. Gives
+	 * null when no such application can be built.
+	 */
+	public Application getCreatorApplication(String appCode, ApplicationHome applicationHome, ValueContext valueContext) {
+		final ApplicationBuilder applicationBuilder = getApplicationBuilder();
+		if (null == applicationBuilder) {
+			return null;
+		}
+		final Application application = applicationBuilder.buildApplication(appCode, applicationHome);
+		if (null == application) {
+			LOG.debug("no creator application instance created");
+			return null;
+		}
+		if (!(application instanceof Creator)) {
+			LOG.debug("application is not a creator: " + appCode);
+			application.close(0);
+			return null;
+		}
+		if (null != valueContext) {
+			application.action(valueContext);
+		}
+		return application;
+	}
+
 	public boolean containsApplication(String appCode) {
 		for(Application pooledApplication : pooledApplications)
 			if(pooledApplication.getApplicationHome().getAppCode().equals(appCode)) return true;
@@ -171,6 +229,10 @@ public final class ApplicationPool {
 	}
 
 	private ApplicationPool() {}
+
+	private boolean isMaxOpenAppsReached() {
+		return maxOpenApps > 0 && pooledApplications.size() >= maxOpenApps;
+	}
 
 	/**
 	 * Reads the builder class name from the system property named by
@@ -221,6 +283,7 @@ public final class ApplicationPool {
 	private static final ApplicationPool INSTANCE = new ApplicationPool();
 	private static final int DIALOG_WIDTH = 200;
 	private static final int DIALOG_HEIGHT = 25;
+	private static int maxOpenApps = 0;
 	
 	private final ResourceBundle bundle = BundleGetter.getBundle();
 	private final List<ApplicationPoolListener> applicationPoolListeners = new ArrayList<ApplicationPoolListener>();

@@ -152,6 +152,19 @@ public abstract class BufferingThread extends Thread {
         orderItems = coupledBlock.getCriteria().getOrderItems().
                 toArray(new OrderItem[0]);
         valueContexts = coupledBlock.getValueContexts();
+        paginatable = coupledBlock.isPaginatable();
+        calculators = coupledBlock.getCalculators();
+    }
+
+    /**
+     * Whether the block wants its rows counted first and loaded page by page.
+     */
+    public final boolean isPaginatable() {
+        return paginatable;
+    }
+
+    public final Calculator[] getCalculators() {
+        return calculators;
     }
 
     public final boolean isScheduledExit() {
@@ -190,5 +203,7 @@ public abstract class BufferingThread extends Thread {
     private final CriteriaItem[] criteriaItems;
     private final OrderItem[] orderItems;
     private final ValueContext[] valueContexts;
-    private boolean scheduledExit = false;
+    private final boolean paginatable;
+    private final Calculator[] calculators;
+    private volatile boolean scheduledExit = false;
 }

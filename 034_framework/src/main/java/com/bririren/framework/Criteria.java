@@ -21,6 +21,16 @@ public final class Criteria {
 
   private static boolean caseSensitive = false;
 
+  private static boolean autoConvertWhiteSpaceToWildcardEnabled = false;
+
+  private static boolean singleEntrySearchByDefault = false;
+
+  /**
+   * When set, the criteria a search ran with are kept with its results (for example written into
+   * an export) and are not dropped by views that reuse the block.
+   */
+  private boolean contentMaintained = false;
+
   private final Block block;
 
   private final Set<CriteriaItem> nonComposedCriteriaItems =
@@ -113,6 +123,37 @@ public final class Criteria {
   public static void setAutoAppendTrailingWildcardEnabled(
     boolean autoAppendTrailingWildcardEnabled) {
     Criteria.autoAppendTrailingWildcardEnabled = autoAppendTrailingWildcardEnabled;
+  }
+
+  public boolean isContentMaintained() {
+    return contentMaintained;
+  }
+
+  public void setContentMaintained(boolean contentMaintained) {
+    this.contentMaintained = contentMaintained;
+  }
+
+  /**
+   * When enabled, blanks inside a LIKE value are searched as wildcards.
+   */
+  public static boolean isAutoConvertWhiteSpaceToWildcardEnabled() {
+    return autoConvertWhiteSpaceToWildcardEnabled;
+  }
+
+  public static void setAutoConvertWhiteSpaceToWildcardEnabled(
+    boolean autoConvertWhiteSpaceToWildcardEnabled) {
+    Criteria.autoConvertWhiteSpaceToWildcardEnabled = autoConvertWhiteSpaceToWildcardEnabled;
+  }
+
+  /**
+   * Whether criteria views start with the single-entry (generic) search.
+   */
+  public static boolean isSingleEntrySearchByDefault() {
+    return singleEntrySearchByDefault;
+  }
+
+  public static void setSingleEntrySearchByDefault(boolean singleEntrySearchByDefault) {
+    Criteria.singleEntrySearchByDefault = singleEntrySearchByDefault;
   }
 
   public static boolean isCaseSensitive() {

@@ -35,6 +35,11 @@ public final class CriteriaItem {
     public static final CriteriaItem NEVER_TRUE = new CriteriaItem(null, null);
 
     /**
+     * A composed item that every row satisfies, for places that need an item but no restriction.
+     */
+    public static final CriteriaItem ALWAYS_TRUE = new CriteriaItem(" 1=1 ");
+
+    /**
      * These are bundle keys for the keywords' display labels, not the SQL operators themselves.
      */
     static final String STRING_KW_EQUALS_TO = "STRING_KW_EQUALS_TO";

@@ -58,6 +58,8 @@ class CriteriaViewEditor extends AbstractCellEditor implements
 
 	private final Criteria clientCriteria;
 
+	private final View clientView;
+
 	private final CriteriaCompoundCell criteriaCompoundCell;
 
 	private final String stringKwEqualsTo;
@@ -242,8 +244,17 @@ class CriteriaViewEditor extends AbstractCellEditor implements
 	 * throw.
 	 */
 	public CriteriaViewEditor(Criteria criteria) {
+		this(null, criteria, null);
+	}
+
+	/**
+	 * The view is the parent of the dialogs the editor opens; the criteria model, when given, lets
+	 * the compound cell show transformed values and pass the other criteria to LOVs.
+	 */
+	public CriteriaViewEditor(View view, Criteria criteria, CriteriaPM criteriaPM) {
+		clientView = view;
 		clientCriteria = criteria;
-		criteriaCompoundCell = new CriteriaCompoundCell(clientCriteria, this);
+		criteriaCompoundCell = new CriteriaCompoundCell(clientCriteria, criteriaPM, this);
 		ResourceBundle bundle = BundleGetter.getBundle();
 		stringKwEqualsTo = bundle.getString("STRING_KW_EQUALS_TO");
 		stringKwNotEqualsTo = bundle.getString("STRING_KW_NOT_EQUALS_TO");

@@ -212,10 +212,14 @@ class CriteriaViewRenderer extends DefaultTableCellRenderer {
 	}
 
 	public CriteriaViewRenderer(Criteria criteria) {
+		this(criteria, null);
+	}
+
+	public CriteriaViewRenderer(Criteria criteria, CriteriaPM criteriaPM) {
 		clientCriteria = criteria;
 		// Passing null as the listener leaves the rendering copy of the compound cell without a
 		// link back to an editor.
-		criteriaCompoundCell = new CriteriaCompoundCell(clientCriteria, null);
+		criteriaCompoundCell = new CriteriaCompoundCell(clientCriteria, criteriaPM, null);
 		ResourceBundle bundle = BundleGetter.getBundle();
 		stringKwEqualsTo = bundle.getString("STRING_KW_EQUALS_TO");
 		stringKwNotEqualsTo = bundle.getString("STRING_KW_NOT_EQUALS_TO");

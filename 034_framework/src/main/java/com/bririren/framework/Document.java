@@ -1,7 +1,13 @@
 package com.bririren.framework;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 public final class Document implements ValueContext{
 
@@ -60,6 +66,32 @@ public final class Document implements ValueContext{
         }
     }
 
+    /**
+     * The most documents a copy may produce at once (the MAX_OPEN_DOC setting); 0 or less means no
+     * limit.
+     */
+    public static synchronized void setMaxCopyCount(int maxCopyCount) {
+        Document.maxCopyCount = maxCopyCount;
+    }
+
+    public static synchronized int getMaxCopyCount() {
+        return maxCopyCount;
+    }
+
+    /**
+     * The listener is told of every change of the document head bean: another document is shown,
+     * or the shown one is edited, saved or reverted.
+     */
+    public void addDocumentListener(DocumentListener documentListener) {
+        if (documentListener != null && !documentListeners.contains(documentListener)) {
+            documentListeners.add(documentListener);
+        }
+    }
+
+    public void removeDocumentListener(DocumentListener documentListener) {
+        documentListeners.remove(documentListener);
+    }
+
     public void setSecurityControl(SecurityControl securityControl){
         setSecurityControlRecursively(topBlock, securityControl);
     }
@@ -69,6 +101,9 @@ public final class Document implements ValueContext{
     }
 
     public void cleanup() {
+        documentListeners.clear();
+        topBlock.removeCurrentIndexListener(headListener);
+        topBlock.removeBlockListener(headListener);
         topBlock.cleanup();
     }
 
@@ -89,6 +124,47 @@ public final class Document implements ValueContext{
         setModificationPreservingKeyRecursively(topBlock, PROPERTY_REC_KEY);
         topBlock.registerReadOnlyFieldName(PROPERTY_DOC_ID);
         topBlock.registerReadOnlyFieldName(PROPERTY_STATUS_FLG);
+        topBlock.addCurrentIndexListener(headListener);
+        topBlock.addBlockListener(headListener);
+    }
+
+    private void fireTopBlockBeanChanged() {
+        final Object topBlockBean = topBlock.getCurrentObject();
+        for (DocumentListener documentListener : new ArrayList<DocumentListener>(documentListeners)) {
+            try {
+                documentListener.topBlockBeanChanged(topBlockBean);
+            } catch (Throwable throwable) {
+                LOG.error("error in document listener", throwable);
+            }
+        }
+    }
+
+    /**
+     * Follows the head row of the top block: its current row changing, or the rows changing.
+     */
+    private final class HeadListener extends BlockAdapter implements PropertyChangeListener {
+
+        @Override
+        public void propertyChange(PropertyChangeEvent evt) {
+            fireTopBlockBeanChanged();
+        }
+
+        @Override
+        public void blockModified(Block source, int index, int modifiedType, Object modifiedObject) {
+            if (index < 0 || index == topBlock.getCurrentIndex()) {
+                fireTopBlockBeanChanged();
+            }
+        }
+
+        @Override
+        public void blockDataExhausted(Block source) {
+            fireTopBlockBeanChanged();
+        }
+
+        @Override
+        public void blockCleared(Block source) {
+            fireTopBlockBeanChanged();
+        }
     }
 
     /**
@@ -188,6 +264,11 @@ public final class Document implements ValueContext{
     private static final String PROPERTY_STATUS_FLG = "statusFlg";
     private static final String PROPERTY_REC_KEY = "recKey";
 
+    private static final Log LOG = LogFactory.getLog(Document.class);
+    private static int maxCopyCount = 0;
+
+    private final List<DocumentListener> documentListeners = new ArrayList<DocumentListener>();
+    private final HeadListener headListener = new HeadListener();
     private final Block topBlock;
     private final String docType;
     private final String interval;

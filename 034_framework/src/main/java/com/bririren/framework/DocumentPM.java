@@ -7,10 +7,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.Set;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -123,7 +125,17 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
             final boolean documentModificationEnablement = document.getTopBlock().isLockedRow(index)
                     || document.getTopBlock().isInsertedRow(index);
             for (BlockFullPM blockFullPM : mappedBlockFullPMs.keySet()) {
-                blockFullPM.getBlockTablePM().setDocumentModificationEnabled(documentModificationEnablement);
+                final Block block = blockFullPMToBlock.get(blockFullPM);
+                final boolean enabled;
+                if (readOnlyLineBlocks.contains(block)) {
+                    enabled = false;
+                } else if (!documentModificationEnablement && isPostAppending(block, index)) {
+                    // rows may be appended to a saved document without modifying it
+                    enabled = true;
+                } else {
+                    enabled = documentModificationEnablement;
+                }
+                blockFullPM.getBlockTablePM().setDocumentModificationEnabled(enabled);
             }
         }
 
@@ -133,10 +145,11 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
         // inserted and has not been removed.
         final boolean subBlockActionsAvailability = !sourceBlock.isRemovedRow(index)
                 && (sourceBlock.isLockedRow(index) || sourceBlock.isInsertedRow(index));
+        if (mainBlockFullPM == null || mappedBlockFullPMs.get(mainBlockFullPM) == null) {
+            return;
+        }
         for (BlockFullPM subBlockFullPM : mappedBlockFullPMs.get(mainBlockFullPM)) {
-            subBlockFullPM.getBlockTablePM().setDuplicateActionAvailable(subBlockActionsAvailability);
-            subBlockFullPM.getBlockTablePM().setInsertActionAvailable(subBlockActionsAvailability);
-            subBlockFullPM.getBlockTablePM().setRemoveActionAvailable(subBlockActionsAvailability);
+            applySubBlockActionsAvailability(subBlockFullPM, subBlockActionsAvailability, index);
         }
     }
 
@@ -164,10 +177,12 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
                     && mainBlockFullPM.getBlockTablePM().getListSelectionModel().getMinSelectionIndex()
                     == mainBlockFullPM.getBlockTablePM().getListSelectionModel().getMaxSelectionIndex()
                     && !blockFullPMToBlock.get(mainBlockFullPM).isRemovedRow(mainBlockFullPM.getBlockTablePM().getListSelectionModel().getMinSelectionIndex());
+            final ListSelectionModel mainListSelectionModel = mainBlockFullPM.getBlockTablePM().getListSelectionModel();
+            final int mainIndex = mainListSelectionModel.isSelectionEmpty()
+                    || mainListSelectionModel.getMinSelectionIndex() != mainListSelectionModel.getMaxSelectionIndex()
+                    ? -1 : mainListSelectionModel.getMinSelectionIndex();
             for (BlockFullPM subBlockFullPM : mappedBlockFullPMs.get(mainBlockFullPM)) {
-                subBlockFullPM.getBlockTablePM().setDuplicateActionAvailable(subBlockActionsAvailability);
-                subBlockFullPM.getBlockTablePM().setInsertActionAvailable(subBlockActionsAvailability);
-                subBlockFullPM.getBlockTablePM().setRemoveActionAvailable(subBlockActionsAvailability);
+                applySubBlockActionsAvailability(subBlockFullPM, subBlockActionsAvailability, mainIndex);
             }
             break;
         }
@@ -202,6 +217,127 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
     
     Block getBlock(int blockIndex) {
         return findBlock(blockIndex);
+    }
+
+    public Document getDocument() {
+        return document;
+    }
+
+    BlockFullPM getBlockFullPM(Block block) {
+        return blockToBlockFullPM.get(block);
+    }
+
+    /**
+     * Validates the line blocks and commits the document, then locks it again for further editing.
+     * Returns whether the changes were saved.
+     */
+    boolean commitChanges() {
+        for (BlockFullPM blockFullPM : mappedBlockFullPMs.keySet()) {
+            // Every sub-block table must pass validation before the commit. The first failure
+            // stops the commit without a message from here.
+            if (blockFullPM != topBlockFullPM
+                    && !blockFullPM.getBlockTablePM().performValidationCheck()) {
+                return false;
+            }
+        }
+        topBlockFullPM.getBlockFormPM().getCommitAction().actionPerformed(null);
+        final boolean committed = !document.getTopBlock().hasUncommittedChanges();
+        if (committed) {
+            //set document switch
+            doModifyDocument();
+        }
+        return committed;
+    }
+
+    void modifyDocument() {
+        doModifyDocument();
+    }
+
+    /**
+     * Whether a locked document (status L) may be modified; allowed by default.
+     */
+    void setModifyAfterLockAllowed(boolean modifyAfterLockAllowed) {
+        this.modifyAfterLockAllowed = modifyAfterLockAllowed;
+        resetEnablements(enablement);
+    }
+
+    /**
+     * Whether a document waiting for approval (status C) may be modified; not allowed by default.
+     */
+    void setModifyWhileApprovingAllowed(boolean modifyWhileApprovingAllowed) {
+        this.modifyWhileApprovingAllowed = modifyWhileApprovingAllowed;
+        resetEnablements(enablement);
+    }
+
+    void setCreateDocumentActionAvailable(boolean createDocumentActionAvailable) {
+        this.createDocumentActionAvailable = createDocumentActionAvailable;
+        resetEnablements(enablement);
+    }
+
+    void setModifyDocumentActionAvailable(boolean modifyDocumentActionAvailable) {
+        this.modifyDocumentActionAvailable = modifyDocumentActionAvailable;
+        resetEnablements(enablement);
+    }
+
+    void setDuplicateLineActionAvailable(Block lineBlock, boolean duplicateLineActionAvailable) {
+        duplicateLineActionAvailabilities.put(lineBlock, duplicateLineActionAvailable);
+        final BlockFullPM blockFullPM = blockToBlockFullPM.get(lineBlock);
+        if (blockFullPM != null && !duplicateLineActionAvailable) {
+            blockFullPM.getBlockTablePM().setDuplicateActionAvailable(false);
+        }
+    }
+
+    void setInsertLineActionAvailable(Block lineBlock, boolean insertLineActionAvailable) {
+        insertLineActionAvailabilities.put(lineBlock, insertLineActionAvailable);
+        final BlockFullPM blockFullPM = blockToBlockFullPM.get(lineBlock);
+        if (blockFullPM != null && !insertLineActionAvailable) {
+            blockFullPM.getBlockTablePM().setInsertActionAvailable(false);
+        }
+    }
+
+    void setRemoveLineActionAvailable(Block lineBlock, boolean removeLineActionAvailable) {
+        removeLineActionAvailabilities.put(lineBlock, removeLineActionAvailable);
+        final BlockFullPM blockFullPM = blockToBlockFullPM.get(lineBlock);
+        if (blockFullPM != null && !removeLineActionAvailable) {
+            blockFullPM.getBlockTablePM().setRemoveActionAvailable(false);
+        }
+    }
+
+    /**
+     * The line blocks are only shown, never edited, even while the document is modified.
+     */
+    void setReadOnlyLineBlocks(Block... lineBlocks) {
+        if (lineBlocks == null) {
+            return;
+        }
+        for (Block lineBlock : lineBlocks) {
+            if (lineBlock == null) {
+                continue;
+            }
+            readOnlyLineBlocks.add(lineBlock);
+            final BlockFullPM blockFullPM = blockToBlockFullPM.get(lineBlock);
+            if (blockFullPM != null) {
+                blockFullPM.getBlockTablePM().setDuplicateActionAvailable(false);
+                blockFullPM.getBlockTablePM().setInsertActionAvailable(false);
+                blockFullPM.getBlockTablePM().setRemoveActionAvailable(false);
+                blockFullPM.getBlockTablePM().setDocumentModificationEnabled(false);
+            }
+        }
+    }
+
+    /**
+     * Rows may be appended to the line blocks of a saved document (one that is not being modified)
+     * when their security control allows it.
+     */
+    void addPostAppendEnabledLineBlocks(Block... lineBlocks) {
+        if (lineBlocks == null) {
+            return;
+        }
+        for (Block lineBlock : lineBlocks) {
+            if (lineBlock != null) {
+                postAppendEnabledLineBlocks.add(lineBlock);
+            }
+        }
     }
 
     boolean hasUncommittedChanges() {
@@ -239,6 +375,48 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
 
     public Properties getDocumentConfig() {
         return documentConfig;
+    }
+
+    private boolean isModifiableStatus(String statusFlg) {
+        return STATUS_ACTIVE.equals(statusFlg)
+                || (modifyAfterLockAllowed && STATUS_LOCKING.equals(statusFlg))
+                || (modifyWhileApprovingAllowed && STATUS_APPROVING.equals(statusFlg));
+    }
+
+    private static boolean isAvailable(Map<Block, Boolean> availabilities, Block block) {
+        final Boolean available = availabilities.get(block);
+        return available == null || available;
+    }
+
+    /**
+     * Whether rows may be appended to the line block now: it is post-append enabled, its parent
+     * row exists and is not being modified, and its security control allows it.
+     */
+    private boolean isPostAppending(Block block, int parentIndex) {
+        if (block == null || !postAppendEnabledLineBlocks.contains(block) || parentIndex < 0) {
+            return false;
+        }
+        final Block parentBlock = block.getParentBlock();
+        if (parentBlock == null || parentIndex >= parentBlock.getBlockSize()
+                || parentBlock.isInsertedRow(parentIndex) || parentBlock.isRemovedRow(parentIndex)) {
+            return false;
+        }
+        return block.isPostAppendAllowed();
+    }
+
+    private void applySubBlockActionsAvailability(BlockFullPM subBlockFullPM, boolean available, int parentIndex) {
+        final Block subBlock = blockFullPMToBlock.get(subBlockFullPM);
+        final boolean readOnly = readOnlyLineBlocks.contains(subBlock);
+        final boolean postAppending = !available && isPostAppending(subBlock, parentIndex);
+        subBlockFullPM.getBlockTablePM().setDuplicateActionAvailable(!readOnly && available
+                && isAvailable(duplicateLineActionAvailabilities, subBlock));
+        subBlockFullPM.getBlockTablePM().setInsertActionAvailable(!readOnly && (available || postAppending)
+                && isAvailable(insertLineActionAvailabilities, subBlock));
+        subBlockFullPM.getBlockTablePM().setRemoveActionAvailable(!readOnly && available
+                && isAvailable(removeLineActionAvailabilities, subBlock));
+        if (postAppending) {
+            subBlockFullPM.getBlockTablePM().setDocumentModificationEnabled(true);
+        }
     }
 
     private void postInit() {
@@ -291,7 +469,7 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
             this.enablement = enablement;
 
             // create document
-            createDocumentAction.setEnabled(this.enablement && document.getTopBlock().isInsertAllowed()
+            createDocumentAction.setEnabled(this.enablement && createDocumentActionAvailable && document.getTopBlock().isInsertAllowed()
                     && !document.getTopBlock().isModified());
 
             // modify document
@@ -323,7 +501,7 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
             final String statusFlg = bean != null
                     ? BeanUtils.getProperty(bean, PROPERTY_STATUS_FLG)
                     : null;
-            modifyDocumentAction.setEnabled(STATUS_ACTIVE.equals(statusFlg) || STATUS_LOCKING.equals(statusFlg));
+            modifyDocumentAction.setEnabled(modifyDocumentActionAvailable && isModifiableStatus(statusFlg));
 
             // commit document changes
             commitDocumentChangesAction.setEnabled(this.enablement && document.getTopBlock().isModified());
@@ -367,7 +545,7 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
             final String statusFlg = BeanUtils.getProperty(bean, PROPERTY_STATUS_FLG);
             // The status is checked again here, because the row may have changed since the
             // enablement was computed.
-            if (!(STATUS_ACTIVE.equals(statusFlg) || STATUS_LOCKING.equals(statusFlg))) {
+            if (!isModifiableStatus(statusFlg)) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_DOCUMENT_STATUS_NOT_CORRECT"), (String)modifyDocumentAction.getValue(AbstractAction.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
@@ -379,18 +557,7 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
     }
 
     private void doCommitDocumentChanges() {
-        for (BlockFullPM blockFullPM : mappedBlockFullPMs.keySet()) {
-            // Every sub-block table must pass validation before the commit. The first failure
-            // stops the commit without a message from here.
-            if (blockFullPM != topBlockFullPM
-                    && !blockFullPM.getBlockTablePM().performValidationCheck()) {
-                return;
-            }
-        }
-        topBlockFullPM.getBlockFormPM().getCommitAction().actionPerformed(null);
-
-        //set document switch
-        doModifyDocument();
+        commitChanges();
     }
 
     private void doRevertDocumentChanges() {
@@ -402,6 +569,7 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
     private static final String PROPERTY_STATUS_FLG = "statusFlg";
     private static final String STATUS_ACTIVE = "A";
     private static final String STATUS_LOCKING = "L";
+    private static final String STATUS_APPROVING = "C";
 
     private final ResourceBundle bundle = BundleGetter.getBundle();
     
@@ -415,5 +583,14 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
     private final Action revertDocumentChangesAction;
     private final Map<BlockFullPM, Block> blockFullPMToBlock = new HashMap<BlockFullPM, Block>();
     private final Map<Block, BlockFullPM> blockToBlockFullPM = new HashMap<Block, BlockFullPM>();
+    private final Map<Block, Boolean> duplicateLineActionAvailabilities = new HashMap<Block, Boolean>();
+    private final Map<Block, Boolean> insertLineActionAvailabilities = new HashMap<Block, Boolean>();
+    private final Map<Block, Boolean> removeLineActionAvailabilities = new HashMap<Block, Boolean>();
+    private final Set<Block> readOnlyLineBlocks = new HashSet<Block>();
+    private final Set<Block> postAppendEnabledLineBlocks = new HashSet<Block>();
     private boolean enablement = false;
+    private boolean modifyAfterLockAllowed = true;
+    private boolean modifyWhileApprovingAllowed = false;
+    private boolean createDocumentActionAvailable = true;
+    private boolean modifyDocumentActionAvailable = true;
 }

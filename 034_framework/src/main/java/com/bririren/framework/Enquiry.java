@@ -11,6 +11,9 @@ public final class Enquiry
 
     public static final String CONTEXT_NAME_ENQUIRY = Enquiry.class.getName();
     public static final String VALUE_ID_GENERIC_MODE = "genericMode";
+    private static boolean defaultPaginationAllowed = false;
+    private static boolean defaultHintsEnabled = false;
+
     private final Block topBlock;
     private boolean genericMode;
 
@@ -59,8 +62,50 @@ public final class Enquiry
         topBlock.loadData();
     }
 
+    /**
+     * Whether enquiry blocks load page by page unless told otherwise (the PAGE_ENQ setting).
+     */
+    public static synchronized void setDefaultPaginationAllowed(boolean defaultPaginationAllowed) {
+        Enquiry.defaultPaginationAllowed = defaultPaginationAllowed;
+    }
+
+    public static synchronized boolean isDefaultPaginationAllowed() {
+        return defaultPaginationAllowed;
+    }
+
+    /**
+     * Whether a single-entry search looks the text up only in the fields a block registered as
+     * its default hints (the ENABLE_QUERY_HINTS setting).
+     */
+    public static synchronized void setDefaultHintsEnabled(boolean defaultHintsEnabled) {
+        Enquiry.defaultHintsEnabled = defaultHintsEnabled;
+    }
+
+    public static synchronized boolean isDefaultHintsEnabled() {
+        return defaultHintsEnabled;
+    }
+
+    /**
+     * Allows or forbids loading page by page on every block of the enquiry.
+     */
+    public void setPaginationAllowed(boolean paginationAllowed) {
+        setPaginationAllowedRecursively(topBlock, paginationAllowed, true);
+    }
+
     private void postInit() {
         addValueContext(this);
+        setPaginationAllowedRecursively(topBlock, isDefaultPaginationAllowed(), false);
+    }
+
+    private void setPaginationAllowedRecursively(Block block, boolean paginationAllowed, boolean overriding) {
+        if (overriding || block.getPaginationAllowed() == null) {
+            block.setPaginationAllowed(paginationAllowed);
+        }
+        Block[] subBlocks = block.getSubBlocks();
+        for (Block subBlock : subBlocks) {
+            setPaginationAllowedRecursively(subBlock, paginationAllowed, overriding);
+        }
+        java.util.Arrays.fill(subBlocks, null);
     }
 
     private void setSecurityControlRecursively(Block block, SecurityControl securityControl) {

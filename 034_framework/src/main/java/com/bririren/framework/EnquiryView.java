@@ -191,6 +191,91 @@ class EnquiryView extends View implements PropertyChangeListener, CascadingViewL
 		findBlockFullPM(viewIndex).replaceRow(rowIndex, newRowObject, byPassRecordControl);
 	}
 
+	// The same functions addressed by block or by index: an Integer is a view index as above, a
+	// Block is found among all block views of the tree.
+
+	public void installComponent(Object indexOrBlock, JComponent component) {
+		findBlockFullView(indexOrBlock).installComponent(component);
+	}
+
+	public void installComponent(Object indexOrBlock, Action action, boolean shared) {
+		if (shared) {
+			findBlockFullView(indexOrBlock).installToSharedFunctionMenu(action);
+		} else {
+			findBlockFullView(indexOrBlock).installComponent(action);
+		}
+	}
+
+	public void installMenuItem(Object indexOrBlock, Action... actions) {
+		findBlockFullView(indexOrBlock).installMenuItem(actions);
+	}
+
+	public void setMultiSelectionVisible(Object indexOrBlock, boolean visible) {
+		findBlockFullView(indexOrBlock).setMultiSelectionVisible(visible);
+	}
+
+	public void setStandardModificationEnabled(Object indexOrBlock, boolean enabled) {
+		findBlockFullView(indexOrBlock).setStandardModificationEnabled(enabled);
+	}
+
+	public void requestVisualStyle(Object indexOrBlock, int visualStyle) {
+		findBlockFullPM(indexOrBlock).requestVisualStyle(visualStyle);
+	}
+
+	public Class getEffectiveTemplateClass(Object indexOrBlock) {
+		return findBlockFullPM(indexOrBlock).getEffectiveTemplateClass();
+	}
+
+	public void replaceView(Object indexOrBlock, View replacingView) {
+		findBlockFullView(indexOrBlock).replaceView(replacingView);
+	}
+
+	boolean isWorking(Object indexOrBlock) {
+		return findBlockFullPM(indexOrBlock).isWorking();
+	}
+
+	ListSelectionModel getSelectionModel(Object indexOrBlock) {
+		return findBlockFullPM(indexOrBlock).getBlockTablePM().getListSelectionModel();
+	}
+
+	BlockFullPM getBlockFullPM(Object indexOrBlock) {
+		return findBlockFullPM(indexOrBlock);
+	}
+
+	BlockFullView getBlockFullView(Object indexOrBlock) {
+		return findBlockFullView(indexOrBlock);
+	}
+
+	List<Object> getMultiSelectedObjects(Object indexOrBlock, String fieldName) {
+		return findBlockFullPM(indexOrBlock).getBlockTablePM().getMultiSelectedObjects(fieldName);
+	}
+
+	boolean isMultiSelectionMode(Object indexOrBlock) {
+		return findBlockFullPM(indexOrBlock).getBlockTablePM().isMultiSelectionMode();
+	}
+
+	void replaceRow(Object indexOrBlock, int rowIndex, Object newRowObject, boolean byPassRecordControl) {
+		findBlockFullPM(indexOrBlock).replaceRow(rowIndex, newRowObject, byPassRecordControl);
+	}
+
+	private BlockFullView findBlockFullView(Object indexOrBlock) {
+		if (indexOrBlock instanceof Integer) {
+			return findBlockFullView(((Integer) indexOrBlock).intValue());
+		} else if (indexOrBlock instanceof Block) {
+			for (Map.Entry<BlockFullView, BlockFullPM> entry : viewToPM.entrySet()) {
+				if (entry.getValue().getBlock() == indexOrBlock) {
+					return entry.getKey();
+				}
+			}
+		}
+		return null;
+	}
+
+	private BlockFullPM findBlockFullPM(Object indexOrBlock) {
+		final BlockFullView blockFullView = findBlockFullView(indexOrBlock);
+		return blockFullView == null ? null : viewToPM.get(blockFullView);
+	}
+
 	/**
 	 * Must run after initComponents, because it swaps out the placeholder that initComponents puts
 	 * into the GroupLayout.

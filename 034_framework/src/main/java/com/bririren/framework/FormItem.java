@@ -15,6 +15,8 @@ public class FormItem {
     private final Object valuesBean;
 
     private String displayName;
+    private String tooltip;
+    private boolean extendConstant;
     /**
      * When true, the date component draws a red border around the field.
      */
@@ -41,6 +43,25 @@ public class FormItem {
 
     public void setRequired(boolean required) {
         this.required = required;
+    }
+
+    public String getTooltip() {
+        return tooltip;
+    }
+
+    public void setTooltip(String tooltip) {
+        this.tooltip = tooltip;
+    }
+
+    /**
+     * True for a constant (mapped) field whose combo box grows to its texts.
+     */
+    public boolean getExtendConstant() {
+        return extendConstant;
+    }
+
+    public void setExtendConstant(boolean extendConstant) {
+        this.extendConstant = extendConstant;
     }
 
     public Object getValuesBean() {

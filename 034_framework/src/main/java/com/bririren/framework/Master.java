@@ -34,6 +34,18 @@ public final class Master implements ValueContext {
 	}
 	// </editor-fold>
 	
+	/**
+	 * Whether master-file searches run on the local database (the MASONLINE setting is "N") or on
+	 * the application server's.
+	 */
+	public static synchronized boolean isLocalQuery() {
+		return localQuery;
+	}
+
+	public static synchronized void setLocalQuery(boolean localQuery) {
+		Master.localQuery = localQuery;
+	}
+
 	public Master(Block topBlock) {
 		this.topBlock = topBlock;
 		// The top block is the searching block until another is set, so search() always has a
@@ -120,6 +132,8 @@ public final class Master implements ValueContext {
 		Arrays.fill(subBlocks, null);
 	}
 	
+	private static boolean localQuery = true;
+
 	private final Block topBlock;
 	private boolean genericMode = true;
 	

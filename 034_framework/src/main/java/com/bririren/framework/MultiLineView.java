@@ -45,8 +45,23 @@ public class MultiLineView extends View {
     public static synchronized String showMultiLineViewDialog(
             final String title, 
             final String initialText) {
+        return showMultiLineViewDialog(title, initialText, true);
+    }
+
+    /**
+     * As above; when not editable the text is only shown and the dialog always returns the
+     * initial text.
+     */
+    public static synchronized String showMultiLineViewDialog(
+            final String title, 
+            final String initialText,
+            final boolean editable) {
         
         final MultiLineView multiLineView = new MultiLineView(initialText);
+        multiLineView.textArea.setEditable(editable);
+        if (!editable) {
+            multiLineView.cancelButton.setVisible(false);
+        }
         final WindowListener windowListener = new WindowAdapter() {
             @Override
             public void windowClosed(final WindowEvent e) {
@@ -66,7 +81,7 @@ public class MultiLineView extends View {
         dialog.removeWindowListener(windowListener);
         dialog.removeAll();
         // Cancelled starts out true, so any exit other than OK keeps the initial text.
-        return multiLineView.isCancelled() ? initialText : multiLineView.getText();
+        return (multiLineView.isCancelled() || !editable) ? initialText : multiLineView.getText();
     }
 
     @Override

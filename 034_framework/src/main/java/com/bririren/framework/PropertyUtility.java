@@ -32,6 +32,8 @@ public class PropertyUtility {
     public static final String TK_TABLE_TEMPLATES = "tableTemplates";
     public static final String TK_CRITERIA_TEMPLATES = "criteriaTemplates";
     public static final String TK_LOV_SIZE = "lovSize";
+    public static final String TK_DIVIDER = "divider";
+    public static final String TK_FREEZE = "freeze";
     
     public static final String ASC = "A";
     public static final String DESC = "D";
@@ -432,6 +434,48 @@ public class PropertyUtility {
         return key.startsWith(blockName + SEPARATOR) && key.endsWith(SEPARATOR + TK_TABLE_TEMPLATES);
     }
     
+    /**
+     * The stored location of the divider between a block and its sub-blocks, or -1.
+     */
+    public static synchronized int getDividerLocation(Properties properties, String blockName) {
+        return getIntProperty(properties, blockName + SEPARATOR + TK_DIVIDER, -1);
+    }
+
+    public static synchronized void updateDividerLocation(Properties properties, String blockName, int dividerLocation) {
+        properties.setProperty(blockName + SEPARATOR + TK_DIVIDER, Integer.toString(dividerLocation));
+    }
+
+    public static synchronized boolean isDividerLocation(String blockName, String key) {
+        return key.equals(blockName + SEPARATOR + TK_DIVIDER);
+    }
+
+    /**
+     * The number of frozen leading columns of a block's table, or 0.
+     */
+    public static synchronized int getFreezedColumnCount(Properties properties, String blockName) {
+        return getIntProperty(properties, blockName + SEPARATOR + TK_FREEZE, 0);
+    }
+
+    public static synchronized void updateFreezedColumnCount(Properties properties, String blockName, int freezedColumnCount) {
+        properties.setProperty(blockName + SEPARATOR + TK_FREEZE, Integer.toString(freezedColumnCount));
+    }
+
+    public static synchronized boolean isFreezedColumnCount(String blockName, String key) {
+        return key.equals(blockName + SEPARATOR + TK_FREEZE);
+    }
+
+    private static int getIntProperty(Properties properties, String key, int defaultValue) {
+        final String value = properties.getProperty(key);
+        if (value == null || value.trim().isEmpty()) {
+            return defaultValue;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException ex) {
+            return defaultValue;
+        }
+    }
+
     static synchronized boolean isLOVSize(String blockName, String key) {
         return key.startsWith(blockName + SEPARATOR) && key.endsWith(SEPARATOR + TK_LOV_SIZE);
     }

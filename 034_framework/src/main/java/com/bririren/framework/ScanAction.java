@@ -18,10 +18,39 @@ public abstract class ScanAction extends SingleSelectAction implements ValueCont
 		super(clientDocumentView, -1);
 
 		this.clientRecoveringSampleBlockViewIndex = clientRecoveringSampleBlockViewIndex;
+		this.clientRecoveringSampleBlock = null;
 		this.clientConfig = clientConfig;
 
 		// bundle is a field initializer, so it is set once super(...) returns and before this call
 		// runs; the name and icon can therefore come from it here.
+		postInit();
+	}
+
+	/**
+	 * The action works on the top block of the document; the rows of the recovering sample block
+	 * are shown first in the scan view.
+	 */
+	public ScanAction(final View clientDocumentView, final Block clientRecoveringSampleBlock, final Properties clientConfig) {
+		super(clientDocumentView, -1);
+
+		this.clientRecoveringSampleBlockViewIndex = -1;
+		this.clientRecoveringSampleBlock = clientRecoveringSampleBlock;
+		this.clientConfig = clientConfig;
+
+		postInit();
+	}
+
+	/**
+	 * The action works on the rows of the picking block; the rows of the recovering sample block
+	 * are shown first in the scan view.
+	 */
+	public ScanAction(final View clientDocumentView, final Block clientPickingBlock, final Block clientRecoveringSampleBlock, final Properties clientConfig) {
+		super(clientDocumentView, clientPickingBlock);
+
+		this.clientRecoveringSampleBlockViewIndex = -1;
+		this.clientRecoveringSampleBlock = clientRecoveringSampleBlock;
+		this.clientConfig = clientConfig;
+
 		postInit();
 	}
 
@@ -52,7 +81,7 @@ public abstract class ScanAction extends SingleSelectAction implements ValueCont
 		// bean while the dialog is in use.
 		cachedBeanCopyToUpdateReference = beanCopyToActOn;
 
-		final Block clientRecoveringSampleBlock = ((DocumentView) clientDocumentView).getBlock(clientRecoveringSampleBlockViewIndex);
+		final Block clientRecoveringSampleBlock = this.clientRecoveringSampleBlock != null ? this.clientRecoveringSampleBlock : ((DocumentView) clientDocumentView).getBlock(clientRecoveringSampleBlockViewIndex);
 		cachedScanView = ScanView.createScanView(clientConfig, clientRecoveringSampleBlock, setupScanBlock(), setupInfoBlocks(), this);
 		ScanView.showScanDialog((String) getValue(Action.NAME), cachedScanView);
 
@@ -100,8 +129,16 @@ public abstract class ScanAction extends SingleSelectAction implements ValueCont
 		}
 	}
 
+	/**
+	 * Called by the scan view for every scanned row before it is added; returning false rejects
+	 * the row. The scanned rows so far are given. By default every row is accepted.
+	 */
+	public boolean afterScan(final Object scannedBean, final List<Object> scannedBeans) {
+		return true;
+	}
+
 	@Override
-	public final boolean furtherCheckEnabled(final Object bean) {
+	public boolean furtherCheckEnabled(final Object bean) {
 		try {
 			// Any failure while reading the properties, including a missing property, is logged
 			// and counts as not enabled.
@@ -148,6 +185,7 @@ public abstract class ScanAction extends SingleSelectAction implements ValueCont
 	private final ResourceBundle bundle = BundleGetter.getBundle();
 
 	private final int clientRecoveringSampleBlockViewIndex;
+	private final Block clientRecoveringSampleBlock;
 	private final Properties clientConfig;
 
 	private Object cachedBeanCopyToUpdateReference;

@@ -12,7 +12,7 @@ import org.apache.commons.logging.LogFactory;
  * In this implementation, calculation of a single line is delegated to calculateLine method which may be overriden.<br>
  * Only when all fields returned by getInvolvedNumberFiledNames are of class Number will the add, max and min calculation take place.
  */
-public class SimpleCalculator implements Calculator {
+public class SimpleCalculator implements PaginatedCalculator {
     private static final Log LOG = LogFactory.getLog(SimpleCalculator.class);
 
     private static final String SEPARATOR = "&";
@@ -32,6 +32,8 @@ public class SimpleCalculator implements Calculator {
     private Number value;
 
     private int count = 0;
+
+    private Object precalculatedValue;
 
     /**
      * @param boundFieldName boundFieldName.
@@ -59,6 +61,7 @@ public class SimpleCalculator implements Calculator {
     public void initialize(ValueContext[] valueContexts) {
         count = 0;
         value = null;
+        precalculatedValue = null;
     }
 
     /**
@@ -189,6 +192,20 @@ public class SimpleCalculator implements Calculator {
     @Override
     public final Object getCurrentValue() {
         return value;
+    }
+
+    /**
+     * The value over all rows of a paginated block, as worked out by the paginated aggregation
+     * loader.
+     */
+    @Override
+    public Object getPrecalculatedValue() {
+        return precalculatedValue;
+    }
+
+    @Override
+    public void setPrecalculatedValue(Object precalculatedValue) {
+        this.precalculatedValue = precalculatedValue;
     }
 
     /**

@@ -105,6 +105,10 @@ class BlockFullPM extends BlockAdapter implements ValueContext, PropertyChangeLi
         return blockTablePM.getDescription();
     }
            
+    public Block getBlock() {
+        return block;
+    }
+
     public Class getEffectiveTemplateClass() {
         return block.getEffectiveTemplateClass();
     }

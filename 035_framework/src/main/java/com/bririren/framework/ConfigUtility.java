@@ -804,7 +804,8 @@ public class ConfigUtility {
                     PropertyUtility.isTableTemplates(block.getEffectiveName(), key) ||
                     PropertyUtility.isFormSequence(block.getEffectiveName(), key) ||
                     PropertyUtility.isRequiredFields(block.getEffectiveName(), key) ||
-                    PropertyUtility.isDividerLocation(block.getEffectiveName(), key) 
+                    PropertyUtility.isDividerLocation(block.getEffectiveName(), key) ||
+                    PropertyUtility.isFreezedColumnCount(block.getEffectiveName(), key)
                 ) {
                     final String value = config.getProperty(key);
                     userProperties.setProperty(key, value);

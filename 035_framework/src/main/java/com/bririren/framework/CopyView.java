@@ -314,6 +314,29 @@ class CopyView extends View implements PropertyChangeListener {
         // The copy date is updated in place because getCopyDate hands out this same instance.
         copyDate.setTime(date.getTime());
         
+        // The chosen head rows are kept by record key, because the blocks are cleaned up with
+        // the view and the caller reads the heads afterwards.
+        docRecKeyToBeanMap.clear();
+        for (int i = 0; i < headBlock.getBlockSize(); i++) {
+            
+            final Object headBean = headBlock.readObjectNow(i, null);
+            if (headBean == null) {
+                continue;
+            }
+            try {
+                final String recKey = BeanUtils.getProperty(headBean, PROPERTY_REC_KEY);
+                if (recKey != null &&
+                    headRecKeyToLineRecKeysMap.containsKey(new BigDecimal(recKey))) {
+                    
+                    docRecKeyToBeanMap.put(new BigDecimal(recKey), headBean);
+                }
+            }
+            catch (Throwable t) {
+                
+                LOG.error("error reading head record key", t);
+            }
+        }
+        
         // The listener is detached before disposing so that selection changes fired during cleanup
         // cannot clear the maps the caller reads after the dialog closes.
         headBlockFullPM.getBlockTablePM().
@@ -668,6 +691,8 @@ class CopyView extends View implements PropertyChangeListener {
         new HashMap<>();
     private final Map<BigDecimal, Number> headRecKeyToCopyCountsMap =
         new HashMap<>();
+    private final Map<BigDecimal, Object> docRecKeyToBeanMap =
+        new HashMap<>();
     
     private final Date copyDate = new Date();
     
@@ -885,6 +910,14 @@ class CopyView extends View implements PropertyChangeListener {
     public Map<BigDecimal, Set<BigDecimal>> getHeadRecKeyToLineRecKeysMap() {
         
         return headRecKeyToLineRecKeysMap;
+    }
+    
+    /**
+     * The chosen head rows by record key, filled when the copy is confirmed.
+     */
+    public Map<BigDecimal, Object> getDocRecKeyToBeanMap() {
+        
+        return docRecKeyToBeanMap;
     }
     
     public Map<BigDecimal, Number> getHeadRecKeyToCopyCountsMap() {

@@ -54,6 +54,41 @@ class TransferView	extends View {
 	private JLabel masterViewPlaceHolder;
 
 	/**
+	 * As below, without a criteria reformer.
+	 */
+	static
+	synchronized
+	List<Object>	showTransferDialog
+					(
+						String suggestedTitle,
+						Properties clientConfig,
+						Class transferTemplateClass,
+						Class transferBufferingThreadClass,
+						String transferEditingFieldName,
+						List<TransformSupport> transferTransformSupports,
+						Map<String, LOVBean> transferLOVBeans,
+						SecurityControl transferSecurityControl,
+						SelectionControl transferSelectionControl,
+						ValueContext[] transferValueContexts,
+						Set<CriteriaItem> transferPreloadedCriteriaItems,
+						List<Calculator> transferCalculators,
+						Map<String, RendererDelegate> transferRendererDelegates,
+						IndicationSwitch transferIndicationSwitch,
+						boolean autoQuery,
+						TransferAdapter transferAdapter,
+                        String sourceAppCode,
+						String destinationAppCode,
+                        Object cachedDestinationBean,
+                        Object cachedDestinationLineBean
+						) {
+		return showTransferDialog(suggestedTitle, clientConfig, transferTemplateClass, transferBufferingThreadClass,
+				transferEditingFieldName, transferTransformSupports, transferLOVBeans, transferSecurityControl,
+				transferSelectionControl, transferValueContexts, transferPreloadedCriteriaItems, null,
+				transferCalculators, transferRendererDelegates, transferIndicationSwitch, autoQuery, transferAdapter,
+				sourceAppCode, destinationAppCode, cachedDestinationBean, cachedDestinationLineBean);
+	}
+
+	/**
 	 * Synchronized on the class, so only one transfer dialog is built at a time; the call blocks
 	 * until the modal dialog closes and returns the list that doExecuteTransfer filled, empty on
 	 * exit.

@@ -179,14 +179,14 @@ public class GeneralFilterCollector extends AbstractFilterCollector {
 
     public static void main(String args[]) {
         Engine.getSharedConnection();
-        EpbWebServiceConsumer.redirect("http://203.0.113.10:8080/EPB_AP_EPB/EPB_AP?wsdl");
+        EpbWebServiceConsumer.redirect(System.getProperty("epb.ap.wsdl", "http://localhost:8080/EPB_AP_EPB/EPB_AP?wsdl"));
         EpbSharedObjects.setSiteNum("1");
         EpbSharedObjects.setOrgId("01");
         EpbSharedObjects.setLocId("01");
         EpbSharedObjects.setUserId("demo");
         EpbSharedObjects.setCharset("eng");
         EpbSharedObjects.setHomeName("EPB");
-        EpbSharedObjects.setTransferWsdl("http://203.0.113.10:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl");
+        EpbSharedObjects.setTransferWsdl(System.getProperty("epb.trans.wsdl", "http://localhost:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl"));
         EpbSharedObjects.setApplicationLaunchPath(new File("C:\\EPBrowser\\EPB\\Shell"));
         EpbSharedObjects.setMaxLineNumberForPage(5);
 

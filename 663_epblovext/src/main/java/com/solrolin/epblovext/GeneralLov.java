@@ -180,7 +180,7 @@ public class GeneralLov extends AbstractLov {
      * prints the class of the last selected column.
      */
     public static void main(String[] args) {
-        EpbWebServiceConsumer.redirect("http://203.0.113.10:8080/EPB_AP_EPB/EPB_AP?wsdl");
+        EpbWebServiceConsumer.redirect(System.getProperty("epb.ap.wsdl", "http://localhost:8080/EPB_AP_EPB/EPB_AP?wsdl"));
 
 		CGlobal.m_DB_ID = "EPB";
 		EpbSharedObjects.setDbType(1);
@@ -191,7 +191,7 @@ public class GeneralLov extends AbstractLov {
 		EpbSharedObjects.setUserId("Admin");
 		EpbSharedObjects.setCharset("eng");
 		EpbSharedObjects.setHomeName("EPB");
-		EpbSharedObjects.setTransferWsdl("http://203.0.113.10:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl");
+		EpbSharedObjects.setTransferWsdl(System.getProperty("epb.trans.wsdl", "http://localhost:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl"));
 		EpbSharedObjects.setApplicationLaunchPath(new File("C:\\EPBrowser\\EPB\\Shell"));
         EpbSharedObjects.setMaxLineNumberForPage(5);
 

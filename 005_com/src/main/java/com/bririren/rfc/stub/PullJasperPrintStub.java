@@ -29,6 +29,37 @@ import org.apache.commons.logging.LogFactory;
 
 public class PullJasperPrintStub {
     
+    /**
+     * False when the server must fill the report with the where clause as given, without adding
+     * its own clauses to the report query.
+     */
+    private boolean injectClause = true;
+    
+    public JasperPrint pullJasperPrintNoInjectClause(
+            String charset,
+            String appCode,
+            String orgId,
+            String locId,
+            String userId,
+            String reportCode, 
+            String reportPreparationProcedureParameterString, 
+            String reportWhereClauseSQL, 
+            Object[] reportWhereClauseParameters, 
+            Map<String, Object> reportParameterMap) {
+        injectClause = false;
+        return pullJasperPrint(
+                charset, 
+                appCode, 
+                orgId, 
+                locId, 
+                userId, 
+                reportCode, 
+                reportPreparationProcedureParameterString, 
+                reportWhereClauseSQL, 
+                reportWhereClauseParameters, 
+                reportParameterMap);
+    }
+    
     public JasperPrint pullJasperPrint(
             String charset,
             String appCode,
@@ -202,6 +233,9 @@ public class PullJasperPrintStub {
         propertyMap.put("userId", userId);
         propertyMap.put("reportCode", reportCode);
         propertyMap.put("pdpa", UISetting.boolPdpa() ? "Y" : "N");
+        if (!injectClause) {
+            propertyMap.put("reportInjectClause", "N");
+        }
         Procedure procedure;
         if (documentRecKeys != null) {
             propertyMap.put("reportDocumentRecKeys", documentRecKeys);

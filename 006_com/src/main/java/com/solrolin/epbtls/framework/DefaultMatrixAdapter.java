@@ -33,12 +33,43 @@ public class DefaultMatrixAdapter extends MatrixAdapter {
     private static final String PROPERTY_STKATTR2 = "stkattr2";
     private static final String PROPERTY_UOM_QTY = "uomQty";
     private static final String PROPERTY_STK_QTY = "stkQty";
+    private static final String SETTING_GINPUTATTR = "GINPUTATTR";
+
+    /**
+     * The application whose GINPUTATTR app setting decides the display mode; null for the global
+     * setting only.
+     */
+    private final String appCode;
+    /**
+     * The view the matrix opens in (0 matrix, 1 table); set by the caller.
+     */
+    private int defaultViewMode = 0;
+
+    public DefaultMatrixAdapter() {
+        this(null);
+    }
+
+    public DefaultMatrixAdapter(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public int getDefaultViewMode() {
+        return defaultViewMode;
+    }
+
+    public void setDefaultViewMode(int defaultViewMode) {
+        this.defaultViewMode = defaultViewMode;
+    }
 
     /**
      * Maps GINPUTATTR "A"/"B"/"C" to modes 0/1/2; any other value, including unset, gives 1.
      */
     public int getSectionDisplayMode() {
-        String attrSetting = BusinessUtility.getSetting("GINPUTATTR");
+        // The application's own GINPUTATTR setting wins over the global one when it is set.
+        String attrSetting = appCode == null ? null : BusinessUtility.getAppSetting(appCode, EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), SETTING_GINPUTATTR);
+        if (attrSetting == null || attrSetting.length() == 0) {
+            attrSetting = BusinessUtility.getSetting(SETTING_GINPUTATTR);
+        }
         if ("A".equals(attrSetting)) {
             return 0;
         } else if ("B".equals(attrSetting)) {

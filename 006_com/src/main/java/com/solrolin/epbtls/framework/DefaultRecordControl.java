@@ -2,6 +2,7 @@ package com.solrolin.epbtls.framework;
 
 import com.bririren.ap.ReturnValueManager;
 import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.Document;
 import com.bririren.framework.LOVBean;
@@ -456,6 +457,15 @@ public class DefaultRecordControl extends RecordControl {
         } catch (IOException ex) {
             LOG.error("error closing io resource", ex);
         }
+    }
+
+    /**
+     * Reports are exported by the report actions of the screens, not through the record control,
+     * so there is nothing to export here.
+     */
+    protected boolean doExportRecord(final ValueContext[] valueContexts, final Block reportBlock) {
+        LOG.debug("record export not handled by the record control");
+        return false;
     }
 
     private static final Log LOG = LogFactory.getLog(DefaultRecordControl.class);

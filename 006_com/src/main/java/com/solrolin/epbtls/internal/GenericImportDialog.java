@@ -203,14 +203,14 @@ public class GenericImportDialog extends javax.swing.JDialog implements Translat
                 public void actionPerformed(ActionEvent e) {
                     doCancelButtonActionPerformed();
                 }
-            }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+            }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
 
             genericTable.registerKeyboardAction(new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent e) {
                     doPasteButtonActionPerformed();
                 }
-            }, KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK), WHEN_FOCUSED);
+            }, KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK), JComponent.WHEN_FOCUSED);
 
             genericTable.getDefaultEditor(Object.class).addCellEditorListener(this);
 

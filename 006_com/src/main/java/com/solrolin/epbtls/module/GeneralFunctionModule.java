@@ -265,6 +265,41 @@ public class GeneralFunctionModule {
     }
 
     /**
+     * Opens the workflow node screen for the bound document, with the same source parameters as
+     * doGotoWorkflow.
+     */
+    public void doGoToWorkflowNode() {
+        try {
+            Map<String, Object> parameters = new HashMap<String, Object>();
+            String srcOrgId = legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeOrgId();
+            String srcLocId = legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeLocId();
+            String srcAppCode = legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeAppCode();
+
+            Object entityInstanceRecKey = EpbBeansUtility.parse(legacyDataBindingHeaderModule.getComponentBindingSource(), "recKey");
+            if (entityInstanceRecKey == null || ((!(entityInstanceRecKey instanceof BigDecimal)))) {
+                return;
+            }
+            BigInteger srcRecKey = ((BigDecimal) entityInstanceRecKey).toBigInteger();
+
+            Object entityInstanceDocId = EpbBeansUtility.parse(legacyDataBindingHeaderModule.getComponentBindingSource(), "docId");
+            if (entityInstanceDocId == null || ((!(entityInstanceDocId instanceof String)))) {
+                return;
+            }
+            String srcDocId = (String) entityInstanceDocId;
+
+            parameters.put("SRC_ORG_ID", srcOrgId);
+            parameters.put("SRC_LOC_ID", srcLocId);
+            parameters.put("SRC_APP_CODE", srcAppCode);
+            parameters.put("SRC_REC_KEY", srcRecKey);
+            parameters.put("SRC_DOC_ID", srcDocId);
+            EpbApplicationUtility.callEpbApplication("WFDNODEN", parameters, legacyDataBindingHeaderModule.getApplicationHomeVariable());
+        } catch (Throwable throwable) {
+            Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
+            EpbExceptionMessenger.showExceptionMessage(throwable);
+        }
+    }
+
+    /**
      * Opens information logging on a copy of the bound bean. Because it is a copy, writing
      * "remark" below does not change the bean on screen.
      */

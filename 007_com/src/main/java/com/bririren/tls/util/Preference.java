@@ -48,6 +48,13 @@ public class Preference {
     }
 
     /**
+     * Returns the shared preference, the one kept for every user of this launch folder.
+     */
+    public Properties getPreference() {
+        return getSystemPreference();
+    }
+
+    /**
      * Returns user preference.
      */
     public Properties getPreference(String userId) {
@@ -95,7 +102,15 @@ public class Preference {
      * Save users properties preference
      */
     public boolean savePreference(String userId, Properties properties, boolean keepExisting) {
-        File file = getPreferenceFileByUserId(userId);
+        return savePreference(userId, properties, keepExisting, false);
+    }
+
+    /**
+     * Save properties preference; when systemPreference is true they go to the shared file and
+     * userId is not used.
+     */
+    public boolean savePreference(String userId, Properties properties, boolean keepExisting, boolean systemPreference) {
+        File file = systemPreference ? getPreferenceFileByName(SYSTEM_PREFERENCE_NAME) : getPreferenceFileByUserId(userId);
         if (file == null) {
             return false;
         }

@@ -1,7 +1,7 @@
 package com.bririren.tls.component;
 
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
-import com.solrolin.epbett.entity.EpOrg;
+import com.bririren.pst.entity.EpOrg;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbfrw.Translatable;
 import com.solrolin.epbglb.EpbGlobalSetting;

@@ -93,6 +93,13 @@ public class BatchAdjValueDialog extends javax.swing.JDialog implements Translat
             {
                 return;
             }
+            // The input is valid: the caller may now read getParam. With no lines given (the new
+            // face, where the server adjusts the values) there is nothing to update here.
+            cancelled = false;
+            if (entityInstanceList == null || entityInstanceList.isEmpty()) {
+                dispose();
+                return;
+            }
             List entitiesToMerge = new ArrayList();
                                     
                 // Lines with no stkId, a null or zero stkQty, or a null stkValue are skipped and
@@ -190,6 +197,7 @@ public class BatchAdjValueDialog extends javax.swing.JDialog implements Translat
     private final List entityInstanceList;
 
     private boolean modified = false;
+    private boolean cancelled = true;
     
     /**
      * Creates new form BatchAdjValueDialog.
@@ -213,6 +221,20 @@ public class BatchAdjValueDialog extends javax.swing.JDialog implements Translat
 
     public boolean isModified() {
         return modified;
+    }
+
+    /**
+     * True unless the update button accepted the input; closing the window leaves it true.
+     */
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /**
+     * The dialog's input as "ADJUST_RATIO^=^<ratio>", the ratio a percent.
+     */
+    public String getParam() {
+        return "ADJUST_RATIO" + "^=^" + (adjustRatioTextField.getText() == null ? "" : adjustRatioTextField.getText().trim());
     }
     
     private void initComponents() {//GEN-BEGIN:initComponents

@@ -2,7 +2,7 @@ package com.solrolin.epbtls.internal;
 
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.util.EpbBeansUtility;
-import com.solrolin.epbett.entity.Stkmas;
+import com.bririren.pst.entity.Stkmas;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbfrw.Translatable;

@@ -3,7 +3,7 @@ package com.solrolin.epbtls.internal;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbdtm.engine.Engine;
-import com.solrolin.epbett.entity.EpMsg;
+import com.bririren.pst.entity.EpMsg;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbfrw.Translatable;

@@ -1,7 +1,7 @@
 package com.solrolin.epbtls.internal;
 
 import com.solrolin.epbdtm.engine.Engine;
-import com.solrolin.epbett.entity.EpMsg;
+import com.bririren.pst.entity.EpMsg;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbfrw.Translatable;

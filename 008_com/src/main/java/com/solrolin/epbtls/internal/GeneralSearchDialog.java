@@ -5,7 +5,7 @@ import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbdtm.engine.Engine;
 import com.solrolin.epbdtm.util.NumberTextField;
-import com.solrolin.epbett.entity.EpMsg;
+import com.bririren.pst.entity.EpMsg;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbfrw.Translatable;

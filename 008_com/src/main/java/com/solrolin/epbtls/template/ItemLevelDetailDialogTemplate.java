@@ -3,7 +3,7 @@ package com.solrolin.epbtls.template;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.bean.BooleanBean;
 import com.solrolin.epbbns.util.EpbBeansUtility;
-import com.solrolin.epbett.entity.EpMsg;
+import com.bririren.pst.entity.EpMsg;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -150,6 +150,49 @@ public class EpPluUtility {
      * When several PLUs match, oriPluId is returned only if no attribute is given and it equals
      * stkId.
      */
+    /**
+     * The name to show for a stock item: the SKU's name when skuId is given and found, else the
+     * PLU's, else the stock master's (NAME_LANG instead of NAME with nameLang). Rows of the
+     * organisation or shared by all count. Returns null when none is found.
+     */
+    public static synchronized String getStkName(String orgId, String stkId, String pluId, String skuId, boolean nameLang) {
+        String column = nameLang ? "NAME_LANG" : "NAME";
+        String orgClause = " AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?)";
+        String name = null;
+        if (skuId != null && skuId.length() != 0) {
+            name = getSingleString("SELECT " + column + " FROM SKUMAS WHERE SKU_ID = ?" + orgClause, skuId, orgId);
+        }
+        if ((name == null || name.length() == 0) && pluId != null && pluId.length() != 0) {
+            name = getSingleString("SELECT " + column + " FROM PLUMAS WHERE PLU_ID = ?" + orgClause, pluId, orgId);
+        }
+        if ((name == null || name.length() == 0) && stkId != null && stkId.length() != 0) {
+            name = getSingleString("SELECT " + column + " FROM STKMAS WHERE STK_ID = ?" + orgClause, stkId, orgId);
+        }
+        return name;
+    }
+
+    private static String getSingleString(String sql, Object... parameters) {
+        Connection connection = null;
+        PreparedStatement preparedStatement = null;
+        ResultSet resultSet = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            preparedStatement = connection.prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+            for (int i = 0; i < parameters.length; i++) {
+                preparedStatement.setObject(i + 1, parameters[i]);
+            }
+            resultSet = preparedStatement.executeQuery();
+            return resultSet.next() ? resultSet.getString(1) : null;
+        } catch (Throwable throwable) {
+            LOG.error("error getting stock name", throwable);
+            return null;
+        } finally {
+            LocalPersistence.closeResultSet(resultSet);
+            LocalPersistence.closeStatement(preparedStatement);
+            LocalPersistence.closeConnection(connection);
+        }
+    }
+
     public static synchronized String getPluId(String orgId, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, String oriPluId) {
         return doGetPluId(orgId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, oriPluId);
     }

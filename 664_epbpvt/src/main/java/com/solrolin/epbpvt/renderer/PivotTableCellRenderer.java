@@ -26,7 +26,6 @@ import com.solrolin.epbpvt.control.SubTotalNumberWrapper;
 import com.solrolin.epbpvt.model.PivotTableModel;
 import com.solrolin.epbpvt.utl.ItemPostQueryEngine;
 import com.solrolin.epbtls.EpbApplicationUtility;
-import com.sun.java.swing.plaf.windows.WindowsTreeUI;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -68,7 +67,7 @@ public class PivotTableCellRenderer extends DefaultTableCellRenderer {
      * Built only on Windows and null elsewhere. The render path repeats the os.name test, so a
      * null icon of the wrong platform is never chosen.
      */
-    private static final Icon EXPANDED_ICON_WIN = System.getProperty("os.name").toLowerCase().contains("win") ? WindowsTreeUI.ExpandedIcon.createExpandedIcon() : null;
+    private static final Icon EXPANDED_ICON_WIN = System.getProperty("os.name").toLowerCase().contains("win") ? javax.swing.UIManager.getIcon("Tree.expandedIcon") : null;
     /**
      * Instance field, loaded only off Windows. The resource must exist on the classpath there, or
      * building the renderer fails.

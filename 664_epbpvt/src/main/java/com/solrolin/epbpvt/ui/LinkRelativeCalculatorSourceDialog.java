@@ -522,7 +522,7 @@ public class LinkRelativeCalculatorSourceDialog extends javax.swing.JDialog impl
         // Stand-alone launcher: it sets up a session by hand, loads the displayable BISETUP rows
         // of type 'A' for one app code ordered by display name, wraps each row in an
         // ExtendedBisetup and shows a dialog with them.
-        EpbWebServiceConsumer.redirect("http://192.168.0.11:8080/EPB_AP_EPB/EPB_AP?wsdl");
+        EpbWebServiceConsumer.redirect(System.getProperty("epb.ap.wsdl", "http://localhost:8080/EPB_AP_EPB/EPB_AP?wsdl"));
         CGlobal.m_DB_ID = "EPB";
         EpbSharedObjects.setSiteNum("1");
         EpbSharedObjects.setOrgId("01");
@@ -530,7 +530,7 @@ public class LinkRelativeCalculatorSourceDialog extends javax.swing.JDialog impl
         EpbSharedObjects.setUserId("Admin");
         EpbSharedObjects.setCharset("eng");
         EpbSharedObjects.setHomeName("EPB");
-        EpbSharedObjects.setTransferWsdl("http://192.168.0.11:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl");
+        EpbSharedObjects.setTransferWsdl(System.getProperty("epb.trans.wsdl", "http://localhost:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl"));
         EpbSharedObjects.setApplicationLaunchPath(new File("C:\\EPBrowser\\EPB\\Shell"));
         
         UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());

@@ -605,7 +605,7 @@ public class OccupySourceDialog extends JDialog implements Translatable {
      */
     public static void main(String[] args) throws Throwable {
 
-        EpbWebServiceConsumer.redirect("http://203.0.113.11:8080/EPB_AP_EPB/EPB_AP?wsdl");
+        EpbWebServiceConsumer.redirect(System.getProperty("epb.ap.wsdl", "http://localhost:8080/EPB_AP_EPB/EPB_AP?wsdl"));
         CGlobal.m_DB_ID = "EPB";
         EpbSharedObjects.setSiteNum("1");
         EpbSharedObjects.setOrgId("01");
@@ -613,7 +613,7 @@ public class OccupySourceDialog extends JDialog implements Translatable {
         EpbSharedObjects.setUserId("Admin");
         EpbSharedObjects.setCharset("eng");
         EpbSharedObjects.setHomeName("EPB");
-        EpbSharedObjects.setTransferWsdl("http://203.0.113.11:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl");
+        EpbSharedObjects.setTransferWsdl(System.getProperty("epb.trans.wsdl", "http://localhost:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl"));
         EpbSharedObjects.setApplicationLaunchPath(new File("C:\\EPBrowser\\EPB\\Shell"));
 
         javax.swing.UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());

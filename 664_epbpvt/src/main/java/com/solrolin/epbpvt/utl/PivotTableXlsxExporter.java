@@ -50,6 +50,11 @@ import javax.swing.UIManager;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.BorderStyle;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
+import org.apache.poi.ss.usermodel.VerticalAlignment;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
@@ -527,7 +532,7 @@ public class PivotTableXlsxExporter implements Translatable {
                                             doubleValue = 0.0;
                                         }
                                         Cell cell = row.createCell(cellIndex);
-                                        cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+                                        cell.setCellType(CellType.NUMERIC);
                                         CellStyle cellStyle = cell.getCellStyle();
                                         // The registered format is applied to the cell's current
                                         // style. Because the string branches at the end cover
@@ -668,7 +673,7 @@ public class PivotTableXlsxExporter implements Translatable {
                                             background = IndexedColors.WHITE.getIndex();
                                         }
                                         final Cell cell = row.createCell(cellIndex);
-                                        cell.setCellType(Cell.CELL_TYPE_STRING);
+                                        cell.setCellType(CellType.STRING);
                                         if (bold && background == IndexedColors.GREY_40_PERCENT.getIndex()) {
                                             cell.setCellStyle(rowBoldStringGrey40CellStyle);
                                         } else if (!bold && background == IndexedColors.GREY_40_PERCENT.getIndex()) {
@@ -819,7 +824,7 @@ public class PivotTableXlsxExporter implements Translatable {
                 Row row = sheet.createRow(rowNum);
                 String hideMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), "EPBPVT", this.getClass().getName(), "MSG_ID_7", "Unhide to show conditions", null).getMsg();
                 Cell cell = row.createCell(0);
-                cell.setCellType(Cell.CELL_TYPE_STRING);
+                cell.setCellType(CellType.STRING);
                 cell.setCellStyle(logTitleCellStyle);
                 cell.setCellValue(hideMsg);
                 // The column-name array was already read above, so this check is reached only when
@@ -865,15 +870,15 @@ public class PivotTableXlsxExporter implements Translatable {
                         // A height of 0 hides the row while keeping its content in the file.
                         row.setHeight(zero);
                         cell = row.createCell(0);
-                        cell.setCellType(Cell.CELL_TYPE_STRING);
+                        cell.setCellType(CellType.STRING);
                         cell.setCellStyle(logTitleCellStyle);
                         cell.setCellValue(whereClauseColumnDisplay);
                         cell = row.createCell(1);
-                        cell.setCellType(Cell.CELL_TYPE_STRING);
+                        cell.setCellType(CellType.STRING);
                         cell.setCellStyle(logTitleCellStyle);
                         cell.setCellValue(whereClauseColumnOperator);
                         cell = row.createCell(2);
-                        cell.setCellType(Cell.CELL_TYPE_STRING);
+                        cell.setCellType(CellType.STRING);
                         cell.setCellStyle(logTitleCellStyle);
                         cell.setCellValue(smoothWhereClauseColumnValue);
                     }
@@ -900,31 +905,31 @@ public class PivotTableXlsxExporter implements Translatable {
             int rowNum = sheet.getLastRowNum();
             Row row = sheet.createRow(rowNum);
             Cell cell = row.createCell(0);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(headerCellStyle);
             cell.setCellValue(reporterDescription);
             cell = row.createCell(1);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(headerValueCellStyle);
             cell.setCellValue(reporterValue);
             rowNum++;
             row = sheet.createRow(rowNum);
             cell = row.createCell(0);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(headerCellStyle);
             cell.setCellValue(reportTimeDescription);
             cell = row.createCell(1);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(headerValueCellStyle);
             cell.setCellValue(reportTimeValue);
             rowNum++;
             row = sheet.createRow(rowNum);
             cell = row.createCell(0);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(headerCellStyle);
             cell.setCellValue(reportNameDescription);
             cell = row.createCell(1);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(headerValueCellStyle);
             cell.setCellValue(reportNameValue);
         } catch (Throwable throwable) {
@@ -955,10 +960,10 @@ public class PivotTableXlsxExporter implements Translatable {
     }
 
     private void setCellStyleAllBorder(CellStyle cellStyle) {
-        cellStyle.setBorderTop(CellStyle.BORDER_THIN);
-        cellStyle.setBorderBottom(CellStyle.BORDER_THIN);
-        cellStyle.setBorderLeft(CellStyle.BORDER_THIN);
-        cellStyle.setBorderRight(CellStyle.BORDER_THIN);
+        cellStyle.setBorderTop(BorderStyle.THIN);
+        cellStyle.setBorderBottom(BorderStyle.THIN);
+        cellStyle.setBorderLeft(BorderStyle.THIN);
+        cellStyle.setBorderRight(BorderStyle.THIN);
         cellStyle.setTopBorderColor(IndexedColors.GREY_50_PERCENT.getIndex());
         cellStyle.setBottomBorderColor(IndexedColors.GREY_50_PERCENT.getIndex());
         cellStyle.setLeftBorderColor(IndexedColors.GREY_50_PERCENT.getIndex());
@@ -973,63 +978,63 @@ public class PivotTableXlsxExporter implements Translatable {
             // The Excel font is three points smaller than the Swing table font. For example, a
             // 12-point table font gives 9-point cells.
             boldFont.setFontHeightInPoints((short) EXCEL_FONT_SIZE);
-            boldFont.setBoldweight(Font.BOLDWEIGHT_NORMAL);
+            boldFont.setBold(false);
             // Boldness is set through setBold after the weight is set to normal, so setBold is the
             // call that takes effect.
             boldFont.setBold(true);
             Font unboldFont = wb.createFont();
             unboldFont.setFontName(XLSX_DEFAULT_FONT_NAME);
             unboldFont.setFontHeightInPoints((short) EXCEL_FONT_SIZE);
-            unboldFont.setBoldweight(Font.BOLDWEIGHT_NORMAL);
+            unboldFont.setBold(false);
             unboldFont.setBold(false);
             logTitleCellStyle = wb.createCellStyle();
             logTitleCellStyle.setFont(boldFont);
-            logTitleCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            logTitleCellStyle.setAlignment(HorizontalAlignment.LEFT);
             headerCellStyle = wb.createCellStyle();
             headerCellStyle.setFont(boldFont);
-            headerCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            headerCellStyle.setAlignment(HorizontalAlignment.LEFT);
             setCellStyleAllBorder(headerCellStyle);
             headerValueCellStyle = wb.createCellStyle();
             headerValueCellStyle.setFont(unboldFont);
-            headerValueCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            headerValueCellStyle.setAlignment(HorizontalAlignment.LEFT);
             setCellStyleAllBorder(headerValueCellStyle);
             stringCellStyle = wb.createCellStyle();
             final Font font = wb.createFont();
             font.setFontName(XLSX_DEFAULT_FONT_NAME);
             font.setFontHeightInPoints((short) EXCEL_FONT_SIZE);
-            font.setBoldweight(Font.BOLDWEIGHT_NORMAL);
+            font.setBold(false);
             stringCellStyle.setFont(font);
-            stringCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            stringCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            stringCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            stringCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(stringCellStyle);
             decimalCellStyle = wb.createCellStyle();
             decimalCellStyle.setFont(font);
-            decimalCellStyle.setAlignment(CellStyle.ALIGN_RIGHT);
-            decimalCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            decimalCellStyle.setAlignment(HorizontalAlignment.RIGHT);
+            decimalCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(decimalCellStyle);
             integerCellStyle = wb.createCellStyle();
             integerCellStyle.setFont(font);
-            integerCellStyle.setAlignment(CellStyle.ALIGN_RIGHT);
-            integerCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            integerCellStyle.setAlignment(HorizontalAlignment.RIGHT);
+            integerCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(integerCellStyle);
             dateCellStyle = wb.createCellStyle();
             dateCellStyle.setFont(font);
-            dateCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            dateCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            dateCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            dateCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(dateCellStyle);
             timestampCellStyle = wb.createCellStyle();
             timestampCellStyle.setFont(font);
-            timestampCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            timestampCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            timestampCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            timestampCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(timestampCellStyle);
             // Header labels get a light cornflower blue fill, and header values and log lines get
             // white. These fills are set after the border helper has run.
             headerCellStyle.setFillForegroundColor(IndexedColors.LIGHT_CORNFLOWER_BLUE.getIndex());
-            headerCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            headerCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             headerValueCellStyle.setFillForegroundColor(IndexedColors.WHITE.getIndex());
-            headerValueCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            headerValueCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             logTitleCellStyle.setFillForegroundColor(IndexedColors.WHITE.getIndex());
-            logTitleCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            logTitleCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             //- Quantity BI
 
             rowBoldQtyGrey40CellStyle = wb.createCellStyle();
@@ -1138,31 +1143,31 @@ public class PivotTableXlsxExporter implements Translatable {
             // Text styles are built with the numeric helper and then switched to left alignment.
             // An empty format string means no number format is applied.
             setCellStyleProperties(rowBoldStringGrey40CellStyle, boldFont, IndexedColors.WHITE.getIndex(), "");
-            rowBoldStringGrey40CellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            rowBoldStringGrey40CellStyle.setAlignment(HorizontalAlignment.LEFT);
             rowStringGrey40CellStyle = wb.createCellStyle();
             setCellStyleProperties(rowStringGrey40CellStyle, unboldFont, IndexedColors.WHITE.getIndex(), "");
-            rowStringGrey40CellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            rowStringGrey40CellStyle.setAlignment(HorizontalAlignment.LEFT);
 
             rowBoldStringLightYellowCellStyle = wb.createCellStyle();
             setCellStyleProperties(rowBoldStringLightYellowCellStyle, boldFont, IndexedColors.LIGHT_YELLOW.getIndex(), "");
-            rowBoldStringLightYellowCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            rowBoldStringLightYellowCellStyle.setAlignment(HorizontalAlignment.LEFT);
             rowStringLightYellowCellStyle = wb.createCellStyle();
             setCellStyleProperties(rowStringLightYellowCellStyle, unboldFont, IndexedColors.LIGHT_YELLOW.getIndex(), "");
-            rowStringLightYellowCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            rowStringLightYellowCellStyle.setAlignment(HorizontalAlignment.LEFT);
 
             rowBoldStringGrey25CellStyle = wb.createCellStyle();
             setCellStyleProperties(rowBoldStringGrey25CellStyle, boldFont, IndexedColors.WHITE.getIndex(), "");
-            rowBoldStringGrey25CellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            rowBoldStringGrey25CellStyle.setAlignment(HorizontalAlignment.LEFT);
             rowStringGrey25CellStyle = wb.createCellStyle();
             setCellStyleProperties(rowStringGrey25CellStyle, unboldFont, IndexedColors.WHITE.getIndex(), "");
-            rowStringGrey25CellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            rowStringGrey25CellStyle.setAlignment(HorizontalAlignment.LEFT);
 
             rowBoldStringWhiteCellStyle = wb.createCellStyle();
             setCellStyleProperties(rowBoldStringWhiteCellStyle, boldFont, IndexedColors.WHITE.getIndex(), "");
-            rowBoldStringWhiteCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            rowBoldStringWhiteCellStyle.setAlignment(HorizontalAlignment.LEFT);
             rowStringWhiteCellStyle = wb.createCellStyle();
             setCellStyleProperties(rowStringWhiteCellStyle, unboldFont, IndexedColors.WHITE.getIndex(), "");
-            rowStringWhiteCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            rowStringWhiteCellStyle.setAlignment(HorizontalAlignment.LEFT);
         } catch (Throwable throwable) {
             Logger.getLogger(EpbApplicationUtility.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
@@ -1175,8 +1180,8 @@ public class PivotTableXlsxExporter implements Translatable {
      */
     private void setCellStyleProperties(CellStyle cellStyle, Font font, short colorIndex, String displayFormat) {
         cellStyle.setFont(font);
-        cellStyle.setAlignment(CellStyle.ALIGN_RIGHT);
-        cellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+        cellStyle.setAlignment(HorizontalAlignment.RIGHT);
+        cellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
         if (displayFormat != null && displayFormat.length() != 0) {
             // Only Excel built-in format strings are looked up here. A custom pattern in the
             // settings does not map to a built-in index.
@@ -1184,7 +1189,7 @@ public class PivotTableXlsxExporter implements Translatable {
         }
         setCellStyleAllBorder(cellStyle);
         cellStyle.setFillForegroundColor(colorIndex);
-        cellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+        cellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
     }
 
     /**

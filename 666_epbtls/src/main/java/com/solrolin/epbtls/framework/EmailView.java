@@ -90,6 +90,13 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
      * these is missing or blank, or if the user's address is not a valid email address.
      */
     static void showEmailDialog(String suggestedTitle, ApplicationHome clientApplicationHome, List<EmailBean> clientEmailBeans) {
+        showEmailDialog(null, suggestedTitle, clientApplicationHome, clientEmailBeans);
+    }
+    
+    /**
+     * The same as above, with the dialog placed over the given component.
+     */
+    static void showEmailDialog(Component parentComponent, String suggestedTitle, ApplicationHome clientApplicationHome, List<EmailBean> clientEmailBeans) {
         final ResourceBundle bundle = ResourceBundle.getBundle("epbtls", BundleControl.getLibBundleControl());
         EpUser epUser = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class,
                 "SELECT * FROM EP_USER WHERE USER_ID = ?", 
@@ -110,7 +117,7 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
                 smtpServerPort == null || smtpServerPort.isEmpty() ||
                 smtpServerAuth == null || smtpServerAuth.isEmpty() ||
                 smtpServerSSL == null || smtpServerSSL.isEmpty()) {
-            JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_EMAIL_SETTING_INCOMPLETE"), suggestedTitle, JOptionPane.INFORMATION_MESSAGE);
+            JOptionPane.showMessageDialog(parentComponent, bundle.getString("MESSAGE_EMAIL_SETTING_INCOMPLETE"), suggestedTitle, JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         
@@ -123,7 +130,7 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
         final JDialog dialog = new JDialog((Frame) null, suggestedTitle, true);
         dialog.getContentPane().add(emailView);
         dialog.pack();
-        dialog.setLocationRelativeTo(null);
+        dialog.setLocationRelativeTo(parentComponent);
         // Closing from the title bar must go through doCancel, so that a send in progress or
         // unsent emails can keep the dialog open; the default close operation would dispose it
         // without asking.
@@ -577,15 +584,20 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
                 // InternetAddress.parse accepts the same comma-separated list that validateEmails
                 // checked, so each address becomes a separate TO recipient.
                 mimeMessage.setRecipients(Message.RecipientType.TO, InternetAddress.parse(emailBean.getRecipient()));
+                if (emailBean.getCc() != null && emailBean.getCc().trim().length() != 0) {
+                    mimeMessage.setRecipients(Message.RecipientType.CC, InternetAddress.parse(emailBean.getCc().replace(';', ',')));
+                }
                 mimeMessage.setSubject(emailBean.getSubject());
                 MimeBodyPart mimeBodyPart = new MimeBodyPart();
                 mimeBodyPart.setText(emailBean.getMessage());
                 Multipart multipart = new MimeMultipart();
                 multipart.addBodyPart(mimeBodyPart);
-                if (emailBean.getAttachment() != null && emailBean.getAttachment().exists()) {
-                    MimeBodyPart fileMimeBodyPart = new MimeBodyPart();
-                    fileMimeBodyPart.attachFile(emailBean.getAttachment());
-                    multipart.addBodyPart(fileMimeBodyPart);
+                for (File attachment : emailBean.getAttachments()) {
+                    if (attachment != null && attachment.exists()) {
+                        MimeBodyPart fileMimeBodyPart = new MimeBodyPart();
+                        fileMimeBodyPart.attachFile(attachment);
+                        multipart.addBodyPart(fileMimeBodyPart);
+                    }
                 }
                 mimeMessage.setContent(multipart);
                 mimeMessage.setSentDate(new Date());
@@ -945,7 +957,7 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
         emailBean.setMessage("message 2");
         emailBean.setRecipient("recipient@mail.example");
         emailBeans.add(emailBean);
-        emailBean = new EmailBean(null);
+        emailBean = new EmailBean((File) null);
         emailBean.setSubject("subject 3");
         emailBean.setMessage("message 3");
         emailBean.setRecipient("recipient@mail.example");

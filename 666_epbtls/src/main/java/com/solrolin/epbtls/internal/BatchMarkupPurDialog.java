@@ -275,6 +275,13 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
             }
             // An empty selection passes an empty mask to the rounding call.
             String mask = roundUpComboBox.getSelectedItem() == null ? "" : roundUpComboBox.getSelectedItem().toString();
+            // The input is valid: the caller may now read getParam. With no lines given (the new
+            // face, where the server applies the markup) there is nothing to mark up here.
+            cancelled = false;
+            if (entityInstanceList == null || entityInstanceList.isEmpty()) {
+                this.dispose();
+                return;
+            }
             BigDecimal masRecKey = null;
             Class entityClass = null;
             String tableName = null;
@@ -497,6 +504,7 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
     private final ApplicationHomeVariable applicationHomeVariable;
     private final List entityInstanceList;
     private boolean modified = false;
+    private boolean cancelled = true;
 
     /**
      * Creates new form BatchMarkupPurDialog
@@ -520,6 +528,36 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
      */
     public boolean isModified() {
         return modified;
+    }
+
+    /**
+     * True unless Confirm accepted the input; closing the window leaves it true.
+     */
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /**
+     * The dialog's input as "KEY^=^value^KEY^=^value...": MARKUP, ROUND_UP, LINE_TYPE, BRAND_ID and
+     * CAT1_ID to CAT8_ID. Null texts become empty values.
+     */
+    public String getParam() {
+        return "MARKUP" + "^=^" + getMarkup()
+                + "^" + "ROUND_UP" + "^=^" + (roundUpComboBox.getSelectedItem() == null ? "" : roundUpComboBox.getSelectedItem())
+                + "^" + "LINE_TYPE" + "^=^" + (lineTypeComboBox.getSelectedItem() == null ? "" : lineTypeComboBox.getSelectedItem())
+                + "^" + "BRAND_ID" + "^=^" + textOf(brandIdTextField)
+                + "^" + "CAT1_ID" + "^=^" + textOf(cat1IdTextField)
+                + "^" + "CAT2_ID" + "^=^" + textOf(cat2IdTextField)
+                + "^" + "CAT3_ID" + "^=^" + textOf(cat3IdTextField)
+                + "^" + "CAT4_ID" + "^=^" + textOf(cat4IdTextField)
+                + "^" + "CAT5_ID" + "^=^" + textOf(cat5IdTextField)
+                + "^" + "CAT6_ID" + "^=^" + textOf(cat6IdTextField)
+                + "^" + "CAT7_ID" + "^=^" + textOf(cat7IdTextField)
+                + "^" + "CAT8_ID" + "^=^" + textOf(cat8IdTextField);
+    }
+
+    private static String textOf(javax.swing.JTextField textField) {
+        return textField.getText() == null ? "" : textField.getText();
     }
 
     /**

@@ -348,7 +348,7 @@ public class LoginUtility {
                 return false;
             }
             String epbidSetting = BusinessUtility.getSetting("EPBID");
-            Map<String, String> mapping = HttpClientUtls.sendHttpsGet("http://203.0.113.10:9090/beacon/api/locate?epbId="+URLEncoder.encode(inputEpbId, "UTF-8"));
+            Map<String, String> mapping = HttpClientUtls.sendHttpsGet(System.getProperty("epb.beacon.url", "http://localhost:9090/beacon/api/locate?epbId=")+URLEncoder.encode(inputEpbId, "UTF-8"));
             if (mapping == null || !mapping.containsKey("msgId") || !"OK".equals(mapping.get("msgId"))){
                 LOG.info("Failed to call beacon API");
                 EpbSimpleMessenger.showSimpleMessage("Failed to call beacon API");
@@ -541,7 +541,7 @@ public class LoginUtility {
         tmp[paths.length] = "C:\\EPBrowser\\EPB\\Shell\\lib";
         field.set(null, tmp);
         
-        EpbWebServiceConsumer.redirect("http://203.0.113.11:8080/EPB_AP_EPB/EPB_AP?wsdl");
+        EpbWebServiceConsumer.redirect(System.getProperty("epb.ap.wsdl", "http://localhost:8080/EPB_AP_EPB/EPB_AP?wsdl"));
         CGlobal.m_DB_ID = "EPB";
         EpbSharedObjects.setSiteNum("1");
         EpbSharedObjects.setOrgId("01");
@@ -549,7 +549,7 @@ public class LoginUtility {
         EpbSharedObjects.setUserId("Admin");
         EpbSharedObjects.setCharset("eng");
         EpbSharedObjects.setHomeName("EPB");
-        EpbSharedObjects.setTransferWsdl("http://203.0.113.11:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl");
+        EpbSharedObjects.setTransferWsdl(System.getProperty("epb.trans.wsdl", "http://localhost:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl"));
         EpbSharedObjects.setApplicationLaunchPath(new File("C:\\EPBrowser\\EPB\\Shell"));
         loginUser("Admin", "<PASSWORD>", "eng");
     }

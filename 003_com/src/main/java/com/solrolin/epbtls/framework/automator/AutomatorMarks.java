@@ -229,6 +229,13 @@ public class AutomatorMarks {
         return new XcurrAmtAutomator(currAmt,xcurrRate,xAmt);
     }   
 
+    /**
+     * Fills currRate from currId with the organisation's current rate.
+     */
+    public synchronized static Automator CurrRateAutomator() {
+        return new CurrRateAutomator();
+    }
+
     public synchronized static Automator CurrRateAutomator(String currAmt, String currRate, String homeAmt) {
         return new CurrRateAutomator(currAmt,currRate,homeAmt);
     }           

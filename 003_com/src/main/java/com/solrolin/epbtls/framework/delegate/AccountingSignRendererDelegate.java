@@ -80,4 +80,10 @@ public class AccountingSignRendererDelegate
 
     private void postInit() {
     }
+
+    /**
+     * Holds nothing that needs releasing.
+     */
+    public void cleanup() {
+    }
 }

@@ -89,4 +89,10 @@ public class MaskRendererDelegate extends TableViewTableCellRenderer implements 
         tableViewMaskField.setBorder(null);
         formViewMaskField.setOpaque(true);
     }
+
+    /**
+     * Holds nothing that needs releasing.
+     */
+    public void cleanup() {
+    }
 }

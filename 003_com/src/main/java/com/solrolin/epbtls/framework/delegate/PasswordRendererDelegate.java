@@ -74,4 +74,10 @@ public class PasswordRendererDelegate
         tableViewPasswordField.setBorder(null);
         formViewPasswordField.setOpaque(true);
     }
+
+    /**
+     * Holds nothing that needs releasing.
+     */
+    public void cleanup() {
+    }
 }

@@ -502,6 +502,13 @@ public class ViewSourceAction extends SingleSelectAction {
         postInit();
     }
     
+    /**
+     * Takes the source application codes as an array; the first one opens the source.
+     */
+    public ViewSourceAction(View compoundView, Block block, int type, String[] sourceAppCodes) {
+        this(compoundView, block, type, sourceAppCodes == null || sourceAppCodes.length == 0 ? null : sourceAppCodes[0]);
+    }
+    
     @Deprecated
     public ViewSourceAction(View compoundView, int blockViewIndex, int type, String sourceAppCode, String srcRecKeyFieldName, String srcLocIdFieldName, String suggestedName) {
         super(compoundView, blockViewIndex);

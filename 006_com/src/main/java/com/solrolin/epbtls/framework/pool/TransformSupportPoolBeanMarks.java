@@ -27,7 +27,7 @@ public final class TransformSupportPoolBeanMarks {
         });
     }
 
-    public static synchronized TransformSupportPoolBean TmpQtydtl(String[] accessibleFieldNames) {
+    public static synchronized TransformSupportPoolBean TmpQtydtl(String... accessibleFieldNames) {
         // Each call creates a new indication switch, so caches are never shared between pool
         // beans.
         return new TransformSupportPoolBean(

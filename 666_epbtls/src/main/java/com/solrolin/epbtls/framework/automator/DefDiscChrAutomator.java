@@ -15,12 +15,25 @@ import org.apache.commons.logging.LogFactory;
  */
 class DefDiscChrAutomator implements Automator {
     
+    public DefDiscChrAutomator() {
+        this(DEF_DISC_CHR, DEF_DISC_NUM);
+    }
+    
+    /**
+     * Names the text field and the number field, for example "purHeadDiscChr" and
+     * "purHeadDiscNum".
+     */
+    public DefDiscChrAutomator(String defDiscChrFieldName, String defDiscNumFieldName) {
+        this.defDiscChrFieldName = defDiscChrFieldName;
+        this.defDiscNumFieldName = defDiscNumFieldName;
+    }
+    
     public String getSourceFieldName() {
-        return DEF_DISC_CHR;
+        return defDiscChrFieldName;
     }
     
     public String[] getTargetFieldNames() {
-        return new String[] {DEF_DISC_NUM};
+        return new String[] {defDiscNumFieldName};
     }
     
     public void initialize(ValueContext[] valueContexts) {
@@ -28,7 +41,7 @@ class DefDiscChrAutomator implements Automator {
     
     public void action(Object target, ValueContext[] valueContexts) {
         try {
-            String defDiscChr = (String) PropertyUtils.getProperty(target, DEF_DISC_CHR);
+            String defDiscChr = (String) PropertyUtils.getProperty(target, defDiscChrFieldName);
             // Null or blank text leaves defDiscNum as it was.
             if (defDiscChr == null) {
                 return;
@@ -48,7 +61,7 @@ class DefDiscChrAutomator implements Automator {
             } catch (Throwable th) {
                 defDiscNum = null;
             }
-            PropertyUtils.setProperty(target, DEF_DISC_NUM, defDiscNum);
+            PropertyUtils.setProperty(target, defDiscNumFieldName, defDiscNum);
         } catch (Exception ex) {
             LOG.error("error in action", ex);
         }
@@ -62,4 +75,6 @@ class DefDiscChrAutomator implements Automator {
     private static final String DEF_DISC_NUM = "defDiscNum";
     private static final String PERCENTAGE = "%";
     private static final String EMPTY = "";
+    private final String defDiscChrFieldName;
+    private final String defDiscNumFieldName;
 }

@@ -18,9 +18,22 @@ class UomRatioAutomator implements Automator {
     
     private static final Log LOG = LogFactory.getLog(UomRatioAutomator.class);
     private final String stkIdFieldName = "stkId";
-    protected final String uomRatioFieldName = "uomRatio";
-    protected final String stkQtyFieldName = "stkQty";
-    protected final String uomQtyFieldName = "uomQty";
+    protected final String uomRatioFieldName;
+    protected final String stkQtyFieldName;
+    protected final String uomQtyFieldName;
+    
+    public UomRatioAutomator() {
+        this("uomQty", "uomRatio", "stkQty");
+    }
+    
+    /**
+     * The argument order is quantity, ratio, stock quantity, the same as StkQtyAutomator.
+     */
+    public UomRatioAutomator(String uomQtyFieldName, String uomRatioFieldName, String stkQtyFieldName) {
+        this.uomQtyFieldName = uomQtyFieldName;
+        this.uomRatioFieldName = uomRatioFieldName;
+        this.stkQtyFieldName = stkQtyFieldName;
+    }
     
     public String getSourceFieldName() {
         return uomRatioFieldName;

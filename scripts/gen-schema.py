@@ -1,0 +1,281 @@
+#!/usr/bin/env python3
+"""Writes the PostgreSQL schema (CREATE TABLE statements) for the entity and bean classes.
+
+One table per class of com.bririren.pst.entity, com.solrolin.epbett.entity and com.bririren.beans
+(every part and src/main/java): the table is @Table's name, else the class name in database style
+(EpDept -> EP_DEPT); a column per @Column field (its name, else the field name in database style:
+lastupdateUserId -> LASTUPDATE_USER_ID); a class with no @Column takes all its instance fields.
+Types: String -> VARCHAR(length), BigDecimal/BigInteger -> NUMERIC(precision, scale),
+Date -> TIMESTAMP (DATE with @Temporal(DATE)), Character -> CHAR(1), Integer/Short/Long -> their
+ints. A class found in several places gives one table with the columns of all its copies; entity
+classes come before beans of the same table. Usage: gen-schema.py [PROJECT_DIR] > schema.sql
+"""
+import glob
+import os
+import re
+import sys
+
+ROOT = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(__file__), '..'))
+PACKAGES = ['com/bririren/pst/entity', 'com/solrolin/epbett/entity', 'com/bririren/beans']
+MODIFIERS = {'public', 'private', 'protected', 'static', 'final', 'transient', 'volatile'}
+
+
+def to_database_style(name):
+    if not re.search(r'[a-z]', name):
+        return name.upper()
+    out = []
+    for i, c in enumerate(name):
+        if c.isupper() and i > 0 and name[i - 1] != '_':
+            out.append('_')
+        out.append(c.upper())
+    return ''.join(out)
+
+
+def strip_comments_and_strings(src):
+    """Blank out comments; keep string literals (annotation values) intact."""
+    out = []
+    i, n = 0, len(src)
+    while i < n:
+        if src.startswith('//', i):
+            j = src.find('\n', i)
+            i = n if j < 0 else j
+            continue
+        if src.startswith('/*', i):
+            j = src.find('*/', i + 2)
+            i = n if j < 0 else j + 2
+            out.append(' ')
+            continue
+        c = src[i]
+        if c in '"\'':
+            j = i + 1
+            while j < n and src[j] != c:
+                j += 2 if src[j] == '\\' else 1
+            out.append(src[i:j + 1])
+            i = j + 1
+            continue
+        out.append(c)
+        i += 1
+    return ''.join(out)
+
+
+def class_body(code, simple_name):
+    m = re.search(r'\b(class|enum)\s+' + re.escape(simple_name) + r'\b[^{]*\{', code)
+    if not m:
+        return None, None
+    head = code[:m.start()]
+    depth, i = 1, m.end()
+    start = i
+    while i < len(code) and depth:
+        if code[i] == '{':
+            depth += 1
+        elif code[i] == '}':
+            depth -= 1
+        elif code[i] in '"\'':
+            q = code[i]
+            i += 1
+            while i < len(code) and code[i] != q:
+                i += 2 if code[i] == '\\' else 1
+        i += 1
+    return head + code[m.start():m.end()], code[start:i - 1]
+
+
+def top_level_statements(body):
+    """Statements at depth 0 of the class body (fields end with ';'); blocks are dropped."""
+    out, depth, cur, i = [], 0, [], 0
+    while i < len(body):
+        c = body[i]
+        if c in '"\'':
+            j = i + 1
+            while j < len(body) and body[j] != c:
+                j += 2 if body[j] == '\\' else 1
+            if depth == 0:
+                cur.append(body[i:j + 1])
+            i = j + 1
+            continue
+        if c == '{':
+            depth += 1
+            if depth == 1:
+                cur = []  # a method / inner type / initializer: drop what led to it
+        elif c == '}':
+            depth -= 1
+            if depth == 0:
+                cur = []
+        elif depth == 0:
+            if c == ';':
+                out.append(''.join(cur))
+                cur = []
+            else:
+                cur.append(c)
+        i += 1
+    return out
+
+
+ANNOTATION = re.compile(r'@([\w.]+)\s*(\((?:[^()"]|"(?:[^"\\]|\\.)*"|\((?:[^()"]|"(?:[^"\\]|\\.)*")*\))*\))?')
+
+
+def parse_fields(body):
+    fields = []
+    for statement in top_level_statements(body):
+        annotations = {}
+        text = statement
+
+        def take(m):
+            annotations[m.group(1).split('.')[-1]] = m.group(2) or ''
+            return ' '
+        text = ANNOTATION.sub(take, text)
+        text = text.split('=', 1)[0].strip()
+        if not text or '(' in text:
+            continue
+        words = text.replace('\n', ' ').split()
+        mods = set()
+        while words and words[0] in MODIFIERS:
+            mods.add(words.pop(0))
+        if 'static' in mods or 'transient' in mods or 'Transient' in annotations or len(words) < 2:
+            continue
+        rest = ' '.join(words)
+        m = re.match(r'^([\w.]+(?:\s*<.*>)?(?:\s*\[\s*\])*)\s+(\w+)(?:\s*,\s*\w+)*$', rest)
+        if not m:
+            continue
+        ftype = re.sub(r'\s+', '', m.group(1))
+        names = [n.strip() for n in rest[m.start(2):].split(',')]
+        for name in names:
+            fields.append((name, ftype, annotations))
+    return fields
+
+
+def annotation_value(args, key):
+    if not args:
+        return None
+    m = re.search(r'\b' + key + r'\s*=\s*("(?:[^"\\]|\\.)*"|[\w.]+)', args)
+    if not m:
+        return None
+    v = m.group(1)
+    return v[1:-1] if v.startswith('"') else v
+
+
+def sql_type(ftype, annotations, has_column):
+    t = ftype.split('.')[-1]
+    column = annotations.get('Column')
+    length = annotation_value(column, 'length')
+    precision = annotation_value(column, 'precision')
+    scale = annotation_value(column, 'scale')
+    temporal = annotations.get('Temporal') or ''
+    if t == 'String':
+        if 'Lob' in annotations:
+            return 'TEXT'
+        if length and length.isdigit() and int(length) > 0:
+            return 'VARCHAR(%d)' % int(length)
+        return 'VARCHAR(255)' if has_column else 'VARCHAR'
+    if t in ('BigDecimal', 'BigInteger'):
+        if precision and precision.isdigit() and int(precision) > 0:
+            s = int(scale) if scale and scale.isdigit() else 0
+            return 'NUMERIC(%d,%d)' % (int(precision), s)
+        return 'NUMERIC'
+    if t in ('Date', 'Timestamp', 'Calendar'):
+        if 'DATE' in temporal and 'TIMESTAMP' not in temporal:
+            return 'DATE'
+        if 'TIME' in temporal and 'TIMESTAMP' not in temporal:
+            return 'TIME'
+        return 'TIMESTAMP'
+    if t in ('Character', 'char'):
+        return 'CHAR(1)'
+    if t in ('Integer', 'int'):
+        return 'INTEGER'
+    if t in ('Short', 'short'):
+        return 'SMALLINT'
+    if t in ('Long', 'long'):
+        return 'BIGINT'
+    if t in ('Double', 'double'):
+        return 'DOUBLE PRECISION'
+    if t in ('Float', 'float'):
+        return 'REAL'
+    if t in ('Boolean', 'boolean'):
+        return 'BOOLEAN'
+    if t in ('byte[]', 'Byte[]', 'Blob'):
+        return 'BYTEA'
+    if t in ('Clob',):
+        return 'TEXT'
+    return None  # collections, other beans: no column
+
+
+def collect():
+    files = []
+    for pkg in PACKAGES:
+        files += glob.glob(os.path.join(ROOT, '*', 'src', 'main', 'java', pkg, '*.java'))
+        files += glob.glob(os.path.join(ROOT, 'src', 'main', 'java', pkg, '*.java'))
+    tables = {}   # table -> dict(columns: {name: (type, order)}, entity: bool, key: bool, classes)
+    for path in sorted(files, key=lambda p: (0 if '/src/main/java/' in p[len(ROOT):][:16] else 1, p)):
+        base = os.path.basename(path)
+        if re.search(r'\.\d+\.java$', base):
+            continue
+        simple = base[:-5]
+        src = strip_comments_and_strings(open(path, encoding='utf-8', errors='replace').read())
+        head, body = class_body(src, simple)
+        if body is None:
+            continue
+        if re.search(r'\babstract\s+class\b', head):
+            continue
+        table_args = None
+        m = re.search(r'@(?:javax\.persistence\.)?Table\s*(\([^)]*\))', head)
+        if m:
+            table_args = m.group(1)
+        table = annotation_value(table_args, 'name') if table_args else None
+        table = (table or to_database_style(simple)).upper()
+        fields = parse_fields(body)
+        has_column = any('Column' in a for _, _, a in fields)
+        is_entity = '/entity/' in path
+        entry = tables.setdefault(table, {'columns': {}, 'entity': False, 'key': False})
+        entry['entity'] |= is_entity
+        for name, ftype, annotations in fields:
+            if has_column and 'Column' not in annotations:
+                continue
+            column = annotation_value(annotations.get('Column'), 'name') or to_database_style(name)
+            column = column.strip('`"').upper()
+            ctype = sql_type(ftype, annotations, has_column)
+            if ctype is None or not re.match(r'^\w+$', column):
+                continue
+            if column not in entry['columns']:
+                entry['columns'][column] = ctype
+            if is_entity and column == 'REC_KEY' and (annotation_value(annotations.get('Column'), 'nullable') == 'false' or 'Id' in annotations):
+                entry['key'] = True
+    return tables
+
+
+RESERVED = {'ALL', 'ANALYSE', 'ANALYZE', 'AND', 'ANY', 'ARRAY', 'AS', 'ASC', 'ASYMMETRIC', 'BOTH', 'CASE', 'CAST',
+            'CHECK', 'COLLATE', 'COLUMN', 'CONSTRAINT', 'CREATE', 'CURRENT_CATALOG', 'CURRENT_DATE', 'CURRENT_ROLE',
+            'CURRENT_TIME', 'CURRENT_TIMESTAMP', 'CURRENT_USER', 'DEFAULT', 'DEFERRABLE', 'DESC', 'DISTINCT', 'DO',
+            'ELSE', 'END', 'EXCEPT', 'FALSE', 'FETCH', 'FOR', 'FOREIGN', 'FROM', 'GRANT', 'GROUP', 'HAVING', 'IN',
+            'INITIALLY', 'INTERSECT', 'INTO', 'LATERAL', 'LEADING', 'LIMIT', 'LOCALTIME', 'LOCALTIMESTAMP', 'NOT',
+            'NULL', 'OFFSET', 'ON', 'ONLY', 'OR', 'ORDER', 'PLACING', 'PRIMARY', 'REFERENCES', 'RETURNING', 'SELECT',
+            'SESSION_USER', 'SOME', 'SYMMETRIC', 'TABLE', 'THEN', 'TO', 'TRAILING', 'TRUE', 'UNION', 'UNIQUE', 'USER',
+            'USING', 'VARIADIC', 'WHEN', 'WHERE', 'WINDOW', 'WITH'}
+
+
+def ident(name):
+    return '"%s"' % name.lower() if name in RESERVED else name.lower()
+
+
+def main():
+    tables = collect()
+    out = sys.stdout
+    out.write('-- Generated by scripts/gen-schema.py from the @Column fields of the entity and bean classes.\n')
+    out.write('-- Do not edit: change the classes and run the generator again (scripts/db-setup.sh does).\n\n')
+    count = 0
+    for table in sorted(tables):
+        entry = tables[table]
+        if not entry['columns']:
+            continue
+        lines = ['    %s %s' % (ident(c), t) for c, t in entry['columns'].items()]
+        if entry['key'] and 'REC_KEY' in entry['columns']:
+            lines.append('    PRIMARY KEY (rec_key)')
+        out.write('CREATE TABLE IF NOT EXISTS %s (\n%s\n);\n' % (ident(table), ',\n'.join(lines)))
+        # columns a table created by an earlier run lacks
+        for c, t in entry['columns'].items():
+            out.write('ALTER TABLE %s ADD COLUMN IF NOT EXISTS %s %s;\n' % (ident(table), ident(c), t))
+        out.write('\n')
+        count += 1
+    sys.stderr.write('gen-schema: %d tables\n' % count)
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,357 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for bomLogic complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="bomLogic"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="db_id" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="charSet" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="siteNum" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="orgId" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="locId" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="bomStk" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="newBomStkOrReqType" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="newName" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="userId" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="bomLogicType" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="ref1" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="ref2" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "bomLogic", propOrder = {
+    "dbId",
+    "charSet",
+    "siteNum",
+    "orgId",
+    "locId",
+    "bomStk",
+    "newBomStkOrReqType",
+    "newName",
+    "userId",
+    "bomLogicType",
+    "ref1",
+    "ref2"
+})
+public class BomLogic {
+
+    @XmlElement(name = "db_id")
+    protected String dbId;
+    protected String charSet;
+    protected String siteNum;
+    protected String orgId;
+    protected String locId;
+    protected String bomStk;
+    protected String newBomStkOrReqType;
+    protected String newName;
+    protected String userId;
+    protected String bomLogicType;
+    protected String ref1;
+    protected String ref2;
+
+    /**
+     * Gets the value of the dbId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getDbId() {
+        return dbId;
+    }
+
+    /**
+     * Sets the value of the dbId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setDbId(String value) {
+        this.dbId = value;
+    }
+
+    /**
+     * Gets the value of the charSet property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getCharSet() {
+        return charSet;
+    }
+
+    /**
+     * Sets the value of the charSet property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setCharSet(String value) {
+        this.charSet = value;
+    }
+
+    /**
+     * Gets the value of the siteNum property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getSiteNum() {
+        return siteNum;
+    }
+
+    /**
+     * Sets the value of the siteNum property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setSiteNum(String value) {
+        this.siteNum = value;
+    }
+
+    /**
+     * Gets the value of the orgId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getOrgId() {
+        return orgId;
+    }
+
+    /**
+     * Sets the value of the orgId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setOrgId(String value) {
+        this.orgId = value;
+    }
+
+    /**
+     * Gets the value of the locId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getLocId() {
+        return locId;
+    }
+
+    /**
+     * Sets the value of the locId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setLocId(String value) {
+        this.locId = value;
+    }
+
+    /**
+     * Gets the value of the bomStk property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getBomStk() {
+        return bomStk;
+    }
+
+    /**
+     * Sets the value of the bomStk property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setBomStk(String value) {
+        this.bomStk = value;
+    }
+
+    /**
+     * Gets the value of the newBomStkOrReqType property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getNewBomStkOrReqType() {
+        return newBomStkOrReqType;
+    }
+
+    /**
+     * Sets the value of the newBomStkOrReqType property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setNewBomStkOrReqType(String value) {
+        this.newBomStkOrReqType = value;
+    }
+
+    /**
+     * Gets the value of the newName property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getNewName() {
+        return newName;
+    }
+
+    /**
+     * Sets the value of the newName property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setNewName(String value) {
+        this.newName = value;
+    }
+
+    /**
+     * Gets the value of the userId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getUserId() {
+        return userId;
+    }
+
+    /**
+     * Sets the value of the userId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setUserId(String value) {
+        this.userId = value;
+    }
+
+    /**
+     * Gets the value of the bomLogicType property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getBomLogicType() {
+        return bomLogicType;
+    }
+
+    /**
+     * Sets the value of the bomLogicType property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setBomLogicType(String value) {
+        this.bomLogicType = value;
+    }
+
+    /**
+     * Gets the value of the ref1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getRef1() {
+        return ref1;
+    }
+
+    /**
+     * Sets the value of the ref1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setRef1(String value) {
+        this.ref1 = value;
+    }
+
+    /**
+     * Gets the value of the ref2 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getRef2() {
+        return ref2;
+    }
+
+    /**
+     * Sets the value of the ref2 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setRef2(String value) {
+        this.ref2 = value;
+    }
+
+}

@@ -1,0 +1,303 @@
+package com.bririren.ap;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for shoptakePrepare complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="shoptakePrepare"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="db_id" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="charSet" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="siteNum" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="orgId" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="shopId" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="stkId1" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="stkId2" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="userId" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="brandId" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *         &lt;element name="stkcat8Id" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "shoptakePrepare", propOrder = {
+    "dbId",
+    "charSet",
+    "siteNum",
+    "orgId",
+    "shopId",
+    "stkId1",
+    "stkId2",
+    "userId",
+    "brandId",
+    "stkcat8Id"
+})
+public class ShoptakePrepare {
+
+    @XmlElement(name = "db_id")
+    protected String dbId;
+    protected String charSet;
+    protected String siteNum;
+    protected String orgId;
+    protected String shopId;
+    protected String stkId1;
+    protected String stkId2;
+    protected String userId;
+    protected String brandId;
+    protected String stkcat8Id;
+
+    /**
+     * Gets the value of the dbId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getDbId() {
+        return dbId;
+    }
+
+    /**
+     * Sets the value of the dbId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setDbId(String value) {
+        this.dbId = value;
+    }
+
+    /**
+     * Gets the value of the charSet property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getCharSet() {
+        return charSet;
+    }
+
+    /**
+     * Sets the value of the charSet property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setCharSet(String value) {
+        this.charSet = value;
+    }
+
+    /**
+     * Gets the value of the siteNum property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getSiteNum() {
+        return siteNum;
+    }
+
+    /**
+     * Sets the value of the siteNum property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setSiteNum(String value) {
+        this.siteNum = value;
+    }
+
+    /**
+     * Gets the value of the orgId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getOrgId() {
+        return orgId;
+    }
+
+    /**
+     * Sets the value of the orgId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setOrgId(String value) {
+        this.orgId = value;
+    }
+
+    /**
+     * Gets the value of the shopId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getShopId() {
+        return shopId;
+    }
+
+    /**
+     * Sets the value of the shopId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setShopId(String value) {
+        this.shopId = value;
+    }
+
+    /**
+     * Gets the value of the stkId1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getStkId1() {
+        return stkId1;
+    }
+
+    /**
+     * Sets the value of the stkId1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setStkId1(String value) {
+        this.stkId1 = value;
+    }
+
+    /**
+     * Gets the value of the stkId2 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getStkId2() {
+        return stkId2;
+    }
+
+    /**
+     * Sets the value of the stkId2 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setStkId2(String value) {
+        this.stkId2 = value;
+    }
+
+    /**
+     * Gets the value of the userId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getUserId() {
+        return userId;
+    }
+
+    /**
+     * Sets the value of the userId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setUserId(String value) {
+        this.userId = value;
+    }
+
+    /**
+     * Gets the value of the brandId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getBrandId() {
+        return brandId;
+    }
+
+    /**
+     * Sets the value of the brandId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setBrandId(String value) {
+        this.brandId = value;
+    }
+
+    /**
+     * Gets the value of the stkcat8Id property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getStkcat8Id() {
+        return stkcat8Id;
+    }
+
+    /**
+     * Sets the value of the stkcat8Id property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setStkcat8Id(String value) {
+        this.stkcat8Id = value;
+    }
+
+}

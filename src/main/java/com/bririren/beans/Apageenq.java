@@ -1,0 +1,124 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+public class Apageenq implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "CONT_ACC", length = 16)
+    private String contAcc;
+    @Column(name = "CONT_ACC_ID", length = 32)
+    private String contAccId;
+    @Column(name = "CURR_OPEN_AMT")
+    private BigDecimal currOpenAmt;
+    @Column(name = "OPEN_AMT")
+    private BigDecimal openAmt;
+    @Column(name = "PARENT_SUPP_ID", length = 64)
+    private String parentSuppId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
+    @Column(name = "SUPPLIERCAT_ID", length = 32)
+    private String suppliercatId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    public Apageenq() {
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getContAcc() {
+        return contAcc;
+    }
+
+    public void setContAcc(String contAcc) {
+        this.contAcc = contAcc;
+    }
+
+    public String getContAccId() {
+        return contAccId;
+    }
+
+    public void setContAccId(String contAccId) {
+        this.contAccId = contAccId;
+    }
+
+    public BigDecimal getCurrOpenAmt() {
+        return currOpenAmt;
+    }
+
+    public void setCurrOpenAmt(BigDecimal currOpenAmt) {
+        this.currOpenAmt = currOpenAmt;
+    }
+
+    public BigDecimal getOpenAmt() {
+        return openAmt;
+    }
+
+    public void setOpenAmt(BigDecimal openAmt) {
+        this.openAmt = openAmt;
+    }
+
+    public String getParentSuppId() {
+        return parentSuppId;
+    }
+
+    public void setParentSuppId(String parentSuppId) {
+        this.parentSuppId = parentSuppId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getSuppliercatId() {
+        return suppliercatId;
+    }
+
+    public void setSuppliercatId(String suppliercatId) {
+        this.suppliercatId = suppliercatId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

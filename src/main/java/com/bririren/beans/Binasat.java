@@ -1,0 +1,314 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+public class Binasat implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "BINTYPE_ID", length = 32)
+    private String bintypeId;
+    @Column(name = "BRAND_ID", length = 16)
+    private String brandId;
+    @Column(name = "CAT1_ID", length = 16)
+    private String cat1Id;
+    @Column(name = "CAT2_ID", length = 16)
+    private String cat2Id;
+    @Column(name = "CAT3_ID", length = 16)
+    private String cat3Id;
+    @Column(name = "CAT4_ID", length = 16)
+    private String cat4Id;
+    @Column(name = "CAT5_ID", length = 16)
+    private String cat5Id;
+    @Column(name = "CAT6_ID", length = 16)
+    private String cat6Id;
+    @Column(name = "CAT7_ID", length = 16)
+    private String cat7Id;
+    @Column(name = "CAT8_ID", length = 16)
+    private String cat8Id;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "STK_VALUE")
+    private BigDecimal stkValue;
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+    @Column(name = "STKATTR1_ID", length = 16)
+    private String stkattr1Id;
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+    @Column(name = "STKATTR2_ID", length = 16)
+    private String stkattr2Id;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "WH_ID", length = 32)
+    private String whId;
+    @Column(name = "WHBIN_ID", length = 32)
+    private String whbinId;
+    @Column(name = "WHZONE_ID", length = 32)
+    private String whzoneId;
+
+    public Binasat() {
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getBintypeId() {
+        return bintypeId;
+    }
+
+    public void setBintypeId(String bintypeId) {
+        this.bintypeId = bintypeId;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getCat1Id() {
+        return cat1Id;
+    }
+
+    public void setCat1Id(String cat1Id) {
+        this.cat1Id = cat1Id;
+    }
+
+    public String getCat2Id() {
+        return cat2Id;
+    }
+
+    public void setCat2Id(String cat2Id) {
+        this.cat2Id = cat2Id;
+    }
+
+    public String getCat3Id() {
+        return cat3Id;
+    }
+
+    public void setCat3Id(String cat3Id) {
+        this.cat3Id = cat3Id;
+    }
+
+    public String getCat4Id() {
+        return cat4Id;
+    }
+
+    public void setCat4Id(String cat4Id) {
+        this.cat4Id = cat4Id;
+    }
+
+    public String getCat5Id() {
+        return cat5Id;
+    }
+
+    public void setCat5Id(String cat5Id) {
+        this.cat5Id = cat5Id;
+    }
+
+    public String getCat6Id() {
+        return cat6Id;
+    }
+
+    public void setCat6Id(String cat6Id) {
+        this.cat6Id = cat6Id;
+    }
+
+    public String getCat7Id() {
+        return cat7Id;
+    }
+
+    public void setCat7Id(String cat7Id) {
+        this.cat7Id = cat7Id;
+    }
+
+    public String getCat8Id() {
+        return cat8Id;
+    }
+
+    public void setCat8Id(String cat8Id) {
+        this.cat8Id = cat8Id;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getStkValue() {
+        return stkValue;
+    }
+
+    public void setStkValue(BigDecimal stkValue) {
+        this.stkValue = stkValue;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getWhId() {
+        return whId;
+    }
+
+    public void setWhId(String whId) {
+        this.whId = whId;
+    }
+
+    public String getWhbinId() {
+        return whbinId;
+    }
+
+    public void setWhbinId(String whbinId) {
+        this.whbinId = whbinId;
+    }
+
+    public String getWhzoneId() {
+        return whzoneId;
+    }
+
+    public void setWhzoneId(String whzoneId) {
+        this.whzoneId = whzoneId;
+    }
+}

@@ -1,0 +1,117 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+public class BudgetApproving implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+    @Column(name = "BUDGET_DEPT_ID", length = 32)
+    private String budgetDeptId;
+    @Column(name = "CLAIM_ID", length = 32)
+    private String claimId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    public BudgetApproving() {
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getBudgetDeptId() {
+        return budgetDeptId;
+    }
+
+    public void setBudgetDeptId(String budgetDeptId) {
+        this.budgetDeptId = budgetDeptId;
+    }
+
+    public String getClaimId() {
+        return claimId;
+    }
+
+    public void setClaimId(String claimId) {
+        this.claimId = claimId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,98 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+public class Enqitemcode implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "NEW_STK_ID", length = 32)
+    private String newStkId;
+    @Column(name = "OLD_STK_ID", length = 32)
+    private String oldStkId;
+
+    public Enqitemcode() {
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getNewStkId() {
+        return newStkId;
+    }
+
+    public void setNewStkId(String newStkId) {
+        this.newStkId = newStkId;
+    }
+
+    public String getOldStkId() {
+        return oldStkId;
+    }
+
+    public void setOldStkId(String oldStkId) {
+        this.oldStkId = oldStkId;
+    }
+}

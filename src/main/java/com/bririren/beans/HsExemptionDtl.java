@@ -1,0 +1,84 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+public class HsExemptionDtl implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "CUSTOMERCAT_ID", length = 32)
+    private String customercatId;
+    @Column(name = "EXEMPTION_NO", length = 128)
+    private String exemptionNo;
+    @Column(name = "HS_ID", length = 32)
+    private String hsId;
+    @Column(name = "SUPPLIERCAT_ID", length = 32)
+    private String suppliercatId;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+
+    public HsExemptionDtl() {
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getCustomercatId() {
+        return customercatId;
+    }
+
+    public void setCustomercatId(String customercatId) {
+        this.customercatId = customercatId;
+    }
+
+    public String getExemptionNo() {
+        return exemptionNo;
+    }
+
+    public void setExemptionNo(String exemptionNo) {
+        this.exemptionNo = exemptionNo;
+    }
+
+    public String getHsId() {
+        return hsId;
+    }
+
+    public void setHsId(String hsId) {
+        this.hsId = hsId;
+    }
+
+    public String getSuppliercatId() {
+        return suppliercatId;
+    }
+
+    public void setSuppliercatId(String suppliercatId) {
+        this.suppliercatId = suppliercatId;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+}

@@ -1,0 +1,168 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+public class InvtakeslipmasView implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "STORE_ID", length = 32)
+    private String storeId;
+    @Column(name = "TAKE_ID", length = 32)
+    private String takeId;
+    @Column(name = "TYPE", length = 32)
+    private String type;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "WH_ID", length = 32)
+    private String whId;
+
+    public InvtakeslipmasView() {
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getTakeId() {
+        return takeId;
+    }
+
+    public void setTakeId(String takeId) {
+        this.takeId = takeId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getWhId() {
+        return whId;
+    }
+
+    public void setWhId(String whId) {
+        this.whId = whId;
+    }
+}

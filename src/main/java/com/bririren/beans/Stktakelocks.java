@@ -1,0 +1,295 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class Stktakelocks implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "REC_KEY")
+    private BigInteger recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "BRAND_ID", length = 16)
+    private String brandId;
+    @Column(name = "CAT1_ID", length = 16)
+    private String cat1Id;
+    @Column(name = "CAT2_ID", length = 16)
+    private String cat2Id;
+    @Column(name = "CAT3_ID", length = 16)
+    private String cat3Id;
+    @Column(name = "CAT4_ID", length = 16)
+    private String cat4Id;
+    @Column(name = "CAT5_ID", length = 16)
+    private String cat5Id;
+    @Column(name = "CAT6_ID", length = 16)
+    private String cat6Id;
+    @Column(name = "CAT7_ID", length = 16)
+    private String cat7Id;
+    @Column(name = "CAT8_ID", length = 16)
+    private String cat8Id;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "FINAL_DIFF_LIST_AMT")
+    private BigDecimal finalDiffListAmt;
+    @Column(name = "FINAL_DIFF_QTY")
+    private BigDecimal finalDiffQty;
+    @Column(name = "FINAL_DIFF_RETAIL_AMT")
+    private BigDecimal finalDiffRetailAmt;
+    @Column(name = "FINAL_DIFF_VALUE")
+    private BigDecimal finalDiffValue;
+    @Column(name = "FINAL_QTY")
+    private BigDecimal finalQty;
+    @Column(name = "QTYCOMPARE")
+    private String qtycompare;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+    @Column(name = "STORE_ID", length = 32)
+    private String storeId;
+    @Column(name = "TAKE_ID", length = 32)
+    private String takeId;
+    @Column(name = "ZONE_ID", length = 32)
+    private String zoneId;
+
+    public Stktakelocks() {
+    }
+
+    public BigInteger getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigInteger recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getCat1Id() {
+        return cat1Id;
+    }
+
+    public void setCat1Id(String cat1Id) {
+        this.cat1Id = cat1Id;
+    }
+
+    public String getCat2Id() {
+        return cat2Id;
+    }
+
+    public void setCat2Id(String cat2Id) {
+        this.cat2Id = cat2Id;
+    }
+
+    public String getCat3Id() {
+        return cat3Id;
+    }
+
+    public void setCat3Id(String cat3Id) {
+        this.cat3Id = cat3Id;
+    }
+
+    public String getCat4Id() {
+        return cat4Id;
+    }
+
+    public void setCat4Id(String cat4Id) {
+        this.cat4Id = cat4Id;
+    }
+
+    public String getCat5Id() {
+        return cat5Id;
+    }
+
+    public void setCat5Id(String cat5Id) {
+        this.cat5Id = cat5Id;
+    }
+
+    public String getCat6Id() {
+        return cat6Id;
+    }
+
+    public void setCat6Id(String cat6Id) {
+        this.cat6Id = cat6Id;
+    }
+
+    public String getCat7Id() {
+        return cat7Id;
+    }
+
+    public void setCat7Id(String cat7Id) {
+        this.cat7Id = cat7Id;
+    }
+
+    public String getCat8Id() {
+        return cat8Id;
+    }
+
+    public void setCat8Id(String cat8Id) {
+        this.cat8Id = cat8Id;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public BigDecimal getFinalDiffListAmt() {
+        return finalDiffListAmt;
+    }
+
+    public void setFinalDiffListAmt(BigDecimal finalDiffListAmt) {
+        this.finalDiffListAmt = finalDiffListAmt;
+    }
+
+    public BigDecimal getFinalDiffQty() {
+        return finalDiffQty;
+    }
+
+    public void setFinalDiffQty(BigDecimal finalDiffQty) {
+        this.finalDiffQty = finalDiffQty;
+    }
+
+    public BigDecimal getFinalDiffRetailAmt() {
+        return finalDiffRetailAmt;
+    }
+
+    public void setFinalDiffRetailAmt(BigDecimal finalDiffRetailAmt) {
+        this.finalDiffRetailAmt = finalDiffRetailAmt;
+    }
+
+    public BigDecimal getFinalDiffValue() {
+        return finalDiffValue;
+    }
+
+    public void setFinalDiffValue(BigDecimal finalDiffValue) {
+        this.finalDiffValue = finalDiffValue;
+    }
+
+    public BigDecimal getFinalQty() {
+        return finalQty;
+    }
+
+    public void setFinalQty(BigDecimal finalQty) {
+        this.finalQty = finalQty;
+    }
+
+    public String getQtycompare() {
+        return qtycompare;
+    }
+
+    public void setQtycompare(String qtycompare) {
+        this.qtycompare = qtycompare;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getTakeId() {
+        return takeId;
+    }
+
+    public void setTakeId(String takeId) {
+        this.takeId = takeId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+}

@@ -1,0 +1,43 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+
+public class TempGlBalDept implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    public TempGlBalDept() {
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,225 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class TrnValueadjFromInvval implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "BRAND_ID", length = 16)
+    private String brandId;
+    @Column(name = "CAT1_ID", length = 16)
+    private String cat1Id;
+    @Column(name = "CAT2_ID", length = 16)
+    private String cat2Id;
+    @Column(name = "CAT3_ID", length = 16)
+    private String cat3Id;
+    @Column(name = "CAT4_ID", length = 16)
+    private String cat4Id;
+    @Column(name = "CAT5_ID", length = 16)
+    private String cat5Id;
+    @Column(name = "CAT6_ID", length = 16)
+    private String cat6Id;
+    @Column(name = "CAT7_ID", length = 16)
+    private String cat7Id;
+    @Column(name = "CAT8_ID", length = 16)
+    private String cat8Id;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
+    @Column(name = "SKU_ID", length = 128)
+    private String skuId;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+    @Column(name = "TRN_QTY")
+    private BigDecimal trnQty;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "VALAREA_ID", length = 32)
+    private String valareaId;
+
+    public TrnValueadjFromInvval() {
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getCat1Id() {
+        return cat1Id;
+    }
+
+    public void setCat1Id(String cat1Id) {
+        this.cat1Id = cat1Id;
+    }
+
+    public String getCat2Id() {
+        return cat2Id;
+    }
+
+    public void setCat2Id(String cat2Id) {
+        this.cat2Id = cat2Id;
+    }
+
+    public String getCat3Id() {
+        return cat3Id;
+    }
+
+    public void setCat3Id(String cat3Id) {
+        this.cat3Id = cat3Id;
+    }
+
+    public String getCat4Id() {
+        return cat4Id;
+    }
+
+    public void setCat4Id(String cat4Id) {
+        this.cat4Id = cat4Id;
+    }
+
+    public String getCat5Id() {
+        return cat5Id;
+    }
+
+    public void setCat5Id(String cat5Id) {
+        this.cat5Id = cat5Id;
+    }
+
+    public String getCat6Id() {
+        return cat6Id;
+    }
+
+    public void setCat6Id(String cat6Id) {
+        this.cat6Id = cat6Id;
+    }
+
+    public String getCat7Id() {
+        return cat7Id;
+    }
+
+    public void setCat7Id(String cat7Id) {
+        this.cat7Id = cat7Id;
+    }
+
+    public String getCat8Id() {
+        return cat8Id;
+    }
+
+    public void setCat8Id(String cat8Id) {
+        this.cat8Id = cat8Id;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public BigDecimal getTrnQty() {
+        return trnQty;
+    }
+
+    public void setTrnQty(BigDecimal trnQty) {
+        this.trnQty = trnQty;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public String getValareaId() {
+        return valareaId;
+    }
+
+    public void setValareaId(String valareaId) {
+        this.valareaId = valareaId;
+    }
+}

@@ -1,0 +1,97 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class Appaybankfile implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
+    @Column(name = "FILE_SEG", length = 256)
+    private String fileSeg;
+
+    @Column(name = "LINE_TEXT", length = 4000)
+    private String lineText;
+
+    public Appaybankfile() {
+    }
+
+    public Appaybankfile(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getFileSeg() {
+        return fileSeg;
+    }
+
+    public void setFileSeg(String fileSeg) {
+        this.fileSeg = fileSeg;
+    }
+
+    public String getLineText() {
+        return lineText;
+    }
+
+    public void setLineText(String lineText) {
+        this.lineText = lineText;
+    }
+
+}

@@ -1,0 +1,439 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class Arrecbh implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+
+    @Column(name = "BANK_CURR_ID", length = 8)
+    private String bankCurrId;
+
+    @Column(name = "BANK_CURR_RATE")
+    private BigDecimal bankCurrRate;
+
+    @Column(name = "BANK_ID", length = 16)
+    private String bankId;
+
+    @Column(name = "CR_ACC_TYPE")
+    private Character crAccType;
+
+    @Column(name = "CR_GL_ACC_ID", length = 32)
+    private String crGlAccId;
+
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "DR_ACC_BAL")
+    private BigDecimal drAccBal;
+
+    @Column(name = "DR_ACC_ID", length = 32)
+    private String drAccId;
+
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+
+    @Column(name = "GAIN_ACC_ID", length = 32)
+    private String gainAccId;
+
+    @Column(name = "LOSS_ACC_ID", length = 32)
+    private String lossAccId;
+
+    @Column(name = "PAY_MODE")
+    private Character payMode;
+
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    @Column(name = "SUMBANK_FLG")
+    private Character sumbankFlg;
+
+    @Column(name = "TOTAL_HOME_AMT")
+    private BigDecimal totalHomeAmt;
+
+    @Column(name = "TYPE", length = 32)
+    private String type;
+
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    @Column(name = "VOU_POST_KEY")
+    private BigInteger vouPostKey;
+
+    @Column(name = "VOU_TYPE", length = 16)
+    private String vouType;
+
+    public Arrecbh() {
+    }
+
+    public Arrecbh(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getBankCurrId() {
+        return bankCurrId;
+    }
+
+    public void setBankCurrId(String bankCurrId) {
+        this.bankCurrId = bankCurrId;
+    }
+
+    public BigDecimal getBankCurrRate() {
+        return bankCurrRate;
+    }
+
+    public void setBankCurrRate(BigDecimal bankCurrRate) {
+        this.bankCurrRate = bankCurrRate;
+    }
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public void setBankId(String bankId) {
+        this.bankId = bankId;
+    }
+
+    public Character getCrAccType() {
+        return crAccType;
+    }
+
+    public void setCrAccType(Character crAccType) {
+        this.crAccType = crAccType;
+    }
+
+    public String getCrGlAccId() {
+        return crGlAccId;
+    }
+
+    public void setCrGlAccId(String crGlAccId) {
+        this.crGlAccId = crGlAccId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getDrAccBal() {
+        return drAccBal;
+    }
+
+    public void setDrAccBal(BigDecimal drAccBal) {
+        this.drAccBal = drAccBal;
+    }
+
+    public String getDrAccId() {
+        return drAccId;
+    }
+
+    public void setDrAccId(String drAccId) {
+        this.drAccId = drAccId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getGainAccId() {
+        return gainAccId;
+    }
+
+    public void setGainAccId(String gainAccId) {
+        this.gainAccId = gainAccId;
+    }
+
+    public String getLossAccId() {
+        return lossAccId;
+    }
+
+    public void setLossAccId(String lossAccId) {
+        this.lossAccId = lossAccId;
+    }
+
+    public Character getPayMode() {
+        return payMode;
+    }
+
+    public void setPayMode(Character payMode) {
+        this.payMode = payMode;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Character getSumbankFlg() {
+        return sumbankFlg;
+    }
+
+    public void setSumbankFlg(Character sumbankFlg) {
+        this.sumbankFlg = sumbankFlg;
+    }
+
+    public BigDecimal getTotalHomeAmt() {
+        return totalHomeAmt;
+    }
+
+    public void setTotalHomeAmt(BigDecimal totalHomeAmt) {
+        this.totalHomeAmt = totalHomeAmt;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public BigInteger getVouPostKey() {
+        return vouPostKey;
+    }
+
+    public void setVouPostKey(BigInteger vouPostKey) {
+        this.vouPostKey = vouPostKey;
+    }
+
+    public String getVouType() {
+        return vouType;
+    }
+
+    public void setVouType(String vouType) {
+        this.vouType = vouType;
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+public class AssetDepracc implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "ASSET_ID", length = 32)
+    private String assetId;
+
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+
+    @Column(name = "DIST_RATE")
+    private BigDecimal distRate;
+
+    @Column(name = "FEE_ACC_ID", length = 32)
+    private String feeAccId;
+
+    public AssetDepracc() {
+    }
+
+    public AssetDepracc(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getAssetId() {
+        return assetId;
+    }
+
+    public void setAssetId(String assetId) {
+        this.assetId = assetId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public BigDecimal getDistRate() {
+        return distRate;
+    }
+
+    public void setDistRate(BigDecimal distRate) {
+        this.distRate = distRate;
+    }
+
+    public String getFeeAccId() {
+        return feeAccId;
+    }
+
+    public void setFeeAccId(String feeAccId) {
+        this.feeAccId = feeAccId;
+    }
+
+}

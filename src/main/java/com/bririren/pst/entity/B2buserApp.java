@@ -1,0 +1,64 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class B2buserApp implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
+    @Column(name = "B2BAPP_ID", length = 32)
+    private String b2bappId;
+
+    public B2buserApp() {
+    }
+
+    public B2buserApp(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getB2bappId() {
+        return b2bappId;
+    }
+
+    public void setB2bappId(String b2bappId) {
+        this.b2bappId = b2bappId;
+    }
+
+}

@@ -1,0 +1,251 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class Billlistmas implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+
+    @Column(name = "ATTACH_COUNTS", length = 256)
+    private String attachCounts;
+
+    @Column(name = "COPY_COUNTS", length = 256)
+    private String copyCounts;
+
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+
+    @Column(name = "HH_GOODS_IN_DATE")
+    private Date hhGoodsInDate;
+
+    @Column(name = "HH_GOODS_IN_FLG")
+    private Character hhGoodsInFlg;
+
+    @Column(name = "HH_GOODS_IN_USER_ID", length = 32)
+    private String hhGoodsInUserId;
+
+    @Column(name = "MARKING", length = 32)
+    private String marking;
+
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    @Column(name = "VSL_ID", length = 32)
+    private String vslId;
+
+    public Billlistmas() {
+    }
+
+    public Billlistmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getAttachCounts() {
+        return attachCounts;
+    }
+
+    public void setAttachCounts(String attachCounts) {
+        this.attachCounts = attachCounts;
+    }
+
+    public String getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(String copyCounts) {
+        this.copyCounts = copyCounts;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public Date getHhGoodsInDate() {
+        return hhGoodsInDate;
+    }
+
+    public void setHhGoodsInDate(Date hhGoodsInDate) {
+        this.hhGoodsInDate = hhGoodsInDate;
+    }
+
+    public Character getHhGoodsInFlg() {
+        return hhGoodsInFlg;
+    }
+
+    public void setHhGoodsInFlg(Character hhGoodsInFlg) {
+        this.hhGoodsInFlg = hhGoodsInFlg;
+    }
+
+    public String getHhGoodsInUserId() {
+        return hhGoodsInUserId;
+    }
+
+    public void setHhGoodsInUserId(String hhGoodsInUserId) {
+        this.hhGoodsInUserId = hhGoodsInUserId;
+    }
+
+    public String getMarking() {
+        return marking;
+    }
+
+    public void setMarking(String marking) {
+        this.marking = marking;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getVslId() {
+        return vslId;
+    }
+
+    public void setVslId(String vslId) {
+        this.vslId = vslId;
+    }
+
+}

@@ -1,0 +1,262 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class Bintakeline implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
+    @Column(name = "ACT_BIN_QTY")
+    private BigDecimal actBinQty;
+
+    @Column(name = "BIN_QTY")
+    private BigDecimal binQty;
+
+    @Column(name = "DIFF_QTY")
+    private BigDecimal diffQty;
+
+    @Column(name = "PICK_QTY")
+    private BigDecimal pickQty;
+
+    @Column(name = "PLU_ID", length = 32)
+    private String pluId;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "SKU_ID", length = 128)
+    private String skuId;
+
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+
+    @Column(name = "WHBIN_ID", length = 32)
+    private String whbinId;
+
+    public Bintakeline() {
+    }
+
+    public Bintakeline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getActBinQty() {
+        return actBinQty;
+    }
+
+    public void setActBinQty(BigDecimal actBinQty) {
+        this.actBinQty = actBinQty;
+    }
+
+    public BigDecimal getBinQty() {
+        return binQty;
+    }
+
+    public void setBinQty(BigDecimal binQty) {
+        this.binQty = binQty;
+    }
+
+    public BigDecimal getDiffQty() {
+        return diffQty;
+    }
+
+    public void setDiffQty(BigDecimal diffQty) {
+        this.diffQty = diffQty;
+    }
+
+    public BigDecimal getPickQty() {
+        return pickQty;
+    }
+
+    public void setPickQty(BigDecimal pickQty) {
+        this.pickQty = pickQty;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public String getWhbinId() {
+        return whbinId;
+    }
+
+    public void setWhbinId(String whbinId) {
+        this.whbinId = whbinId;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+public class Crmleadclose implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "LEADCLOSE_ID", length = 32)
+    private String leadcloseId;
+
+    public Crmleadclose() {
+    }
+
+    public Crmleadclose(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getLeadcloseId() {
+        return leadcloseId;
+    }
+
+    public void setLeadcloseId(String leadcloseId) {
+        this.leadcloseId = leadcloseId;
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class Crnmas implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+
+    @Column(name = "EMAIL_ADDR", length = 4000)
+    private String emailAddr;
+
+    @Column(name = "HOME_TOTAL_NET")
+    private BigDecimal homeTotalNet;
+
+    @Column(name = "HOME_TOTAL_TAX")
+    private BigDecimal homeTotalTax;
+
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
+    @Column(name = "TOTAL_NET")
+    private BigDecimal totalNet;
+
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    public Crnmas() {
+    }
+
+    public Crnmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public BigDecimal getHomeTotalNet() {
+        return homeTotalNet;
+    }
+
+    public void setHomeTotalNet(BigDecimal homeTotalNet) {
+        this.homeTotalNet = homeTotalNet;
+    }
+
+    public BigDecimal getHomeTotalTax() {
+        return homeTotalTax;
+    }
+
+    public void setHomeTotalTax(BigDecimal homeTotalTax) {
+        this.homeTotalTax = homeTotalTax;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public BigDecimal getTotalNet() {
+        return totalNet;
+    }
+
+    public void setTotalNet(BigDecimal totalNet) {
+        this.totalNet = totalNet;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+}

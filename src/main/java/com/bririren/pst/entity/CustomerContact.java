@@ -1,0 +1,218 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class CustomerContact implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+
+    @Column(name = "CITY_ID", length = 32)
+    private String cityId;
+
+    @Column(name = "CONTACT_KEY")
+    private BigInteger contactKey;
+
+    @Column(name = "COUNTRY_ID", length = 32)
+    private String countryId;
+
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+
+    @Column(name = "FIRST_NAME", length = 256)
+    private String firstName;
+
+    @Column(name = "HOME_PHONE", length = 256)
+    private String homePhone;
+
+    @Column(name = "LAST_NAME", length = 256)
+    private String lastName;
+
+    @Column(name = "MOBILE_PHONE", length = 256)
+    private String mobilePhone;
+
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+
+    @Column(name = "POSITION", length = 256)
+    private String position;
+
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+
+    @Column(name = "STATE_ID", length = 32)
+    private String stateId;
+
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    @Column(name = "TITLE_ID", length = 32)
+    private String titleId;
+
+    public CustomerContact() {
+    }
+
+    public CustomerContact(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public BigInteger getContactKey() {
+        return contactKey;
+    }
+
+    public void setContactKey(BigInteger contactKey) {
+        this.contactKey = contactKey;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getHomePhone() {
+        return homePhone;
+    }
+
+    public void setHomePhone(String homePhone) {
+        this.homePhone = homePhone;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+
+    public void setMobilePhone(String mobilePhone) {
+        this.mobilePhone = mobilePhone;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getTitleId() {
+        return titleId;
+    }
+
+    public void setTitleId(String titleId) {
+        this.titleId = titleId;
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class CustomerTerm implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "CREDIT_LIMIT", length = 256)
+    private String creditLimit;
+
+    @Column(name = "CREDIT_LIMIT_CONT", length = 256)
+    private String creditLimitCont;
+
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+
+    @Column(name = "EFT_DATE")
+    private Date eftDate;
+
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+
+    public CustomerTerm() {
+    }
+
+    public CustomerTerm(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getCreditLimit() {
+        return creditLimit;
+    }
+
+    public void setCreditLimit(String creditLimit) {
+        this.creditLimit = creditLimit;
+    }
+
+    public String getCreditLimitCont() {
+        return creditLimitCont;
+    }
+
+    public void setCreditLimitCont(String creditLimitCont) {
+        this.creditLimitCont = creditLimitCont;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public Date getEftDate() {
+        return eftDate;
+    }
+
+    public void setEftDate(Date eftDate) {
+        this.eftDate = eftDate;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class Drnline implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
+    @Column(name = "EXP_DLY_DATE")
+    private Date expDlyDate;
+
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+
+    @Column(name = "NAME", length = 512)
+    private String name;
+
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+
+    public Drnline() {
+    }
+
+    public Drnline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public Date getExpDlyDate() {
+        return expDlyDate;
+    }
+
+    public void setExpDlyDate(Date expDlyDate) {
+        this.expDlyDate = expDlyDate;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+}

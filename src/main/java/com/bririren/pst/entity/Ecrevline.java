@@ -1,0 +1,107 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+public class Ecrevline implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+
+    @Column(name = "TOTAL_CHARGEBACK_AMT")
+    private BigDecimal totalChargebackAmt;
+
+    @Column(name = "TOTAL_RELEASE_AMT")
+    private BigDecimal totalReleaseAmt;
+
+    @Column(name = "TOTAL_SALES_AMT")
+    private BigDecimal totalSalesAmt;
+
+    public Ecrevline() {
+    }
+
+    public Ecrevline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getTotalChargebackAmt() {
+        return totalChargebackAmt;
+    }
+
+    public void setTotalChargebackAmt(BigDecimal totalChargebackAmt) {
+        this.totalChargebackAmt = totalChargebackAmt;
+    }
+
+    public BigDecimal getTotalReleaseAmt() {
+        return totalReleaseAmt;
+    }
+
+    public void setTotalReleaseAmt(BigDecimal totalReleaseAmt) {
+        this.totalReleaseAmt = totalReleaseAmt;
+    }
+
+    public BigDecimal getTotalSalesAmt() {
+        return totalSalesAmt;
+    }
+
+    public void setTotalSalesAmt(BigDecimal totalSalesAmt) {
+        this.totalSalesAmt = totalSalesAmt;
+    }
+
+}

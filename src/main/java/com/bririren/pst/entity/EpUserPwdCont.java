@@ -1,0 +1,97 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class EpUserPwdCont implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "PWD_FORCE_CHANGE", length = 256)
+    private String pwdForceChange;
+
+    @Column(name = "PWD_INIT_DATE")
+    private Date pwdInitDate;
+
+    @Column(name = "PWD_LOCK_DATE")
+    private Date pwdLockDate;
+
+    @Column(name = "PWD_LOCK_FLG")
+    private Character pwdLockFlg;
+
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    public EpUserPwdCont() {
+    }
+
+    public EpUserPwdCont(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getPwdForceChange() {
+        return pwdForceChange;
+    }
+
+    public void setPwdForceChange(String pwdForceChange) {
+        this.pwdForceChange = pwdForceChange;
+    }
+
+    public Date getPwdInitDate() {
+        return pwdInitDate;
+    }
+
+    public void setPwdInitDate(Date pwdInitDate) {
+        this.pwdInitDate = pwdInitDate;
+    }
+
+    public Date getPwdLockDate() {
+        return pwdLockDate;
+    }
+
+    public void setPwdLockDate(Date pwdLockDate) {
+        this.pwdLockDate = pwdLockDate;
+    }
+
+    public Character getPwdLockFlg() {
+        return pwdLockFlg;
+    }
+
+    public void setPwdLockFlg(Character pwdLockFlg) {
+        this.pwdLockFlg = pwdLockFlg;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+}

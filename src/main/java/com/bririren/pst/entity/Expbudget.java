@@ -1,0 +1,129 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+public class Expbudget implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+
+    @Column(name = "BUDGET")
+    private BigDecimal budget;
+
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+
+    @Column(name = "FPERIOD")
+    private Short fperiod;
+
+    @Column(name = "FYEAR")
+    private Short fyear;
+
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    public Expbudget() {
+    }
+
+    public Expbudget(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public BigDecimal getBudget() {
+        return budget;
+    }
+
+    public void setBudget(BigDecimal budget) {
+        this.budget = budget;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public Short getFperiod() {
+        return fperiod;
+    }
+
+    public void setFperiod(Short fperiod) {
+        this.fperiod = fperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+}

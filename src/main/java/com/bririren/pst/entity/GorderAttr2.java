@@ -1,0 +1,97 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class GorderAttr2 implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+
+    @Column(name = "STKATTR2_NAME", length = 256)
+    private String stkattr2Name;
+
+    public GorderAttr2() {
+    }
+
+    public GorderAttr2(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr2Name() {
+        return stkattr2Name;
+    }
+
+    public void setStkattr2Name(String stkattr2Name) {
+        this.stkattr2Name = stkattr2Name;
+    }
+
+}

@@ -1,0 +1,647 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class Gordermas implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+
+    @Column(name = "BEFORE_DISC")
+    private BigDecimal beforeDisc;
+
+    @Column(name = "BILL_ADDR_KEY", length = 256)
+    private String billAddrKey;
+
+    @Column(name = "CITY_ID", length = 32)
+    private String cityId;
+
+    @Column(name = "COUNTRY_ID", length = 32)
+    private String countryId;
+
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+
+    @Column(name = "DCITY_ID", length = 32)
+    private String dcityId;
+
+    @Column(name = "DCOUNTRY_ID", length = 32)
+    private String dcountryId;
+
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+
+    @Column(name = "DLY_ADDR_KEY", length = 256)
+    private String dlyAddrKey;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "DSTATE_ID", length = 32)
+    private String dstateId;
+
+    @Column(name = "DZONE_ID", length = 32)
+    private String dzoneId;
+
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+
+    @Column(name = "FAX", length = 256)
+    private String fax;
+
+    @Column(name = "GRAND_TOTAL")
+    private BigDecimal grandTotal;
+
+    @Column(name = "GROSS_MARGIN", length = 256)
+    private String grossMargin;
+
+    @Column(name = "HOME_GRAND_TOTAL")
+    private BigDecimal homeGrandTotal;
+
+    @Column(name = "HOME_TOTAL_NET")
+    private BigDecimal homeTotalNet;
+
+    @Column(name = "HOME_TOTAL_TAX")
+    private BigDecimal homeTotalTax;
+
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "SALESCAT1_ID", length = 32)
+    private String salescat1Id;
+
+    @Column(name = "SALESCAT2_ID", length = 32)
+    private String salescat2Id;
+
+    @Column(name = "SALESCAT3_ID", length = 32)
+    private String salescat3Id;
+
+    @Column(name = "SALETYPE_ID", length = 32)
+    private String saletypeId;
+
+    @Column(name = "STATE_ID", length = 32)
+    private String stateId;
+
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+
+    @Column(name = "TOTAL_COST")
+    private BigDecimal totalCost;
+
+    @Column(name = "TOTAL_DISC")
+    private BigDecimal totalDisc;
+
+    @Column(name = "TOTAL_NET")
+    private BigDecimal totalNet;
+
+    @Column(name = "TOTAL_PROFIT")
+    private BigDecimal totalProfit;
+
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+
+    @Column(name = "TRADE_ID", length = 32)
+    private String tradeId;
+
+    @Column(name = "TRANSPORT_ID", length = 32)
+    private String transportId;
+
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    @Column(name = "ZONE_ID", length = 32)
+    private String zoneId;
+
+    public Gordermas() {
+    }
+
+    public Gordermas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public BigDecimal getBeforeDisc() {
+        return beforeDisc;
+    }
+
+    public void setBeforeDisc(BigDecimal beforeDisc) {
+        this.beforeDisc = beforeDisc;
+    }
+
+    public String getBillAddrKey() {
+        return billAddrKey;
+    }
+
+    public void setBillAddrKey(String billAddrKey) {
+        this.billAddrKey = billAddrKey;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getDcityId() {
+        return dcityId;
+    }
+
+    public void setDcityId(String dcityId) {
+        this.dcityId = dcityId;
+    }
+
+    public String getDcountryId() {
+        return dcountryId;
+    }
+
+    public void setDcountryId(String dcountryId) {
+        this.dcountryId = dcountryId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public String getDlyAddrKey() {
+        return dlyAddrKey;
+    }
+
+    public void setDlyAddrKey(String dlyAddrKey) {
+        this.dlyAddrKey = dlyAddrKey;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDstateId() {
+        return dstateId;
+    }
+
+    public void setDstateId(String dstateId) {
+        this.dstateId = dstateId;
+    }
+
+    public String getDzoneId() {
+        return dzoneId;
+    }
+
+    public void setDzoneId(String dzoneId) {
+        this.dzoneId = dzoneId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public BigDecimal getGrandTotal() {
+        return grandTotal;
+    }
+
+    public void setGrandTotal(BigDecimal grandTotal) {
+        this.grandTotal = grandTotal;
+    }
+
+    public String getGrossMargin() {
+        return grossMargin;
+    }
+
+    public void setGrossMargin(String grossMargin) {
+        this.grossMargin = grossMargin;
+    }
+
+    public BigDecimal getHomeGrandTotal() {
+        return homeGrandTotal;
+    }
+
+    public void setHomeGrandTotal(BigDecimal homeGrandTotal) {
+        this.homeGrandTotal = homeGrandTotal;
+    }
+
+    public BigDecimal getHomeTotalNet() {
+        return homeTotalNet;
+    }
+
+    public void setHomeTotalNet(BigDecimal homeTotalNet) {
+        this.homeTotalNet = homeTotalNet;
+    }
+
+    public BigDecimal getHomeTotalTax() {
+        return homeTotalTax;
+    }
+
+    public void setHomeTotalTax(BigDecimal homeTotalTax) {
+        this.homeTotalTax = homeTotalTax;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSalescat1Id() {
+        return salescat1Id;
+    }
+
+    public void setSalescat1Id(String salescat1Id) {
+        this.salescat1Id = salescat1Id;
+    }
+
+    public String getSalescat2Id() {
+        return salescat2Id;
+    }
+
+    public void setSalescat2Id(String salescat2Id) {
+        this.salescat2Id = salescat2Id;
+    }
+
+    public String getSalescat3Id() {
+        return salescat3Id;
+    }
+
+    public void setSalescat3Id(String salescat3Id) {
+        this.salescat3Id = salescat3Id;
+    }
+
+    public String getSaletypeId() {
+        return saletypeId;
+    }
+
+    public void setSaletypeId(String saletypeId) {
+        this.saletypeId = saletypeId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public BigDecimal getTotalCost() {
+        return totalCost;
+    }
+
+    public void setTotalCost(BigDecimal totalCost) {
+        this.totalCost = totalCost;
+    }
+
+    public BigDecimal getTotalDisc() {
+        return totalDisc;
+    }
+
+    public void setTotalDisc(BigDecimal totalDisc) {
+        this.totalDisc = totalDisc;
+    }
+
+    public BigDecimal getTotalNet() {
+        return totalNet;
+    }
+
+    public void setTotalNet(BigDecimal totalNet) {
+        this.totalNet = totalNet;
+    }
+
+    public BigDecimal getTotalProfit() {
+        return totalProfit;
+    }
+
+    public void setTotalProfit(BigDecimal totalProfit) {
+        this.totalProfit = totalProfit;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+}

@@ -1,0 +1,603 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class Grline implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
+    @Column(name = "ASSORTMENT_ID", length = 32)
+    private String assortmentId;
+
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+
+    @Column(name = "COMPLETE_FLG")
+    private Character completeFlg;
+
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+
+    @Column(name = "HOMECURR_FLG")
+    private Character homecurrFlg;
+
+    @Column(name = "HS_ID", length = 32)
+    private String hsId;
+
+    @Column(name = "IN3PL_QTY")
+    private BigDecimal in3plQty;
+
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+
+    @Column(name = "MODEL", length = 128)
+    private String model;
+
+    @Column(name = "NAME", length = 512)
+    private String name;
+
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
+
+    @Column(name = "PLU_ID", length = 32)
+    private String pluId;
+
+    @Column(name = "QC_DEFECT_QTY")
+    private BigDecimal qcDefectQty;
+
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "RNS_QTY")
+    private BigDecimal rnsQty;
+
+    @Column(name = "RNSR_QTY")
+    private BigDecimal rnsrQty;
+
+    @Column(name = "SCRN_QTY")
+    private BigDecimal scrnQty;
+
+    @Column(name = "SINV_QTY")
+    private BigDecimal sinvQty;
+
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+
+    @Column(name = "STORE_ID", length = 32)
+    private String storeId;
+
+    @Column(name = "TAXONLY_FLG")
+    private Character taxonlyFlg;
+
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+
+    @Column(name = "UNIT_WEIGHT_UOM", length = 256)
+    private String unitWeightUom;
+
+    @Column(name = "UOM", length = 16)
+    private String uom;
+
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
+
+    public Grline() {
+    }
+
+    public Grline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getAssortmentId() {
+        return assortmentId;
+    }
+
+    public void setAssortmentId(String assortmentId) {
+        this.assortmentId = assortmentId;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public Character getCompleteFlg() {
+        return completeFlg;
+    }
+
+    public void setCompleteFlg(Character completeFlg) {
+        this.completeFlg = completeFlg;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public Character getHomecurrFlg() {
+        return homecurrFlg;
+    }
+
+    public void setHomecurrFlg(Character homecurrFlg) {
+        this.homecurrFlg = homecurrFlg;
+    }
+
+    public String getHsId() {
+        return hsId;
+    }
+
+    public void setHsId(String hsId) {
+        this.hsId = hsId;
+    }
+
+    public BigDecimal getIn3plQty() {
+        return in3plQty;
+    }
+
+    public void setIn3plQty(BigDecimal in3plQty) {
+        this.in3plQty = in3plQty;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public BigDecimal getQcDefectQty() {
+        return qcDefectQty;
+    }
+
+    public void setQcDefectQty(BigDecimal qcDefectQty) {
+        this.qcDefectQty = qcDefectQty;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getRnsQty() {
+        return rnsQty;
+    }
+
+    public void setRnsQty(BigDecimal rnsQty) {
+        this.rnsQty = rnsQty;
+    }
+
+    public BigDecimal getRnsrQty() {
+        return rnsrQty;
+    }
+
+    public void setRnsrQty(BigDecimal rnsrQty) {
+        this.rnsrQty = rnsrQty;
+    }
+
+    public BigDecimal getScrnQty() {
+        return scrnQty;
+    }
+
+    public void setScrnQty(BigDecimal scrnQty) {
+        this.scrnQty = scrnQty;
+    }
+
+    public BigDecimal getSinvQty() {
+        return sinvQty;
+    }
+
+    public void setSinvQty(BigDecimal sinvQty) {
+        this.sinvQty = sinvQty;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public Character getTaxonlyFlg() {
+        return taxonlyFlg;
+    }
+
+    public void setTaxonlyFlg(Character taxonlyFlg) {
+        this.taxonlyFlg = taxonlyFlg;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public String getUnitWeightUom() {
+        return unitWeightUom;
+    }
+
+    public void setUnitWeightUom(String unitWeightUom) {
+        this.unitWeightUom = unitWeightUom;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
+    }
+
+}

@@ -1,0 +1,362 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class HqPoPoolLog implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+
+    @Column(name = "MODEL", length = 128)
+    private String model;
+
+    @Column(name = "NAME", length = 512)
+    private String name;
+
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+
+    @Column(name = "PB_CODE", length = 32)
+    private String pbCode;
+
+    @Column(name = "PB_PRICE")
+    private BigDecimal pbPrice;
+
+    @Column(name = "PURTYPE_ID", length = 32)
+    private String purtypeId;
+
+    @Column(name = "REC_KEY_REF")
+    private BigInteger recKeyRef;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "SHOP_ID", length = 32)
+    private String shopId;
+
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "STKATTR1_ID", length = 16)
+    private String stkattr1Id;
+
+    @Column(name = "STKATTR2_ID", length = 16)
+    private String stkattr2Id;
+
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
+
+    @Column(name = "SUPP_NAME", length = 128)
+    private String suppName;
+
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+
+    public HqPoPoolLog() {
+    }
+
+    public HqPoPoolLog(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public String getPbCode() {
+        return pbCode;
+    }
+
+    public void setPbCode(String pbCode) {
+        this.pbCode = pbCode;
+    }
+
+    public BigDecimal getPbPrice() {
+        return pbPrice;
+    }
+
+    public void setPbPrice(BigDecimal pbPrice) {
+        this.pbPrice = pbPrice;
+    }
+
+    public String getPurtypeId() {
+        return purtypeId;
+    }
+
+    public void setPurtypeId(String purtypeId) {
+        this.purtypeId = purtypeId;
+    }
+
+    public BigInteger getRecKeyRef() {
+        return recKeyRef;
+    }
+
+    public void setRecKeyRef(BigInteger recKeyRef) {
+        this.recKeyRef = recKeyRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getSuppName() {
+        return suppName;
+    }
+
+    public void setSuppName(String suppName) {
+        this.suppName = suppName;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+public class InvSegline implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "INTERVAL")
+    private Integer interval;
+
+    @Column(name = "SEG", length = 256)
+    private String seg;
+
+    @Column(name = "SEG_ID", length = 32)
+    private String segId;
+
+    @Column(name = "SEG_NAME", length = 256)
+    private String segName;
+
+    public InvSegline() {
+    }
+
+    public InvSegline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Integer getInterval() {
+        return interval;
+    }
+
+    public void setInterval(Integer interval) {
+        this.interval = interval;
+    }
+
+    public String getSeg() {
+        return seg;
+    }
+
+    public void setSeg(String seg) {
+        this.seg = seg;
+    }
+
+    public String getSegId() {
+        return segId;
+    }
+
+    public void setSegId(String segId) {
+        this.segId = segId;
+    }
+
+    public String getSegName() {
+        return segName;
+    }
+
+    public void setSegName(String segName) {
+        this.segName = segName;
+    }
+
+}

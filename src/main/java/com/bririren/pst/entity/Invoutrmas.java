@@ -1,0 +1,86 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class Invoutrmas implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+
+    @Column(name = "STORE_ID", length = 32)
+    private String storeId;
+
+    public Invoutrmas() {
+    }
+
+    public Invoutrmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+}

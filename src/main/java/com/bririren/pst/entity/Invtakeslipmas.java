@@ -1,0 +1,196 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+public class Invtakeslipmas implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+
+    @Column(name = "INV_POST_KEY", length = 256)
+    private String invPostKey;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "STORE_ID", length = 32)
+    private String storeId;
+
+    @Column(name = "TAKE_ID", length = 32)
+    private String takeId;
+
+    @Column(name = "TOTAL_ACT_STK_QTY")
+    private BigDecimal totalActStkQty;
+
+    @Column(name = "TYPE", length = 32)
+    private String type;
+
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    @Column(name = "WH_ID", length = 32)
+    private String whId;
+
+    @Column(name = "WH_POST_KEY", length = 256)
+    private String whPostKey;
+
+    public Invtakeslipmas() {
+    }
+
+    public Invtakeslipmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(String invPostKey) {
+        this.invPostKey = invPostKey;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getTakeId() {
+        return takeId;
+    }
+
+    public void setTakeId(String takeId) {
+        this.takeId = takeId;
+    }
+
+    public BigDecimal getTotalActStkQty() {
+        return totalActStkQty;
+    }
+
+    public void setTotalActStkQty(BigDecimal totalActStkQty) {
+        this.totalActStkQty = totalActStkQty;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getWhId() {
+        return whId;
+    }
+
+    public void setWhId(String whId) {
+        this.whId = whId;
+    }
+
+    public String getWhPostKey() {
+        return whPostKey;
+    }
+
+    public void setWhPostKey(String whPostKey) {
+        this.whPostKey = whPostKey;
+    }
+
+}

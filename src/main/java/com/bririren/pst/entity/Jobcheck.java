@@ -1,0 +1,61 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table JOBCHECK.
+ */
+public class Jobcheck implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "CHK_TYPE")
+    private Character chkType;
+
+    public Jobcheck() {
+    }
+
+    public Jobcheck(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public Character getChkType() {
+        return chkType;
+    }
+
+    public void setChkType(Character chkType) {
+        this.chkType = chkType;
+    }
+}

@@ -1,0 +1,50 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table LCFMAS.
+ */
+public class Lcfmas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "LCF_ID", length = 64)
+    private String lcfId;
+    @Column(name = "NAME", length = 512)
+    private String name;
+
+    public Lcfmas() {
+    }
+
+    public Lcfmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getLcfId() {
+        return lcfId;
+    }
+
+    public void setLcfId(String lcfId) {
+        this.lcfId = lcfId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,141 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table LETTERLINE.
+ */
+public class Letterline implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+    @Column(name = "CITY_ID", length = 64)
+    private String cityId;
+    @Column(name = "COUNTRY_ID", length = 64)
+    private String countryId;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "STATE_ID", length = 64)
+    private String stateId;
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+    @Column(name = "ZONE_ID", length = 64)
+    private String zoneId;
+
+    public Letterline() {
+    }
+
+    public Letterline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+}

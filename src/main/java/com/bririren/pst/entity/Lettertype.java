@@ -1,0 +1,60 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table LETTERTYPE.
+ */
+public class Lettertype implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "LETTER_ID", length = 64)
+    private String letterId;
+    @Column(name = "LETTER_TYPE")
+    private Character letterType;
+    @Column(name = "SUBJECT", length = 256)
+    private String subject;
+
+    public Lettertype() {
+    }
+
+    public Lettertype(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getLetterId() {
+        return letterId;
+    }
+
+    public void setLetterId(String letterId) {
+        this.letterId = letterId;
+    }
+
+    public Character getLetterType() {
+        return letterType;
+    }
+
+    public void setLetterType(Character letterType) {
+        this.letterType = letterType;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+}

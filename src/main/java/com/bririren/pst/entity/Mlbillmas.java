@@ -1,0 +1,282 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table MLBILLMAS.
+ */
+public class Mlbillmas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+    @Column(name = "ACC_NAME", length = 256)
+    private String accName;
+    @Column(name = "CITY_ID", length = 64)
+    private String cityId;
+    @Column(name = "COUNTRY_ID", length = 64)
+    private String countryId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "GRANT_TOTAL")
+    private BigDecimal grantTotal;
+    @Column(name = "GROSS_MARGIN")
+    private BigDecimal grossMargin;
+    @Column(name = "HOME_GRAND_TOTAL")
+    private BigDecimal homeGrandTotal;
+    @Column(name = "INV_REC_KEY")
+    private BigInteger invRecKey;
+    @Column(name = "MARKING", length = 32)
+    private String marking;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "REF_REC_KEY")
+    private BigInteger refRecKey;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "STATE_ID", length = 64)
+    private String stateId;
+    @Column(name = "TOTAL_COST")
+    private BigDecimal totalCost;
+    @Column(name = "TOTAL_PROFIT")
+    private BigDecimal totalProfit;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "VSL_ID", length = 32)
+    private String vslId;
+    @Column(name = "ZONE_ID", length = 64)
+    private String zoneId;
+
+    public Mlbillmas() {
+    }
+
+    public Mlbillmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public BigDecimal getGrantTotal() {
+        return grantTotal;
+    }
+
+    public void setGrantTotal(BigDecimal grantTotal) {
+        this.grantTotal = grantTotal;
+    }
+
+    public BigDecimal getGrossMargin() {
+        return grossMargin;
+    }
+
+    public void setGrossMargin(BigDecimal grossMargin) {
+        this.grossMargin = grossMargin;
+    }
+
+    public BigDecimal getHomeGrandTotal() {
+        return homeGrandTotal;
+    }
+
+    public void setHomeGrandTotal(BigDecimal homeGrandTotal) {
+        this.homeGrandTotal = homeGrandTotal;
+    }
+
+    public BigInteger getInvRecKey() {
+        return invRecKey;
+    }
+
+    public void setInvRecKey(BigInteger invRecKey) {
+        this.invRecKey = invRecKey;
+    }
+
+    public String getMarking() {
+        return marking;
+    }
+
+    public void setMarking(String marking) {
+        this.marking = marking;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public BigInteger getRefRecKey() {
+        return refRecKey;
+    }
+
+    public void setRefRecKey(BigInteger refRecKey) {
+        this.refRecKey = refRecKey;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public BigDecimal getTotalCost() {
+        return totalCost;
+    }
+
+    public void setTotalCost(BigDecimal totalCost) {
+        this.totalCost = totalCost;
+    }
+
+    public BigDecimal getTotalProfit() {
+        return totalProfit;
+    }
+
+    public void setTotalProfit(BigDecimal totalProfit) {
+        this.totalProfit = totalProfit;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getVslId() {
+        return vslId;
+    }
+
+    public void setVslId(String vslId) {
+        this.vslId = vslId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+}

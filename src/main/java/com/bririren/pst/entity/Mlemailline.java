@@ -1,0 +1,90 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table MLEMAILLINE.
+ */
+public class Mlemailline implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "COLUMN_DESC", length = 256)
+    private String columnDesc;
+    @Column(name = "COLUMN_NAME", length = 256)
+    private String columnName;
+    @Column(name = "ENABLE_FLG")
+    private Character enableFlg;
+    @Column(name = "ITEM_NO")
+    private BigDecimal itemNo;
+    @Column(name = "TABLE_NAME", length = 256)
+    private String tableName;
+    @Column(name = "TYPE", length = 32)
+    private String type;
+
+    public Mlemailline() {
+    }
+
+    public Mlemailline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getColumnDesc() {
+        return columnDesc;
+    }
+
+    public void setColumnDesc(String columnDesc) {
+        this.columnDesc = columnDesc;
+    }
+
+    public String getColumnName() {
+        return columnName;
+    }
+
+    public void setColumnName(String columnName) {
+        this.columnName = columnName;
+    }
+
+    public Character getEnableFlg() {
+        return enableFlg;
+    }
+
+    public void setEnableFlg(Character enableFlg) {
+        this.enableFlg = enableFlg;
+    }
+
+    public BigDecimal getItemNo() {
+        return itemNo;
+    }
+
+    public void setItemNo(BigDecimal itemNo) {
+        this.itemNo = itemNo;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

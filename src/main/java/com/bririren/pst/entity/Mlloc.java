@@ -1,0 +1,50 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table MLLOC.
+ */
+public class Mlloc implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MLLOC_ID", length = 64)
+    private String mllocId;
+    @Column(name = "NAME", length = 512)
+    private String name;
+
+    public Mlloc() {
+    }
+
+    public Mlloc(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getMllocId() {
+        return mllocId;
+    }
+
+    public void setMllocId(String mllocId) {
+        this.mllocId = mllocId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,131 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table MPOSPAY.
+ */
+public class Mpospay implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "PAY_CHANGE")
+    private BigDecimal payChange;
+    @Column(name = "PAY_CURR_ID", length = 64)
+    private String payCurrId;
+    @Column(name = "PAY_CURR_RATE")
+    private BigDecimal payCurrRate;
+    @Column(name = "PAY_MONEY")
+    private BigDecimal payMoney;
+    @Column(name = "PAY_RECEIVE")
+    private BigDecimal payReceive;
+    @Column(name = "PTS_FLG")
+    private Character ptsFlg;
+    @Column(name = "REF_FLG")
+    private Character refFlg;
+    @Column(name = "ROUND_AMT")
+    private BigDecimal roundAmt;
+
+    public Mpospay() {
+    }
+
+    public Mpospay(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getPayChange() {
+        return payChange;
+    }
+
+    public void setPayChange(BigDecimal payChange) {
+        this.payChange = payChange;
+    }
+
+    public String getPayCurrId() {
+        return payCurrId;
+    }
+
+    public void setPayCurrId(String payCurrId) {
+        this.payCurrId = payCurrId;
+    }
+
+    public BigDecimal getPayCurrRate() {
+        return payCurrRate;
+    }
+
+    public void setPayCurrRate(BigDecimal payCurrRate) {
+        this.payCurrRate = payCurrRate;
+    }
+
+    public BigDecimal getPayMoney() {
+        return payMoney;
+    }
+
+    public void setPayMoney(BigDecimal payMoney) {
+        this.payMoney = payMoney;
+    }
+
+    public BigDecimal getPayReceive() {
+        return payReceive;
+    }
+
+    public void setPayReceive(BigDecimal payReceive) {
+        this.payReceive = payReceive;
+    }
+
+    public Character getPtsFlg() {
+        return ptsFlg;
+    }
+
+    public void setPtsFlg(Character ptsFlg) {
+        this.ptsFlg = ptsFlg;
+    }
+
+    public Character getRefFlg() {
+        return refFlg;
+    }
+
+    public void setRefFlg(Character refFlg) {
+        this.refFlg = refFlg;
+    }
+
+    public BigDecimal getRoundAmt() {
+        return roundAmt;
+    }
+
+    public void setRoundAmt(BigDecimal roundAmt) {
+        this.roundAmt = roundAmt;
+    }
+}

@@ -1,0 +1,92 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table NCUSTMAS_MGR.
+ */
+public class NcustmasMgr implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "EFT_DATE")
+    private Date eftDate;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
+    public NcustmasMgr() {
+    }
+
+    public NcustmasMgr(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public Date getEftDate() {
+        return eftDate;
+    }
+
+    public void setEftDate(Date eftDate) {
+        this.eftDate = eftDate;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,562 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table NSUPPMAS.
+ */
+public class Nsuppmas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "ACC_ID5", length = 64)
+    private String accId5;
+    @Column(name = "ACC_ID6", length = 64)
+    private String accId6;
+    @Column(name = "ACC_ID7", length = 64)
+    private String accId7;
+    @Column(name = "ACC_ID8", length = 64)
+    private String accId8;
+    @Column(name = "BANK_ID", length = 16)
+    private String bankId;
+    @Column(name = "BANK_NAME", length = 256)
+    private String bankName;
+    @Column(name = "CITY_ID", length = 64)
+    private String cityId;
+    @Column(name = "CONSIGNMENT_FLG")
+    private Character consignmentFlg;
+    @Column(name = "CONT_ACC", length = 16)
+    private String contAcc;
+    @Column(name = "CONT_GEN_SINV")
+    private Character contGenSinv;
+    @Column(name = "COUNTRY_ID", length = 64)
+    private String countryId;
+    @Column(name = "CREDIT_LIMIT")
+    private BigDecimal creditLimit;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+    @Column(name = "DEF_DISC")
+    private BigDecimal defDisc;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "DLY_RATIO")
+    private BigDecimal dlyRatio;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "EPB_ID", length = 64)
+    private String epbId;
+    @Column(name = "FORM_REC_KEY")
+    private BigInteger formRecKey;
+    @Column(name = "INDUSTRY_ID", length = 64)
+    private String industryId;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PARENT_SUPP_ID", length = 64)
+    private String parentSuppId;
+    @Column(name = "PARTIAL_DLY_FLG")
+    private Character partialDlyFlg;
+    @Column(name = "PAY_ID", length = 32)
+    private String payId;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "PURCAT1_ID", length = 64)
+    private String purcat1Id;
+    @Column(name = "PURCAT2_ID", length = 64)
+    private String purcat2Id;
+    @Column(name = "PURCAT3_ID", length = 64)
+    private String purcat3Id;
+    @Column(name = "PURTYPE_ID", length = 64)
+    private String purtypeId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "RPT_TYPE")
+    private Character rptType;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "STATE_ID", length = 64)
+    private String stateId;
+    @Column(name = "SUB_BANK_ID", length = 64)
+    private String subBankId;
+    @Column(name = "SUB_BANK_NAME", length = 256)
+    private String subBankName;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
+    @Column(name = "SUPPLIERCAT_ID", length = 32)
+    private String suppliercatId;
+    @Column(name = "SUPPLIERGROUP_ID", length = 32)
+    private String suppliergroupId;
+    @Column(name = "SUPPSTATUS_FLG")
+    private Character suppstatusFlg;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+    @Column(name = "TRADE_ID", length = 64)
+    private String tradeId;
+    @Column(name = "TRANSPORT_ID", length = 64)
+    private String transportId;
+    @Column(name = "TYPE", length = 32)
+    private String type;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "ZONE_ID", length = 64)
+    private String zoneId;
+
+    public Nsuppmas() {
+    }
+
+    public Nsuppmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getAccId5() {
+        return accId5;
+    }
+
+    public void setAccId5(String accId5) {
+        this.accId5 = accId5;
+    }
+
+    public String getAccId6() {
+        return accId6;
+    }
+
+    public void setAccId6(String accId6) {
+        this.accId6 = accId6;
+    }
+
+    public String getAccId7() {
+        return accId7;
+    }
+
+    public void setAccId7(String accId7) {
+        this.accId7 = accId7;
+    }
+
+    public String getAccId8() {
+        return accId8;
+    }
+
+    public void setAccId8(String accId8) {
+        this.accId8 = accId8;
+    }
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public void setBankId(String bankId) {
+        this.bankId = bankId;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public Character getConsignmentFlg() {
+        return consignmentFlg;
+    }
+
+    public void setConsignmentFlg(Character consignmentFlg) {
+        this.consignmentFlg = consignmentFlg;
+    }
+
+    public String getContAcc() {
+        return contAcc;
+    }
+
+    public void setContAcc(String contAcc) {
+        this.contAcc = contAcc;
+    }
+
+    public Character getContGenSinv() {
+        return contGenSinv;
+    }
+
+    public void setContGenSinv(Character contGenSinv) {
+        this.contGenSinv = contGenSinv;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public BigDecimal getCreditLimit() {
+        return creditLimit;
+    }
+
+    public void setCreditLimit(BigDecimal creditLimit) {
+        this.creditLimit = creditLimit;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public BigDecimal getDefDisc() {
+        return defDisc;
+    }
+
+    public void setDefDisc(BigDecimal defDisc) {
+        this.defDisc = defDisc;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public BigDecimal getDlyRatio() {
+        return dlyRatio;
+    }
+
+    public void setDlyRatio(BigDecimal dlyRatio) {
+        this.dlyRatio = dlyRatio;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getEpbId() {
+        return epbId;
+    }
+
+    public void setEpbId(String epbId) {
+        this.epbId = epbId;
+    }
+
+    public BigInteger getFormRecKey() {
+        return formRecKey;
+    }
+
+    public void setFormRecKey(BigInteger formRecKey) {
+        this.formRecKey = formRecKey;
+    }
+
+    public String getIndustryId() {
+        return industryId;
+    }
+
+    public void setIndustryId(String industryId) {
+        this.industryId = industryId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getParentSuppId() {
+        return parentSuppId;
+    }
+
+    public void setParentSuppId(String parentSuppId) {
+        this.parentSuppId = parentSuppId;
+    }
+
+    public Character getPartialDlyFlg() {
+        return partialDlyFlg;
+    }
+
+    public void setPartialDlyFlg(Character partialDlyFlg) {
+        this.partialDlyFlg = partialDlyFlg;
+    }
+
+    public String getPayId() {
+        return payId;
+    }
+
+    public void setPayId(String payId) {
+        this.payId = payId;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getPurcat1Id() {
+        return purcat1Id;
+    }
+
+    public void setPurcat1Id(String purcat1Id) {
+        this.purcat1Id = purcat1Id;
+    }
+
+    public String getPurcat2Id() {
+        return purcat2Id;
+    }
+
+    public void setPurcat2Id(String purcat2Id) {
+        this.purcat2Id = purcat2Id;
+    }
+
+    public String getPurcat3Id() {
+        return purcat3Id;
+    }
+
+    public void setPurcat3Id(String purcat3Id) {
+        this.purcat3Id = purcat3Id;
+    }
+
+    public String getPurtypeId() {
+        return purtypeId;
+    }
+
+    public void setPurtypeId(String purtypeId) {
+        this.purtypeId = purtypeId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Character getRptType() {
+        return rptType;
+    }
+
+    public void setRptType(Character rptType) {
+        this.rptType = rptType;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getSubBankId() {
+        return subBankId;
+    }
+
+    public void setSubBankId(String subBankId) {
+        this.subBankId = subBankId;
+    }
+
+    public String getSubBankName() {
+        return subBankName;
+    }
+
+    public void setSubBankName(String subBankName) {
+        this.subBankName = subBankName;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getSuppliercatId() {
+        return suppliercatId;
+    }
+
+    public void setSuppliercatId(String suppliercatId) {
+        this.suppliercatId = suppliercatId;
+    }
+
+    public String getSuppliergroupId() {
+        return suppliergroupId;
+    }
+
+    public void setSuppliergroupId(String suppliergroupId) {
+        this.suppliergroupId = suppliergroupId;
+    }
+
+    public Character getSuppstatusFlg() {
+        return suppstatusFlg;
+    }
+
+    public void setSuppstatusFlg(Character suppstatusFlg) {
+        this.suppstatusFlg = suppstatusFlg;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+}

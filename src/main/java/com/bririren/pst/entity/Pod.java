@@ -1,0 +1,50 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table POD.
+ */
+public class Pod implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "STAGE", length = 256)
+    private String stage;
+    @Column(name = "SUB_STAGE", length = 256)
+    private String subStage;
+
+    public Pod() {
+    }
+
+    public Pod(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getStage() {
+        return stage;
+    }
+
+    public void setStage(String stage) {
+        this.stage = stage;
+    }
+
+    public String getSubStage() {
+        return subStage;
+    }
+
+    public void setSubStage(String subStage) {
+        this.subStage = subStage;
+    }
+}

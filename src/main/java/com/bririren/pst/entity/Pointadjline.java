@@ -1,0 +1,142 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table POINTADJLINE.
+ */
+public class Pointadjline implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "CLASS_ID", length = 64)
+    private String classId;
+    @Column(name = "EVOUCHER_PASS_CODE", length = 256)
+    private String evoucherPassCode;
+    @Column(name = "EXPIRE_DATE")
+    private Date expireDate;
+    @Column(name = "GENDER")
+    private Character gender;
+    @Column(name = "TOTAL_EVOUCHER")
+    private BigDecimal totalEvoucher;
+    @Column(name = "TOTAL_POINT")
+    private BigDecimal totalPoint;
+    @Column(name = "VALID_DATE")
+    private Date validDate;
+    @Column(name = "VIP_ID", length = 64)
+    private String vipId;
+
+    public Pointadjline() {
+    }
+
+    public Pointadjline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
+    public String getEvoucherPassCode() {
+        return evoucherPassCode;
+    }
+
+    public void setEvoucherPassCode(String evoucherPassCode) {
+        this.evoucherPassCode = evoucherPassCode;
+    }
+
+    public Date getExpireDate() {
+        return expireDate;
+    }
+
+    public void setExpireDate(Date expireDate) {
+        this.expireDate = expireDate;
+    }
+
+    public Character getGender() {
+        return gender;
+    }
+
+    public void setGender(Character gender) {
+        this.gender = gender;
+    }
+
+    public BigDecimal getTotalEvoucher() {
+        return totalEvoucher;
+    }
+
+    public void setTotalEvoucher(BigDecimal totalEvoucher) {
+        this.totalEvoucher = totalEvoucher;
+    }
+
+    public BigDecimal getTotalPoint() {
+        return totalPoint;
+    }
+
+    public void setTotalPoint(BigDecimal totalPoint) {
+        this.totalPoint = totalPoint;
+    }
+
+    public Date getValidDate() {
+        return validDate;
+    }
+
+    public void setValidDate(Date validDate) {
+        this.validDate = validDate;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
+    }
+}

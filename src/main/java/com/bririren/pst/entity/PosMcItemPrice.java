@@ -1,0 +1,191 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table POS_MC_ITEM_PRICE.
+ */
+public class PosMcItemPrice implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "BRAND_ID", length = 16)
+    private String brandId;
+    @Column(name = "CAT1_ID", length = 16)
+    private String cat1Id;
+    @Column(name = "CAT2_ID", length = 16)
+    private String cat2Id;
+    @Column(name = "CAT3_ID", length = 16)
+    private String cat3Id;
+    @Column(name = "CAT4_ID", length = 16)
+    private String cat4Id;
+    @Column(name = "CAT5_ID", length = 16)
+    private String cat5Id;
+    @Column(name = "CAT6_ID", length = 16)
+    private String cat6Id;
+    @Column(name = "CAT7_ID", length = 16)
+    private String cat7Id;
+    @Column(name = "CAT8_ID", length = 16)
+    private String cat8Id;
+    @Column(name = "MCGRP_ID", length = 64)
+    private String mcgrpId;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "PDT_FLG")
+    private Character pdtFlg;
+    @Column(name = "QTY1")
+    private BigDecimal qty1;
+    @Column(name = "QTY2")
+    private BigDecimal qty2;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
+    public PosMcItemPrice() {
+    }
+
+    public PosMcItemPrice(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getCat1Id() {
+        return cat1Id;
+    }
+
+    public void setCat1Id(String cat1Id) {
+        this.cat1Id = cat1Id;
+    }
+
+    public String getCat2Id() {
+        return cat2Id;
+    }
+
+    public void setCat2Id(String cat2Id) {
+        this.cat2Id = cat2Id;
+    }
+
+    public String getCat3Id() {
+        return cat3Id;
+    }
+
+    public void setCat3Id(String cat3Id) {
+        this.cat3Id = cat3Id;
+    }
+
+    public String getCat4Id() {
+        return cat4Id;
+    }
+
+    public void setCat4Id(String cat4Id) {
+        this.cat4Id = cat4Id;
+    }
+
+    public String getCat5Id() {
+        return cat5Id;
+    }
+
+    public void setCat5Id(String cat5Id) {
+        this.cat5Id = cat5Id;
+    }
+
+    public String getCat6Id() {
+        return cat6Id;
+    }
+
+    public void setCat6Id(String cat6Id) {
+        this.cat6Id = cat6Id;
+    }
+
+    public String getCat7Id() {
+        return cat7Id;
+    }
+
+    public void setCat7Id(String cat7Id) {
+        this.cat7Id = cat7Id;
+    }
+
+    public String getCat8Id() {
+        return cat8Id;
+    }
+
+    public void setCat8Id(String cat8Id) {
+        this.cat8Id = cat8Id;
+    }
+
+    public String getMcgrpId() {
+        return mcgrpId;
+    }
+
+    public void setMcgrpId(String mcgrpId) {
+        this.mcgrpId = mcgrpId;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public Character getPdtFlg() {
+        return pdtFlg;
+    }
+
+    public void setPdtFlg(Character pdtFlg) {
+        this.pdtFlg = pdtFlg;
+    }
+
+    public BigDecimal getQty1() {
+        return qty1;
+    }
+
+    public void setQty1(BigDecimal qty1) {
+        this.qty1 = qty1;
+    }
+
+    public BigDecimal getQty2() {
+        return qty2;
+    }
+
+    public void setQty2(BigDecimal qty2) {
+        this.qty2 = qty2;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+}

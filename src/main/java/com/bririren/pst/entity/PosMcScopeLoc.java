@@ -1,0 +1,61 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table POS_MC_SCOPE_LOC.
+ */
+public class PosMcScopeLoc implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+
+    public PosMcScopeLoc() {
+    }
+
+    public PosMcScopeLoc(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+}

@@ -1,0 +1,211 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table PPCARD.
+ */
+public class Ppcard implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "BAL_AMT")
+    private BigDecimal balAmt;
+    @Column(name = "BAL_QTY")
+    private BigDecimal balQty;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "EXPIRE_DATE")
+    private Date expireDate;
+    @Column(name = "PM_ID", length = 64)
+    private String pmId;
+    @Column(name = "PP_ID", length = 64)
+    private String ppId;
+    @Column(name = "PP_TYPE")
+    private Character ppType;
+    @Column(name = "PPTYPE_ID", length = 64)
+    private String pptypeId;
+    @Column(name = "SHOP_ID", length = 64)
+    private String shopId;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "VALID_DATE")
+    private Date validDate;
+    @Column(name = "VIP_ID", length = 64)
+    private String vipId;
+
+    public Ppcard() {
+    }
+
+    public Ppcard(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public BigDecimal getBalAmt() {
+        return balAmt;
+    }
+
+    public void setBalAmt(BigDecimal balAmt) {
+        this.balAmt = balAmt;
+    }
+
+    public BigDecimal getBalQty() {
+        return balQty;
+    }
+
+    public void setBalQty(BigDecimal balQty) {
+        this.balQty = balQty;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public Date getExpireDate() {
+        return expireDate;
+    }
+
+    public void setExpireDate(Date expireDate) {
+        this.expireDate = expireDate;
+    }
+
+    public String getPmId() {
+        return pmId;
+    }
+
+    public void setPmId(String pmId) {
+        this.pmId = pmId;
+    }
+
+    public String getPpId() {
+        return ppId;
+    }
+
+    public void setPpId(String ppId) {
+        this.ppId = ppId;
+    }
+
+    public Character getPpType() {
+        return ppType;
+    }
+
+    public void setPpType(Character ppType) {
+        this.ppType = ppType;
+    }
+
+    public String getPptypeId() {
+        return pptypeId;
+    }
+
+    public void setPptypeId(String pptypeId) {
+        this.pptypeId = pptypeId;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public Date getValidDate() {
+        return validDate;
+    }
+
+    public void setValidDate(Date validDate) {
+        this.validDate = validDate;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
+    }
+}

@@ -1,0 +1,312 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table PPNEWMAS.
+ */
+public class Ppnewmas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "CARD_NO", length = 256)
+    private String cardNo;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "EXPIRE_DATE")
+    private Date expireDate;
+    @Column(name = "PP_AMT")
+    private BigDecimal ppAmt;
+    @Column(name = "PP_ID", length = 64)
+    private String ppId;
+    @Column(name = "PP_TYPE")
+    private Character ppType;
+    @Column(name = "PPTYPE_ID", length = 64)
+    private String pptypeId;
+    @Column(name = "PP_VAL")
+    private BigDecimal ppVal;
+    @Column(name = "SHOP_ID", length = 64)
+    private String shopId;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_DOC_DATE")
+    private Date srcDocDate;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "VALID_DATE")
+    private Date validDate;
+    @Column(name = "VIP_ID", length = 64)
+    private String vipId;
+    @Column(name = "VOU_POST_KEY")
+    private BigInteger vouPostKey;
+
+    public Ppnewmas() {
+    }
+
+    public Ppnewmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public Date getExpireDate() {
+        return expireDate;
+    }
+
+    public void setExpireDate(Date expireDate) {
+        this.expireDate = expireDate;
+    }
+
+    public BigDecimal getPpAmt() {
+        return ppAmt;
+    }
+
+    public void setPpAmt(BigDecimal ppAmt) {
+        this.ppAmt = ppAmt;
+    }
+
+    public String getPpId() {
+        return ppId;
+    }
+
+    public void setPpId(String ppId) {
+        this.ppId = ppId;
+    }
+
+    public Character getPpType() {
+        return ppType;
+    }
+
+    public void setPpType(Character ppType) {
+        this.ppType = ppType;
+    }
+
+    public String getPptypeId() {
+        return pptypeId;
+    }
+
+    public void setPptypeId(String pptypeId) {
+        this.pptypeId = pptypeId;
+    }
+
+    public BigDecimal getPpVal() {
+        return ppVal;
+    }
+
+    public void setPpVal(BigDecimal ppVal) {
+        this.ppVal = ppVal;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public Date getSrcDocDate() {
+        return srcDocDate;
+    }
+
+    public void setSrcDocDate(Date srcDocDate) {
+        this.srcDocDate = srcDocDate;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public Date getValidDate() {
+        return validDate;
+    }
+
+    public void setValidDate(Date validDate) {
+        this.validDate = validDate;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
+    }
+
+    public BigInteger getVouPostKey() {
+        return vouPostKey;
+    }
+
+    public void setVouPostKey(BigInteger vouPostKey) {
+        this.vouPostKey = vouPostKey;
+    }
+}

@@ -1,0 +1,761 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table PRLINE.
+ */
+public class Prline implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+    @Column(name = "ASSORTMENT_ID", length = 64)
+    private String assortmentId;
+    @Column(name = "BATCH_ID1", length = 64)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 64)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 64)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 64)
+    private String batchId4;
+    @Column(name = "COMPLETE_FLG")
+    private Character completeFlg;
+    @Column(name = "CONFIRM_UOM_QTY")
+    private BigDecimal confirmUomQty;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "HANDLE_TYPE")
+    private Character handleType;
+    @Column(name = "HOME_LINE_PROFIT")
+    private BigDecimal homeLineProfit;
+    @Column(name = "INIT_QTY")
+    private BigDecimal initQty;
+    @Column(name = "KIT_PRICE_FLG")
+    private Character kitPriceFlg;
+    @Column(name = "KIT_QTY_FLG")
+    private Character kitQtyFlg;
+    @Column(name = "LAST_PRICE")
+    private BigDecimal lastPrice;
+    @Column(name = "LINE_MARGIN")
+    private BigDecimal lineMargin;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
+    @Column(name = "PB_CODE", length = 256)
+    private String pbCode;
+    @Column(name = "PB_PRICE")
+    private BigDecimal pbPrice;
+    @Column(name = "PLU_ID", length = 64)
+    private String pluId;
+    @Column(name = "PO_QTY")
+    private BigDecimal poQty;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "REF_REC_KEY")
+    private BigInteger refRecKey;
+    @Column(name = "RFQ_QTY")
+    private BigDecimal rfqQty;
+    @Column(name = "SALE_CURR_ID", length = 64)
+    private String saleCurrId;
+    @Column(name = "SALE_CURR_RATE")
+    private BigDecimal saleCurrRate;
+    @Column(name = "SALE_DISC_CHR", length = 256)
+    private String saleDiscChr;
+    @Column(name = "SALE_DISC_NUM")
+    private BigDecimal saleDiscNum;
+    @Column(name = "SALE_LIST_PRICE")
+    private BigDecimal saleListPrice;
+    @Column(name = "SALE_NET_PRICE")
+    private BigDecimal saleNetPrice;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRN_ID", length = 64)
+    private String srnId;
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+    @Column(name = "STKATTR1_ID", length = 16)
+    private String stkattr1Id;
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+    @Column(name = "STKATTR2_ID", length = 16)
+    private String stkattr2Id;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "STORE_ID", length = 64)
+    private String storeId;
+    @Column(name = "SUM_TYPE")
+    private Character sumType;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
+    @Column(name = "SUPP_NAME", length = 128)
+    private String suppName;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "UNIT_WEIGHT_UOM", length = 256)
+    private String unitWeightUom;
+    @Column(name = "UOM", length = 16)
+    private String uom;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
+    @Column(name = "WO_TYPE")
+    private Character woType;
+
+    public Prline() {
+    }
+
+    public Prline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
+
+    public String getAssortmentId() {
+        return assortmentId;
+    }
+
+    public void setAssortmentId(String assortmentId) {
+        this.assortmentId = assortmentId;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public Character getCompleteFlg() {
+        return completeFlg;
+    }
+
+    public void setCompleteFlg(Character completeFlg) {
+        this.completeFlg = completeFlg;
+    }
+
+    public BigDecimal getConfirmUomQty() {
+        return confirmUomQty;
+    }
+
+    public void setConfirmUomQty(BigDecimal confirmUomQty) {
+        this.confirmUomQty = confirmUomQty;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public Character getHandleType() {
+        return handleType;
+    }
+
+    public void setHandleType(Character handleType) {
+        this.handleType = handleType;
+    }
+
+    public BigDecimal getHomeLineProfit() {
+        return homeLineProfit;
+    }
+
+    public void setHomeLineProfit(BigDecimal homeLineProfit) {
+        this.homeLineProfit = homeLineProfit;
+    }
+
+    public BigDecimal getInitQty() {
+        return initQty;
+    }
+
+    public void setInitQty(BigDecimal initQty) {
+        this.initQty = initQty;
+    }
+
+    public Character getKitPriceFlg() {
+        return kitPriceFlg;
+    }
+
+    public void setKitPriceFlg(Character kitPriceFlg) {
+        this.kitPriceFlg = kitPriceFlg;
+    }
+
+    public Character getKitQtyFlg() {
+        return kitQtyFlg;
+    }
+
+    public void setKitQtyFlg(Character kitQtyFlg) {
+        this.kitQtyFlg = kitQtyFlg;
+    }
+
+    public BigDecimal getLastPrice() {
+        return lastPrice;
+    }
+
+    public void setLastPrice(BigDecimal lastPrice) {
+        this.lastPrice = lastPrice;
+    }
+
+    public BigDecimal getLineMargin() {
+        return lineMargin;
+    }
+
+    public void setLineMargin(BigDecimal lineMargin) {
+        this.lineMargin = lineMargin;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
+    }
+
+    public String getPbCode() {
+        return pbCode;
+    }
+
+    public void setPbCode(String pbCode) {
+        this.pbCode = pbCode;
+    }
+
+    public BigDecimal getPbPrice() {
+        return pbPrice;
+    }
+
+    public void setPbPrice(BigDecimal pbPrice) {
+        this.pbPrice = pbPrice;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public BigDecimal getPoQty() {
+        return poQty;
+    }
+
+    public void setPoQty(BigDecimal poQty) {
+        this.poQty = poQty;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public BigInteger getRefRecKey() {
+        return refRecKey;
+    }
+
+    public void setRefRecKey(BigInteger refRecKey) {
+        this.refRecKey = refRecKey;
+    }
+
+    public BigDecimal getRfqQty() {
+        return rfqQty;
+    }
+
+    public void setRfqQty(BigDecimal rfqQty) {
+        this.rfqQty = rfqQty;
+    }
+
+    public String getSaleCurrId() {
+        return saleCurrId;
+    }
+
+    public void setSaleCurrId(String saleCurrId) {
+        this.saleCurrId = saleCurrId;
+    }
+
+    public BigDecimal getSaleCurrRate() {
+        return saleCurrRate;
+    }
+
+    public void setSaleCurrRate(BigDecimal saleCurrRate) {
+        this.saleCurrRate = saleCurrRate;
+    }
+
+    public String getSaleDiscChr() {
+        return saleDiscChr;
+    }
+
+    public void setSaleDiscChr(String saleDiscChr) {
+        this.saleDiscChr = saleDiscChr;
+    }
+
+    public BigDecimal getSaleDiscNum() {
+        return saleDiscNum;
+    }
+
+    public void setSaleDiscNum(BigDecimal saleDiscNum) {
+        this.saleDiscNum = saleDiscNum;
+    }
+
+    public BigDecimal getSaleListPrice() {
+        return saleListPrice;
+    }
+
+    public void setSaleListPrice(BigDecimal saleListPrice) {
+        this.saleListPrice = saleListPrice;
+    }
+
+    public BigDecimal getSaleNetPrice() {
+        return saleNetPrice;
+    }
+
+    public void setSaleNetPrice(BigDecimal saleNetPrice) {
+        this.saleNetPrice = saleNetPrice;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public Character getSumType() {
+        return sumType;
+    }
+
+    public void setSumType(Character sumType) {
+        this.sumType = sumType;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getSuppName() {
+        return suppName;
+    }
+
+    public void setSuppName(String suppName) {
+        this.suppName = suppName;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public String getUnitWeightUom() {
+        return unitWeightUom;
+    }
+
+    public void setUnitWeightUom(String unitWeightUom) {
+        this.unitWeightUom = unitWeightUom;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
+    }
+
+    public Character getWoType() {
+        return woType;
+    }
+
+    public void setWoType(Character woType) {
+        this.woType = woType;
+    }
+}

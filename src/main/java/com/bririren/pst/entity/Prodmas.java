@@ -1,0 +1,70 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table PRODMAS.
+ */
+public class Prodmas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PROD_ID", length = 64)
+    private String prodId;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+
+    public Prodmas() {
+    }
+
+    public Prodmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProdId() {
+        return prodId;
+    }
+
+    public void setProdId(String prodId) {
+        this.prodId = prodId;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+}

@@ -1,0 +1,40 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table PROJ_PROGRESS_MAS.
+ */
+public class ProjProgressMas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "PROGRESS_ID", length = 64)
+    private String progressId;
+
+    public ProjProgressMas() {
+    }
+
+    public ProjProgressMas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getProgressId() {
+        return progressId;
+    }
+
+    public void setProgressId(String progressId) {
+        this.progressId = progressId;
+    }
+}

@@ -1,0 +1,40 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table PROJ_TESTING_MAS.
+ */
+public class ProjTestingMas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "TESTING_ID", length = 64)
+    private String testingId;
+
+    public ProjTestingMas() {
+    }
+
+    public ProjTestingMas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getTestingId() {
+        return testingId;
+    }
+
+    public void setTestingId(String testingId) {
+        this.testingId = testingId;
+    }
+}

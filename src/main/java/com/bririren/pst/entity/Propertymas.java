@@ -1,0 +1,180 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table PROPERTYMAS.
+ */
+public class Propertymas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "CITY_ID", length = 64)
+    private String cityId;
+    @Column(name = "COUNTRY_ID", length = 64)
+    private String countryId;
+    @Column(name = "ELECTRICITY_UNIT_PRICE")
+    private BigDecimal electricityUnitPrice;
+    @Column(name = "FOODTYPE_ID", length = 64)
+    private String foodtypeId;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "PROPERTY_ID", length = 64)
+    private String propertyId;
+    @Column(name = "REF_PROPERTY_ID", length = 64)
+    private String refPropertyId;
+    @Column(name = "SHOP_ID", length = 64)
+    private String shopId;
+    @Column(name = "STATE_ID", length = 64)
+    private String stateId;
+    @Column(name = "TYPE", length = 32)
+    private String type;
+    @Column(name = "WASHING_MAX_AMT")
+    private BigDecimal washingMaxAmt;
+    @Column(name = "WASHING_UNIT_PRICE")
+    private BigDecimal washingUnitPrice;
+    @Column(name = "WATER_UNIT_PRICE")
+    private BigDecimal waterUnitPrice;
+
+    public Propertymas() {
+    }
+
+    public Propertymas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public BigDecimal getElectricityUnitPrice() {
+        return electricityUnitPrice;
+    }
+
+    public void setElectricityUnitPrice(BigDecimal electricityUnitPrice) {
+        this.electricityUnitPrice = electricityUnitPrice;
+    }
+
+    public String getFoodtypeId() {
+        return foodtypeId;
+    }
+
+    public void setFoodtypeId(String foodtypeId) {
+        this.foodtypeId = foodtypeId;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getPropertyId() {
+        return propertyId;
+    }
+
+    public void setPropertyId(String propertyId) {
+        this.propertyId = propertyId;
+    }
+
+    public String getRefPropertyId() {
+        return refPropertyId;
+    }
+
+    public void setRefPropertyId(String refPropertyId) {
+        this.refPropertyId = refPropertyId;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public BigDecimal getWashingMaxAmt() {
+        return washingMaxAmt;
+    }
+
+    public void setWashingMaxAmt(BigDecimal washingMaxAmt) {
+        this.washingMaxAmt = washingMaxAmt;
+    }
+
+    public BigDecimal getWashingUnitPrice() {
+        return washingUnitPrice;
+    }
+
+    public void setWashingUnitPrice(BigDecimal washingUnitPrice) {
+        this.washingUnitPrice = washingUnitPrice;
+    }
+
+    public BigDecimal getWaterUnitPrice() {
+        return waterUnitPrice;
+    }
+
+    public void setWaterUnitPrice(BigDecimal waterUnitPrice) {
+        this.waterUnitPrice = waterUnitPrice;
+    }
+}

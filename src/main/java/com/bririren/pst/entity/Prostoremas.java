@@ -1,0 +1,50 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table PROSTOREMAS.
+ */
+public class Prostoremas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PROCURE_ID", length = 64)
+    private String procureId;
+
+    public Prostoremas() {
+    }
+
+    public Prostoremas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProcureId() {
+        return procureId;
+    }
+
+    public void setProcureId(String procureId) {
+        this.procureId = procureId;
+    }
+}

@@ -1,0 +1,50 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table QC.
+ */
+public class Qc implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "QC_ID", length = 64)
+    private String qcId;
+
+    public Qc() {
+    }
+
+    public Qc(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getQcId() {
+        return qcId;
+    }
+
+    public void setQcId(String qcId) {
+        this.qcId = qcId;
+    }
+}

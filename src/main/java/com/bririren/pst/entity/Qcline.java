@@ -1,0 +1,90 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table QCLINE.
+ */
+public class Qcline implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "EXT_FLG")
+    private Character extFlg;
+    @Column(name = "FAULT_ID", length = 64)
+    private String faultId;
+    @Column(name = "INT_FLG")
+    private Character intFlg;
+    @Column(name = "PARA_RENK1", length = 256)
+    private String paraRenk1;
+    @Column(name = "PARA_RENK2", length = 256)
+    private String paraRenk2;
+    @Column(name = "PROCESS_ID", length = 64)
+    private String processId;
+
+    public Qcline() {
+    }
+
+    public Qcline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public Character getExtFlg() {
+        return extFlg;
+    }
+
+    public void setExtFlg(Character extFlg) {
+        this.extFlg = extFlg;
+    }
+
+    public String getFaultId() {
+        return faultId;
+    }
+
+    public void setFaultId(String faultId) {
+        this.faultId = faultId;
+    }
+
+    public Character getIntFlg() {
+        return intFlg;
+    }
+
+    public void setIntFlg(Character intFlg) {
+        this.intFlg = intFlg;
+    }
+
+    public String getParaRenk1() {
+        return paraRenk1;
+    }
+
+    public void setParaRenk1(String paraRenk1) {
+        this.paraRenk1 = paraRenk1;
+    }
+
+    public String getParaRenk2() {
+        return paraRenk2;
+    }
+
+    public void setParaRenk2(String paraRenk2) {
+        this.paraRenk2 = paraRenk2;
+    }
+
+    public String getProcessId() {
+        return processId;
+    }
+
+    public void setProcessId(String processId) {
+        this.processId = processId;
+    }
+}

@@ -1,0 +1,482 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table RFPMAS.
+ */
+public class Rfpmas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+    @Column(name = "AGENCY_FLG")
+    private Character agencyFlg;
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+    @Column(name = "BILL_ADDR_KEY")
+    private BigInteger billAddrKey;
+    @Column(name = "CITY_ID", length = 64)
+    private String cityId;
+    @Column(name = "COUNTRY_ID", length = 64)
+    private String countryId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+    @Column(name = "DADDR_NAME", length = 256)
+    private String daddrName;
+    @Column(name = "DATTN_TO", length = 256)
+    private String dattnTo;
+    @Column(name = "DCITY_ID", length = 64)
+    private String dcityId;
+    @Column(name = "DCOUNTRY_ID", length = 64)
+    private String dcountryId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "DLY_ADDR_KEY")
+    private BigInteger dlyAddrKey;
+    @Column(name = "DSTATE_ID", length = 64)
+    private String dstateId;
+    @Column(name = "DZONE_ID", length = 64)
+    private String dzoneId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "MARKING", length = 32)
+    private String marking;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "RFP_TYPE")
+    private Character rfpType;
+    @Column(name = "SALETYPE_ID", length = 64)
+    private String saletypeId;
+    @Column(name = "STATE_ID", length = 64)
+    private String stateId;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+    @Column(name = "TRADE_ID", length = 64)
+    private String tradeId;
+    @Column(name = "TRANSPORT_ID", length = 64)
+    private String transportId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "VSL_ID", length = 32)
+    private String vslId;
+    @Column(name = "ZONE_ID", length = 64)
+    private String zoneId;
+
+    public Rfpmas() {
+    }
+
+    public Rfpmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public Character getAgencyFlg() {
+        return agencyFlg;
+    }
+
+    public void setAgencyFlg(Character agencyFlg) {
+        this.agencyFlg = agencyFlg;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public BigInteger getBillAddrKey() {
+        return billAddrKey;
+    }
+
+    public void setBillAddrKey(BigInteger billAddrKey) {
+        this.billAddrKey = billAddrKey;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getDaddrName() {
+        return daddrName;
+    }
+
+    public void setDaddrName(String daddrName) {
+        this.daddrName = daddrName;
+    }
+
+    public String getDattnTo() {
+        return dattnTo;
+    }
+
+    public void setDattnTo(String dattnTo) {
+        this.dattnTo = dattnTo;
+    }
+
+    public String getDcityId() {
+        return dcityId;
+    }
+
+    public void setDcityId(String dcityId) {
+        this.dcityId = dcityId;
+    }
+
+    public String getDcountryId() {
+        return dcountryId;
+    }
+
+    public void setDcountryId(String dcountryId) {
+        this.dcountryId = dcountryId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public BigInteger getDlyAddrKey() {
+        return dlyAddrKey;
+    }
+
+    public void setDlyAddrKey(BigInteger dlyAddrKey) {
+        this.dlyAddrKey = dlyAddrKey;
+    }
+
+    public String getDstateId() {
+        return dstateId;
+    }
+
+    public void setDstateId(String dstateId) {
+        this.dstateId = dstateId;
+    }
+
+    public String getDzoneId() {
+        return dzoneId;
+    }
+
+    public void setDzoneId(String dzoneId) {
+        this.dzoneId = dzoneId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getMarking() {
+        return marking;
+    }
+
+    public void setMarking(String marking) {
+        this.marking = marking;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Character getRfpType() {
+        return rfpType;
+    }
+
+    public void setRfpType(Character rfpType) {
+        this.rfpType = rfpType;
+    }
+
+    public String getSaletypeId() {
+        return saletypeId;
+    }
+
+    public void setSaletypeId(String saletypeId) {
+        this.saletypeId = saletypeId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getVslId() {
+        return vslId;
+    }
+
+    public void setVslId(String vslId) {
+        this.vslId = vslId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+}

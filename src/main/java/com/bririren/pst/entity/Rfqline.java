@@ -1,0 +1,301 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table RFQLINE.
+ */
+public class Rfqline implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+    @Column(name = "ASSORTMENT_ID", length = 64)
+    private String assortmentId;
+    @Column(name = "COMPLETE_FLG")
+    private Character completeFlg;
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "KIT_PRICE_FLG")
+    private Character kitPriceFlg;
+    @Column(name = "KIT_QTY_FLG")
+    private Character kitQtyFlg;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "REF_REC_KEY")
+    private BigInteger refRecKey;
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "STORE_ID", length = 64)
+    private String storeId;
+    @Column(name = "UNIT_WEIGHT_UOM", length = 256)
+    private String unitWeightUom;
+    @Column(name = "UOM", length = 16)
+    private String uom;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
+    public Rfqline() {
+    }
+
+    public Rfqline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
+
+    public String getAssortmentId() {
+        return assortmentId;
+    }
+
+    public void setAssortmentId(String assortmentId) {
+        this.assortmentId = assortmentId;
+    }
+
+    public Character getCompleteFlg() {
+        return completeFlg;
+    }
+
+    public void setCompleteFlg(Character completeFlg) {
+        this.completeFlg = completeFlg;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public Character getKitPriceFlg() {
+        return kitPriceFlg;
+    }
+
+    public void setKitPriceFlg(Character kitPriceFlg) {
+        this.kitPriceFlg = kitPriceFlg;
+    }
+
+    public Character getKitQtyFlg() {
+        return kitQtyFlg;
+    }
+
+    public void setKitQtyFlg(Character kitQtyFlg) {
+        this.kitQtyFlg = kitQtyFlg;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigInteger getRefRecKey() {
+        return refRecKey;
+    }
+
+    public void setRefRecKey(BigInteger refRecKey) {
+        this.refRecKey = refRecKey;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getUnitWeightUom() {
+        return unitWeightUom;
+    }
+
+    public void setUnitWeightUom(String unitWeightUom) {
+        this.unitWeightUom = unitWeightUom;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+
+/**
+ * A row of table RNSRLINE.
+ */
+public class Rnsrline implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+
+    public Rnsrline() {
+    }
+
+    public Rnsrline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+}

@@ -1,0 +1,937 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SACHGMAS.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SACHGMAS")
+public class Sachgmas implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
+	@Column(name = "DOC_DATE")
+	private Date docDate;
+	@Column(name = "ADDR_NAME", length = 512)
+	private String addrName;
+	@Column(name = "ADDRESS1", length = 512)
+	private String address1;
+	@Column(name = "ADDRESS2", length = 512)
+	private String address2;
+	@Column(name = "ADDRESS3", length = 512)
+	private String address3;
+	@Column(name = "ADDRESS4", length = 512)
+	private String address4;
+	@Column(name = "AMT_SPELL", length = 256)
+	private String amtSpell;
+	@Column(name = "ANA_ID1", length = 32)
+	private String anaId1;
+	@Column(name = "ANA_ID10", length = 32)
+	private String anaId10;
+	@Column(name = "ANA_ID2", length = 32)
+	private String anaId2;
+	@Column(name = "ANA_ID3", length = 32)
+	private String anaId3;
+	@Column(name = "ANA_ID4", length = 32)
+	private String anaId4;
+	@Column(name = "ANA_ID5", length = 32)
+	private String anaId5;
+	@Column(name = "ANA_ID6", length = 32)
+	private String anaId6;
+	@Column(name = "ANA_ID7", length = 32)
+	private String anaId7;
+	@Column(name = "ANA_ID8", length = 32)
+	private String anaId8;
+	@Column(name = "ANA_ID9", length = 32)
+	private String anaId9;
+	@Column(name = "ATTN_TO", length = 256)
+	private String attnTo;
+	@Column(name = "BEFORE_DISC")
+	private BigDecimal beforeDisc;
+	@Column(name = "BILL_ADDR_KEY")
+	private BigInteger billAddrKey;
+	@Column(name = "CAMPAIGN_ID", length = 32)
+	private String campaignId;
+	@Column(name = "CASHCARRY", length = 256)
+	private String cashcarry;
+	@Column(name = "CHG_TYPE")
+	private Character chgType;
+	@Column(name = "CITY_ID", length = 32)
+	private String cityId;
+	@Column(name = "CLASS_ID", length = 32)
+	private String classId;
+	@Column(name = "CONSIGNMENT_STORE_ID", length = 32)
+	private String consignmentStoreId;
+	@Column(name = "COUNTRY_ID", length = 32)
+	private String countryId;
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+	@Column(name = "CURR_RATE")
+	private BigDecimal currRate;
+	@Column(name = "CUST_ID", length = 16)
+	private String custId;
+	@Column(name = "DADDR_NAME", length = 512)
+	private String daddrName;
+	@Column(name = "DADDRESS1", length = 512)
+	private String daddress1;
+	@Column(name = "DATTN_TO", length = 256)
+	private String dattnTo;
+	@Column(name = "DCITY_ID", length = 32)
+	private String dcityId;
+	@Column(name = "DCOUNTRY_ID", length = 32)
+	private String dcountryId;
+	@Column(name = "DELIVERY_STATUS", length = 256)
+	private String deliveryStatus;
+	@Column(name = "DEPOSIT_AMT")
+	private BigDecimal depositAmt;
+	@Column(name = "DEPT_ID", length = 16)
+	private String deptId;
+	@Column(name = "DISC_CHR", length = 32)
+	private String discChr;
+	@Column(name = "DISC_NUM")
+	private BigDecimal discNum;
+	@Column(name = "DLY_ADDR_KEY")
+	private BigInteger dlyAddrKey;
+	@Column(name = "DPOSTALCODE", length = 64)
+	private String dpostalcode;
+	@Column(name = "DSTATE_ID", length = 32)
+	private String dstateId;
+	@Column(name = "DZONE_ID", length = 32)
+	private String dzoneId;
+	@Column(name = "EMP_ID", length = 32)
+	private String empId;
+	@Column(name = "EMP_ID2", length = 32)
+	private String empId2;
+	@Column(name = "EVOUCHER_GAIN")
+	private BigDecimal evoucherGain;
+	@Column(name = "FAX", length = 64)
+	private String fax;
+	@Column(name = "GRANT_TOTAL")
+	private BigDecimal grantTotal;
+	@Column(name = "HOME_GRAND_TOTAL")
+	private BigDecimal homeGrandTotal;
+	@Column(name = "HOME_TOTAL_NET")
+	private BigDecimal homeTotalNet;
+	@Column(name = "HOME_TOTAL_TAX")
+	private BigDecimal homeTotalTax;
+	@Column(name = "INV_POST_KEY")
+	private BigInteger invPostKey;
+	@Column(name = "MARKING", length = 32)
+	private String marking;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "PAYMENT_STATUS", length = 256)
+	private String paymentStatus;
+	@Column(name = "PHONE", length = 64)
+	private String phone;
+	@Column(name = "POSTALCODE", length = 64)
+	private String postalcode;
+	@Column(name = "PRINT_FLG")
+	private Character printFlg;
+	@Column(name = "PROJ_ID", length = 16)
+	private String projId;
+	@Column(name = "REASON_ID", length = 32)
+	private String reasonId;
+	@Column(name = "REASON_NAME", length = 512)
+	private String reasonName;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "SA_REC_KEY")
+	private BigInteger saRecKey;
+	@Column(name = "SALESCAT1_ID", length = 32)
+	private String salescat1Id;
+	@Column(name = "SALESCAT2_ID", length = 32)
+	private String salescat2Id;
+	@Column(name = "SALESCAT3_ID", length = 32)
+	private String salescat3Id;
+	@Column(name = "SALETYPE_ID", length = 32)
+	private String saletypeId;
+	@Column(name = "SRC_CODE", length = 32)
+	private String srcCode;
+	@Column(name = "SRC_DOC_DATE")
+	private Date srcDocDate;
+	@Column(name = "SRC_DOC_ID", length = 64)
+	private String srcDocId;
+	@Column(name = "SRC_LOC_ID", length = 8)
+	private String srcLocId;
+	@Column(name = "SRC_REC_KEY")
+	private BigInteger srcRecKey;
+	@Column(name = "STATE_ID", length = 32)
+	private String stateId;
+	@Column(name = "TAX_FLG")
+	private Character taxFlg;
+	@Column(name = "TAX_ID", length = 8)
+	private String taxId;
+	@Column(name = "TAX_RATE")
+	private BigDecimal taxRate;
+	@Column(name = "TERM_ID", length = 32)
+	private String termId;
+	@Column(name = "TIMESLOT_ID", length = 32)
+	private String timeslotId;
+	@Column(name = "TOTAL_DISC")
+	private BigDecimal totalDisc;
+	@Column(name = "TOTAL_NET")
+	private BigDecimal totalNet;
+	@Column(name = "TOTAL_TAX")
+	private BigDecimal totalTax;
+	@Column(name = "TRADE_ID", length = 32)
+	private String tradeId;
+	@Column(name = "TRANSPORT_ID", length = 32)
+	private String transportId;
+	@Column(name = "USER_ID", length = 32)
+	private String userId;
+	@Column(name = "VOU_POST_KEY")
+	private BigInteger vouPostKey;
+	@Column(name = "VSL_ID", length = 32)
+	private String vslId;
+	@Column(name = "ZONE_ID", length = 32)
+	private String zoneId;
+
+	public Sachgmas() {
+	}
+
+	public Sachgmas(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
+	}
+
+	public Date getDocDate() {
+		return docDate;
+	}
+
+	public void setDocDate(Date docDate) {
+		this.docDate = docDate;
+	}
+
+	public String getAddrName() {
+		return addrName;
+	}
+
+	public void setAddrName(String addrName) {
+		this.addrName = addrName;
+	}
+
+	public String getAddress1() {
+		return address1;
+	}
+
+	public void setAddress1(String address1) {
+		this.address1 = address1;
+	}
+
+	public String getAddress2() {
+		return address2;
+	}
+
+	public void setAddress2(String address2) {
+		this.address2 = address2;
+	}
+
+	public String getAddress3() {
+		return address3;
+	}
+
+	public void setAddress3(String address3) {
+		this.address3 = address3;
+	}
+
+	public String getAddress4() {
+		return address4;
+	}
+
+	public void setAddress4(String address4) {
+		this.address4 = address4;
+	}
+
+	public String getAmtSpell() {
+		return amtSpell;
+	}
+
+	public void setAmtSpell(String amtSpell) {
+		this.amtSpell = amtSpell;
+	}
+
+	public String getAnaId1() {
+		return anaId1;
+	}
+
+	public void setAnaId1(String anaId1) {
+		this.anaId1 = anaId1;
+	}
+
+	public String getAnaId10() {
+		return anaId10;
+	}
+
+	public void setAnaId10(String anaId10) {
+		this.anaId10 = anaId10;
+	}
+
+	public String getAnaId2() {
+		return anaId2;
+	}
+
+	public void setAnaId2(String anaId2) {
+		this.anaId2 = anaId2;
+	}
+
+	public String getAnaId3() {
+		return anaId3;
+	}
+
+	public void setAnaId3(String anaId3) {
+		this.anaId3 = anaId3;
+	}
+
+	public String getAnaId4() {
+		return anaId4;
+	}
+
+	public void setAnaId4(String anaId4) {
+		this.anaId4 = anaId4;
+	}
+
+	public String getAnaId5() {
+		return anaId5;
+	}
+
+	public void setAnaId5(String anaId5) {
+		this.anaId5 = anaId5;
+	}
+
+	public String getAnaId6() {
+		return anaId6;
+	}
+
+	public void setAnaId6(String anaId6) {
+		this.anaId6 = anaId6;
+	}
+
+	public String getAnaId7() {
+		return anaId7;
+	}
+
+	public void setAnaId7(String anaId7) {
+		this.anaId7 = anaId7;
+	}
+
+	public String getAnaId8() {
+		return anaId8;
+	}
+
+	public void setAnaId8(String anaId8) {
+		this.anaId8 = anaId8;
+	}
+
+	public String getAnaId9() {
+		return anaId9;
+	}
+
+	public void setAnaId9(String anaId9) {
+		this.anaId9 = anaId9;
+	}
+
+	public String getAttnTo() {
+		return attnTo;
+	}
+
+	public void setAttnTo(String attnTo) {
+		this.attnTo = attnTo;
+	}
+
+	public BigDecimal getBeforeDisc() {
+		return beforeDisc;
+	}
+
+	public void setBeforeDisc(BigDecimal beforeDisc) {
+		this.beforeDisc = beforeDisc;
+	}
+
+	public BigInteger getBillAddrKey() {
+		return billAddrKey;
+	}
+
+	public void setBillAddrKey(BigInteger billAddrKey) {
+		this.billAddrKey = billAddrKey;
+	}
+
+	public String getCampaignId() {
+		return campaignId;
+	}
+
+	public void setCampaignId(String campaignId) {
+		this.campaignId = campaignId;
+	}
+
+	public String getCashcarry() {
+		return cashcarry;
+	}
+
+	public void setCashcarry(String cashcarry) {
+		this.cashcarry = cashcarry;
+	}
+
+	public Character getChgType() {
+		return chgType;
+	}
+
+	public void setChgType(Character chgType) {
+		this.chgType = chgType;
+	}
+
+	public String getCityId() {
+		return cityId;
+	}
+
+	public void setCityId(String cityId) {
+		this.cityId = cityId;
+	}
+
+	public String getClassId() {
+		return classId;
+	}
+
+	public void setClassId(String classId) {
+		this.classId = classId;
+	}
+
+	public String getConsignmentStoreId() {
+		return consignmentStoreId;
+	}
+
+	public void setConsignmentStoreId(String consignmentStoreId) {
+		this.consignmentStoreId = consignmentStoreId;
+	}
+
+	public String getCountryId() {
+		return countryId;
+	}
+
+	public void setCountryId(String countryId) {
+		this.countryId = countryId;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
+	}
+
+	public BigDecimal getCurrRate() {
+		return currRate;
+	}
+
+	public void setCurrRate(BigDecimal currRate) {
+		this.currRate = currRate;
+	}
+
+	public String getCustId() {
+		return custId;
+	}
+
+	public void setCustId(String custId) {
+		this.custId = custId;
+	}
+
+	public String getDaddrName() {
+		return daddrName;
+	}
+
+	public void setDaddrName(String daddrName) {
+		this.daddrName = daddrName;
+	}
+
+	public String getDaddress1() {
+		return daddress1;
+	}
+
+	public void setDaddress1(String daddress1) {
+		this.daddress1 = daddress1;
+	}
+
+	public String getDattnTo() {
+		return dattnTo;
+	}
+
+	public void setDattnTo(String dattnTo) {
+		this.dattnTo = dattnTo;
+	}
+
+	public String getDcityId() {
+		return dcityId;
+	}
+
+	public void setDcityId(String dcityId) {
+		this.dcityId = dcityId;
+	}
+
+	public String getDcountryId() {
+		return dcountryId;
+	}
+
+	public void setDcountryId(String dcountryId) {
+		this.dcountryId = dcountryId;
+	}
+
+	public String getDeliveryStatus() {
+		return deliveryStatus;
+	}
+
+	public void setDeliveryStatus(String deliveryStatus) {
+		this.deliveryStatus = deliveryStatus;
+	}
+
+	public BigDecimal getDepositAmt() {
+		return depositAmt;
+	}
+
+	public void setDepositAmt(BigDecimal depositAmt) {
+		this.depositAmt = depositAmt;
+	}
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+
+	public String getDiscChr() {
+		return discChr;
+	}
+
+	public void setDiscChr(String discChr) {
+		this.discChr = discChr;
+	}
+
+	public BigDecimal getDiscNum() {
+		return discNum;
+	}
+
+	public void setDiscNum(BigDecimal discNum) {
+		this.discNum = discNum;
+	}
+
+	public BigInteger getDlyAddrKey() {
+		return dlyAddrKey;
+	}
+
+	public void setDlyAddrKey(BigInteger dlyAddrKey) {
+		this.dlyAddrKey = dlyAddrKey;
+	}
+
+	public String getDpostalcode() {
+		return dpostalcode;
+	}
+
+	public void setDpostalcode(String dpostalcode) {
+		this.dpostalcode = dpostalcode;
+	}
+
+	public String getDstateId() {
+		return dstateId;
+	}
+
+	public void setDstateId(String dstateId) {
+		this.dstateId = dstateId;
+	}
+
+	public String getDzoneId() {
+		return dzoneId;
+	}
+
+	public void setDzoneId(String dzoneId) {
+		this.dzoneId = dzoneId;
+	}
+
+	public String getEmpId() {
+		return empId;
+	}
+
+	public void setEmpId(String empId) {
+		this.empId = empId;
+	}
+
+	public String getEmpId2() {
+		return empId2;
+	}
+
+	public void setEmpId2(String empId2) {
+		this.empId2 = empId2;
+	}
+
+	public BigDecimal getEvoucherGain() {
+		return evoucherGain;
+	}
+
+	public void setEvoucherGain(BigDecimal evoucherGain) {
+		this.evoucherGain = evoucherGain;
+	}
+
+	public String getFax() {
+		return fax;
+	}
+
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	public BigDecimal getGrantTotal() {
+		return grantTotal;
+	}
+
+	public void setGrantTotal(BigDecimal grantTotal) {
+		this.grantTotal = grantTotal;
+	}
+
+	public BigDecimal getHomeGrandTotal() {
+		return homeGrandTotal;
+	}
+
+	public void setHomeGrandTotal(BigDecimal homeGrandTotal) {
+		this.homeGrandTotal = homeGrandTotal;
+	}
+
+	public BigDecimal getHomeTotalNet() {
+		return homeTotalNet;
+	}
+
+	public void setHomeTotalNet(BigDecimal homeTotalNet) {
+		this.homeTotalNet = homeTotalNet;
+	}
+
+	public BigDecimal getHomeTotalTax() {
+		return homeTotalTax;
+	}
+
+	public void setHomeTotalTax(BigDecimal homeTotalTax) {
+		this.homeTotalTax = homeTotalTax;
+	}
+
+	public BigInteger getInvPostKey() {
+		return invPostKey;
+	}
+
+	public void setInvPostKey(BigInteger invPostKey) {
+		this.invPostKey = invPostKey;
+	}
+
+	public String getMarking() {
+		return marking;
+	}
+
+	public void setMarking(String marking) {
+		this.marking = marking;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPaymentStatus() {
+		return paymentStatus;
+	}
+
+	public void setPaymentStatus(String paymentStatus) {
+		this.paymentStatus = paymentStatus;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public String getPostalcode() {
+		return postalcode;
+	}
+
+	public void setPostalcode(String postalcode) {
+		this.postalcode = postalcode;
+	}
+
+	public Character getPrintFlg() {
+		return printFlg;
+	}
+
+	public void setPrintFlg(Character printFlg) {
+		this.printFlg = printFlg;
+	}
+
+	public String getProjId() {
+		return projId;
+	}
+
+	public void setProjId(String projId) {
+		this.projId = projId;
+	}
+
+	public String getReasonId() {
+		return reasonId;
+	}
+
+	public void setReasonId(String reasonId) {
+		this.reasonId = reasonId;
+	}
+
+	public String getReasonName() {
+		return reasonName;
+	}
+
+	public void setReasonName(String reasonName) {
+		this.reasonName = reasonName;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigInteger getSaRecKey() {
+		return saRecKey;
+	}
+
+	public void setSaRecKey(BigInteger saRecKey) {
+		this.saRecKey = saRecKey;
+	}
+
+	public String getSalescat1Id() {
+		return salescat1Id;
+	}
+
+	public void setSalescat1Id(String salescat1Id) {
+		this.salescat1Id = salescat1Id;
+	}
+
+	public String getSalescat2Id() {
+		return salescat2Id;
+	}
+
+	public void setSalescat2Id(String salescat2Id) {
+		this.salescat2Id = salescat2Id;
+	}
+
+	public String getSalescat3Id() {
+		return salescat3Id;
+	}
+
+	public void setSalescat3Id(String salescat3Id) {
+		this.salescat3Id = salescat3Id;
+	}
+
+	public String getSaletypeId() {
+		return saletypeId;
+	}
+
+	public void setSaletypeId(String saletypeId) {
+		this.saletypeId = saletypeId;
+	}
+
+	public String getSrcCode() {
+		return srcCode;
+	}
+
+	public void setSrcCode(String srcCode) {
+		this.srcCode = srcCode;
+	}
+
+	public Date getSrcDocDate() {
+		return srcDocDate;
+	}
+
+	public void setSrcDocDate(Date srcDocDate) {
+		this.srcDocDate = srcDocDate;
+	}
+
+	public String getSrcDocId() {
+		return srcDocId;
+	}
+
+	public void setSrcDocId(String srcDocId) {
+		this.srcDocId = srcDocId;
+	}
+
+	public String getSrcLocId() {
+		return srcLocId;
+	}
+
+	public void setSrcLocId(String srcLocId) {
+		this.srcLocId = srcLocId;
+	}
+
+	public BigInteger getSrcRecKey() {
+		return srcRecKey;
+	}
+
+	public void setSrcRecKey(BigInteger srcRecKey) {
+		this.srcRecKey = srcRecKey;
+	}
+
+	public String getStateId() {
+		return stateId;
+	}
+
+	public void setStateId(String stateId) {
+		this.stateId = stateId;
+	}
+
+	public Character getTaxFlg() {
+		return taxFlg;
+	}
+
+	public void setTaxFlg(Character taxFlg) {
+		this.taxFlg = taxFlg;
+	}
+
+	public String getTaxId() {
+		return taxId;
+	}
+
+	public void setTaxId(String taxId) {
+		this.taxId = taxId;
+	}
+
+	public BigDecimal getTaxRate() {
+		return taxRate;
+	}
+
+	public void setTaxRate(BigDecimal taxRate) {
+		this.taxRate = taxRate;
+	}
+
+	public String getTermId() {
+		return termId;
+	}
+
+	public void setTermId(String termId) {
+		this.termId = termId;
+	}
+
+	public String getTimeslotId() {
+		return timeslotId;
+	}
+
+	public void setTimeslotId(String timeslotId) {
+		this.timeslotId = timeslotId;
+	}
+
+	public BigDecimal getTotalDisc() {
+		return totalDisc;
+	}
+
+	public void setTotalDisc(BigDecimal totalDisc) {
+		this.totalDisc = totalDisc;
+	}
+
+	public BigDecimal getTotalNet() {
+		return totalNet;
+	}
+
+	public void setTotalNet(BigDecimal totalNet) {
+		this.totalNet = totalNet;
+	}
+
+	public BigDecimal getTotalTax() {
+		return totalTax;
+	}
+
+	public void setTotalTax(BigDecimal totalTax) {
+		this.totalTax = totalTax;
+	}
+
+	public String getTradeId() {
+		return tradeId;
+	}
+
+	public void setTradeId(String tradeId) {
+		this.tradeId = tradeId;
+	}
+
+	public String getTransportId() {
+		return transportId;
+	}
+
+	public void setTransportId(String transportId) {
+		this.transportId = transportId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public BigInteger getVouPostKey() {
+		return vouPostKey;
+	}
+
+	public void setVouPostKey(BigInteger vouPostKey) {
+		this.vouPostKey = vouPostKey;
+	}
+
+	public String getVslId() {
+		return vslId;
+	}
+
+	public void setVslId(String vslId) {
+		this.vslId = vslId;
+	}
+
+	public String getZoneId() {
+		return zoneId;
+	}
+
+	public void setZoneId(String zoneId) {
+		this.zoneId = zoneId;
+	}
+}

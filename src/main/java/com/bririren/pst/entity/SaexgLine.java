@@ -1,0 +1,126 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SAEXG_LINE.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SAEXG_LINE")
+public class SaexgLine implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
+	@Column(name = "SRC_CODE", length = 32)
+	private String srcCode;
+	@Column(name = "SRC_DOC_ID", length = 64)
+	private String srcDocId;
+	@Column(name = "SRC_LOC_ID", length = 8)
+	private String srcLocId;
+	@Column(name = "SRC_REC_KEY")
+	private BigInteger srcRecKey;
+	@Column(name = "TOTAL_DATA")
+	private BigDecimal totalData;
+
+	public SaexgLine() {
+	}
+
+	public SaexgLine(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
+	}
+
+	public String getSrcCode() {
+		return srcCode;
+	}
+
+	public void setSrcCode(String srcCode) {
+		this.srcCode = srcCode;
+	}
+
+	public String getSrcDocId() {
+		return srcDocId;
+	}
+
+	public void setSrcDocId(String srcDocId) {
+		this.srcDocId = srcDocId;
+	}
+
+	public String getSrcLocId() {
+		return srcLocId;
+	}
+
+	public void setSrcLocId(String srcLocId) {
+		this.srcLocId = srcLocId;
+	}
+
+	public BigInteger getSrcRecKey() {
+		return srcRecKey;
+	}
+
+	public void setSrcRecKey(BigInteger srcRecKey) {
+		this.srcRecKey = srcRecKey;
+	}
+
+	public BigDecimal getTotalData() {
+		return totalData;
+	}
+
+	public void setTotalData(BigDecimal totalData) {
+		this.totalData = totalData;
+	}
+}

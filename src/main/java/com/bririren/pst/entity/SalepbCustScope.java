@@ -1,0 +1,76 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SALEPB_CUST_SCOPE.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SALEPB_CUST_SCOPE")
+public class SalepbCustScope implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "CUST_ID", length = 16)
+	private String custId;
+
+	public SalepbCustScope() {
+	}
+
+	public SalepbCustScope(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getCustId() {
+		return custId;
+	}
+
+	public void setCustId(String custId) {
+		this.custId = custId;
+	}
+}

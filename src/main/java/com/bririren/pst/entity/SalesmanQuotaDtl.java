@@ -1,0 +1,205 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SALESMAN_QUOTA_DTL.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SALESMAN_QUOTA_DTL")
+public class SalesmanQuotaDtl implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "BRAND_ID", length = 16)
+	private String brandId;
+	@Column(name = "CAT1_ID", length = 16)
+	private String cat1Id;
+	@Column(name = "CAT2_ID", length = 16)
+	private String cat2Id;
+	@Column(name = "CAT3_ID", length = 16)
+	private String cat3Id;
+	@Column(name = "CAT4_ID", length = 16)
+	private String cat4Id;
+	@Column(name = "CAT5_ID", length = 16)
+	private String cat5Id;
+	@Column(name = "CAT6_ID", length = 16)
+	private String cat6Id;
+	@Column(name = "CAT7_ID", length = 16)
+	private String cat7Id;
+	@Column(name = "CAT8_ID", length = 16)
+	private String cat8Id;
+	@Column(name = "CUST_ID", length = 16)
+	private String custId;
+	@Column(name = "EMP_ID", length = 32)
+	private String empId;
+	@Column(name = "FPERIOD")
+	private Short fperiod;
+	@Column(name = "FYEAR")
+	private Short fyear;
+	@Column(name = "QUOTA_A")
+	private BigDecimal quotaA;
+	@Column(name = "QUOTA_B")
+	private BigDecimal quotaB;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+
+	public SalesmanQuotaDtl() {
+	}
+
+	public SalesmanQuotaDtl(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getBrandId() {
+		return brandId;
+	}
+
+	public void setBrandId(String brandId) {
+		this.brandId = brandId;
+	}
+
+	public String getCat1Id() {
+		return cat1Id;
+	}
+
+	public void setCat1Id(String cat1Id) {
+		this.cat1Id = cat1Id;
+	}
+
+	public String getCat2Id() {
+		return cat2Id;
+	}
+
+	public void setCat2Id(String cat2Id) {
+		this.cat2Id = cat2Id;
+	}
+
+	public String getCat3Id() {
+		return cat3Id;
+	}
+
+	public void setCat3Id(String cat3Id) {
+		this.cat3Id = cat3Id;
+	}
+
+	public String getCat4Id() {
+		return cat4Id;
+	}
+
+	public void setCat4Id(String cat4Id) {
+		this.cat4Id = cat4Id;
+	}
+
+	public String getCat5Id() {
+		return cat5Id;
+	}
+
+	public void setCat5Id(String cat5Id) {
+		this.cat5Id = cat5Id;
+	}
+
+	public String getCat6Id() {
+		return cat6Id;
+	}
+
+	public void setCat6Id(String cat6Id) {
+		this.cat6Id = cat6Id;
+	}
+
+	public String getCat7Id() {
+		return cat7Id;
+	}
+
+	public void setCat7Id(String cat7Id) {
+		this.cat7Id = cat7Id;
+	}
+
+	public String getCat8Id() {
+		return cat8Id;
+	}
+
+	public void setCat8Id(String cat8Id) {
+		this.cat8Id = cat8Id;
+	}
+
+	public String getCustId() {
+		return custId;
+	}
+
+	public void setCustId(String custId) {
+		this.custId = custId;
+	}
+
+	public String getEmpId() {
+		return empId;
+	}
+
+	public void setEmpId(String empId) {
+		this.empId = empId;
+	}
+
+	public Short getFperiod() {
+		return fperiod;
+	}
+
+	public void setFperiod(Short fperiod) {
+		this.fperiod = fperiod;
+	}
+
+	public Short getFyear() {
+		return fyear;
+	}
+
+	public void setFyear(Short fyear) {
+		this.fyear = fyear;
+	}
+
+	public BigDecimal getQuotaA() {
+		return quotaA;
+	}
+
+	public void setQuotaA(BigDecimal quotaA) {
+		this.quotaA = quotaA;
+	}
+
+	public BigDecimal getQuotaB() {
+		return quotaB;
+	}
+
+	public void setQuotaB(BigDecimal quotaB) {
+		this.quotaB = quotaB;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+}

@@ -1,0 +1,295 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SALESMAS.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SALESMAS")
+public class Salesmas implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
+	@Column(name = "APP_CODE", length = 32)
+	private String appCode;
+	@Column(name = "CITY_ID", length = 32)
+	private String cityId;
+	@Column(name = "COUNTRY_ID", length = 32)
+	private String countryId;
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+	@Column(name = "CUST_ID", length = 16)
+	private String custId;
+	@Column(name = "DCITY_ID", length = 32)
+	private String dcityId;
+	@Column(name = "DCOUNTRY_ID", length = 32)
+	private String dcountryId;
+	@Column(name = "DSTATE_ID", length = 32)
+	private String dstateId;
+	@Column(name = "DZONE_ID", length = 32)
+	private String dzoneId;
+	@Column(name = "FROM_EPB_ID", length = 32)
+	private String fromEpbId;
+	@Column(name = "MARKING", length = 32)
+	private String marking;
+	@Column(name = "SALESMAS_LOC_ID", length = 8)
+	private String salesmasLocId;
+	@Column(name = "SRC_APP_CODE", length = 32)
+	private String srcAppCode;
+	@Column(name = "SRC_LOC_ID", length = 8)
+	private String srcLocId;
+	@Column(name = "STATE_ID", length = 32)
+	private String stateId;
+	@Column(name = "TO_EPB_ID", length = 32)
+	private String toEpbId;
+	@Column(name = "TRADE_ID", length = 32)
+	private String tradeId;
+	@Column(name = "TRANSPORT_ID", length = 32)
+	private String transportId;
+	@Column(name = "VAT_FLG")
+	private Character vatFlg;
+	@Column(name = "VSL_ID", length = 32)
+	private String vslId;
+	@Column(name = "ZONE_ID", length = 32)
+	private String zoneId;
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	public Salesmas() {
+	}
+
+	public Salesmas(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
+	}
+
+	public String getAppCode() {
+		return appCode;
+	}
+
+	public void setAppCode(String appCode) {
+		this.appCode = appCode;
+	}
+
+	public String getCityId() {
+		return cityId;
+	}
+
+	public void setCityId(String cityId) {
+		this.cityId = cityId;
+	}
+
+	public String getCountryId() {
+		return countryId;
+	}
+
+	public void setCountryId(String countryId) {
+		this.countryId = countryId;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
+	}
+
+	public String getCustId() {
+		return custId;
+	}
+
+	public void setCustId(String custId) {
+		this.custId = custId;
+	}
+
+	public String getDcityId() {
+		return dcityId;
+	}
+
+	public void setDcityId(String dcityId) {
+		this.dcityId = dcityId;
+	}
+
+	public String getDcountryId() {
+		return dcountryId;
+	}
+
+	public void setDcountryId(String dcountryId) {
+		this.dcountryId = dcountryId;
+	}
+
+	public String getDstateId() {
+		return dstateId;
+	}
+
+	public void setDstateId(String dstateId) {
+		this.dstateId = dstateId;
+	}
+
+	public String getDzoneId() {
+		return dzoneId;
+	}
+
+	public void setDzoneId(String dzoneId) {
+		this.dzoneId = dzoneId;
+	}
+
+	public String getFromEpbId() {
+		return fromEpbId;
+	}
+
+	public void setFromEpbId(String fromEpbId) {
+		this.fromEpbId = fromEpbId;
+	}
+
+	public String getMarking() {
+		return marking;
+	}
+
+	public void setMarking(String marking) {
+		this.marking = marking;
+	}
+
+	public String getSalesmasLocId() {
+		return salesmasLocId;
+	}
+
+	public void setSalesmasLocId(String salesmasLocId) {
+		this.salesmasLocId = salesmasLocId;
+	}
+
+	public String getSrcAppCode() {
+		return srcAppCode;
+	}
+
+	public void setSrcAppCode(String srcAppCode) {
+		this.srcAppCode = srcAppCode;
+	}
+
+	public String getSrcLocId() {
+		return srcLocId;
+	}
+
+	public void setSrcLocId(String srcLocId) {
+		this.srcLocId = srcLocId;
+	}
+
+	public String getStateId() {
+		return stateId;
+	}
+
+	public void setStateId(String stateId) {
+		this.stateId = stateId;
+	}
+
+	public String getToEpbId() {
+		return toEpbId;
+	}
+
+	public void setToEpbId(String toEpbId) {
+		this.toEpbId = toEpbId;
+	}
+
+	public String getTradeId() {
+		return tradeId;
+	}
+
+	public void setTradeId(String tradeId) {
+		this.tradeId = tradeId;
+	}
+
+	public String getTransportId() {
+		return transportId;
+	}
+
+	public void setTransportId(String transportId) {
+		this.transportId = transportId;
+	}
+
+	public Character getVatFlg() {
+		return vatFlg;
+	}
+
+	public void setVatFlg(Character vatFlg) {
+		this.vatFlg = vatFlg;
+	}
+
+	public String getVslId() {
+		return vslId;
+	}
+
+	public void setVslId(String vslId) {
+		this.vslId = vslId;
+	}
+
+	public String getZoneId() {
+		return zoneId;
+	}
+
+	public void setZoneId(String zoneId) {
+		this.zoneId = zoneId;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+}

@@ -1,0 +1,76 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SAMPLERMAS.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SAMPLERMAS")
+public class Samplermas implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
+	@Column(name = "DOC_ID", length = 64)
+	private String docId;
+	@Column(name = "ACC_TYPE")
+	private Character accType;
+	@Column(name = "DUE_DATE")
+	private Date dueDate;
+
+	public Samplermas() {
+	}
+
+	public Samplermas(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
+	}
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
+	}
+
+	public Character getAccType() {
+		return accType;
+	}
+
+	public void setAccType(Character accType) {
+		this.accType = accType;
+	}
+
+	public Date getDueDate() {
+		return dueDate;
+	}
+
+	public void setDueDate(Date dueDate) {
+		this.dueDate = dueDate;
+	}
+}

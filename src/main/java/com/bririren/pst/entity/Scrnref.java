@@ -1,0 +1,76 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SCRNREF.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SCRNREF")
+public class Scrnref implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "DOCREF_ID", length = 32)
+	private String docrefId;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+
+	public Scrnref() {
+	}
+
+	public Scrnref(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public String getDocrefId() {
+		return docrefId;
+	}
+
+	public void setDocrefId(String docrefId) {
+		this.docrefId = docrefId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+}

@@ -1,0 +1,55 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SHOPCAT1.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SHOPCAT1")
+public class Shopcat1 implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "CAT1_ID", length = 16)
+	private String cat1Id;
+	@Column(name = "NAME", length = 512)
+	private String name;
+
+	public Shopcat1() {
+	}
+
+	public Shopcat1(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getCat1Id() {
+		return cat1Id;
+	}
+
+	public void setCat1Id(String cat1Id) {
+		this.cat1Id = cat1Id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

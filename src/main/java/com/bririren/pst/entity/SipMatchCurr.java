@@ -1,0 +1,75 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SIP_MATCH_CURR.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SIP_MATCH_CURR")
+public class SipMatchCurr implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+	@Column(name = "CUST_ID", length = 16)
+	private String custId;
+	@Column(name = "REF_CURR_ID", length = 8)
+	private String refCurrId;
+
+	public SipMatchCurr() {
+	}
+
+	public SipMatchCurr(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
+	}
+
+	public String getCustId() {
+		return custId;
+	}
+
+	public void setCustId(String custId) {
+		this.custId = custId;
+	}
+
+	public String getRefCurrId() {
+		return refCurrId;
+	}
+
+	public void setRefCurrId(String refCurrId) {
+		this.refCurrId = refCurrId;
+	}
+}

@@ -1,0 +1,246 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SKUMAS_ORG_PRICE.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SKUMAS_ORG_PRICE")
+public class SkumasOrgPrice implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "DISC_CHR", length = 32)
+	private String discChr;
+	@Column(name = "DISC_NUM")
+	private BigDecimal discNum;
+	@Column(name = "EFFECTIVE_DATE")
+	private Date effectiveDate;
+	@Column(name = "HEAD_DISC_FLG")
+	private Character headDiscFlg;
+	@Column(name = "LIST_PRICE")
+	private BigDecimal listPrice;
+	@Column(name = "MIN_PRICE")
+	private BigDecimal minPrice;
+	@Column(name = "NET_PRICE")
+	private BigDecimal netPrice;
+	@Column(name = "REF_FLG1")
+	private Character refFlg1;
+	@Column(name = "REF_FLG2")
+	private Character refFlg2;
+	@Column(name = "REF_FLG3")
+	private Character refFlg3;
+	@Column(name = "REF_FLG4")
+	private Character refFlg4;
+	@Column(name = "RETAIL_DISC_CHR", length = 32)
+	private String retailDiscChr;
+	@Column(name = "RETAIL_DISC_NUM")
+	private BigDecimal retailDiscNum;
+	@Column(name = "RETAIL_LIST_PRICE")
+	private BigDecimal retailListPrice;
+	@Column(name = "RETAIL_MIN_PRICE")
+	private BigDecimal retailMinPrice;
+	@Column(name = "RETAIL_NET_PRICE")
+	private BigDecimal retailNetPrice;
+	@Column(name = "SKU_ID", length = 128)
+	private String skuId;
+	@Column(name = "STD_COST")
+	private BigDecimal stdCost;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "VIP_DISC_FLG")
+	private Character vipDiscFlg;
+
+	public SkumasOrgPrice() {
+	}
+
+	public SkumasOrgPrice(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getDiscChr() {
+		return discChr;
+	}
+
+	public void setDiscChr(String discChr) {
+		this.discChr = discChr;
+	}
+
+	public BigDecimal getDiscNum() {
+		return discNum;
+	}
+
+	public void setDiscNum(BigDecimal discNum) {
+		this.discNum = discNum;
+	}
+
+	public Date getEffectiveDate() {
+		return effectiveDate;
+	}
+
+	public void setEffectiveDate(Date effectiveDate) {
+		this.effectiveDate = effectiveDate;
+	}
+
+	public Character getHeadDiscFlg() {
+		return headDiscFlg;
+	}
+
+	public void setHeadDiscFlg(Character headDiscFlg) {
+		this.headDiscFlg = headDiscFlg;
+	}
+
+	public BigDecimal getListPrice() {
+		return listPrice;
+	}
+
+	public void setListPrice(BigDecimal listPrice) {
+		this.listPrice = listPrice;
+	}
+
+	public BigDecimal getMinPrice() {
+		return minPrice;
+	}
+
+	public void setMinPrice(BigDecimal minPrice) {
+		this.minPrice = minPrice;
+	}
+
+	public BigDecimal getNetPrice() {
+		return netPrice;
+	}
+
+	public void setNetPrice(BigDecimal netPrice) {
+		this.netPrice = netPrice;
+	}
+
+	public Character getRefFlg1() {
+		return refFlg1;
+	}
+
+	public void setRefFlg1(Character refFlg1) {
+		this.refFlg1 = refFlg1;
+	}
+
+	public Character getRefFlg2() {
+		return refFlg2;
+	}
+
+	public void setRefFlg2(Character refFlg2) {
+		this.refFlg2 = refFlg2;
+	}
+
+	public Character getRefFlg3() {
+		return refFlg3;
+	}
+
+	public void setRefFlg3(Character refFlg3) {
+		this.refFlg3 = refFlg3;
+	}
+
+	public Character getRefFlg4() {
+		return refFlg4;
+	}
+
+	public void setRefFlg4(Character refFlg4) {
+		this.refFlg4 = refFlg4;
+	}
+
+	public String getRetailDiscChr() {
+		return retailDiscChr;
+	}
+
+	public void setRetailDiscChr(String retailDiscChr) {
+		this.retailDiscChr = retailDiscChr;
+	}
+
+	public BigDecimal getRetailDiscNum() {
+		return retailDiscNum;
+	}
+
+	public void setRetailDiscNum(BigDecimal retailDiscNum) {
+		this.retailDiscNum = retailDiscNum;
+	}
+
+	public BigDecimal getRetailListPrice() {
+		return retailListPrice;
+	}
+
+	public void setRetailListPrice(BigDecimal retailListPrice) {
+		this.retailListPrice = retailListPrice;
+	}
+
+	public BigDecimal getRetailMinPrice() {
+		return retailMinPrice;
+	}
+
+	public void setRetailMinPrice(BigDecimal retailMinPrice) {
+		this.retailMinPrice = retailMinPrice;
+	}
+
+	public BigDecimal getRetailNetPrice() {
+		return retailNetPrice;
+	}
+
+	public void setRetailNetPrice(BigDecimal retailNetPrice) {
+		this.retailNetPrice = retailNetPrice;
+	}
+
+	public String getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(String skuId) {
+		this.skuId = skuId;
+	}
+
+	public BigDecimal getStdCost() {
+		return stdCost;
+	}
+
+	public void setStdCost(BigDecimal stdCost) {
+		this.stdCost = stdCost;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public Character getVipDiscFlg() {
+		return vipDiscFlg;
+	}
+
+	public void setVipDiscFlg(Character vipDiscFlg) {
+		this.vipDiscFlg = vipDiscFlg;
+	}
+}

@@ -1,0 +1,866 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SOCHGLINE_KIT.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SOCHGLINE_KIT")
+public class SochglineKit implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+	@Column(name = "ANA_ID1", length = 32)
+	private String anaId1;
+	@Column(name = "ANA_ID10", length = 32)
+	private String anaId10;
+	@Column(name = "ANA_ID2", length = 32)
+	private String anaId2;
+	@Column(name = "ANA_ID3", length = 32)
+	private String anaId3;
+	@Column(name = "ANA_ID4", length = 32)
+	private String anaId4;
+	@Column(name = "ANA_ID5", length = 32)
+	private String anaId5;
+	@Column(name = "ANA_ID6", length = 32)
+	private String anaId6;
+	@Column(name = "ANA_ID7", length = 32)
+	private String anaId7;
+	@Column(name = "ANA_ID8", length = 32)
+	private String anaId8;
+	@Column(name = "ANA_ID9", length = 32)
+	private String anaId9;
+	@Column(name = "COST_PRICE")
+	private BigDecimal costPrice;
+	@Column(name = "DEPT_ID", length = 16)
+	private String deptId;
+	@Column(name = "DISC_CHR", length = 32)
+	private String discChr;
+	@Column(name = "DISC_NUM")
+	private BigDecimal discNum;
+	@Column(name = "HS_ID", length = 32)
+	private String hsId;
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+	@Column(name = "LIST_PRICE")
+	private BigDecimal listPrice;
+	@Column(name = "MIN_PRICE")
+	private BigDecimal minPrice;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "NET_PRICE")
+	private BigDecimal netPrice;
+	@Column(name = "ORI_DESC_CHR", length = 32)
+	private String oriDescChr;
+	@Column(name = "ORI_DESC_NUM")
+	private BigDecimal oriDescNum;
+	@Column(name = "ORI_DISC_CHR", length = 32)
+	private String oriDiscChr;
+	@Column(name = "ORI_DISC_NUM")
+	private BigDecimal oriDiscNum;
+	@Column(name = "ORI_LIST_PRICE")
+	private BigDecimal oriListPrice;
+	@Column(name = "ORI_NET_PRICE")
+	private BigDecimal oriNetPrice;
+	@Column(name = "ORI_REC_KEY")
+	private BigInteger oriRecKey;
+	@Column(name = "ORI_SALES_COST")
+	private BigDecimal oriSalesCost;
+	@Column(name = "ORI_STK_ID", length = 32)
+	private String oriStkId;
+	@Column(name = "ORI_STK_QTY")
+	private BigDecimal oriStkQty;
+	@Column(name = "ORI_UOM", length = 32)
+	private String oriUom;
+	@Column(name = "ORI_UOM_QTY")
+	private BigDecimal oriUomQty;
+	@Column(name = "ORI_UOM_RATIO")
+	private BigDecimal oriUomRatio;
+	@Column(name = "PLU_ID", length = 32)
+	private String pluId;
+	@Column(name = "PROJ_ID", length = 16)
+	private String projId;
+	@Column(name = "PUR_ACC_ID", length = 32)
+	private String purAccId;
+	@Column(name = "PUR_ACC_NAME", length = 512)
+	private String purAccName;
+	@Column(name = "PUR_CURR_ID", length = 8)
+	private String purCurrId;
+	@Column(name = "PUR_CURR_RATE")
+	private BigDecimal purCurrRate;
+	@Column(name = "PUR_DISC_CHR", length = 32)
+	private String purDiscChr;
+	@Column(name = "PUR_DISC_NUM")
+	private BigDecimal purDiscNum;
+	@Column(name = "PUR_HEAD_DISC_CHR", length = 32)
+	private String purHeadDiscChr;
+	@Column(name = "PUR_HEAD_DISC_NUM")
+	private BigDecimal purHeadDiscNum;
+	@Column(name = "PUR_NET_PRICE")
+	private BigDecimal purNetPrice;
+	@Column(name = "PUR_PRICE")
+	private BigDecimal purPrice;
+	@Column(name = "PUR_STK_QTY")
+	private BigDecimal purStkQty;
+	@Column(name = "PUR_UOM", length = 32)
+	private String purUom;
+	@Column(name = "PUR_UOM_ID", length = 32)
+	private String purUomId;
+	@Column(name = "PUR_UOM_QTY")
+	private BigDecimal purUomQty;
+	@Column(name = "PUR_UOM_RATIO")
+	private BigDecimal purUomRatio;
+	@Column(name = "REF_STK_ID", length = 32)
+	private String refStkId;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "SALES_COST")
+	private BigDecimal salesCost;
+	@Column(name = "SKU_ID", length = 128)
+	private String skuId;
+	@Column(name = "SRC_CODE", length = 32)
+	private String srcCode;
+	@Column(name = "SRC_DOC_ID", length = 64)
+	private String srcDocId;
+	@Column(name = "SRC_LINE_REC_KEY")
+	private BigInteger srcLineRecKey;
+	@Column(name = "SRC_LOC_ID", length = 8)
+	private String srcLocId;
+	@Column(name = "SRC_REC_KEY")
+	private BigInteger srcRecKey;
+	@Column(name = "STD_COST")
+	private BigDecimal stdCost;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
+	@Column(name = "STKATTR1", length = 16)
+	private String stkattr1;
+	@Column(name = "STKATTR1_ID", length = 16)
+	private String stkattr1Id;
+	@Column(name = "STKATTR2", length = 16)
+	private String stkattr2;
+	@Column(name = "STKATTR2_ID", length = 16)
+	private String stkattr2Id;
+	@Column(name = "STKATTR3", length = 16)
+	private String stkattr3;
+	@Column(name = "STKATTR3_ID", length = 16)
+	private String stkattr3Id;
+	@Column(name = "STKATTR4", length = 16)
+	private String stkattr4;
+	@Column(name = "STKATTR4_ID", length = 16)
+	private String stkattr4Id;
+	@Column(name = "STKATTR5", length = 16)
+	private String stkattr5;
+	@Column(name = "STKATTR5_ID", length = 16)
+	private String stkattr5Id;
+	@Column(name = "STORE_ID", length = 32)
+	private String storeId;
+	@Column(name = "TRN_COST_PRICE")
+	private BigDecimal trnCostPrice;
+	@Column(name = "UNIT_WEIGHT")
+	private BigDecimal unitWeight;
+	@Column(name = "UNIT_WEIGHT_UOM", length = 32)
+	private String unitWeightUom;
+	@Column(name = "UOM", length = 16)
+	private String uom;
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
+	@Column(name = "UOM_QTY")
+	private BigDecimal uomQty;
+	@Column(name = "UOM_RATIO")
+	private BigDecimal uomRatio;
+	@Column(name = "VOLUMN")
+	private BigDecimal volumn;
+
+	public SochglineKit() {
+	}
+
+	public SochglineKit(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public String getAnaId1() {
+		return anaId1;
+	}
+
+	public void setAnaId1(String anaId1) {
+		this.anaId1 = anaId1;
+	}
+
+	public String getAnaId10() {
+		return anaId10;
+	}
+
+	public void setAnaId10(String anaId10) {
+		this.anaId10 = anaId10;
+	}
+
+	public String getAnaId2() {
+		return anaId2;
+	}
+
+	public void setAnaId2(String anaId2) {
+		this.anaId2 = anaId2;
+	}
+
+	public String getAnaId3() {
+		return anaId3;
+	}
+
+	public void setAnaId3(String anaId3) {
+		this.anaId3 = anaId3;
+	}
+
+	public String getAnaId4() {
+		return anaId4;
+	}
+
+	public void setAnaId4(String anaId4) {
+		this.anaId4 = anaId4;
+	}
+
+	public String getAnaId5() {
+		return anaId5;
+	}
+
+	public void setAnaId5(String anaId5) {
+		this.anaId5 = anaId5;
+	}
+
+	public String getAnaId6() {
+		return anaId6;
+	}
+
+	public void setAnaId6(String anaId6) {
+		this.anaId6 = anaId6;
+	}
+
+	public String getAnaId7() {
+		return anaId7;
+	}
+
+	public void setAnaId7(String anaId7) {
+		this.anaId7 = anaId7;
+	}
+
+	public String getAnaId8() {
+		return anaId8;
+	}
+
+	public void setAnaId8(String anaId8) {
+		this.anaId8 = anaId8;
+	}
+
+	public String getAnaId9() {
+		return anaId9;
+	}
+
+	public void setAnaId9(String anaId9) {
+		this.anaId9 = anaId9;
+	}
+
+	public BigDecimal getCostPrice() {
+		return costPrice;
+	}
+
+	public void setCostPrice(BigDecimal costPrice) {
+		this.costPrice = costPrice;
+	}
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+
+	public String getDiscChr() {
+		return discChr;
+	}
+
+	public void setDiscChr(String discChr) {
+		this.discChr = discChr;
+	}
+
+	public BigDecimal getDiscNum() {
+		return discNum;
+	}
+
+	public void setDiscNum(BigDecimal discNum) {
+		this.discNum = discNum;
+	}
+
+	public String getHsId() {
+		return hsId;
+	}
+
+	public void setHsId(String hsId) {
+		this.hsId = hsId;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
+	}
+
+	public BigDecimal getListPrice() {
+		return listPrice;
+	}
+
+	public void setListPrice(BigDecimal listPrice) {
+		this.listPrice = listPrice;
+	}
+
+	public BigDecimal getMinPrice() {
+		return minPrice;
+	}
+
+	public void setMinPrice(BigDecimal minPrice) {
+		this.minPrice = minPrice;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public BigDecimal getNetPrice() {
+		return netPrice;
+	}
+
+	public void setNetPrice(BigDecimal netPrice) {
+		this.netPrice = netPrice;
+	}
+
+	public String getOriDescChr() {
+		return oriDescChr;
+	}
+
+	public void setOriDescChr(String oriDescChr) {
+		this.oriDescChr = oriDescChr;
+	}
+
+	public BigDecimal getOriDescNum() {
+		return oriDescNum;
+	}
+
+	public void setOriDescNum(BigDecimal oriDescNum) {
+		this.oriDescNum = oriDescNum;
+	}
+
+	public String getOriDiscChr() {
+		return oriDiscChr;
+	}
+
+	public void setOriDiscChr(String oriDiscChr) {
+		this.oriDiscChr = oriDiscChr;
+	}
+
+	public BigDecimal getOriDiscNum() {
+		return oriDiscNum;
+	}
+
+	public void setOriDiscNum(BigDecimal oriDiscNum) {
+		this.oriDiscNum = oriDiscNum;
+	}
+
+	public BigDecimal getOriListPrice() {
+		return oriListPrice;
+	}
+
+	public void setOriListPrice(BigDecimal oriListPrice) {
+		this.oriListPrice = oriListPrice;
+	}
+
+	public BigDecimal getOriNetPrice() {
+		return oriNetPrice;
+	}
+
+	public void setOriNetPrice(BigDecimal oriNetPrice) {
+		this.oriNetPrice = oriNetPrice;
+	}
+
+	public BigInteger getOriRecKey() {
+		return oriRecKey;
+	}
+
+	public void setOriRecKey(BigInteger oriRecKey) {
+		this.oriRecKey = oriRecKey;
+	}
+
+	public BigDecimal getOriSalesCost() {
+		return oriSalesCost;
+	}
+
+	public void setOriSalesCost(BigDecimal oriSalesCost) {
+		this.oriSalesCost = oriSalesCost;
+	}
+
+	public String getOriStkId() {
+		return oriStkId;
+	}
+
+	public void setOriStkId(String oriStkId) {
+		this.oriStkId = oriStkId;
+	}
+
+	public BigDecimal getOriStkQty() {
+		return oriStkQty;
+	}
+
+	public void setOriStkQty(BigDecimal oriStkQty) {
+		this.oriStkQty = oriStkQty;
+	}
+
+	public String getOriUom() {
+		return oriUom;
+	}
+
+	public void setOriUom(String oriUom) {
+		this.oriUom = oriUom;
+	}
+
+	public BigDecimal getOriUomQty() {
+		return oriUomQty;
+	}
+
+	public void setOriUomQty(BigDecimal oriUomQty) {
+		this.oriUomQty = oriUomQty;
+	}
+
+	public BigDecimal getOriUomRatio() {
+		return oriUomRatio;
+	}
+
+	public void setOriUomRatio(BigDecimal oriUomRatio) {
+		this.oriUomRatio = oriUomRatio;
+	}
+
+	public String getPluId() {
+		return pluId;
+	}
+
+	public void setPluId(String pluId) {
+		this.pluId = pluId;
+	}
+
+	public String getProjId() {
+		return projId;
+	}
+
+	public void setProjId(String projId) {
+		this.projId = projId;
+	}
+
+	public String getPurAccId() {
+		return purAccId;
+	}
+
+	public void setPurAccId(String purAccId) {
+		this.purAccId = purAccId;
+	}
+
+	public String getPurAccName() {
+		return purAccName;
+	}
+
+	public void setPurAccName(String purAccName) {
+		this.purAccName = purAccName;
+	}
+
+	public String getPurCurrId() {
+		return purCurrId;
+	}
+
+	public void setPurCurrId(String purCurrId) {
+		this.purCurrId = purCurrId;
+	}
+
+	public BigDecimal getPurCurrRate() {
+		return purCurrRate;
+	}
+
+	public void setPurCurrRate(BigDecimal purCurrRate) {
+		this.purCurrRate = purCurrRate;
+	}
+
+	public String getPurDiscChr() {
+		return purDiscChr;
+	}
+
+	public void setPurDiscChr(String purDiscChr) {
+		this.purDiscChr = purDiscChr;
+	}
+
+	public BigDecimal getPurDiscNum() {
+		return purDiscNum;
+	}
+
+	public void setPurDiscNum(BigDecimal purDiscNum) {
+		this.purDiscNum = purDiscNum;
+	}
+
+	public String getPurHeadDiscChr() {
+		return purHeadDiscChr;
+	}
+
+	public void setPurHeadDiscChr(String purHeadDiscChr) {
+		this.purHeadDiscChr = purHeadDiscChr;
+	}
+
+	public BigDecimal getPurHeadDiscNum() {
+		return purHeadDiscNum;
+	}
+
+	public void setPurHeadDiscNum(BigDecimal purHeadDiscNum) {
+		this.purHeadDiscNum = purHeadDiscNum;
+	}
+
+	public BigDecimal getPurNetPrice() {
+		return purNetPrice;
+	}
+
+	public void setPurNetPrice(BigDecimal purNetPrice) {
+		this.purNetPrice = purNetPrice;
+	}
+
+	public BigDecimal getPurPrice() {
+		return purPrice;
+	}
+
+	public void setPurPrice(BigDecimal purPrice) {
+		this.purPrice = purPrice;
+	}
+
+	public BigDecimal getPurStkQty() {
+		return purStkQty;
+	}
+
+	public void setPurStkQty(BigDecimal purStkQty) {
+		this.purStkQty = purStkQty;
+	}
+
+	public String getPurUom() {
+		return purUom;
+	}
+
+	public void setPurUom(String purUom) {
+		this.purUom = purUom;
+	}
+
+	public String getPurUomId() {
+		return purUomId;
+	}
+
+	public void setPurUomId(String purUomId) {
+		this.purUomId = purUomId;
+	}
+
+	public BigDecimal getPurUomQty() {
+		return purUomQty;
+	}
+
+	public void setPurUomQty(BigDecimal purUomQty) {
+		this.purUomQty = purUomQty;
+	}
+
+	public BigDecimal getPurUomRatio() {
+		return purUomRatio;
+	}
+
+	public void setPurUomRatio(BigDecimal purUomRatio) {
+		this.purUomRatio = purUomRatio;
+	}
+
+	public String getRefStkId() {
+		return refStkId;
+	}
+
+	public void setRefStkId(String refStkId) {
+		this.refStkId = refStkId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigDecimal getSalesCost() {
+		return salesCost;
+	}
+
+	public void setSalesCost(BigDecimal salesCost) {
+		this.salesCost = salesCost;
+	}
+
+	public String getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(String skuId) {
+		this.skuId = skuId;
+	}
+
+	public String getSrcCode() {
+		return srcCode;
+	}
+
+	public void setSrcCode(String srcCode) {
+		this.srcCode = srcCode;
+	}
+
+	public String getSrcDocId() {
+		return srcDocId;
+	}
+
+	public void setSrcDocId(String srcDocId) {
+		this.srcDocId = srcDocId;
+	}
+
+	public BigInteger getSrcLineRecKey() {
+		return srcLineRecKey;
+	}
+
+	public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+		this.srcLineRecKey = srcLineRecKey;
+	}
+
+	public String getSrcLocId() {
+		return srcLocId;
+	}
+
+	public void setSrcLocId(String srcLocId) {
+		this.srcLocId = srcLocId;
+	}
+
+	public BigInteger getSrcRecKey() {
+		return srcRecKey;
+	}
+
+	public void setSrcRecKey(BigInteger srcRecKey) {
+		this.srcRecKey = srcRecKey;
+	}
+
+	public BigDecimal getStdCost() {
+		return stdCost;
+	}
+
+	public void setStdCost(BigDecimal stdCost) {
+		this.stdCost = stdCost;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public BigDecimal getStkQty() {
+		return stkQty;
+	}
+
+	public void setStkQty(BigDecimal stkQty) {
+		this.stkQty = stkQty;
+	}
+
+	public String getStkattr1() {
+		return stkattr1;
+	}
+
+	public void setStkattr1(String stkattr1) {
+		this.stkattr1 = stkattr1;
+	}
+
+	public String getStkattr1Id() {
+		return stkattr1Id;
+	}
+
+	public void setStkattr1Id(String stkattr1Id) {
+		this.stkattr1Id = stkattr1Id;
+	}
+
+	public String getStkattr2() {
+		return stkattr2;
+	}
+
+	public void setStkattr2(String stkattr2) {
+		this.stkattr2 = stkattr2;
+	}
+
+	public String getStkattr2Id() {
+		return stkattr2Id;
+	}
+
+	public void setStkattr2Id(String stkattr2Id) {
+		this.stkattr2Id = stkattr2Id;
+	}
+
+	public String getStkattr3() {
+		return stkattr3;
+	}
+
+	public void setStkattr3(String stkattr3) {
+		this.stkattr3 = stkattr3;
+	}
+
+	public String getStkattr3Id() {
+		return stkattr3Id;
+	}
+
+	public void setStkattr3Id(String stkattr3Id) {
+		this.stkattr3Id = stkattr3Id;
+	}
+
+	public String getStkattr4() {
+		return stkattr4;
+	}
+
+	public void setStkattr4(String stkattr4) {
+		this.stkattr4 = stkattr4;
+	}
+
+	public String getStkattr4Id() {
+		return stkattr4Id;
+	}
+
+	public void setStkattr4Id(String stkattr4Id) {
+		this.stkattr4Id = stkattr4Id;
+	}
+
+	public String getStkattr5() {
+		return stkattr5;
+	}
+
+	public void setStkattr5(String stkattr5) {
+		this.stkattr5 = stkattr5;
+	}
+
+	public String getStkattr5Id() {
+		return stkattr5Id;
+	}
+
+	public void setStkattr5Id(String stkattr5Id) {
+		this.stkattr5Id = stkattr5Id;
+	}
+
+	public String getStoreId() {
+		return storeId;
+	}
+
+	public void setStoreId(String storeId) {
+		this.storeId = storeId;
+	}
+
+	public BigDecimal getTrnCostPrice() {
+		return trnCostPrice;
+	}
+
+	public void setTrnCostPrice(BigDecimal trnCostPrice) {
+		this.trnCostPrice = trnCostPrice;
+	}
+
+	public BigDecimal getUnitWeight() {
+		return unitWeight;
+	}
+
+	public void setUnitWeight(BigDecimal unitWeight) {
+		this.unitWeight = unitWeight;
+	}
+
+	public String getUnitWeightUom() {
+		return unitWeightUom;
+	}
+
+	public void setUnitWeightUom(String unitWeightUom) {
+		this.unitWeightUom = unitWeightUom;
+	}
+
+	public String getUom() {
+		return uom;
+	}
+
+	public void setUom(String uom) {
+		this.uom = uom;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
+	}
+
+	public BigDecimal getUomQty() {
+		return uomQty;
+	}
+
+	public void setUomQty(BigDecimal uomQty) {
+		this.uomQty = uomQty;
+	}
+
+	public BigDecimal getUomRatio() {
+		return uomRatio;
+	}
+
+	public void setUomRatio(BigDecimal uomRatio) {
+		this.uomRatio = uomRatio;
+	}
+
+	public BigDecimal getVolumn() {
+		return volumn;
+	}
+
+	public void setVolumn(BigDecimal volumn) {
+		this.volumn = volumn;
+	}
+}

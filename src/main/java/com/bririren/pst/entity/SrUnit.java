@@ -1,0 +1,106 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SR_UNIT.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SR_UNIT")
+public class SrUnit implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "CSRCHK_ID", length = 32)
+	private String csrchkId;
+	@Column(name = "ORI_REC_KEY")
+	private BigInteger oriRecKey;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
+
+	public SrUnit() {
+	}
+
+	public SrUnit(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public String getCsrchkId() {
+		return csrchkId;
+	}
+
+	public void setCsrchkId(String csrchkId) {
+		this.csrchkId = csrchkId;
+	}
+
+	public BigInteger getOriRecKey() {
+		return oriRecKey;
+	}
+
+	public void setOriRecKey(BigInteger oriRecKey) {
+		this.oriRecKey = oriRecKey;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
+	}
+}

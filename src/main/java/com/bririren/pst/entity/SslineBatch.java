@@ -1,0 +1,126 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table SSLINE_BATCH.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "SSLINE_BATCH")
+public class SslineBatch implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "BIN_ID", length = 32)
+	private String binId;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
+	@Column(name = "UOM", length = 16)
+	private String uom;
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
+	@Column(name = "UOM_QTY")
+	private BigDecimal uomQty;
+	@Column(name = "WH_ID", length = 32)
+	private String whId;
+
+	public SslineBatch() {
+	}
+
+	public SslineBatch(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public String getBinId() {
+		return binId;
+	}
+
+	public void setBinId(String binId) {
+		this.binId = binId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigDecimal getStkQty() {
+		return stkQty;
+	}
+
+	public void setStkQty(BigDecimal stkQty) {
+		this.stkQty = stkQty;
+	}
+
+	public String getUom() {
+		return uom;
+	}
+
+	public void setUom(String uom) {
+		this.uom = uom;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
+	}
+
+	public BigDecimal getUomQty() {
+		return uomQty;
+	}
+
+	public void setUomQty(BigDecimal uomQty) {
+		this.uomQty = uomQty;
+	}
+
+	public String getWhId() {
+		return whId;
+	}
+
+	public void setWhId(String whId) {
+		this.whId = whId;
+	}
+}

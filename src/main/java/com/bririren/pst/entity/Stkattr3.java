@@ -1,0 +1,65 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STKATTR3.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STKATTR3")
+public class Stkattr3 implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "STKATTR3_ID", length = 16)
+	private String stkattr3Id;
+
+	public Stkattr3() {
+	}
+
+	public Stkattr3(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getStkattr3Id() {
+		return stkattr3Id;
+	}
+
+	public void setStkattr3Id(String stkattr3Id) {
+		this.stkattr3Id = stkattr3Id;
+	}
+}

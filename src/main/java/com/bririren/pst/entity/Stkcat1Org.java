@@ -1,0 +1,65 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STKCAT1_ORG.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STKCAT1_ORG")
+public class Stkcat1Org implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "CAT1_ID", length = 16)
+	private String cat1Id;
+	@Column(name = "STKGL_ID", length = 32)
+	private String stkglId;
+
+	public Stkcat1Org() {
+	}
+
+	public Stkcat1Org(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getCat1Id() {
+		return cat1Id;
+	}
+
+	public void setCat1Id(String cat1Id) {
+		this.cat1Id = cat1Id;
+	}
+
+	public String getStkglId() {
+		return stkglId;
+	}
+
+	public void setStkglId(String stkglId) {
+		this.stkglId = stkglId;
+	}
+}

@@ -1,0 +1,75 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STKCAT2.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STKCAT2")
+public class Stkcat2 implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "CAT1_ID", length = 16)
+	private String cat1Id;
+	@Column(name = "CAT2_ID", length = 16)
+	private String cat2Id;
+	@Column(name = "NAME", length = 512)
+	private String name;
+
+	public Stkcat2() {
+	}
+
+	public Stkcat2(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getCat1Id() {
+		return cat1Id;
+	}
+
+	public void setCat1Id(String cat1Id) {
+		this.cat1Id = cat1Id;
+	}
+
+	public String getCat2Id() {
+		return cat2Id;
+	}
+
+	public void setCat2Id(String cat2Id) {
+		this.cat2Id = cat2Id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

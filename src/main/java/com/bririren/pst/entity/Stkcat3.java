@@ -1,0 +1,75 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STKCAT3.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STKCAT3")
+public class Stkcat3 implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "CAT2_ID", length = 16)
+	private String cat2Id;
+	@Column(name = "CAT3_ID", length = 16)
+	private String cat3Id;
+	@Column(name = "NAME", length = 512)
+	private String name;
+
+	public Stkcat3() {
+	}
+
+	public Stkcat3(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getCat2Id() {
+		return cat2Id;
+	}
+
+	public void setCat2Id(String cat2Id) {
+		this.cat2Id = cat2Id;
+	}
+
+	public String getCat3Id() {
+		return cat3Id;
+	}
+
+	public void setCat3Id(String cat3Id) {
+		this.cat3Id = cat3Id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

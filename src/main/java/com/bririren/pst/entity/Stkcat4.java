@@ -1,0 +1,95 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STKCAT4.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STKCAT4")
+public class Stkcat4 implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "CAT3_ID", length = 16)
+	private String cat3Id;
+	@Column(name = "CAT4_ID", length = 16)
+	private String cat4Id;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "NAME_LANG", length = 512)
+	private String nameLang;
+	@Column(name = "SUPP_ID", length = 16)
+	private String suppId;
+
+	public Stkcat4() {
+	}
+
+	public Stkcat4(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getCat3Id() {
+		return cat3Id;
+	}
+
+	public void setCat3Id(String cat3Id) {
+		this.cat3Id = cat3Id;
+	}
+
+	public String getCat4Id() {
+		return cat4Id;
+	}
+
+	public void setCat4Id(String cat4Id) {
+		this.cat4Id = cat4Id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getNameLang() {
+		return nameLang;
+	}
+
+	public void setNameLang(String nameLang) {
+		this.nameLang = nameLang;
+	}
+
+	public String getSuppId() {
+		return suppId;
+	}
+
+	public void setSuppId(String suppId) {
+		this.suppId = suppId;
+	}
+}

@@ -1,0 +1,75 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STKCAT5.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STKCAT5")
+public class Stkcat5 implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "CAT4_ID", length = 16)
+	private String cat4Id;
+	@Column(name = "CAT5_ID", length = 16)
+	private String cat5Id;
+	@Column(name = "NAME", length = 512)
+	private String name;
+
+	public Stkcat5() {
+	}
+
+	public Stkcat5(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getCat4Id() {
+		return cat4Id;
+	}
+
+	public void setCat4Id(String cat4Id) {
+		this.cat4Id = cat4Id;
+	}
+
+	public String getCat5Id() {
+		return cat5Id;
+	}
+
+	public void setCat5Id(String cat5Id) {
+		this.cat5Id = cat5Id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

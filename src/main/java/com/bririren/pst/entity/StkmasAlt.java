@@ -1,0 +1,146 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STKMAS_ALT.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STKMAS_ALT")
+public class StkmasAlt implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "MRP_FLG")
+	private Character mrpFlg;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "STK_ID_ALT", length = 256)
+	private String stkIdAlt;
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	public StkmasAlt() {
+	}
+
+	public StkmasAlt(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Character getMrpFlg() {
+		return mrpFlg;
+	}
+
+	public void setMrpFlg(Character mrpFlg) {
+		this.mrpFlg = mrpFlg;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public String getStkIdAlt() {
+		return stkIdAlt;
+	}
+
+	public void setStkIdAlt(String stkIdAlt) {
+		this.stkIdAlt = stkIdAlt;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+}

@@ -1,0 +1,85 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STKMAS_UOM.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STKMAS_UOM")
+public class StkmasUom implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
+	@Column(name = "UOM_RATIO")
+	private BigDecimal uomRatio;
+	@Column(name = "UOM_TYPE")
+	private Character uomType;
+
+	public StkmasUom() {
+	}
+
+	public StkmasUom(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
+	}
+
+	public BigDecimal getUomRatio() {
+		return uomRatio;
+	}
+
+	public void setUomRatio(BigDecimal uomRatio) {
+		this.uomRatio = uomRatio;
+	}
+
+	public Character getUomType() {
+		return uomType;
+	}
+
+	public void setUomType(Character uomType) {
+		this.uomType = uomType;
+	}
+}

@@ -1,0 +1,85 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table STOREMAS_INVMOVE.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "STOREMAS_INVMOVE")
+public class StoremasInvmove implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "INVMOVE_ID", length = 32)
+	private String invmoveId;
+	@Column(name = "MOVE_FLG")
+	private Character moveFlg;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "STORE_ID", length = 32)
+	private String storeId;
+
+	public StoremasInvmove() {
+	}
+
+	public StoremasInvmove(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getInvmoveId() {
+		return invmoveId;
+	}
+
+	public void setInvmoveId(String invmoveId) {
+		this.invmoveId = invmoveId;
+	}
+
+	public Character getMoveFlg() {
+		return moveFlg;
+	}
+
+	public void setMoveFlg(Character moveFlg) {
+		this.moveFlg = moveFlg;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getStoreId() {
+		return storeId;
+	}
+
+	public void setStoreId(String storeId) {
+		this.storeId = storeId;
+	}
+}

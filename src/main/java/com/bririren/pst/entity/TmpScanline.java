@@ -1,0 +1,416 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table TMP_SCANLINE.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "TMP_SCANLINE")
+public class TmpScanline implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "SITE_NUM")
+	private Integer siteNum;
+	@Column(name = "DISC_CHR", length = 32)
+	private String discChr;
+	@Column(name = "DISC_NUM")
+	private BigDecimal discNum;
+	@Column(name = "HS_ID", length = 32)
+	private String hsId;
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+	@Column(name = "LIST_PRICE")
+	private BigDecimal listPrice;
+	@Column(name = "MIN_PRICE")
+	private BigDecimal minPrice;
+	@Column(name = "MODEL", length = 128)
+	private String model;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "NET_PRICE")
+	private BigDecimal netPrice;
+	@Column(name = "PB_CODE", length = 32)
+	private String pbCode;
+	@Column(name = "PB_PRICE")
+	private BigDecimal pbPrice;
+	@Column(name = "PB_REMARK", length = 2000)
+	private String pbRemark;
+	@Column(name = "PLU_ID", length = 32)
+	private String pluId;
+	@Column(name = "REC_KEY_REF")
+	private BigInteger recKeyRef;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
+	@Column(name = "STKATTR1", length = 16)
+	private String stkattr1;
+	@Column(name = "STKATTR1_ID", length = 16)
+	private String stkattr1Id;
+	@Column(name = "STKATTR2", length = 16)
+	private String stkattr2;
+	@Column(name = "STKATTR2_ID", length = 16)
+	private String stkattr2Id;
+	@Column(name = "STKATTR3", length = 16)
+	private String stkattr3;
+	@Column(name = "STKATTR3_ID", length = 16)
+	private String stkattr3Id;
+	@Column(name = "STKATTR4", length = 16)
+	private String stkattr4;
+	@Column(name = "STKATTR4_ID", length = 16)
+	private String stkattr4Id;
+	@Column(name = "STKATTR5", length = 16)
+	private String stkattr5;
+	@Column(name = "STKATTR5_ID", length = 16)
+	private String stkattr5Id;
+	@Column(name = "STORE_ID", length = 32)
+	private String storeId;
+	@Column(name = "TAR_APP_CODE", length = 32)
+	private String tarAppCode;
+	@Column(name = "TAR_REC_KEY")
+	private BigInteger tarRecKey;
+	@Column(name = "UNIT_WEIGHT")
+	private BigDecimal unitWeight;
+	@Column(name = "UNIT_WEIGHT_UOM", length = 32)
+	private String unitWeightUom;
+	@Column(name = "UOM", length = 16)
+	private String uom;
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
+	@Column(name = "UOM_QTY")
+	private BigDecimal uomQty;
+	@Column(name = "UOM_RATIO")
+	private BigDecimal uomRatio;
+	@Column(name = "USER_ID", length = 32)
+	private String userId;
+	@Column(name = "VOLUMN")
+	private BigDecimal volumn;
+
+	public TmpScanline() {
+	}
+
+	public TmpScanline(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public Integer getSiteNum() {
+		return siteNum;
+	}
+
+	public void setSiteNum(Integer siteNum) {
+		this.siteNum = siteNum;
+	}
+
+	public String getDiscChr() {
+		return discChr;
+	}
+
+	public void setDiscChr(String discChr) {
+		this.discChr = discChr;
+	}
+
+	public BigDecimal getDiscNum() {
+		return discNum;
+	}
+
+	public void setDiscNum(BigDecimal discNum) {
+		this.discNum = discNum;
+	}
+
+	public String getHsId() {
+		return hsId;
+	}
+
+	public void setHsId(String hsId) {
+		this.hsId = hsId;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
+	}
+
+	public BigDecimal getListPrice() {
+		return listPrice;
+	}
+
+	public void setListPrice(BigDecimal listPrice) {
+		this.listPrice = listPrice;
+	}
+
+	public BigDecimal getMinPrice() {
+		return minPrice;
+	}
+
+	public void setMinPrice(BigDecimal minPrice) {
+		this.minPrice = minPrice;
+	}
+
+	public String getModel() {
+		return model;
+	}
+
+	public void setModel(String model) {
+		this.model = model;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public BigDecimal getNetPrice() {
+		return netPrice;
+	}
+
+	public void setNetPrice(BigDecimal netPrice) {
+		this.netPrice = netPrice;
+	}
+
+	public String getPbCode() {
+		return pbCode;
+	}
+
+	public void setPbCode(String pbCode) {
+		this.pbCode = pbCode;
+	}
+
+	public BigDecimal getPbPrice() {
+		return pbPrice;
+	}
+
+	public void setPbPrice(BigDecimal pbPrice) {
+		this.pbPrice = pbPrice;
+	}
+
+	public String getPbRemark() {
+		return pbRemark;
+	}
+
+	public void setPbRemark(String pbRemark) {
+		this.pbRemark = pbRemark;
+	}
+
+	public String getPluId() {
+		return pluId;
+	}
+
+	public void setPluId(String pluId) {
+		this.pluId = pluId;
+	}
+
+	public BigInteger getRecKeyRef() {
+		return recKeyRef;
+	}
+
+	public void setRecKeyRef(BigInteger recKeyRef) {
+		this.recKeyRef = recKeyRef;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public BigDecimal getStkQty() {
+		return stkQty;
+	}
+
+	public void setStkQty(BigDecimal stkQty) {
+		this.stkQty = stkQty;
+	}
+
+	public String getStkattr1() {
+		return stkattr1;
+	}
+
+	public void setStkattr1(String stkattr1) {
+		this.stkattr1 = stkattr1;
+	}
+
+	public String getStkattr1Id() {
+		return stkattr1Id;
+	}
+
+	public void setStkattr1Id(String stkattr1Id) {
+		this.stkattr1Id = stkattr1Id;
+	}
+
+	public String getStkattr2() {
+		return stkattr2;
+	}
+
+	public void setStkattr2(String stkattr2) {
+		this.stkattr2 = stkattr2;
+	}
+
+	public String getStkattr2Id() {
+		return stkattr2Id;
+	}
+
+	public void setStkattr2Id(String stkattr2Id) {
+		this.stkattr2Id = stkattr2Id;
+	}
+
+	public String getStkattr3() {
+		return stkattr3;
+	}
+
+	public void setStkattr3(String stkattr3) {
+		this.stkattr3 = stkattr3;
+	}
+
+	public String getStkattr3Id() {
+		return stkattr3Id;
+	}
+
+	public void setStkattr3Id(String stkattr3Id) {
+		this.stkattr3Id = stkattr3Id;
+	}
+
+	public String getStkattr4() {
+		return stkattr4;
+	}
+
+	public void setStkattr4(String stkattr4) {
+		this.stkattr4 = stkattr4;
+	}
+
+	public String getStkattr4Id() {
+		return stkattr4Id;
+	}
+
+	public void setStkattr4Id(String stkattr4Id) {
+		this.stkattr4Id = stkattr4Id;
+	}
+
+	public String getStkattr5() {
+		return stkattr5;
+	}
+
+	public void setStkattr5(String stkattr5) {
+		this.stkattr5 = stkattr5;
+	}
+
+	public String getStkattr5Id() {
+		return stkattr5Id;
+	}
+
+	public void setStkattr5Id(String stkattr5Id) {
+		this.stkattr5Id = stkattr5Id;
+	}
+
+	public String getStoreId() {
+		return storeId;
+	}
+
+	public void setStoreId(String storeId) {
+		this.storeId = storeId;
+	}
+
+	public String getTarAppCode() {
+		return tarAppCode;
+	}
+
+	public void setTarAppCode(String tarAppCode) {
+		this.tarAppCode = tarAppCode;
+	}
+
+	public BigInteger getTarRecKey() {
+		return tarRecKey;
+	}
+
+	public void setTarRecKey(BigInteger tarRecKey) {
+		this.tarRecKey = tarRecKey;
+	}
+
+	public BigDecimal getUnitWeight() {
+		return unitWeight;
+	}
+
+	public void setUnitWeight(BigDecimal unitWeight) {
+		this.unitWeight = unitWeight;
+	}
+
+	public String getUnitWeightUom() {
+		return unitWeightUom;
+	}
+
+	public void setUnitWeightUom(String unitWeightUom) {
+		this.unitWeightUom = unitWeightUom;
+	}
+
+	public String getUom() {
+		return uom;
+	}
+
+	public void setUom(String uom) {
+		this.uom = uom;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
+	}
+
+	public BigDecimal getUomQty() {
+		return uomQty;
+	}
+
+	public void setUomQty(BigDecimal uomQty) {
+		this.uomQty = uomQty;
+	}
+
+	public BigDecimal getUomRatio() {
+		return uomRatio;
+	}
+
+	public void setUomRatio(BigDecimal uomRatio) {
+		this.uomRatio = uomRatio;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public BigDecimal getVolumn() {
+		return volumn;
+	}
+
+	public void setVolumn(BigDecimal volumn) {
+		this.volumn = volumn;
+	}
+}

@@ -1,0 +1,55 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table TRUCKNOTE_LOG.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "TRUCKNOTE_LOG")
+public class TrucknoteLog implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ACTION_TYPE")
+	private Character actionType;
+	@Column(name = "POD_ID", length = 32)
+	private String podId;
+
+	public TrucknoteLog() {
+	}
+
+	public TrucknoteLog(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public Character getActionType() {
+		return actionType;
+	}
+
+	public void setActionType(Character actionType) {
+		this.actionType = actionType;
+	}
+
+	public String getPodId() {
+		return podId;
+	}
+
+	public void setPodId(String podId) {
+		this.podId = podId;
+	}
+}

@@ -1,0 +1,236 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table TRUCKNOTECHG.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "TRUCKNOTECHG")
+public class Trucknotechg implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+	@Column(name = "CHARGE_ID", length = 32)
+	private String chargeId;
+	@Column(name = "DEPT_ID", length = 16)
+	private String deptId;
+	@Column(name = "DISC_CHR", length = 32)
+	private String discChr;
+	@Column(name = "DISC_NUM")
+	private BigDecimal discNum;
+	@Column(name = "LIST_PRICE")
+	private BigDecimal listPrice;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "NET_PRICE")
+	private BigDecimal netPrice;
+	@Column(name = "PROJ_ID", length = 16)
+	private String projId;
+	@Column(name = "QTY")
+	private BigDecimal qty;
+	@Column(name = "REF1", length = 512)
+	private String ref1;
+	@Column(name = "REF2", length = 512)
+	private String ref2;
+	@Column(name = "REF3", length = 512)
+	private String ref3;
+	@Column(name = "REF4", length = 512)
+	private String ref4;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "SINV_QTY")
+	private BigDecimal sinvQty;
+	@Column(name = "UOM", length = 16)
+	private String uom;
+
+	public Trucknotechg() {
+	}
+
+	public Trucknotechg(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public String getChargeId() {
+		return chargeId;
+	}
+
+	public void setChargeId(String chargeId) {
+		this.chargeId = chargeId;
+	}
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+
+	public String getDiscChr() {
+		return discChr;
+	}
+
+	public void setDiscChr(String discChr) {
+		this.discChr = discChr;
+	}
+
+	public BigDecimal getDiscNum() {
+		return discNum;
+	}
+
+	public void setDiscNum(BigDecimal discNum) {
+		this.discNum = discNum;
+	}
+
+	public BigDecimal getListPrice() {
+		return listPrice;
+	}
+
+	public void setListPrice(BigDecimal listPrice) {
+		this.listPrice = listPrice;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public BigDecimal getNetPrice() {
+		return netPrice;
+	}
+
+	public void setNetPrice(BigDecimal netPrice) {
+		this.netPrice = netPrice;
+	}
+
+	public String getProjId() {
+		return projId;
+	}
+
+	public void setProjId(String projId) {
+		this.projId = projId;
+	}
+
+	public BigDecimal getQty() {
+		return qty;
+	}
+
+	public void setQty(BigDecimal qty) {
+		this.qty = qty;
+	}
+
+	public String getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(String ref1) {
+		this.ref1 = ref1;
+	}
+
+	public String getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(String ref2) {
+		this.ref2 = ref2;
+	}
+
+	public String getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(String ref3) {
+		this.ref3 = ref3;
+	}
+
+	public String getRef4() {
+		return ref4;
+	}
+
+	public void setRef4(String ref4) {
+		this.ref4 = ref4;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigDecimal getSinvQty() {
+		return sinvQty;
+	}
+
+	public void setSinvQty(BigDecimal sinvQty) {
+		this.sinvQty = sinvQty;
+	}
+
+	public String getUom() {
+		return uom;
+	}
+
+	public void setUom(String uom) {
+		this.uom = uom;
+	}
+}

@@ -1,0 +1,106 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table WFD_TASK.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "WFD_TASK")
+public class WfdTask implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "COMPLETE_FLG")
+	private Character completeFlg;
+	@Column(name = "FUNC_ID", length = 32)
+	private String funcId;
+	@Column(name = "NODE_ID", length = 32)
+	private String nodeId;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "SRC_REC_KEY")
+	private BigInteger srcRecKey;
+	@Column(name = "TASK_ID", length = 32)
+	private String taskId;
+	@Column(name = "WFD_MAS_REC_KEY")
+	private BigInteger wfdMasRecKey;
+
+	public WfdTask() {
+	}
+
+	public WfdTask(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public Character getCompleteFlg() {
+		return completeFlg;
+	}
+
+	public void setCompleteFlg(Character completeFlg) {
+		this.completeFlg = completeFlg;
+	}
+
+	public String getFuncId() {
+		return funcId;
+	}
+
+	public void setFuncId(String funcId) {
+		this.funcId = funcId;
+	}
+
+	public String getNodeId() {
+		return nodeId;
+	}
+
+	public void setNodeId(String nodeId) {
+		this.nodeId = nodeId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigInteger getSrcRecKey() {
+		return srcRecKey;
+	}
+
+	public void setSrcRecKey(BigInteger srcRecKey) {
+		this.srcRecKey = srcRecKey;
+	}
+
+	public String getTaskId() {
+		return taskId;
+	}
+
+	public void setTaskId(String taskId) {
+		this.taskId = taskId;
+	}
+
+	public BigInteger getWfdMasRecKey() {
+		return wfdMasRecKey;
+	}
+
+	public void setWfdMasRecKey(BigInteger wfdMasRecKey) {
+		this.wfdMasRecKey = wfdMasRecKey;
+	}
+}

@@ -1,0 +1,136 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table WHCHARGEMAS.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "WHCHARGEMAS")
+public class Whchargemas implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
+	@Column(name = "DOC_DATE")
+	private Date docDate;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+	@Column(name = "CURR_RATE")
+	private BigDecimal currRate;
+	@Column(name = "DEPT_ID", length = 16)
+	private String deptId;
+	@Column(name = "DUE_DATE")
+	private Date dueDate;
+	@Column(name = "EMP_ID", length = 32)
+	private String empId;
+	@Column(name = "USER_ID", length = 32)
+	private String userId;
+
+	public Whchargemas() {
+	}
+
+	public Whchargemas(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
+	}
+
+	public Date getDocDate() {
+		return docDate;
+	}
+
+	public void setDocDate(Date docDate) {
+		this.docDate = docDate;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
+	}
+
+	public BigDecimal getCurrRate() {
+		return currRate;
+	}
+
+	public void setCurrRate(BigDecimal currRate) {
+		this.currRate = currRate;
+	}
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+
+	public Date getDueDate() {
+		return dueDate;
+	}
+
+	public void setDueDate(Date dueDate) {
+		this.dueDate = dueDate;
+	}
+
+	public String getEmpId() {
+		return empId;
+	}
+
+	public void setEmpId(String empId) {
+		this.empId = empId;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+}

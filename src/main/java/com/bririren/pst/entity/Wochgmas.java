@@ -1,0 +1,667 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table WOCHGMAS.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "WOCHGMAS")
+public class Wochgmas implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+	@Column(name = "DOC_ID", length = 64)
+	private String docId;
+	@Column(name = "DOC_DATE")
+	private Date docDate;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
+	@Column(name = "BAD_QTY")
+	private BigDecimal badQty;
+	@Column(name = "COMPLETE_DATE")
+	private Date completeDate;
+	@Column(name = "DADDR_NAME", length = 512)
+	private String daddrName;
+	@Column(name = "DADDRESS1", length = 512)
+	private String daddress1;
+	@Column(name = "DADDRESS2", length = 512)
+	private String daddress2;
+	@Column(name = "DADDRESS3", length = 512)
+	private String daddress3;
+	@Column(name = "DADDRESS4", length = 512)
+	private String daddress4;
+	@Column(name = "DCITY_ID", length = 32)
+	private String dcityId;
+	@Column(name = "DCOUNTRY_ID", length = 32)
+	private String dcountryId;
+	@Column(name = "DEPT_ID", length = 16)
+	private String deptId;
+	@Column(name = "DESCRIPTION", length = 512)
+	private String description;
+	@Column(name = "DFAX", length = 64)
+	private String dfax;
+	@Column(name = "DPHONE", length = 64)
+	private String dphone;
+	@Column(name = "DPOSTALCODE", length = 64)
+	private String dpostalcode;
+	@Column(name = "DSTATE_ID", length = 32)
+	private String dstateId;
+	@Column(name = "DUE_DATE")
+	private Date dueDate;
+	@Column(name = "DZONE_ID", length = 32)
+	private String dzoneId;
+	@Column(name = "EMP_ID", length = 32)
+	private String empId;
+	@Column(name = "FINISH_QTY")
+	private BigDecimal finishQty;
+	@Column(name = "LEAD_TIME")
+	private BigInteger leadTime;
+	@Column(name = "MPS_DOC_ID", length = 64)
+	private String mpsDocId;
+	@Column(name = "MPS_ITEM_REC_KEY")
+	private BigInteger mpsItemRecKey;
+	@Column(name = "MPS_REC_KEY")
+	private BigInteger mpsRecKey;
+	@Column(name = "PLAN_QTY")
+	private BigDecimal planQty;
+	@Column(name = "PR_DOC_ID", length = 64)
+	private String prDocId;
+	@Column(name = "PR_REC_KEY")
+	private BigInteger prRecKey;
+	@Column(name = "PROJ_ID", length = 16)
+	private String projId;
+	@Column(name = "REF1", length = 512)
+	private String ref1;
+	@Column(name = "REF2", length = 512)
+	private String ref2;
+	@Column(name = "REF3", length = 512)
+	private String ref3;
+	@Column(name = "REF4", length = 512)
+	private String ref4;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "ROUTE_ID", length = 32)
+	private String routeId;
+	@Column(name = "SRC_APP_CODE", length = 32)
+	private String srcAppCode;
+	@Column(name = "SRC_CUST_ID", length = 32)
+	private String srcCustId;
+	@Column(name = "SRC_DOC_ID", length = 64)
+	private String srcDocId;
+	@Column(name = "SRC_ITEM_REC_KEY")
+	private BigInteger srcItemRecKey;
+	@Column(name = "SRC_LOC_ID", length = 8)
+	private String srcLocId;
+	@Column(name = "SRC_REC_KEY")
+	private BigInteger srcRecKey;
+	@Column(name = "START_DATE")
+	private Date startDate;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "STKATTR1_ID", length = 16)
+	private String stkattr1Id;
+	@Column(name = "STKATTR2_ID", length = 16)
+	private String stkattr2Id;
+	@Column(name = "STKATTR3_ID", length = 16)
+	private String stkattr3Id;
+	@Column(name = "STKATTR4_ID", length = 16)
+	private String stkattr4Id;
+	@Column(name = "STKATTR5_ID", length = 16)
+	private String stkattr5Id;
+	@Column(name = "STORE_ID", length = 32)
+	private String storeId;
+	@Column(name = "SUPP_ID", length = 16)
+	private String suppId;
+	@Column(name = "SUPP_NAME", length = 128)
+	private String suppName;
+	@Column(name = "USER_ID", length = 32)
+	private String userId;
+	@Column(name = "WO_DOC_ID", length = 64)
+	private String woDocId;
+	@Column(name = "WO_LOC_ID", length = 8)
+	private String woLocId;
+	@Column(name = "WO_REC_KEY")
+	private BigInteger woRecKey;
+	@Column(name = "WO_TYPE")
+	private Character woType;
+	@Column(name = "WOTYPE_ID", length = 32)
+	private String wotypeId;
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	public Wochgmas() {
+	}
+
+	public Wochgmas(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
+	}
+
+	public Date getDocDate() {
+		return docDate;
+	}
+
+	public void setDocDate(Date docDate) {
+		this.docDate = docDate;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
+	}
+
+	public BigDecimal getBadQty() {
+		return badQty;
+	}
+
+	public void setBadQty(BigDecimal badQty) {
+		this.badQty = badQty;
+	}
+
+	public Date getCompleteDate() {
+		return completeDate;
+	}
+
+	public void setCompleteDate(Date completeDate) {
+		this.completeDate = completeDate;
+	}
+
+	public String getDaddrName() {
+		return daddrName;
+	}
+
+	public void setDaddrName(String daddrName) {
+		this.daddrName = daddrName;
+	}
+
+	public String getDaddress1() {
+		return daddress1;
+	}
+
+	public void setDaddress1(String daddress1) {
+		this.daddress1 = daddress1;
+	}
+
+	public String getDaddress2() {
+		return daddress2;
+	}
+
+	public void setDaddress2(String daddress2) {
+		this.daddress2 = daddress2;
+	}
+
+	public String getDaddress3() {
+		return daddress3;
+	}
+
+	public void setDaddress3(String daddress3) {
+		this.daddress3 = daddress3;
+	}
+
+	public String getDaddress4() {
+		return daddress4;
+	}
+
+	public void setDaddress4(String daddress4) {
+		this.daddress4 = daddress4;
+	}
+
+	public String getDcityId() {
+		return dcityId;
+	}
+
+	public void setDcityId(String dcityId) {
+		this.dcityId = dcityId;
+	}
+
+	public String getDcountryId() {
+		return dcountryId;
+	}
+
+	public void setDcountryId(String dcountryId) {
+		this.dcountryId = dcountryId;
+	}
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getDfax() {
+		return dfax;
+	}
+
+	public void setDfax(String dfax) {
+		this.dfax = dfax;
+	}
+
+	public String getDphone() {
+		return dphone;
+	}
+
+	public void setDphone(String dphone) {
+		this.dphone = dphone;
+	}
+
+	public String getDpostalcode() {
+		return dpostalcode;
+	}
+
+	public void setDpostalcode(String dpostalcode) {
+		this.dpostalcode = dpostalcode;
+	}
+
+	public String getDstateId() {
+		return dstateId;
+	}
+
+	public void setDstateId(String dstateId) {
+		this.dstateId = dstateId;
+	}
+
+	public Date getDueDate() {
+		return dueDate;
+	}
+
+	public void setDueDate(Date dueDate) {
+		this.dueDate = dueDate;
+	}
+
+	public String getDzoneId() {
+		return dzoneId;
+	}
+
+	public void setDzoneId(String dzoneId) {
+		this.dzoneId = dzoneId;
+	}
+
+	public String getEmpId() {
+		return empId;
+	}
+
+	public void setEmpId(String empId) {
+		this.empId = empId;
+	}
+
+	public BigDecimal getFinishQty() {
+		return finishQty;
+	}
+
+	public void setFinishQty(BigDecimal finishQty) {
+		this.finishQty = finishQty;
+	}
+
+	public BigInteger getLeadTime() {
+		return leadTime;
+	}
+
+	public void setLeadTime(BigInteger leadTime) {
+		this.leadTime = leadTime;
+	}
+
+	public String getMpsDocId() {
+		return mpsDocId;
+	}
+
+	public void setMpsDocId(String mpsDocId) {
+		this.mpsDocId = mpsDocId;
+	}
+
+	public BigInteger getMpsItemRecKey() {
+		return mpsItemRecKey;
+	}
+
+	public void setMpsItemRecKey(BigInteger mpsItemRecKey) {
+		this.mpsItemRecKey = mpsItemRecKey;
+	}
+
+	public BigInteger getMpsRecKey() {
+		return mpsRecKey;
+	}
+
+	public void setMpsRecKey(BigInteger mpsRecKey) {
+		this.mpsRecKey = mpsRecKey;
+	}
+
+	public BigDecimal getPlanQty() {
+		return planQty;
+	}
+
+	public void setPlanQty(BigDecimal planQty) {
+		this.planQty = planQty;
+	}
+
+	public String getPrDocId() {
+		return prDocId;
+	}
+
+	public void setPrDocId(String prDocId) {
+		this.prDocId = prDocId;
+	}
+
+	public BigInteger getPrRecKey() {
+		return prRecKey;
+	}
+
+	public void setPrRecKey(BigInteger prRecKey) {
+		this.prRecKey = prRecKey;
+	}
+
+	public String getProjId() {
+		return projId;
+	}
+
+	public void setProjId(String projId) {
+		this.projId = projId;
+	}
+
+	public String getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(String ref1) {
+		this.ref1 = ref1;
+	}
+
+	public String getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(String ref2) {
+		this.ref2 = ref2;
+	}
+
+	public String getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(String ref3) {
+		this.ref3 = ref3;
+	}
+
+	public String getRef4() {
+		return ref4;
+	}
+
+	public void setRef4(String ref4) {
+		this.ref4 = ref4;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getRouteId() {
+		return routeId;
+	}
+
+	public void setRouteId(String routeId) {
+		this.routeId = routeId;
+	}
+
+	public String getSrcAppCode() {
+		return srcAppCode;
+	}
+
+	public void setSrcAppCode(String srcAppCode) {
+		this.srcAppCode = srcAppCode;
+	}
+
+	public String getSrcCustId() {
+		return srcCustId;
+	}
+
+	public void setSrcCustId(String srcCustId) {
+		this.srcCustId = srcCustId;
+	}
+
+	public String getSrcDocId() {
+		return srcDocId;
+	}
+
+	public void setSrcDocId(String srcDocId) {
+		this.srcDocId = srcDocId;
+	}
+
+	public BigInteger getSrcItemRecKey() {
+		return srcItemRecKey;
+	}
+
+	public void setSrcItemRecKey(BigInteger srcItemRecKey) {
+		this.srcItemRecKey = srcItemRecKey;
+	}
+
+	public String getSrcLocId() {
+		return srcLocId;
+	}
+
+	public void setSrcLocId(String srcLocId) {
+		this.srcLocId = srcLocId;
+	}
+
+	public BigInteger getSrcRecKey() {
+		return srcRecKey;
+	}
+
+	public void setSrcRecKey(BigInteger srcRecKey) {
+		this.srcRecKey = srcRecKey;
+	}
+
+	public Date getStartDate() {
+		return startDate;
+	}
+
+	public void setStartDate(Date startDate) {
+		this.startDate = startDate;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public String getStkattr1Id() {
+		return stkattr1Id;
+	}
+
+	public void setStkattr1Id(String stkattr1Id) {
+		this.stkattr1Id = stkattr1Id;
+	}
+
+	public String getStkattr2Id() {
+		return stkattr2Id;
+	}
+
+	public void setStkattr2Id(String stkattr2Id) {
+		this.stkattr2Id = stkattr2Id;
+	}
+
+	public String getStkattr3Id() {
+		return stkattr3Id;
+	}
+
+	public void setStkattr3Id(String stkattr3Id) {
+		this.stkattr3Id = stkattr3Id;
+	}
+
+	public String getStkattr4Id() {
+		return stkattr4Id;
+	}
+
+	public void setStkattr4Id(String stkattr4Id) {
+		this.stkattr4Id = stkattr4Id;
+	}
+
+	public String getStkattr5Id() {
+		return stkattr5Id;
+	}
+
+	public void setStkattr5Id(String stkattr5Id) {
+		this.stkattr5Id = stkattr5Id;
+	}
+
+	public String getStoreId() {
+		return storeId;
+	}
+
+	public void setStoreId(String storeId) {
+		this.storeId = storeId;
+	}
+
+	public String getSuppId() {
+		return suppId;
+	}
+
+	public void setSuppId(String suppId) {
+		this.suppId = suppId;
+	}
+
+	public String getSuppName() {
+		return suppName;
+	}
+
+	public void setSuppName(String suppName) {
+		this.suppName = suppName;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getWoDocId() {
+		return woDocId;
+	}
+
+	public void setWoDocId(String woDocId) {
+		this.woDocId = woDocId;
+	}
+
+	public String getWoLocId() {
+		return woLocId;
+	}
+
+	public void setWoLocId(String woLocId) {
+		this.woLocId = woLocId;
+	}
+
+	public BigInteger getWoRecKey() {
+		return woRecKey;
+	}
+
+	public void setWoRecKey(BigInteger woRecKey) {
+		this.woRecKey = woRecKey;
+	}
+
+	public Character getWoType() {
+		return woType;
+	}
+
+	public void setWoType(Character woType) {
+		this.woType = woType;
+	}
+
+	public String getWotypeId() {
+		return wotypeId;
+	}
+
+	public void setWotypeId(String wotypeId) {
+		this.wotypeId = wotypeId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+}

@@ -1,0 +1,346 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table WOCLRLINE.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "WOCLRLINE")
+public class Woclrline implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+	@Column(name = "BATCH_ID1", length = 32)
+	private String batchId1;
+	@Column(name = "BATCH_ID2", length = 32)
+	private String batchId2;
+	@Column(name = "BATCH_ID3", length = 32)
+	private String batchId3;
+	@Column(name = "BATCH_ID4", length = 32)
+	private String batchId4;
+	@Column(name = "COST_PRICE")
+	private BigDecimal costPrice;
+	@Column(name = "INV_LINE_KEY")
+	private BigInteger invLineKey;
+	@Column(name = "INVMOVE_ID", length = 32)
+	private String invmoveId;
+	@Column(name = "MODEL", length = 128)
+	private String model;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "OPT_ID", length = 32)
+	private String optId;
+	@Column(name = "REF1", length = 512)
+	private String ref1;
+	@Column(name = "REF2", length = 512)
+	private String ref2;
+	@Column(name = "REF3", length = 512)
+	private String ref3;
+	@Column(name = "REF4", length = 512)
+	private String ref4;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "SRN_ID", length = 32)
+	private String srnId;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
+	@Column(name = "STK_TRN_VALUE")
+	private BigDecimal stkTrnValue;
+	@Column(name = "STK_VALUE")
+	private BigDecimal stkValue;
+	@Column(name = "STKATTR1", length = 16)
+	private String stkattr1;
+	@Column(name = "STKATTR2", length = 16)
+	private String stkattr2;
+	@Column(name = "STKATTR3", length = 16)
+	private String stkattr3;
+	@Column(name = "STKATTR4", length = 16)
+	private String stkattr4;
+	@Column(name = "STKATTR5", length = 16)
+	private String stkattr5;
+	@Column(name = "STORE_ID", length = 32)
+	private String storeId;
+	@Column(name = "TRN_COST_PRICE")
+	private BigDecimal trnCostPrice;
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
+
+	public Woclrline() {
+	}
+
+	public Woclrline(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public String getBatchId1() {
+		return batchId1;
+	}
+
+	public void setBatchId1(String batchId1) {
+		this.batchId1 = batchId1;
+	}
+
+	public String getBatchId2() {
+		return batchId2;
+	}
+
+	public void setBatchId2(String batchId2) {
+		this.batchId2 = batchId2;
+	}
+
+	public String getBatchId3() {
+		return batchId3;
+	}
+
+	public void setBatchId3(String batchId3) {
+		this.batchId3 = batchId3;
+	}
+
+	public String getBatchId4() {
+		return batchId4;
+	}
+
+	public void setBatchId4(String batchId4) {
+		this.batchId4 = batchId4;
+	}
+
+	public BigDecimal getCostPrice() {
+		return costPrice;
+	}
+
+	public void setCostPrice(BigDecimal costPrice) {
+		this.costPrice = costPrice;
+	}
+
+	public BigInteger getInvLineKey() {
+		return invLineKey;
+	}
+
+	public void setInvLineKey(BigInteger invLineKey) {
+		this.invLineKey = invLineKey;
+	}
+
+	public String getInvmoveId() {
+		return invmoveId;
+	}
+
+	public void setInvmoveId(String invmoveId) {
+		this.invmoveId = invmoveId;
+	}
+
+	public String getModel() {
+		return model;
+	}
+
+	public void setModel(String model) {
+		this.model = model;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getOptId() {
+		return optId;
+	}
+
+	public void setOptId(String optId) {
+		this.optId = optId;
+	}
+
+	public String getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(String ref1) {
+		this.ref1 = ref1;
+	}
+
+	public String getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(String ref2) {
+		this.ref2 = ref2;
+	}
+
+	public String getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(String ref3) {
+		this.ref3 = ref3;
+	}
+
+	public String getRef4() {
+		return ref4;
+	}
+
+	public void setRef4(String ref4) {
+		this.ref4 = ref4;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getSrnId() {
+		return srnId;
+	}
+
+	public void setSrnId(String srnId) {
+		this.srnId = srnId;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public BigDecimal getStkQty() {
+		return stkQty;
+	}
+
+	public void setStkQty(BigDecimal stkQty) {
+		this.stkQty = stkQty;
+	}
+
+	public BigDecimal getStkTrnValue() {
+		return stkTrnValue;
+	}
+
+	public void setStkTrnValue(BigDecimal stkTrnValue) {
+		this.stkTrnValue = stkTrnValue;
+	}
+
+	public BigDecimal getStkValue() {
+		return stkValue;
+	}
+
+	public void setStkValue(BigDecimal stkValue) {
+		this.stkValue = stkValue;
+	}
+
+	public String getStkattr1() {
+		return stkattr1;
+	}
+
+	public void setStkattr1(String stkattr1) {
+		this.stkattr1 = stkattr1;
+	}
+
+	public String getStkattr2() {
+		return stkattr2;
+	}
+
+	public void setStkattr2(String stkattr2) {
+		this.stkattr2 = stkattr2;
+	}
+
+	public String getStkattr3() {
+		return stkattr3;
+	}
+
+	public void setStkattr3(String stkattr3) {
+		this.stkattr3 = stkattr3;
+	}
+
+	public String getStkattr4() {
+		return stkattr4;
+	}
+
+	public void setStkattr4(String stkattr4) {
+		this.stkattr4 = stkattr4;
+	}
+
+	public String getStkattr5() {
+		return stkattr5;
+	}
+
+	public void setStkattr5(String stkattr5) {
+		this.stkattr5 = stkattr5;
+	}
+
+	public String getStoreId() {
+		return storeId;
+	}
+
+	public void setStoreId(String storeId) {
+		this.storeId = storeId;
+	}
+
+	public BigDecimal getTrnCostPrice() {
+		return trnCostPrice;
+	}
+
+	public void setTrnCostPrice(BigDecimal trnCostPrice) {
+		this.trnCostPrice = trnCostPrice;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
+	}
+}

@@ -1,0 +1,116 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * One row of table WORPTLINE_MAT_BATCH.
+ */
+@SuppressWarnings("PersistenceUnitPresent")
+@Table(name = "WORPTLINE_MAT_BATCH")
+public class WorptlineMatBatch implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Column(name = "REC_KEY")
+	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
+	@Column(name = "UOM", length = 16)
+	private String uom;
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
+	@Column(name = "UOM_QTY")
+	private BigDecimal uomQty;
+	@Column(name = "UOM_RATIO")
+	private BigDecimal uomRatio;
+
+	public WorptlineMatBatch() {
+	}
+
+	public WorptlineMatBatch(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigDecimal getRecKey() {
+		return recKey;
+	}
+
+	public void setRecKey(BigDecimal recKey) {
+		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigDecimal getStkQty() {
+		return stkQty;
+	}
+
+	public void setStkQty(BigDecimal stkQty) {
+		this.stkQty = stkQty;
+	}
+
+	public String getUom() {
+		return uom;
+	}
+
+	public void setUom(String uom) {
+		this.uom = uom;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
+	}
+
+	public BigDecimal getUomQty() {
+		return uomQty;
+	}
+
+	public void setUomQty(BigDecimal uomQty) {
+		this.uomQty = uomQty;
+	}
+
+	public BigDecimal getUomRatio() {
+		return uomRatio;
+	}
+
+	public void setUomRatio(BigDecimal uomRatio) {
+		this.uomRatio = uomRatio;
+	}
+}
