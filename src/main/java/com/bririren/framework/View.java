@@ -74,6 +74,13 @@ public abstract class View extends JPanel {
      */
     protected void cleanUpAndDisposeContainer() {
         cleanup();
+        disposeContainer();
+    }
+
+    /**
+     * Disposes the window the view is shown in, if any, without cleaning the view up.
+     */
+    protected void disposeContainer() {
         final Window window = SwingUtilities.getWindowAncestor(this);
         if (window != null) {
             window.dispose();

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.apache.poi.hssf.usermodel.HSSFDateUtil;
+import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
@@ -305,7 +305,7 @@ public class Epbexcelimp {
                                     // Other non-numeric cells are read as strings.
                                     if (cell == null) {
                                         value = "";
-                                    } else if (cell.getCellType() == CellType.NUMERIC && HSSFDateUtil.isCellDateFormatted(cell)) {
+                                    } else if (cell.getCellType() == CellType.NUMERIC && DateUtil.isCellDateFormatted(cell)) {
                                         Date date = cell.getDateCellValue();
                                         value = dateFormat.format(date);
                                     } else if (cell.getCellType() == CellType.NUMERIC) {

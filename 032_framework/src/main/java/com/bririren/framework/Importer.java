@@ -58,7 +58,20 @@ public final class Importer
             return importingFile;
         } else if (VALUE_ID_CONVERSION_BLOCK.equals(valueId) || VALUE_ID_BLOCK.equals(valueId)) {
             return conversionBlock;
+        } else if (VALUE_ID_VIEW.equals(valueId)) {
+            return view;
         } else return null;
+    }
+
+    /**
+     * The view showing the importer, the parent of the importer's dialogs.
+     */
+    public void setView(View view) {
+        this.view = view;
+    }
+
+    public View getView() {
+        return view;
     }
 
     public void blockInitiated(Block source) {
@@ -352,6 +365,7 @@ public final class Importer
     public static final String VALUE_ID_VALIDATORS = "validators";
     public static final String VALUE_ID_CONVERSION_BLOCK = "conversionBlock";
     public static final String VALUE_ID_BLOCK = "block";
+    public static final String VALUE_ID_VIEW = "view";
     public static final String PROP_FILTERING_RESULT_LEVEL = "filteringResultLevel";
     private final transient PropertyChangeSupport propertyChangeSupport = new PropertyChangeSupport(this);
     private final ResourceBundle bundle = BundleGetter.getBundle();
@@ -368,6 +382,7 @@ public final class Importer
     private int filteringResultLevel = Integer.MIN_VALUE;
     private Block importingBlock;
     private File importingFile;
+    private View view;
     private boolean converting = false;
     private boolean validating = false;
     private CommittingThread currentCommittingThread = null;

@@ -39,6 +39,15 @@ public class LOVBean
                 this.outputFieldName = outputFieldName;
             }
 
+        /**
+         * As above, with the fields the filter text is searched in.
+         */
+        public LOVBean(String lovId, Class templateClass, Class BufferingThreadClass, String[] selectingFieldNames, TransformSupport[] transformSupports, String outputFieldName, java.util.Set<String> filterFieldNames)
+            {
+                this(lovId, templateClass, BufferingThreadClass, selectingFieldNames, transformSupports, outputFieldName);
+                this.filterFieldNames = filterFieldNames;
+            }
+
         public Class getBufferingThreadClass()
             {
                 return BufferingThreadClass;
@@ -95,4 +104,40 @@ public class LOVBean
                 this.creatorAppCode = creatorAppCode;
                 return this;
             }
+
+        /**
+         * Whether the filter text must match a field exactly (=) rather than partly (LIKE).
+         */
+        public boolean isAccurate()
+            {
+                return accurate;
+            }
+
+        public LOVBean setAccurate(boolean accurate)
+            {
+                this.accurate = accurate;
+                return this;
+            }
+
+        public LOVBean setIsAccurate(boolean accurate)
+            {
+                return setAccurate(accurate);
+            }
+
+        /**
+         * The fields the filter text is searched in; null means every selecting field.
+         */
+        public java.util.Set<String> getFilterFieldNames()
+            {
+                return filterFieldNames;
+            }
+
+        public LOVBean setFilterFieldNames(String... filterFieldNames)
+            {
+                this.filterFieldNames = filterFieldNames == null ? null : new java.util.LinkedHashSet<String>(java.util.Arrays.asList(filterFieldNames));
+                return this;
+            }
+
+        private boolean accurate = false;
+        private java.util.Set<String> filterFieldNames = null;
     }

@@ -1,7 +1,9 @@
 package com.bririren.framework;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * MatrixAdapter supports matrix information display for a {@link Block}.
@@ -43,6 +45,25 @@ public abstract class MatrixAdapter implements ValueContext {
 
     /** To set an updated matrix value back to the view bean object. */
     abstract public void updateBean(Object view, String rowSectionKey, String columnSectionKey, BigDecimal matrixValue);
+
+    /**
+     * To retrieve the mapping related to an item (for example section key to the code of the
+     * variant it stands for) that is handed to
+     * {@link #updateBean(Object, String, String, Map, BigDecimal)} for every cell of the matrix of
+     * that item. By default there is none.
+     */
+    public Map<String, String> getRelateMapping(String stkId) {
+        return new HashMap<String, String>();
+    }
+
+    /**
+     * To set an updated matrix value back to the view bean object, given the mapping related to
+     * the item. By default the mapping is not needed and the value is set as
+     * {@link #updateBean(Object, String, String, BigDecimal)} does.
+     */
+    public void updateBean(Object view, String rowSectionKey, String columnSectionKey, Map<String, String> relateMapping, BigDecimal matrixValue) {
+        updateBean(view, rowSectionKey, columnSectionKey, matrixValue);
+    }
 
     /**
      * To indicate whether the block reloads when any row or column section gets selected.

@@ -4,6 +4,7 @@ import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
@@ -27,7 +28,11 @@ import javax.swing.JPopupMenu;
 import javax.swing.JSeparator;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -226,6 +231,52 @@ class BlockFullView extends View implements PropertyChangeListener{
 
     public void setMultiSelectionVisible(boolean visible) {
         blockFullPM.setMultiSelectionVisible(visible);
+    }
+
+    /**
+     * A double click on a row of the table runs the action, when it is enabled.
+     */
+    public void setDoubleClickTriggeredAction(final Action action) {
+        blockTableView.addBlockTableMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                if (e.isPopupTrigger() || e.getClickCount() < 2) {
+                    return;
+                }
+                if (action.isEnabled()) {
+                    action.actionPerformed(new ActionEvent(blockTableView, ActionEvent.ACTION_PERFORMED, null));
+                }
+            }
+        });
+    }
+
+    /**
+     * Selecting a single row of the table runs the action, when it is enabled. It runs after the
+     * other selection listeners, so the action has already seen the new selection.
+     */
+    public void setSingleSelectTriggeredAction(final Action action) {
+        final ListSelectionModel listSelectionModel = blockFullPM.getBlockTablePM().getListSelectionModel();
+        listSelectionModel.addListSelectionListener(new ListSelectionListener() {
+            @Override
+            public void valueChanged(ListSelectionEvent e) {
+                if (e.getValueIsAdjusting() || listSelectionModel.isSelectionEmpty()
+                        || listSelectionModel.getMinSelectionIndex() != listSelectionModel.getMaxSelectionIndex()) {
+                    return;
+                }
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (action.isEnabled()) {
+                            action.actionPerformed(new ActionEvent(blockTableView, ActionEvent.ACTION_PERFORMED, null));
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void expandAggregations() {
+        blockFullPM.expandAggregations();
     }
 
     public void setFindVisible(boolean visible) {

@@ -1053,6 +1053,7 @@ class ColumnConfigPM implements Comparator<ColumnConfigItem>, ItemListener {
         // Name of template.
         
         String chosenTemplateName = SaveTemplateView.showSaveTemplateDialog(
+            view,
             (String) saveAction.getValue(Action.NAME), 
             initialTemplateName, 
             existingTemplateNames);
@@ -1763,4 +1764,13 @@ class ColumnConfigPM implements Comparator<ColumnConfigItem>, ItemListener {
     public DefaultComboBoxModel getTemplatesComboBoxModel() {
         return templatesComboBoxModel;
     }
+
+    /**
+     * The view showing this model; the parent of the model's dialogs.
+     */
+    void setView(View view) {
+        this.view = view;
+    }
+
+    private View view;
 }

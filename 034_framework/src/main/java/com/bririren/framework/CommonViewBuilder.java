@@ -236,6 +236,148 @@ class CommonViewBuilder {
         return true;
     }
     
+    // The same helpers addressing the block view by its block rather than by index.
+
+    public static synchronized void replaceView(View compoundView, Block block, View replacingView) {
+        if(compoundView instanceof EnquiryView) {
+            ((EnquiryView) compoundView).replaceView((Object) block, replacingView);
+        } else if(compoundView instanceof MasterView) {
+            ((MasterView) compoundView).replaceView(block, replacingView);
+        } else if(compoundView instanceof DocumentView) {
+            ((DocumentView) compoundView).replaceView(block, replacingView);
+        }
+    }
+
+    public static synchronized void installComponent(View compoundView, Block block, JComponent component) {
+        if(compoundView instanceof EnquiryView) {
+            ((EnquiryView) compoundView).installComponent((Object) block, component);
+        } else if(compoundView instanceof MasterView) {
+            ((MasterView) compoundView).installComponent(block, component);
+        } else if(compoundView instanceof DocumentView) {
+            ((DocumentView) compoundView).installComponent(block, component);
+        } else if(compoundView instanceof InputView) {
+            ((InputView) compoundView).installComponent(block, component);
+        }
+    }
+
+    public static synchronized void installComponent(View compoundView, Block block, Action action) {
+        installComponent(compoundView, block, action, true);
+    }
+
+    public static synchronized void installComponent(View compoundView, Block block, Action action, boolean shared) {
+        if(compoundView instanceof EnquiryView) {
+            ((EnquiryView) compoundView).installComponent((Object) block, action, shared);
+        } else if(compoundView instanceof MasterView) {
+            ((MasterView) compoundView).installComponent(block, action, shared);
+        } else if(compoundView instanceof DocumentView) {
+            ((DocumentView) compoundView).installComponent(block, action, shared);
+        } else if(compoundView instanceof InputView) {
+            ((InputView) compoundView).installComponent(block, action, shared);
+        }
+    }
+
+    public static synchronized void installComponents(View compoundView, Block block, Action [] actions, boolean shared) {
+        for(Action action : actions) {
+            installComponent(compoundView, block, action, shared);
+        }
+    }
+
+    public static synchronized void installMenuItem(View compoundView, Block block, Action... actions) {
+        if(compoundView instanceof EnquiryView) {
+            ((EnquiryView) compoundView).installMenuItem((Object) block, actions);
+        } else if(compoundView instanceof MasterView) {
+            ((MasterView) compoundView).installMenuItem(block, actions);
+        } else if(compoundView instanceof DocumentView) {
+            ((DocumentView) compoundView).installMenuItem(block, actions);
+        } else if(compoundView instanceof InputView) {
+            ((InputView) compoundView).installMenuItem(block, actions);
+        }
+    }
+
+    public static synchronized void setMultiSelectionVisible(View compoundView, Block block, boolean allow) {
+        if(compoundView instanceof EnquiryView) {
+            ((EnquiryView) compoundView).setMultiSelectionVisible((Object) block, allow);
+        } else if(compoundView instanceof MasterView) {
+            ((MasterView) compoundView).setMultiSelectionVisible(block, allow);
+        } else if(compoundView instanceof DocumentView) {
+            ((DocumentView) compoundView).setMultiSelectionVisible(block, allow);
+        } else if(compoundView instanceof InputView) {
+            ((InputView) compoundView).setMultiSelectionVisible(block, allow);
+        }
+    }
+
+    @Deprecated
+    public static synchronized void setToolboxStyle(View compoundView, Block block, boolean toolboxStyle) {
+    }
+
+    public static synchronized void setVisualStyle(View compoundView, Block block, int visualStyle) {
+        if(compoundView instanceof EnquiryView) {
+            ((EnquiryView) compoundView).requestVisualStyle((Object) block, visualStyle);
+        } else if(compoundView instanceof MasterView) {
+            ((MasterView) compoundView).requestVisualStyle(block, visualStyle);
+        }
+    }
+
+    public static synchronized Class getEffectiveTemplateClass(View compoundView, Block block) {
+        if(compoundView instanceof EnquiryView) {
+            return ((EnquiryView) compoundView).getEffectiveTemplateClass((Object) block);
+        } else if(compoundView instanceof MasterView) {
+            return ((MasterView) compoundView).getEffectiveTemplateClass(block);
+        } else if(compoundView instanceof DocumentView) {
+            return ((DocumentView) compoundView).getEffectiveTemplateClass(block);
+        }
+        return block == null ? null : block.getEffectiveTemplateClass();
+    }
+
+    public static synchronized boolean isWorking(View compoundView, Block block) {
+        if (compoundView instanceof EnquiryView) {
+            return ((EnquiryView) compoundView).isWorking((Object) block);
+        } else if (compoundView instanceof MasterView) {
+            return ((MasterView) compoundView).isWorking(block);
+        } else if (compoundView instanceof DocumentView) {
+            return ((DocumentView) compoundView).isWorking(block);
+        }
+        return true;
+    }
+
+    /**
+     * A double click on a row of the block runs the action, when it is enabled.
+     */
+    public static synchronized void setDoubleClickTriggeredAction(View compoundView, Block block, Action action) {
+        if (compoundView instanceof EnquiryView) {
+            ((EnquiryView) compoundView).setDoubleClickTriggeredAction(block, action);
+        } else if (compoundView instanceof MasterView) {
+            ((MasterView) compoundView).setDoubleClickTriggeredAction(block, action);
+        } else if (compoundView instanceof DocumentView) {
+            ((DocumentView) compoundView).setDoubleClickTriggeredAction(block, action);
+        } else if (compoundView instanceof InputView) {
+            ((InputView) compoundView).setDoubleClickTriggeredAction(block, action);
+        }
+    }
+
+    /**
+     * Limits the key words offered for the field in the criteria.
+     */
+    public static synchronized void addKeyWordLimit(View compoundView, String fieldName, String... keyWords) {
+        if (compoundView instanceof EnquiryView) {
+            ((EnquiryView) compoundView).addKeyWordLimit(fieldName, keyWords);
+        } else if (compoundView instanceof MasterView) {
+            ((MasterView) compoundView).addKeyWordLimit(fieldName, keyWords);
+        }
+    }
+
+    /**
+     * Whether the criteria of the view are in generic search; false for a view without criteria.
+     */
+    public static synchronized boolean boolGenericSearch(View compoundView) {
+        if (compoundView instanceof EnquiryView) {
+            return ((EnquiryView) compoundView).isGenericSearch();
+        } else if (compoundView instanceof MasterView) {
+            return ((MasterView) compoundView).isGenericSearch();
+        }
+        return false;
+    }
+
     // Deprecation
     
     @Deprecated

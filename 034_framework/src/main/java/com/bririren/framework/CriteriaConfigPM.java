@@ -983,4 +983,17 @@ class CriteriaConfigPM implements Comparator<CriteriaItem> {
     public TableRowSorter getSelectedTableRowSorter() {
         return selectedTableRowSorter;
     }
+
+    /**
+     * The view showing this model.
+     */
+    void setView(View view) {
+        this.view = view;
+    }
+
+    View getView() {
+        return view;
+    }
+
+    private View view;
 }

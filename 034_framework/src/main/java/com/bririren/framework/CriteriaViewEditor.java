@@ -273,6 +273,22 @@ class CriteriaViewEditor extends AbstractCellEditor implements
 	}
 
 	/**
+	 * Ends any editing without keeping the value and lets go of the listeners and the row being
+	 * edited.
+	 */
+	public void cleanup() {
+		if (editingTable != null) {
+			cancelCellEditing();
+		}
+		keyWordComboBox.removeActionListener(this);
+		constantComboBox.removeActionListener(this);
+		editingCriteriaItem = null;
+		editingTable = null;
+		editorComponent = null;
+		originalValue = null;
+	}
+
+	/**
 	 * Column -1 is used by the table model to hand back the whole criteria item for a row.
 	 */
 	protected CriteriaItem getCriteriaItem(JTable table, int row) {

@@ -15,6 +15,10 @@ public final class Document implements ValueContext{
         this(topBlock, DEFAULT_DOC_TYPE, DEFAULT_DOC_INTERVAL);
     }
 
+    public Document(Block topBlock, String docType) {
+        this(topBlock, docType, DEFAULT_DOC_INTERVAL);
+    }
+
     public Document(Block topBlock, String docType, String interval) {
         this.topBlock = topBlock;
         this.docType = docType;

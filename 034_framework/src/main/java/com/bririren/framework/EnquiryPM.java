@@ -176,6 +176,10 @@ class EnquiryPM
         return Collections.unmodifiableMap(mappedBlockFullPMs);
     }
 
+    public Enquiry getEnquiry() {
+        return enquiry;
+    }
+
     public BlockFullPM getTopBlockFullPM() {
         return topBlockFullPM;
     }

@@ -230,6 +230,26 @@ class EnquiryView extends View implements PropertyChangeListener, CascadingViewL
 		findBlockFullView(indexOrBlock).replaceView(replacingView);
 	}
 
+	public void setDoubleClickTriggeredAction(Object indexOrBlock, Action action) {
+		findBlockFullView(indexOrBlock).setDoubleClickTriggeredAction(action);
+	}
+
+	public void setSingleSelectTriggeredAction(Object indexOrBlock, Action action) {
+		findBlockFullView(indexOrBlock).setSingleSelectTriggeredAction(action);
+	}
+
+	public void addKeyWordLimit(String fieldName, String... keyWords) {
+		enquiryPM.getTopBlockCriteriaPM().addKeyWordLimit(fieldName, keyWords);
+	}
+
+	public boolean isGenericSearch() {
+		return enquiryPM.getTopBlockCriteriaPM().isGenericSearch();
+	}
+
+	public Enquiry getEnquiry() {
+		return enquiryPM.getEnquiry();
+	}
+
 	boolean isWorking(Object indexOrBlock) {
 		return findBlockFullPM(indexOrBlock).isWorking();
 	}

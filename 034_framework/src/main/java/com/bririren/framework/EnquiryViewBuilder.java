@@ -2,6 +2,8 @@ package com.bririren.framework;
 
 import java.util.Properties;
 
+import javax.swing.Action;
+
 /**
  * A factory for building enquiry {@code View} objects.
  */
@@ -54,5 +56,21 @@ public final class EnquiryViewBuilder extends CommonViewBuilder {
                 // The model is built from the enquiry and config and then handed to the view; each
                 // call makes a new, unshared pair.
                 return new EnquiryView(new EnquiryPM(enquiry, config));
+        }
+
+        /**
+         * The enquiry shown by the view, or null for a view of another kind.
+         */
+        public static synchronized Enquiry getEnquiry(View compoundView) {
+                return compoundView instanceof EnquiryView ? ((EnquiryView) compoundView).getEnquiry() : null;
+        }
+
+        /**
+         * Selecting a single row of the block runs the action, when it is enabled.
+         */
+        public static synchronized void setSingleSelectTriggeredAction(View compoundView, Block block, Action action) {
+                if (compoundView instanceof EnquiryView) {
+                        ((EnquiryView) compoundView).setSingleSelectTriggeredAction(block, action);
+                }
         }
 }

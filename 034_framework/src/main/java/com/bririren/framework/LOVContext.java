@@ -8,8 +8,10 @@ public final class LOVContext implements ValueContext {
 
     public static final String CONTEXT_NAME_LOV_CONTEXT = LOVContext.class.getName();
     public static final String VALUE_ID_ADVANCED_SEARCH = "advancedSearch";
+    public static final String VALUE_ID_EPB_LOV_ID = "epbLovId";
 
     private boolean advancedSearch = false;
+    private String epbLovId;
 
     @Override
     public String getConextName() {
@@ -20,6 +22,8 @@ public final class LOVContext implements ValueContext {
     public Object getContextValue(final String valueId) {
         if (VALUE_ID_ADVANCED_SEARCH.equals(valueId)) {
             return advancedSearch;
+        } else if (VALUE_ID_EPB_LOV_ID.equals(valueId)) {
+            return epbLovId;
         }
         return null;
     }
@@ -30,6 +34,17 @@ public final class LOVContext implements ValueContext {
 
     void setAdvancedSearch(boolean advancedSearch) {
         this.advancedSearch = advancedSearch;
+    }
+
+    /**
+     * The id of the list of values the context belongs to.
+     */
+    public String getEpbLovId() {
+        return epbLovId;
+    }
+
+    void setEpbLovId(String epbLovId) {
+        this.epbLovId = epbLovId;
     }
 
     

@@ -41,4 +41,40 @@ public final class MasterViewBuilder extends CommonViewBuilder {
         }
     }
 
+    public static synchronized void setStandardModificationEnabled(final View masterView, final Block block, final boolean enabled) {
+        if(masterView instanceof MasterView) {
+            ((MasterView) masterView).setStandardModificationEnabled(block, enabled);
+        }
+    }
+
+    public static synchronized void performInsert(final View masterView, final Block block) {
+        if(masterView instanceof MasterView) {
+            ((MasterView) masterView).performInsert(block);
+        }
+    }
+
+    public static synchronized void setDuplicateActionAvailable(final View masterView, final Block block, final boolean available) {
+        if(masterView instanceof MasterView) {
+            ((MasterView) masterView).setDuplicateActionAvailable(block, available);
+        }
+    }
+
+    public static synchronized void setInsertActionAvailable(final View masterView, final Block block, final boolean available) {
+        if(masterView instanceof MasterView) {
+            ((MasterView) masterView).setInsertActionAvailable(block, available);
+        }
+    }
+
+    public static synchronized void setRemoveActionAvailable(final View masterView, final Block block, final boolean available) {
+        if(masterView instanceof MasterView) {
+            ((MasterView) masterView).setRemoveActionAvailable(block, available);
+        }
+    }
+
+    public static synchronized void setLockActionAvailable(final View masterView, final Block block, final boolean available) {
+        if(masterView instanceof MasterView) {
+            ((MasterView) masterView).setLockActionAvailable(block, available);
+        }
+    }
+
 }

@@ -55,6 +55,19 @@ public class SimpleCalculator implements PaginatedCalculator {
     }
 
     /**
+     * For a calculator over several fields (calculateLine overridden) that is known by a name of
+     * its own, while its value is formatted as the bound field.
+     * @param calculatorName calculatorName; null to build it from the involved field names.
+     * @param calculationType calculationType.
+     * @param boundFieldName boundFieldName.
+     * @param suggestedDisplayName suggestedDisplayName.
+     */
+    public SimpleCalculator(String calculatorName, int calculationType, String boundFieldName, String suggestedDisplayName) {
+        this(boundFieldName, calculationType, suggestedDisplayName);
+        this.calculatorName = calculatorName;
+    }
+
+    /**
      * {@inheritDoc}
      */
     @Override

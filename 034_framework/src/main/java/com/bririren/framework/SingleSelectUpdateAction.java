@@ -35,6 +35,22 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
     }
 
     /**
+     * Constructor of SingleSelectUpdateAction is the same as SingleSelectAction.
+     * @param compoundView compoundView.
+     * @param block the block whose selected row is updated.
+     */
+    public SingleSelectUpdateAction(View compoundView, Block block) {
+        super(compoundView, block);
+    }
+
+    /**
+     * The block given to the constructor, or else its view index.
+     */
+    private Object getIndexOrBlock() {
+        return blockViewIndex == Integer.MAX_VALUE ? (Object) block : (Object) Integer.valueOf(blockViewIndex);
+    }
+
+    /**
      * {@inheritDoc}
      */
     @Override
@@ -45,11 +61,11 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             }
             boolean isWorking;
             if (compoundView instanceof EnquiryView) {
-                isWorking = ((EnquiryView) compoundView).isWorking(blockViewIndex);
+                isWorking = ((EnquiryView) compoundView).isWorking(getIndexOrBlock());
             } else if (compoundView instanceof MasterView) {
-                isWorking = ((MasterView) compoundView).isWorking(blockViewIndex);
+                isWorking = ((MasterView) compoundView).isWorking(getIndexOrBlock());
             } else if (compoundView instanceof DocumentView) {
-                isWorking = ((DocumentView) compoundView).isWorking(blockViewIndex);
+                isWorking = ((DocumentView) compoundView).isWorking(getIndexOrBlock());
             } else {
                 return;
             }
@@ -76,11 +92,11 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             // selection changed.
             int rowIndex = super.getSelectionIndex();
             if (compoundView instanceof EnquiryView) {
-                ((EnquiryView) compoundView).replaceRow(blockViewIndex, rowIndex, beanCopy, byPassRecordControl);
+                ((EnquiryView) compoundView).replaceRow(getIndexOrBlock(), rowIndex, beanCopy, byPassRecordControl);
             } else if (compoundView instanceof MasterView) {
-                ((MasterView) compoundView).replaceRow(blockViewIndex, rowIndex, beanCopy, byPassRecordControl);
+                ((MasterView) compoundView).replaceRow(getIndexOrBlock(), rowIndex, beanCopy, byPassRecordControl);
             } else if (compoundView instanceof DocumentView) {
-                ((DocumentView) compoundView).replaceRow(blockViewIndex, rowIndex, beanCopy, byPassRecordControl);
+                ((DocumentView) compoundView).replaceRow(getIndexOrBlock(), rowIndex, beanCopy, byPassRecordControl);
             }
         } catch (Throwable t) {
             LOG.error("error taking action", t);

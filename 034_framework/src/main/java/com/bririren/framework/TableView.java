@@ -155,6 +155,44 @@ class TableView extends View implements TableModelListener {
         table.setAutoResizeMode(mode);
     }
 
+    /**
+     * Binds the key stroke to the action on the table, for the given focus condition.
+     */
+    public void registerHotKey(int condition, javax.swing.KeyStroke keyStroke, Object actionMapKey, javax.swing.Action action) {
+        table.getInputMap(condition).put(keyStroke, actionMapKey);
+        table.getActionMap().put(actionMapKey, action);
+    }
+
+    /**
+     * An action moving the table's selection one row up (or down when forward is true), as the
+     * arrow keys do in the table; meant for a field that stands for the table, such as a filter.
+     */
+    public javax.swing.Action createSelectRowForwardAction(final boolean next) {
+        final javax.swing.Action tableAction = table.getActionMap().get(next ? "selectNextRow" : "selectPreviousRow");
+        return new javax.swing.AbstractAction() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                if (tableAction != null) {
+                    tableAction.actionPerformed(new java.awt.event.ActionEvent(table, java.awt.event.ActionEvent.ACTION_PERFORMED, null));
+                } else {
+                    final int rowCount = table.getRowCount();
+                    if (rowCount == 0) {
+                        return;
+                    }
+                    final int current = table.getSelectedRow();
+                    final int row = next ? Math.min(rowCount - 1, current + 1) : Math.max(0, current < 0 ? 0 : current - 1);
+                    table.changeSelection(row, 0, false, false);
+                }
+            }
+        };
+    }
+
+    /**
+     * Selects the cell as a click would (see JTable.changeSelection) and scrolls it into view.
+     */
+    public void changeSelection(int rowIndex, int columnIndex, boolean toggle, boolean extend) {
+        table.changeSelection(rowIndex, columnIndex, toggle, extend);
+    }
+
     private void postInit() {
         customizeScrollPane();
         tableModel.addTableModelListener(this);

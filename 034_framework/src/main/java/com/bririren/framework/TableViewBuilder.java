@@ -1,5 +1,7 @@
 package com.bririren.framework;
 
+import javax.swing.Action;
+import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.RowSorter;
 import javax.swing.table.TableColumnModel;
@@ -35,5 +37,53 @@ public class TableViewBuilder {
             return;
         }
         ((TableView) tableView).setAutoResizeMode(mode);
+    }
+
+    /**
+     * Binds the key stroke to the action on the table of the TableView.
+     * @param tableView tableView.
+     * @param condition one of the JComponent.WHEN_ focus conditions.
+     * @param keyStroke keyStroke.
+     * @param actionMapKey actionMapKey.
+     * @param action action.
+     */
+    public synchronized static void registerHotKey(View tableView, int condition, KeyStroke keyStroke, Object actionMapKey, Action action) {
+        if (!(tableView instanceof TableView)) {
+            return;
+        }
+        ((TableView) tableView).registerHotKey(condition, keyStroke, actionMapKey, action);
+    }
+
+    /**
+     * An action selecting the previous row of the TableView, for use outside the table.
+     * @param tableView tableView.
+     * @return the action, or null when the view is not a TableView.
+     */
+    public synchronized static Action createSelectPreviousRowForwardAction(View tableView) {
+        return tableView instanceof TableView ? ((TableView) tableView).createSelectRowForwardAction(false) : null;
+    }
+
+    /**
+     * An action selecting the next row of the TableView, for use outside the table.
+     * @param tableView tableView.
+     * @return the action, or null when the view is not a TableView.
+     */
+    public synchronized static Action createSelectNextRowForwardAction(View tableView) {
+        return tableView instanceof TableView ? ((TableView) tableView).createSelectRowForwardAction(true) : null;
+    }
+
+    /**
+     * Selects a cell of the TableView. Simply delegates to JTable.changeSelection.
+     * @param tableView tableView.
+     * @param rowIndex rowIndex.
+     * @param columnIndex columnIndex.
+     * @param toggle toggle.
+     * @param extend extend.
+     */
+    public synchronized static void changeSelection(View tableView, int rowIndex, int columnIndex, boolean toggle, boolean extend) {
+        if (!(tableView instanceof TableView)) {
+            return;
+        }
+        ((TableView) tableView).changeSelection(rowIndex, columnIndex, toggle, extend);
     }
 }

@@ -107,7 +107,7 @@ class CreatorView extends View {
         blockFormView = new BlockFormView(blockFormPM);
 
         Action action = blockFormPM.getCommitAction();
-        createAction = new AbstractAction((String) action.getValue(NAME), (Icon) action.getValue(SMALL_ICON)) {
+        createAction = new AbstractAction((String) action.getValue(Action.NAME), (Icon) action.getValue(Action.SMALL_ICON)) {
 
             public void actionPerformed(ActionEvent e) {
                 doCreate();
@@ -115,7 +115,7 @@ class CreatorView extends View {
         };
 
         action = blockFormPM.getRevertAction();
-        cancelAction = new AbstractAction((String) action.getValue(NAME), (Icon) action.getValue(SMALL_ICON)) {
+        cancelAction = new AbstractAction((String) action.getValue(Action.NAME), (Icon) action.getValue(Action.SMALL_ICON)) {
 
             public void actionPerformed(ActionEvent e) {
                 doCancel();
@@ -172,7 +172,7 @@ class CreatorView extends View {
     private void doCancel() {
         // Only an explicit Yes closes the dialog; No or closing the prompt keeps the form open.
         // createdObject stays null, which the caller treats as cancel.
-        final int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_CONFIRM_CANCEL_CREATION"), (String) cancelAction.getValue(NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+        final int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_CONFIRM_CANCEL_CREATION"), (String) cancelAction.getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
         if (JOptionPane.YES_OPTION != decision) {
             return;
         }

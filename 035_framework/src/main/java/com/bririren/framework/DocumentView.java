@@ -139,6 +139,22 @@ class DocumentView extends View implements CascadingViewListener {
         findBlockFullView(indexOrBlock).installMenuItem(actions);
     }
 
+    public void setDoubleClickTriggeredAction(final Object indexOrBlock, final Action action) {
+        findBlockFullView(indexOrBlock).setDoubleClickTriggeredAction(action);
+    }
+
+    public void setMultiSelectionVisible(final Object indexOrBlock, final boolean visible) {
+        findBlockFullView(indexOrBlock).setMultiSelectionVisible(visible);
+    }
+
+    public void setStandardModificationEnabled(final Object indexOrBlock, final boolean enabled) {
+        findBlockFullView(indexOrBlock).setStandardModificationEnabled(enabled);
+    }
+
+    public void replaceView(final Object indexOrBlock, final View replacingView) {
+        findBlockFullView(indexOrBlock).replaceView(replacingView);
+    }
+
     public ValueContext[] getValueContexts() {
         return documentPM.getValueContexts();
     }

@@ -156,6 +156,13 @@ public final class DocumentViewBuilder extends CommonViewBuilder {
                 : null;
     }
 
+    public static synchronized void setStandardModificationEnabled(final View compoundView,
+            final Block block, final boolean enabled) {
+        if (compoundView instanceof DocumentView) {
+            ((DocumentView) compoundView).setStandardModificationEnabled(block, enabled);
+        }
+    }
+
     /**
      * Implemented by actions that may appear in the quick-access area of the installation bar;
      * installMenu adds only those returning true here.

@@ -159,10 +159,71 @@ public class FileUtility {
 	}
 
 	/**
+	 * Select one or more existing files for read; null when the user cancels.
+	 */
+	public static synchronized File[] chooseFileListForOpening(final Component parentComponent, final File suggestedFile, final String suffix) {
+		FILE_CHOOSER.setDialogType(JFileChooser.OPEN_DIALOG);
+		FILE_CHOOSER.setFileFilter(null);
+		if (suffix == null) {
+			FILE_CHOOSER.setFileFilter(null);
+		} else if (suffix.trim().equalsIgnoreCase(FileUtility.SUFFIX_DOC) || suffix.trim().equalsIgnoreCase(FileUtility.SUFFIX_DOCX)) {
+			FILE_CHOOSER.setFileFilter(FileUtility.FILTER_WORD);
+		} else if (suffix.trim().equalsIgnoreCase(FileUtility.SUFFIX_PDF)) {
+			FILE_CHOOSER.setFileFilter(FileUtility.FILTER_PDF);
+		} else if (suffix.trim().equalsIgnoreCase(FileUtility.SUFFIX_XLS) || suffix.trim().equalsIgnoreCase(FileUtility.SUFFIX_XLSX)) {
+			FILE_CHOOSER.setFileFilter(FileUtility.FILTER_EXCEL);
+		} else if (suffix.trim().equalsIgnoreCase(FileUtility.SUFFIX_ZIP)) {
+			FILE_CHOOSER.setFileFilter(FileUtility.FILTER_ZIP);
+		}
+		if (suggestedFile != null) {
+			FILE_CHOOSER.setSelectedFile(suggestedFile);
+		}
+		FILE_CHOOSER.setMultiSelectionEnabled(true);
+		try {
+			final int userSelection = FILE_CHOOSER.showOpenDialog(parentComponent);
+			if (userSelection != JFileChooser.APPROVE_OPTION) {
+				return null;
+			}
+			final File[] selectedFiles = FILE_CHOOSER.getSelectedFiles();
+			if (selectedFiles == null || selectedFiles.length == 0) {
+				return null;
+			}
+			final java.util.List<File> existingFiles = new java.util.ArrayList<File>();
+			for (File selectedFile : selectedFiles) {
+				if (selectedFile != null && selectedFile.exists()) {
+					existingFiles.add(selectedFile);
+				}
+			}
+			if (existingFiles.isEmpty()) {
+				return null;
+			}
+			FILE_CHOOSER.setCurrentDirectory(existingFiles.get(0).getParentFile());
+			return existingFiles.toArray(new File[0]);
+		} finally {
+			FILE_CHOOSER.setMultiSelectionEnabled(false);
+		}
+	}
+
+	/**
 	 * Select ONE file for read (pick entry)
 	 */
 	public static synchronized File chooseFileForOpening(final File suggestedFile, final String suffix) {
 		return FileUtility.chooseFileForOpening(null, suggestedFile, suffix);
+	}
+
+	/**
+	 * Remove unsupported characters from a file name (instead of replacing them as smoothFileName
+	 * does), so "a/b:c.pdf" becomes "abc.pdf".
+	 */
+	public static synchronized String smoothFileNameWithEmpty(final String fileName) {
+		if (fileName == null || fileName.trim().isEmpty()) {
+			return FileUtility.defaultFileName;
+		}
+		String smoothedName = fileName;
+		for (final String badToken : FileUtility.BAD_TOKENS) {
+			smoothedName = smoothedName.replace(badToken, "");
+		}
+		return smoothedName.trim().isEmpty() ? FileUtility.defaultFileName : smoothedName;
 	}
 
 	/**

@@ -325,6 +325,20 @@ class MasterView extends View implements PropertyChangeListener,
         findBlockFullPM(indexOrBlock).getBlockTablePM().expandAllMultiSelection();
     }
      
+    public void setDoubleClickTriggeredAction(final Object indexOrBlock,
+                                              final Action action) {
+        findBlockFullView(indexOrBlock).setDoubleClickTriggeredAction(action);
+    }
+
+    public void replaceView(final Object indexOrBlock,
+                            final View replacingView) {
+        findBlockFullView(indexOrBlock).replaceView(replacingView);
+    }
+
+    public boolean isGenericSearch() {
+        return masterPM.getSearchingBlockCriteriaPM().isGenericSearch();
+    }
+
     public void setSwitchingSearchStyleVisible(final boolean visible) {
         searchingBlockCriteriaView.setSwitchingSearchStyleVisible(visible);
     }

@@ -21,6 +21,7 @@ import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -300,11 +301,11 @@ class ConversionBufferingThread extends BufferingThread {
                             String value;
                             if (null == cell) {
                                 value = null;
-                            } else if (Cell.CELL_TYPE_BLANK == cell.getCellType()) {
+                            } else if (CellType.BLANK == cell.getCellType()) {
                                 value = null;
-                            } else if (Cell.CELL_TYPE_STRING == cell.getCellType()) {
+                            } else if (CellType.STRING == cell.getCellType()) {
                                 value = cell.getStringCellValue();
-                            } else if (Cell.CELL_TYPE_NUMERIC == cell.getCellType()) {
+                            } else if (CellType.NUMERIC == cell.getCellType()) {
                                 // Numeric cells become Java's double text, so 12 arrives as "12.0"
                                 // and large values may use exponent form.
                                 value = cell.getNumericCellValue() + EMPTY_STRING;

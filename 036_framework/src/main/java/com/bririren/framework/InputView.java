@@ -28,6 +28,7 @@ import java.util.TreeSet;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
+import javax.swing.JComponent;
 import javax.swing.GroupLayout;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -331,8 +332,16 @@ class InputView extends View implements PropertyChangeListener,
         }
     }
 
+    public void installComponent(Block block, JComponent component) {
+        findBlockFullView(block).installComponent(component);
+    }
+
     public void installMenuItem(Block block, Action... actions) {
         findBlockFullView(block).installMenuItem(actions);
+    }
+
+    public void setMultiSelectionVisible(Block block, boolean multiSelectionVisible) {
+        findBlockFullView(block).setMultiSelectionVisible(multiSelectionVisible);
     }
 
     public void expandAggregations(Block block) {

@@ -653,6 +653,22 @@ class LOVView extends View implements PropertyChangeListener, DocumentListener {
     private boolean cancelled = true;
     private boolean restoreFactorySettings = false;
 
+    /**
+     * As below; with autoClearFilterWhenPostInit the initial filter text is searched with and then
+     * taken out of the filter field, so the user starts typing in an empty field.
+     */
+    public LOVView(final LOVBean lovBean, final ValueContext[] valueContexts, final boolean allowMultiSelection,
+            final String initialFilterString, final Object[] recoveringSelectionKeys,
+            final boolean isAccurate, final Set<String> filterFieldNames, final boolean autoClearFilterWhenPostInit) {
+        this(lovBean, valueContexts, allowMultiSelection, initialFilterString, recoveringSelectionKeys, isAccurate, filterFieldNames);
+        if (autoClearFilterWhenPostInit && filterTextField.getText() != null && filterTextField.getText().length() != 0) {
+            // the listener is detached so clearing the text does not search again
+            filterTextField.getDocument().removeDocumentListener(this);
+            filterTextField.setText(null);
+            filterTextField.getDocument().addDocumentListener(this);
+        }
+    }
+
     public LOVView(final LOVBean lovBean, final ValueContext[] valueContexts, final boolean allowMultiSelection,
             final String initialFilterString, final Object[] recoveringSelectionKeys,
             final boolean isAccurate, final Set<String> filterFieldNames) {

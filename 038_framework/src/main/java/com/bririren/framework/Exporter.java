@@ -343,7 +343,7 @@ class Exporter {
                     }
                 }
                 for (int i = 0; i < effectiveColumnCount; i++) {
-                    String columnName = this.blockTablePM.getEffectiveColumnName(i);
+                    String columnName = this.blockTablePM.getEffectiveColumnName(this.blockTablePM.getEffectiveColumn(i).getModelIndex());
                     // Row shading follows the absolute block index, not the row within the part.
                     // Stripes therefore continue across split files.
                     boolean normal = (blockIndex % 2 == 0);
@@ -380,7 +380,7 @@ class Exporter {
                             sheet.addCell(new Blank(cellColumn, row, normal ? this.stringCellFormat
                                     : alternativeStringCellFormat));
                         } else {
-                            TransformSupport transformSupport = this.blockTablePM.getEffectiveTransformSupport(i);
+                            TransformSupport transformSupport = this.blockTablePM.getEffectiveTransformSupport(this.blockTablePM.getEffectiveColumn(i).getModelIndex());
                             if (transformSupport != null) {
                                 value = transformSupport.transform(value, rowObject, valueContexts);
                             }
@@ -627,7 +627,7 @@ class Exporter {
             }
             int effectiveColumnCount = this.blockTablePM.getEffectiveColumnCount();
             for (int i = 0; i < effectiveColumnCount; i++) {
-                String columnName = this.blockTablePM.getEffectiveColumnName(i);
+                String columnName = this.blockTablePM.getEffectiveColumnName(this.blockTablePM.getEffectiveColumn(i).getModelIndex());
                 // Per-column formats are made only for properties that have a registered,
                 // non-empty pattern and a Number or Date type. Other columns use the type-based
                 // defaults in getCellFormat.

@@ -31,6 +31,11 @@ import javax.swing.table.TableColumn;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.poi.ss.usermodel.BorderStyle;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
+import org.apache.poi.ss.usermodel.VerticalAlignment;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
@@ -313,10 +318,10 @@ class ExporterXlsx {
     }
     
     private void setCellStyleAllBorder(CellStyle cellStyle) {
-        cellStyle.setBorderTop(CellStyle.BORDER_THIN);
-        cellStyle.setBorderBottom(CellStyle.BORDER_THIN);      
-        cellStyle.setBorderLeft(CellStyle.BORDER_THIN);
-        cellStyle.setBorderRight(CellStyle.BORDER_THIN);
+        cellStyle.setBorderTop(BorderStyle.THIN);
+        cellStyle.setBorderBottom(BorderStyle.THIN);      
+        cellStyle.setBorderLeft(BorderStyle.THIN);
+        cellStyle.setBorderRight(BorderStyle.THIN);
         cellStyle.setTopBorderColor(IndexedColors.GREY_50_PERCENT.getIndex());
         cellStyle.setBottomBorderColor(IndexedColors.GREY_50_PERCENT.getIndex());
         cellStyle.setLeftBorderColor(IndexedColors.GREY_50_PERCENT.getIndex());
@@ -332,90 +337,90 @@ class ExporterXlsx {
             logTitleFont.setFontHeightInPoints((short)EXCEL_FONT_SIZE);
             // setBold is applied after setBoldweight and overrides the normal weight, so title and
             // header text comes out bold.
-            logTitleFont.setBoldweight(Font.BOLDWEIGHT_NORMAL);
+            logTitleFont.setBold(false);
             logTitleFont.setBold(true);
             logTitleCellStyle = wb.createCellStyle();
             logTitleCellStyle.setFont(logTitleFont);
-            logTitleCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            logTitleCellStyle.setAlignment(HorizontalAlignment.LEFT);
             logContentCellStyle = wb.createCellStyle();
             Font logContentFont = wb.createFont();
             logContentFont.setFontName(XLSX_DEFAULT_FONT_NAME);
             logContentFont.setFontHeightInPoints((short)EXCEL_FONT_SIZE);
-            logContentFont.setBoldweight(Font.BOLDWEIGHT_NORMAL);
+            logContentFont.setBold(false);
             logContentFont.setUnderline(Font.U_SINGLE);
             logContentCellStyle.setFont(logContentFont);
-            logContentCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            logContentCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            logContentCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            logContentCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             headerCellStyle = wb.createCellStyle();
             headerCellStyle.setFont(logTitleFont);
-            headerCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+            headerCellStyle.setAlignment(HorizontalAlignment.LEFT);
             setCellStyleAllBorder(headerCellStyle);
             stringCellStyle = wb.createCellStyle();
             Font font = wb.createFont();
             font.setFontName(XLSX_DEFAULT_FONT_NAME);
             font.setFontHeightInPoints((short)EXCEL_FONT_SIZE);
-            font.setBoldweight(Font.BOLDWEIGHT_NORMAL);
+            font.setBold(false);
             stringCellStyle.setFont(font);
-            stringCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            stringCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            stringCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            stringCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder( stringCellStyle);           
             alternativeStringCellStyle = wb.createCellStyle();
             alternativeStringCellStyle.setFont(font);
-            alternativeStringCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            alternativeStringCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            alternativeStringCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            alternativeStringCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(alternativeStringCellStyle);
             decimalCellStyle = wb.createCellStyle();
             decimalCellStyle.setFont(font);
-            decimalCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            decimalCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            decimalCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            decimalCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(decimalCellStyle);
             alternativeDecimalCellStyle = wb.createCellStyle();
             alternativeDecimalCellStyle.setFont(font);
-            alternativeDecimalCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            alternativeDecimalCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            alternativeDecimalCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            alternativeDecimalCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(alternativeDecimalCellStyle);
             integerCellStyle = wb.createCellStyle();
             integerCellStyle.setFont(font);
-            integerCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            integerCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            integerCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            integerCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(integerCellStyle);
             alternativeIntegerCellStyle = wb.createCellStyle();
             alternativeIntegerCellStyle.setFont(font);
-            alternativeIntegerCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            alternativeIntegerCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            alternativeIntegerCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            alternativeIntegerCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(alternativeIntegerCellStyle);
             dateCellStyle = wb.createCellStyle();
             dateCellStyle.setFont(font);
-            dateCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            dateCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            dateCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            dateCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(dateCellStyle);
             alternativeDateCellStyle = wb.createCellStyle();
             alternativeDateCellStyle.setFont(font);
-            alternativeDateCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            alternativeDateCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            alternativeDateCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            alternativeDateCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(alternativeDateCellStyle);
             timestampCellStyle = wb.createCellStyle();
             timestampCellStyle.setFont(font);
-            timestampCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            timestampCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            timestampCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            timestampCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(timestampCellStyle);
             alternativeTimestampCellStyle = wb.createCellStyle();
             alternativeTimestampCellStyle.setFont(font);
-            alternativeTimestampCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-            alternativeTimestampCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+            alternativeTimestampCellStyle.setAlignment(HorizontalAlignment.LEFT);
+            alternativeTimestampCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
             setCellStyleAllBorder(alternativeTimestampCellStyle);
             headerCellStyle.setFillForegroundColor(IndexedColors.LIGHT_CORNFLOWER_BLUE.getIndex());
-            headerCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            headerCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             alternativeStringCellStyle.setFillForegroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
-            alternativeStringCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            alternativeStringCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             alternativeDecimalCellStyle.setFillForegroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
-            alternativeDecimalCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            alternativeDecimalCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             alternativeIntegerCellStyle.setFillForegroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
-            alternativeIntegerCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            alternativeIntegerCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             alternativeDateCellStyle.setFillForegroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
-            alternativeDateCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            alternativeDateCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             alternativeTimestampCellStyle.setFillForegroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
-            alternativeTimestampCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+            alternativeTimestampCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
             PropertyDescriptor[] propertyDescriptors = PropertyUtils.getPropertyDescriptors(block.getEffectiveTemplateClass());
             Map<String, PropertyDescriptor> fieldNameToPropertyDescriptor = new HashMap<String, PropertyDescriptor>();
             for (PropertyDescriptor propertyDescriptor : propertyDescriptors) {
@@ -423,7 +428,7 @@ class ExporterXlsx {
             }
             int effectiveColumnCount = blockTablePM.getEffectiveColumnCount();
             for (int i = 0; i < effectiveColumnCount; i++) {
-                String columnName = blockTablePM.getEffectiveColumnName(i);
+                String columnName = blockTablePM.getEffectiveColumnName(blockTablePM.getEffectiveColumn(i).getModelIndex());
                 String registeredFormat = Formatting.getRegisteredFormat(columnName);
                 // Per-column styles are only built for columns that are bean properties of the
                 // template class and whose type is a Number or a Date. Other columns reach the
@@ -431,17 +436,17 @@ class ExporterXlsx {
                 if (fieldNameToPropertyDescriptor.containsKey(columnName)) {
                     CellStyle cellStyle = wb.createCellStyle();
                     cellStyle.setFont(font);
-                    cellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+                    cellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
                     CellStyle alternativeCellStyle = wb.createCellStyle();
                     cellStyle.setFont(font);
-                    cellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-                    cellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+                    cellStyle.setAlignment(HorizontalAlignment.LEFT);
+                    cellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
                     alternativeCellStyle.setFont(font);
-                    alternativeCellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
+                    alternativeCellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
                     PropertyDescriptor propertyDescriptor = fieldNameToPropertyDescriptor.get(columnName);
                     if (Number.class.isAssignableFrom(propertyDescriptor.getPropertyType())) {
-                        cellStyle.setAlignment(CellStyle.ALIGN_RIGHT);
-                        alternativeCellStyle.setAlignment(CellStyle.ALIGN_RIGHT);
+                        cellStyle.setAlignment(HorizontalAlignment.RIGHT);
+                        alternativeCellStyle.setAlignment(HorizontalAlignment.RIGHT);
                         if (registeredFormat != null && !registeredFormat.isEmpty()) {
                             // getBuiltinFormat accepts only Excel's built-in format strings. A
                             // registered or default pattern that is not built in yields an index
@@ -453,8 +458,8 @@ class ExporterXlsx {
                             alternativeCellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat(DEFAULT_DECIMAL_FORMAT_PATTERN));
                         }
                     } else if (Date.class.isAssignableFrom(propertyDescriptor.getPropertyType())) {
-                        cellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-                        alternativeCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+                        cellStyle.setAlignment(HorizontalAlignment.LEFT);
+                        alternativeCellStyle.setAlignment(HorizontalAlignment.LEFT);
                         if (registeredFormat != null && !registeredFormat.isEmpty()) {
                             cellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat(registeredFormat));
                             alternativeCellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat(registeredFormat));
@@ -463,15 +468,15 @@ class ExporterXlsx {
                             alternativeCellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat(DEFAULT_DATE_FORMAT_PATTERN));
                         }
                     } else {
-                        cellStyle.setAlignment(CellStyle.ALIGN_LEFT);
-                        alternativeCellStyle.setAlignment(CellStyle.ALIGN_LEFT);
+                        cellStyle.setAlignment(HorizontalAlignment.LEFT);
+                        alternativeCellStyle.setAlignment(HorizontalAlignment.LEFT);
                         continue;
                     }
                     setCellStyleAllBorder(cellStyle);
                     columnNameToCellStyle.put(columnName, cellStyle);
                     setCellStyleAllBorder(alternativeCellStyle);
                     alternativeCellStyle.setFillForegroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
-                    alternativeCellStyle.setFillPattern(CellStyle.SOLID_FOREGROUND);
+                    alternativeCellStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
                     columnNameToAlternativeCellStyle.put(columnName, alternativeCellStyle);
                 }
             }
@@ -536,31 +541,31 @@ class ExporterXlsx {
             int rowNum = sheet.getLastRowNum();
             Row row = sheet.createRow(rowNum);
             Cell cell = row.createCell(0);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(logTitleCellStyle);
             cell.setCellValue(stringDescription);
             cell = row.createCell(1);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(logContentCellStyle);
             cell.setCellValue(description);
             rowNum++;
             row = sheet.createRow(rowNum);
             cell = row.createCell(0);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(logTitleCellStyle);
             cell.setCellValue(stringExportedBy);
             cell = row.createCell(1);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(logContentCellStyle);
             cell.setCellValue(exportedBy);
             rowNum++;
             row = sheet.createRow(rowNum);
             cell = row.createCell(0);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(logTitleCellStyle);
             cell.setCellValue(stringExportedAt);
             cell = row.createCell(1);
-            cell.setCellType(Cell.CELL_TYPE_STRING);
+            cell.setCellType(CellType.STRING);
             cell.setCellStyle(logContentCellStyle);
             cell.setCellValue(exportedAt);
             Set<CriteriaItem> criteriaItems = block.getCriteria().getCriteriaItems();
@@ -621,7 +626,7 @@ class ExporterXlsx {
                 TableColumn tableColumn = blockTablePM.getEffectiveColumn(i);
                 String headerValue = (String) tableColumn.getHeaderValue();
                 Cell cell = row.createCell(cellColumn);
-                cell.setCellType(Cell.CELL_TYPE_STRING);
+                cell.setCellType(CellType.STRING);
                 cell.setCellStyle(headerCellStyle);
                 cell.setCellValue(headerValue);
             }   
@@ -671,7 +676,7 @@ class ExporterXlsx {
                     }
                 }
                 for (int i = 0; i < effectiveColumnCount; i++) {
-                    String columnName = blockTablePM.getEffectiveColumnName(i);
+                    String columnName = blockTablePM.getEffectiveColumnName(blockTablePM.getEffectiveColumn(i).getModelIndex());
                     // Shading follows the overall block index, not the row within the file. A part
                     // starting at an odd index therefore begins with a shaded row.
                     boolean normal = blockIndex%2 == 0;
@@ -699,10 +704,10 @@ class ExporterXlsx {
                         }
                         if (value == null) {
                             Cell cell = row.createCell(cellColumn);
-                            cell.setCellType(Cell.CELL_TYPE_BLANK);
+                            cell.setCellType(CellType.BLANK);
                             cell.setCellStyle(normal ? stringCellStyle : alternativeStringCellStyle);
                         } else {
-                            TransformSupport transformSupport = blockTablePM.getEffectiveTransformSupport(i);
+                            TransformSupport transformSupport = blockTablePM.getEffectiveTransformSupport(blockTablePM.getEffectiveColumn(i).getModelIndex());
                             if (transformSupport != null) {
                                 // The transform runs only on values that are not null, and it may
                                 // itself return null, which produces a blank cell.
@@ -710,14 +715,14 @@ class ExporterXlsx {
                             }
                             if (value == null) {
                                 Cell cell = row.createCell(cellColumn);
-                                cell.setCellType(Cell.CELL_TYPE_BLANK);
+                                cell.setCellType(CellType.BLANK);
                                 cell.setCellStyle(normal ? stringCellStyle : alternativeStringCellStyle);
                             } else {
                                 if (value instanceof Number) {
                                     CellStyle cellStyle = getCellStyle(columnName, value, normal);
                                     if (cellStyle != null) {
                                         Cell cell = row.createCell(cellColumn);
-                                        cell.setCellType(Cell.CELL_TYPE_NUMERIC);
+                                        cell.setCellType(CellType.NUMERIC);
                                         String numberformat = Formatting.getRegisteredFormat(columnName);
                                         if (numberformat != null && numberformat.length() != 0) {
                                             try {
@@ -758,7 +763,7 @@ class ExporterXlsx {
                                     }
                                 }
                                 Cell cell = row.createCell(cellColumn);
-                                cell.setCellType(Cell.CELL_TYPE_STRING);
+                                cell.setCellType(CellType.STRING);
                                 cell.setCellStyle(normal ? stringCellStyle : alternativeStringCellStyle);
                                 cell.setCellValue(value.toString());
                             }

@@ -35,6 +35,8 @@ class MailFunctionPanel extends JPanel {
     private final Action forwardMailAction;
     private final Action reserveMailAction;
     private final Action deleteMailAction;
+    private final Action markMailAsOpenedAction;
+    private final Action toggleOpenedMailAction;
     private ButtonGroup buttonGroup;
     private JButton deleteMailButton;
     private JButton forwardMailButton;
@@ -69,6 +71,10 @@ class MailFunctionPanel extends JPanel {
         this.forwardMailAction = new OpenMailAction(this.mailEnquiryView, -1, 3);
         this.reserveMailAction = new ReserveMailAction(this.mailEnquiryView, -1);
         this.deleteMailAction = new DeleteMailAction(this.mailEnquiryView, -1);
+        // Marking as opened runs on a single selection (START setting MARKMAIL); the toggle is the
+        // menu item used otherwise.
+        this.markMailAsOpenedAction = new ToggleOpenedMailAction(this.mailEnquiryView, -1, true);
+        this.toggleOpenedMailAction = new ToggleOpenedMailAction(this.mailEnquiryView, -1, false);
         // Buttons must exist before postInit binds the actions to them.
         this.initComponents();
         this.postInit();
@@ -91,6 +97,21 @@ class MailFunctionPanel extends JPanel {
     }
 
     public Action getReserveMailAction() {
+        return this.reserveMailAction;
+    }
+
+    public Action getMarkMailAsOpenedAction() {
+        return this.markMailAsOpenedAction;
+    }
+
+    public Action getToggleOpenedMailAction() {
+        return this.toggleOpenedMailAction;
+    }
+
+    /**
+     * The reserve action flips the reserve flag both ways, so it serves as the toggle.
+     */
+    public Action getToggleReservedMailAction() {
         return this.reserveMailAction;
     }
 

@@ -178,6 +178,21 @@ class TodoPanel extends javax.swing.JPanel implements ValueContext {
     }
     
     /**
+     * Selects the type's button and queries the to-do list for that type (START shows "mine"
+     * when a to-do notification comes in); an unknown type changes nothing.
+     */
+    public void switchType(final int type) {
+        if (TODO_TYPE_MINE == type) {
+            mineToggleButton.setSelected(true);
+        } else if (TODO_TYPE_TEAM == type) {
+            teamToggleButton.setSelected(true);
+        } else {
+            return;
+        }
+        doSwitchType(type);
+    }
+    
+    /**
      * Stores the new type and then re-queries from scratch. The search style is set to 0 and the
      * generic search is reset, so any earlier filter is cleared. The preloaded set is always
      * empty, so every switch starts a fresh query.

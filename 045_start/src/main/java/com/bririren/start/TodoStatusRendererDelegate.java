@@ -76,6 +76,27 @@ class TodoStatusRendererDelegate extends TableViewTableCellRenderer implements R
         return this;
     }
     
+    @Override
+    public Component getFormViewRendererComponent(final FormItem clientFormItem, final Object value, final Format clientFormat, final boolean focused) {
+        return this;
+    }
+    
+    @Override
+    public Object getTransfomValue(final Object rowObject, final Object value) {
+        return value;
+    }
+    
+    @Override
+    public String getFieldName() {
+        return "statusFlg";
+    }
+    
+    @Override
+    public String getMaskFormat() {
+        return null;
+    }
+    
+    @Override
     public void cleanup() {
     }
     //-----------------------------------------------------------------------------------

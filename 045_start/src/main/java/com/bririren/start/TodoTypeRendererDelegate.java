@@ -60,6 +60,27 @@ class TodoTypeRendererDelegate extends TableViewTableCellRenderer implements Ren
         return this;
     }
     
+    @Override
+    public Component getFormViewRendererComponent(final FormItem clientFormItem, final Object value, final Format clientFormat, final boolean focused) {
+        return this;
+    }
+    
+    @Override
+    public Object getTransfomValue(final Object rowObject, final Object value) {
+        return value;
+    }
+    
+    @Override
+    public String getFieldName() {
+        return "todoType";
+    }
+    
+    @Override
+    public String getMaskFormat() {
+        return null;
+    }
+    
+    @Override
     public void cleanup() {
     }
     //-----------------------------------------------------------------------------------

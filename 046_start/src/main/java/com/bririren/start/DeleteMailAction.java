@@ -39,6 +39,12 @@ class DeleteMailAction extends MultiSelectAction {
 		postInit();
 	}
 
+	// For MailFunctionPanel, which names the view's block by index (-1: the top block).
+	DeleteMailAction(View compoundView, int blockViewIndex) {
+		super(compoundView, blockViewIndex, null);
+		postInit();
+	}
+
 	@Override
 	public void act(List<Object> beansToAct) {	
 		// An empty or null selection only shows a hint and sends nothing.

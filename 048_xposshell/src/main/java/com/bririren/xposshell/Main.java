@@ -50,7 +50,7 @@ public class Main {
     private synchronized static void executeStaticRegistration() {
         try {
             // register jasper report///////////////////////////////////////////
-            net.sf.jasperreports.engine.util.JRProperties.setProperty("net.sf.jasperreports.awt.ignore.missing.font", true);
+            net.sf.jasperreports.engine.DefaultJasperReportsContext.getInstance().setProperty("net.sf.jasperreports.awt.ignore.missing.font", "true");
             LOG.debug("finished registering jasper report");
             ////////////////////////////////////////////////////////////////////
 

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -51,8 +52,14 @@ public class Biquery implements Serializable {
     @Column(name = "USER_FLG")
     private Character userFlg;
 
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
     @Column(name = "CREATE_USER_ID", length = 32)
     private String createUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
@@ -176,12 +183,28 @@ public class Biquery implements Serializable {
         this.userFlg = userFlg;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
     public String getCreateUserId() {
         return createUserId;
     }
 
     public void setCreateUserId(String createUserId) {
         this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 
     public String getLastupdateUserId() {

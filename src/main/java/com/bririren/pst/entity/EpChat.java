@@ -32,8 +32,8 @@ public class EpChat implements Serializable {
     @Column(name = "EMP_ID", length = 32)
     private String empId;
 
-    @Column(name = "PRIORITY", length = 256)
-    private String priority;
+    @Column(name = "PRIORITY")
+    private Character priority;
 
     @Column(name = "SRC_CODE", length = 32)
     private String srcCode;
@@ -65,8 +65,8 @@ public class EpChat implements Serializable {
     @Column(name = "USER_ID", length = 32)
     private String userId;
 
-    @Column(name = "VIEW_STATUS", length = 256)
-    private String viewStatus;
+    @Column(name = "VIEW_STATUS")
+    private Character viewStatus;
 
     @Column(name = "CREATE_DATE")
     private Date createDate;
@@ -143,11 +143,11 @@ public class EpChat implements Serializable {
         this.empId = empId;
     }
 
-    public String getPriority() {
+    public Character getPriority() {
         return priority;
     }
 
-    public void setPriority(String priority) {
+    public void setPriority(Character priority) {
         this.priority = priority;
     }
 
@@ -231,11 +231,11 @@ public class EpChat implements Serializable {
         this.userId = userId;
     }
 
-    public String getViewStatus() {
+    public Character getViewStatus() {
         return viewStatus;
     }
 
-    public void setViewStatus(String viewStatus) {
+    public void setViewStatus(Character viewStatus) {
         this.viewStatus = viewStatus;
     }
 

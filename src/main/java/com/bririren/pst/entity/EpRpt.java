@@ -21,8 +21,14 @@ public class EpRpt implements Serializable {
     @Column(name = "EMAIL_MSG", length = 4000)
     private String emailMsg;
 
+    @Column(name = "EMAIL_PDF_FLG")
+    private Character emailPdfFlg;
+
     @Column(name = "EMAIL_SUBJECT", length = 256)
     private String emailSubject;
+
+    @Column(name = "MAIL_CLIENT", length = 256)
+    private String mailClient;
 
     @Column(name = "NAME", length = 512)
     private String name;
@@ -41,6 +47,9 @@ public class EpRpt implements Serializable {
 
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+
+    @Column(name = "TEMPLATE_FILE", length = 256)
+    private String templateFile;
 
     public EpRpt() {
     }
@@ -81,12 +90,28 @@ public class EpRpt implements Serializable {
         this.emailMsg = emailMsg;
     }
 
+    public Character getEmailPdfFlg() {
+        return emailPdfFlg;
+    }
+
+    public void setEmailPdfFlg(Character emailPdfFlg) {
+        this.emailPdfFlg = emailPdfFlg;
+    }
+
     public String getEmailSubject() {
         return emailSubject;
     }
 
     public void setEmailSubject(String emailSubject) {
         this.emailSubject = emailSubject;
+    }
+
+    public String getMailClient() {
+        return mailClient;
+    }
+
+    public void setMailClient(String mailClient) {
+        this.mailClient = mailClient;
     }
 
     public String getName() {
@@ -135,6 +160,14 @@ public class EpRpt implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getTemplateFile() {
+        return templateFile;
+    }
+
+    public void setTemplateFile(String templateFile) {
+        this.templateFile = templateFile;
     }
 
 }

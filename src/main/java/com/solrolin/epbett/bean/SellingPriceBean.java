@@ -55,6 +55,17 @@ public class SellingPriceBean {
         this.discChr = discChr;
     }
 
+    /**
+     * The discount text under the name some callers use (the same value as getDiscChr()).
+     */
+    public String getDiscChar() {
+        return discChr;
+    }
+
+    public void setDiscChar(String discChar) {
+        this.discChr = discChar;
+    }
+
     public BigDecimal getDiscNum() {
         return discNum;
     }

@@ -28,8 +28,6 @@ import org.apache.commons.logging.LogFactory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * Client for the voucher service's JSON API. Every public call returns a map whose MSG_ID is
@@ -130,7 +128,7 @@ public class EdenredTicketJsonApi {
 			String method = "v1/auth/token";
 			String fullUrl = postUrl.endsWith("/") ? (postUrl + method) : (postUrl + "/" + method);
 			// Basic credentials are the Base64 of "clientId:clientSecret" as UTF-8 bytes.
-			String authorization = "basic " + new BASE64Encoder().encode(
+			String authorization = "basic " + java.util.Base64.getEncoder().encodeToString(
 					(clientId + ":" + clientSecret).getBytes("utf-8"));
 			map = httpGet(fullUrl, authorization);
 			// MSG_ID is RETURN_OK only for HTTP 200. The body can still hold a non-success
@@ -1026,8 +1024,8 @@ public class EdenredTicketJsonApi {
 		try {
 			byte[] encbt = Aes256Utils.AES_cbc_encrypt(sSrc.getBytes(), key.getBytes(),
 					iv.getBytes());
-			BASE64Encoder encoder = new BASE64Encoder();
-			String encStr = encoder.encode(encbt);
+			java.util.Base64.Encoder encoder = java.util.Base64.getEncoder();
+			String encStr = encoder.encodeToString(encbt);
 			return encStr;
 		} catch (Throwable ex) {
 			CLog.fLogToFile("edenred", "error Encrypt:" + ex);
@@ -1041,8 +1039,8 @@ public class EdenredTicketJsonApi {
 	 */
 	public static String decrypt(String key, String iv, String encryptSrc) {
 		try {
-			BASE64Decoder decoder = new BASE64Decoder();
-			byte[] bDecodeSrc = decoder.decodeBuffer(encryptSrc);
+			java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
+			byte[] bDecodeSrc = decoder.decode(encryptSrc);
 			byte[] decbt = Aes256Utils.AES_cbc_decrypt(bDecodeSrc, key.getBytes(),
 					iv.getBytes());
 			String decStr = new String(decbt);
@@ -1074,8 +1072,8 @@ public class EdenredTicketJsonApi {
 	 */
 	public static String checkSum(String key, String src) {
 		byte[] digest = getHmacSHA256(key, src);
-		BASE64Encoder encoder = new BASE64Encoder();
-		String encStr = encoder.encode(digest);
+		java.util.Base64.Encoder encoder = java.util.Base64.getEncoder();
+		String encStr = encoder.encodeToString(digest);
 		return encStr;
 	}
 

@@ -1,7 +1,7 @@
 package com.bririren.epbposcustom.sa;
 
 import com.bririren.epbposcustom.utls.CommonUtility;
-import com.bririren.epbutl.string.EpbStringParser;
+import com.bririren.persistence.utl.EpbStringParser;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.EpEmp;

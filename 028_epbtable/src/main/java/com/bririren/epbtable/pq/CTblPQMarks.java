@@ -57,4 +57,21 @@ public class CTblPQMarks {
         return new CtblSimpleDatabasePostQuery("storeId2", "storeName2", "STOREMAS", "name", _conditionColumns, _conditionFields, new String[]{}, new Object[]{});
     }
 
+    /**
+     * The name of the user (EP_USER) whose userId the row holds, as userName.
+     */
+    public static synchronized EpbCTblPQ EpUser_UserName() {
+        String[] _conditionColumns = {"userId"};
+        String[] _conditionFields = {"userId"};
+        return new CtblSimpleDatabasePostQuery("userId", "userName", "EP_USER", "name", _conditionColumns, _conditionFields, new String[]{}, new Object[]{});
+    }
+
+    /**
+     * The name of the employee (EP_EMP) whose empId the row holds, as empName.
+     */
+    public static synchronized EpbCTblPQ EpEmp_EpmName() {
+        String[] _conditionColumns = {"empId"};
+        String[] _conditionFields = {"empId"};
+        return new CtblSimpleDatabasePostQuery("empId", "empName", "EP_EMP", "name", _conditionColumns, _conditionFields, new String[]{}, new Object[]{});
+    }
 }

@@ -271,6 +271,7 @@ public class EpbCTblModel extends AbstractTableModel implements EpbCTblDataModel
     private static final Log LOG = LogFactory.getLog(EpbCTblModel.class);
     private final JTable table;
     private final boolean offline;
+    private final boolean allowMultiSelection;
     private final Class templateClass;
     private final Properties uiProperties;
     
@@ -897,6 +898,10 @@ public class EpbCTblModel extends AbstractTableModel implements EpbCTblDataModel
         this._changedListener = changedListener;
     }
     
+    public boolean getAllowMultiSelection() {
+        return this.allowMultiSelection;
+    }
+
     public EpbCTblChangedListener getChangedListener() {
         return this._changedListener;
     }    

@@ -170,7 +170,9 @@ public class ZjianApi {
 
             String parameters = ZjianApi.getPara(mapping);
 
-            String fullUrl = "https://wx.vendor.example/w/client/getCustomerByDyno";
+            // The address comes from the ZJIANDYNOURL setting (system property); without it the
+            // call goes to this machine.
+            String fullUrl = System.getProperty("ZJIANDYNOURL", "http://localhost/w/client/getCustomerByDyno");
             CLog.fLogToFile("fullUrl:" + fullUrl);
             CLog.fLogToFile("parameters:" + parameters);
 

@@ -149,6 +149,13 @@ public class EpPosSalespbutl {
      * entry. Callers must handle both null and empty results themselves.
      */
     @Deprecated
+    /**
+     * Every price of the item (no attributes, no member class) for the member.
+     */
+    public static List<SellingPriceBean> getSellingPrices(String orgId, String locId, String vipId, Date docDate, String currId, BigDecimal currRate, String lineType, String stkId, BigDecimal uomQty, BigDecimal uomRatio, BigDecimal stkQty) {
+        return getMcSellingPrices(orgId, locId, vipId, docDate, null, currId, currRate, lineType, stkId, null, null, null, null, null, uomQty, uomRatio, stkQty);
+    }
+
     public static List<SellingPriceBean> getMcSellingPrices(String orgId, String locId, String vipId, Date docDate, String classId, String currId, BigDecimal currRate, String lineType, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, BigDecimal uomQty, BigDecimal uomRatio, BigDecimal stkQty) {
         if ("A".equals(BusinessUtility.getAppSetting("POSN", locId, orgId, "PBLOGIC"))) {
             List<SellingPriceBean> sellingPriceBeans = new EpPosSalespbutl().doGetSellingPrice(orgId, locId, "", false, "", vipId, docDate, classId, currId, currRate, lineType, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uomRatio, stkQty, false, true, "");

@@ -95,6 +95,7 @@ public class PluBean {
     private BigInteger leadTime;
     private String newPluId;
     private Character raeFlg;
+    private String hsId;
 
     
     /**
@@ -626,5 +627,12 @@ public class PluBean {
     public void setRetailDiscChr(String retailDiscChr) {
         this.retailDiscChr = retailDiscChr;
     }
-        
+
+    public String getHsId() {
+        return hsId;
+    }
+
+    public void setHsId(String hsId) {
+        this.hsId = hsId;
+    }
 }

@@ -143,6 +143,13 @@ public class EpbAppUtl {
     /**
      * @return true to continue, false when the user declines zero price items or an error occurs
      */
+    /**
+     * As the three-argument form, reading the document online.
+     */
+    public static boolean checkZorePriceItems(String appCode, BigDecimal recKey) {
+        return checkZorePriceItems(appCode, recKey, true);
+    }
+
     public static boolean checkZorePriceItems(String appCode, BigDecimal recKey, boolean isOnline) {
         return new EpbAppUtl().doCheckZorePriceItems(appCode, recKey, isOnline);
     }

@@ -298,7 +298,14 @@ public class EpbCommonSysUtility {
     }
 
     public static void docMessagePromptOnPost(ApplicationHome applicationHome, Object bean) {
-        new EpbCommonSysUtility().doDocMessagePromptOnPost(applicationHome, bean);
+        new EpbCommonSysUtility().doDocMessagePrompt(applicationHome, bean, "PROMPT_ON_POST");
+    }
+
+    /**
+     * As docMessagePromptOnPost, with the notes marked to prompt on printing.
+     */
+    public static void docMessagePromptOnReport(ApplicationHome applicationHome, Object bean) {
+        new EpbCommonSysUtility().doDocMessagePrompt(applicationHome, bean, "PROMPT_ON_PRINT");
     }
 
     public static boolean postWeighing(ApplicationHome applicationHome, Object bean) {
@@ -2122,10 +2129,11 @@ public class EpbCommonSysUtility {
     }
 
         /**
-         * Collects the prompt-on-post notes for the bean's customer (or its supplier, when there
-         * is no custId property) and sends them to the wizard as one newline-joined text.
+         * Collects the notes for the bean's customer (or its supplier, when there is no custId
+         * property) whose flag column (PROMPT_ON_POST, PROMPT_ON_PRINT) is Y and sends them to the
+         * wizard as one newline-joined text.
          */
-        private void doDocMessagePromptOnPost(ApplicationHome applicationHome, Object bean) {
+        private void doDocMessagePrompt(ApplicationHome applicationHome, Object bean, String promptFlagColumn) {
         try {
             Map meta = PropertyUtils.describe(bean);
             String custId;
@@ -2142,7 +2150,7 @@ public class EpbCommonSysUtility {
                 }
                 // A note with no document links applies to every app; a note with links applies
                 // only to the apps it lists.
-                List<Object> entities = LocalPersistence.getResultList(CustomerNote.class, "SELECT REMARK FROM CUSTOMER_NOTE WHERE CUST_ID = ? AND ORG_ID = ? AND PROMPT_ON_POST = 'Y' AND REMARK IS NOT NULL AND (NOT EXISTS (SELECT 1 FROM CUSTOMER_NOTE_DOC WHERE MAS_REC_KEY = CUSTOMER_NOTE.REC_KEY) OR EXISTS (SELECT 1 FROM CUSTOMER_NOTE_DOC WHERE MAS_REC_KEY = CUSTOMER_NOTE.REC_KEY AND APP_CODE = ?))",
+                List<Object> entities = LocalPersistence.getResultList(CustomerNote.class, "SELECT REMARK FROM CUSTOMER_NOTE WHERE CUST_ID = ? AND ORG_ID = ? AND " + promptFlagColumn + " = 'Y' AND REMARK IS NOT NULL AND (NOT EXISTS (SELECT 1 FROM CUSTOMER_NOTE_DOC WHERE MAS_REC_KEY = CUSTOMER_NOTE.REC_KEY) OR EXISTS (SELECT 1 FROM CUSTOMER_NOTE_DOC WHERE MAS_REC_KEY = CUSTOMER_NOTE.REC_KEY AND APP_CODE = ?))",
                         new Object[]{custId, orgId, appCode});
                 if (entities == null || entities.isEmpty()) {
                     return;
@@ -2158,7 +2166,7 @@ public class EpbCommonSysUtility {
                 if (suppId == null || suppId.trim().length() == 0) {
                     return;
                 }
-                List<Object> entities = LocalPersistence.getResultList(SupplierNote.class, "SELECT REMARK FROM SUPPLIER_NOTE WHERE SUPP_ID = ? AND ORG_ID = ? AND PROMPT_ON_POST = 'Y' AND REMARK IS NOT NULL AND (NOT EXISTS (SELECT 1 FROM SUPPLIER_NOTE_DOC WHERE MAS_REC_KEY = SUPPLIER_NOTE.REC_KEY) OR EXISTS (SELECT 1 FROM SUPPLIER_NOTE_DOC WHERE MAS_REC_KEY = SUPPLIER_NOTE.REC_KEY AND APP_CODE = ?))",
+                List<Object> entities = LocalPersistence.getResultList(SupplierNote.class, "SELECT REMARK FROM SUPPLIER_NOTE WHERE SUPP_ID = ? AND ORG_ID = ? AND " + promptFlagColumn + " = 'Y' AND REMARK IS NOT NULL AND (NOT EXISTS (SELECT 1 FROM SUPPLIER_NOTE_DOC WHERE MAS_REC_KEY = SUPPLIER_NOTE.REC_KEY) OR EXISTS (SELECT 1 FROM SUPPLIER_NOTE_DOC WHERE MAS_REC_KEY = SUPPLIER_NOTE.REC_KEY AND APP_CODE = ?))",
                         new Object[]{suppId, orgId, appCode});
                 if (entities == null || entities.isEmpty()) {
                     return;

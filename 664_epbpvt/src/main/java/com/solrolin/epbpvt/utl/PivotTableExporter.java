@@ -92,6 +92,80 @@ public class PivotTableExporter implements PivotTableExportingThreadListener {
     }
 
     /**
+     * Exports with no filter conditions written to the file.
+     */
+    public void exportPivotTable(JTable table, ApplicationHomeVariable applicationHomeVariable) {
+        exportPivotTable(table, applicationHomeVariable, (WhereClauseCollector) null);
+    }
+
+    /**
+     * Exports with the conditions of both collectors: every condition of the first, then those of
+     * the second (backup) collector on columns not already held.
+     */
+    public void exportPivotTable(JTable table, ApplicationHomeVariable applicationHomeVariable, WhereClauseCollector whereClauseCollector, WhereClauseCollector backupWhereClauseCollector) {
+        exportPivotTable(table, applicationHomeVariable, combineWhereClauseCollectors(whereClauseCollector, backupWhereClauseCollector));
+    }
+
+    /**
+     * Joins two collectors into one; a null collector adds nothing, and null comes back only when
+     * both are null. A condition of the second collector is left out when the first already holds
+     * a condition on the same column name.
+     */
+    static WhereClauseCollector combineWhereClauseCollectors(WhereClauseCollector first, WhereClauseCollector second) {
+        if (first == null) {
+            return second;
+        }
+        if (second == null) {
+            return first;
+        }
+        final List<String> names = new ArrayList<String>();
+        final List<String> displays = new ArrayList<String>();
+        final List<String> operators = new ArrayList<String>();
+        final List<Object> values = new ArrayList<Object>();
+        for (WhereClauseCollector collector : new WhereClauseCollector[]{first, second}) {
+            String[] collectorNames = collector.getWhereClauseColumnNames();
+            String[] collectorDisplays = collector.getWhereClauseColumnDisplays();
+            String[] collectorOperators = collector.getWhereClauseColumnOperators();
+            Object[] collectorValues = collector.getWhereClauseColumnValues();
+            if (collectorNames == null) {
+                continue;
+            }
+            final boolean fromSecond = collector == second;
+            for (int i = 0; i < collectorNames.length; i++) {
+                if (fromSecond && collectorNames[i] != null && names.contains(collectorNames[i])) {
+                    continue;
+                }
+                names.add(collectorNames[i]);
+                displays.add(collectorDisplays != null && i < collectorDisplays.length ? collectorDisplays[i] : collectorNames[i]);
+                operators.add(collectorOperators != null && i < collectorOperators.length ? collectorOperators[i] : null);
+                values.add(collectorValues != null && i < collectorValues.length ? collectorValues[i] : null);
+            }
+        }
+        return new WhereClauseCollector() {
+
+            @Override
+            public String[] getWhereClauseColumnNames() {
+                return names.toArray(new String[0]);
+            }
+
+            @Override
+            public String[] getWhereClauseColumnDisplays() {
+                return displays.toArray(new String[0]);
+            }
+
+            @Override
+            public String[] getWhereClauseColumnOperators() {
+                return operators.toArray(new String[0]);
+            }
+
+            @Override
+            public Object[] getWhereClauseColumnValues() {
+                return values.toArray();
+            }
+        };
+    }
+
+    /**
      * Shows the option dialog, asks for a target file, then starts a background thread; returns
      * early with no thread when either dialog is cancelled.
      */

@@ -199,6 +199,21 @@ public class PivotTableXlsxExporter implements Translatable {
     private CellStyle rowBoldStringWhiteCellStyle;
 
     /**
+     * Exports the pivot table view with no filter conditions written to the file.
+     */
+    public void exportPivotTable(JTable table, ApplicationHomeVariable applicationHomeVariable) {
+        exportPivotTable(table, applicationHomeVariable, (WhereClauseCollector) null);
+    }
+
+    /**
+     * Exports the pivot table view with the conditions of both collectors (see
+     * PivotTableExporter.combineWhereClauseCollectors).
+     */
+    public void exportPivotTable(JTable table, ApplicationHomeVariable applicationHomeVariable, WhereClauseCollector whereClauseCollector, WhereClauseCollector backupWhereClauseCollector) {
+        exportPivotTable(table, applicationHomeVariable, PivotTableExporter.combineWhereClauseCollectors(whereClauseCollector, backupWhereClauseCollector));
+    }
+
+    /**
      * Exports the pivot table view.
      */
     public void exportPivotTable(JTable table,

@@ -2,7 +2,7 @@ package com.bririren.app.posn.view;
 
 import com.bririren.app.posn.bean.ReceiptLineBean;
 import com.bririren.app.posn.pm.ReceiptletPM;
-import com.bririren.app.posn.util.NumberToStringConverter;
+import com.bririren.app.xpos.utl.NumberToStringConverter;
 import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.app.posn.util.EpbPosLogic;
 import com.solrolin.epbfrw.EpbSharedObjects;

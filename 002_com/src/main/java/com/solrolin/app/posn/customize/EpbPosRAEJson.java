@@ -13,7 +13,7 @@ import com.bririren.pst.entity.SysTransQueueDtl;
 import com.bririren.pst.entity.SysTransQueueMas;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.app.posn.internal.PosUploadDataToServer;
-import com.solrolin.app.posn.log.CLog;
+import com.bririren.app.xpos.internal.CLog;
 import com.solrolin.app.posn.ui.PosRAEJsonCancelOrderDialog;
 import com.solrolin.app.posn.ui.PosRAEJsonCreateOrderDialog;
 import com.solrolin.app.posn.util.EpbPosCheckUtility;

@@ -24,7 +24,7 @@ import com.bririren.pst.entity.StkmasAttr2;
 import com.bririren.pst.entity.SysTransQueueData;
 import com.bririren.pst.entity.SysTransQueueDtl;
 import com.bririren.pst.entity.SysTransQueueMas;
-import com.solrolin.app.posn.printer.MacPrinter;
+import com.bririren.app.xpos.utl.MacPrinter;
 import com.solrolin.app.posn.util.EpbPosCheckUtility;
 import com.solrolin.app.posn.util.EpbPosGlobal;
 import com.solrolin.app.posn.util.EpbPosLogicEx;

@@ -12,7 +12,7 @@ import com.bririren.pst.entity.PosRegIo;
 import com.bririren.pst.entity.PosRegMas;
 import com.bririren.pst.entity.PosShopMas;
 import com.bririren.pst.entity.Posmas;
-import com.solrolin.app.posn.internal.IOStringParser;
+import com.solrolin.epbett.util.IOStringParser;
 import com.solrolin.app.posn.internal.PosUploadDataToServer;
 import com.solrolin.app.posn.internal.PosdayendPrint;
 import com.solrolin.app.posn.util.COMPortParameters;

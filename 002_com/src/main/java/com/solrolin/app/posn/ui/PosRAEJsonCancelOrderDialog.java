@@ -11,7 +11,7 @@ import com.bririren.posutl.PosUploadDataToServer;
 import com.bririren.pst.entity.EpMsg;
 import com.bririren.pst.entity.RaeOrder;
 import com.bririren.tls.util.MailByLineUtl;
-import com.solrolin.app.posn.log.CLog;
+import com.bririren.app.xpos.internal.CLog;
 import com.solrolin.app.posn.util.EpbPosGlobal;
 import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;

@@ -10,7 +10,7 @@ import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.RaeOrder;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.tls.util.MailByLineUtl;
-import com.solrolin.app.posn.log.CLog;
+import com.bririren.app.xpos.internal.CLog;
 import com.solrolin.app.posn.util.EpbPosCheckUtility;
 import com.solrolin.app.posn.util.EpbPosGlobal;
 import com.solrolin.app.posn.util.EpbPosLogicEx;

@@ -3,7 +3,7 @@ package com.solrolin.app.posn.ui;
 import com.bririren.beans.PluBean;
 import com.bririren.persistence.utl.EpPluUtility;
 import com.bririren.pst.entity.EpMsg;
-import com.solrolin.app.posn.customize.EpbPosCustomizeUtl;
+import com.bririren.app.xpos.util.EpbPosCustomizeUtl;
 import com.solrolin.app.posn.util.EpbPosGlobal;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;

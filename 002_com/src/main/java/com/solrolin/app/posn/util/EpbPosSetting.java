@@ -25,7 +25,7 @@ import com.bririren.pst.entity.PosShopEmp;
 import com.bririren.pst.entity.PosShopMas;
 import com.bririren.pst.entity.Stkmas;
 import com.bririren.zjian.utl.ZjianV2API;
-import com.solrolin.app.posn.printer.MacPrinter;
+import com.bririren.app.xpos.utl.MacPrinter;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

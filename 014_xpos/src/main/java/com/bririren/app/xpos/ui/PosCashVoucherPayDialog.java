@@ -2,7 +2,7 @@ package com.bririren.app.xpos.ui;
 
 import com.bririren.app.xpos.util.EpbPosCommonUtility;
 import com.bririren.app.xpos.util.EpbPosGlobal;
-import com.bririren.app.xpos.util.EpbPosLogicEx;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.bririren.framework.Formatting;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpMsg;

@@ -1,8 +1,8 @@
 package com.bririren.app.xpos.ui;
 
-import com.bririren.app.xpos.util.EpbPosArith;
+import com.solrolin.app.posn.util.EpbPosArith;
 import com.bririren.app.xpos.util.EpbPosGlobal;
-import com.bririren.app.xpos.util.EpbPosLogicEx;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.bririren.pst.entity.EpMsg;
 import com.bririren.pst.entity.PosDiscMas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;

@@ -3,7 +3,7 @@ package com.bririren.app.xpos.ui;
 import com.bririren.app.xpos.util.EpbPos3rdApi;
 import com.bririren.app.xpos.util.EpbPosCommonUtility;
 import com.bririren.app.xpos.util.EpbPosGlobal;
-import com.bririren.app.xpos.util.EpbPosLogicEx;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.bririren.epbcrm.mooments.MoomentsApi;
 import com.bririren.framework.Formatting;
 import com.bririren.pst.entity.EpMsg;

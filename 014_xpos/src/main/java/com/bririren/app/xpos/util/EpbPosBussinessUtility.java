@@ -28,6 +28,8 @@ import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
+import com.bririren.app.xpos.utl.StatusListener;
 
 public class EpbPosBussinessUtility {
     //params - return map: errCode, errMsg, payStatus

@@ -5,7 +5,7 @@ import static com.bririren.app.xpos.util.EpbPosGlobal.epbPoslogic;
 import com.bririren.ap.ReturnValueManager;
 import com.bririren.app.xpos.beans.PayMain;
 import com.bririren.app.xpos.internal.PosPayMethodExtend;
-import com.bririren.app.xpos.printer.MacPrinter;
+import com.bririren.app.xpos.utl.MacPrinter;
 import com.bririren.app.xpos.ui.PosVoucherDialog;
 import com.bririren.epbpayapi.fccglory.FccgloryManagementView;
 import com.bririren.epbpayapi.fccglory.FccgloryPayView;
@@ -77,6 +77,7 @@ import net.sf.jasperreports.swing.JRViewer;
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 
 public class EpbPosCommonUtility {
 

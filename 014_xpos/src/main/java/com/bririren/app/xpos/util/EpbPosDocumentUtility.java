@@ -34,6 +34,8 @@ import java.util.logging.Logger;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.posn.util.EpbPosArith;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 
 public class EpbPosDocumentUtility {
     private final static Log LOG = LogFactory.getLog(EpbPosDocumentUtility.class);

@@ -7,6 +7,8 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.solrolin.app.posn.util.EpbPosArith;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 
 public class EpbPosLine {
 
@@ -173,6 +175,31 @@ public class EpbPosLine {
         public Character autoReduceVoucherFlg;
         public String relationKey;
         public String invmoveId;
+        public String additionalCamFlg;
+        public Date createDate;
+        public String deleteFlgExitPay;
+        public String headMcId;
+        public Date lastupdate;
+        public BigDecimal leftRtnQty;
+        public BigDecimal lineDistCouponStk;
+        public BigDecimal lineDistCouponStkTax;
+        public String pbCode;
+        public String pbDiscChr;
+        public BigDecimal pbDiscNum;
+        public String pbHeadFlg;
+        public String pbPtsFlg;
+        public String pbVipDiscFlg;
+        public String pmId;
+        public String secondStageCamId;
+        public String secondStageHeadMcId;
+        public String skuId;
+        public String svChargeId;
+        public String svId;
+        public String svOffset;
+        public String svtypeId;
+        public String svtypeStk;
+        public String weighingFlg;
+        public BigDecimal weightScalePrice;
     }
 
     private static final String YES = "Y";
@@ -190,6 +217,8 @@ public class EpbPosLine {
     public void epbPosLineInit() {
         structEpbPosLine = new StructEpbPosLine();
         structEpbPosLine.batchId1 = EMPTY;
+        structEpbPosLine.lineDistCouponStk = ZERO;
+        structEpbPosLine.lineDistCouponStkTax = ZERO;
         structEpbPosLine.batchId2 = EMPTY;
         structEpbPosLine.batchId3 = EMPTY;
         structEpbPosLine.batchId4 = EMPTY;

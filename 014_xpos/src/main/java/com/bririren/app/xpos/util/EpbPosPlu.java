@@ -1,6 +1,6 @@
 package com.bririren.app.xpos.util;
 
-import com.bririren.app.xpos.ui.PosKeyinDialog;
+import com.solrolin.app.posn.ui.PosKeyinDialog;
 import com.bririren.beans.Evoucher;
 import com.bririren.beans.PluBean;
 import com.bririren.beans.Plumassale;
@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 
 /**
  * This holds the item resolved from one scanned code: PLU, category and attribute data, prices,

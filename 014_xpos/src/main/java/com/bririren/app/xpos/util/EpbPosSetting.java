@@ -1,7 +1,7 @@
 package com.bririren.app.xpos.util;
 
 import com.bririren.ap.ReturnValueManager;
-import com.bririren.app.xpos.printer.MacPrinter;
+import com.bririren.app.xpos.utl.MacPrinter;
 import com.bririren.epbqrpay.jlpay.contants.TransContants;
 import com.bririren.epbunionpay.jialian.Epbjlpay;
 import com.bririren.persistence.LocalPersistence;
@@ -43,6 +43,7 @@ import java.util.StringTokenizer;
 import java.util.logging.Logger;
 
 import org.json.JSONObject;
+import com.bririren.app.xpos.utl.COMPortParameters;
 
 /**
  * Holds every shop, POS, hardware and application setting for one POS terminal, all loaded once in

@@ -1,9 +1,9 @@
 package com.bririren.app.xpos.internal;
 
-import com.bririren.app.xpos.printer.MacPrinter;
+import com.bririren.app.xpos.utl.MacPrinter;
 import com.bririren.app.xpos.util.COMPortParameters;
 import com.bririren.app.xpos.util.EpbPosGlobal;
-import com.bririren.app.xpos.util.EpbPosLogicEx;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.EpEmp;
 import com.bririren.pst.entity.PosDayCloseAmt;

@@ -1,11 +1,11 @@
 package com.bririren.app.xpos.ui;
 
 import com.bririren.app.xpos.internal.PosdayendPrint;
-import com.bririren.app.xpos.printer.MacPrinter;
-import com.bririren.app.xpos.util.EpbPosArith;
+import com.bririren.app.xpos.utl.MacPrinter;
+import com.solrolin.app.posn.util.EpbPosArith;
 import com.bririren.app.xpos.util.EpbPosGlobal;
-import com.bririren.app.xpos.util.EpbPosLogicEx;
-import com.bririren.app.xpos.util.EpbPosStringParser;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
+import com.solrolin.app.posn.util.EpbPosStringParser;
 import com.bririren.app.xpos.util.PosUploadDataToServer;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.EpMsg;

@@ -4,7 +4,7 @@ import com.bririren.app.xpos.internal.PoslineRenderingConvertor;
 import com.bririren.app.xpos.util.EpbPosCommonUtility;
 import com.bririren.app.xpos.util.EpbPosCustomizeUtl;
 import com.bririren.app.xpos.util.EpbPosGlobal;
-import com.bririren.app.xpos.util.EpbPosLogicEx;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Posmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;

@@ -18,6 +18,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 
 public class EpbPosCustomizeUtl {
     

@@ -26,6 +26,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.json.JSONObject;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 
 public class EpbPosSvUtility {
 

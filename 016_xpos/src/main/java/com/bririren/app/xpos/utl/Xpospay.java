@@ -41,6 +41,7 @@ public class Xpospay {
         public String surchargeFlg;
         public String ppcardFlg;
         public Date createDate;
+        public String remark;
     }
 
     public Xpospay() {

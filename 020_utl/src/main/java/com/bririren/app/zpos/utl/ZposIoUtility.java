@@ -44,6 +44,7 @@ import java.util.ResourceBundle;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.bririren.app.xpos.utl.MacPrinter;
 
 /**
  * Renders receipts and discount vouchers from POS_PRINT_MODEL_DTL templates, writing either to a

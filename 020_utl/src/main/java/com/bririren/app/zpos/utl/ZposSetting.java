@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.bririren.app.xpos.utl.MacPrinter;
 
 /**
  *

@@ -34,6 +34,7 @@ import java.util.Vector;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.bririren.app.xpos.utl.MacPrinter;
 
 public class ZposdayendPrint {
 

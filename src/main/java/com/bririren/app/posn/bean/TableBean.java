@@ -1,0 +1,4 @@
+package com.bririren.app.posn.bean;
+
+public class TableBean {
+}

@@ -1,0 +1,4 @@
+package com.bririren.app.xpos.beans;
+
+public class PayMain {
+}

@@ -1,0 +1,4 @@
+package com.bririren.app.xpos.ui;
+
+public class PosConfirmDialog {
+}

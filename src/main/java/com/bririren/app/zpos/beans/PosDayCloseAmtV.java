@@ -1,0 +1,4 @@
+package com.bririren.app.zpos.beans;
+
+public class PosDayCloseAmtV {
+}

@@ -1,0 +1,4 @@
+package com.bririren.bps.bean;
+
+public class PosTmpItemBean {
+}

@@ -1,0 +1,10 @@
+package com.bririren.framework;
+
+public interface ApplicationPoolListener {
+
+    public void applicationOpened(Application application);
+
+    public void applicationClosed(Application application);
+
+    public void applicationActivated(Application application);
+}

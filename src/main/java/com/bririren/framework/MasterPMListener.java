@@ -1,0 +1,6 @@
+package com.bririren.framework;
+
+interface MasterPMListener {
+
+    public void searchingBlockSwitched(BlockFullPM searchingBlockFullPM, CriteriaPM searchingBlockCriteriaPM);
+}

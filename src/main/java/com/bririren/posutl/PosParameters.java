@@ -1,0 +1,4 @@
+package com.bririren.posutl;
+
+public class PosParameters {
+}

@@ -1,0 +1,4 @@
+package com.bririren.posutl.beans;
+
+public class PosCoupon {
+}

@@ -1,0 +1,4 @@
+package com.bririren.posutl.constants;
+
+public class PosConstants {
+}

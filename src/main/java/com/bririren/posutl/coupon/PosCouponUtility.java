@@ -1,0 +1,4 @@
+package com.bririren.posutl.coupon;
+
+public class PosCouponUtility {
+}

@@ -1,0 +1,4 @@
+package com.bririren.posutl.utility;
+
+public class PosDocumentUtility {
+}

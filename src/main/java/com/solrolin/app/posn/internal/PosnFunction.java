@@ -1,0 +1,4 @@
+package com.solrolin.app.posn.internal;
+
+public class PosnFunction {
+}

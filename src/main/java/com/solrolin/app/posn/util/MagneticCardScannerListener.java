@@ -1,0 +1,4 @@
+package com.solrolin.app.posn.util;
+
+public interface MagneticCardScannerListener {
+}

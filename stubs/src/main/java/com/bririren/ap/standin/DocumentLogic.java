@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the application server EPB_AP_WS, which is not in this source: the document
+ * actions (post, cancel, complete, ...).
+ */
+package com.bririren.ap.standin;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Changes the status of a document (STATUS_FLG of its header): A active, B cancelled, C
+ * approving, E posted, F completed, H approved, I checked, L locked. Each action takes the
+ * document from the statuses it allows to its new status and gives the header a new version; a
+ * document in another status is refused. PURGE deletes a cancelled document with its lines, RESEQ
+ * renumbers its lines, CHECKDOC only checks that the client has the current version.
+ */
+final class DocumentLogic {
+
+    private final RowStore rowStore;
+
+    DocumentLogic(RowStore rowStore) {
+        this.rowStore = rowStore;
+    }
+
+    RowStore.Row run(Connection connection, String userId, BigDecimal recKey, String timeStamp, String logicType, String parameter1) throws SQLException, StandInException {
+        if (recKey == null) {
+            throw new StandInException(StandInException.INVALID_REQUEST, "No document given");
+        }
+        String action = logicType == null ? "" : logicType.trim().toUpperCase();
+        String tableName = rowStore.findTable(connection, recKey, RowStore.STATUS_FLG);
+        if (tableName == null) {
+            throw new StandInException(StandInException.NOT_FOUND, "The document no longer exists");
+        }
+        Map<String, Object> document = rowStore.lockRow(connection, tableName, recKey);
+        if (document == null) {
+            throw new StandInException(StandInException.NOT_FOUND, "The document no longer exists");
+        }
+        Object currentTimeStamp = document.get(RowStore.TIME_STAMP);
+        if (timeStamp != null && document.containsKey(RowStore.TIME_STAMP) && !timeStamp.equals(currentTimeStamp == null ? "" : currentTimeStamp.toString())) {
+            throw new StandInException(StandInException.RECORD_CHANGED, "The document has been changed by another user, please reload it");
+        }
+        rowStore.getRecordLocks().checkFree(tableName, recKey, userId);
+        String status = document.get(RowStore.STATUS_FLG) == null ? "" : document.get(RowStore.STATUS_FLG).toString().trim();
+
+        if ("CHECKDOC".equals(action)) {
+            RowStore.Row row = new RowStore.Row();
+            row.tableName = tableName;
+            row.recKey = recKey;
+            row.timeStamp = currentTimeStamp == null ? null : currentTimeStamp.toString();
+            row.docId = document.get(RowStore.DOC_ID) == null ? null : document.get(RowStore.DOC_ID).toString();
+            return row;
+        }
+        if ("PURGE".equals(action)) {
+            requireStatus(action, status, "B");
+            for (String detailTable : rowStore.getDatabase().findTablesWithColumns(connection, "MAS_REC_KEY")) {
+                if (detailTable.equals(tableName) || detailTable.startsWith("STANDIN_")) {
+                    continue;
+                }
+                RowStore.execute(connection, "DELETE FROM " + detailTable + " WHERE MAS_REC_KEY = ?", Arrays.<Object>asList(recKey));
+            }
+            rowStore.delete(connection, tableName, recKey, null, userId);
+            RowStore.Row row = new RowStore.Row();
+            row.tableName = tableName;
+            row.recKey = recKey;
+            return row;
+        }
+        if ("RESEQ".equals(action)) {
+            requireStatus(action, status, "A");
+            renumberLines(connection, tableName, recKey);
+            return rowStore.change(connection, tableName, recKey, Collections.<String, Object>emptyMap(), userId);
+        }
+        String[] transition = TRANSITIONS.get(action);
+        if ("APPROVE".equals(action) && "WITHDRAW".equalsIgnoreCase(parameter1 == null ? "" : parameter1.trim())) {
+            transition = new String[]{"A", "C", "H"};
+        }
+        if (transition == null) {
+            throw StandInException.notAvailable("Document action " + action);
+        }
+        requireStatus(action, status, Arrays.copyOfRange(transition, 1, transition.length));
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put(RowStore.STATUS_FLG, transition[0]);
+        return rowStore.change(connection, tableName, recKey, values, userId);
+    }
+
+    private void renumberLines(Connection connection, String tableName, BigDecimal recKey) throws SQLException {
+        for (String lineTable : rowStore.getDatabase().findTablesWithColumns(connection, "MAS_REC_KEY", "LINE_NO")) {
+            if (lineTable.equals(tableName) || lineTable.startsWith("STANDIN_")) {
+                continue;
+            }
+            List<BigDecimal> lineRecKeys = new ArrayList<BigDecimal>();
+            PreparedStatement preparedStatement = connection.prepareStatement("SELECT REC_KEY FROM " + lineTable + " WHERE MAS_REC_KEY = ? ORDER BY LINE_NO, REC_KEY");
+            try {
+                preparedStatement.setBigDecimal(1, recKey);
+                ResultSet resultSet = preparedStatement.executeQuery();
+                while (resultSet.next()) {
+                    lineRecKeys.add(resultSet.getBigDecimal(1));
+                }
+            } finally {
+                preparedStatement.close();
+            }
+            for (int i = 0; i < lineRecKeys.size(); i++) {
+                RowStore.execute(connection, "UPDATE " + lineTable + " SET LINE_NO = ? WHERE REC_KEY = ?", Arrays.<Object>asList(BigDecimal.valueOf(i + 1), lineRecKeys.get(i)));
+            }
+        }
+    }
+
+    private static void requireStatus(String action, String status, String... allowedStatuses) throws StandInException {
+        for (String allowedStatus : allowedStatuses) {
+            if (allowedStatus.equals(status)) {
+                return;
+            }
+        }
+        throw new StandInException(StandInException.INVALID_STATUS, "The document is " + describe(status) + ", " + action.toLowerCase() + " is not allowed");
+    }
+
+    private static String describe(String status) {
+        String name = STATUS_NAMES.get(status);
+        return name == null ? "in status " + status : name;
+    }
+
+    /**
+     * Action -> new status, then the statuses it may start from.
+     */
+    private static final Map<String, String[]> TRANSITIONS = new HashMap<String, String[]>();
+    private static final Map<String, String> STATUS_NAMES = new HashMap<String, String>();
+
+    static {
+        TRANSITIONS.put("POST", new String[]{"E", "A", "H", "I"});
+        TRANSITIONS.put("UNDOPOST", new String[]{"A", "E"});
+        TRANSITIONS.put("CANCEL", new String[]{"B", "A", "H", "I"});
+        TRANSITIONS.put("UNDOCANCEL", new String[]{"A", "B"});
+        TRANSITIONS.put("COMPLETE", new String[]{"F", "A", "E"});
+        TRANSITIONS.put("UNDOCOMPLETE", new String[]{"E", "F"});
+        TRANSITIONS.put("CHECK", new String[]{"I", "A"});
+        TRANSITIONS.put("UNDOCHECK", new String[]{"A", "I"});
+        TRANSITIONS.put("APPROVE", new String[]{"H", "A", "C", "I"});
+        TRANSITIONS.put("LOCK", new String[]{"L", "A"});
+        TRANSITIONS.put("UNLOCK", new String[]{"A", "L"});
+        STATUS_NAMES.put("A", "active");
+        STATUS_NAMES.put("B", "cancelled");
+        STATUS_NAMES.put("C", "waiting for approval");
+        STATUS_NAMES.put("D", "being posted");
+        STATUS_NAMES.put("E", "posted");
+        STATUS_NAMES.put("F", "completed");
+        STATUS_NAMES.put("H", "approved");
+        STATUS_NAMES.put("I", "checked");
+        STATUS_NAMES.put("L", "locked");
+    }
+}

@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the application server EPB_AP_WS, which is not in this source: the stored
+ * procedures the client calls by name.
+ */
+package com.bririren.ap.standin;
+
+import com.bririren.ap.XProcedure;
+import com.bririren.ap.XProcedureParameter;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Runs the procedures the client names (package.procedure with named input parameters; the
+ * outputs V_ERR_CODE and V_ERR_MSG come back by name): record check-out and check-in, the copy of a
+ * master record, the correction of one column with its edit log, print flags, the recall of an
+ * internal mail. Others are refused as not available.
+ */
+final class ProcedureRunner {
+
+    static final String V_ERR_CODE = "V_ERR_CODE";
+    static final String V_ERR_MSG = "V_ERR_MSG";
+    static final String OK = "OK";
+
+    private final RowStore rowStore;
+    private final Operations operations;
+
+    ProcedureRunner(RowStore rowStore, Operations operations) {
+        this.rowStore = rowStore;
+        this.operations = operations;
+    }
+
+    /**
+     * The output parameters of the call (V_ERR_CODE "OK" when it succeeded).
+     */
+    Map<String, Object> run(Connection connection, XProcedure procedure) throws SQLException, StandInException {
+        if (procedure == null) {
+            throw new StandInException(StandInException.INVALID_REQUEST, "No procedure given");
+        }
+        String name = (procedure.getPackageName() == null ? "" : procedure.getPackageName().trim().toUpperCase() + ".")
+                + (procedure.getProcedureName() == null ? "" : procedure.getProcedureName().trim().toUpperCase());
+        Map<String, String> in = new HashMap<String, String>();
+        for (XProcedureParameter parameter : procedure.getParameter()) {
+            if (parameter.isIn() && parameter.getName() != null) {
+                in.put(parameter.getName().trim().toUpperCase(), parameter.getValue());
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put(V_ERR_CODE, OK);
+        if ("EP_SYSUTL.CHECK_OUT".equals(name)) {
+            RowStore.Row row = operations.checkOut(connection, in.get("V_USER_ID"), in.get("V_REC_TABLE"), in.get("V_REC_KEY"), in.get("V_TIME_STAMP"));
+            out.put(V_ERR_MSG, row.timeStamp);
+        } else if ("EP_SYSUTL.CHECK_IN".equals(name)) {
+            operations.checkIn(connection, in.get("V_USER_ID"), in.get("V_REC_TABLE"), in.get("V_REC_KEY"));
+        } else if ("EP_COPYUTL.MASTER_COPY".equals(name)) {
+            RowStore.Row row = operations.copyRow(connection, in.get("V_USER_ID"), in.get("V_TABLE_NAME"), RowStore.toRecKey(in.get("V_SRC_REC_KEY")), Operations.parseParameters(in.get("V_PARA")));
+            out.put(V_ERR_MSG, row.recKey.toPlainString());
+        } else if ("EP_SYSUTL.DOC_EDITLOG".equals(name)) {
+            operations.rectifyRecord(connection, in.get("V_USER_ID"), in.get("V_APP_CODE"), in.get("V_TABLE_NAME"), in.get("V_COL_NAME"), RowStore.toRecKey(in.get("V_REC_KEY")), in.get("V_OLD_VALUE"), in.get("V_NEW_VALUE"));
+        } else if ("EP_DOCUTL.UPDATE_PRINT_FLG".equals(name)) {
+            String recKeys = in.get("V_REC_KEY");
+            for (String recKey : recKeys == null ? new String[0] : recKeys.split(",")) {
+                BigDecimal documentRecKey = RowStore.toRecKey(recKey);
+                if (documentRecKey != null) {
+                    operations.setFlag(connection, in.get("V_USER_ID"), documentRecKey, "PRINT_FLG", "Y");
+                }
+            }
+        } else if ("EP_PINGUTL.DELETE_INT_MAIL".equals(name)) {
+            operations.recallMail(connection, in.get("V_FROM_USER_ID"), RowStore.toRecKey(in.get("V_REC_KEY")));
+        } else {
+            throw StandInException.notAvailable("Procedure " + name);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UnionPay payment terminal client (no terminal here: nothing is paid).
+package com.bririren.epbunionpay;
+
+public class Epbunionpay {
+}
