@@ -83,4 +83,7 @@ fi
 # --- 3. the shell, in its launch folder (it reads Setting.xml, DB_TYPE.xml and NETWORK.xml above it)
 echo "start: shell (log: $LOG_DIR/shell.log); log in as ADMIN / admin"
 cd "$LAUNCH_DIR"
-java -Dlog4j.configuration=file:log4j.properties -cp "$EPB_CLASSPATH" com.bririren.xposshell.Main
+# Main asks commons-logging for Log4J (log4j.properties: log/shell.log); commons-logging 1.3 would
+# otherwise hand the logging to the Log4j 2 API on the classpath.
+java -Dorg.apache.commons.logging.LogFactory=org.apache.commons.logging.impl.LogFactoryImpl \
+  -Dlog4j.configuration=file:log4j.properties -cp "$EPB_CLASSPATH" com.bririren.xposshell.Main

@@ -409,6 +409,18 @@ FROM (VALUES
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
 
+-- EP_PACK, EP_APP_PACK: the package the shell uses when neither the user, the location, the
+-- organisation nor the setting SYS_PACKAGE names one (BusinessUtility.getPackId: "standard"). With
+-- a package the tree (AppView) lists the package's rows, so the package holds every EP_APP row,
+-- under the same groups.
+INSERT INTO ep_pack (rec_key, time_stamp, pack_id, pack_name)
+SELECT 1, '1', 'standard', 'Standard' WHERE NOT EXISTS (SELECT 1 FROM ep_pack WHERE pack_id = 'standard');
+
+INSERT INTO ep_app_pack (rec_key, time_stamp, pack_id, app_id, ref_app_id, app_code, app_name, app_enable)
+SELECT a.rec_key, '1', 'standard', a.app_id, a.ref_app_id, a.app_code, a.app_name, 'Y'
+FROM ep_app a
+WHERE NOT EXISTS (SELECT 1 FROM ep_app_pack p WHERE p.pack_id = 'standard' AND p.app_code = a.app_code);
+
 -- EP_ROLE_APP: the role ADMIN (seed.sql) may open every application. The seeded user ADMIN is an
 -- administrator and sees every application anyway; these rows serve users given that role.
 INSERT INTO ep_role_app (rec_key, time_stamp, role_id, app_code)

@@ -54,6 +54,10 @@ public class PosVipMasOrgView implements Serializable {
     private String vipPhone1;
     @Column(name = "VIP_PHONE2", length = 256)
     private String vipPhone2;
+    @Column(name = "FAMILY_VIP_ID", length = 64)
+    private String familyVipId;
+    @Column(name = "SELF8_ID", length = 64)
+    private String self8Id;
 
     public PosVipMasOrgView() {
     }
@@ -224,5 +228,21 @@ public class PosVipMasOrgView implements Serializable {
 
     public void setVipPhone2(String vipPhone2) {
         this.vipPhone2 = vipPhone2;
+    }
+
+    public String getFamilyVipId() {
+        return familyVipId;
+    }
+
+    public void setFamilyVipId(String familyVipId) {
+        this.familyVipId = familyVipId;
+    }
+
+    public String getSelf8Id() {
+        return self8Id;
+    }
+
+    public void setSelf8Id(String self8Id) {
+        this.self8Id = self8Id;
     }
 }

@@ -48,7 +48,7 @@ import org.apache.commons.logging.LogFactory;
  * As a value context (named after the block's template class) the model gives the values entered
  * so far, so LOVs of the criteria can depend on each other.
  */
-class CriteriaPM extends TransferHandler implements ValueContext {
+public class CriteriaPM extends TransferHandler implements ValueContext {
 
     private static final Log LOG = LogFactory.getLog(CriteriaPM.class);
 

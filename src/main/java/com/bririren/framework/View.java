@@ -36,6 +36,12 @@ public abstract class View extends JPanel {
     private Color preferredBackground;
 
     /**
+     * Whether the preferred background is painted (true by default); views that paint their own
+     * background, or show their components' own, turn it off.
+     */
+    private boolean customizedBackground = true;
+
+    /**
      * Releases models, listeners and child views.
      */
     public abstract void cleanup();
@@ -46,6 +52,18 @@ public abstract class View extends JPanel {
 
     public void setPreferredBackground(Color preferredBackground) {
         this.preferredBackground = preferredBackground;
+        repaint();
+    }
+
+    public boolean isCustomizedBackground() {
+        return customizedBackground;
+    }
+
+    /**
+     * Turns the painting of the preferred background on or off.
+     */
+    public void setCustomizedBackground(boolean customizedBackground) {
+        this.customizedBackground = customizedBackground;
         repaint();
     }
 
@@ -90,7 +108,7 @@ public abstract class View extends JPanel {
     @Override
     protected void paintComponent(Graphics graphics) {
         super.paintComponent(graphics);
-        if (preferredBackground == null) {
+        if (preferredBackground == null || !customizedBackground) {
             return;
         }
         final Graphics2D graphics2D = (Graphics2D) graphics.create();

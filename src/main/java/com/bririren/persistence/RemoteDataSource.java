@@ -10,4 +10,12 @@ import javax.activation.DataHandler;
 public interface RemoteDataSource {
 
     DataHandler getDataHandler(String preparedStatementSQL, Object[] preparedStatementParameters);
+
+    /**
+     * Only the rows startIndex..endIndex of the result (a page). A source that cannot page streams
+     * the whole result.
+     */
+    default DataHandler getDataHandler(String preparedStatementSQL, Object[] preparedStatementParameters, int startIndex, int endIndex) {
+        return getDataHandler(preparedStatementSQL, preparedStatementParameters);
+    }
 }

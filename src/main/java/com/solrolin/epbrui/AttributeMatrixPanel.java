@@ -118,6 +118,7 @@ public class AttributeMatrixPanel extends JPanel {
     private final MatrixTableModel matrixTableModel = new MatrixTableModel();
     private final JTable matrixTable = new JTable(matrixTableModel);
     private boolean inputBigDecialQty = false;
+    private boolean editable = true;
 
     public AttributeMatrixPanel() {
         super(new BorderLayout());
@@ -129,6 +130,27 @@ public class AttributeMatrixPanel extends JPanel {
 
     public JTable getMatrixTable() {
         return matrixTable;
+    }
+
+    /**
+     * The grid's table (the same as getMatrixTable).
+     */
+    public JTable getAttributeMatrixTable() {
+        return matrixTable;
+    }
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    /**
+     * Whether the quantity cells can be edited (true by default); false shows the grid only.
+     */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+        if (!editable && matrixTable.isEditing()) {
+            matrixTable.getCellEditor().cancelCellEditing();
+        }
     }
 
     public boolean isInputBigDecialQty() {
@@ -278,7 +300,7 @@ public class AttributeMatrixPanel extends JPanel {
 
         @Override
         public boolean isCellEditable(int row, int column) {
-            return column > 0;
+            return editable && column > 0;
         }
 
         @Override

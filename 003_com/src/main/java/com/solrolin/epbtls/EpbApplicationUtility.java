@@ -1086,9 +1086,10 @@ public class EpbApplicationUtility {
      * @return 
      * Returns the entity bean found, or null otherwise.
      */
-    public static Object findEntityBeanWithRecKey(final Class entityBeanClass, final Object recKey) {
+    @SuppressWarnings("unchecked")
+    public static <T> T findEntityBeanWithRecKey(final Class<T> entityBeanClass, final Object recKey) {
         // Returns null when no bean is found, as the documentation above states.
-        return new DatabaseUtility().findEntityBeanWithRecKey(entityBeanClass, recKey);
+        return (T) new DatabaseUtility().findEntityBeanWithRecKey(entityBeanClass, recKey);
     }
     
     
@@ -1120,9 +1121,10 @@ public class EpbApplicationUtility {
     }
     
     
-    public static Object getSingleEntityBeanResult(final Class entityBeanClass, final String queryString, final List<Object> parameterList) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getSingleEntityBeanResult(final Class<T> entityBeanClass, final String queryString, final List<Object> parameterList) {
         // Returns a single bean for the query.
-        return new DatabaseUtility().getSingleEntityBeanResult(entityBeanClass, queryString, parameterList);
+        return (T) new DatabaseUtility().getSingleEntityBeanResult(entityBeanClass, queryString, parameterList);
     }
     
     

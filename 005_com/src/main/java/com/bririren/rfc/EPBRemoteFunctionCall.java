@@ -214,6 +214,22 @@ public class EPBRemoteFunctionCall {
 	}
 
 	/**
+	 * The report filled by the document record keys, with the client's preparation parameters,
+	 * where clause and report parameters sent along.
+	 */
+	public static synchronized JasperPrint pullJasperPrint(String charset, String appCode,
+			String orgId, String locId, String userId, String reportCode,
+			String[] documentRecKeys,
+			String reportPreparationProcedureParameterString,
+			String reportWhereClauseSQL, Object[] reportWhereClauseParameters,
+			Map<String, Object> reportParameterMap) {
+		return new PullJasperPrintStub().pullJasperPrint(charset, appCode, orgId, locId, userId,
+				reportCode, documentRecKeys, reportPreparationProcedureParameterString,
+				reportWhereClauseSQL, reportWhereClauseParameters,
+				reportParameterMap);
+	}
+
+	/**
 	 * Like pullJasperPrint, but the server fills the report with the where clause as given and
 	 * adds none of its own.
 	 */
@@ -422,6 +438,24 @@ public class EPBRemoteFunctionCall {
 			String userId, String reportCode, List reportDocumentRecKeys) {
 		// reportDocumentRecKeys is a raw List, so element types are not checked at compile time.
 		return new UpdatePrintFlgStub().updatePrintFlg(charset, siteNum, appCode, userId, reportCode, reportDocumentRecKeys);
+	}
+
+	/**
+	 * As above, for documents of the given location.
+	 */
+	public static synchronized Properties updatePrintFlg(
+			String charset, String siteNum, String appCode, String locId,
+			String userId, String reportCode, List reportDocumentRecKeys) {
+		return new UpdatePrintFlgStub().updatePrintFlg(charset, siteNum, appCode, locId, userId, reportCode, reportDocumentRecKeys);
+	}
+
+	/**
+	 * As below, for the given location.
+	 */
+	public static synchronized Properties updateEnqReportFlag(
+			String charset, String siteNum, String appCode, String locId,
+			String userId, String reportCode, String updateReportWhereClauseSql) {
+		return new UpdatePrintFlgStub().updateEnqReportFlag(charset, siteNum, appCode, locId, userId, reportCode, updateReportWhereClauseSql);
 	}
 
 	public static synchronized Properties updateEnqReportFlag(

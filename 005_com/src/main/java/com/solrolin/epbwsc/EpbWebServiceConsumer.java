@@ -329,6 +329,14 @@ public class EpbWebServiceConsumer {
         return new CommonWsInterfacePerformer().consumeCommonWsInterface(charset, "commonWsAction", "EMAILJASPERREPORT", siteNum, userId, request, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
+    /**
+     * Asks the server to create or update a document from a POS request; requestData is the JSON
+     * request object (lines, action type). On "OK" the message holds the new document's REC_KEY.
+     */
+    public ReturnValueManager consumePosDocAction(String charset, String siteNum, String requestData) {
+        return new CommonWsInterfacePerformer().consumeCommonWsInterface(charset, "commonWsAction", "POSDOCACTION", siteNum, requestData, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
     public ReturnValueManager consumeGetArApAgeInfo(String charset, String siteNum, String orgId, String accId, String accType, String contAcc) {
         return new GetArApAgeInfoPerformer().consumeGetArApAgeInfo(charset, siteNum, orgId, accId, accType, contAcc);
     }

@@ -1,7 +1,7 @@
 package com.solrolin.epbtls;
 
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
-import com.solrolin.epbett.entity.EpEmp;
+import com.bririren.pst.entity.EpEmp;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 

@@ -3,11 +3,11 @@ package com.solrolin.epbtls;
 import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.solrolin.epbdtm.engine.Engine;
 import com.solrolin.epbdtm.engine.TransferProcessHelper;
-import com.solrolin.epbett.entity.SysTransQueueData;
-import com.solrolin.epbett.entity.SysTransQueueDelete;
-import com.solrolin.epbett.entity.SysTransQueueDtl;
-import com.solrolin.epbett.entity.SysTransQueueMas;
-import com.solrolin.epbett.entity.Wh3plchargemas;
+import com.bririren.pst.entity.SysTransQueueData;
+import com.bririren.pst.entity.SysTransQueueDelete;
+import com.bririren.pst.entity.SysTransQueueDtl;
+import com.bririren.pst.entity.SysTransQueueMas;
+import com.bririren.pst.entity.Wh3plchargemas;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 

@@ -1,9 +1,9 @@
 package com.solrolin.epbtls;
 
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
-import com.solrolin.epbett.entity.EpApp;
-import com.solrolin.epbett.entity.EpRoleApp;
-import com.solrolin.epbett.entity.EpUser;
+import com.bririren.pst.entity.EpApp;
+import com.bririren.pst.entity.EpRoleApp;
+import com.bririren.pst.entity.EpUser;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbglb.EpbGlobalSetting;

@@ -1,7 +1,7 @@
 package com.solrolin.epbtls;
 
 import com.solrolin.epbbns.util.EpbBeansUtility;
-import com.solrolin.epbett.entity.Stkmas;
+import com.bririren.pst.entity.Stkmas;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;

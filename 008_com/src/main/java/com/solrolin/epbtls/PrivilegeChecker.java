@@ -1,9 +1,9 @@
 package com.solrolin.epbtls;
 
-import com.solrolin.epbett.entity.EpApp;
-import com.solrolin.epbett.entity.EpAppPrivilege;
-import com.solrolin.epbett.entity.EpRoleApp;
-import com.solrolin.epbett.entity.EpUser;
+import com.bririren.pst.entity.EpApp;
+import com.bririren.pst.entity.EpAppPrivilege;
+import com.bririren.pst.entity.EpRoleApp;
+import com.bririren.pst.entity.EpUser;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 

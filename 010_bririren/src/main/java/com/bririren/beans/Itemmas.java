@@ -81,6 +81,8 @@ public class Itemmas implements Serializable {
     private BigDecimal minPrice;
     @Column(name = "STD_COST")
     private BigDecimal stdCost;
+	@Column(name = "NAME_LANG", length = 512)
+	private String nameLang;
      
     public Itemmas() {
     }
@@ -360,4 +362,11 @@ public class Itemmas implements Serializable {
         return "com.bririren.beans.Itemmas[ recKey=" + recKey + " ]";
     }
 
+	public String getNameLang() {
+		return nameLang;
+	}
+
+	public void setNameLang(String nameLang) {
+		this.nameLang = nameLang;
+	}
 }

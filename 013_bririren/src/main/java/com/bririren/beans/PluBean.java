@@ -98,6 +98,12 @@ public class PluBean implements Serializable {
     private BigDecimal roundQty;
     private Character weighingFlg;
     private Character unicodeFlg;
+	private String batch1ContFlg = STRING_NO;
+	private String batch2ContFlg = STRING_NO;
+	private String batch3ContFlg = STRING_NO;
+	private String batch4ContFlg = STRING_NO;
+	private String remark = EMPTY;
+	private String skuId = EMPTY;
 
 	/**
 	 * EMPTY and STRING_NO are compile-time constants. NO is a boxed Character, so a flag compared
@@ -689,5 +695,53 @@ public class PluBean implements Serializable {
     public void setUnicodeFlg(Character unicodeFlg) {
         this.unicodeFlg = unicodeFlg;
     }
+
+	public String getBatch1ContFlg() {
+		return batch1ContFlg;
+	}
+
+	public void setBatch1ContFlg(String batch1ContFlg) {
+		this.batch1ContFlg = batch1ContFlg;
+	}
+
+	public String getBatch2ContFlg() {
+		return batch2ContFlg;
+	}
+
+	public void setBatch2ContFlg(String batch2ContFlg) {
+		this.batch2ContFlg = batch2ContFlg;
+	}
+
+	public String getBatch3ContFlg() {
+		return batch3ContFlg;
+	}
+
+	public void setBatch3ContFlg(String batch3ContFlg) {
+		this.batch3ContFlg = batch3ContFlg;
+	}
+
+	public String getBatch4ContFlg() {
+		return batch4ContFlg;
+	}
+
+	public void setBatch4ContFlg(String batch4ContFlg) {
+		this.batch4ContFlg = batch4ContFlg;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(String skuId) {
+		this.skuId = skuId;
+	}
 
 }

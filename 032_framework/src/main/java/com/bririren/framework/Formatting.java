@@ -83,7 +83,7 @@ public class Formatting {
      * The default "#,##0.00####" always shows at least two and at most six fraction digits: 1234.5
      * becomes "1,234.50" and 0.1234567 becomes "0.123457".
      */
-    public synchronized static Format getDecimalFormatInstance() {
+    public synchronized static java.text.NumberFormat getDecimalFormatInstance() {
         try {
             String pattern = System.getProperty(FORMAT_PATTERN_DECIMAL);
             if (pattern == null) return new DecimalFormat(DEFAULT_DECIMAL_FORMAT_PATTERN);
@@ -122,7 +122,7 @@ public class Formatting {
                 LOG.error("invalid number format pattern for " + registry + ": " + pattern, ex);
             }
         }
-        return (java.text.NumberFormat) getDecimalFormatInstance();
+        return getDecimalFormatInstance();
     }
     
     public static final String FORMAT_PATTERN_MONTH = "monthFormatPattern";

@@ -37,12 +37,24 @@ public final class Document implements ValueContext{
             return docType;
         } else if (VALUE_ID_DOC_INTERVAL.equals(valueId)) {
             return interval;
+        } else if (VALUE_ID_TODO_TYPE.equals(valueId)) {
+            return todoType;
         } else {
             return null;
         }
     }
     
     public void openDocument(View sourceCompoundView, int sourceIndex, boolean openForEdit) {
+        openDocument(sourceCompoundView, sourceIndex, openForEdit, null);
+    }
+
+    /**
+     * As above, for a document opened from a to-do item: the to-do type (null when not opened
+     * from the to-do list) is answered as "todoType" by this value context until another document
+     * is opened, so the transition actions (approve) can pass it on.
+     */
+    public void openDocument(View sourceCompoundView, int sourceIndex, boolean openForEdit, Character todoType) {
+        this.todoType = todoType;
         // Only the block at index -1 of the source view is used; its rows are cloned into the top
         // block before the row at sourceIndex is located.
         final Block sourceBlock = ((EnquiryView)sourceCompoundView).getBlock(-1);
@@ -55,6 +67,11 @@ public final class Document implements ValueContext{
      * The head beans become the rows of the top block, so index must be a position in this list.
      */
     public void openDocument(List<Object> documentHeadBeans, int index, boolean openForEdit) {
+        openDocument(documentHeadBeans, index, openForEdit, null);
+    }
+
+    public void openDocument(List<Object> documentHeadBeans, int index, boolean openForEdit, Character todoType) {
+        this.todoType = todoType;
         topBlock.buildBlock(documentHeadBeans);
         //set document switch
         locateDocument(index, openForEdit);
@@ -255,12 +272,13 @@ public final class Document implements ValueContext{
     }
 
     /**
-     * CONTEXT_NAME_DOCUMENT is returned by getConextName, and the two VALUE_ID keys are the only
+     * CONTEXT_NAME_DOCUMENT is returned by getConextName, and the three VALUE_ID keys are the only
      * ids that getContextValue answers. Any other id gives null.
      */
     public static final String CONTEXT_NAME_DOCUMENT = Document.class.getName();
     public static final String VALUE_ID_DOC_TYPE = "docType";
     public static final String VALUE_ID_DOC_INTERVAL = "docInterval";
+    public static final String VALUE_ID_TODO_TYPE = "todoType";
 
     private static final String DEFAULT_DOC_TYPE = "2";
     private static final String DEFAULT_DOC_INTERVAL = "1";
@@ -276,4 +294,5 @@ public final class Document implements ValueContext{
     private final Block topBlock;
     private final String docType;
     private final String interval;
+    private Character todoType;
 }

@@ -43,7 +43,7 @@ import javax.swing.table.TableCellRenderer;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-class CriteriaView extends View implements
+public class CriteriaView extends View implements
 		PropertyChangeListener, TableModelListener, DocumentListener {
 
 	private static final Log LOG = LogFactory.getLog(CriteriaView.class);

@@ -41,11 +41,13 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("ACCMASORG", com.bririren.pst.entity.Accmas.class);
         LOV_BEAN_CLASSES.put("ACCMASTOORG", com.bririren.pst.entity.Accmas.class);
         LOV_BEAN_CLASSES.put("ACTIVELOCOFORG", com.bririren.pst.entity.EpLoc.class);
+        LOV_BEAN_CLASSES.put("ARAPSEGMAS", com.bririren.pst.entity.Arapsegmas.class);
         LOV_BEAN_CLASSES.put("ASSETCATEDIT", com.bririren.pst.entity.AssetCat.class);
         LOV_BEAN_CLASSES.put("BANKLOANMAS", com.bririren.pst.entity.Bankloanmas.class);
         LOV_BEAN_CLASSES.put("BARCODEPRNVAR", com.bririren.pst.entity.Barcodeprn.class);
         LOV_BEAN_CLASSES.put("CITY", com.bririren.pst.entity.EpCity.class);
         LOV_BEAN_CLASSES.put("CLAIMMASACTIVE", com.bririren.pst.entity.Claimmas.class);
+        LOV_BEAN_CLASSES.put("CLAIMTYPE", com.bririren.pst.entity.Claimtype.class);
         LOV_BEAN_CLASSES.put("COUNTRY", com.bririren.pst.entity.EpCountry.class);
         LOV_BEAN_CLASSES.put("CRMCAMPAIGN", com.bririren.pst.entity.Crmcampaign.class);
         LOV_BEAN_CLASSES.put("CRMCAMPAIGNCROSSORG", com.bririren.pst.entity.Crmcampaign.class);
@@ -114,6 +116,7 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("EPAPPPICK", com.bririren.pst.entity.EpApp.class);
         LOV_BEAN_CLASSES.put("EPAPPRPT", com.bririren.pst.entity.EpApp.class);
         LOV_BEAN_CLASSES.put("EPUSER", com.bririren.pst.entity.EpUser.class);
+        LOV_BEAN_CLASSES.put("EXEMPTIONINV_OL", com.bririren.pst.entity.Exemptioninv.class);
         LOV_BEAN_CLASSES.put("FGRTYPE", com.bririren.pst.entity.Fgrtype.class);
         LOV_BEAN_CLASSES.put("FOLDERGRP", com.bririren.pst.entity.Foldergrp.class);
         LOV_BEAN_CLASSES.put("FOLDERMASEDIT", com.bririren.pst.entity.Foldermas.class);
@@ -227,7 +230,7 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("NONSTKSTKCAT8", com.bririren.pst.entity.Stkcat8.class);
         LOV_BEAN_CLASSES.put("OCCUPATION", com.bririren.pst.entity.VipOccupation.class);
         LOV_BEAN_CLASSES.put("OPERATOR", com.bririren.pst.entity.Operator.class);
-        LOV_BEAN_CLASSES.put("OPTCOST", com.bririren.beans.Optcost.class);
+        LOV_BEAN_CLASSES.put("OPTCOST", com.bririren.pst.entity.Costmas.class);
         LOV_BEAN_CLASSES.put("ORG", com.bririren.pst.entity.EpOrg.class);
         LOV_BEAN_CLASSES.put("ORGSELF", com.bririren.pst.entity.EpOrg.class);
         LOV_BEAN_CLASSES.put("ORGSHAREORSELF", com.bririren.pst.entity.EpOrg.class);
@@ -236,6 +239,7 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("OUTPUTTAXACTIVE", com.bririren.pst.entity.EpTax.class);
         LOV_BEAN_CLASSES.put("OUTPUTTAXCROSSORG", com.bririren.pst.entity.EpTax.class);
         LOV_BEAN_CLASSES.put("PAYTYPE", com.bririren.pst.entity.Paytype.class);
+        LOV_BEAN_CLASSES.put("PICKTYPE", com.bririren.pst.entity.Saletype.class);
         LOV_BEAN_CLASSES.put("PLUMAS", com.bririren.pst.entity.Plumas.class);
         LOV_BEAN_CLASSES.put("PLUMASALLFROMSTK", com.bririren.pst.entity.Plumasall.class);
         LOV_BEAN_CLASSES.put("PLUMASINV", com.bririren.pst.entity.Plumas.class);
@@ -311,10 +315,13 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("SAMPLETYPECROSSORG", com.bririren.pst.entity.Sampletype.class);
         LOV_BEAN_CLASSES.put("SBOOKMAS", com.bririren.pst.entity.Sbookmas.class);
         LOV_BEAN_CLASSES.put("SBOOKMASCROSSORG", com.bririren.pst.entity.Sbookmas.class);
+        LOV_BEAN_CLASSES.put("SECTIONMASEDIT", com.bririren.pst.entity.Sectionmas.class);
+        LOV_BEAN_CLASSES.put("SGPOSTAL", com.bririren.pst.entity.Sgpostal.class);
         LOV_BEAN_CLASSES.put("SHOPTASKASSIGNVIEW", com.bririren.pst.entity.ShopTaskAssign.class);
         LOV_BEAN_CLASSES.put("SKUMAS", com.bririren.pst.entity.Skumas.class);
         LOV_BEAN_CLASSES.put("SOURCE", com.bririren.pst.entity.VipSource.class);
         LOV_BEAN_CLASSES.put("STATE", com.bririren.pst.entity.EpState.class);
+        LOV_BEAN_CLASSES.put("STKALTVIEW", com.bririren.pst.entity.Stkaltview.class);
         LOV_BEAN_CLASSES.put("STKATTR1", com.bririren.pst.entity.Stkattr1.class);
         LOV_BEAN_CLASSES.put("STKATTR1ASSIGN", com.bririren.pst.entity.Stkattr1.class);
         LOV_BEAN_CLASSES.put("STKATTR1CROSSORG", com.bririren.pst.entity.Stkattr1.class);
@@ -447,6 +454,7 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("TERMSUPP", com.bririren.pst.entity.EpTerm.class);
         LOV_BEAN_CLASSES.put("TIMESLOT", com.bririren.pst.entity.DeliveryTimeslot.class);
         LOV_BEAN_CLASSES.put("TIMESLOTCROSSORG", com.bririren.pst.entity.DeliveryTimeslot.class);
+        LOV_BEAN_CLASSES.put("TIMESLOTPOSTAL_OL", com.bririren.pst.entity.EcTimeslotPostalcode.class);
         LOV_BEAN_CLASSES.put("TRADE", com.bririren.pst.entity.Trade.class);
         LOV_BEAN_CLASSES.put("TRADECROSSORG", com.bririren.pst.entity.Trade.class);
         LOV_BEAN_CLASSES.put("TRANSPORT", com.bririren.pst.entity.Transport.class);
@@ -463,6 +471,7 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("VIPSELF6", com.bririren.pst.entity.VipSelfmas6.class);
         LOV_BEAN_CLASSES.put("VIPSELF7", com.bririren.pst.entity.VipSelfmas7.class);
         LOV_BEAN_CLASSES.put("VIPSELF8", com.bririren.pst.entity.VipSelfmas8.class);
+        LOV_BEAN_CLASSES.put("VOUDESCMAS", com.bririren.pst.entity.Voudescmas.class);
         LOV_BEAN_CLASSES.put("WFMAS", com.bririren.pst.entity.Wfmas.class);
         LOV_BEAN_CLASSES.put("WHBINMASWHID1", com.bririren.pst.entity.Whbinmas.class);
         LOV_BEAN_CLASSES.put("WHBINMASWHID2", com.bririren.pst.entity.Whbinmas.class);

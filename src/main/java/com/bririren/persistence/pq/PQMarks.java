@@ -37,6 +37,17 @@ public class PQMarks {
                 new String[]{"accId"}, new String[]{"accId"}, true, false);
     }
 
+    /**
+     * As above, with the accounts of the given organisation only (any organisation when null).
+     */
+    public synchronized static TransformSupport Accmas_AccName(final String orgId) {
+        if (orgId == null) {
+            return Accmas_AccName();
+        }
+        return new SimpleDatabasePostQuery("accId", "accName", "ACCMAS", "accName",
+                new String[]{"accId"}, new String[]{"accId"}, new String[]{"orgId"}, new Object[]{orgId}, false, false);
+    }
+
     public synchronized static TransformSupport Accmas_AccName1() {
         return new SimpleDatabasePostQuery("accId1", "accName1", "ACCMAS", "accName",
                 new String[]{"accId"}, new String[]{"accId1"}, true, false);
@@ -102,9 +113,19 @@ public class PQMarks {
                 new String[]{"accId"}, new String[]{"commAccId"}, true, false);
     }
 
+    /**
+     * Shows ACCMAS.ACC_NAME for the control account in contAcc as contAccName.
+     */
     public synchronized static TransformSupport Accmas_ContAccName() {
-        return new SimpleDatabasePostQuery("contAccId", "contAccName", "ACCMAS", "accName",
-                new String[]{"accId"}, new String[]{"contAccId"}, true, false);
+        return Accmas_ContAccName("contAcc");
+    }
+
+    /**
+     * As above, for the control account held in the given field (e.g. "contAccId").
+     */
+    public synchronized static TransformSupport Accmas_ContAccName(final String contAccFieldName) {
+        return new SimpleDatabasePostQuery(contAccFieldName, "contAccName", "ACCMAS", "accName",
+                new String[]{"accId"}, new String[]{contAccFieldName}, true, false);
     }
 
     public synchronized static TransformSupport Accmas_CrAccName() {
@@ -247,9 +268,12 @@ public class PQMarks {
                 new String[]{"accId"}, new String[]{"taxAccId"}, true, false);
     }
 
+    /**
+     * The name of AR/AP ageing segment segId.
+     */
     public synchronized static TransformSupport ArapSegmas_Name() {
-        return new SimpleDatabasePostQuery("arapSegId", "arapSegName", "ARAP_SEGMAS", "name",
-                new String[]{"arapSegId"}, new String[]{"arapSegId"}, false, false);
+        return new SimpleDatabasePostQuery("segId", "segName", "ARAPSEGMAS", "name",
+                new String[]{"segId"}, new String[]{"segId"}, true, false);
     }
 
     public synchronized static TransformSupport AssetCat1_Name() {
@@ -352,9 +376,12 @@ public class PQMarks {
                 new String[]{"claimId"}, new String[]{"claimId"}, true, false);
     }
 
+    /**
+     * The name of claim type claimtypeId.
+     */
     public synchronized static TransformSupport Claimtype_Name() {
         return new SimpleDatabasePostQuery("claimtypeId", "claimtypeName", "CLAIMTYPE", "name",
-                new String[]{"claimtypeId"}, new String[]{"claimtypeId"}, false, false);
+                new String[]{"claimtypeId"}, new String[]{"claimtypeId"}, true, false);
     }
 
     public synchronized static TransformSupport Costmas_Description() {
@@ -362,8 +389,11 @@ public class PQMarks {
                 new String[]{"costId"}, new String[]{"costId"}, true, false);
     }
 
+    /**
+     * The description of cost centre refCostId.
+     */
     public synchronized static TransformSupport Costmas_RefCostName() {
-        return new SimpleDatabasePostQuery("refCostId", "refCostName", "COSTMAS", "name",
+        return new SimpleDatabasePostQuery("refCostId", "refCostName", "COSTMAS", "description",
                 new String[]{"costId"}, new String[]{"refCostId"}, true, false);
     }
 
@@ -438,47 +468,47 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Csaccmas_AccName() {
-        return new SimpleDatabasePostQuery("accId", "accName", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("accId", "accName", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"accId"}, true, false);
     }
 
     public synchronized static TransformSupport Csaccmas_AccNamenoflg() {
-        return new SimpleDatabasePostQuery("accId", "accNamenoflg", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("accId", "accNamenoflg", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"accId"}, true, false);
     }
 
     public synchronized static TransformSupport Csaccmas_CrAccName() {
-        return new SimpleDatabasePostQuery("crAccId", "crAccName", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("crAccId", "crAccName", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"crAccId"}, true, false);
     }
 
     public synchronized static TransformSupport Csaccmas_CrAccName2() {
-        return new SimpleDatabasePostQuery("crAccId2", "crAccName2", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("crAccId2", "crAccName2", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"crAccId2"}, true, false);
     }
 
     public synchronized static TransformSupport Csaccmas_CrAccName3() {
-        return new SimpleDatabasePostQuery("crAccId3", "crAccName3", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("crAccId3", "crAccName3", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"crAccId3"}, true, false);
     }
 
     public synchronized static TransformSupport Csaccmas_DrAccName() {
-        return new SimpleDatabasePostQuery("drAccId", "drAccName", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("drAccId", "drAccName", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"drAccId"}, true, false);
     }
 
     public synchronized static TransformSupport Csaccmas_DrAccName2() {
-        return new SimpleDatabasePostQuery("drAccId2", "drAccName2", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("drAccId2", "drAccName2", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"drAccId2"}, true, false);
     }
 
     public synchronized static TransformSupport Csaccmas_DrAccName3() {
-        return new SimpleDatabasePostQuery("drAccId3", "drAccName3", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("drAccId3", "drAccName3", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"drAccId3"}, true, false);
     }
 
     public synchronized static TransformSupport Csaccmas_DrAccNameX() {
-        return new SimpleDatabasePostQuery("drAccId", "drAccNameX", "CSACCMAS", "accName",
+        return new SimpleDatabasePostQuery("drAccId", "drAccNameX", "CSACCMAS", "name",
                 new String[]{"csId"}, new String[]{"drAccId"}, true, false);
     }
 
@@ -557,9 +587,12 @@ public class PQMarks {
                 new String[]{"customercatId"}, new String[]{"custId"}, true, false);
     }
 
+    /**
+     * The name of customer custId.
+     */
     public synchronized static TransformSupport Customer_Name() {
-        return new SimpleDatabasePostQuery("customercatId", "customercatName", "CUSTOMER", "name",
-                new String[]{"customercatId"}, new String[]{"customercatId"}, true, false);
+        return new SimpleDatabasePostQuery("custId", "custName", "CUSTOMER", "name",
+                new String[]{"custId"}, new String[]{"custId"}, true, false);
     }
 
     public synchronized static TransformSupport Customer_ParentCustName() {
@@ -697,14 +730,20 @@ public class PQMarks {
                 new String[]{"customergroupId"}, new String[]{"pbCustomergroupId"}, true, false);
     }
 
+    /**
+     * The time frame of the collection timeslot (collectionTime).
+     */
     public synchronized static TransformSupport DeliveryTimelot_CollectionTimeframe() {
-        return new SimpleDatabasePostQuery("collectionTimeframe", "collectionTimeframe", "DELIVERY_TIMELOT", "collectionTimeframe",
-                new String[]{"deliveryTimelotId"}, new String[]{"deliveryTimelotId"}, false, false);
+        return new SimpleDatabasePostQuery("collectionTime", "collectionTimeframe", "DELIVERY_TIMESLOT", "timeframe",
+                new String[]{"timeslotId"}, new String[]{"collectionTime"}, true, false);
     }
 
+    /**
+     * The time frame of the delivery timeslot (dlyTime).
+     */
     public synchronized static TransformSupport DeliveryTimelot_DlyTimeframe() {
-        return new SimpleDatabasePostQuery("dlyTimeframe", "dlyTimeframe", "DELIVERY_TIMELOT", "dlyTimeframe",
-                new String[]{"deliveryTimelotId"}, new String[]{"deliveryTimelotId"}, false, false);
+        return new SimpleDatabasePostQuery("dlyTime", "dlyTimeframe", "DELIVERY_TIMESLOT", "timeframe",
+                new String[]{"timeslotId"}, new String[]{"dlyTime"}, true, false);
     }
 
     public synchronized static TransformSupport DeliveryTimelot_Lastupdate() {
@@ -712,14 +751,20 @@ public class PQMarks {
                 new String[]{"deliveryTimelotId"}, new String[]{"deliveryTimelotId"}, false, false);
     }
 
+    /**
+     * The time frame of the ready timeslot (readyTime).
+     */
     public synchronized static TransformSupport DeliveryTimelot_ReadyTimeframe() {
-        return new SimpleDatabasePostQuery("readyTimeframe", "readyTimeframe", "DELIVERY_TIMELOT", "readyTimeframe",
-                new String[]{"deliveryTimelotId"}, new String[]{"deliveryTimelotId"}, false, false);
+        return new SimpleDatabasePostQuery("readyTime", "readyTimeframe", "DELIVERY_TIMESLOT", "timeframe",
+                new String[]{"timeslotId"}, new String[]{"readyTime"}, true, false);
     }
 
+    /**
+     * The time frame of delivery timeslot timeslotId.
+     */
     public synchronized static TransformSupport DeliveryTimelot_Timeframe() {
-        return new SimpleDatabasePostQuery("timeframe", "timeframe", "DELIVERY_TIMELOT", "timeframe",
-                new String[]{"deliveryTimelotId"}, new String[]{"deliveryTimelotId"}, false, false);
+        return new SimpleDatabasePostQuery("timeslotId", "timeframe", "DELIVERY_TIMESLOT", "timeframe",
+                new String[]{"timeslotId"}, new String[]{"timeslotId"}, true, false);
     }
 
     public synchronized static TransformSupport Deliveryzone_Name() {
@@ -792,14 +837,20 @@ public class PQMarks {
                 new String[]{"appId"}, new String[]{"clrSrcCodeAppId"}, false, false);
     }
 
+    /**
+     * The name of the source application (srcAppCode).
+     */
     public synchronized static TransformSupport EpApp_SrcAppName() {
-        return new SimpleDatabasePostQuery("srcAppId", "srcAppName", "EP_APP", "appName",
-                new String[]{"appId"}, new String[]{"srcAppId"}, false, false);
+        return new SimpleDatabasePostQuery("srcAppCode", "srcAppName", "EP_APP", "appName",
+                new String[]{"appCode"}, new String[]{"srcAppCode"}, false, false);
     }
 
+    /**
+     * The name of the source application (srcCode holds its app code).
+     */
     public synchronized static TransformSupport EpApp_SrcCodeName() {
-        return new SimpleDatabasePostQuery("srcCodeAppId", "srcCodeName", "EP_APP", "appName",
-                new String[]{"appId"}, new String[]{"srcCodeAppId"}, false, false);
+        return new SimpleDatabasePostQuery("srcCode", "srcCodeName", "EP_APP", "appName",
+                new String[]{"appCode"}, new String[]{"srcCode"}, false, false);
     }
 
     public synchronized static TransformSupport EpApp_TarAppName() {
@@ -897,9 +948,12 @@ public class PQMarks {
                 new String[]{"doctypeId"}, new String[]{"doctypeId"}, false, false);
     }
 
+    /**
+     * The name of employee empId, of any organisation.
+     */
     public synchronized static TransformSupport EpEmpALL_EmpName() {
-        return new SimpleDatabasePostQuery("empId", "empName", "EP_EMP_A_L_L", "name",
-                new String[]{"empALLId"}, new String[]{"empId"}, false, false);
+        return new SimpleDatabasePostQuery("empId", "empName", "EP_EMP", "name",
+                new String[]{"empId"}, new String[]{"empId"}, false, false);
     }
 
     public synchronized static TransformSupport EpEmpGroup_Name() {
@@ -932,14 +986,20 @@ public class PQMarks {
                 new String[]{"empId"}, new String[]{"empId"}, true, false);
     }
 
+    /**
+     * The name of employee empId1.
+     */
     public synchronized static TransformSupport EpEmp_Name1() {
-        return new SimpleDatabasePostQuery("name1", "name1", "EP_EMP", "name1",
-                new String[]{"empId"}, new String[]{"empId"}, true, false);
+        return new SimpleDatabasePostQuery("empId1", "empName1", "EP_EMP", "name",
+                new String[]{"empId"}, new String[]{"empId1"}, true, false);
     }
 
+    /**
+     * The name of employee empId2.
+     */
     public synchronized static TransformSupport EpEmp_Name2() {
-        return new SimpleDatabasePostQuery("name2", "name2", "EP_EMP", "name2",
-                new String[]{"empId"}, new String[]{"empId"}, true, false);
+        return new SimpleDatabasePostQuery("empId2", "empName2", "EP_EMP", "name",
+                new String[]{"empId"}, new String[]{"empId2"}, true, false);
     }
 
     public synchronized static TransformSupport EpEmp_NameLang() {
@@ -977,9 +1037,12 @@ public class PQMarks {
                 new String[]{"empId"}, new String[]{"vipEmpId"}, true, false);
     }
 
+    /**
+     * The name of language (charset) charSet.
+     */
     public synchronized static TransformSupport EpLang_CharSetName() {
-        return new SimpleDatabasePostQuery("charSetLangId", "charSetName", "EP_LANG", "name",
-                new String[]{"langId"}, new String[]{"charSetLangId"}, false, false);
+        return new SimpleDatabasePostQuery("charSet", "charSetName", "EP_LANG", "name",
+                new String[]{"charset"}, new String[]{"charSet"}, false, false);
     }
 
     public synchronized static TransformSupport EpLoc_Name() {
@@ -1062,9 +1125,12 @@ public class PQMarks {
                 new String[]{"roleId"}, new String[]{"roleId"}, true, false);
     }
 
+    /**
+     * The name of report rptCode.
+     */
     public synchronized static TransformSupport EpRpt_Name() {
-        return new SimpleDatabasePostQuery("rptId", "rptName", "EP_RPT", "name",
-                new String[]{"rptId"}, new String[]{"rptId"}, false, false);
+        return new SimpleDatabasePostQuery("rptCode", "rptName", "EP_RPT", "name",
+                new String[]{"rptCode"}, new String[]{"rptCode"}, false, false);
     }
 
     public synchronized static TransformSupport EpState_ConsStateName() {
@@ -1337,19 +1403,28 @@ public class PQMarks {
                 new String[]{"userId"}, new String[]{"userId"}, false, false);
     }
 
+    /**
+     * The name of user endUserId.
+     */
     public synchronized static TransformSupport EpUsers_EndUserName() {
-        return new SimpleDatabasePostQuery("endUserId", "endUserName", "EP_USERS", "name",
-                new String[]{"usersId"}, new String[]{"endUserId"}, false, false);
+        return new SimpleDatabasePostQuery("endUserId", "endUserName", "EP_USER", "name",
+                new String[]{"userId"}, new String[]{"endUserId"}, false, false);
     }
 
+    /**
+     * The name of user startUserId.
+     */
     public synchronized static TransformSupport EpUsers_StartUserName() {
-        return new SimpleDatabasePostQuery("startUserId", "startUserName", "EP_USERS", "name",
-                new String[]{"usersId"}, new String[]{"startUserId"}, false, false);
+        return new SimpleDatabasePostQuery("startUserId", "startUserName", "EP_USER", "name",
+                new String[]{"userId"}, new String[]{"startUserId"}, false, false);
     }
 
+    /**
+     * The name of user toUserId.
+     */
     public synchronized static TransformSupport EpUsers_ToUserName() {
-        return new SimpleDatabasePostQuery("toUserId", "toUserName", "EP_USERS", "name",
-                new String[]{"usersId"}, new String[]{"toUserId"}, false, false);
+        return new SimpleDatabasePostQuery("toUserId", "toUserName", "EP_USER", "name",
+                new String[]{"userId"}, new String[]{"toUserId"}, false, false);
     }
 
     public synchronized static TransformSupport EpZone_DefZoneName() {
@@ -1387,14 +1462,20 @@ public class PQMarks {
                 new String[]{"appId"}, new String[]{"dtlSrcCodeAppId"}, false, false);
     }
 
+    /**
+     * The name of the source application (srcAppCode).
+     */
     public synchronized static TransformSupport Epappcharset_SrcAppName() {
-        return new SimpleDatabasePostQuery("srcAppId", "srcAppName", "EPAPPCHARSET", "appName",
-                new String[]{"appId"}, new String[]{"srcAppId"}, false, false);
+        return new SimpleDatabasePostQuery("srcAppCode", "srcAppName", "EP_APP", "appName",
+                new String[]{"appCode"}, new String[]{"srcAppCode"}, false, false);
     }
 
+    /**
+     * The name of the source application (srcCode holds its app code).
+     */
     public synchronized static TransformSupport Epappcharset_SrcCodeName() {
-        return new SimpleDatabasePostQuery("srcCodeAppId", "srcCodeName", "EPAPPCHARSET", "appName",
-                new String[]{"appId"}, new String[]{"srcCodeAppId"}, false, false);
+        return new SimpleDatabasePostQuery("srcCode", "srcCodeName", "EP_APP", "appName",
+                new String[]{"appCode"}, new String[]{"srcCode"}, false, false);
     }
 
     public synchronized static TransformSupport Epappcharset_TarAppName() {
@@ -1402,9 +1483,12 @@ public class PQMarks {
                 new String[]{"appId"}, new String[]{"tarAppId"}, false, false);
     }
 
+    /**
+     * The name of privilege priId of the application, in the home charset.
+     */
     public synchronized static TransformSupport Epappprivilegechaset_PriName() {
-        return new SimpleDatabasePostQuery("priId", "priName", "EPAPPPRIVILEGECHASET", "name",
-                new String[]{"epappprivilegechasetId"}, new String[]{"priId"}, false, false);
+        return new SimpleDatabasePostQuery("priId", "priName", "EP_APP_PRIVILEGE_LANG", "priName",
+                new String[]{"priId", "appCode", "charset"}, new String[]{"priId", "appCode", "charset"}, false, false);
     }
 
     public synchronized static TransformSupport Epbimpsetup_Name() {
@@ -1432,9 +1516,12 @@ public class PQMarks {
                 new String[]{"epbId"}, new String[]{"toEpbId"}, false, false);
     }
 
+    /**
+     * The text of SMS template smsId.
+     */
     public synchronized static TransformSupport Epbsms_Message() {
-        return new SimpleDatabasePostQuery("message", "message", "EPBSMS", "message",
-                new String[]{"epbsmsId"}, new String[]{"epbsmsId"}, false, false);
+        return new SimpleDatabasePostQuery("smsId", "smsMessage", "EPBSMS", "message",
+                new String[]{"smsId"}, new String[]{"smsId"}, true, false);
     }
 
     public synchronized static TransformSupport Expdistmas_Description() {
@@ -1472,54 +1559,84 @@ public class PQMarks {
                 new String[]{"glanaId"}, new String[]{"anaId10CashflowGlanaId"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId10 (GLANA_DTL of analysis GLANAID10).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId10Name() {
-        return new SimpleDatabasePostQuery("anaId10GlanaId", "anaId10Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId10GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId10", "anaId10Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId10"}, new String[]{"glanaId"}, new Object[]{"GLANAID10"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId1 (GLANA_DTL of analysis GLANAID01).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId1Name() {
-        return new SimpleDatabasePostQuery("anaId1GlanaId", "anaId1Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId1GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId1", "anaId1Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId1"}, new String[]{"glanaId"}, new Object[]{"GLANAID01"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId2 (GLANA_DTL of analysis GLANAID02).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId2Name() {
-        return new SimpleDatabasePostQuery("anaId2GlanaId", "anaId2Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId2GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId2", "anaId2Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId2"}, new String[]{"glanaId"}, new Object[]{"GLANAID02"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId3 (GLANA_DTL of analysis GLANAID03).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId3Name() {
-        return new SimpleDatabasePostQuery("anaId3GlanaId", "anaId3Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId3GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId3", "anaId3Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId3"}, new String[]{"glanaId"}, new Object[]{"GLANAID03"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId4 (GLANA_DTL of analysis GLANAID04).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId4Name() {
-        return new SimpleDatabasePostQuery("anaId4GlanaId", "anaId4Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId4GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId4", "anaId4Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId4"}, new String[]{"glanaId"}, new Object[]{"GLANAID04"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId5 (GLANA_DTL of analysis GLANAID05).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId5Name() {
-        return new SimpleDatabasePostQuery("anaId5GlanaId", "anaId5Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId5GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId5", "anaId5Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId5"}, new String[]{"glanaId"}, new Object[]{"GLANAID05"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId6 (GLANA_DTL of analysis GLANAID06).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId6Name() {
-        return new SimpleDatabasePostQuery("anaId6GlanaId", "anaId6Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId6GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId6", "anaId6Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId6"}, new String[]{"glanaId"}, new Object[]{"GLANAID06"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId7 (GLANA_DTL of analysis GLANAID07).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId7Name() {
-        return new SimpleDatabasePostQuery("anaId7GlanaId", "anaId7Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId7GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId7", "anaId7Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId7"}, new String[]{"glanaId"}, new Object[]{"GLANAID07"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId8 (GLANA_DTL of analysis GLANAID08).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId8Name() {
-        return new SimpleDatabasePostQuery("anaId8GlanaId", "anaId8Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId8GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId8", "anaId8Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId8"}, new String[]{"glanaId"}, new Object[]{"GLANAID08"}, true, false);
     }
 
+    /**
+     * The name of analysis code anaId9 (GLANA_DTL of analysis GLANAID09).
+     */
     public synchronized static TransformSupport GlanaDtl_AnaId9Name() {
-        return new SimpleDatabasePostQuery("anaId9GlanaId", "anaId9Name", "GLANA_DTL", "name",
-                new String[]{"glanaId"}, new String[]{"anaId9GlanaId"}, true, false);
+        return new SimpleDatabasePostQuery("anaId9", "anaId9Name", "GLANA_DTL", "name",
+                new String[]{"code"}, new String[]{"anaId9"}, new String[]{"glanaId"}, new Object[]{"GLANAID09"}, true, false);
     }
 
     public synchronized static TransformSupport GoodsDistFormula_Name() {
@@ -1567,14 +1684,20 @@ public class PQMarks {
                 new String[]{"invtrntypeId"}, new String[]{"invtrntypeId"}, true, false);
     }
 
+    /**
+     * The name of incoming quality check iqcId.
+     */
     public synchronized static TransformSupport Iqc_Name() {
         return new SimpleDatabasePostQuery("iqcId", "iqcName", "IQC", "name",
-                new String[]{"iqcId"}, new String[]{"iqcId"}, false, false);
+                new String[]{"iqcId"}, new String[]{"iqcId"}, true, false);
     }
 
+    /**
+     * The name of kitchen order type kotType.
+     */
     public synchronized static TransformSupport Kottype_Name() {
-        return new SimpleDatabasePostQuery("kottypeId", "kottypeName", "KOTTYPE", "name",
-                new String[]{"kottypeId"}, new String[]{"kottypeId"}, false, false);
+        return new SimpleDatabasePostQuery("kotType", "kotTypeName", "KOTTYPE", "name",
+                new String[]{"kotType"}, new String[]{"kotType"}, true, false);
     }
 
     public synchronized static TransformSupport Lcfmas_Name() {
@@ -1592,9 +1715,12 @@ public class PQMarks {
                 new String[]{"marking"}, new String[]{"refMarkingId"}, true, false);
     }
 
+    /**
+     * The description of material error matErrId.
+     */
     public synchronized static TransformSupport Materrmas_Description() {
-        return new SimpleDatabasePostQuery("materrId", "materrDescription", "MATERRMAS", "description",
-                new String[]{"materrId"}, new String[]{"materrId"}, false, false);
+        return new SimpleDatabasePostQuery("matErrId", "matErrDescription", "MATERRMAS", "description",
+                new String[]{"matErrId"}, new String[]{"matErrId"}, false, false);
     }
 
     public synchronized static TransformSupport Matintype_Description() {
@@ -1607,9 +1733,12 @@ public class PQMarks {
                 new String[]{"matouttypeId"}, new String[]{"matouttypeId"}, false, false);
     }
 
+    /**
+     * The name of menu category catId.
+     */
     public synchronized static TransformSupport Menucat_Name() {
-        return new SimpleDatabasePostQuery("menucatId", "menucatName", "MENUCAT", "name",
-                new String[]{"menucatId"}, new String[]{"menucatId"}, false, false);
+        return new SimpleDatabasePostQuery("catId", "catName", "MENUCAT", "name",
+                new String[]{"catId"}, new String[]{"catId"}, false, false);
     }
 
     public synchronized static TransformSupport Mlloc_Name() {
@@ -1627,14 +1756,20 @@ public class PQMarks {
                 new String[]{"mlownerId"}, new String[]{"mlownerId"}, false, false);
     }
 
+    /**
+     * The name of port portId.
+     */
     public synchronized static TransformSupport Mlport_Name() {
-        return new SimpleDatabasePostQuery("mlportId", "mlportName", "MLPORT", "name",
-                new String[]{"mlportId"}, new String[]{"mlportId"}, false, false);
+        return new SimpleDatabasePostQuery("portId", "portName", "MLPORT", "name",
+                new String[]{"portId"}, new String[]{"portId"}, false, false);
     }
 
+    /**
+     * The name of vessel vslId.
+     */
     public synchronized static TransformSupport Mlvessel_Name() {
-        return new SimpleDatabasePostQuery("mlownerId", "mlownerName", "MLVESSEL", "name",
-                new String[]{"mlownerId"}, new String[]{"mlownerId"}, false, false);
+        return new SimpleDatabasePostQuery("vslId", "vslName", "MLVESSEL", "name",
+                new String[]{"vslId"}, new String[]{"vslId"}, false, false);
     }
 
     public synchronized static TransformSupport Modmas_Name() {
@@ -1722,9 +1857,12 @@ public class PQMarks {
                 new String[]{"mcgrpId"}, new String[]{"mcgrpId"}, true, false);
     }
 
+    /**
+     * The name of payment method pmId.
+     */
     public synchronized static TransformSupport PosPayMethod_Name() {
-        return new SimpleDatabasePostQuery("payGroupId", "payGroupName", "POS_PAY_METHOD", "name",
-                new String[]{"payGroupId"}, new String[]{"payGroupId"}, true, false);
+        return new SimpleDatabasePostQuery("pmId", "pmName", "POS_PAY_METHOD", "name",
+                new String[]{"pmId"}, new String[]{"pmId"}, true, false);
     }
 
     public synchronized static TransformSupport PosReturnMas_Name() {
@@ -1732,44 +1870,68 @@ public class PQMarks {
                 new String[]{"returnId"}, new String[]{"returnId"}, false, false);
     }
 
+    /**
+     * The name of shop category 1 shopCat1Id (SHOPCAT1).
+     */
     public synchronized static TransformSupport PosShopCat1_Name() {
-        return new SimpleDatabasePostQuery("posShopCat1Id", "posShopCat1Name", "POS_SHOP_CAT1", "name",
-                new String[]{"posShopCat1Id"}, new String[]{"posShopCat1Id"}, false, false);
+        return new SimpleDatabasePostQuery("shopCat1Id", "shopCat1Name", "SHOPCAT1", "name",
+                new String[]{"cat1Id"}, new String[]{"shopCat1Id"}, true, false);
     }
 
+    /**
+     * The name of shop category 2 shopCat2Id (SHOPCAT2).
+     */
     public synchronized static TransformSupport PosShopCat2_Name() {
-        return new SimpleDatabasePostQuery("posShopCat2Id", "posShopCat2Name", "POS_SHOP_CAT2", "name",
-                new String[]{"posShopCat2Id"}, new String[]{"posShopCat2Id"}, false, false);
+        return new SimpleDatabasePostQuery("shopCat2Id", "shopCat2Name", "SHOPCAT2", "name",
+                new String[]{"cat2Id"}, new String[]{"shopCat2Id"}, true, false);
     }
 
+    /**
+     * The name of shop category 3 shopCat3Id (SHOPCAT3).
+     */
     public synchronized static TransformSupport PosShopCat3_Name() {
-        return new SimpleDatabasePostQuery("posShopCat3Id", "posShopCat3Name", "POS_SHOP_CAT3", "name",
-                new String[]{"posShopCat3Id"}, new String[]{"posShopCat3Id"}, false, false);
+        return new SimpleDatabasePostQuery("shopCat3Id", "shopCat3Name", "SHOPCAT3", "name",
+                new String[]{"cat3Id"}, new String[]{"shopCat3Id"}, true, false);
     }
 
+    /**
+     * The name of shop category 4 shopCat4Id (SHOPCAT4).
+     */
     public synchronized static TransformSupport PosShopCat4_Name() {
-        return new SimpleDatabasePostQuery("posShopCat4Id", "posShopCat4Name", "POS_SHOP_CAT4", "name",
-                new String[]{"posShopCat4Id"}, new String[]{"posShopCat4Id"}, false, false);
+        return new SimpleDatabasePostQuery("shopCat4Id", "shopCat4Name", "SHOPCAT4", "name",
+                new String[]{"cat4Id"}, new String[]{"shopCat4Id"}, true, false);
     }
 
+    /**
+     * The name of shop category 5 shopCat5Id (SHOPCAT5).
+     */
     public synchronized static TransformSupport PosShopCat5_Name() {
-        return new SimpleDatabasePostQuery("posShopCat5Id", "posShopCat5Name", "POS_SHOP_CAT5", "name",
-                new String[]{"posShopCat5Id"}, new String[]{"posShopCat5Id"}, false, false);
+        return new SimpleDatabasePostQuery("shopCat5Id", "shopCat5Name", "SHOPCAT5", "name",
+                new String[]{"cat5Id"}, new String[]{"shopCat5Id"}, true, false);
     }
 
+    /**
+     * The name of shop category 6 shopCat6Id (SHOPCAT6).
+     */
     public synchronized static TransformSupport PosShopCat6_Name() {
-        return new SimpleDatabasePostQuery("posShopCat6Id", "posShopCat6Name", "POS_SHOP_CAT6", "name",
-                new String[]{"posShopCat6Id"}, new String[]{"posShopCat6Id"}, false, false);
+        return new SimpleDatabasePostQuery("shopCat6Id", "shopCat6Name", "SHOPCAT6", "name",
+                new String[]{"cat6Id"}, new String[]{"shopCat6Id"}, true, false);
     }
 
+    /**
+     * The name of shop category 7 shopCat7Id (SHOPCAT7).
+     */
     public synchronized static TransformSupport PosShopCat7_Name() {
-        return new SimpleDatabasePostQuery("posShopCat7Id", "posShopCat7Name", "POS_SHOP_CAT7", "name",
-                new String[]{"posShopCat7Id"}, new String[]{"posShopCat7Id"}, false, false);
+        return new SimpleDatabasePostQuery("shopCat7Id", "shopCat7Name", "SHOPCAT7", "name",
+                new String[]{"cat7Id"}, new String[]{"shopCat7Id"}, true, false);
     }
 
+    /**
+     * The name of shop category 8 shopCat8Id (SHOPCAT8).
+     */
     public synchronized static TransformSupport PosShopCat8_Name() {
-        return new SimpleDatabasePostQuery("posShopCat8Id", "posShopCat8Name", "POS_SHOP_CAT8", "name",
-                new String[]{"posShopCat8Id"}, new String[]{"posShopCat8Id"}, false, false);
+        return new SimpleDatabasePostQuery("shopCat8Id", "shopCat8Name", "SHOPCAT8", "name",
+                new String[]{"cat8Id"}, new String[]{"shopCat8Id"}, true, false);
     }
 
     public synchronized static TransformSupport PosShopMas_CollectionShopName() {
@@ -2267,49 +2429,76 @@ public class PQMarks {
                 new String[]{"stkId"}, new String[]{"stkattr2OldId"}, false, false);
     }
 
+    /**
+     * The name of the brand of the row's stock (stkId), through STKMAS.BRAND_ID.
+     */
     public synchronized static TransformSupport StkmasBrand_BrandName() {
-        return new SimpleDatabasePostQuery("brandId", "brandName", "STKMAS_BRAND", "name",
-                new String[]{"stkmasBrandId"}, new String[]{"brandId"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "brandName", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKBRAND X ON X.BRAND_ID = S.BRAND_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKBRAND_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * The name of the category 1 of the row's stock (stkId), through STKMAS.CAT1_ID.
+     */
     public synchronized static TransformSupport StkmasCat1_Cat1Name() {
-        return new SimpleDatabasePostQuery("cat1Id", "cat1Name", "STKMAS_CAT1", "name",
-                new String[]{"stkmasCat1Id"}, new String[]{"cat1Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "cat1Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT1 X ON X.CAT1_ID = S.CAT1_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT1_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * The name of the category 2 of the row's stock (stkId), through STKMAS.CAT2_ID.
+     */
     public synchronized static TransformSupport StkmasCat2_Cat2Name() {
-        return new SimpleDatabasePostQuery("cat2Id", "cat2Name", "STKMAS_CAT2", "name",
-                new String[]{"stkmasCat2Id"}, new String[]{"cat2Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "cat2Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT2 X ON X.CAT2_ID = S.CAT2_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT2_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * The name of the category 3 of the row's stock (stkId), through STKMAS.CAT3_ID.
+     */
     public synchronized static TransformSupport StkmasCat3_Cat3Name() {
-        return new SimpleDatabasePostQuery("cat3Id", "cat3Name", "STKMAS_CAT3", "name",
-                new String[]{"stkmasCat3Id"}, new String[]{"cat3Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "cat3Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT3 X ON X.CAT3_ID = S.CAT3_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT3_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * The name of the category 4 of the row's stock (stkId), through STKMAS.CAT4_ID.
+     */
     public synchronized static TransformSupport StkmasCat4_Cat4Name() {
-        return new SimpleDatabasePostQuery("cat4Id", "cat4Name", "STKMAS_CAT4", "name",
-                new String[]{"stkmasCat4Id"}, new String[]{"cat4Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "cat4Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT4 X ON X.CAT4_ID = S.CAT4_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT4_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * The name of the category 5 of the row's stock (stkId), through STKMAS.CAT5_ID.
+     */
     public synchronized static TransformSupport StkmasCat5_Cat5Name() {
-        return new SimpleDatabasePostQuery("cat5Id", "cat5Name", "STKMAS_CAT5", "name",
-                new String[]{"stkmasCat5Id"}, new String[]{"cat5Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "cat5Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT5 X ON X.CAT5_ID = S.CAT5_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT5_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * The name of the category 6 of the row's stock (stkId), through STKMAS.CAT6_ID.
+     */
     public synchronized static TransformSupport StkmasCat6_Cat6Name() {
-        return new SimpleDatabasePostQuery("cat6Id", "cat6Name", "STKMAS_CAT6", "name",
-                new String[]{"stkmasCat6Id"}, new String[]{"cat6Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "cat6Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT6 X ON X.CAT6_ID = S.CAT6_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT6_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * The name of the category 7 of the row's stock (stkId), through STKMAS.CAT7_ID.
+     */
     public synchronized static TransformSupport StkmasCat7_Cat7Name() {
-        return new SimpleDatabasePostQuery("cat7Id", "cat7Name", "STKMAS_CAT7", "name",
-                new String[]{"stkmasCat7Id"}, new String[]{"cat7Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "cat7Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT7 X ON X.CAT7_ID = S.CAT7_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT7_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * The name of the category 8 of the row's stock (stkId), through STKMAS.CAT8_ID.
+     */
     public synchronized static TransformSupport StkmasCat8_Cat8Name() {
-        return new SimpleDatabasePostQuery("cat8Id", "cat8Name", "STKMAS_CAT8", "name",
-                new String[]{"stkmasCat8Id"}, new String[]{"cat8Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "cat8Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT8 X ON X.CAT8_ID = S.CAT8_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT8_OF_STK", "name",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
     public synchronized static TransformSupport StkmasCust_RefStkName() {
@@ -2317,53 +2506,83 @@ public class PQMarks {
                 new String[]{"custId"}, new String[]{"refStkId"}, true, false);
     }
 
+    /**
+     * The other-language name of stock stkId.
+     */
     public synchronized static TransformSupport StkmasNamelang_NameLang() {
-        return new SimpleDatabasePostQuery("stkmasNamelangId", "stkmasNamelangNameLang", "STKMAS_NAMELANG", "nameLang",
-                new String[]{"stkmasNamelangId"}, new String[]{"stkmasNamelangId"}, false, false);
+        return new SimpleDatabasePostQuery("stkId", "stkNameLang", "STKMAS", "nameLang",
+                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.BRAND_ID of stock stkId (as brandId).
+     */
     public synchronized static TransformSupport Stkmas_BrandId() {
-        return new SimpleDatabasePostQuery("brandId", "brandId", "STKMAS", "brandId",
+        return new SimpleDatabasePostQuery("stkId", "brandId", "STKMAS", "brandId",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.CAT1_ID of stock stkId (as cat1Id).
+     */
     public synchronized static TransformSupport Stkmas_Cat1Id() {
-        return new SimpleDatabasePostQuery("cat1Id", "cat1Id", "STKMAS", "cat1Id",
+        return new SimpleDatabasePostQuery("stkId", "cat1Id", "STKMAS", "cat1Id",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.CAT2_ID of stock stkId (as cat2Id).
+     */
     public synchronized static TransformSupport Stkmas_Cat2Id() {
-        return new SimpleDatabasePostQuery("cat2Id", "cat2Id", "STKMAS", "cat2Id",
+        return new SimpleDatabasePostQuery("stkId", "cat2Id", "STKMAS", "cat2Id",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.CAT3_ID of stock stkId (as cat3Id).
+     */
     public synchronized static TransformSupport Stkmas_Cat3Id() {
-        return new SimpleDatabasePostQuery("cat3Id", "cat3Id", "STKMAS", "cat3Id",
+        return new SimpleDatabasePostQuery("stkId", "cat3Id", "STKMAS", "cat3Id",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.CAT4_ID of stock stkId (as cat4Id).
+     */
     public synchronized static TransformSupport Stkmas_Cat4Id() {
-        return new SimpleDatabasePostQuery("cat4Id", "cat4Id", "STKMAS", "cat4Id",
+        return new SimpleDatabasePostQuery("stkId", "cat4Id", "STKMAS", "cat4Id",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.CAT5_ID of stock stkId (as cat5Id).
+     */
     public synchronized static TransformSupport Stkmas_Cat5Id() {
-        return new SimpleDatabasePostQuery("cat5Id", "cat5Id", "STKMAS", "cat5Id",
+        return new SimpleDatabasePostQuery("stkId", "cat5Id", "STKMAS", "cat5Id",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.CAT6_ID of stock stkId (as cat6Id).
+     */
     public synchronized static TransformSupport Stkmas_Cat6Id() {
-        return new SimpleDatabasePostQuery("cat6Id", "cat6Id", "STKMAS", "cat6Id",
+        return new SimpleDatabasePostQuery("stkId", "cat6Id", "STKMAS", "cat6Id",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.CAT7_ID of stock stkId (as cat7Id).
+     */
     public synchronized static TransformSupport Stkmas_Cat7Id() {
-        return new SimpleDatabasePostQuery("cat7Id", "cat7Id", "STKMAS", "cat7Id",
+        return new SimpleDatabasePostQuery("stkId", "cat7Id", "STKMAS", "cat7Id",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.CAT8_ID of stock stkId (as cat8Id).
+     */
     public synchronized static TransformSupport Stkmas_Cat8Id() {
-        return new SimpleDatabasePostQuery("cat8Id", "cat8Id", "STKMAS", "cat8Id",
+        return new SimpleDatabasePostQuery("stkId", "cat8Id", "STKMAS", "cat8Id",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
@@ -2387,8 +2606,11 @@ public class PQMarks {
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
+    /**
+     * STKMAS.MODEL of stock stkId (as model).
+     */
     public synchronized static TransformSupport Stkmas_Model() {
-        return new SimpleDatabasePostQuery("model", "model", "STKMAS", "model",
+        return new SimpleDatabasePostQuery("stkId", "model", "STKMAS", "model",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
@@ -2517,14 +2739,20 @@ public class PQMarks {
                 new String[]{"stkId"}, new String[]{"stkIdOld"}, true, false);
     }
 
+    /**
+     * The name of the product stock stkIdProd.
+     */
     public synchronized static TransformSupport Stkmas_StkProdName() {
-        return new SimpleDatabasePostQuery("stkProdId", "stkProdName", "STKMAS", "name",
-                new String[]{"stkId"}, new String[]{"stkProdId"}, true, false);
+        return new SimpleDatabasePostQuery("stkIdProd", "stkProdName", "STKMAS", "name",
+                new String[]{"stkId"}, new String[]{"stkIdProd"}, true, false);
     }
 
+    /**
+     * The other-language name of the product stock stkIdProd.
+     */
     public synchronized static TransformSupport Stkmas_StkProdNameLang() {
-        return new SimpleDatabasePostQuery("stkProdId", "stkProdNameLang", "STKMAS", "nameLang",
-                new String[]{"stkId"}, new String[]{"stkProdId"}, true, false);
+        return new SimpleDatabasePostQuery("stkIdProd", "stkProdNameLang", "STKMAS", "nameLang",
+                new String[]{"stkId"}, new String[]{"stkIdProd"}, true, false);
     }
 
     public synchronized static TransformSupport Stkmas_StkRetName() {
@@ -2532,8 +2760,11 @@ public class PQMarks {
                 new String[]{"stkId"}, new String[]{"stkIdRet"}, true, false);
     }
 
+    /**
+     * STKMAS.UOM_ID of stock stkId (as uomId).
+     */
     public synchronized static TransformSupport Stkmas_UomId() {
-        return new SimpleDatabasePostQuery("uomId", "uomId", "STKMAS", "uomId",
+        return new SimpleDatabasePostQuery("stkId", "uomId", "STKMAS", "uomId",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
@@ -2712,9 +2943,12 @@ public class PQMarks {
                 new String[]{"supplier3plId"}, new String[]{"supplier3plId"}, false, false);
     }
 
+    /**
+     * The e-mail address of supplier suppId (for requests for quotation).
+     */
     public synchronized static TransformSupport SupplierRfq_EmailAddr() {
-        return new SimpleDatabasePostQuery("emailAddr", "emailAddr", "SUPPLIER_RFQ", "emailAddr",
-                new String[]{"supplierRfqId"}, new String[]{"supplierRfqId"}, false, false);
+        return new SimpleDatabasePostQuery("suppId", "email", "SUPPLIER", "emailAddr",
+                new String[]{"suppId"}, new String[]{"suppId"}, true, false);
     }
 
     public synchronized static TransformSupport Supplier_HaulierName() {
@@ -2722,9 +2956,12 @@ public class PQMarks {
                 new String[]{"suppliercatId"}, new String[]{"haulierId"}, true, false);
     }
 
+    /**
+     * The name of supplier suppId.
+     */
     public synchronized static TransformSupport Supplier_Name() {
-        return new SimpleDatabasePostQuery("suppliercatId", "suppliercatName", "SUPPLIER", "name",
-                new String[]{"suppliercatId"}, new String[]{"suppliercatId"}, true, false);
+        return new SimpleDatabasePostQuery("suppId", "suppName", "SUPPLIER", "name",
+                new String[]{"suppId"}, new String[]{"suppId"}, true, false);
     }
 
     public synchronized static TransformSupport Supplier_ParentSuppName() {
@@ -2857,9 +3094,12 @@ public class PQMarks {
                 new String[]{"sourceId"}, new String[]{"posSourceId"}, false, false);
     }
 
+    /**
+     * The name of voucher type vouType.
+     */
     public synchronized static TransformSupport Voutype_Name() {
-        return new SimpleDatabasePostQuery("voutypeId", "voutypeName", "VOUTYPE", "name",
-                new String[]{"voutypeId"}, new String[]{"voutypeId"}, true, false);
+        return new SimpleDatabasePostQuery("vouType", "voutypeName", "VOUTYPE", "name",
+                new String[]{"vouType"}, new String[]{"vouType"}, true, false);
     }
 
     public synchronized static TransformSupport Wfcheck_Name() {

@@ -23,6 +23,9 @@ public class Apaccrualline implements Serializable {
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     @Column(name = "ORG_ID", length = 8)
     private String orgId;
 
@@ -31,6 +34,9 @@ public class Apaccrualline implements Serializable {
 
     @Column(name = "DEPT_ID", length = 16)
     private String deptId;
+
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
 
     @Column(name = "DISC_NUM")
     private BigDecimal discNum;
@@ -55,6 +61,9 @@ public class Apaccrualline implements Serializable {
 
     @Column(name = "LINE_TOTAL_WITH_TAX")
     private BigDecimal lineTotalWithTax;
+
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
 
     @Column(name = "LIST_PRICE")
     private BigDecimal listPrice;
@@ -209,6 +218,14 @@ public class Apaccrualline implements Serializable {
         this.masRecKey = masRecKey;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
     public String getOrgId() {
         return orgId;
     }
@@ -231,6 +248,14 @@ public class Apaccrualline implements Serializable {
 
     public void setDeptId(String deptId) {
         this.deptId = deptId;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 
     public BigDecimal getDiscNum() {
@@ -295,6 +320,14 @@ public class Apaccrualline implements Serializable {
 
     public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
         this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
     }
 
     public BigDecimal getListPrice() {

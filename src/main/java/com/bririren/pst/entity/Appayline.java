@@ -91,6 +91,8 @@ public class Appayline implements Serializable {
 
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Appayline() {
     }
@@ -315,4 +317,11 @@ public class Appayline implements Serializable {
         this.srcRecKey = srcRecKey;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

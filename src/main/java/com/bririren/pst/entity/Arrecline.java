@@ -88,6 +88,8 @@ public class Arrecline implements Serializable {
 
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Arrecline() {
     }
@@ -304,4 +306,11 @@ public class Arrecline implements Serializable {
         this.srcRecKey = srcRecKey;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

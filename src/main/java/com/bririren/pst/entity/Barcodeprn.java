@@ -78,6 +78,8 @@ public class Barcodeprn implements Serializable {
 
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "VARIABLE", length = 256)
+    private String variable;
 
     public Barcodeprn() {
     }
@@ -270,4 +272,11 @@ public class Barcodeprn implements Serializable {
         this.uomId = uomId;
     }
 
+    public String getVariable() {
+        return variable;
+    }
+
+    public void setVariable(String variable) {
+        this.variable = variable;
+    }
 }

@@ -65,6 +65,8 @@ public class Bisetup implements Serializable {
 
     @Column(name = "TYPE", length = 32)
     private String type;
+    @Column(name = "AS_IS_FLG")
+    private Character asIsFlg;
 
     public Bisetup() {
     }
@@ -225,4 +227,11 @@ public class Bisetup implements Serializable {
         this.type = type;
     }
 
+    public Character getAsIsFlg() {
+        return asIsFlg;
+    }
+
+    public void setAsIsFlg(Character asIsFlg) {
+        this.asIsFlg = asIsFlg;
+    }
 }

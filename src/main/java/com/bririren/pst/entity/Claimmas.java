@@ -26,6 +26,8 @@ public class Claimmas implements Serializable {
 
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Claimmas() {
     }
@@ -82,4 +84,11 @@ public class Claimmas implements Serializable {
         this.name = name;
     }
 
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -20,6 +21,10 @@ public class Crmcampaign implements Serializable {
 
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "FROM_DATE")
+    private Date fromDate;
+    @Column(name = "TO_DATE")
+    private Date toDate;
 
     public Crmcampaign() {
     }
@@ -60,4 +65,19 @@ public class Crmcampaign implements Serializable {
         this.name = name;
     }
 
+    public Date getFromDate() {
+        return fromDate;
+    }
+
+    public void setFromDate(Date fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public Date getToDate() {
+        return toDate;
+    }
+
+    public void setToDate(Date toDate) {
+        this.toDate = toDate;
+    }
 }

@@ -36,6 +36,14 @@ public class Crmlead implements Serializable {
 
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "COMPANY_NAME", length = 256)
+    private String companyName;
+    @Column(name = "DESCRIPTION", length = 2000)
+    private String description;
+    @Column(name = "LEADRATING_ID", length = 64)
+    private String leadratingId;
+    @Column(name = "SUBJECT", length = 256)
+    private String subject;
 
     public Crmlead() {
     }
@@ -116,4 +124,35 @@ public class Crmlead implements Serializable {
         this.userId = userId;
     }
 
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getLeadratingId() {
+        return leadratingId;
+    }
+
+    public void setLeadratingId(String leadratingId) {
+        this.leadratingId = leadratingId;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
 }

@@ -17,6 +17,8 @@ public class Crmleadclose implements Serializable {
 
     @Column(name = "LEADCLOSE_ID", length = 32)
     private String leadcloseId;
+    @Column(name = "NAME", length = 256)
+    private String name;
 
     public Crmleadclose() {
     }
@@ -49,4 +51,11 @@ public class Crmleadclose implements Serializable {
         this.leadcloseId = leadcloseId;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

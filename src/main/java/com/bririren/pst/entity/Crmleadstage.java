@@ -17,6 +17,8 @@ public class Crmleadstage implements Serializable {
 
     @Column(name = "LEADSTAGE_ID", length = 32)
     private String leadstageId;
+    @Column(name = "NAME", length = 256)
+    private String name;
 
     public Crmleadstage() {
     }
@@ -49,4 +51,11 @@ public class Crmleadstage implements Serializable {
         this.leadstageId = leadstageId;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -129,6 +129,10 @@ public class Crmopp implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "CUST_NAME", length = 256)
+    private String custName;
+    @Column(name = "NAME", length = 256)
+    private String name;
 
     public Crmopp() {
     }
@@ -457,4 +461,19 @@ public class Crmopp implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getCustName() {
+        return custName;
+    }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -20,6 +20,8 @@ public class Crmoppstage implements Serializable {
 
     @Column(name = "OPPSTAGE_ID", length = 32)
     private String oppstageId;
+    @Column(name = "PROBABILITY")
+    private BigDecimal probability;
 
     public Crmoppstage() {
     }
@@ -60,4 +62,11 @@ public class Crmoppstage implements Serializable {
         this.oppstageId = oppstageId;
     }
 
+    public BigDecimal getProbability() {
+        return probability;
+    }
+
+    public void setProbability(BigDecimal probability) {
+        this.probability = probability;
+    }
 }

@@ -20,6 +20,8 @@ public class Crmopptype implements Serializable {
 
     @Column(name = "OPPTYPE_ID", length = 32)
     private String opptypeId;
+    @Column(name = "WF_ID", length = 32)
+    private String wfId;
 
     public Crmopptype() {
     }
@@ -60,4 +62,11 @@ public class Crmopptype implements Serializable {
         this.opptypeId = opptypeId;
     }
 
+    public String getWfId() {
+        return wfId;
+    }
+
+    public void setWfId(String wfId) {
+        this.wfId = wfId;
+    }
 }

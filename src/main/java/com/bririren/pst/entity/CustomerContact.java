@@ -63,6 +63,8 @@ public class CustomerContact implements Serializable {
 
     @Column(name = "TITLE_ID", length = 32)
     private String titleId;
+    @Column(name = "FAX", length = 256)
+    private String fax;
 
     public CustomerContact() {
     }
@@ -215,4 +217,11 @@ public class CustomerContact implements Serializable {
         this.titleId = titleId;
     }
 
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
 }

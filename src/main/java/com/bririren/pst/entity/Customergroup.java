@@ -23,6 +23,8 @@ public class Customergroup implements Serializable {
 
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "NAME_LANG", length = 256)
+    private String nameLang;
 
     public Customergroup() {
     }
@@ -71,4 +73,11 @@ public class Customergroup implements Serializable {
         this.name = name;
     }
 
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
+    }
 }

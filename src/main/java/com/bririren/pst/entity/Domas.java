@@ -358,6 +358,10 @@ public class Domas implements Serializable {
 
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
 
     public Domas() {
     }
@@ -1294,4 +1298,19 @@ public class Domas implements Serializable {
         this.lastupdate = lastupdate;
     }
 
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
 }

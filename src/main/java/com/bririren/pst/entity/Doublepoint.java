@@ -31,8 +31,8 @@ public class Doublepoint implements Serializable {
     @Column(name = "MCGRP_ID", length = 32)
     private String mcgrpId;
 
-    @Column(name = "POINT_COEF", length = 256)
-    private String pointCoef;
+    @Column(name = "POINT_COEF")
+    private BigDecimal pointCoef;
 
     @Column(name = "RECURE_DAYS_AFT_EXP")
     private Short recureDaysAftExp;
@@ -118,11 +118,11 @@ public class Doublepoint implements Serializable {
         this.mcgrpId = mcgrpId;
     }
 
-    public String getPointCoef() {
+    public BigDecimal getPointCoef() {
         return pointCoef;
     }
 
-    public void setPointCoef(String pointCoef) {
+    public void setPointCoef(BigDecimal pointCoef) {
         this.pointCoef = pointCoef;
     }
 

@@ -26,6 +26,8 @@ public class EpDivision implements Serializable {
 
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "DIV_NAME", length = 256)
+    private String divName;
 
     public EpDivision() {
     }
@@ -82,4 +84,11 @@ public class EpDivision implements Serializable {
         this.statusFlg = statusFlg;
     }
 
+    public String getDivName() {
+        return divName;
+    }
+
+    public void setDivName(String divName) {
+        this.divName = divName;
+    }
 }

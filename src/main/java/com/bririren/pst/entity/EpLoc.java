@@ -77,6 +77,10 @@ public class EpLoc implements Serializable {
 
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "SORT_NUM")
+    private BigDecimal sortNum;
+    @Column(name = "LOGIN_FLG")
+    private Character loginFlg;
 
     public EpLoc() {
     }
@@ -269,4 +273,19 @@ public class EpLoc implements Serializable {
         this.zoneId = zoneId;
     }
 
+    public BigDecimal getSortNum() {
+        return sortNum;
+    }
+
+    public void setSortNum(BigDecimal sortNum) {
+        this.sortNum = sortNum;
+    }
+
+    public Character getLoginFlg() {
+        return loginFlg;
+    }
+
+    public void setLoginFlg(Character loginFlg) {
+        this.loginFlg = loginFlg;
+    }
 }

@@ -14,6 +14,12 @@ public class EpRemark implements Serializable {
 
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public EpRemark() {
     }
@@ -38,4 +44,27 @@ public class EpRemark implements Serializable {
         this.timeStamp = timeStamp;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -24,9 +24,6 @@ public class EpRptCust implements Serializable {
     @Column(name = "CUST_ID", length = 16)
     private String custId;
 
-    @Column(name = "EP_RPT", length = 256)
-    private String epRpt;
-
     @Column(name = "NOOFCOPY")
     private Short noofcopy;
 
@@ -78,14 +75,6 @@ public class EpRptCust implements Serializable {
 
     public void setCustId(String custId) {
         this.custId = custId;
-    }
-
-    public String getEpRpt() {
-        return epRpt;
-    }
-
-    public void setEpRpt(String epRpt) {
-        this.epRpt = epRpt;
     }
 
     public Short getNoofcopy() {

@@ -24,9 +24,6 @@ public class EpRptLoc implements Serializable {
     @Column(name = "APP_CODE", length = 32)
     private String appCode;
 
-    @Column(name = "EP_RPT", length = 256)
-    private String epRpt;
-
     @Column(name = "RPT_CODE", length = 32)
     private String rptCode;
 
@@ -75,14 +72,6 @@ public class EpRptLoc implements Serializable {
 
     public void setAppCode(String appCode) {
         this.appCode = appCode;
-    }
-
-    public String getEpRpt() {
-        return epRpt;
-    }
-
-    public void setEpRpt(String epRpt) {
-        this.epRpt = epRpt;
     }
 
     public String getRptCode() {

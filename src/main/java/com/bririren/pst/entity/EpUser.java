@@ -77,6 +77,8 @@ public class EpUser implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "NAME_LANG", length = 256)
+    private String nameLang;
 
     public EpUser() {
     }
@@ -269,4 +271,11 @@ public class EpUser implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
+    }
 }

@@ -23,6 +23,8 @@ public class EpZone implements Serializable {
 
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "NAME2", length = 256)
+    private String name2;
 
     public EpZone() {
     }
@@ -71,4 +73,11 @@ public class EpZone implements Serializable {
         this.zoneId = zoneId;
     }
 
+    public String getName2() {
+        return name2;
+    }
+
+    public void setName2(String name2) {
+        this.name2 = name2;
+    }
 }

@@ -38,6 +38,10 @@ public class Epbimpsetup implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "TITLE_LINE_NO")
+    private Integer titleLineNo;
 
     public Epbimpsetup() {
     }
@@ -126,4 +130,19 @@ public class Epbimpsetup implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Integer getTitleLineNo() {
+        return titleLineNo;
+    }
+
+    public void setTitleLineNo(Integer titleLineNo) {
+        this.titleLineNo = titleLineNo;
+    }
 }

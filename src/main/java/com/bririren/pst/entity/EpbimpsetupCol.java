@@ -26,6 +26,8 @@ public class EpbimpsetupCol implements Serializable {
 
     @Column(name = "IMP_ID", length = 32)
     private String impId;
+    @Column(name = "COL_DESC", length = 256)
+    private String colDesc;
 
     public EpbimpsetupCol() {
     }
@@ -82,4 +84,11 @@ public class EpbimpsetupCol implements Serializable {
         this.impId = impId;
     }
 
+    public String getColDesc() {
+        return colDesc;
+    }
+
+    public void setColDesc(String colDesc) {
+        this.colDesc = colDesc;
+    }
 }

@@ -35,6 +35,10 @@ public class Formmas implements Serializable {
 
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "FORM_NAME", length = 256)
+    private String formName;
+    @Column(name = "SYS_FLG")
+    private Character sysFlg;
 
     public Formmas() {
     }
@@ -115,4 +119,19 @@ public class Formmas implements Serializable {
         this.userId = userId;
     }
 
+    public String getFormName() {
+        return formName;
+    }
+
+    public void setFormName(String formName) {
+        this.formName = formName;
+    }
+
+    public Character getSysFlg() {
+        return sysFlg;
+    }
+
+    public void setSysFlg(Character sysFlg) {
+        this.sysFlg = sysFlg;
+    }
 }

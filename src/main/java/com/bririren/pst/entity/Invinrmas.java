@@ -126,6 +126,8 @@ public class Invinrmas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Invinrmas() {
     }
@@ -446,4 +448,11 @@ public class Invinrmas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

@@ -26,6 +26,10 @@ public class InvmoveOrg implements Serializable {
 
     @Column(name = "INVMOVE_ID", length = 32)
     private String invmoveId;
+    @Column(name = "NAME", length = 256)
+    private String name;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public InvmoveOrg() {
     }
@@ -82,4 +86,19 @@ public class InvmoveOrg implements Serializable {
         this.invmoveId = invmoveId;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

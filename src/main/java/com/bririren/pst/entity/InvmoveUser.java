@@ -20,6 +20,10 @@ public class InvmoveUser implements Serializable {
 
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "NAME", length = 256)
+    private String name;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public InvmoveUser() {
     }
@@ -60,4 +64,19 @@ public class InvmoveUser implements Serializable {
         this.userId = userId;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -36,6 +36,14 @@ public class Invoutmas implements Serializable {
 
     @Column(name = "STORE_ID", length = 32)
     private String storeId;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
 
     public Invoutmas() {
     }
@@ -116,4 +124,35 @@ public class Invoutmas implements Serializable {
         this.storeId = storeId;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
 }

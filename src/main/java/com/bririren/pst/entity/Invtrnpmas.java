@@ -123,6 +123,8 @@ public class Invtrnpmas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Invtrnpmas() {
     }
@@ -435,4 +437,11 @@ public class Invtrnpmas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

@@ -120,6 +120,8 @@ public class Invtrntmas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Invtrntmas() {
     }
@@ -424,4 +426,11 @@ public class Invtrntmas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

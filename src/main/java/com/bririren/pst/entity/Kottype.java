@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table KOTTYPE.
  */
+@Table(name = "KOTTYPE")
 public class Kottype implements Serializable {
 
     @Column(name = "REC_KEY")

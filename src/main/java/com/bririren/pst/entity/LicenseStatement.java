@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table LICENSE_STATEMENT.
  */
+@Table(name = "LICENSE_STATEMENT")
 public class LicenseStatement implements Serializable {
 
     @Column(name = "REC_KEY")

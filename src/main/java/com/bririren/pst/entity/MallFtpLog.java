@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MALL_FTP_LOG.
  */
+@Table(name = "MALL_FTP_LOG")
 public class MallFtpLog implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MALLCAM_GRP.
  */
+@Table(name = "MALLCAM_GRP")
 public class MallcamGrp implements Serializable {
 
     @Column(name = "REC_KEY")

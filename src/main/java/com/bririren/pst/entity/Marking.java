@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MARKING.
  */
+@Table(name = "MARKING")
 public class Marking implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -37,6 +39,10 @@ public class Marking implements Serializable {
     private Date startDate;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "MLOWNER_NAME", length = 256)
+    private String mlownerName;
+    @Column(name = "VSL_NAME", length = 256)
+    private String vslName;
 
     public Marking() {
     }
@@ -147,5 +153,21 @@ public class Marking implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getMlownerName() {
+        return mlownerName;
+    }
+
+    public void setMlownerName(String mlownerName) {
+        this.mlownerName = mlownerName;
+    }
+
+    public String getVslName() {
+        return vslName;
+    }
+
+    public void setVslName(String vslName) {
+        this.vslName = vslName;
     }
 }

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MATILINE_BATCH.
  */
+@Table(name = "MATILINE_BATCH")
 public class MatilineBatch implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MC_ITEM_PTS.
  */
+@Table(name = "MC_ITEM_PTS")
 public class McItemPts implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MLBILLLINE.
  */
+@Table(name = "MLBILLLINE")
 public class Mlbillline implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MLMAS.
  */
+@Table(name = "MLMAS")
 public class Mlmas implements Serializable {
 
     @Column(name = "REC_KEY")

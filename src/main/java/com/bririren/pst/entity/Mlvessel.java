@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MLVESSEL.
  */
+@Table(name = "MLVESSEL")
 public class Mlvessel implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -22,6 +24,10 @@ public class Mlvessel implements Serializable {
     private String remark;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "MLOWNER_NAME", length = 256)
+    private String mlownerName;
 
     public Mlvessel() {
     }
@@ -76,5 +82,21 @@ public class Mlvessel implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getMlownerName() {
+        return mlownerName;
+    }
+
+    public void setMlownerName(String mlownerName) {
+        this.mlownerName = mlownerName;
     }
 }

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table MULORGLINE.
  */
+@Table(name = "MULORGLINE")
 public class Mulorgline implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table NCUSTMAS.
  */
+@Table(name = "NCUSTMAS")
 public class Ncustmas implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table NCUSTMAS_ADDR.
  */
+@Table(name = "NCUSTMAS_ADDR")
 public class NcustmasAddr implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table NCUSTMAS_TERM.
  */
+@Table(name = "NCUSTMAS_TERM")
 public class NcustmasTerm implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table NPOUTRMAS.
  */
+@Table(name = "NPOUTRMAS")
 public class Npoutrmas implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -136,6 +138,10 @@ public class Npoutrmas implements Serializable {
     private String userId;
     @Column(name = "VOU_TYPE", length = 16)
     private String vouType;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public Npoutrmas() {
     }
@@ -638,5 +644,21 @@ public class Npoutrmas implements Serializable {
 
     public void setVouType(String vouType) {
         this.vouType = vouType;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table NSTKMAS_ATTR1.
  */
+@Table(name = "NSTKMAS_ATTR1")
 public class NstkmasAttr1 implements Serializable {
 
     @Column(name = "REC_KEY")

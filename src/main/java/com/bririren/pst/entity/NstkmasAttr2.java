@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table NSTKMAS_ATTR2.
  */
+@Table(name = "NSTKMAS_ATTR2")
 public class NstkmasAttr2 implements Serializable {
 
     @Column(name = "REC_KEY")

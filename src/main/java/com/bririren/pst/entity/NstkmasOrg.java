@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table NSTKMAS_ORG.
  */
+@Table(name = "NSTKMAS_ORG")
 public class NstkmasOrg implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table NSTKMAS_SUPP.
  */
+@Table(name = "NSTKMAS_SUPP")
 public class NstkmasSupp implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table OPTMAS.
  */
+@Table(name = "OPTMAS")
 public class Optmas implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PLUMAS.
  */
+@Table(name = "PLUMAS")
 public class Plumas implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -155,6 +157,14 @@ public class Plumas implements Serializable {
     private Character vipDiscFlg;
     @Column(name = "VIP_POINT_COEF")
     private BigDecimal vipPointCoef;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "NAME_LANG", length = 512)
+    private String nameLang;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
 
     public Plumas() {
     }
@@ -737,5 +747,37 @@ public class Plumas implements Serializable {
 
     public void setVipPointCoef(BigDecimal vipPointCoef) {
         this.vipPointCoef = vipPointCoef;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
     }
 }

@@ -2,12 +2,15 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PLUMAS_ORG.
  */
+@Table(name = "PLUMAS_ORG")
 public class PlumasOrg implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -16,6 +19,8 @@ public class PlumasOrg implements Serializable {
     private String orgId;
     @Column(name = "PLU_ID", length = 64)
     private String pluId;
+    @Column(name = "EFFECTIVE_DATE")
+    private Date effectiveDate;
 
     public PlumasOrg() {
     }
@@ -46,5 +51,13 @@ public class PlumasOrg implements Serializable {
 
     public void setPluId(String pluId) {
         this.pluId = pluId;
+    }
+
+    public Date getEffectiveDate() {
+        return effectiveDate;
+    }
+
+    public void setEffectiveDate(Date effectiveDate) {
+        this.effectiveDate = effectiveDate;
     }
 }

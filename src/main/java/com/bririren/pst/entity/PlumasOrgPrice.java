@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PLUMAS_ORG_PRICE.
  */
+@Table(name = "PLUMAS_ORG_PRICE")
 public class PlumasOrgPrice implements Serializable {
 
     @Column(name = "REC_KEY")

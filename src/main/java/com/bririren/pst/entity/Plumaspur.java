@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PLUMASPUR.
  */
+@Table(name = "PLUMASPUR")
 public class Plumaspur implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -70,6 +72,8 @@ public class Plumaspur implements Serializable {
     private String uomId;
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
 
     public Plumaspur() {
     }
@@ -316,5 +320,13 @@ public class Plumaspur implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
     }
 }

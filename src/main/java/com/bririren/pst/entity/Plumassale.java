@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PLUMASSALE.
  */
+@Table(name = "PLUMASSALE")
 public class Plumassale implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -92,6 +94,8 @@ public class Plumassale implements Serializable {
     private String uomId;
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
 
     public Plumassale() {
     }
@@ -426,5 +430,13 @@ public class Plumassale implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
     }
 }

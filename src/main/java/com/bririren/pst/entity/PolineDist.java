@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POLINE_DIST.
  */
+@Table(name = "POLINE_DIST")
 public class PolineDist implements Serializable {
 
     @Column(name = "REC_KEY")

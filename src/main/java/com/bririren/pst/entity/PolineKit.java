@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POLINE_KIT.
  */
+@Table(name = "POLINE_KIT")
 public class PolineKit implements Serializable {
 
     @Column(name = "REC_KEY")

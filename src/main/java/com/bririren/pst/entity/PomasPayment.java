@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POMAS_PAYMENT.
  */
+@Table(name = "POMAS_PAYMENT")
 public class PomasPayment implements Serializable {
 
     @Column(name = "REC_KEY")

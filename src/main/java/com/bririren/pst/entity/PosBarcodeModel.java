@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_BARCODE_MODEL.
  */
+@Table(name = "POS_BARCODE_MODEL")
 public class PosBarcodeModel implements Serializable {
 
     @Column(name = "REC_KEY")

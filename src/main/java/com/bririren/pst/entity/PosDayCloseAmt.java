@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_DAY_CLOSE_AMT.
  */
+@Table(name = "POS_DAY_CLOSE_AMT")
 public class PosDayCloseAmt implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_DAY_CLOSE_DOC.
  */
+@Table(name = "POS_DAY_CLOSE_DOC")
 public class PosDayCloseDoc implements Serializable {
 
     @Column(name = "REC_KEY")

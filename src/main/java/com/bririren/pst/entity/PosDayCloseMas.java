@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_DAY_CLOSE_MAS.
  */
+@Table(name = "POS_DAY_CLOSE_MAS")
 public class PosDayCloseMas implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -90,6 +92,10 @@ public class PosDayCloseMas implements Serializable {
     private BigInteger vouRecKey;
     @Column(name = "WEATHER", length = 256)
     private String weather;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
 
     public PosDayCloseMas() {
     }
@@ -408,5 +414,21 @@ public class PosDayCloseMas implements Serializable {
 
     public void setWeather(String weather) {
         this.weather = weather;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
     }
 }

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_DISC_VOUCHER.
  */
+@Table(name = "POS_DISC_VOUCHER")
 public class PosDiscVoucher implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_MC_CODE.
  */
+@Table(name = "POS_MC_CODE")
 public class PosMcCode implements Serializable {
 
     @Column(name = "REC_KEY")

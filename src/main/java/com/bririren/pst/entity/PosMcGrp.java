@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_MC_GRP.
  */
+@Table(name = "POS_MC_GRP")
 public class PosMcGrp implements Serializable {
 
     @Column(name = "REC_KEY")

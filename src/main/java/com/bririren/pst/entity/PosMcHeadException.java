@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_MC_HEAD_EXCEPTION.
  */
+@Table(name = "POS_MC_HEAD_EXCEPTION")
 public class PosMcHeadException implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_MC_ITEM_CAM.
  */
+@Table(name = "POS_MC_ITEM_CAM")
 public class PosMcItemCam implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_MC_MAS.
  */
+@Table(name = "POS_MC_MAS")
 public class PosMcMas implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -63,6 +65,10 @@ public class PosMcMas implements Serializable {
     private String userId;
     @Column(name = "VIP_BIRTHDAY_FLG")
     private Character vipBirthdayFlg;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public PosMcMas() {
     }
@@ -277,5 +283,21 @@ public class PosMcMas implements Serializable {
 
     public void setVipBirthdayFlg(Character vipBirthdayFlg) {
         this.vipBirthdayFlg = vipBirthdayFlg;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

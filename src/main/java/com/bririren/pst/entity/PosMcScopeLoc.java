@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_MC_SCOPE_LOC.
  */
+@Table(name = "POS_MC_SCOPE_LOC")
 public class PosMcScopeLoc implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_MC_VIP_LOG.
  */
+@Table(name = "POS_MC_VIP_LOG")
 public class PosMcVipLog implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_PAY_API_LOG.
  */
+@Table(name = "POS_PAY_API_LOG")
 public class PosPayApiLog implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_PAY_GROUP.
  */
+@Table(name = "POS_PAY_GROUP")
 public class PosPayGroup implements Serializable {
 
     @Column(name = "REC_KEY")

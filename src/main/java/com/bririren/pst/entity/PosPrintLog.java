@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_PRINT_LOG.
  */
+@Table(name = "POS_PRINT_LOG")
 public class PosPrintLog implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_PRINT_MODEL_ITEM.
  */
+@Table(name = "POS_PRINT_MODEL_ITEM")
 public class PosPrintModelItem implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_PTS_REDEMPTION_LIMIT.
  */
+@Table(name = "POS_PTS_REDEMPTION_LIMIT")
 public class PosPtsRedemptionLimit implements Serializable {
 
     @Column(name = "REC_KEY")

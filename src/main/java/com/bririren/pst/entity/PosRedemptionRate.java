@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_REDEMPTION_RATE.
  */
+@Table(name = "POS_REDEMPTION_RATE")
 public class PosRedemptionRate implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_RETURN_MAS.
  */
+@Table(name = "POS_RETURN_MAS")
 public class PosReturnMas implements Serializable {
 
     @Column(name = "REC_KEY")

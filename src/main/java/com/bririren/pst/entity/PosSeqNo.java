@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_SEQ_NO.
  */
+@Table(name = "POS_SEQ_NO")
 public class PosSeqNo implements Serializable {
 
     @Column(name = "REC_KEY")

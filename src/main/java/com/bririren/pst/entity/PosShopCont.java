@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_SHOP_CONT.
  */
+@Table(name = "POS_SHOP_CONT")
 public class PosShopCont implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_SHOP_PAY_METHOD.
  */
+@Table(name = "POS_SHOP_PAY_METHOD")
 public class PosShopPayMethod implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_SHOP_PRODUCT.
  */
+@Table(name = "POS_SHOP_PRODUCT")
 public class PosShopProduct implements Serializable {
 
     @Column(name = "REC_KEY")

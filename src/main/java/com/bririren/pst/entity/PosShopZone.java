@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_SHOP_ZONE.
  */
+@Table(name = "POS_SHOP_ZONE")
 public class PosShopZone implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_SHOPTYPE_MAS.
  */
+@Table(name = "POS_SHOPTYPE_MAS")
 public class PosShoptypeMas implements Serializable {
 
     @Column(name = "REC_KEY")

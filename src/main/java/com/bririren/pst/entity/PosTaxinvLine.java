@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_TAXINV_LINE.
  */
+@Table(name = "POS_TAXINV_LINE")
 public class PosTaxinvLine implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -48,6 +50,16 @@ public class PosTaxinvLine implements Serializable {
     private BigDecimal totalNet;
     @Column(name = "TOTAL_TAX")
     private BigDecimal totalTax;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "POS_NO", length = 256)
+    private String posNo;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public PosTaxinvLine() {
     }
@@ -198,5 +210,45 @@ public class PosTaxinvLine implements Serializable {
 
     public void setTotalTax(BigDecimal totalTax) {
         this.totalTax = totalTax;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getPosNo() {
+        return posNo;
+    }
+
+    public void setPosNo(String posNo) {
+        this.posNo = posNo;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

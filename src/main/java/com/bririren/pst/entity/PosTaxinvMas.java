@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_TAXINV_MAS.
  */
+@Table(name = "POS_TAXINV_MAS")
 public class PosTaxinvMas implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_TMP_ITEM.
  */
+@Table(name = "POS_TMP_ITEM")
 public class PosTmpItem implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -57,6 +59,8 @@ public class PosTmpItem implements Serializable {
     private String tmpId;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public PosTmpItem() {
     }
@@ -247,5 +251,13 @@ public class PosTmpItem implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

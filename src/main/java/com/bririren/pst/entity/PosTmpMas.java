@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_TMP_MAS.
  */
+@Table(name = "POS_TMP_MAS")
 public class PosTmpMas implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_VIP_CLASS.
  */
+@Table(name = "POS_VIP_CLASS")
 public class PosVipClass implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_VIP_EVENT_LOG.
  */
+@Table(name = "POS_VIP_EVENT_LOG")
 public class PosVipEventLog implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POS_VIP_OPTOMETRY.
  */
+@Table(name = "POS_VIP_OPTOMETRY")
 public class PosVipOptometry implements Serializable {
 
     @Column(name = "REC_KEY")

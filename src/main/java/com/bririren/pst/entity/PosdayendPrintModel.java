@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POSDAYEND_PRINT_MODEL.
  */
+@Table(name = "POSDAYEND_PRINT_MODEL")
 public class PosdayendPrintModel implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POSDAYEND_PRINT_MODEL_DTL.
  */
+@Table(name = "POSDAYEND_PRINT_MODEL_DTL")
 public class PosdayendPrintModelDtl implements Serializable {
 
     @Column(name = "REC_KEY")

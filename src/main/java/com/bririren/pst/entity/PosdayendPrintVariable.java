@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POSDAYEND_PRINT_VARIABLE.
  */
+@Table(name = "POSDAYEND_PRINT_VARIABLE")
 public class PosdayendPrintVariable implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POSDEPOSITMAS.
  */
+@Table(name = "POSDEPOSITMAS")
 public class Posdepositmas implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -91,6 +93,8 @@ public class Posdepositmas implements Serializable {
     private String vipId;
     @Column(name = "VIP_POINT_COEF")
     private BigDecimal vipPointCoef;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Posdepositmas() {
     }
@@ -417,5 +421,13 @@ public class Posdepositmas implements Serializable {
 
     public void setVipPointCoef(BigDecimal vipPointCoef) {
         this.vipPointCoef = vipPointCoef;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

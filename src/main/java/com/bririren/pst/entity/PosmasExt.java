@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table POSMAS_EXT.
  */
+@Table(name = "POSMAS_EXT")
 public class PosmasExt implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PR_POOL_LOG.
  */
+@Table(name = "PR_POOL_LOG")
 public class PrPoolLog implements Serializable {
 
     @Column(name = "REC_KEY")

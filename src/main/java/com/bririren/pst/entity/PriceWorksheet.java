@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PRICE_WORKSHEET.
  */
+@Table(name = "PRICE_WORKSHEET")
 public class PriceWorksheet implements Serializable {
 
     @Column(name = "REC_KEY")

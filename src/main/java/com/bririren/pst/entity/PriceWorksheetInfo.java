@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PRICE_WORKSHEET_INFO.
  */
+@Table(name = "PRICE_WORKSHEET_INFO")
 public class PriceWorksheetInfo implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PRLINE_DIST.
  */
+@Table(name = "PRLINE_DIST")
 public class PrlineDist implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,16 +4,20 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PROJ_PROGRESS_MAS.
  */
+@Table(name = "PROJ_PROGRESS_MAS")
 public class ProjProgressMas implements Serializable {
 
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
     @Column(name = "PROGRESS_ID", length = 64)
     private String progressId;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public ProjProgressMas() {
     }
@@ -36,5 +40,13 @@ public class ProjProgressMas implements Serializable {
 
     public void setProgressId(String progressId) {
         this.progressId = progressId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

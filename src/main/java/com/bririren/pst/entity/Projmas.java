@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PROJMAS.
  */
+@Table(name = "PROJMAS")
 public class Projmas implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -18,6 +20,8 @@ public class Projmas implements Serializable {
     private String name;
     @Column(name = "PROJ_ID", length = 16)
     private String projId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Projmas() {
     }
@@ -56,5 +60,13 @@ public class Projmas implements Serializable {
 
     public void setProjId(String projId) {
         this.projId = projId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

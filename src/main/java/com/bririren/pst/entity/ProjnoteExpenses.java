@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PROJNOTE_EXPENSES.
  */
+@Table(name = "PROJNOTE_EXPENSES")
 public class ProjnoteExpenses implements Serializable {
 
     @Column(name = "REC_KEY")

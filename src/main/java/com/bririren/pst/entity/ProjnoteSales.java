@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PROJNOTE_SALES.
  */
+@Table(name = "PROJNOTE_SALES")
 public class ProjnoteSales implements Serializable {
 
     @Column(name = "REC_KEY")

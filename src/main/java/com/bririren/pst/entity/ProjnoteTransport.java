@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PROJNOTE_TRANSPORT.
  */
+@Table(name = "PROJNOTE_TRANSPORT")
 public class ProjnoteTransport implements Serializable {
 
     @Column(name = "REC_KEY")

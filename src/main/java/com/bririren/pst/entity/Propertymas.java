@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PROPERTYMAS.
  */
+@Table(name = "PROPERTYMAS")
 public class Propertymas implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -42,6 +44,8 @@ public class Propertymas implements Serializable {
     private BigDecimal washingUnitPrice;
     @Column(name = "WATER_UNIT_PRICE")
     private BigDecimal waterUnitPrice;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Propertymas() {
     }
@@ -176,5 +180,13 @@ public class Propertymas implements Serializable {
 
     public void setWaterUnitPrice(BigDecimal waterUnitPrice) {
         this.waterUnitPrice = waterUnitPrice;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PROSTORE_TRN_LOG.
  */
+@Table(name = "PROSTORE_TRN_LOG")
 public class ProstoreTrnLog implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PRREF.
  */
+@Table(name = "PRREF")
 public class Prref implements Serializable {
 
     @Column(name = "REC_KEY")

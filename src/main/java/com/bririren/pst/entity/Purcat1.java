@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PURCAT1.
  */
+@Table(name = "PURCAT1")
 public class Purcat1 implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PURCAT2.
  */
+@Table(name = "PURCAT2")
 public class Purcat2 implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PURCAT3.
  */
+@Table(name = "PURCAT3")
 public class Purcat3 implements Serializable {
 
     @Column(name = "REC_KEY")

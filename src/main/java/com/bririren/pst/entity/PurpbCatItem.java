@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PURPB_CAT_ITEM.
  */
+@Table(name = "PURPB_CAT_ITEM")
 public class PurpbCatItem implements Serializable {
 
     @Column(name = "REC_KEY")

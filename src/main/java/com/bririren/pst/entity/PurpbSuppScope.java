@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table PURPB_SUPP_SCOPE.
  */
+@Table(name = "PURPB_SUPP_SCOPE")
 public class PurpbSuppScope implements Serializable {
 
     @Column(name = "REC_KEY")

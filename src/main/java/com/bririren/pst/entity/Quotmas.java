@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table QUOTMAS.
  */
+@Table(name = "QUOTMAS")
 public class Quotmas implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RACHGBILL.
  */
+@Table(name = "RACHGBILL")
 public class Rachgbill implements Serializable {
 
     @Column(name = "REC_KEY")

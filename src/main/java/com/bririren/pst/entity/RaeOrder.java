@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RAE_ORDER.
  */
+@Table(name = "RAE_ORDER")
 public class RaeOrder implements Serializable {
 
     @Column(name = "REC_KEY")

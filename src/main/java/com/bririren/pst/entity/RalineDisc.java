@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RALINE_DISC.
  */
+@Table(name = "RALINE_DISC")
 public class RalineDisc implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table REPLACEIMAS.
  */
+@Table(name = "REPLACEIMAS")
 public class Replaceimas implements Serializable {
 
     @Column(name = "REC_KEY")

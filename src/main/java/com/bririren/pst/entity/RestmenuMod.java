@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RESTMENU_MOD.
  */
+@Table(name = "RESTMENU_MOD")
 public class RestmenuMod implements Serializable {
 
     @Column(name = "REC_KEY")

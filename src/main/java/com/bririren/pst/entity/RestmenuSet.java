@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RESTMENU_SET.
  */
+@Table(name = "RESTMENU_SET")
 public class RestmenuSet implements Serializable {
 
     @Column(name = "REC_KEY")

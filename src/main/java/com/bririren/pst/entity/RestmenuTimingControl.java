@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RESTMENU_TIMING_CONTROL.
  */
+@Table(name = "RESTMENU_TIMING_CONTROL")
 public class RestmenuTimingControl implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RFID_PRINT_BUF.
  */
+@Table(name = "RFID_PRINT_BUF")
 public class RfidPrintBuf implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RFID_PRINT_BUF_TAG.
  */
+@Table(name = "RFID_PRINT_BUF_TAG")
 public class RfidPrintBufTag implements Serializable {
 
     @Column(name = "REC_KEY")

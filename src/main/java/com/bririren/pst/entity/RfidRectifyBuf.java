@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RFID_RECTIFY_BUF.
  */
+@Table(name = "RFID_RECTIFY_BUF")
 public class RfidRectifyBuf implements Serializable {
 
     @Column(name = "REC_KEY")

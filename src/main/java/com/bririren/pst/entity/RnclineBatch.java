@@ -5,10 +5,12 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RNCLINE_BATCH.
  */
+@Table(name = "RNCLINE_BATCH")
 public class RnclineBatch implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -6,10 +6,12 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RNCMAS.
  */
+@Table(name = "RNCMAS")
 public class Rncmas implements Serializable {
 
     @Column(name = "REC_KEY")
@@ -204,6 +206,12 @@ public class Rncmas implements Serializable {
     private String whId;
     @Column(name = "ZONE_ID", length = 64)
     private String zoneId;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
 
     public Rncmas() {
     }
@@ -978,5 +986,29 @@ public class Rncmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
     }
 }

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 import javax.persistence.Column;
+import javax.persistence.Table;
 
 /**
  * A row of table RNSLINE_BATCH.
  */
+@Table(name = "RNSLINE_BATCH")
 public class RnslineBatch implements Serializable {
 
     @Column(name = "REC_KEY")

@@ -72,6 +72,10 @@ public class SalepbMas implements Serializable {
 	private String createUserId;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
 
 	public SalepbMas() {
 	}
@@ -302,5 +306,21 @@ public class SalepbMas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
 	}
 }

@@ -25,6 +25,10 @@ public class Saletype implements Serializable {
 	private String saletypeId;
 	@Column(name = "SORT_NUM")
 	private BigDecimal sortNum;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "USERCONT_FLG")
+	private Character usercontFlg;
 
 	public Saletype() {
 	}
@@ -71,5 +75,21 @@ public class Saletype implements Serializable {
 
 	public void setSortNum(BigDecimal sortNum) {
 		this.sortNum = sortNum;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Character getUsercontFlg() {
+		return usercontFlg;
+	}
+
+	public void setUsercontFlg(Character usercontFlg) {
+		this.usercontFlg = usercontFlg;
 	}
 }

@@ -23,6 +23,10 @@ public class SbookmasCust implements Serializable {
 	private String bookId;
 	@Column(name = "CUST_ID", length = 16)
 	private String custId;
+	@Column(name = "QTY_QUOTA")
+	private BigDecimal qtyQuota;
+	@Column(name = "AMT_QUOTA")
+	private BigDecimal amtQuota;
 
 	public SbookmasCust() {
 	}
@@ -61,5 +65,21 @@ public class SbookmasCust implements Serializable {
 
 	public void setCustId(String custId) {
 		this.custId = custId;
+	}
+
+	public BigDecimal getQtyQuota() {
+		return qtyQuota;
+	}
+
+	public void setQtyQuota(BigDecimal qtyQuota) {
+		this.qtyQuota = qtyQuota;
+	}
+
+	public BigDecimal getAmtQuota() {
+		return amtQuota;
+	}
+
+	public void setAmtQuota(BigDecimal amtQuota) {
+		this.amtQuota = amtQuota;
 	}
 }

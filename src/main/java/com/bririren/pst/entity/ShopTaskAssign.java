@@ -41,6 +41,8 @@ public class ShopTaskAssign implements Serializable {
 	private String taskId;
 	@Column(name = "USER_ID", length = 32)
 	private String userId;
+	@Column(name = "SHOP_NAME", length = 256)
+	private String shopName;
 
 	public ShopTaskAssign() {
 	}
@@ -151,5 +153,13 @@ public class ShopTaskAssign implements Serializable {
 
 	public void setUserId(String userId) {
 		this.userId = userId;
+	}
+
+	public String getShopName() {
+		return shopName;
+	}
+
+	public void setShopName(String shopName) {
+		this.shopName = shopName;
 	}
 }

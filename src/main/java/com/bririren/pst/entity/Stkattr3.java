@@ -23,6 +23,10 @@ public class Stkattr3 implements Serializable {
 	private String name;
 	@Column(name = "STKATTR3_ID", length = 16)
 	private String stkattr3Id;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
+	@Column(name = "STKATTR3", length = 16)
+	private String stkattr3;
 
 	public Stkattr3() {
 	}
@@ -61,5 +65,21 @@ public class Stkattr3 implements Serializable {
 
 	public void setStkattr3Id(String stkattr3Id) {
 		this.stkattr3Id = stkattr3Id;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
+	}
+
+	public String getStkattr3() {
+		return stkattr3;
+	}
+
+	public void setStkattr3(String stkattr3) {
+		this.stkattr3 = stkattr3;
 	}
 }

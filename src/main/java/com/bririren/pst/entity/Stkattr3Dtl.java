@@ -23,6 +23,8 @@ public class Stkattr3Dtl implements Serializable {
 	private String stkattr3;
 	@Column(name = "STKATTR3_ID", length = 16)
 	private String stkattr3Id;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
 
 	public Stkattr3Dtl() {
 	}
@@ -61,5 +63,13 @@ public class Stkattr3Dtl implements Serializable {
 
 	public void setStkattr3Id(String stkattr3Id) {
 		this.stkattr3Id = stkattr3Id;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
 	}
 }

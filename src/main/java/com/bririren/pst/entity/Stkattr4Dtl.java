@@ -23,6 +23,8 @@ public class Stkattr4Dtl implements Serializable {
 	private String stkattr4;
 	@Column(name = "STKATTR4_ID", length = 16)
 	private String stkattr4Id;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
 
 	public Stkattr4Dtl() {
 	}
@@ -61,5 +63,13 @@ public class Stkattr4Dtl implements Serializable {
 
 	public void setStkattr4Id(String stkattr4Id) {
 		this.stkattr4Id = stkattr4Id;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
 	}
 }

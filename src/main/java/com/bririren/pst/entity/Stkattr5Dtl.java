@@ -27,6 +27,8 @@ public class Stkattr5Dtl implements Serializable {
 	private String stkattr5;
 	@Column(name = "STKATTR5_ID", length = 16)
 	private String stkattr5Id;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
 
 	public Stkattr5Dtl() {
 	}
@@ -81,5 +83,13 @@ public class Stkattr5Dtl implements Serializable {
 
 	public void setStkattr5Id(String stkattr5Id) {
 		this.stkattr5Id = stkattr5Id;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
 	}
 }

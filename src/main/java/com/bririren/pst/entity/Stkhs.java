@@ -21,6 +21,8 @@ public class Stkhs implements Serializable {
 	private String hsId;
 	@Column(name = "NAME", length = 512)
 	private String name;
+	@Column(name = "HS_NAME", length = 256)
+	private String hsName;
 
 	public Stkhs() {
 	}
@@ -51,5 +53,13 @@ public class Stkhs implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getHsName() {
+		return hsName;
+	}
+
+	public void setHsName(String hsName) {
+		this.hsName = hsName;
 	}
 }

@@ -23,6 +23,8 @@ public class StkmasAttr3 implements Serializable {
 	private String stkId;
 	@Column(name = "STKATTR3", length = 16)
 	private String stkattr3;
+	@Column(name = "NAME", length = 256)
+	private String name;
 
 	public StkmasAttr3() {
 	}
@@ -61,5 +63,13 @@ public class StkmasAttr3 implements Serializable {
 
 	public void setStkattr3(String stkattr3) {
 		this.stkattr3 = stkattr3;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }

@@ -23,6 +23,8 @@ public class StkmasAttr4 implements Serializable {
 	private String stkId;
 	@Column(name = "STKATTR4", length = 16)
 	private String stkattr4;
+	@Column(name = "NAME", length = 256)
+	private String name;
 
 	public StkmasAttr4() {
 	}
@@ -61,5 +63,13 @@ public class StkmasAttr4 implements Serializable {
 
 	public void setStkattr4(String stkattr4) {
 		this.stkattr4 = stkattr4;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }

@@ -23,6 +23,8 @@ public class StkmasAttr5 implements Serializable {
 	private String stkId;
 	@Column(name = "STKATTR5", length = 16)
 	private String stkattr5;
+	@Column(name = "NAME", length = 256)
+	private String name;
 
 	public StkmasAttr5() {
 	}
@@ -61,5 +63,13 @@ public class StkmasAttr5 implements Serializable {
 
 	public void setStkattr5(String stkattr5) {
 		this.stkattr5 = stkattr5;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }

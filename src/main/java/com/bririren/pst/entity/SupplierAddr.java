@@ -50,6 +50,8 @@ public class SupplierAddr implements Serializable {
 	private String suppId;
 	@Column(name = "ZONE_ID", length = 32)
 	private String zoneId;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
 
 	public SupplierAddr() {
 	}
@@ -192,5 +194,13 @@ public class SupplierAddr implements Serializable {
 
 	public void setZoneId(String zoneId) {
 		this.zoneId = zoneId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
 	}
 }

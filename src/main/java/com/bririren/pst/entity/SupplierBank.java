@@ -37,6 +37,12 @@ public class SupplierBank implements Serializable {
 	private String suppId;
 	@Column(name = "ZONE_ID", length = 32)
 	private String zoneId;
+	@Column(name = "BANK_ACC", length = 64)
+	private String bankAcc;
+	@Column(name = "BANK_ACC_NAME", length = 256)
+	private String bankAccName;
+	@Column(name = "BANK_NAME", length = 256)
+	private String bankName;
 
 	public SupplierBank() {
 	}
@@ -131,5 +137,29 @@ public class SupplierBank implements Serializable {
 
 	public void setZoneId(String zoneId) {
 		this.zoneId = zoneId;
+	}
+
+	public String getBankAcc() {
+		return bankAcc;
+	}
+
+	public void setBankAcc(String bankAcc) {
+		this.bankAcc = bankAcc;
+	}
+
+	public String getBankAccName() {
+		return bankAccName;
+	}
+
+	public void setBankAccName(String bankAccName) {
+		this.bankAccName = bankAccName;
+	}
+
+	public String getBankName() {
+		return bankName;
+	}
+
+	public void setBankName(String bankName) {
+		this.bankName = bankName;
 	}
 }

@@ -40,6 +40,8 @@ public class SupplierContact implements Serializable {
 	private String suppId;
 	@Column(name = "TITLE_ID", length = 32)
 	private String titleId;
+	@Column(name = "LAST_NAME", length = 256)
+	private String lastName;
 
 	public SupplierContact() {
 	}
@@ -142,5 +144,13 @@ public class SupplierContact implements Serializable {
 
 	public void setTitleId(String titleId) {
 		this.titleId = titleId;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
 	}
 }

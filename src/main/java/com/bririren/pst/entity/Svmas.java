@@ -38,6 +38,8 @@ public class Svmas implements Serializable {
 	private String svId;
 	@Column(name = "SVTYPE_ID", length = 32)
 	private String svtypeId;
+	@Column(name = "CS_FLG")
+	private Character csFlg;
 
 	public Svmas() {
 	}
@@ -132,5 +134,13 @@ public class Svmas implements Serializable {
 
 	public void setSvtypeId(String svtypeId) {
 		this.svtypeId = svtypeId;
+	}
+
+	public Character getCsFlg() {
+		return csFlg;
+	}
+
+	public void setCsFlg(Character csFlg) {
+		this.csFlg = csFlg;
 	}
 }

@@ -21,8 +21,10 @@ public class Syscfg implements Serializable {
 	private String dirs;
 	@Column(name = "FILE_NAME", length = 512)
 	private String fileName;
-	@Column(name = "VALUE")
-	private BigDecimal value;
+	@Column(name = "VALUE", length = 4000)
+	private String value;
+	@Column(name = "KEY", length = 512)
+	private String key;
 
 	public Syscfg() {
 	}
@@ -55,11 +57,19 @@ public class Syscfg implements Serializable {
 		this.fileName = fileName;
 	}
 
-	public BigDecimal getValue() {
+	public String getValue() {
 		return value;
 	}
 
-	public void setValue(BigDecimal value) {
+	public void setValue(String value) {
 		this.value = value;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public void setKey(String key) {
+		this.key = key;
 	}
 }

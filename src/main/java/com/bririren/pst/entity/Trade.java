@@ -21,6 +21,8 @@ public class Trade implements Serializable {
 	private String name;
 	@Column(name = "TRADE_ID", length = 32)
 	private String tradeId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Trade() {
 	}
@@ -51,5 +53,13 @@ public class Trade implements Serializable {
 
 	public void setTradeId(String tradeId) {
 		this.tradeId = tradeId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

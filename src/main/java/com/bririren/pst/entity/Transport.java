@@ -23,6 +23,8 @@ public class Transport implements Serializable {
 	private BigDecimal sortNum;
 	@Column(name = "TRANSPORT_ID", length = 32)
 	private String transportId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Transport() {
 	}
@@ -61,5 +63,13 @@ public class Transport implements Serializable {
 
 	public void setTransportId(String transportId) {
 		this.transportId = transportId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -32,6 +32,18 @@ public class TrnpbMas implements Serializable {
 	private Date startDate;
 	@Column(name = "TRN_TYPE")
 	private Character trnType;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
 
 	public TrnpbMas() {
 	}
@@ -102,5 +114,53 @@ public class TrnpbMas implements Serializable {
 
 	public void setTrnType(Character trnType) {
 		this.trnType = trnType;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
 	}
 }

@@ -31,6 +31,8 @@ public class Vipcard implements Serializable {
 	private String usedShopId;
 	@Column(name = "VIP_ID", length = 32)
 	private String vipId;
+	@Column(name = "CLASS_ID", length = 64)
+	private String classId;
 
 	public Vipcard() {
 	}
@@ -101,5 +103,13 @@ public class Vipcard implements Serializable {
 
 	public void setVipId(String vipId) {
 		this.vipId = vipId;
+	}
+
+	public String getClassId() {
+		return classId;
+	}
+
+	public void setClassId(String classId) {
+		this.classId = classId;
 	}
 }

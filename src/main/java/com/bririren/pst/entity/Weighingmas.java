@@ -42,6 +42,10 @@ public class Weighingmas implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
 
 	public Weighingmas() {
 	}
@@ -152,5 +156,21 @@ public class Weighingmas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
 	}
 }

@@ -145,6 +145,10 @@ public class Wochgmas implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
 
 	public Wochgmas() {
 	}
@@ -663,5 +667,21 @@ public class Wochgmas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
 	}
 }

@@ -30,12 +30,38 @@ public class Worpt implements Serializable {
 	private String optNo;
 	@Column(name = "RESOURCE_ID", length = 32)
 	private String resourceId;
-	@Column(name = "START_DATE")
-	private Date startDate;
+	@Column(name = "START_DATE", length = 256)
+	private String startDate;
 	@Column(name = "STOP_DATE", length = 256)
 	private String stopDate;
 	@Column(name = "WO_DOC_ID", length = 64)
 	private String woDocId;
+	@Column(name = "COST_ID", length = 16)
+	private String costId;
+	@Column(name = "OPT_ERR_ID", length = 64)
+	private String optErrId;
+	@Column(name = "FINISH_QTY")
+	private BigDecimal finishQty;
+	@Column(name = "BAD_QTY")
+	private BigDecimal badQty;
+	@Column(name = "USER_ID", length = 32)
+	private String userId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "WORPT_REMARK", length = 2000)
+	private String worptRemark;
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
 
 	public Worpt() {
 	}
@@ -100,11 +126,11 @@ public class Worpt implements Serializable {
 		this.resourceId = resourceId;
 	}
 
-	public Date getStartDate() {
+	public String getStartDate() {
 		return startDate;
 	}
 
-	public void setStartDate(Date startDate) {
+	public void setStartDate(String startDate) {
 		this.startDate = startDate;
 	}
 
@@ -122,5 +148,109 @@ public class Worpt implements Serializable {
 
 	public void setWoDocId(String woDocId) {
 		this.woDocId = woDocId;
+	}
+
+	public String getCostId() {
+		return costId;
+	}
+
+	public void setCostId(String costId) {
+		this.costId = costId;
+	}
+
+	public String getOptErrId() {
+		return optErrId;
+	}
+
+	public void setOptErrId(String optErrId) {
+		this.optErrId = optErrId;
+	}
+
+	public BigDecimal getFinishQty() {
+		return finishQty;
+	}
+
+	public void setFinishQty(BigDecimal finishQty) {
+		this.finishQty = finishQty;
+	}
+
+	public BigDecimal getBadQty() {
+		return badQty;
+	}
+
+	public void setBadQty(BigDecimal badQty) {
+		this.badQty = badQty;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getWorptRemark() {
+		return worptRemark;
+	}
+
+	public void setWorptRemark(String worptRemark) {
+		this.worptRemark = worptRemark;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.Vector;
 import java.util.logging.Logger;
@@ -322,6 +323,13 @@ public class EpbTableModel extends AbstractTableModel {
      * In back-end mode rows change without the table being told; leaving it tells the table that
      * everything changed.
      */
+    /**
+     * True while rows are filled without table events (see setBackEndMode).
+     */
+    public boolean isBackEndMode() {
+        return backEndMode;
+    }
+
     public void setBackEndMode(boolean backEndMode) {
         boolean leaving = this.backEndMode && !backEndMode;
         this.backEndMode = backEndMode;
@@ -401,6 +409,29 @@ public class EpbTableModel extends AbstractTableModel {
 
     public Map<String, String> getRegisteredColumnNames() {
         return registeredColumnNames;
+    }
+
+    /**
+     * The configuration of a framework block over the given template class (field titles and
+     * widths from the bundles), for the framework dialogs that show this table's rows as such a
+     * block (the importer); the titles and widths registered here for the columns of those fields
+     * (column = field name in database style) take precedence.
+     */
+    public Properties getBlockConfig(Class templateClass) {
+        final com.bririren.framework.Block block = new com.bririren.framework.Block(templateClass, null);
+        final Properties config = com.bririren.framework.ConfigUtility.loadBlockConfig(block);
+        final String blockName = block.getBasicName();
+        for (Map.Entry<String, String> entry : registeredColumnNames.entrySet()) {
+            if (entry.getValue() != null) {
+                config.setProperty(blockName + "." + com.bririren.persistence.StyleConvertor.toJavaStyle(entry.getKey()) + ".title", entry.getValue());
+            }
+        }
+        for (Map.Entry<String, Integer> entry : registeredColumnWidths.entrySet()) {
+            if (entry.getValue() != null) {
+                config.setProperty(blockName + "." + com.bririren.persistence.StyleConvertor.toJavaStyle(entry.getKey()) + ".width", String.valueOf(entry.getValue()));
+            }
+        }
+        return config;
     }
 
     public void registerColumnWidth(String columnName, int width) {

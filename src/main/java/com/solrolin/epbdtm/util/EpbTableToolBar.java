@@ -45,7 +45,7 @@ public class EpbTableToolBar extends JToolBar {
     private final LinkedHashMap<JComponent, JComponent[]> conditionComponents = new LinkedHashMap<JComponent, JComponent[]>();
     private final JLabel rowCountLabel = new JLabel();
     private final JButton adjustButton = new JButton("Adjust");
-    private final JButton exportButton = new JButton("Export");
+    public final JButton exportButton = new JButton("Export");
     private final Box.Filler glue = (Box.Filler) Box.createHorizontalGlue();
     private final List<TableColumn> hiddenColumns = new ArrayList<TableColumn>();
     private EpbTableModel registeredEpbTableModel;

@@ -17,6 +17,13 @@ public class ConcealedConvertor extends Converter<Object, Object> {
     private final Converter embeddedConvertor;
     private final boolean privilegeCheckPassed;
 
+    /**
+     * Without an embedded converter: values shown as their text.
+     */
+    public ConcealedConvertor(ApplicationHomeVariable applicationHomeVariable, String privilegeId) {
+        this(applicationHomeVariable, privilegeId, null);
+    }
+
     public ConcealedConvertor(ApplicationHomeVariable applicationHomeVariable, String privilegeId, Converter embeddedConvertor) {
         this.embeddedConvertor = embeddedConvertor;
         this.privilegeCheckPassed = applicationHomeVariable != null && PrivilegeChecker.checkPrivilege(applicationHomeVariable.getHomeUserId(),

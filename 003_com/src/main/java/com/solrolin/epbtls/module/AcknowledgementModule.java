@@ -263,4 +263,13 @@ public class AcknowledgementModule{
         // is what lets the accept reach the service.
         return null;
     }   
+
+    /**
+     * The header entity class of the factual copying target application's documents, or null
+     * if the factual copying is not supported.
+     * @return the header entity class of the copying target
+     */
+    public Class getFactualCopyingTargetDocumentHeaderEntityClass() {
+        return null;
+    }
 }

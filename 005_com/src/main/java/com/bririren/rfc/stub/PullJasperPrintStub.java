@@ -154,7 +154,11 @@ public class PullJasperPrintStub {
                 reportParameterMap);
     }
     
-    private JasperPrint pullJasperPrint(
+    /**
+     * The report filled by the record keys, with the client's preparation parameters, where clause
+     * and report parameters sent along as well (any of them may be null).
+     */
+    public JasperPrint pullJasperPrint(
             String charset,
             String appCode,
             String orgId,
@@ -236,11 +240,13 @@ public class PullJasperPrintStub {
         if (!injectClause) {
             propertyMap.put("reportInjectClause", "N");
         }
-        Procedure procedure;
+        Procedure procedure = null;
         if (documentRecKeys != null) {
             propertyMap.put("reportDocumentRecKeys", documentRecKeys);
-            procedure = null;
-        } else {
+        }
+        // the client's where clause, parameters and preparation go along with the record keys
+        // when both are given (ARSTAT)
+        if (documentRecKeys == null || reportWhereClauseSQL != null || reportPreparationProcedureParameterString != null) {
             if (reportWhereClauseSQL != null) {
                 propertyMap.put("reportWhereClauseSQL", reportWhereClauseSQL);
             }
@@ -267,9 +273,7 @@ public class PullJasperPrintStub {
                 reportParameterNames.clear();
                 reportParameterValues.clear();
             }
-            if (reportPreparationProcedureParameterString == null) {
-                procedure = null;
-            } else {
+            if (reportPreparationProcedureParameterString != null) {
                 procedure = new Procedure("EP_REPORT", "EP_REPORT_PREPARE");
                 procedure.addProcedureParameter("V_ERR_CODE", false, Types.VARCHAR, null);
                 procedure.addProcedureParameter("V_ERR_MSG", false, Types.VARCHAR, null);

@@ -19,6 +19,13 @@ import java.util.TimeZone;
 public class UpdatePrintFlgStub {
     
     public Properties updatePrintFlg(String charset, String siteNum, String appCode, String userId, String reportCode, List reportDocumentRecKeys) {
+        return updatePrintFlg(charset, siteNum, appCode, null, userId, reportCode, reportDocumentRecKeys);
+    }
+
+    /**
+     * locId (V_LOC_ID) is sent only when given.
+     */
+    public Properties updatePrintFlg(String charset, String siteNum, String appCode, String locId, String userId, String reportCode, List reportDocumentRecKeys) {
         if (EpbWebServiceConsumer.port == null) {
             return null;
         }
@@ -59,6 +66,9 @@ public class UpdatePrintFlgStub {
             procedure.addProcedureParameter("V_REC_KEY", true, Types.VARCHAR, key);
             procedure.addProcedureParameter("V_USER_ID", true, Types.VARCHAR, userId);
             procedure.addProcedureParameter("V_RPT_CODE", true, Types.VARCHAR, reportCode);
+            if (locId != null) {
+                procedure.addProcedureParameter("V_LOC_ID", true, Types.VARCHAR, locId);
+            }
             xProcedureList.add(XProcedureAdapter.toXProcedure(procedure));
         }
         xProperties =
@@ -70,6 +80,13 @@ public class UpdatePrintFlgStub {
     }
     
     public Properties updateEnqReportFlag(String charset, String siteNum, String appCode, String userId, String reportCode, String updateReportWhereClauseSql) {
+        return updateEnqReportFlag(charset, siteNum, appCode, null, userId, reportCode, updateReportWhereClauseSql);
+    }
+
+    /**
+     * locId (V_LOC_ID) is sent only when given.
+     */
+    public Properties updateEnqReportFlag(String charset, String siteNum, String appCode, String locId, String userId, String reportCode, String updateReportWhereClauseSql) {
         if (EpbWebServiceConsumer.port == null) {
             return null;
         }
@@ -88,6 +105,9 @@ public class UpdatePrintFlgStub {
         procedure.addProcedureParameter("V_WHERE_CLAUSE_SQL", true, Types.VARCHAR, updateReportWhereClauseSql);
         procedure.addProcedureParameter("V_USER_ID", true, Types.VARCHAR, userId);
         procedure.addProcedureParameter("V_RPT_CODE", true, Types.VARCHAR, reportCode);
+        if (locId != null) {
+            procedure.addProcedureParameter("V_LOC_ID", true, Types.VARCHAR, locId);
+        }
         xProperties =
         EpbWebServiceConsumer.port.runProcedure(XPropertiesAdapter.toXProperties(propertyMap), XProcedureAdapter.toXProcedure(procedure));
         if (xProperties == null) {

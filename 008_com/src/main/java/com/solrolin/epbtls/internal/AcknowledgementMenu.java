@@ -1,6 +1,6 @@
 package com.solrolin.epbtls.internal;
 
-import com.solrolin.epbett.entity.EpMsg;
+import com.bririren.pst.entity.EpMsg;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbfrw.Translatable;

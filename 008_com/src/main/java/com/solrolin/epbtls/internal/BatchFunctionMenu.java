@@ -33,6 +33,7 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
     public static final String MSG_ID_7 = "Batch Apply Price Book";
     public static final String MSG_ID_8 = "Batch Gen MPS";
     public static final String MSG_ID_9 = "Batch Adjust Value";
+    public static final String MSG_ID_10 = "Batch Assign Batch Id";
 
     @Override
     public String getAppCode() {
@@ -61,6 +62,8 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
             batchGenMps();
         } else if (e.getSource() == batchAdjustValueMenuItem) {
             batchAdjustValue();
+        } else if (e.getSource() == batchAssignBatchIdMenuItem) {
+            batchAssignBatchId();
         }
     }
 
@@ -102,6 +105,7 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
         batchApplyPriceBookMenuItem.setEnabled(false);
         batchGenMpsMenuItem.setEnabled(false);
         batchAdjustValueMenuItem.setEnabled(false);
+        batchAssignBatchIdMenuItem.setEnabled(false);
 
         if (status != null) {
             Set<JMenuItem> menuItems = statusToFuntionMapping.get(status);
@@ -165,6 +169,12 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
             batchFunctionMenuListener.batchAdjustValue();
         }
     }
+
+    public void batchAssignBatchId() {
+        for (BatchFunctionMenuListener batchFunctionMenuListener : listeners) {
+            batchFunctionMenuListener.batchAssignBatchId();
+        }
+    }
     public final JMenuItem batchChangeStoreIdsMenuItem = new JMenuItem();
     public final JMenuItem batchMarkupMenuItem = new JMenuItem();
     public final JMenuItem batchApplyMinPricesMenuItem = new JMenuItem();
@@ -173,6 +183,7 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
     public final JMenuItem batchApplyPriceBookMenuItem = new JMenuItem();
     public final JMenuItem batchGenMpsMenuItem = new JMenuItem();
     public final JMenuItem batchAdjustValueMenuItem = new JMenuItem();
+    public final JMenuItem batchAssignBatchIdMenuItem = new JMenuItem();
     /**
      * Listeners are notified in the order they were added.
      */
@@ -228,6 +239,10 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
             this.batchAdjustValueMenuItem.setText("Batch Adjust Value");
             this.add(batchAdjustValueMenuItem);
 
+            this.batchAssignBatchIdMenuItem.setFont(font);
+            this.batchAssignBatchIdMenuItem.setText("Batch Assign Batch Id");
+            this.add(batchAssignBatchIdMenuItem);
+
         } else {
             EpMsg epMsg = null;
             // Each label is looked up under app code "EPBTLS", this class's simple name and the
@@ -276,6 +291,11 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
             epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "EPBTLS", this.getClass().getSimpleName(), "MSG_ID_9", "Batch Adjust Value", null);
             this.batchAdjustValueMenuItem.setText(epMsg.getMsg());
             this.add(batchAdjustValueMenuItem);
+
+            this.batchAssignBatchIdMenuItem.setFont(font);
+            epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "EPBTLS", this.getClass().getSimpleName(), "MSG_ID_10", "Batch Assign Batch Id", null);
+            this.batchAssignBatchIdMenuItem.setText(epMsg.getMsg());
+            this.add(batchAssignBatchIdMenuItem);
         }
 
         // Any item added to the menu must also be added here and to the disable list in
@@ -289,6 +309,7 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
         availableMenuItems.add(batchApplyPriceBookMenuItem);
         availableMenuItems.add(batchGenMpsMenuItem);
         availableMenuItems.add(batchAdjustValueMenuItem);
+        availableMenuItems.add(batchAssignBatchIdMenuItem);
         // ACTIVE and APPROVING share this one set instance, so adding or removing an item for
         // either status changes both. Give APPROVING its own set before making them differ.
         statusToFuntionMapping.put(ACTIVE, availableMenuItems);
@@ -310,6 +331,7 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
         batchApplyPriceBookMenuItem.addActionListener(this);
         batchGenMpsMenuItem.addActionListener(this);
         batchAdjustValueMenuItem.addActionListener(this);
+        batchAssignBatchIdMenuItem.addActionListener(this);
 
         // Every item starts hidden. rollStateMachine only toggles enabled state, so some other
         // caller must make an item visible before it can appear.
@@ -321,6 +343,7 @@ public class BatchFunctionMenu extends JMenu implements ActionListener, Translat
         batchApplyPriceBookMenuItem.setVisible(false);
         batchGenMpsMenuItem.setVisible(false);
         batchAdjustValueMenuItem.setVisible(false);
+        batchAssignBatchIdMenuItem.setVisible(false);
     }
 
     public Character getSpecifiedDocumentStatusFlg() {

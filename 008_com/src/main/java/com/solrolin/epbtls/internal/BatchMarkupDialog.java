@@ -4,7 +4,7 @@ import com.bririren.pst.entity.EpSysConstantLang;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.solrolin.epbdtm.engine.Engine;
-import com.solrolin.epbett.entity.Stkmas;
+import com.bririren.pst.entity.Stkmas;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbett.util.EpbCommonSysUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

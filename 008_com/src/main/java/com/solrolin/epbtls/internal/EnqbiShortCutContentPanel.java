@@ -1,11 +1,11 @@
 package com.solrolin.epbtls.internal;
 
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
-import com.solrolin.epbett.entity.Biquery;
-import com.solrolin.epbett.entity.BiqueryCondition;
-import com.solrolin.epbett.entity.Bisetup;
-import com.solrolin.epbett.entity.BisetupLang;
-import com.solrolin.epbett.entity.BisetupSub;
+import com.bririren.pst.entity.Biquery;
+import com.bririren.pst.entity.BiqueryCondition;
+import com.bririren.pst.entity.Bisetup;
+import com.bririren.pst.entity.BisetupLang;
+import com.bririren.pst.entity.BisetupSub;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 import com.solrolin.epbpvt.control.AnalysisField;

@@ -1,7 +1,7 @@
 package com.solrolin.epbtls.internal;
 
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
-import com.solrolin.epbett.entity.Biquery;
+import com.bririren.pst.entity.Biquery;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;

@@ -4,7 +4,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbCellEditor;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbdtm.view.EpbTableCellRenderer;
-import com.solrolin.epbett.entity.EpMsg;
+import com.bririren.pst.entity.EpMsg;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbett.util.EpbCommonSysUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -1,7 +1,7 @@
 package com.solrolin.epbtls.maths;
 
-import com.solrolin.epbett.entity.EpCurr;
-import com.solrolin.epbett.entity.EpOrg;
+import com.bririren.pst.entity.EpCurr;
+import com.bririren.pst.entity.EpOrg;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbglb.EpbGlobalSetting;

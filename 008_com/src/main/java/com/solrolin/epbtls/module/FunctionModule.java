@@ -2,7 +2,7 @@ package com.solrolin.epbtls.module;
 
 import com.bririren.ap.ReturnValueManager;
 import com.solrolin.epbbns.util.EpbBeansUtility;
-import com.solrolin.epbett.entity.EpMsg;
+import com.bririren.pst.entity.EpMsg;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbglb.EpbGlobalSetting;

@@ -86,6 +86,10 @@ public class EpDept implements Serializable {
 
     @Column(name = "emp_level5_user_id", length = 32)
     private String empLevel5UserId;
+    @Column(name = "REF_DEPT_NAME", length = 256)
+    private String refDeptName;
+    @Column(name = "REF_NAME", length = 256)
+    private String refName;
 
     public EpDept() {
     }
@@ -265,4 +269,19 @@ public class EpDept implements Serializable {
         this.empLevel5UserId = empLevel5UserId;
     }
 
+    public String getRefDeptName() {
+        return refDeptName;
+    }
+
+    public void setRefDeptName(String refDeptName) {
+        this.refDeptName = refDeptName;
+    }
+
+    public String getRefName() {
+        return refName;
+    }
+
+    public void setRefName(String refName) {
+        this.refName = refName;
+    }
 }

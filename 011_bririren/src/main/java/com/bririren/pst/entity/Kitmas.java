@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -144,6 +145,10 @@ public class Kitmas implements Serializable {
 
     @Column(name = "sku_id", length = 128)
     private String skuId;
+    @Column(name = "DISMANTLE_KEY")
+    private BigInteger dismantleKey;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Kitmas() {
     }
@@ -447,4 +452,19 @@ public class Kitmas implements Serializable {
         this.skuId = skuId;
     }
 
+    public BigInteger getDismantleKey() {
+        return dismantleKey;
+    }
+
+    public void setDismantleKey(BigInteger dismantleKey) {
+        this.dismantleKey = dismantleKey;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
 }

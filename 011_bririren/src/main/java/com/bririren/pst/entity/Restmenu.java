@@ -92,6 +92,14 @@ public class Restmenu implements Serializable {
     private Character discFlg;
     @Column(name = "SERVICE_FLG")
     private Character serviceFlg;
+    @Column(name = "URL_ADDR", length = 128)
+    private String urlAddr;
+    @Column(name = "MIN_ORDER_QTY")
+    private BigDecimal minOrderQty;
+    @Column(name = "TOTAL_COURSE")
+    private BigDecimal totalCourse;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
 
     /**
      * JPA providers and bean tools build instances through this constructor before calling
@@ -350,4 +358,35 @@ public class Restmenu implements Serializable {
         this.serviceFlg = serviceFlg;
     }
 
+    public String getUrlAddr() {
+        return urlAddr;
+    }
+
+    public void setUrlAddr(String urlAddr) {
+        this.urlAddr = urlAddr;
+    }
+
+    public BigDecimal getMinOrderQty() {
+        return minOrderQty;
+    }
+
+    public void setMinOrderQty(BigDecimal minOrderQty) {
+        this.minOrderQty = minOrderQty;
+    }
+
+    public BigDecimal getTotalCourse() {
+        return totalCourse;
+    }
+
+    public void setTotalCourse(BigDecimal totalCourse) {
+        this.totalCourse = totalCourse;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
 }

@@ -181,6 +181,16 @@ public class Skumas implements Serializable {
      */
     @Column(name = "URL_ADDR", length = 128)
     private String urlAddr;
+    @Column(name = "STD_COST")
+    private BigDecimal stdCost;
+    @Column(name = "PACK_QTY")
+    private BigDecimal packQty;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "GROSS_WEIGHT")
+    private BigDecimal grossWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     /**
      * JPA and bean tools create instances through this constructor and then call the setters, so
@@ -688,4 +698,43 @@ public class Skumas implements Serializable {
         this.urlAddr = urlAddr;
     }
 
+    public BigDecimal getStdCost() {
+        return stdCost;
+    }
+
+    public void setStdCost(BigDecimal stdCost) {
+        this.stdCost = stdCost;
+    }
+
+    public BigDecimal getPackQty() {
+        return packQty;
+    }
+
+    public void setPackQty(BigDecimal packQty) {
+        this.packQty = packQty;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getGrossWeight() {
+        return grossWeight;
+    }
+
+    public void setGrossWeight(BigDecimal grossWeight) {
+        this.grossWeight = grossWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
+    }
 }

@@ -163,6 +163,14 @@ public class Jvline implements Serializable {
     private String refSrc;
     @Column(name = "REF_REC_KEY")
     private BigInteger refRecKey;
+    @Column(name = "XCURR_RATE")
+    private BigDecimal xcurrRate;
+    @Column(name = "XDR")
+    private BigDecimal xdr;
+    @Column(name = "XCR")
+    private BigDecimal xcr;
+    @Column(name = "XSRC_AMT")
+    private BigDecimal xsrcAmt;
 
     /**
      * Leaves every field null, including recKey.
@@ -755,5 +763,37 @@ public class Jvline implements Serializable {
 
     public void setRefRecKey(BigInteger refRecKey) {
         this.refRecKey = refRecKey;
+    }
+
+    public BigDecimal getXcurrRate() {
+        return xcurrRate;
+    }
+
+    public void setXcurrRate(BigDecimal xcurrRate) {
+        this.xcurrRate = xcurrRate;
+    }
+
+    public BigDecimal getXdr() {
+        return xdr;
+    }
+
+    public void setXdr(BigDecimal xdr) {
+        this.xdr = xdr;
+    }
+
+    public BigDecimal getXcr() {
+        return xcr;
+    }
+
+    public void setXcr(BigDecimal xcr) {
+        this.xcr = xcr;
+    }
+
+    public BigDecimal getXsrcAmt() {
+        return xsrcAmt;
+    }
+
+    public void setXsrcAmt(BigDecimal xsrcAmt) {
+        this.xsrcAmt = xsrcAmt;
     }
 }

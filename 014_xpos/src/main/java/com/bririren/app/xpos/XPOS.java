@@ -53,7 +53,7 @@ import javax.swing.JComponent;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
-import com.bririren.app.xpos.util.COMPortParameters;
+import com.bririren.app.xpos.utl.COMPortParameters;
 import com.solrolin.epbtls.internal.AllInOneInputVerifierWrapper;
 import java.awt.event.KeyListener;
 import java.util.Date;

@@ -2256,6 +2256,13 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     // With the VIPCONT setting at "P" or "Y" the lookup matches exactly; "P" also filters on vipPhone1.
+    /**
+     * As below, with the POSN VIPCONT setting of the logged-in organisation and location.
+     */
+    public synchronized static LOVBean LIMITPOSVIPMAS() {
+        return LIMITPOSVIPMAS(com.solrolin.epbfrw.EpbSharedObjects.getOrgId(), com.solrolin.epbfrw.EpbSharedObjects.getLocId());
+    }
+
     public synchronized static LOVBean LIMITPOSVIPMAS(String orgId, String locId) {
         String vipCont = BusinessUtility.getAppSetting("POSN", locId, orgId, "VIPCONT");
         Set<String> filterFieldNames = new HashSet<>();
@@ -4186,7 +4193,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public static synchronized LOVBean EPB() {
-        return new LOVBean("EPB", com.bririren.pst.entity.EpUser.class, EPB.class,
+        return new LOVBean("EPB", com.bririren.pst.entity.Epbmas.class, EPB.class,
                 new String[]{"epbId", "name"});
     }
 
@@ -4196,7 +4203,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public static synchronized LOVBean EPBSMS() {
-        return new LOVBean("EPBSMS", com.bririren.pst.entity.EpMail.class, EPBSMS.class,
+        return new LOVBean("EPBSMS", com.bririren.pst.entity.Epbsms.class, EPBSMS.class,
                 new String[]{"smsId", "message"});
     }
 
@@ -4291,17 +4298,17 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public static synchronized LOVBean MATERRMAS() {
-        return new LOVBean("MATERRMAS", com.bririren.pst.entity.Appayother.class, MATERRMAS.class,
+        return new LOVBean("MATERRMAS", com.bririren.pst.entity.Materrmas.class, MATERRMAS.class,
                 new String[]{"matErrId", "description", "remark"});
     }
 
     public static synchronized LOVBean MATINTYPE() {
-        return new LOVBean("MATINTYPE", com.bririren.pst.entity.SageDtl.class, MATINTYPE.class,
+        return new LOVBean("MATINTYPE", com.bririren.pst.entity.Matintype.class, MATINTYPE.class,
                 new String[]{"matintypeId", "description"});
     }
 
     public static synchronized LOVBean MATOUTTYPE() {
-        return new LOVBean("MATOUTTYPE", com.bririren.pst.entity.SageDtl.class, MATOUTTYPE.class,
+        return new LOVBean("MATOUTTYPE", com.bririren.pst.entity.Matouttype.class, MATOUTTYPE.class,
                 new String[]{"matouttypeId", "description"});
     }
 
@@ -4741,7 +4748,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public static synchronized LOVBean WHMOVE() {
-        return new LOVBean("WHMOVE", com.bririren.pst.entity.SageDtl.class, WHMOVE.class,
+        return new LOVBean("WHMOVE", com.bririren.pst.entity.Whmove.class, WHMOVE.class,
                 new String[]{"whmoveId", "name"});
     }
 
@@ -4758,5 +4765,20 @@ public static synchronized LOVBean STKSTKCAT4() {
     public static synchronized LOVBean WOOPT2_OL() {
         return new LOVBean("WOOPT2_OL", com.bririren.pst.entity.Woopt.class, WOOPT2_OL.class,
                 new String[]{"optId", "description"});
+    }
+
+    public static synchronized LOVBean OPTERRMAS() {
+        return new LOVBean("OPTERRMAS", com.bririren.pst.entity.Opterrmas.class, OPTERRMAS.class,
+                new String[]{"optErrId", "name"});
+    }
+
+    public static synchronized LOVBean WOOPT3_OL() {
+        return new LOVBean("WOOPT3_OL", com.bririren.pst.entity.Woopt.class, WOOPT3_OL.class,
+                new String[]{"optNo", "optId", "description"});
+    }
+
+    public static synchronized LOVBean WORPTA_OL() {
+        return new LOVBean("WORPTA_OL", com.bririren.pst.entity.Womas.class, WORPTA_OL.class,
+                new String[]{"docId", "description", "stkId", "docDate"});
     }
 }

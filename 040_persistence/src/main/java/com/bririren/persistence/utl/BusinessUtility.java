@@ -1272,6 +1272,14 @@ public class BusinessUtility {
          }
     }
 
+    /**
+     * The trace clause with one "?" for the document's rec key (the caller binds it): the
+     * documents traced from the same origin (EP_TRACE.ORI_REC_KEY) as that document.
+     */
+    public synchronized static String getDocTraceClause() {
+        return "SRC_REC_KEY IN (SELECT DISTINCT MAS_REC_KEY FROM EP_TRACE WHERE ORI_REC_KEY IN (SELECT ORI_REC_KEY FROM EP_TRACE WHERE MAS_REC_KEY = ?))";
+    }
+
     public synchronized static String getDocTraceClause(ApplicationHome ar, Object recKey) {
         String appCode = ar.getAppCode();
         // get doc key pull from trace

@@ -428,7 +428,7 @@ public class APAGEENQ extends AbstractApplication implements ValueContext {
                 enquiryView,
                 apdtlViewBlock,
                 1,
-                null);
+                (String) null);
         // The PO and GR links use fixed document codes, "PON" and "GRN", instead of row fields.
         Action viewSourceActionForPo = new ViewSourceAction(
                 enquiryView,

@@ -36,7 +36,7 @@ public class AppaybhDefaultsApplier implements DefaultsApplier {
         appaybh.setStatusFlg(FLAG_A);
 		// Placeholder only: type and pay mode are replaced below by the DEFTYPE and DEFPAYMODE
 		// settings, and become null, not 'A', when those settings are empty.
-		appaybh.setType(FLAG_A);
+		appaybh.setType(String.valueOf(FLAG_A));
 		appaybh.setPayMode(FLAG_A);
                 
 		appaybh.setDrAccType(FLAG_S);
@@ -78,7 +78,7 @@ public class AppaybhDefaultsApplier implements DefaultsApplier {
 		String defTypeSetId = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "DEFTYPE");
 		String defPayModeSetId = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "DEFPAYMODE");
 		// Only the first character of the setting is kept. For example, "EXP" gives 'E'.
-		appaybh.setType(defTypeSetId != null && !"".equals(defTypeSetId) ? defTypeSetId.charAt(0) : null);
+		appaybh.setType(defTypeSetId != null && !"".equals(defTypeSetId) ? defTypeSetId.substring(0, 1) : null);
 		appaybh.setPayMode(defPayModeSetId != null && !"".equals(defPayModeSetId) ? defPayModeSetId.charAt(0) : null);
                                 
 		String defDrGlAccSetId = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "DEFDRGLACC");

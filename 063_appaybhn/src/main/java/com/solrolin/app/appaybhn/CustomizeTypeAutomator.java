@@ -3,6 +3,7 @@ package com.solrolin.app.appaybhn;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Accmas;
@@ -53,6 +54,7 @@ class CustomizeTypeAutomator implements Automator {
 
     @Override
     public void initialize(ValueContext[] valueContexts) {
+        applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
     }
     
     @Override
@@ -63,7 +65,8 @@ class CustomizeTypeAutomator implements Automator {
         
         try {
             String orgId = (String) PropertyUtils.getProperty(target, orgIdFieldName);
-            Character type = (Character) PropertyUtils.getProperty(target, typeFieldName);
+            Object typeValue = PropertyUtils.getProperty(target, typeFieldName);
+            Character type = typeValue == null || typeValue.toString().length() == 0 ? null : Character.valueOf(typeValue.toString().charAt(0));
             
             // Any other type, a null type, or a missing organisation returns without touching the
             // target.

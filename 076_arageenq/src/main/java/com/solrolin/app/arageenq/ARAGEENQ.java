@@ -656,7 +656,7 @@ public class ARAGEENQ extends AbstractApplication implements ValueContext {
         // The first source action on ardtlViewBlock reads the row's srcCode, srcRecKey and
         // srcLocId fields. The second is built without a fixed source code.
         Action viewSourceActionForArapdtl = new ViewSourceAction(enquiryView, ardtlViewBlock, 3, "srcCode", "srcRecKey", "srcLocId");
-        Action viewVoucherSourceActionForArapdtl = new ViewSourceAction(enquiryView, ardtlViewBlock, 1, null);
+        Action viewVoucherSourceActionForArapdtl = new ViewSourceAction(enquiryView, ardtlViewBlock, 1, (String) null);
         // Each document block gets its own source action with the code passed for that document
         // type: QUOTN, SON, DPN or DNN.
         Action viewSourceActionForQuot = new ViewSourceAction(enquiryView, quotmasBlock, 0, "QUOTN");

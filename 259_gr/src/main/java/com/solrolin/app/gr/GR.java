@@ -1,5 +1,10 @@
 package com.solrolin.app.gr;
 
+import com.solrolin.app.grn.GrlineDBT;
+import com.solrolin.app.grn.GrrefDBT;
+import com.solrolin.app.grn.GrchgDBT;
+import com.solrolin.app.grn.GrtaxDBT;
+import com.solrolin.app.grn.QcmasDBT;
 import com.bririren.beans.DocumentTrace;
 import com.bririren.beans.GrmasView;
 import com.bririren.beans.PomasView;

@@ -1,5 +1,7 @@
 package com.solrolin.app.invtaken;
 
+import com.solrolin.app.invtaken2.InvtakelineBinDBT;
+import com.solrolin.app.invtaken2.InvtakelineDBT;
 import com.bririren.beans.InvtakelineDiscrepancy;
 import com.bririren.beans.StoremasLocView;
 import com.bririren.beans.TrnFromInvStoreAttr;

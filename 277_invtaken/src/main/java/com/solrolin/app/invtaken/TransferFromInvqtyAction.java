@@ -1,5 +1,6 @@
 package com.solrolin.app.invtaken;
 
+import com.solrolin.app.invtaken2.TrnInvtakeFromInvqtyDBT;
 import com.bririren.beans.TrnInvtakeFromInvqty;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.Calculator;

@@ -2,6 +2,7 @@ package com.solrolin.app.pon2;
 
 import com.bririren.ap.ReturnValueManager;
 import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.SingleSelectUpdateAction;
 import com.bririren.framework.View;
@@ -91,6 +92,11 @@ public class PolineCompleteAction extends SingleSelectUpdateAction {
     
     public PolineCompleteAction(View compoundView, int blockViewIndex) {
         super(compoundView, blockViewIndex);
+        postInit();
+    }
+
+    public PolineCompleteAction(View compoundView, Block block) {
+        super(compoundView, block);
         postInit();
     }
 

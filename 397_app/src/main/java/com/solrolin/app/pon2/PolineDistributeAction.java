@@ -2,6 +2,7 @@ package com.solrolin.app.pon2;
 
 import com.bririren.ap.ReturnValueManager;
 import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.SingleSelectUpdateAction;
@@ -142,6 +143,11 @@ public class PolineDistributeAction extends SingleSelectUpdateAction {
     
     public PolineDistributeAction(View compoundView, int blockIndex) {
         super(compoundView, blockIndex);
+        postInit();
+    }
+
+    public PolineDistributeAction(View compoundView, Block block) {
+        super(compoundView, block);
         postInit();
     }
 

@@ -108,6 +108,12 @@ import com.solrolin.epbtls.framework.validator.DlyTimeValidator;
 import com.solrolin.epbtls.framework.validator.LegacyDocumentHeadRelatedInformationValidator;
 import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
 import com.solrolin.epbtls.framework.validator.PluIdValidator;
+import com.solrolin.app.pon2.PochgDBT;
+import com.solrolin.app.pon2.PolineCompleteAction;
+import com.solrolin.app.pon2.PolineDBT;
+import com.solrolin.app.pon2.PolineDistDBT;
+import com.solrolin.app.pon2.PolineDistributeAction;
+import com.solrolin.app.pon2.PolineKitDBT;
 
 import java.awt.Color;
 import java.util.Properties;

@@ -50,6 +50,9 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.wo.DocumentTraceDBT;
+import com.solrolin.app.wo.WfStatusDBT;
+import com.solrolin.app.wo.EpAttachDBT;
 
 /**
  * Sales order application screen. It builds a tree of blocks with the order header view as the

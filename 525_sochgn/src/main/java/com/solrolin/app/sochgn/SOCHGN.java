@@ -120,6 +120,7 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.sinvn.DocCommentDBT;
 
 public class SOCHGN extends AbstractApplication implements DocumentListener{
     

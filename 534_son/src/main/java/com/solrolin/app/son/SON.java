@@ -147,6 +147,7 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.sinvn.DocCommentDBT;
 
 /**
  * Application SON.

@@ -59,6 +59,13 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.wo.DocumentTraceDBT;
+import com.solrolin.app.wo.WfStatusDBT;
+import com.solrolin.app.wo.EpAttachDBT;
+import com.solrolin.app.sinvn.DocCommentDBT;
+import com.solrolin.app.gr.SpmasViewDBT;
+import com.solrolin.app.gr.SplineDBT;
+import com.solrolin.app.grn.QcmasDBT;
 
 public class SP extends AbstractApplication {
 

@@ -46,6 +46,7 @@ import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.spbstk.SalepbEmpScopeDBT;
 
 /**
  * Enquiry application for SALEPB_MAS documents. One master block has seven child blocks: category

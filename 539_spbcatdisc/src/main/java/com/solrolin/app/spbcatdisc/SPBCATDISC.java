@@ -47,6 +47,11 @@ import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.spbstk.SalepbEmpScopeDBT;
+import com.solrolin.app.spbcat.SalepbCustgroupScopeDBT;
+import com.solrolin.app.spbcat.SalepbMasDBT;
+import com.solrolin.app.spbcat.SalepbLocScopeDBT;
+import com.solrolin.app.spbcat.SalepbVipclassScopeDBT;
 
 public class SPBCATDISC extends AbstractApplication {
     private static final Log LOG = LogFactory.getLog(SPBCATDISC.class);

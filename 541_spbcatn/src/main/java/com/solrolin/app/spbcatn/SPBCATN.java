@@ -49,6 +49,7 @@ import java.util.ResourceBundle;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.spbcat.SalepbCatItemDBT;
 
 /**
  * Application screen for a SalepbMas header (spbcatmasBlock) with its SalepbCatItem lines

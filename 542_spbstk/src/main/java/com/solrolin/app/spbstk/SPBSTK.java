@@ -38,6 +38,9 @@ import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.spbcat.SalepbMasDBT;
+import com.solrolin.app.spbcat.SalepbLocScopeDBT;
+import com.solrolin.app.spbcat.SalepbVipclassScopeDBT;
 
 /**
  * Enquiry application over SalepbMas documents, with item lines and six scope tables shown as

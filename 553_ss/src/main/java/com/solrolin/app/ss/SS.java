@@ -50,6 +50,13 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.wo.DocumentTraceDBT;
+import com.solrolin.app.wo.WfStatusDBT;
+import com.solrolin.app.wo.EpAttachDBT;
+import com.solrolin.app.ssn.SslineDBT;
+import com.solrolin.app.ssn.SschgDBT;
+import com.solrolin.app.ssn.SsSummaryViewDBT;
+import com.solrolin.app.ssn.SsSummarySuppDBT;
 
 /**
  * Enquiry application for SS documents. The master block holds lines, optional charges, summaries,

@@ -105,6 +105,7 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.srn.CustomizeStkIdAutomator;
 
 public class SSN extends AbstractApplication implements DocumentListener {
 

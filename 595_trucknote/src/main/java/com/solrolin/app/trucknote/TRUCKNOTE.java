@@ -51,6 +51,10 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.wo.DocumentTraceDBT;
+import com.solrolin.app.wo.WfStatusDBT;
+import com.solrolin.app.wo.EpAttachDBT;
+import com.solrolin.app.sinvn.DocCommentDBT;
 
 public class TRUCKNOTE extends AbstractApplication{
 

@@ -34,6 +34,7 @@ import java.util.ResourceBundle;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.wo.WfStatusDBT;
 
 public class WFDNODEN extends AbstractApplication implements DocumentListener {
     

@@ -41,6 +41,7 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.wo.WfStatusDBT;
 
 public class WOBATCH extends AbstractApplication {
 

@@ -156,6 +156,14 @@ public class EpPosSalespbutl {
         return getMcSellingPrices(orgId, locId, vipId, docDate, null, currId, currRate, lineType, stkId, null, null, null, null, null, uomQty, uomRatio, stkQty);
     }
 
+    /**
+     * Every price of the item (no attributes) for the member of the member class, optionally of
+     * one campaign only (specifyMcId; null or empty for all).
+     */
+    public static List<SellingPriceBean> getSellingPrices(String orgId, String locId, String vipId, Date docDate, String classId, String specifyMcId, String currId, BigDecimal currRate, String lineType, String stkId, BigDecimal uomQty, BigDecimal uomRatio, BigDecimal stkQty) {
+        return getMcSellingPrices(orgId, locId, "", false, specifyMcId == null ? "" : specifyMcId, vipId, docDate, classId, currId, currRate, lineType, stkId, null, null, null, null, null, uomQty, uomRatio, stkQty);
+    }
+
     public static List<SellingPriceBean> getMcSellingPrices(String orgId, String locId, String vipId, Date docDate, String classId, String currId, BigDecimal currRate, String lineType, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, BigDecimal uomQty, BigDecimal uomRatio, BigDecimal stkQty) {
         if ("A".equals(BusinessUtility.getAppSetting("POSN", locId, orgId, "PBLOGIC"))) {
             List<SellingPriceBean> sellingPriceBeans = new EpPosSalespbutl().doGetSellingPrice(orgId, locId, "", false, "", vipId, docDate, classId, currId, currRate, lineType, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uomRatio, stkQty, false, true, "");

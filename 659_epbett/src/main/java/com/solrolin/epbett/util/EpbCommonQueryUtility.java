@@ -1,6 +1,7 @@
 package com.solrolin.epbett.util;
 
 import com.bririren.pst.entity.CustomerAddr;
+import com.solrolin.epbett.bean.SpdocTotalsBean;
 import com.solrolin.epbett.bean.TmpSpTotalsBean;
 import com.bririren.pst.entity.SkumasWh;
 import com.bririren.pst.entity.CustomerMgr;
@@ -307,6 +308,25 @@ public class EpbCommonQueryUtility {
      */
     public static TmpSpTotalsBean getPurDocTotals(ApplicationHomeVariable applicationHomeVariable, String currId, EpbTableModel epbTableModel) {
         return new EpbCommonQueryUtility().doGetPurDocTotals(applicationHomeVariable, currId, epbTableModel);
+    }
+
+    /**
+     * Totals of a purchase document being edited, computed from the lines in the table model
+     * (LINE_TYPE, STK_QTY, UOM_QTY, NET_PRICE, TAX_ID, TAX_RATE, UNIT_WEIGHT, VOLUMN,
+     * RETAIL_NET_PRICE) with the header values as typed (currency rate, tax rate, tax-inclusive
+     * flag, discount, lump-sum discount; grouping separators allowed): each line is priced as
+     * getLineTotals does, and the sums are formatted for display. recKey and statusFlg name the
+     * document (empty for a new one); parameters may carry MASTER_ENTITY_INSTANCE and IS_MODIFIED.
+     */
+    public static SpdocTotalsBean getPurDocEditTotals(ApplicationHomeVariable applicationHomeVariable, String currId, String currRateString, String taxRateString, boolean taxFlg, String discNumString, String lumpsumDiscString, EpbTableModel epbTableModel, String recKey, String statusFlg, Map<String, Object> parameters) {
+        return new EpbCommonQueryUtility().doGetDocEditTotals(applicationHomeVariable, currId, currRateString, taxRateString, taxFlg, discNumString, lumpsumDiscString, epbTableModel, recKey, statusFlg, parameters);
+    }
+
+    /**
+     * As getPurDocEditTotals, for a sales document.
+     */
+    public static SpdocTotalsBean getSaleDocEditTotals(ApplicationHomeVariable applicationHomeVariable, String currId, String currRateString, String taxRateString, boolean taxFlg, String discNumString, String lumpsumDiscString, EpbTableModel epbTableModel, String recKey, String statusFlg, Map<String, Object> parameters) {
+        return new EpbCommonQueryUtility().doGetDocEditTotals(applicationHomeVariable, currId, currRateString, taxRateString, taxFlg, discNumString, lumpsumDiscString, epbTableModel, recKey, statusFlg, parameters);
     }
 
     public static EpMsg getMessage(String charset, String appCode, String className, String msgId, String defaultMsg, String defaultMsgTitle) {
@@ -3004,5 +3024,87 @@ public class EpbCommonQueryUtility {
 
     private static BigDecimal toBigDecimal(Object value) {
         return value == null ? null : (value instanceof BigDecimal ? (BigDecimal) value : new BigDecimal(value.toString()));
+    }
+
+    private SpdocTotalsBean doGetDocEditTotals(ApplicationHomeVariable applicationHomeVariable, String currId, String currRateString, String taxRateString, boolean taxFlg, String discNumString, String lumpsumDiscString, EpbTableModel epbTableModel, String recKey, String statusFlg, Map<String, Object> parameters) {
+        SpdocTotalsBean totals = new SpdocTotalsBean();
+        try {
+            if (epbTableModel == null) {
+                return totals;
+            }
+            BigDecimal currRate = parseTypedNumber(currRateString, ONE);
+            BigDecimal taxRate = parseTypedNumber(taxRateString, ZERO);
+            BigDecimal discNum = parseTypedNumber(discNumString, ZERO);
+            BigDecimal lumpsumDisc = parseTypedNumber(lumpsumDiscString, ZERO);
+            String taxFlgString = taxFlg ? "Y" : "N";
+            int lineCount = 0;
+            BigDecimal totalStkQty = ZERO;
+            BigDecimal beforeDisc = ZERO;
+            BigDecimal totalAftDisc = ZERO;
+            BigDecimal totalTax = ZERO;
+            BigDecimal totalNet = ZERO;
+            BigDecimal totalWeight = ZERO;
+            BigDecimal totalVolumn = ZERO;
+            BigDecimal totalRetail = ZERO;
+            for (int i = 0; i < epbTableModel.getRowCount(); i++) {
+                // each line is priced on a copy, so the table's rows are left as they are
+                Map<String, Object> row = new java.util.HashMap<String, Object>(epbTableModel.getColumnToValueMapping(i));
+                Object lineType = row.get("LINE_TYPE");
+                if (lineType == null || "T".equals(lineType.toString())) {
+                    continue;
+                }
+                lineCount++;
+                doGetLineTotals(epbTableModel, row, lumpsumDisc, discNum, taxRate, taxFlgString);
+                BigDecimal stkQty = toNumber(row.get("STK_QTY"));
+                totalStkQty = totalStkQty.add(stkQty);
+                beforeDisc = beforeDisc.add(toNumber(row.get("LINE_TOTAL")));
+                totalAftDisc = totalAftDisc.add(toNumber(row.get("LINE_TOTAL_AFTDISC")));
+                totalTax = totalTax.add(toNumber(row.get("LINE_TAX")));
+                totalNet = totalNet.add(toNumber(row.get("LINE_TOTAL_NET")));
+                totalWeight = totalWeight.add(toNumber(row.get("UNIT_WEIGHT")).multiply(stkQty));
+                totalVolumn = totalVolumn.add(toNumber(row.get("VOLUMN")).multiply(stkQty));
+                totalRetail = totalRetail.add(toNumber(row.get("RETAIL_NET_PRICE")).multiply(stkQty));
+            }
+            BigDecimal grantTotal = totalNet.add(totalTax);
+            BigDecimal totalDisc = beforeDisc.subtract(totalAftDisc);
+            NumberFormat amountFormat = EpbSharedObjects.getLineTotalFormat();
+            NumberFormat taxFormat = EpbSharedObjects.getLineTotalTaxFormat();
+            NumberFormat quantityFormat = EpbSharedObjects.getQuantityFormat();
+            totals.setLineCountString(String.valueOf(lineCount));
+            totals.setTotalStkQtyString(quantityFormat.format(totalStkQty));
+            totals.setTotalWeightString(quantityFormat.format(totalWeight));
+            totals.setTotalVolumnString(quantityFormat.format(totalVolumn));
+            totals.setBeforeDiscString(amountFormat.format(beforeDisc));
+            totals.setTotalDiscString(amountFormat.format(totalDisc));
+            totals.setTotalAftDiscString(amountFormat.format(totalAftDisc));
+            totals.setTotalTaxString(taxFormat.format(totalTax));
+            totals.setTotalNetString(amountFormat.format(totalNet));
+            totals.setGrantTotalString(amountFormat.format(grantTotal));
+            totals.setTotalLineTotalString(amountFormat.format(beforeDisc));
+            totals.setTotalRetailString(amountFormat.format(totalRetail));
+            totals.setHomeTotalTaxString(taxFormat.format(totalTax.multiply(currRate)));
+            totals.setHomeTotalNetString(amountFormat.format(totalNet.multiply(currRate)));
+            totals.setHomeGrantTotalString(amountFormat.format(grantTotal.multiply(currRate)));
+            return totals;
+        } catch (Throwable throwable) {
+            Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
+            EpbExceptionMessenger.showExceptionMessage(throwable);
+            return totals;
+        }
+    }
+
+    /**
+     * A number typed in a field (grouping separators allowed); the default when empty.
+     */
+    private static BigDecimal parseTypedNumber(String typed, BigDecimal defaultValue) {
+        String smoothed = typed == null ? null : BusinessUtility.getSmoothedFormattedString(typed.trim());
+        return smoothed == null || smoothed.length() == 0 ? defaultValue : new BigDecimal(smoothed);
+    }
+
+    private static BigDecimal toNumber(Object value) {
+        if (value == null) {
+            return ZERO;
+        }
+        return value instanceof BigDecimal ? (BigDecimal) value : new BigDecimal(BusinessUtility.getSmoothedFormattedString(value.toString()));
     }
 }

@@ -31,6 +31,11 @@ public abstract class AnalysisField {
 	private final String dataType;
 	private final String constantFlg;
 	private final boolean customizeAppendFunctionRow;
+	/**
+	 * Whether the field takes part in the grand total (the BI setup's TOTAL_FLG); true unless a
+	 * constructor is told otherwise.
+	 */
+	private final boolean totalApplicable;
 
 	public AnalysisField(String biColumnName, String oriColumnName, String oriTableName, String oriWhere, String oriSortColumnName, boolean subtotalRequired, String dataType) {
 		this.biColumnName = biColumnName;
@@ -44,6 +49,24 @@ public abstract class AnalysisField {
 		// function row.
 		this.constantFlg = "N";
 		customizeAppendFunctionRow = false;
+		totalApplicable = true;
+	}
+
+	/**
+	 * As the 7-argument constructor (constant flag "N"), with the grand-total flag.
+	 */
+	public AnalysisField(String biColumnName, String oriColumnName, String oriTableName, String oriWhere, String oriSortColumnName, boolean subtotalRequired, String dataType,
+			boolean totalApplicable) {
+		this.biColumnName = biColumnName;
+		this.oriColumnName = oriColumnName;
+		this.oriTableName = oriTableName;
+		this.oriWhere = oriWhere;
+		this.oriSortColumnName = oriSortColumnName;
+		this.subTotalRequired = subtotalRequired;
+		this.dataType = dataType;
+		this.constantFlg = "N";
+		customizeAppendFunctionRow = false;
+		this.totalApplicable = totalApplicable;
 	}
 
 	public AnalysisField(String biColumnName, String oriColumnName, String oriTableName, String oriWhere, String oriSortColumnName, boolean subtotalRequired, String dataType,
@@ -63,6 +86,24 @@ public abstract class AnalysisField {
 		} else {
 			customizeAppendFunctionRow = false;
 		}
+		totalApplicable = true;
+	}
+
+	/**
+	 * As the 8-argument constructor with the constant flag, with the grand-total flag.
+	 */
+	public AnalysisField(String biColumnName, String oriColumnName, String oriTableName, String oriWhere, String oriSortColumnName, boolean subtotalRequired, String dataType,
+			String constantFlg, boolean totalApplicable) {
+		this.biColumnName = biColumnName;
+		this.oriColumnName = oriColumnName;
+		this.oriTableName = oriTableName;
+		this.oriWhere = oriWhere;
+		this.oriSortColumnName = oriSortColumnName;
+		this.subTotalRequired = subtotalRequired;
+		this.dataType = dataType;
+		this.constantFlg = constantFlg;
+		customizeAppendFunctionRow = "F".equals(oriTableName);
+		this.totalApplicable = totalApplicable;
 	}
 
 	public abstract String getDisplayValue();
@@ -112,5 +153,9 @@ public abstract class AnalysisField {
 
 	public boolean bCustomizeAppendFunctionRow() {
 		return customizeAppendFunctionRow;
+	}
+
+	public boolean isTotalApplicable() {
+		return totalApplicable;
 	}
 }

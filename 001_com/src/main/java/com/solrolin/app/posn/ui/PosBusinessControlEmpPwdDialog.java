@@ -143,6 +143,22 @@ public class PosBusinessControlEmpPwdDialog extends PosDialog implements EpbAppl
     }
 
     /**
+     * The same dialog under the title of the operation to approve.
+     */
+    public PosBusinessControlEmpPwdDialog(String title) {
+        this();
+        setTitle(title);
+    }
+
+    /**
+     * The employee who approved (the id entered, trimmed).
+     */
+    public String getApproveEmpId() {
+        String empId = getEmpId();
+        return empId == null ? null : empId.trim();
+    }
+
+    /**
      * Returns the field text untrimmed, unlike the value used in the lookup.
      */
     public String getEmpId(){

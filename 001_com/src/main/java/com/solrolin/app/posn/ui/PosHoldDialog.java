@@ -1,6 +1,6 @@
 package com.solrolin.app.posn.ui;
 
-import com.solrolin.app.posn.internal.PoslineRenderingConvertor;
+import com.solrolin.app.posvip.internal.PoslineRenderingConvertor;
 import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;

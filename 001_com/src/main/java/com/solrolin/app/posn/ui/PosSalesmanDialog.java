@@ -73,6 +73,17 @@ public class PosSalesmanDialog extends PosDialog implements EpbApplication {
     }
 
     /**
+     * The same dialog; for the log-in of the terminal's employee (login true) only the first
+     * employee is asked for.
+     */
+    public PosSalesmanDialog(boolean login) {
+        this();
+        if (login) {
+            empId2TextField.setEnabled(false);
+        }
+    }
+
+    /**
      * The home variables must be filled before initComponents, because the post-query converter
      * and postInit read the organisation, location and charset from them.
      */

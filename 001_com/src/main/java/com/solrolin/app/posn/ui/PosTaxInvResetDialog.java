@@ -8,7 +8,7 @@ import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.SysTransQueueData;
 import com.bririren.pst.entity.SysTransQueueDtl;
 import com.bririren.pst.entity.SysTransQueueMas;
-import com.solrolin.app.posn.internal.PoslineRenderingConvertor;
+import com.solrolin.app.posvip.internal.PoslineRenderingConvertor;
 import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.solrolin.app.posn.util.EpbPosNumControl;

@@ -21,7 +21,7 @@ import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.ui.PosReceiptReprintDialog;
 import com.solrolin.app.posn.ui.PosRefNoDialog;
 import com.solrolin.app.posn.ui.PosRemarkDialog;
-import com.solrolin.app.posn.ui.PosReturnDialog;
+import com.bririren.app.xpos.ui.PosReturnDialog;
 import com.solrolin.app.posn.ui.PosSalesmanDialog;
 import com.solrolin.app.posn.ui.PosSearchVipDialog;
 import com.solrolin.app.posn.ui.PosTaxInvResetDialog;

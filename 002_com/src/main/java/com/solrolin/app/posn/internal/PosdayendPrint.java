@@ -44,6 +44,7 @@ import com.bririren.pst.entity.PosDayCloseDoc;
 import com.bririren.pst.entity.Posmas;
 import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.bririren.pst.entity.Posline;
+import com.solrolin.epbett.util.IOStringParser;
 
 /**
  * Prints the POS day-close report for one PosDayCloseMas record. A fresh instance is created per

@@ -65,6 +65,14 @@ public class PosDialog extends JDialog implements EpbApplication {
         postInit();
     }
 
+    /**
+     * The same dialog opened from another dialog (the owner is not used: POS dialogs are owned by
+     * the shell frame).
+     */
+    public PosDialog(JDialog parent, String title) {
+        this(title);
+    }
+
     public void setupTriggersForOkButton(final JButton okButton){
         setButtonDefaultLink(KeyEvent.VK_ENTER, "ENTER",  okButton, false);
     }

@@ -1099,6 +1099,13 @@ public class PosRAEJsonCreateOrderDialog extends JDialog implements EpbApplicati
      * The dialog is modal to its parent. The order (home variables, then components, then
      * listeners and data) is required, because postInit reads both.
      */
+    /**
+     * The same dialog without a parent dialog.
+     */
+    public PosRAEJsonCreateOrderDialog(final ApplicationHomeVariable applicationHomeVariable) {
+        this(null, applicationHomeVariable);
+    }
+
     public PosRAEJsonCreateOrderDialog(final JDialog parentJDialog, final ApplicationHomeVariable applicationHomeVariable) {
         super((JDialog) parentJDialog, true);
         this.preInit(applicationHomeVariable);

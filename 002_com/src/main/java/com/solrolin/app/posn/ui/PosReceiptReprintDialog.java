@@ -5,7 +5,7 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Posmas;
 import com.solrolin.app.posn.internal.PosInvoicePrint;
-import com.solrolin.app.posn.internal.PoslineRenderingConvertor;
+import com.solrolin.app.posvip.internal.PoslineRenderingConvertor;
 import com.solrolin.app.posn.util.EpbPosCheckUtility;
 import com.solrolin.app.posn.util.EpbPosDocumentUtility;
 import com.solrolin.app.posn.util.EpbPosGlobal;

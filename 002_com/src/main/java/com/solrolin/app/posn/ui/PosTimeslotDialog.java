@@ -1,6 +1,6 @@
 package com.solrolin.app.posn.ui;
 
-import com.solrolin.app.posn.internal.PoslineRenderingConvertor;
+import com.solrolin.app.posvip.internal.PoslineRenderingConvertor;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.solrolin.epbdtm.controller.EpbTableModel;
@@ -415,6 +415,13 @@ public class PosTimeslotDialog extends JDialog implements EpbApplication {
      * The order preInit, initComponents, postInit is required: postInit needs both the home
      * variables and the created components.
      */
+    /**
+     * The same dialog opened from another dialog.
+     */
+    public PosTimeslotDialog(javax.swing.JDialog parent, ApplicationHomeVariable applicationHomeVariable) {
+        this(applicationHomeVariable);
+    }
+
     public PosTimeslotDialog(ApplicationHomeVariable applicationHomeVariable) {
          super(EpbSharedObjects.getShellFrame(), true);
         preInit(applicationHomeVariable);

@@ -136,6 +136,42 @@ public class EpbPosSetting {
 
     /*PosIoModel setting*/
     public String printPort;
+    /**
+     * Log-in of the repair service (GSX) used by the repair-order dialogs.
+     */
+    public String appSettingEpbGsxUserID;
+    public String appSettingEpbGsxPassword;
+    /**
+     * Print models of receipt printer 1 (port printPort) by document kind, and the ports and
+     * models of printers 2 to 4; see loadPrintSlots.
+     */
+    public String printModelIdSale;
+    public String printModelIdReturn;
+    public String printModelIdDeposit;
+    public String printModelIdCollection;
+    public String printModelIdRefund;
+    public String printModelIdRepeat;
+    public String printPort2;
+    public String printModelIdSale2;
+    public String printModelIdReturn2;
+    public String printModelIdDeposit2;
+    public String printModelIdCollection2;
+    public String printModelIdRefund2;
+    public String printModelIdRepeat2;
+    public String printPort3;
+    public String printModelIdSale3;
+    public String printModelIdReturn3;
+    public String printModelIdDeposit3;
+    public String printModelIdCollection3;
+    public String printModelIdRefund3;
+    public String printModelIdRepeat3;
+    public String printPort4;
+    public String printModelIdSale4;
+    public String printModelIdReturn4;
+    public String printModelIdDeposit4;
+    public String printModelIdCollection4;
+    public String printModelIdRefund4;
+    public String printModelIdRepeat4;
     public String cashPort;
     public String cashCommand;
     public String custDispPort;
@@ -880,9 +916,68 @@ public class EpbPosSetting {
         } else {
             custDispMode = "B";
         }
+        /*-- Print models of the receipt printers --*/
+        loadPrintSlots();
         /*-- Get lastest masNo --*/
         getCurrentMasNo(adjustDate);
 
+    }
+
+    /**
+     * The receipt printers of the terminal (up to four, from its POS_REG_IO rows in key order):
+     * each IO row gives a printer port (of its IO model) and a print model for one document kind
+     * (PRINTMODEL_ID_SALE, _RETURN, _DEPOSIT, _COLLECTION, _REFUND, _REPEAT). The first row of a
+     * kind is printer 1, the next printer 2, and so on.
+     */
+    private void loadPrintSlots() {
+        String[][] models = new String[4][6];
+        String[] ports = new String[4];
+        String[] kinds = {"PRINTMODEL_ID_SALE", "PRINTMODEL_ID_RETURN", "PRINTMODEL_ID_DEPOSIT", "PRINTMODEL_ID_COLLECTION", "PRINTMODEL_ID_REFUND", "PRINTMODEL_ID_REPEAT"};
+        try {
+            for (int k = 0; k < kinds.length; k++) {
+                List<Object> rows = LocalPersistence.getResultList(PosRegIo.class,
+                        "SELECT * FROM POS_REG_IO WHERE POS_NO = ? AND PRINTMODEL_TYPE = ? AND PRINTMODEL_ID IS NOT NULL AND LENGTH(PRINTMODEL_ID) > 0 ORDER BY REC_KEY ASC",
+                        new Object[]{posNo, kinds[k]});
+                for (int slot = 0; rows != null && slot < rows.size() && slot < 4; slot++) {
+                    PosRegIo posRegIo = (PosRegIo) rows.get(slot);
+                    models[slot][k] = posRegIo.getPrintmodelId();
+                    if (ports[slot] == null && posRegIo.getIomodelId() != null && posRegIo.getIomodelId().length() > 0) {
+                        PosIoModel posIoModel = (PosIoModel) EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
+                                "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ", Arrays.asList(posRegIo.getIomodelId()));
+                        ports[slot] = posIoModel == null || posIoModel.getPrintPort() == null ? EMPTY : posIoModel.getPrintPort();
+                    }
+                }
+            }
+        } catch (Throwable ex) {
+            Logger.getLogger(EpbPosSetting.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
+        }
+        printModelIdSale = models[0][0];
+        printModelIdReturn = models[0][1];
+        printModelIdDeposit = models[0][2];
+        printModelIdCollection = models[0][3];
+        printModelIdRefund = models[0][4];
+        printModelIdRepeat = models[0][5];
+        printPort2 = ports[1];
+        printModelIdSale2 = models[1][0];
+        printModelIdReturn2 = models[1][1];
+        printModelIdDeposit2 = models[1][2];
+        printModelIdCollection2 = models[1][3];
+        printModelIdRefund2 = models[1][4];
+        printModelIdRepeat2 = models[1][5];
+        printPort3 = ports[2];
+        printModelIdSale3 = models[2][0];
+        printModelIdReturn3 = models[2][1];
+        printModelIdDeposit3 = models[2][2];
+        printModelIdCollection3 = models[2][3];
+        printModelIdRefund3 = models[2][4];
+        printModelIdRepeat3 = models[2][5];
+        printPort4 = ports[3];
+        printModelIdSale4 = models[3][0];
+        printModelIdReturn4 = models[3][1];
+        printModelIdDeposit4 = models[3][2];
+        printModelIdCollection4 = models[3][3];
+        printModelIdRefund4 = models[3][4];
+        printModelIdRepeat4 = models[3][5];
     }
 
     /**

@@ -42,7 +42,10 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class PbAssignAction extends SingleSelectAction {
+/**
+ * T: the assigning template class (some callers name it, e.g. PbAssignAction&lt;PosMcScope&gt;).
+ */
+public class PbAssignAction<T> extends SingleSelectAction {
 
     public final void act(final Object referencingObject) {
         //check Application Home

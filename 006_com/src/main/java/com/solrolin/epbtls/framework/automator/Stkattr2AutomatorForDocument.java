@@ -164,8 +164,9 @@ class Stkattr2AutomatorForDocument implements Automator {
                         : PropertyUtils.getProperty(object, stkattr5FieldName).toString();
                 // The PLU id is written before any pricing, so it is updated even when PLUPRICE is
                 // not "Y".
+                // (no original PLU id: the master tables are read through the shared connection)
                 String pluId = BusinessUtility.getPluId(orgId, stkId,
-                        stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, connection);
+                        stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, (String) null);
                 PropertyUtils.setProperty(object, pluIdFieldName, pluId);
                 @SuppressWarnings("unchecked")
                 String plupriceSetting = BusinessUtility.getAppSetting(applicationHome, "PLUPRICE");

@@ -34,6 +34,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import com.solrolin.app.posn.ui.PosDialog;
 
 /**
  * Dialog that takes a cash voucher ID and a pay amount, capped by the total amount shown. It only

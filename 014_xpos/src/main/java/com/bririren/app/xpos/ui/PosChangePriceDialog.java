@@ -28,6 +28,7 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
+import com.solrolin.app.posn.ui.PosDialog;
 
 public class PosChangePriceDialog extends PosDialog implements EpbApplication {
 

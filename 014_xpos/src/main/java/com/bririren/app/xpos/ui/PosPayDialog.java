@@ -1,9 +1,9 @@
 package com.bririren.app.xpos.ui;
 
-import com.bririren.app.xpos.util.COMPortParameters;
+import com.bririren.app.xpos.utl.COMPortParameters;
 import com.bririren.app.xpos.util.EpbPosGlobal;
-import com.bririren.app.xpos.util.MagneticCardScanner;
-import com.bririren.app.xpos.util.MagneticCardScannerListener;
+import com.solrolin.app.posn.util.MagneticCardScanner;
+import com.solrolin.app.posn.util.MagneticCardScannerListener;
 import com.bririren.pst.entity.EpMsg;
 import com.bririren.pst.entity.Pospay;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
@@ -99,6 +99,7 @@ import org.jdesktop.beansbinding.ELProperty;
 import org.jdesktop.observablecollections.ObservableCollections;
 import org.jdesktop.swingbinding.JTableBinding;
 import org.jdesktop.swingbinding.SwingBindings;
+import com.solrolin.app.posn.ui.PosDialog;
 
 public class PosPayDialog extends PosDialog implements EpbApplication, MagneticCardScannerListener{
 
@@ -3600,5 +3601,135 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         // pack sizes the dialog from the preferred sizes set above. Most of that comes from the
         // main panel's 800 x 650 and the layout's 620 minimum heights.
         pack();
+    }
+
+    // Handlers of the form's buttons.
+    private void oneButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void twoButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void threeButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void fourButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void fiveButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void sixButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void sevenButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void eightButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void nineButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void zeroButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void pointButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void backSpaceButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void payMethod1ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod2ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod3ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod4ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod5ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod6ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod7ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod8ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod9ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod10ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod11ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod12ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void previousMButtonActionPerformed(ActionEvent evt) {
+        doArrowMenuButtonActionPerformed(evt);
+    }
+
+    private void nextMButtonActionPerformed(ActionEvent evt) {
+        doArrowMenuButtonActionPerformed(evt);
+    }
+
+    private void homeButtonActionPerformed(ActionEvent evt) {
+        doHome();
+    }
+
+    /**
+     * The OK, exit and delete buttons act through their key links (setupTriggers): OK, ESC, F2.
+     */
+    private void payButtonActionPerformed(ActionEvent evt) {
+    }
+
+    private void exitButtonActionPerformed(ActionEvent evt) {
+    }
+
+    private void deleteButtonActionPerformed(ActionEvent evt) {
+    }
+
+    private void refFormattedTextFieldActionPerformed(ActionEvent evt) {
+        // Enter in the reference field takes the scanning path.
+        doScanningTextFieldActionPerformed();
+    }
+
+    private void refFormattedTextFieldFocusLost(FocusEvent evt) {
+        doRefFormattedJob();
     }
 }

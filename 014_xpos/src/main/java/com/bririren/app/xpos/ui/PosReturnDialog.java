@@ -1,6 +1,6 @@
 package com.bririren.app.xpos.ui;
 
-import com.bririren.app.xpos.internal.PoslineRenderingConvertor;
+import com.solrolin.app.posvip.internal.PoslineRenderingConvertor;
 import com.bririren.app.xpos.util.EpbPosCommonUtility;
 import com.bririren.app.xpos.util.EpbPosGlobal;
 import com.bririren.epbcrm.edenred.EdenredTicketApi;
@@ -78,6 +78,7 @@ import org.jdesktop.beansbinding.BindingGroup;
 import org.jdesktop.beansbinding.Bindings;
 import org.jdesktop.beansbinding.ELProperty;
 import org.jdesktop.swingx.JXDatePicker;
+import com.solrolin.app.posn.ui.PosDialog;
 
 public class PosReturnDialog extends PosDialog implements EpbApplication{
     // <editor-fold defaultstate="collapsed" desc="Configuration">

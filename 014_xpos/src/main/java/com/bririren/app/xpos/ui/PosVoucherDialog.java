@@ -37,6 +37,8 @@ import javax.swing.JToggleButton;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.json.JSONObject;
+import com.solrolin.app.posn.ui.PosDialog;
+import com.solrolin.epbtls.internal.ProgressDialog;
 
 @SuppressWarnings("serial")
 public class PosVoucherDialog extends PosDialog implements EpbApplication {

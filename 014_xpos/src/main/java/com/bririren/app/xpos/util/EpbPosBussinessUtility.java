@@ -1,6 +1,6 @@
 package com.bririren.app.xpos.util;
 
-import com.bririren.app.xpos.internal.PosPayMethodExtend;
+import com.bririren.app.posn.bean.PosPayMethodExtend;
 import com.bririren.epbqrpay.jlpay.Epbqrpay;
 import com.bririren.epbunionpay.jialian.Epbjlpay;
 import com.bririren.persistence.LocalPersistence;

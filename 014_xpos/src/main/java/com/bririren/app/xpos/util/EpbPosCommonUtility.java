@@ -4,7 +4,7 @@ import static com.bririren.app.xpos.util.EpbPosGlobal.epbPoslogic;
 
 import com.bririren.ap.ReturnValueManager;
 import com.bririren.app.xpos.beans.PayMain;
-import com.bririren.app.xpos.internal.PosPayMethodExtend;
+import com.bririren.app.posn.bean.PosPayMethodExtend;
 import com.bririren.app.xpos.utl.MacPrinter;
 import com.bririren.app.xpos.ui.PosVoucherDialog;
 import com.bririren.epbpayapi.fccglory.FccgloryManagementView;

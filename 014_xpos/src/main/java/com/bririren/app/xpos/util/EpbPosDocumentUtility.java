@@ -36,6 +36,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import com.solrolin.app.posn.util.EpbPosArith;
 import com.solrolin.app.posn.util.EpbPosLogicEx;
+import com.solrolin.app.posn.util.ItemStatusListener;
 
 public class EpbPosDocumentUtility {
     private final static Log LOG = LogFactory.getLog(EpbPosDocumentUtility.class);

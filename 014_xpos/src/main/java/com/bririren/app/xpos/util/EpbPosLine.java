@@ -198,6 +198,8 @@ public class EpbPosLine {
         public String svOffset;
         public String svtypeId;
         public String svtypeStk;
+        public String svtypeVipDiscFlg;
+        public String svtypeHeadDiscFlg;
         public String weighingFlg;
         public BigDecimal weightScalePrice;
     }

@@ -1,6 +1,6 @@
 package com.bririren.app.xpos.util;
 import com.bririren.app.xpos.beans.PayMain;
-import com.bririren.app.xpos.internal.PosPayMethodExtend;
+import com.bririren.app.posn.bean.PosPayMethodExtend;
 import com.bririren.app.xpos.internal.PoscamBean;
 import com.bririren.epbcrm.beans.CrmCoupon;
 import com.bririren.pst.entity.Pospay;
@@ -102,6 +102,7 @@ import com.solrolin.app.posn.util.EpbPosStringParser;
 import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.solrolin.app.posn.util.EpbPosIoUtility;
 import com.bririren.app.xpos.utl.COMPortParameters;
+import com.solrolin.app.posn.util.EpbPosPrint;
 
 public class EpbPosLogic {
 
@@ -388,10 +389,9 @@ public class EpbPosLogic {
             } else if("Y".equals(epbPosPlu.raeFlg) && ("N".equals(epbPosPlu.lineType) || "S".equals(epbPosPlu.lineType))){
                     // do skip
             } else if ("Y".equals(epbPosPlu.unicodeFlg+"") && "A".equals(this.epbPosMas.transType)){
-                    PosKeyinDialog dialog = new PosKeyinDialog();
+                    PosKeyinDialog dialog = new PosKeyinDialog("B");
 
                     dialog.setTitle("Key in unicode");
-                    dialog.setType("B");
                     dialog.setStkId(epbPosPlu.stkId);
 
                     dialog.setLocationRelativeTo(null);

@@ -540,9 +540,8 @@ public class EpbPosPlu {
                     if (STRING_YES.equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRedeemVoucherCont)) {
                         /** Begin Key in Prompt (skipped on recovery) */
                         if (!recovery) {
-                            PosKeyinDialog dialog = new PosKeyinDialog();
+                            PosKeyinDialog dialog = new PosKeyinDialog("A");
                             dialog.setTitle("Key in password");
-                            dialog.setType("A");
                             dialog.setVip(EpbPosGlobal.epbPoslogic.epbPosMas.vipID);
                             dialog.setLocationRelativeTo(null);/* center dialog on the screen */
                             dialog.setVisible(true);

@@ -144,6 +144,10 @@ public class EpbPosSetting {
     public BigDecimal refCurrRate2;
     
     public String printPort;
+    /**
+     * "Y": prices are rounded by the detail rounding type, else always up.
+     */
+    public String appSettingPriceRefToDetailType = "Y";
     
     public String cashPort;
     

@@ -1,7 +1,7 @@
 package com.bririren.app.xpos.internal;
 
 import com.bririren.app.xpos.utl.MacPrinter;
-import com.bririren.app.xpos.util.COMPortParameters;
+import com.bririren.app.xpos.utl.COMPortParameters;
 import com.bririren.app.xpos.util.EpbPosGlobal;
 import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.bririren.persistence.LocalPersistence;
@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.StringTokenizer;
 import java.util.Vector;
 import java.util.logging.Logger;
+import com.solrolin.epbett.util.IOStringParser;
 
 public class PosdayendPrint{
     private static final int COM_PORT_PARAMETER_NUMBER = 5;

@@ -27,6 +27,7 @@ import java.util.logging.Logger;
 import javax.swing.JFormattedTextField;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
+import com.solrolin.app.posn.ui.PosDialog;
 
 /**
  * Modal quantity entry for the POS: reads a number from the text field or the on-screen keypad,

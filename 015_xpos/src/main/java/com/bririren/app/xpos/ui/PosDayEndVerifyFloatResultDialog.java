@@ -87,6 +87,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.jdesktop.observablecollections.ObservableCollections;
+import com.solrolin.app.posn.ui.PosDialog;
 
 public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbApplication {
     @Override

@@ -63,6 +63,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.jdesktop.swingx.JXDatePicker;
+import com.solrolin.app.posn.ui.PosDialog;
 
 /**
  * Depository dialog with four cards on one CardLayout: "Card.select" offers Deposit or Collect,

@@ -63,6 +63,7 @@ import javax.swing.table.DefaultTableCellRenderer;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.posn.ui.PosDialog;
 
 /**
  * Pick-document dialog for a point of sale. It lists documents with STATUS_FLG 'E' whose STORE_ID2

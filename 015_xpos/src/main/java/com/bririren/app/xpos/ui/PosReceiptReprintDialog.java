@@ -1,6 +1,6 @@
 package com.bririren.app.xpos.ui;
 
-import com.bririren.app.xpos.internal.PoslineRenderingConvertor;
+import com.solrolin.app.posvip.internal.PoslineRenderingConvertor;
 import com.bririren.app.xpos.util.EpbPosCommonUtility;
 import com.bririren.app.xpos.util.EpbPosCustomizeUtl;
 import com.bririren.app.xpos.util.EpbPosGlobal;
@@ -49,6 +49,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
 import org.jdesktop.swingx.JXDatePicker;
+import com.solrolin.app.posn.ui.PosDialog;
 
 public class PosReceiptReprintDialog extends PosDialog implements EpbApplication {
     

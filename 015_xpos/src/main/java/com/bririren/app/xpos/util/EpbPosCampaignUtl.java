@@ -1,6 +1,6 @@
 package com.bririren.app.xpos.util;
 
-import com.bririren.app.xpos.internal.PosnFunction;
+import com.solrolin.app.posn.internal.PosnFunction;
 import com.bririren.pst.entity.PosMcItemBuy;
 import com.bririren.pst.entity.PosMcItemCam;
 import com.bririren.pst.entity.Stkmas;

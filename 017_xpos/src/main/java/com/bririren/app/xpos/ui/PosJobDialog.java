@@ -74,6 +74,7 @@ import net.sf.jasperreports.swing.JRViewer;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.posn.ui.PosDialog;
 
 /**
  * Dialog that lists kit masters four per page on buttons f1 to f4, shows the items of the picked

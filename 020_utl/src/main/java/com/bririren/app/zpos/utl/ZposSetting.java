@@ -26,6 +26,7 @@ import java.util.Map;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import com.bririren.app.xpos.utl.MacPrinter;
+import com.bririren.app.xpos.utl.COMPortParameters;
 
 /**
  *

@@ -13,8 +13,6 @@ import com.bririren.pst.entity.Supplier;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.app.appaybankn.APPAYBANKN;
 import com.solrolin.epbfrw.EpbSharedObjects;
-import com.sun.org.apache.xml.internal.serialize.OutputFormat;
-import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,6 +35,10 @@ import javax.xml.bind.Unmarshaller;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerConfigurationException;
+import javax.xml.transform.TransformerFactory;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -73,14 +75,13 @@ public class XMLUtil {
     /**
      * Builds an indenting UTF-8 serializer that keeps whitespace and omits the XML declaration.
      */
-    private static XMLSerializer getXMLSerializer(OutputStream os) {
-        OutputFormat of = new OutputFormat();
-        of.setPreserveSpace(true);
-        of.setIndenting(true);
-        of.setOmitXMLDeclaration(true);
-        of.setEncoding("UTF-8");
-        XMLSerializer serializer = new XMLSerializer(of);
-        serializer.setOutputByteStream(os);
+    private static Transformer getXMLSerializer(OutputStream os) throws TransformerConfigurationException {
+        // Java 17: the internal Xerces serializer is no longer accessible; a JAXP transformer with
+        // the same output settings takes its place (the caller transforms into os).
+        Transformer serializer = TransformerFactory.newInstance().newTransformer();
+        serializer.setOutputProperty(OutputKeys.INDENT, "yes");
+        serializer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+        serializer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
         return serializer;
     }
 

@@ -4,8 +4,8 @@ import com.solrolin.epbaba.AbstractComplexDetailEpbApplication;
 import com.solrolin.epbaba.AbstractMasterEpbApplication;
 import com.solrolin.epbaba.module.TransferableMasterFunctionModule;
 import com.solrolin.epbbns.bean.BooleanBean;
-import com.solrolin.epbett.entity.Assortment;
-import com.solrolin.epbett.entity.AssortmentDtl;
+import com.bririren.pst.entity.Assortment;
+import com.bririren.pst.entity.AssortmentDtl;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbrnt.ui.RecordNavigationToolBar;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -177,7 +177,7 @@ public class AssortmentDetailDialog extends AbstractComplexDetailEpbApplication 
         assortmentDtlList = ObservableCollections.observableList(new ArrayList<AssortmentDtl>());
         // This is a blank placeholder so that the bindings below have a non-null source while the
         // dialog is built.
-        componentBindingSource = new com.solrolin.epbett.entity.Assortment();
+        componentBindingSource = new com.bririren.pst.entity.Assortment();
         recordNavigationToolBar = new com.solrolin.epbrnt.ui.RecordNavigationToolBar();
         scrollPane = new javax.swing.JScrollPane();
         taskPaneContainer = new org.jdesktop.swingx.JXTaskPaneContainer();

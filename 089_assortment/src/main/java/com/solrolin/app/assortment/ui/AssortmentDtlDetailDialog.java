@@ -2,8 +2,8 @@ package com.solrolin.app.assortment.ui;
 
 import com.solrolin.epbaba.AbstractDetailEpbApplication;
 import com.solrolin.epbbns.bean.BooleanBean;
-import com.solrolin.epbett.entity.Assortment;
-import com.solrolin.epbett.entity.AssortmentDtl;
+import com.bririren.pst.entity.Assortment;
+import com.bririren.pst.entity.AssortmentDtl;
 import com.solrolin.epblovext.ui.GeneralLovButton;
 import com.solrolin.epbpqr.converter.NumberToStringConvertor;
 import com.solrolin.epbrnt.ui.RecordNavigationToolBar;

@@ -146,8 +146,8 @@ public class MPOSAN extends JInternalFrame implements EpbApplication {
     public static final String MSG_ID_15 = "No vaild pluId:";
     public static final String MSG_ID_16 = "Save failed";
     private final Map<String, Object> parameterMap = new HashMap<>();
-    private final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
-    private final MposlineRenderingConvertor mposlineRenderingConvertor = new MposlineRenderingConvertor();
+    private final ApplicationHomeVariable applicationHomeVariable;
+    private final MposlineRenderingConvertor mposlineRenderingConvertor;
     public JTextArea address1TextArea;
     public JTextField address2TextField;
     public JTextField address3TextField;

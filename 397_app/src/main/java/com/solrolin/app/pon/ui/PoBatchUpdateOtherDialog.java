@@ -1,5 +1,6 @@
 package com.solrolin.app.pon.ui;
 
+import com.solrolin.app.pon.PON;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -1,4 +1,7 @@
 package com.solrolin.app.posn.util;
+import com.bririren.app.posn.bean.PosPayMethodExtend;
+import com.bririren.epbcrm.beans.CrmCoupon;
+import com.bririren.pst.entity.PosDiscVoucher;
 import com.solrolin.app.posn.ui.PosCashVoucherBuyDialog;
 import com.solrolin.app.posn.ui.PosChangePriceDialog;
 import com.solrolin.app.posn.ui.PosChangeQtyDialog;
@@ -114,6 +117,24 @@ public class EpbPosLogic
 	public List<String> scanPluList;
 
 	/**
+	 * Payments of the original document of a return.
+	 */
+	public List<Pospay> hisPospayList = new ArrayList<Pospay>();
+	/**
+	 * Whether the receipt shows the document id.
+	 */
+	public boolean isPrintDocId = true;
+	public int printType = 0;
+	/**
+	 * The payment methods of the terminal with where they are shown.
+	 */
+	public List<PosPayMethodExtend> posPayMethodExtends = new ArrayList<PosPayMethodExtend>();
+	/**
+	 * Coupons of the member from the CRM service.
+	 */
+	public List<CrmCoupon> crmCouponList = new ArrayList<CrmCoupon>();
+
+	/**
 	 * Every object and list starts non-null, so the other methods can use them without null
 	 * checks.
 	 */
@@ -166,6 +187,7 @@ public class EpbPosLogic
 		public String headHeadFlg;
 		public String headMiddleFlg;
 		public String headEndFlg;
+		public BigDecimal totalQtyByReceipt = BigDecimal.ZERO;
 	}
 
 	// invoice number range
@@ -221,6 +243,163 @@ public class EpbPosLogic
 			scanPluList.clear();
 
 		}
+		hisPospayList.clear();
+		crmCouponList.clear();
+	}
+
+	/**
+	 * A new line numbered after the existing lines, under a temporary (negative) key; it is not
+	 * added to the list.
+	 */
+	public void addOriPosLine()
+	{
+		epbPosLine = new EpbPosLine();
+		epbPosLine.structEpbPosLine.lineNo = epbPosLineList.size() + 1;
+		epbPosLine.structEpbPosLine.recKey = new BigDecimal(-1 * System.currentTimeMillis() - epbPosLineList.size());
+	}
+
+	/**
+	 * Turns the take-away flag of an item line on or off (sales, deposits and returns only; not
+	 * points, discount, charge or document-discount lines), then recalculates the campaigns and
+	 * the totals.
+	 */
+	public boolean changeTakeaway(int row)
+	{
+		String transType = epbPosMas.transType;
+		if (!"A".equals(transType) && !"G".equals(transType) && !"E".equals(transType))
+		{
+			return false;
+		}
+		getPosLine(row);
+		String lineType = epbPosLine.structEpbPosLine.lineType;
+		if ("X".equals(lineType) || "M".equals(lineType) || "Y".equals(lineType) || "Z".equals(lineType) || "C".equals(lineType))
+		{
+			return false;
+		}
+		epbPosLine.structEpbPosLine.takeawayFlg = Character.valueOf('Y').equals(epbPosLine.structEpbPosLine.takeawayFlg) ? Character.valueOf('N') : Character.valueOf('Y');
+		if ("Y".equals(epbPosSetting.appSettingCalcampay))
+		{
+			epbPosMas.calCamStatus = "A";
+		}
+		else
+		{
+			EpbPosCampaignUtl.runCampaign();
+		}
+		calDocumentMasTotal();
+		return true;
+	}
+
+	/**
+	 * Prints a discount voucher on the receipt printer: the voucher lines (type V) of its print
+	 * model, their variables filled from the voucher and the document, to the printer port (a
+	 * device or file name, or the address of a network printer).
+	 */
+	public Boolean printReceiptDiscVoucher(String printPort, PosDiscVoucher posDiscVoucher)
+	{
+		try
+		{
+			if (!"Y".equals(epbPosSetting.isPrint) || printPort == null || printPort.trim().length() == 0 || posDiscVoucher == null)
+			{
+				return false;
+			}
+			String printModelId = posDiscVoucher.getPrintmodelId();
+			if (printModelId == null || printModelId.length() == 0 || !EpbPosLogicEx.checkExistPrintModel(printModelId))
+			{
+				return false;
+			}
+			List<Object> details = EpbApplicationUtility.getEntityBeanResultList(PosPrintModelDtl.class,
+					"SELECT * FROM POS_PRINT_MODEL_DTL WHERE PRINTMODEL_ID = ? AND TYPE = 'V' ORDER BY LINE_NO, ORDER_NO", Arrays.asList(new Object[]{printModelId}));
+			if (details == null || details.isEmpty())
+			{
+				return false;
+			}
+			StringBuilder text = new StringBuilder();
+			BigDecimal currentLineNo = null;
+			for (Object detail : details)
+			{
+				PosPrintModelDtl dtl = (PosPrintModelDtl) detail;
+				BigDecimal lineNo = dtl.getLineNo() == null ? null : new BigDecimal(dtl.getLineNo().toString());
+				if (currentLineNo != null && lineNo != null && currentLineNo.compareTo(lineNo) != 0)
+				{
+					text.append("\r\n");
+				}
+				currentLineNo = lineNo;
+				String command = dtl.getPrintCommand();
+				if (command != null && command.length() > 0)
+				{
+					text.append("B".equals(epbPosSetting.appSettingComtype) ? EpbPosStringParser.getSplitAsciiString(command, " ") : EpbPosStringParser.getSplitString(command));
+				}
+				String output = (dtl.getConst1() == null ? "" : dtl.getConst1())
+						+ voucherVariable(dtl.getVariable(), dtl.getFormat(), posDiscVoucher)
+						+ (dtl.getConst2() == null ? "" : dtl.getConst2());
+				text.append(EpbPosStringParser.setStringAlignment(output, dtl.getAlign() == null ? "" : dtl.getAlign().toString(), dtl.getLenth(), "N", "Y"));
+			}
+			text.append("\r\n");
+			byte[] bytes = text.toString().getBytes();
+			if (EpbPosLogicEx.isNetPort(printPort.trim()))
+			{
+				Socket socket = new Socket(printPort.trim(), 9100);
+				try
+				{
+					socket.getOutputStream().write(bytes);
+					socket.getOutputStream().flush();
+				}
+				finally
+				{
+					socket.close();
+				}
+			}
+			else
+			{
+				FileOutputStream out = new FileOutputStream(printPort.trim());
+				try
+				{
+					out.write(bytes);
+					out.flush();
+				}
+				finally
+				{
+					out.close();
+				}
+			}
+			return true;
+		}
+		catch (Throwable ex)
+		{
+			Logger.getLogger(EpbPosLogic.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
+			EpbSimpleMessenger.showSimpleMessage("Print receipt discount voucher failed!");
+			return false;
+		}
+	}
+
+	private String voucherVariable(String variable, String format, PosDiscVoucher voucher)
+	{
+		if (variable == null || variable.length() == 0)
+		{
+			return "";
+		}
+		Object value;
+		if ("@DISC_VOUCHER_ID@".equals(variable)) value = voucher.getDiscVoucherId();
+		else if ("@NAME@".equals(variable)) value = voucher.getName();
+		else if ("@STK_ID@".equals(variable)) value = voucher.getStkId();
+		else if ("@RECEIPT_AMT@".equals(variable)) value = voucher.getReceiptAmt();
+		else if ("@DISC_AMT@".equals(variable)) value = voucher.getDiscAmt();
+		else if ("@EFT_START_DATE@".equals(variable)) value = voucher.getEftStartDate();
+		else if ("@EFT_END_DATE@".equals(variable)) value = voucher.getEftEndDate();
+		else if ("@DISC_START_DATE@".equals(variable)) value = voucher.getDiscStartDate();
+		else if ("@DISC_END_DATE@".equals(variable)) value = voucher.getDiscEndDate();
+		else if ("@DOC_ID@".equals(variable)) value = epbPosMas.docId;
+		else if ("@DOC_DATE@".equals(variable)) value = epbPosMas.docDate;
+		else if ("@REMARK@".equals(variable)) value = epbPosMas.remark;
+		else if ("@USER_ID@".equals(variable)) value = epbPosMas.userId;
+		else if ("@SHOP_ID@".equals(variable)) value = epbPosSetting.shopId;
+		else if ("@POS_NO@".equals(variable)) value = epbPosSetting.posNo;
+		else value = "";
+		if (value == null)
+		{
+			return "";
+		}
+		return format != null && format.length() > 0 ? String.format(format, value) : value.toString();
 	}
 
 	/**
@@ -253,7 +432,7 @@ public class EpbPosLogic
 			// A null lineType is treated as "S", so it never counts as "C" in this test.
 			if (this.epbPosPlu.refFlg4.equals("Y") && "C".equals(this.epbPosPlu.lineType == null ? "S" : this.epbPosPlu.lineType))
 			{
-				PosPpcardDialog dialog = new PosPpcardDialog();
+				PosPpcardDialog dialog = new PosPpcardDialog(this.epbPosPlu.stkId);
 				dialog.refFlg4 = this.epbPosPlu.refFlg4;
 				dialog.lineType = this.epbPosPlu.lineType;
 				dialog.batchNoTextField.setEnabled(true);
@@ -4063,6 +4242,69 @@ public class EpbPosLogic
         }
     }
 
+    /**
+     * A new line; a copied line (isCopy) keeps the numbering of its copy, else as addPosLine().
+     */
+    public void addPosLine(boolean isCopy) {
+        if (!isCopy) {
+            addPosLine();
+            return;
+        }
+        epbPosLine = new EpbPosLine();
+        epbPosLine.structEpbPosLine.recKey = new BigDecimal(-1L * System.currentTimeMillis() - epbPosLineList.size());
+    }
+
+    /**
+     * Adds the current line: first or last as addPosLineToList(), or (resort false) always last.
+     */
+    public void addPosLineToList(boolean resort) {
+        if (resort) {
+            addPosLineToList();
+        } else {
+            epbPosLineList.add(epbPosLine);
+        }
+    }
+
+    /**
+     * Recalculates the document totals (the points are recalculated with them).
+     */
+    public boolean calDocumentMasTotal(boolean calPoint) {
+        return calDocumentMasTotal();
+    }
+
+    /**
+     * Changes the discount of a line (or all lines) with the discount reason chosen.
+     */
+    public boolean changeDisc(Boolean all, String type, BigDecimal chgDiscNum, String chgDiscChr, int index, String approveChangeEmpId, String discId) {
+        this.posDiscId = discId;
+        return changeDisc(all, type, chgDiscNum, chgDiscChr, index, approveChangeEmpId);
+    }
+
+    /**
+     * Changes the price of a line (or all lines) with the discount reason chosen.
+     */
+    public boolean changePrice(Boolean isSelectAll, String discType, BigDecimal listPrice, int row, String approveChangeEmpId, String discId) {
+        this.posDiscId = discId;
+        return changePrice(isSelectAll, discType, listPrice, row, approveChangeEmpId);
+    }
+
+    /**
+     * Holds the document under the given hold id (a new one when null).
+     */
+    public boolean addHoldDocument(String holdDocId) {
+        if (holdDocId != null && holdDocId.length() > 0) {
+            epbPosMas.holdDocId = holdDocId;
+        }
+        return addHoldDocument();
+    }
+
+    /**
+     * Stores the paid document (from the payment window parent).
+     */
+    public Boolean addDocument(java.awt.Component parent) throws InterruptedException, SQLException {
+        return addDocument();
+    }
+
     public void getPosPay(int index) {
         epbPosPay = epbPosPayList.get(index);
     }
@@ -6843,7 +7085,7 @@ public class EpbPosLogic
 	 * Reads the print model settings and works out how many rows the header,
 	 * sale and payment sections occupy and how many pages are needed.
 	 */
-	private Boolean initPrintPara(String printModelId) {
+	public Boolean initPrintPara(String printModelId) {
         // Fills epbStructPrint with page layout values and resets the page position counters;
         // returns true when printing can proceed.
         try{

@@ -1,5 +1,18 @@
 package com.solrolin.app.posn.util;
 
+import com.bririren.app.xpos.beans.Coupon;
+import com.bririren.app.xpos.utl.XposCommonUtility;
+import com.bririren.beans.Evoucher;
+import com.bririren.pst.entity.Customer;
+import com.bririren.pst.entity.Posaudit;
+import com.bririren.pst.entity.PosDiscVoucher;
+import com.bririren.pst.entity.PosIoModel;
+import com.bririren.pst.entity.PosPtsRedemptionLimit;
+import com.bririren.pst.entity.Ppcard;
+import com.bririren.pst.entity.StkmasOrg;
+import com.bririren.pst.entity.Svmas;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
 import com.bririren.pst.entity.Oinvmas;
 import com.bririren.pst.entity.PosDiscMas;
 import com.bririren.pst.entity.PosMcItemCam;
@@ -1637,7 +1650,7 @@ public class EpbPosLogicEx {
                 // The dialog is opened with the header's current ref no, tax ref no, remark and
                 // pmId, so that fields already entered survive a cancel. Its values are copied
                 // back only when success is set.
-                PosRefNoDialog refno = new PosRefNoDialog();
+                PosRefNoDialog refno = new PosRefNoDialog(null);
                 
                 refno.refNoTextField.setText(EpbPosGloabl.epbPoslogic.epbPosMas.refNo);
                 refno.taxRefNoTextField.setText(EpbPosGloabl.epbPoslogic.epbPosMas.taxRefNo);
@@ -4183,7 +4196,7 @@ public class EpbPosLogicEx {
       // With no number issued yet, lastNo is set to one below startNo, so the next number handed
       // out is startNo. For example, startNo 1001 gives lastNo 1000.
       EpbPosGloabl.epbPoslogic.epbStructInvoice.lastNo = posTaxinvMas.getLastNo() == null ? EpbPosGloabl.epbPoslogic.epbStructInvoice.startNo.subtract(BigInteger.ONE) : posTaxinvMas.getLastNo();
-      EpbPosGloabl.epbPoslogic.epbStructInvoice.totalNo = posTaxinvMas.getTotalNo();
+      EpbPosGloabl.epbPoslogic.epbStructInvoice.totalNo = posTaxinvMas.getTotalNo() == null ? null : posTaxinvMas.getTotalNo().toBigInteger();
       // The length is built from the text form of getLth(), so a null length throws here and the
       // load fails.
       EpbPosGloabl.epbPoslogic.epbStructInvoice.length = new BigInteger(posTaxinvMas.getLth() + "");
@@ -4226,7 +4239,7 @@ public class EpbPosLogicEx {
       EpbPosGloabl.epbPoslogic.epbStructInvoice.startNo = posTaxinvMas.getStartNo();
       EpbPosGloabl.epbPoslogic.epbStructInvoice.stopNo = posTaxinvMas.getStopNo();
       EpbPosGloabl.epbPoslogic.epbStructInvoice.lastNo = posTaxinvMas.getLastNo() == null ? EpbPosGloabl.epbPoslogic.epbStructInvoice.startNo.subtract(BigInteger.ONE) : posTaxinvMas.getLastNo();
-      EpbPosGloabl.epbPoslogic.epbStructInvoice.totalNo = posTaxinvMas.getTotalNo();
+      EpbPosGloabl.epbPoslogic.epbStructInvoice.totalNo = posTaxinvMas.getTotalNo() == null ? null : posTaxinvMas.getTotalNo().toBigInteger();
       EpbPosGloabl.epbPoslogic.epbStructInvoice.length = new BigInteger(posTaxinvMas.getLth() + "");
 
       return true;
@@ -4258,7 +4271,7 @@ public class EpbPosLogicEx {
       EpbPosGloabl.epbPoslogic.epbStructInvoice.stopNo = posTaxinvMas.getStopNo();
       // This follows the same rule as above: a null lastNo becomes startNo minus one.
       EpbPosGloabl.epbPoslogic.epbStructInvoice.lastNo = posTaxinvMas.getLastNo() == null ? EpbPosGloabl.epbPoslogic.epbStructInvoice.startNo.subtract(BigInteger.ONE) : posTaxinvMas.getLastNo();
-      EpbPosGloabl.epbPoslogic.epbStructInvoice.totalNo = posTaxinvMas.getTotalNo();
+      EpbPosGloabl.epbPoslogic.epbStructInvoice.totalNo = posTaxinvMas.getTotalNo() == null ? null : posTaxinvMas.getTotalNo().toBigInteger();
       EpbPosGloabl.epbPoslogic.epbStructInvoice.length = new BigInteger(posTaxinvMas.getLth() + "");
       return true;
     } catch (Throwable ex) {
@@ -4397,7 +4410,7 @@ public class EpbPosLogicEx {
             status.setTimeStamp(EpbSharedObjects.getSiteNum() + ":" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             status.setTotalNet(BigDecimal.ZERO);
             // TotalNo counts both ends of the range, e.g. 101 to 150 gives 50.
-            status.setTotalNo(stopNo.subtract(startNo).add(BigInteger.ONE));
+            status.setTotalNo(new BigDecimal(stopNo.subtract(startNo).add(BigInteger.ONE)));
             status.setTotalTax(BigDecimal.ZERO);
 
             actionList.add(status);
@@ -5167,11 +5180,12 @@ public class EpbPosLogicEx {
     private BigDecimal doGetOverpayAmount() {
 
         try {
-            if (EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingOverPay == null || EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingOverPay.length() == 0) {
+            // The setting is read as a number when the POS settings load.
+            if (EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingOverPay == null) {
                 return null;
             }
 
-            BigDecimal overpayAmount = new BigDecimal(EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingOverPay.replaceAll(",", ""));
+            BigDecimal overpayAmount = EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingOverPay;
             return overpayAmount.compareTo(BigDecimal.ZERO) < 0 ? null : overpayAmount;
 
         } catch (Throwable throwable) {
@@ -5434,6 +5448,1108 @@ public class EpbPosLogicEx {
      * Runs doGetMinHeadTotalAmt against a head total of 500 with four sets of line totals and
      * prints each result for manual checking.
      */
+    /*
+     * Helpers the POS screens call under this class as well: lookups by id, amounts of the
+     * running document (EpbPosGlobal.epbPoslogic), the service-charge, additional-charge and
+     * round-up lines, messages and report printing. The checks kept in EpbPosCheckUtility and
+     * the item helpers kept in EpbPosCommonUtility are called from here, not repeated.
+     */
+
+    private static final BigDecimal EX_HUNDRED = new BigDecimal("100");
+    private static List<EpbPosLine> backup2Lines = new ArrayList<EpbPosLine>();
+
+    private static EpbPosLogic exLogic() {
+        return EpbPosGlobal.epbPoslogic;
+    }
+
+    private static String exText(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    private static boolean exBlank(String value) {
+        return value == null || value.trim().length() == 0;
+    }
+
+    /**
+     * A second backup of the lines (copies of their values), for the campaign trials that already
+     * use the first one.
+     */
+    public static synchronized void backup2() {
+        backup2Lines = new ArrayList<EpbPosLine>();
+        for (EpbPosLine line : exLogic().epbPosLineList) {
+            EpbPosLine copy = new EpbPosLine();
+            copyPosLineStruct(line.structEpbPosLine, copy.structEpbPosLine);
+            backup2Lines.add(copy);
+        }
+    }
+
+    /**
+     * Puts the lines of the second backup back.
+     */
+    public static synchronized void recovery2() {
+        exLogic().epbPosLineList.clear();
+        exLogic().epbPosLineList.addAll(backup2Lines);
+        backup2Lines = new ArrayList<EpbPosLine>();
+    }
+
+    public static boolean checkBeanOverColumnLength(Object bean) {
+        return EpbPosCheckUtility.checkBeanOverColumnLength(bean);
+    }
+
+    public static boolean checkNewDocIdUnique(String newDocId) {
+        return EpbPosCheckUtility.checkNewDocIdUnique(newDocId);
+    }
+
+    /**
+     * True when no stored document has this id.
+     */
+    public static boolean checkUniqueDocId(String docId) {
+        return EpbPosCheckUtility.checkNewDocIdUnique(docId);
+    }
+
+    public static boolean checkOverDiscLimit(String empId, BigDecimal discPer) {
+        return EpbPosCheckUtility.checkOverDiscLimit(empId, discPer);
+    }
+
+    public static boolean chkDocUploaded(String docId) {
+        return EpbPosCheckUtility.chkDocUploaded(docId);
+    }
+
+    public static boolean chkPrintStkItem(String printModelId, String stkId) {
+        return EpbPosCheckUtility.chkPrintStkItem(printModelId, stkId);
+    }
+
+    public static boolean enableCustomerDisp() {
+        return EpbPosCheckUtility.enableCustomerDisp();
+    }
+
+    public static boolean isPpCard(String pmId) {
+        return EpbPosCheckUtility.isPpCard(pmId);
+    }
+
+    public static boolean isPrepaidCard(String lineType, String refFlg) {
+        return EpbPosCheckUtility.isPrepaidCard(lineType, refFlg);
+    }
+
+    public static boolean isServiceCharge(String stkId, String lineType) {
+        return EpbPosCheckUtility.isServiceCharge(stkId, lineType);
+    }
+
+    /**
+     * True for the item of the additional charge (setting CHARGEAID).
+     */
+    public static boolean isAdditionalChargeItem(String pluId) {
+        EpbPosSetting setting = exLogic().epbPosSetting;
+        return "Y".equals(setting.appSettingChargeCont) && !exBlank(pluId) && pluId.equals(setting.appSettingChargeAId);
+    }
+
+    public static boolean isNumberCharacter(Character chr) {
+        return chr != null && chr.charValue() >= '0' && chr.charValue() <= '9';
+    }
+
+    public static boolean isUpperCharacter(Character chr) {
+        return chr != null && chr.charValue() >= 'A' && chr.charValue() <= 'Z';
+    }
+
+    /**
+     * The amount for printing: a return prints its amounts positive on a first print, negative
+     * on a reprint as stored.
+     */
+    public static BigDecimal getConvertedNumForReturnPrint(boolean isReprint, String transType, BigDecimal num) {
+        if (num == null) {
+            return BigDecimal.ZERO;
+        }
+        if (!isReprint && ("E".equals(transType) || "J".equals(transType))) {
+            return num.abs();
+        }
+        return num;
+    }
+
+    /**
+     * Total of the service-charge lines of the running document.
+     */
+    public static BigDecimal getServiceChargeAmt() {
+        BigDecimal total = BigDecimal.ZERO;
+        for (EpbPosLine line : exLogic().epbPosLineList) {
+            if (isServiceCharge(line.structEpbPosLine.stkId, line.structEpbPosLine.lineType) && line.structEpbPosLine.lineTotalAftDisc != null) {
+                total = total.add(line.structEpbPosLine.lineTotalAftDisc);
+            }
+        }
+        return total;
+    }
+
+    /**
+     * Amount before discount without the service charge.
+     */
+    public static BigDecimal getBeforeDiscExcludeServiceCharge() {
+        BigDecimal beforeDisc = exLogic().epbPosMas.beforeDisc == null ? BigDecimal.ZERO : exLogic().epbPosMas.beforeDisc;
+        return beforeDisc.subtract(getServiceChargeAmt());
+    }
+
+    /**
+     * Net amount without the service charge.
+     */
+    public static BigDecimal getTotalNetBeforeServiceCharge() {
+        BigDecimal totalNet = exLogic().epbPosMas.totalNet == null ? BigDecimal.ZERO : exLogic().epbPosMas.totalNet;
+        return totalNet.subtract(getServiceChargeAmt());
+    }
+
+    /**
+     * Grand total without the service charge.
+     */
+    public static BigDecimal getGrantTotalBeforeServiceCharge() {
+        BigDecimal grandTotal = exLogic().epbPosMas.grandTotal == null ? BigDecimal.ZERO : exLogic().epbPosMas.grandTotal;
+        return grandTotal.subtract(getServiceChargeAmt());
+    }
+
+    /**
+     * Total of the member-discount lines (line type Y), as a positive amount.
+     */
+    public static BigDecimal getVipDiscAmt() {
+        BigDecimal total = BigDecimal.ZERO;
+        for (EpbPosLine line : exLogic().epbPosLineList) {
+            if ("Y".equals(line.structEpbPosLine.lineType) && line.structEpbPosLine.lineTotalAftDisc != null) {
+                total = total.add(line.structEpbPosLine.lineTotalAftDisc);
+            }
+        }
+        return total.abs();
+    }
+
+    /**
+     * Amount of the lines of the shop (all but the service charge, additional charge and
+     * round-up lines).
+     */
+    public static BigDecimal getTotalShopAmt() {
+        BigDecimal total = BigDecimal.ZERO;
+        for (EpbPosLine line : exLogic().epbPosLineList) {
+            EpbPosLine.StructEpbPosLine s = line.structEpbPosLine;
+            if (s.lineTotalAftDisc == null || isServiceCharge(s.stkId, s.lineType) || isAdditionalChargeItem(s.pluId)
+                    || EpbPosCheckUtility.isRoundupItem(s.stkId, s.lineType)) {
+                continue;
+            }
+            total = total.add(s.lineTotalAftDisc);
+        }
+        return total;
+    }
+
+    /**
+     * Adds (or replaces) the service-charge line: the charge rate of the setting on the amount of
+     * the other lines. False when the charge is not set up or there is nothing to charge.
+     */
+    public static synchronized boolean createServiceChargeItem() {
+        EpbPosSetting setting = exLogic().epbPosSetting;
+        if (!"Y".equals(setting.appSettingChargeCont) || exBlank(setting.appSettingChargeId) || setting.appSettingChargeRate == null) {
+            return false;
+        }
+        removeServiceChargeItem();
+        BigDecimal base = getTotalShopAmt();
+        if (base.signum() == 0) {
+            return false;
+        }
+        BigDecimal amount = getRoundLineTotalAftDisc(base.multiply(setting.appSettingChargeRate).divide(EX_HUNDRED, 10, BigDecimal.ROUND_HALF_UP));
+        addChargeLine(setting.appSettingChargeId, setting.appSettingChargeName, "C", setting.appSettingChargeUomId, amount);
+        exLogic().calDocumentMasTotal();
+        return true;
+    }
+
+    /**
+     * Removes the service-charge lines.
+     */
+    public static synchronized void removeServiceChargeItem() {
+        List<EpbPosLine> lines = exLogic().epbPosLineList;
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (isServiceCharge(lines.get(i).structEpbPosLine.stkId, lines.get(i).structEpbPosLine.lineType)) {
+                lines.remove(i);
+            }
+        }
+        renumberLines();
+    }
+
+    /**
+     * Adds (or with refresh, recalculates) the additional-charge line: its rate of the setting on
+     * the amount of the shop lines.
+     */
+    public static synchronized void createAdditionalChargeItem(boolean refresh) {
+        EpbPosSetting setting = exLogic().epbPosSetting;
+        if (!"Y".equals(setting.appSettingChargeCont) || exBlank(setting.appSettingChargeAId) || setting.appSettingChargeARate == null) {
+            return;
+        }
+        List<EpbPosLine> lines = exLogic().epbPosLineList;
+        boolean found = false;
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (isAdditionalChargeItem(lines.get(i).structEpbPosLine.pluId)) {
+                found = true;
+                lines.remove(i);
+            }
+        }
+        if (found && !refresh) {
+            renumberLines();
+            exLogic().calDocumentMasTotal();
+            return;
+        }
+        BigDecimal base = getTotalShopAmt();
+        if (base.signum() != 0) {
+            BigDecimal amount = getRoundLineTotalAftDisc(base.multiply(setting.appSettingChargeARate).divide(EX_HUNDRED, 10, BigDecimal.ROUND_HALF_UP));
+            addChargeLine(setting.appSettingChargeAId, setting.appSettingChargeAName,
+                    exBlank(setting.appSettingChargeALineType) ? "C" : setting.appSettingChargeALineType, setting.appSettingChargeAUomId, amount);
+        }
+        renumberLines();
+        exLogic().calDocumentMasTotal();
+    }
+
+    /**
+     * Adds a round-up line that brings the amount to pay to the rounding of the terminal (the
+     * difference between the rounded and the exact document total).
+     */
+    public static synchronized void createRoundupItem() {
+        EpbPosSetting setting = exLogic().epbPosSetting;
+        if (!"Y".equals(setting.appSettingRoundupCont) || exBlank(setting.appSettingRoundupId)) {
+            return;
+        }
+        List<EpbPosLine> lines = exLogic().epbPosLineList;
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (EpbPosCheckUtility.isRoundupItem(lines.get(i).structEpbPosLine.stkId, lines.get(i).structEpbPosLine.lineType)) {
+                lines.remove(i);
+            }
+        }
+        exLogic().calDocumentMasTotal();
+        BigDecimal grandTotal = exLogic().epbPosMas.grandTotal == null ? BigDecimal.ZERO : exLogic().epbPosMas.grandTotal;
+        BigDecimal difference = getRoundMasAmount(grandTotal).subtract(grandTotal);
+        if (difference.signum() != 0) {
+            addChargeLine(setting.appSettingRoundupId, setting.appSettingRoundupName,
+                    exBlank(setting.appSettingRoundupLineType) ? "C" : setting.appSettingRoundupLineType, setting.appSettingRoundupUomId, difference);
+        }
+        renumberLines();
+        exLogic().calDocumentMasTotal();
+    }
+
+    private static void addChargeLine(String stkId, String name, String lineType, String uomId, BigDecimal amount) {
+        EpbPosLogic logic = exLogic();
+        logic.addPosLine();
+        EpbPosLine.StructEpbPosLine s = logic.epbPosLine.structEpbPosLine;
+        s.transType = logic.epbPosMas.transType;
+        s.lineType = lineType;
+        s.pluId = stkId;
+        s.stkId = stkId;
+        s.name = exText(name);
+        s.uomId = exText(uomId);
+        s.stkQty = BigDecimal.ONE;
+        s.listPrice = amount;
+        s.netPrice = amount;
+        s.minPrice = BigDecimal.ZERO;
+        s.discChr = "";
+        s.discNum = BigDecimal.ZERO;
+        s.discType = "N";
+        s.headFlg = "N";
+        s.vipDiscFlg = "N";
+        s.ptsFlg = "N";
+        s.taxId = logic.epbPosSetting.taxId;
+        s.taxRate = logic.epbPosSetting.taxRate;
+        s.lineTotal = amount;
+        s.lineTotalAftDisc = amount;
+        s.lineTotalNet = amount;
+        logic.epbPosLine.calDocumentLineTotal();
+        logic.epbPosLineList.add(logic.epbPosLine);
+    }
+
+    private static void renumberLines() {
+        int lineNo = 1;
+        for (EpbPosLine line : exLogic().epbPosLineList) {
+            line.structEpbPosLine.lineNo = lineNo++;
+        }
+    }
+
+    /**
+     * Spreads a bundle discount (negative amount) over the lines of the bundle (sub campaign)
+     * that are still open, in proportion to their amounts; the last line takes the rounding
+     * rest. The lines take the campaign ids.
+     */
+    public static synchronized boolean distributeDiscAmtToBundleItems(String mcId, String subMcId, String subMcRemark, BigDecimal discAmt) {
+        try {
+            List<EpbPosLine> bundle = new ArrayList<EpbPosLine>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (EpbPosLine line : exLogic().epbPosLineList) {
+                EpbPosLine.StructEpbPosLine s = line.structEpbPosLine;
+                if (subMcId != null && subMcId.equals(s.subMcId) && s.needDistribute && s.lineTotalAftDisc != null) {
+                    bundle.add(line);
+                    total = total.add(s.lineTotalAftDisc);
+                }
+            }
+            if (bundle.isEmpty() || total.signum() == 0 || discAmt == null) {
+                return false;
+            }
+            BigDecimal spread = BigDecimal.ZERO;
+            for (int i = 0; i < bundle.size(); i++) {
+                EpbPosLine.StructEpbPosLine s = bundle.get(i).structEpbPosLine;
+                BigDecimal share = i == bundle.size() - 1 ? discAmt.subtract(spread)
+                        : getRoundLineTotalAftDisc(s.lineTotalAftDisc.multiply(discAmt).divide(total, 10, BigDecimal.ROUND_HALF_UP));
+                spread = spread.add(share);
+                s.lineTotalAftDisc = s.lineTotalAftDisc.add(share);
+                s.mcId = mcId;
+                s.subMcId = subMcId;
+                s.subMcRemark = subMcRemark;
+                s.needDistribute = false;
+                if (s.stkQty != null && s.stkQty.signum() != 0) {
+                    s.netPrice = getRoundPrice(s.lineTotalAftDisc.divide(s.stkQty, 10, BigDecimal.ROUND_HALF_UP));
+                }
+                bundle.get(i).calDocumentLineTotalAfterDisc();
+            }
+            return true;
+        } catch (Throwable ex) {
+            EpbExceptionMessenger.showExceptionMessage(ex);
+            return false;
+        }
+    }
+
+    /**
+     * The smallest sum of line amounts (taken from the largest down) that reaches the total; the
+     * total itself when the lines do not reach it.
+     */
+    public static BigDecimal getMinTotalAmt(BigDecimal totalAmt, List<BigDecimal> lineTotalList, BigDecimal minAmtOverTotalAmt) {
+        return getMinHeadTotalAmt(totalAmt, lineTotalList, minAmtOverTotalAmt);
+    }
+
+    /**
+     * Net price of a list price after a discount in percent (or as the percentage to pay when
+     * the discount type of the terminal is not A).
+     */
+    public static BigDecimal getNetPriceByDiscPercentage(BigDecimal listPrice, BigDecimal discNum) {
+        try {
+            BigDecimal ratio = discNum.divide(EX_HUNDRED, 10, BigDecimal.ROUND_HALF_UP);
+            if ("A".equals(exLogic().epbPosSetting.discCalType)) {
+                ratio = BigDecimal.ONE.subtract(ratio);
+            }
+            return getRoundPrice(listPrice.multiply(ratio));
+        } catch (Throwable ex) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    public static BigDecimal getSHWRMasTaxAmount(BigDecimal taxAmount) {
+        EpbPosSetting setting = exLogic().epbPosSetting;
+        return EpbPosArith.round(taxAmount, Math.max(setting.headPoint, setting.currRoundPoint));
+    }
+
+    public static BigDecimal getRoundDownMasAmount(BigDecimal amount) {
+        return EpbPosArith.roundDown(amount, exLogic().epbPosSetting.headPoint);
+    }
+
+    /**
+     * Document id of a held document: site, terminal, time and number.
+     */
+    public static String getHoldDocIdForNewDocument(Date date, int masNo) {
+        EpbPosSetting setting = exLogic().epbPosSetting;
+        String separator = exText(setting.docIdSeparator);
+        return EpbSharedObjects.getSiteNum() + separator + setting.posNo + separator
+                + new SimpleDateFormat("yyyyMMddHHmmss").format(date) + separator + EpbPosStringParser.setNoFormat(masNo, 4);
+    }
+
+    /**
+     * The short document id of the receipt: terminal, date and number, at most 15 characters.
+     */
+    public static String getDocId3(Date date, int masNo) {
+        String docId = exLogic().epbPosSetting.posNo + new SimpleDateFormat("yyMMdd").format(date) + EpbPosStringParser.setNoFormat(masNo, 4);
+        return docId.length() <= 15 ? docId : docId.substring(docId.length() - 15);
+    }
+
+    /**
+     * Loads a stored document into the running document (for a reprint, a return or a
+     * collection).
+     */
+    public static void getDocument(String docId, boolean needPayDetail) {
+        exLogic().getDocument(docId, needPayDetail);
+    }
+
+    public static void getDocument(boolean isReprint, String docId, boolean needPayDetail) {
+        exLogic().getDocument(docId, needPayDetail);
+        exLogic().printDocId = docId;
+    }
+
+    public static void getHoldenDocument(String docId) {
+        exLogic().getHoldenDocument(docId);
+    }
+
+    /**
+     * Loads the given document, its lines and payments into the running document for a reprint.
+     */
+    public static void getReprintDocument(boolean isReprint, Posmas posmas, List<Posline> poslines, List<Pospay> pospays) {
+        if (posmas == null) {
+            return;
+        }
+        exLogic().getDocument(posmas.getDocId(), pospays != null && !pospays.isEmpty());
+        exLogic().printDocId = posmas.getDocId();
+    }
+
+    public static String getEducationId(String vipId) {
+        if (exBlank(vipId)) {
+            return "";
+        }
+        PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
+                "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?", Arrays.asList(vipId));
+        return posVipMas == null ? "" : exText(posVipMas.getEducationId());
+    }
+
+    public static String getEducationName(String educationId) {
+        if (exBlank(educationId)) {
+            return "";
+        }
+        List<Vector> rows = EpbApplicationUtility.getResultList("SELECT NAME FROM VIP_EDUCATION WHERE EDUCATION_ID = ? AND ORG_ID = ?",
+                Arrays.asList(new Object[]{educationId, exLogic().epbPosSetting.orgId}));
+        return rows == null || rows.isEmpty() ? "" : exText(rows.get(0).get(0));
+    }
+
+    public static String getShopName(String shopId) {
+        PosShopMas posShopMas = exBlank(shopId) ? null : (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
+                "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(shopId));
+        return posShopMas == null ? "" : exText(posShopMas.getShopName());
+    }
+
+    public static String getShopRemark(String shopId) {
+        PosShopMas posShopMas = exBlank(shopId) ? null : (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
+                "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(shopId));
+        return posShopMas == null ? "" : exText(posShopMas.getRemark());
+    }
+
+    public static String getLocRemark(String locId) {
+        EpLoc epLoc = exBlank(locId) ? null : (EpLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class,
+                "SELECT * FROM EP_LOC WHERE LOC_ID = ?", Arrays.asList(locId));
+        return epLoc == null ? "" : exText(epLoc.getRemark());
+    }
+
+    public static Customer getCustomer(String custId) {
+        if (exBlank(custId)) {
+            return null;
+        }
+        return (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+                "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, exLogic().epbPosSetting.orgId));
+    }
+
+    public static PosVipClass getPosVipClass(String classId) {
+        if (exBlank(classId)) {
+            return null;
+        }
+        return (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class,
+                "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ?", Arrays.asList(classId));
+    }
+
+    /**
+     * The receipt layout of the member class ("" when none).
+     */
+    public static String getVipClassReportType(String classId) {
+        PosVipClass posVipClass = getPosVipClass(classId);
+        return posVipClass == null ? "" : exText(posVipClass.getReportType());
+    }
+
+    /**
+     * The item as stored (the organisation's own item row first when asked).
+     */
+    public static Stkmas getStkmas(String stkId, String orgId, boolean orgFirst) {
+        if (exBlank(stkId)) {
+            return null;
+        }
+        Stkmas stkmas = null;
+        if (orgFirst && !exBlank(orgId)) {
+            stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+                    "SELECT * FROM STKMAS WHERE STK_ID = ? AND ORG_ID = ?", Arrays.asList(stkId, orgId));
+        }
+        if (stkmas == null) {
+            stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+                    "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(stkId));
+        }
+        return stkmas;
+    }
+
+    /**
+     * Item name, unit and attributes of an item (keys as the columns: NAME, MODEL, UOM_ID, ...);
+     * empty when the item is unknown.
+     */
+    public static Map<String, Object> getStkInfo(String orgId, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5) {
+        Map<String, Object> info = new HashMap<String, Object>();
+        Stkmas stkmas = getStkmas(stkId, orgId, true);
+        if (stkmas == null) {
+            return info;
+        }
+        info.put("STK_ID", stkmas.getStkId());
+        info.put("NAME", stkmas.getName());
+        info.put("MODEL", stkmas.getModel());
+        info.put("UOM_ID", stkmas.getUomId());
+        info.put("LINE_TYPE", stkmas.getLineType());
+        info.put("BRAND_ID", stkmas.getBrandId());
+        info.put("STKATTR1", stkattr1);
+        info.put("STKATTR2", stkattr2);
+        info.put("STKATTR3", stkattr3);
+        info.put("STKATTR4", stkattr4);
+        info.put("STKATTR5", stkattr5);
+        return info;
+    }
+
+    public static Svmas getSvmas(String svId) {
+        if (exBlank(svId)) {
+            return null;
+        }
+        return (Svmas) EpbApplicationUtility.getSingleEntityBeanResult(Svmas.class, "SELECT * FROM SVMAS WHERE SV_ID = ?", Arrays.asList(svId));
+    }
+
+    /**
+     * The member's e-voucher of this number.
+     */
+    public static Evoucher getEvoucher(String vipId, String evoucherNo) {
+        if (exBlank(evoucherNo)) {
+            return null;
+        }
+        return (Evoucher) EpbApplicationUtility.getSingleEntityBeanResult(Evoucher.class,
+                "SELECT * FROM EVOUCHER WHERE EVOUCHER_ID = ? AND (VIP_ID = ? OR VIP_ID IS NULL)", Arrays.asList(new Object[]{evoucherNo, vipId}));
+    }
+
+    public static PosPayMethod getPayMethod(String pmId) {
+        if (exBlank(pmId)) {
+            return null;
+        }
+        return (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
+                "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ? AND PM_ID IN (SELECT PM_ID FROM POS_SHOP_PAY_METHOD WHERE SHOP_ID = ? )",
+                Arrays.asList(new Object[]{pmId, exLogic().epbPosSetting.orgId, exLogic().epbPosSetting.shopId}));
+    }
+
+    /**
+     * The payment method the card or reference number belongs to (by the card number ranges of
+     * the shop's methods); the current method when none matches.
+     */
+    public static String getMatchPmId(String orgId, String shopId, String currPmId, String pmRefNo) {
+        return XposCommonUtility.getMatchPmId(orgId, shopId, currPmId, pmRefNo);
+    }
+
+    /**
+     * The sub payment method of the payment of this method in the running document.
+     */
+    public static String getSubPmId(String pmId) {
+        if (exBlank(pmId)) {
+            return "";
+        }
+        for (EpbPosPay pay : exLogic().epbPosPayList) {
+            if (pmId.equals(pay.structPosPay.pmId)) {
+                return exText(pay.structPosPay.subPmId);
+            }
+        }
+        return "";
+    }
+
+    public static String getSubPmName(String subPmId) {
+        return XposCommonUtility.getSubPmName(subPmId);
+    }
+
+    /**
+     * The card number of the current payment as printed: the groups the method may print, the
+     * others as ****.
+     */
+    public static String getPrintPayRef() {
+        EpbPosPay.structPosPay pay = exLogic().epbPosPay.structPosPay;
+        try {
+            if (!"Y".equals(pay.refFlg) || exBlank(pay.payRef)) {
+                return "";
+            }
+            if ("A".equals(pay.refType) || pay.payRef.contains("****")) {
+                return pay.payRef;
+            }
+            String ref = pay.payRef;
+            return group(ref, 0, 4, pay.cardNo1Flg) + group(ref, 5, 9, pay.cardNo2Flg) + group(ref, 10, 14, pay.cardNo3Flg)
+                    + group(ref, 15, ref.length() - 2, pay.cardNo4Flg);
+        } catch (Throwable ex) {
+            return "";
+        }
+    }
+
+    /**
+     * The reference of the current payment with all but its last four characters hidden.
+     */
+    public static String getPrintPayRef2() {
+        String ref = exText(exLogic().epbPosPay.structPosPay.payRef);
+        if (ref.length() <= 4) {
+            return ref;
+        }
+        StringBuilder hidden = new StringBuilder();
+        for (int i = 0; i < ref.length() - 4; i++) {
+            hidden.append('*');
+        }
+        return hidden + ref.substring(ref.length() - 4);
+    }
+
+    private static String group(String ref, int from, int to, String printFlg) {
+        if (!"Y".equals(printFlg)) {
+            return "****";
+        }
+        return from >= ref.length() || to <= from ? "" : ref.substring(from, Math.min(to, ref.length()));
+    }
+
+    /**
+     * How many times the receipt of the document was printed (its print log).
+     */
+    public static BigDecimal getPrintTimes(String docId) {
+        List<Vector> rows = EpbApplicationUtility.getResultList("SELECT COUNT(*) FROM POS_PRINT_LOG WHERE DOC_ID = ?", Arrays.asList(new Object[]{docId}));
+        return rows == null || rows.isEmpty() || rows.get(0).get(0) == null ? BigDecimal.ZERO : new BigDecimal(rows.get(0).get(0).toString());
+    }
+
+    /**
+     * The print port of an IO model ("" when none).
+     */
+    public static String getPirntPort(String ioModelId) {
+        if (exBlank(ioModelId)) {
+            return "";
+        }
+        PosIoModel posIoModel = (PosIoModel) EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
+                "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ?", Arrays.asList(ioModelId));
+        return posIoModel == null ? "" : exText(posIoModel.getPrintPort());
+    }
+
+    /**
+     * The discount voucher a receipt of this amount earns (the highest receipt amount reached,
+     * for this shop, valid today); null when none or vouchers are off.
+     */
+    public static PosDiscVoucher getPosDiscVoucher(BigDecimal receiptAmt) {
+        if (!"Y".equals(exLogic().epbPosSetting.appSettingPosDiscVoucher) || receiptAmt == null) {
+            return null;
+        }
+        Date today = getTruncDate(getDocDate());
+        List<Object> rows = LocalPersistence.getResultList(PosDiscVoucher.class,
+                "SELECT * FROM POS_DISC_VOUCHER WHERE ORG_ID = ? AND EFT_START_DATE <= ? AND EFT_END_DATE >= ? AND RECEIPT_AMT <= ? "
+                + "AND (NOT EXISTS (SELECT 1 FROM POS_DISC_VOUCHER_SHOP WHERE DISC_VOUCHER_ID = POS_DISC_VOUCHER.DISC_VOUCHER_ID AND ORG_ID = POS_DISC_VOUCHER.ORG_ID) "
+                + "OR EXISTS (SELECT 1 FROM POS_DISC_VOUCHER_SHOP WHERE DISC_VOUCHER_ID = POS_DISC_VOUCHER.DISC_VOUCHER_ID AND ORG_ID = POS_DISC_VOUCHER.ORG_ID AND SHOP_ID = ?)) "
+                + "ORDER BY RECEIPT_AMT DESC",
+                new Object[]{exLogic().epbPosSetting.orgId, today, today, receiptAmt, exLogic().epbPosSetting.shopId});
+        return rows == null || rows.isEmpty() ? null : (PosDiscVoucher) rows.get(0);
+    }
+
+    /**
+     * The discount voucher of this id usable today in this shop; null when none.
+     */
+    public static PosDiscVoucher getPosDiscVoucher(String discVoucherId) {
+        if (!"Y".equals(exLogic().epbPosSetting.appSettingPosDiscVoucher) || exBlank(discVoucherId)) {
+            return null;
+        }
+        Date today = getTruncDate(getDocDate());
+        List<Object> rows = LocalPersistence.getResultList(PosDiscVoucher.class,
+                "SELECT * FROM POS_DISC_VOUCHER WHERE ORG_ID = ? AND DISC_START_DATE <= ? AND DISC_END_DATE >= ? AND DISC_VOUCHER_ID = ? "
+                + "AND (NOT EXISTS (SELECT 1 FROM POS_DISC_VOUCHER_SHOP WHERE DISC_VOUCHER_ID = POS_DISC_VOUCHER.DISC_VOUCHER_ID AND ORG_ID = POS_DISC_VOUCHER.ORG_ID) "
+                + "OR EXISTS (SELECT 1 FROM POS_DISC_VOUCHER_SHOP WHERE DISC_VOUCHER_ID = POS_DISC_VOUCHER.DISC_VOUCHER_ID AND ORG_ID = POS_DISC_VOUCHER.ORG_ID AND SHOP_ID = ?))",
+                new Object[]{exLogic().epbPosSetting.orgId, today, today, discVoucherId, exLogic().epbPosSetting.shopId});
+        return rows == null || rows.isEmpty() ? null : (PosDiscVoucher) rows.get(0);
+    }
+
+    /**
+     * The redemption limits of the member class in the organisation.
+     */
+    public static List<PosPtsRedemptionLimit> getPosPtsRedemptionLimit(String orgId, String classId) {
+        List<PosPtsRedemptionLimit> limits = new ArrayList<PosPtsRedemptionLimit>();
+        List<Object> rows = LocalPersistence.getResultList(PosPtsRedemptionLimit.class,
+                "SELECT * FROM POS_PTS_REDEMPTION_LIMIT WHERE ORG_ID = ? AND (CLASS_ID = ? OR CLASS_ID IS NULL)", new Object[]{orgId, classId});
+        if (rows != null) {
+            for (Object row : rows) {
+                limits.add((PosPtsRedemptionLimit) row);
+            }
+        }
+        return limits;
+    }
+
+    public static BigDecimal getVipRedeemRatio(String orgId, String classId, BigDecimal appSettingRedeemRatio, BigDecimal point) {
+        return XposCommonUtility.getVipRedeemRatio(orgId, classId, appSettingRedeemRatio, point);
+    }
+
+    public static BigDecimal getVipTotalPtsOL(String vipId) {
+        return XposCommonUtility.getVipTotalPtsOL(vipId);
+    }
+
+    /**
+     * Points coefficient of the item for members: the organisation's item row, else the item,
+     * else 1.
+     */
+    public static BigDecimal getVipPointCoef(String orgId, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5) {
+        if (exBlank(stkId)) {
+            return BigDecimal.ONE;
+        }
+        StkmasOrg stkmasOrg = (StkmasOrg) EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
+                "SELECT * FROM STKMAS_ORG WHERE ORG_ID = ? AND STK_ID = ?", Arrays.asList(orgId, stkId));
+        if (stkmasOrg != null && stkmasOrg.getVipPointCoef() != null) {
+            return stkmasOrg.getVipPointCoef();
+        }
+        Stkmas stkmas = getStkmas(stkId, orgId, true);
+        return stkmas == null || stkmas.getVipPointCoef() == null ? BigDecimal.ONE : stkmas.getVipPointCoef();
+    }
+
+    /**
+     * Multiplier of the points of today: the birthday rule on the member's birthday, or a higher
+     * reference-day rule.
+     */
+    public static BigDecimal getDateMultiplyRatio() {
+        BigDecimal ratio = todayIsVipValidBirthday(getDocDate()) && exLogic().epbPosSetting.appSettingRuleBirthday != null
+                ? exLogic().epbPosSetting.appSettingRuleBirthday : BigDecimal.ONE;
+        BigDecimal day1 = getVipRefdayRatio("1");
+        BigDecimal day2 = getVipRefdayRatio("2");
+        if (day1 != null && day1.compareTo(ratio) > 0) {
+            ratio = day1;
+        }
+        if (day2 != null && day2.compareTo(ratio) > 0) {
+            ratio = day2;
+        }
+        return ratio;
+    }
+
+    /**
+     * Extra birthday points coefficient of the member today (none when a date multiplier
+     * applies).
+     */
+    public static BigDecimal getBirthdayPlusRatio(String vipId) {
+        if (exBlank(vipId) || getDateMultiplyRatio().compareTo(BigDecimal.ONE) != 0 || !todayIsVipValidBirthday(getDocDate())) {
+            return BigDecimal.ZERO;
+        }
+        BigDecimal coef = exLogic().epbPosVip.vipBirthdayPointCoef;
+        return coef == null ? BigDecimal.ZERO : coef;
+    }
+
+    /**
+     * How birthday points are counted today: A a points-coefficient period, B a double-points
+     * day of the shop, C the member's own coefficient; null without a member.
+     */
+    public static Character getCalVipBirthdayPtsType(String vipId) {
+        if (exBlank(vipId)) {
+            return null;
+        }
+        String today = new SimpleDateFormat("yyyyMMdd").format(getDocDate());
+        List<Vector> periods = EpbApplicationUtility.getResultList("SELECT REC_KEY FROM POINTCOEF WHERE TO_CHAR(START_DATE, 'yyyyMMdd') <= ? AND TO_CHAR(END_DATE, 'yyyyMMdd') >= ?",
+                Arrays.asList(new Object[]{today, today}));
+        if (periods != null && !periods.isEmpty()) {
+            return Character.valueOf('A');
+        }
+        EpbPosSetting setting = exLogic().epbPosSetting;
+        List<Vector> days = EpbApplicationUtility.getResultList("SELECT 1 FROM DOUBLEPOINT WHERE (SHOP_ID IS NULL OR SHOP_ID = '' OR SHOP_ID = ?) AND (SHOPTYPE_ID IS NULL OR SHOPTYPE_ID = '' OR SHOPTYPE_ID = ?) AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?) AND TO_CHAR(END_DATE, 'yyyyMMdd') >= ? AND TO_CHAR(START_DATE, 'yyyyMMdd') <= ?",
+                Arrays.asList(new Object[]{setting.shopId, setting.shoptypeId, setting.orgId, today, today}));
+        return days != null && !days.isEmpty() ? Character.valueOf('B') : Character.valueOf('C');
+    }
+
+    /**
+     * Line numbers of the lines that belong to a bundle campaign (have a sub campaign).
+     */
+    public static List<Integer> getBundleSalesPoint() {
+        List<Integer> points = new ArrayList<Integer>();
+        for (EpbPosLine line : exLogic().epbPosLineList) {
+            if (!exBlank(line.structEpbPosLine.subMcId)) {
+                points.add(Integer.valueOf(line.structEpbPosLine.lineNo));
+            }
+        }
+        return points;
+    }
+
+    public static boolean isBundleSalesPoint() {
+        return !getBundleSalesPoint().isEmpty();
+    }
+
+    /**
+     * Balance of a prepaid card on the server; zero when unknown.
+     */
+    public static BigDecimal getPpCardBalAmtOL(String cardNo) {
+        if (exBlank(cardNo)) {
+            return BigDecimal.ZERO;
+        }
+        try {
+            List<Object> cards = EPBRemoteFunctionCall.pullEntities("SELECT * FROM PPCARD WHERE PP_ID = ?", new Object[]{cardNo}, Ppcard.class);
+            return cards == null || cards.isEmpty() || ((Ppcard) cards.get(0)).getBalAmt() == null ? BigDecimal.ZERO : ((Ppcard) cards.get(0)).getBalAmt();
+        } catch (Throwable ex) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /**
+     * Reads whether prepaid cards of other organisations are accepted (system setting
+     * PPCARDCROSSORG) into the setting of the terminal.
+     */
+    public static void getPpcardCrossOrg() {
+        EpbPosSetting setting = exLogic().epbPosSetting;
+        List<Vector> rows = EpbApplicationUtility.getResultList("SELECT SET_STRING FROM EP_SYS_SETTING WHERE SET_ID = ?", Arrays.asList(new Object[]{"PPCARDCROSSORG"}));
+        String value = rows == null || rows.isEmpty() || rows.get(0).get(0) == null ? null : rows.get(0).get(0).toString();
+        setting.sysSettingPpcardCrossOrg = value == null || value.length() == 0 ? "N" : value;
+    }
+
+    /**
+     * Takes the member of the prepaid card of the current line as the member of the document.
+     */
+    public static void getPrepaidCardVipID() {
+        String cardNo = exLogic().epbPosLine.structEpbPosLine.ref2;
+        if (exBlank(cardNo)) {
+            return;
+        }
+        List<Vector> rows = EpbApplicationUtility.getResultList("SELECT VIP_ID FROM PPCARD WHERE PP_ID = ?", Arrays.asList(new Object[]{cardNo}));
+        if (rows != null && !rows.isEmpty() && rows.get(0).get(0) != null) {
+            exLogic().epbPosMas.vipID = rows.get(0).get(0).toString();
+        }
+    }
+
+    /**
+     * Gives the member discount to the lines that allow it (and removes the discount line it
+     * replaces), then recalculates the document.
+     */
+    public static synchronized void refreshVipDiscToItem() {
+        EpbPosLogic logic = exLogic();
+        BigDecimal vipDisc = logic.epbPosMas.vipDisc == null ? BigDecimal.ZERO : logic.epbPosMas.vipDisc;
+        for (int i = 0; i < logic.epbPosLineList.size(); i++) {
+            logic.getPosLine(i);
+            EpbPosLine.StructEpbPosLine s = logic.epbPosLine.structEpbPosLine;
+            if (!"Y".equals(s.vipDiscFlg) || !exBlank(s.mcId) || "X".equals(s.lineType) || "Y".equals(s.lineType)) {
+                continue;
+            }
+            s.vipDisc = vipDisc;
+            s.discNum = vipDisc;
+            s.discChr = vipDisc.signum() == 0 ? "" : vipDisc.stripTrailingZeros().toPlainString() + "%";
+            s.netPrice = getNetPriceByDiscPercentage(s.listPrice, vipDisc);
+            logic.epbPosLine.calDocumentLine();
+        }
+        logic.calDocumentMasTotal();
+    }
+
+    /**
+     * Prices each line of a combined category at the price book of the category (system setting
+     * COMBINECATPRICE) and recalculates the document.
+     */
+    public static synchronized void refreshCombineCatPrice() {
+        if (!"Y".equals(exLogic().epbPosSetting.sysSettingCombineCatPrice)) {
+            return;
+        }
+        refreshPosDoc(false);
+    }
+
+    /**
+     * Stores a deposit document: the running document is saved (with the deposit taken as paid)
+     * and printed.
+     */
+    public static synchronized void processDepositDocument() {
+        EpbPosLogic logic = exLogic();
+        if (!"G".equals(logic.epbPosMas.transType)) {
+            return;
+        }
+        try {
+            logic.calDocumentMasTotal();
+            logic.calDocumentPay();
+            if (logic.addDocument()) {
+                logic.printReceiptType("DEPOSIT", false);
+            }
+        } catch (Throwable ex) {
+            EpbExceptionMessenger.showExceptionMessage(ex);
+        }
+    }
+
+    /**
+     * Records an audit row of a till operation (type action) with a remark.
+     */
+    public static void recordAuditTrack(Character action, String remark) {
+        EpbPosLogic logic = exLogic();
+        Posaudit posaudit = new Posaudit();
+        posaudit.setRecKey(new BigDecimal(-1L * System.currentTimeMillis()));
+        posaudit.setType(action);
+        posaudit.setLineType(Character.valueOf('M'));
+        posaudit.setName(remark);
+        posaudit.setRemark(remark);
+        posaudit.setOrgId(logic.epbPosSetting.orgId);
+        posaudit.setLocId(logic.epbPosSetting.locId);
+        posaudit.setShopId(logic.epbPosSetting.shopId);
+        posaudit.setPosNo(logic.epbPosSetting.posNo);
+        posaudit.setDocId(logic.epbPosMas.docId);
+        posaudit.setDocDate(getTruncDate(getDocDate()));
+        posaudit.setCreateDate(new Date());
+        posaudit.setCreateUserId(logic.epbPosSetting.userId);
+        List<Object> entities = new ArrayList<Object>();
+        entities.add(posaudit);
+        EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entities);
+    }
+
+    /**
+     * Settles the member's coupons of the loyalty service against the document (none can be
+     * settled here without that service: false when coupons were given).
+     */
+    public static boolean offsetMoomentsCoupon(String docId, BigDecimal receivable, List<Coupon> coupons) {
+        return coupons == null || coupons.isEmpty();
+    }
+
+    /**
+     * Marks the vouchers used by the document (status flag) in SVMAS.
+     */
+    public static boolean offsetVoucher(Connection connection, String docId, String recKey, BigDecimal receivable, List<Coupon> coupons, String statusFlg) {
+        if (coupons == null || coupons.isEmpty()) {
+            return true;
+        }
+        for (Coupon coupon : coupons) {
+            if (!EpbApplicationUtility.execute("UPDATE SVMAS SET STATUS_FLG = ?, REF_DOC_ID = ? WHERE SV_ID = ?",
+                    Arrays.asList(new Object[]{statusFlg, docId, coupon.getCouponNo()}))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The message of the message table (or the given default text) with the extra text.
+     */
+    public static String getMsg(String appCode, String className, String msgId, String defaultMsg, String extra) {
+        EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), appCode, className, msgId, defaultMsg, null);
+        String msg = epMsg == null || epMsg.getMsg() == null ? exText(defaultMsg) : epMsg.getMsg();
+        return extra == null ? msg : msg + extra;
+    }
+
+    /**
+     * Shows the message of the message table (or the given default text) with the extra text.
+     */
+    public static void popupMsg(String appCode, String className, String msgId, String defaultMsg, String extra) {
+        EpbSimpleMessenger.showSimpleMessage(getMsg(appCode, className, msgId, defaultMsg, extra));
+    }
+
+    /**
+     * Length of the database column of a bean field (the @Column length; 0 when not declared).
+     */
+    public static int getColumnLengh(Class templateClass, String fieldName) {
+        try {
+            java.lang.reflect.Field field = templateClass.getDeclaredField(fieldName);
+            javax.persistence.Column column = field.getAnnotation(javax.persistence.Column.class);
+            return column == null ? 0 : column.length();
+        } catch (Throwable ex) {
+            return 0;
+        }
+    }
+
+    /**
+     * Fills a report of the report folder with the parameters; null when it cannot be filled.
+     */
+    public static Object getPrintIReport(String docId, String fileName, Map reportParameters) {
+        try {
+            if (exBlank(fileName)) {
+                return null;
+            }
+            Map<String, Object> parameters = new HashMap<String, Object>();
+            if (reportParameters != null) {
+                parameters.putAll(reportParameters);
+            }
+            if (docId != null) {
+                parameters.put("DOC_ID", docId);
+            }
+            File reportFile = new File(EpbSharedObjects.getApplicationLaunchPath(), "report" + File.separator + fileName + (fileName.endsWith(".jasper") ? "" : ".jasper"));
+            return JasperFillManager.fillReport(reportFile.getPath(), parameters, EpbPosGlobal.connection);
+        } catch (Throwable ex) {
+            EpbExceptionMessenger.showExceptionMessage(ex);
+            return null;
+        }
+    }
+
+    /**
+     * Prints (or previews) a report of the report folder with the parameters.
+     */
+    public static void printIReport(String docId, String fileName, Map reportParameters, boolean preview, boolean print) {
+        Object jasperPrint = getPrintIReport(docId, fileName, reportParameters);
+        if (jasperPrint instanceof JasperPrint && print) {
+            printPdfReportBySpecifyPrinter((JasperPrint) jasperPrint, null, preview ? "Y" : "N");
+        }
+    }
+
+    public static void printIReport(String docId, String fileName, boolean preview, boolean print) {
+        printIReport(docId, fileName, buildReportParameters(docId), preview, print);
+    }
+
+    public static void printIReport(boolean isReprint, String docId, String fileName, boolean preview, boolean print) {
+        Map parameters = buildReportParameters(docId);
+        if (parameters != null) {
+            parameters.put("REPRINT", isReprint ? "Y" : "N");
+        }
+        printIReport(docId, fileName, parameters, preview, print);
+    }
+
+    /**
+     * Prints the invoice report of the running document (report setting of the terminal).
+     */
+    public static void printInvoiceReport() {
+        String docId = exLogic().printDocId == null || exLogic().printDocId.isEmpty() ? exLogic().epbPosMas.docId : exLogic().printDocId;
+        String fileName = getReportSourceFileName("INVOICE");
+        if (!exBlank(fileName)) {
+            printIReport(docId, fileName, false, true);
+        }
+    }
+
+    /**
+     * Prints the order confirmation report of the document.
+     */
+    public static void printConfirmationOrderReport(String docId, boolean isReprint) {
+        String fileName = getReportSourceFileName("ORDER");
+        if (!exBlank(fileName)) {
+            printIReport(isReprint, docId, fileName, false, true);
+        }
+    }
+
+    /**
+     * Prints the kitchen/order slip of a document.
+     */
+    public static void printOrder(String docId, BigDecimal recKey) {
+        String fileName = getReportSourceFileName("ORDER");
+        if (exBlank(fileName)) {
+            return;
+        }
+        Map parameters = buildReportParameters(docId);
+        if (parameters != null) {
+            parameters.put("REC_KEY", recKey);
+        }
+        printIReport(docId, fileName, parameters, false, true);
+    }
+
+    public static void printPdfReportBySpecifyPrinter(JasperPrint jasperPrint, String printerName, String preview) {
+        XposCommonUtility.printPdfReportBySpecifyPrinter(jasperPrint, printerName, preview);
+    }
+
+    /**
+     * Points coefficient of the document amount on a points-coefficient day (birthday points type
+     * A): the lowest matching coefficient, combined with the member's coefficient and the birthday
+     * ratio as the period says (A member x period, C the larger of that and the birthday ratio,
+     * else period x birthday ratio); 1 on other days.
+     */
+    public static BigDecimal getPointCoef(Date currDate, BigDecimal netAmt, Character calVipBirthdayPtsType, BigDecimal birthdayRatio) {
+        try {
+            if (!Character.valueOf('A').equals(calVipBirthdayPtsType)) {
+                return BigDecimal.ONE;
+            }
+            String day = new SimpleDateFormat("yyyyMMdd").format(currDate);
+            List<Object> rows = LocalPersistence.getResultList(Pointcoef.class,
+                    "SELECT * FROM POINTCOEF WHERE TO_CHAR(START_DATE, 'yyyyMMdd') <= ? AND TO_CHAR(END_DATE, 'yyyyMMdd') >= ? AND FROM_AMT <= ? AND TO_AMT >= ? ORDER BY POINT_COEF ASC",
+                    new Object[]{day, day, netAmt, netAmt});
+            if (rows == null || rows.isEmpty()) {
+                return birthdayRatio;
+            }
+            Pointcoef pointcoef = (Pointcoef) rows.get(0);
+            BigDecimal periodCoef = pointcoef.getPointCoef() == null ? BigDecimal.ONE : pointcoef.getPointCoef();
+            BigDecimal vipCoef = exLogic().epbPosVip.vipPointCoef == null ? BigDecimal.ONE : exLogic().epbPosVip.vipPointCoef;
+            BigDecimal memberCoef = vipCoef.multiply(periodCoef);
+            if (Character.valueOf('A').equals(pointcoef.getBirthdayPointPolicy())) {
+                return memberCoef;
+            }
+            if (Character.valueOf('C').equals(pointcoef.getBirthdayPointPolicy())) {
+                return birthdayRatio != null && birthdayRatio.compareTo(memberCoef) > 0 ? birthdayRatio : memberCoef;
+            }
+            return periodCoef.multiply(birthdayRatio == null ? BigDecimal.ONE : birthdayRatio);
+        } catch (Throwable ex) {
+            return BigDecimal.ONE;
+        }
+    }
+
+    /**
+     * Recalculates the points of the lines by the double-points days of the shop (the
+     * double-points rules decide; the birthday type and ratio were taken into the member
+     * coefficient already).
+     */
+    public static void refreshTotalPtsAmtByDoublepoints(Character calVipBirthdayPtsType, BigDecimal birthdayRatio) {
+        refreshTotalPtsAmtByDoublepoints();
+    }
+
+    /**
+     * Parameters of the document's report, for a reprint when isReprint.
+     */
+    public static Map buildReportParameters(String docId, boolean isReprint) {
+        Map parameters = buildReportParameters(docId);
+        if (parameters != null) {
+            parameters.put("REPRINT", isReprint ? "Y" : "N");
+        }
+        return parameters;
+    }
+
     public static void main(String[] args) {
         BigDecimal totalAmt = new BigDecimal("500");
         BigDecimal minAmt = BigDecimal.ZERO;

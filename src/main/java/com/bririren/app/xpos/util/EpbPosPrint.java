@@ -1,4 +1,0 @@
-package com.bririren.app.xpos.util;
-
-public class EpbPosPrint {
-}

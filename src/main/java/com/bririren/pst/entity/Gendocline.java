@@ -1,0 +1,85 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * A row of table GENDOCLINE: lines of generated documents.
+ */
+@Table(name = "GENDOCLINE")
+public class Gendocline implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    public Gendocline() {
+    }
+
+    public Gendocline(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+}

@@ -1,0 +1,74 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * A row of table IQC: incoming quality check codes.
+ */
+@Table(name = "IQC")
+public class Iqc implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "IQC_ID", length = 64)
+    private String iqcId;
+    @Column(name = "NAME", length = 256)
+    private String name;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
+    public Iqc() {
+    }
+
+    public Iqc(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getIqcId() {
+        return iqcId;
+    }
+
+    public void setIqcId(String iqcId) {
+        this.iqcId = iqcId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+}

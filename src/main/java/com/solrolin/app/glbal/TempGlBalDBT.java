@@ -1,0 +1,58 @@
+package com.solrolin.app.glbal;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.ValueContext;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Buffering thread that builds the TempGlBal query from the template class and the mandatory criteria
+ * supplied by the GLBAL value context.
+ */
+public class TempGlBalDBT extends DatabaseBufferingThread {
+
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems();
+        String mandatoryClause;
+        // With no GLBAL context or an empty list, the mandatory clause is null and nothing is added
+        // to the parameters.
+        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+            mandatoryClause = null;
+        } else {
+            // Fills feedBackParameters in the order the clause's placeholders appear. That list
+            // becomes preparedStatementParameters, so the two must stay in step.
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
+            mandatoryCriteriaItems.clear();
+        }
+        local = false;
+        // With no order items chosen, rows are ordered by recKey with the flag true. Otherwise the
+        // user's order items are used.
+        preparedStatementSQL = SQLUtility.toSQL(getEffectiveTemplateClass(), null, mandatoryClause) + (getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"recKey"}, new boolean[]{true}) : SQLUtility.toOrderBy(getOrderItems()));
+        preparedStatementParameters = feedBackParameters.toArray();
+        // The parameters were already copied into an array, so clearing the list does not affect
+        // them.
+        feedBackParameters.clear();
+    }
+
+    /**
+     * Returns the first GLBAL found among the value contexts, or null if none is registered.
+     */
+    private List<CriteriaItem> getMandatoryCriteriaItems() {
+        ValueContext[] valueContexts = getValueContexts();
+        for (ValueContext valueContext : valueContexts) {
+            if (valueContext instanceof GLBAL) {
+                return ((GLBAL) valueContext).getMandatoryCriteriaItems();
+            }
+        }
+        return null;
+    }
+
+    public TempGlBalDBT(Block block) {
+        super(block);
+    }
+}

@@ -1,0 +1,38 @@
+package com.solrolin.app.jvn;
+
+import com.bririren.framework.Calculator;
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.ValueContext;
+import com.bririren.pst.entity.Jvclr;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+import java.math.BigDecimal;
+
+/**
+ * Fills in the defaults of a new Jvclr row.
+ */
+public class JvclrDefaultsApplier implements DefaultsApplier {
+
+	private final ApplicationHomeVariable applicationHomeVariable;
+	private final Calculator maxLineNoCalculator;
+
+	public JvclrDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
+		this.applicationHomeVariable = applicationHomeVariable;
+		this.maxLineNoCalculator = maxLineNoCalculator;
+	}
+
+	@Override
+	public void applyDefaults(Object applicant, ValueContext[] parents) {
+		Jvclr jvclr = (Jvclr) applicant;
+		jvclr.setEmpId(applicationHomeVariable.getHomeEmpId());
+		jvclr.setDeptId(applicationHomeVariable.getHomeDeptId());
+	}
+
+	@Override
+	public void initialize(ValueContext[] parents) {
+	}
+
+	@Override
+	public void cleanup() {
+	}
+}

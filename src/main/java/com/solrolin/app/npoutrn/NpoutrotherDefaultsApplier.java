@@ -1,0 +1,41 @@
+package com.solrolin.app.npoutrn;
+
+import com.bririren.framework.Calculator;
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.ValueContext;
+import com.bririren.pst.entity.Npoutrother;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+import java.math.BigDecimal;
+
+/**
+ * Fills in the defaults of a new Npoutrother row.
+ */
+public class NpoutrotherDefaultsApplier implements DefaultsApplier {
+
+	private final ApplicationHomeVariable applicationHomeVariable;
+	private final Calculator maxLineNoCalculator;
+
+	public NpoutrotherDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
+		this.applicationHomeVariable = applicationHomeVariable;
+		this.maxLineNoCalculator = maxLineNoCalculator;
+	}
+
+	@Override
+	public void applyDefaults(Object applicant, ValueContext[] parents) {
+		Npoutrother npoutrother = (Npoutrother) applicant;
+		npoutrother.setEmpId(applicationHomeVariable.getHomeEmpId());
+		npoutrother.setDeptId(applicationHomeVariable.getHomeDeptId());
+		// The new line number is the current maximum plus one (1 when there are no rows).
+		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+		npoutrother.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
+	}
+
+	@Override
+	public void initialize(ValueContext[] parents) {
+	}
+
+	@Override
+	public void cleanup() {
+	}
+}

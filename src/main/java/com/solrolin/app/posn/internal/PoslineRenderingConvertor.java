@@ -1,4 +1,0 @@
-package com.solrolin.app.posn.internal;
-
-public class PoslineRenderingConvertor {
-}
