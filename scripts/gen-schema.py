@@ -7,8 +7,9 @@ One table per class of com.bririren.pst.entity, com.solrolin.epbett.entity and c
 lastupdateUserId -> LASTUPDATE_USER_ID); a class with no @Column takes all its instance fields.
 Types: String -> VARCHAR(length), BigDecimal/BigInteger -> NUMERIC(precision, scale),
 Date -> TIMESTAMP (DATE with @Temporal(DATE)), Character -> CHAR(1), Integer/Short/Long -> their
-ints. A class found in several places gives one table with the columns of all its copies; entity
-classes come before beans of the same table. Usage: gen-schema.py [PROJECT_DIR] > schema.sql
+ints; a @JoinColumn reference is a NUMERIC column (the referenced REC_KEY). A class found in several
+places gives one table with the columns of all its copies; entity classes come before beans of the
+same table. Usage: gen-schema.py [PROJECT_DIR] > schema.sql
 """
 import glob
 import os
@@ -204,7 +205,9 @@ def collect():
         files += glob.glob(os.path.join(ROOT, '*', 'src', 'main', 'java', pkg, '*.java'))
         files += glob.glob(os.path.join(ROOT, 'src', 'main', 'java', pkg, '*.java'))
     tables = {}   # table -> dict(columns: {name: (type, order)}, entity: bool, key: bool, classes)
-    for path in sorted(files, key=lambda p: (0 if '/src/main/java/' in p[len(ROOT):][:16] else 1, p)):
+    # entity classes first (their column types win over a bean's of the same table), own code
+    # (src/main/java) before the parts
+    for path in sorted(files, key=lambda p: (0 if '/entity/' in p else 1, 0 if '/src/main/java/' in p[len(ROOT):][:16] else 1, p)):
         base = os.path.basename(path)
         if re.search(r'\.\d+\.java$', base):
             continue
@@ -227,6 +230,12 @@ def collect():
         entry = tables.setdefault(table, {'columns': {}, 'entity': False, 'key': False})
         entry['entity'] |= is_entity
         for name, ftype, annotations in fields:
+            if 'JoinColumn' in annotations:
+                # a reference to another entity (@ManyToOne): the column holds its REC_KEY
+                column = (annotation_value(annotations.get('JoinColumn'), 'name') or to_database_style(name) + '_REC_KEY').strip('`"').upper()
+                if re.match(r'^\w+$', column) and column not in entry['columns']:
+                    entry['columns'][column] = 'NUMERIC'
+                continue
             if has_column and 'Column' not in annotations:
                 continue
             column = annotation_value(annotations.get('Column'), 'name') or to_database_style(name)

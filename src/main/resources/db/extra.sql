@@ -8,3 +8,7 @@ CREATE TABLE IF NOT EXISTS sys_hotpatch (
     rec_key NUMERIC PRIMARY KEY,
     status_flg CHAR(1)
 );
+
+-- TransferProcessHelper.getNextSeqTrnKey (epbdtm) draws the keys of the SYS_TRANS_QUEUE_* rows
+-- from this sequence.
+CREATE SEQUENCE IF NOT EXISTS seq_trn_key START WITH 1000000;

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -24,6 +25,8 @@ public class Unicodebuf implements Serializable {
     private String stkId;
     @Column(name = "STORE_ID", length = 32)
     private String storeId;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public Unicodebuf() {
     }
@@ -90,5 +93,13 @@ public class Unicodebuf implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

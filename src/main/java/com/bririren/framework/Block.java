@@ -88,6 +88,10 @@ public class Block {
 
     private final List<Block> subBlocks = new ArrayList<Block>();
     private final List<ValueContext> valueContexts = new CopyOnWriteArrayList<ValueContext>();
+    private volatile int valueContextsVersion;
+    private int initializedValueContextsVersion = -1;
+    private final Set<TransformSupport> initializedTransformSupports =
+            Collections.newSetFromMap(new java.util.IdentityHashMap<TransformSupport, Boolean>());
     private final List<BlockListener> blockListeners = new CopyOnWriteArrayList<BlockListener>();
     private final List<TransformSupport> transformSupports = new ArrayList<TransformSupport>();
     private final List<Validator> validators = new ArrayList<Validator>();
@@ -263,11 +267,14 @@ public class Block {
     public void addValueContext(ValueContext valueContext) {
         if (valueContext != null && !valueContexts.contains(valueContext)) {
             valueContexts.add(valueContext);
+            valueContextsVersion++;
         }
     }
 
     public void removeValueContext(ValueContext valueContext) {
-        valueContexts.remove(valueContext);
+        if (valueContexts.remove(valueContext)) {
+            valueContextsVersion++;
+        }
     }
 
     /**
@@ -301,7 +308,37 @@ public class Block {
      * A new array on every call; callers may blank it.
      */
     public TransformSupport[] getTransformSupports() {
+        initializeTransformSupports();
         return transformSupports.toArray(new TransformSupport[0]);
+    }
+
+    /**
+     * Initializes the transform supports with the block's value contexts (post queries take their
+     * SQL and contexts, system constants their mapping for the home's charset): each one once, and
+     * all of them again when the value contexts have changed since. Views and loads call it before
+     * they transform.
+     */
+    public synchronized void initializeTransformSupports() {
+        if (cleanedUp || transformSupports.isEmpty()) {
+            return;
+        }
+        final boolean contextsChanged = initializedValueContextsVersion != valueContextsVersion;
+        ValueContext[] contexts = null;
+        for (TransformSupport transformSupport : transformSupports) {
+            if (!contextsChanged && initializedTransformSupports.contains(transformSupport)) {
+                continue;
+            }
+            if (contexts == null) {
+                contexts = getValueContexts();
+            }
+            try {
+                transformSupport.initialize(contexts);
+            } catch (Throwable throwable) {
+                LOG.error("error initializing " + transformSupport.getClass().getName(), throwable);
+            }
+            initializedTransformSupports.add(transformSupport);
+        }
+        initializedValueContextsVersion = valueContextsVersion;
     }
 
     /**
@@ -1028,6 +1065,7 @@ public class Block {
                 if (!sameParentRow || !subBlock.loadedForParent) {
                     subBlock.loadedForParentRow = currentObject;
                     subBlock.loadedForParent = true;
+                    setParentRowCriteria(subBlock, currentObject);
                     subBlock.loadData();
                 }
             } else if (!sameParentRow) {
@@ -1038,6 +1076,30 @@ public class Block {
                 }
             }
         }
+    }
+
+    /**
+     * The sub-block's criteria become the parent's current row: one "=" criteria item per property
+     * (but "class"), as the sub-blocks' buffering threads read them (e.g. the parent's recKey).
+     */
+    private static void setParentRowCriteria(Block subBlock, Object parentRow) {
+        final Set<CriteriaItem> criteriaItems = new LinkedHashSet<CriteriaItem>();
+        for (PropertyDescriptor propertyDescriptor : PropertyUtils.getPropertyDescriptors(parentRow)) {
+            final String fieldName = propertyDescriptor.getName();
+            if (SKIPPING_PROPERTY.equals(fieldName) || propertyDescriptor.getReadMethod() == null) {
+                continue;
+            }
+            try {
+                final CriteriaItem criteriaItem = new CriteriaItem(fieldName, propertyDescriptor.getPropertyType());
+                criteriaItem.setKeyWord("=");
+                criteriaItem.setValue(PropertyUtils.getProperty(parentRow, fieldName));
+                criteriaItems.add(criteriaItem);
+            } catch (Exception ex) {
+                LOG.debug("property " + fieldName + " not read", ex);
+            }
+        }
+        subBlock.getCriteria().clearCriteriaItems();
+        subBlock.getCriteria().addCriteriaItems(criteriaItems.toArray(new CriteriaItem[0]));
     }
 
     public Object getCurrentObject() {
@@ -1139,6 +1201,7 @@ public class Block {
     }
 
     private void loadData(boolean synchronous) {
+        initializeTransformSupports();
         if (bufferingThreadClass == null) {
             return;
         }

@@ -165,9 +165,10 @@ public class LocalPersistence {
 
     /**
      * The connection shared by the whole client, opened at first use and opened again when it
-     * has been lost. closeConnection leaves it open.
+     * has been lost (null, with the error logged, when the database cannot be reached).
+     * closeConnection leaves it open.
      */
-    public static synchronized Connection getSharedConnection() throws SQLException {
+    public static synchronized Connection getSharedConnection() {
         if (sharedConnection != null) {
             boolean usable;
             try {
@@ -189,7 +190,14 @@ public class LocalPersistence {
             closeQuietly(sharedConnection);
             sharedConnection = null;
         }
-        sharedConnection = openConnection();
+        try {
+            sharedConnection = openConnection();
+        } catch (SQLException ex) {
+            // callers take the shared connection without handling a checked exception (as the
+            // original API had none): the failure is logged and null given
+            LOG.error("error connecting to the database", ex);
+            return null;
+        }
         sharedConnectionValidated = System.currentTimeMillis();
         return sharedConnection;
     }
@@ -323,7 +331,8 @@ public class LocalPersistence {
         LOG.debug("connecting to " + url + " as " + user);
         Connection connection = DriverManager.getConnection(url, connectionProperties);
         connection.setAutoCommit(true);
-        return connection;
+        // the Oracle spellings of the given SQL that PostgreSQL lacks (SYSDATE) are translated
+        return vendor.startsWith(VENDOR_ORACLE) ? connection : PostgresDialectConnection.wrap(connection);
     }
 
     private static synchronized Properties getConfiguration() {

@@ -37,7 +37,7 @@ import org.jdesktop.swingx.JXTable;
  * subclass's EpbTableModel) with a search; its records are viewed, added, edited and deleted in
  * the detail dialog of the subclass (getFactualDetailEpbApplicationClass).
  */
-public abstract class AbstractMasterEpbApplication extends JInternalFrame implements EpbApplication {
+public abstract class AbstractMasterEpbApplication extends JInternalFrame implements EpbApplication, com.bririren.framework.ValueContext {
 
     private static final long serialVersionUID = 1L;
 
@@ -333,6 +333,34 @@ public abstract class AbstractMasterEpbApplication extends JInternalFrame implem
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
         }
+    }
+
+    // ---------------------------------------------------------------- ValueContext
+
+    /**
+     * The application stands for its home (the framework's application home context): the
+     * framework parts it uses (an importer's validators and transforms) find its org, location,
+     * user, charset and app code there.
+     */
+    @Override
+    public String getConextName() {
+        return com.bririren.framework.ApplicationHome.CONTEXT_NAME_APPLICATION_HOME;
+    }
+
+    @Override
+    public Object getContextValue(String valueId) {
+        if (com.bririren.framework.ApplicationHome.VALUE_ID_APP_CODE.equals(valueId)) {
+            return applicationHomeVariable.getHomeAppCode();
+        } else if (com.bririren.framework.ApplicationHome.VALUE_ID_CHARSET.equals(valueId)) {
+            return applicationHomeVariable.getHomeCharset();
+        } else if (com.bririren.framework.ApplicationHome.VALUE_ID_LOC_ID.equals(valueId)) {
+            return applicationHomeVariable.getHomeLocId();
+        } else if (com.bririren.framework.ApplicationHome.VALUE_ID_ORG_ID.equals(valueId)) {
+            return applicationHomeVariable.getHomeOrgId();
+        } else if (com.bririren.framework.ApplicationHome.VALUE_ID_USER_ID.equals(valueId)) {
+            return applicationHomeVariable.getHomeUserId();
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- EpbApplication

@@ -36,4 +36,12 @@ public interface EpbApplication extends Translatable {
      * Replaces the home (org, location, user, charset, app code) the application works in.
      */
     void overWriteApplicationHomeVariable(ApplicationHomeVariable applicationHomeVariable);
+
+    /**
+     * The home (org, location, user, charset, app code) the application works in; null for an
+     * application that does not tell.
+     */
+    default ApplicationHomeVariable getApplicationHomeVariable() {
+        return null;
+    }
 }

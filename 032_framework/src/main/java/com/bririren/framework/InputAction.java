@@ -54,6 +54,24 @@ public abstract class InputAction extends SingleSelectAction implements ValueCon
                 return null;
             }
 
+        /**
+         * The info block whose selected cell loads the detail info block (getDetailInfoBlock)
+         * with its row; none (null) by default.
+         */
+        public Block getMainInfoBlock()
+            {
+                return null;
+            }
+
+        /**
+         * The info block loaded from the selected cell of the main info block; none (null) by
+         * default.
+         */
+        public Block getDetailInfoBlock()
+            {
+                return null;
+            }
+
         public boolean isPickActionSupported(Block infoBlock)
             {
                 return false;
@@ -109,6 +127,20 @@ public abstract class InputAction extends SingleSelectAction implements ValueCon
                 // 2. create and show input view
                 cachedInputView = (InputView)InputView.createInputView(isEditing, true, clientConfig, setupPreloadedCriteriaItems(), clientRecoveringSampleBlock,
                         setupFilterBlock(), setupInputBlock(), setupInfoBlocks(), matrixAdapter, inputAdapter);
+                // an info block whose selected cell loads another one (e.g. the stock summary and its
+                // attribute matrix)
+                if (getMainInfoBlock() != null && getDetailInfoBlock() != null)
+                    {
+                        try
+                            {
+                                cachedInputView.setupCellTrigger(getMainInfoBlock(), getDetailInfoBlock());
+                            }
+                        catch (RuntimeException ex)
+                            {
+                                // the blocks are not info blocks of the view: no cell trigger
+                                org.apache.commons.logging.LogFactory.getLog(InputAction.class).error("error setting up the cell trigger", ex);
+                            }
+                    }
                 InputView.showInputDialog(isEditing ? (String)this.getValue("Name") : ((String)this.getValue("Name")) +
                         " - " + bundle.getString("STRING_READ_ONLY_MODE"), cachedInputView); // dialog blocks
                 // 3. if no objects are cached... quit

@@ -90,6 +90,13 @@ public abstract class MultiSelectAction extends AbstractAction {
     /**
      * Get the application home associated with the view.
      */
+    /**
+     * Loads the rows of the action's block again (e.g. after the server changed them).
+     */
+    public final void reLoadCurrentBlockData() {
+        block.loadData();
+    }
+
     public final ApplicationHome getApplicationHome() {
         final ValueContext[] valueContexts = getValueContexts();
         if ( valueContexts == null ) return null;

@@ -3044,44 +3044,68 @@ public class PQMarks {
                 new String[]{"professionId"}, new String[]{"professionId"}, false, false);
     }
 
+    /**
+     * The name of member category 1 self1Id (VIP_SELFMAS1).
+     */
     public synchronized static TransformSupport VipSelfmas1_Name() {
-        return new SimpleDatabasePostQuery("vipSelfmas1Id", "vipSelfmas1Name", "VIP_SELFMAS1", "name",
-                new String[]{"vipSelfmas1Id"}, new String[]{"vipSelfmas1Id"}, false, false);
+        return new SimpleDatabasePostQuery("self1Id", "self1Name", "VIP_SELFMAS1", "name",
+                new String[]{"self1Id"}, new String[]{"self1Id"}, true, false);
     }
 
+    /**
+     * The name of member category 2 self2Id (VIP_SELFMAS2).
+     */
     public synchronized static TransformSupport VipSelfmas2_Name() {
-        return new SimpleDatabasePostQuery("vipSelfmas2Id", "vipSelfmas2Name", "VIP_SELFMAS2", "name",
-                new String[]{"vipSelfmas2Id"}, new String[]{"vipSelfmas2Id"}, false, false);
+        return new SimpleDatabasePostQuery("self2Id", "self2Name", "VIP_SELFMAS2", "name",
+                new String[]{"self2Id"}, new String[]{"self2Id"}, true, false);
     }
 
+    /**
+     * The name of member category 3 self3Id (VIP_SELFMAS3).
+     */
     public synchronized static TransformSupport VipSelfmas3_Name() {
-        return new SimpleDatabasePostQuery("vipSelfmas3Id", "vipSelfmas3Name", "VIP_SELFMAS3", "name",
-                new String[]{"vipSelfmas3Id"}, new String[]{"vipSelfmas3Id"}, false, false);
+        return new SimpleDatabasePostQuery("self3Id", "self3Name", "VIP_SELFMAS3", "name",
+                new String[]{"self3Id"}, new String[]{"self3Id"}, true, false);
     }
 
+    /**
+     * The name of member category 4 self4Id (VIP_SELFMAS4).
+     */
     public synchronized static TransformSupport VipSelfmas4_Name() {
-        return new SimpleDatabasePostQuery("vipSelfmas4Id", "vipSelfmas4Name", "VIP_SELFMAS4", "name",
-                new String[]{"vipSelfmas4Id"}, new String[]{"vipSelfmas4Id"}, false, false);
+        return new SimpleDatabasePostQuery("self4Id", "self4Name", "VIP_SELFMAS4", "name",
+                new String[]{"self4Id"}, new String[]{"self4Id"}, true, false);
     }
 
+    /**
+     * The name of member category 5 self5Id (VIP_SELFMAS5).
+     */
     public synchronized static TransformSupport VipSelfmas5_Name() {
-        return new SimpleDatabasePostQuery("vipSelfmas5Id", "vipSelfmas5Name", "VIP_SELFMAS5", "name",
-                new String[]{"vipSelfmas5Id"}, new String[]{"vipSelfmas5Id"}, false, false);
+        return new SimpleDatabasePostQuery("self5Id", "self5Name", "VIP_SELFMAS5", "name",
+                new String[]{"self5Id"}, new String[]{"self5Id"}, true, false);
     }
 
+    /**
+     * The name of member category 6 self6Id (VIP_SELFMAS6).
+     */
     public synchronized static TransformSupport VipSelfmas6_Name() {
-        return new SimpleDatabasePostQuery("vipSelfmas6Id", "vipSelfmas6Name", "VIP_SELFMAS6", "name",
-                new String[]{"vipSelfmas6Id"}, new String[]{"vipSelfmas6Id"}, false, false);
+        return new SimpleDatabasePostQuery("self6Id", "self6Name", "VIP_SELFMAS6", "name",
+                new String[]{"self6Id"}, new String[]{"self6Id"}, true, false);
     }
 
+    /**
+     * The name of member category 7 self7Id (VIP_SELFMAS7).
+     */
     public synchronized static TransformSupport VipSelfmas7_Name() {
-        return new SimpleDatabasePostQuery("vipSelfmas7Id", "vipSelfmas7Name", "VIP_SELFMAS7", "name",
-                new String[]{"vipSelfmas7Id"}, new String[]{"vipSelfmas7Id"}, false, false);
+        return new SimpleDatabasePostQuery("self7Id", "self7Name", "VIP_SELFMAS7", "name",
+                new String[]{"self7Id"}, new String[]{"self7Id"}, true, false);
     }
 
+    /**
+     * The name of member category 8 self8Id (VIP_SELFMAS8).
+     */
     public synchronized static TransformSupport VipSelfmas8_Name() {
-        return new SimpleDatabasePostQuery("vipSelfmas8Id", "vipSelfmas8Name", "VIP_SELFMAS8", "name",
-                new String[]{"vipSelfmas8Id"}, new String[]{"vipSelfmas8Id"}, false, false);
+        return new SimpleDatabasePostQuery("self8Id", "self8Name", "VIP_SELFMAS8", "name",
+                new String[]{"self8Id"}, new String[]{"self8Id"}, true, false);
     }
 
     public synchronized static TransformSupport VipSource_Name() {

@@ -75,6 +75,8 @@ public class Bintakeline implements Serializable {
 
     @Column(name = "WHBIN_ID", length = 32)
     private String whbinId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Bintakeline() {
     }
@@ -259,4 +261,11 @@ public class Bintakeline implements Serializable {
         this.whbinId = whbinId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

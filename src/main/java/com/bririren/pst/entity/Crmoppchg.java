@@ -139,6 +139,16 @@ public class Crmoppchg implements Serializable {
 
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "QTY")
+    private BigDecimal qty;
+    @Column(name = "PRICE")
+    private BigDecimal price;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
 
     public Crmoppchg() {
     }
@@ -491,4 +501,43 @@ public class Crmoppchg implements Serializable {
         this.userId = userId;
     }
 
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public BigDecimal getQty() {
+        return qty;
+    }
+
+    public void setQty(BigDecimal qty) {
+        this.qty = qty;
+    }
+
+    public BigDecimal getPrice() {
+        return price;
+    }
+
+    public void setPrice(BigDecimal price) {
+        this.price = price;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
 }

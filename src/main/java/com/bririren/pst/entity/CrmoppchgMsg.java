@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -36,6 +37,8 @@ public class CrmoppchgMsg implements Serializable {
 
     @Column(name = "SUBJECT", length = 256)
     private String subject;
+    @Column(name = "MSG_DATE")
+    private Date msgDate;
 
     public CrmoppchgMsg() {
     }
@@ -116,4 +119,11 @@ public class CrmoppchgMsg implements Serializable {
         this.subject = subject;
     }
 
+    public Date getMsgDate() {
+        return msgDate;
+    }
+
+    public void setMsgDate(Date msgDate) {
+        this.msgDate = msgDate;
+    }
 }

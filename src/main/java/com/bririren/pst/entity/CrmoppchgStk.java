@@ -84,6 +84,10 @@ public class CrmoppchgStk implements Serializable {
 
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public CrmoppchgStk() {
     }
@@ -292,4 +296,19 @@ public class CrmoppchgStk implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

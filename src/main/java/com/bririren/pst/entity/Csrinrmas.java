@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -14,6 +15,16 @@ public class Csrinrmas implements Serializable {
 
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Csrinrmas() {
     }
@@ -38,4 +49,43 @@ public class Csrinrmas implements Serializable {
         this.timeStamp = timeStamp;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }

@@ -14,6 +14,8 @@ public class Csrinrmsg implements Serializable {
 
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
 
     public Csrinrmsg() {
     }
@@ -38,4 +40,11 @@ public class Csrinrmsg implements Serializable {
         this.timeStamp = timeStamp;
     }
 
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -275,6 +276,10 @@ public class Customer implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public Customer() {
     }
@@ -995,4 +1000,19 @@ public class Customer implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
 }

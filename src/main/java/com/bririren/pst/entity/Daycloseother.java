@@ -120,6 +120,8 @@ public class Daycloseother implements Serializable {
 
     @Column(name = "TERM_ID", length = 32)
     private String termId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Daycloseother() {
     }
@@ -424,4 +426,11 @@ public class Daycloseother implements Serializable {
         this.termId = termId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

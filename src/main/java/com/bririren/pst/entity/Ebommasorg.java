@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -72,6 +73,16 @@ public class Ebommasorg implements Serializable {
 
     @Column(name = "TOTAL_STD_VOH_COST")
     private BigDecimal totalStdVohCost;
+    @Column(name = "STD_LB_COST")
+    private BigDecimal stdLbCost;
+    @Column(name = "OPT_HRS")
+    private BigDecimal optHrs;
+    @Column(name = "TOTAL_OPT_HRS")
+    private BigDecimal totalOptHrs;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
 
     public Ebommasorg() {
     }
@@ -248,4 +259,43 @@ public class Ebommasorg implements Serializable {
         this.totalStdVohCost = totalStdVohCost;
     }
 
+    public BigDecimal getStdLbCost() {
+        return stdLbCost;
+    }
+
+    public void setStdLbCost(BigDecimal stdLbCost) {
+        this.stdLbCost = stdLbCost;
+    }
+
+    public BigDecimal getOptHrs() {
+        return optHrs;
+    }
+
+    public void setOptHrs(BigDecimal optHrs) {
+        this.optHrs = optHrs;
+    }
+
+    public BigDecimal getTotalOptHrs() {
+        return totalOptHrs;
+    }
+
+    public void setTotalOptHrs(BigDecimal totalOptHrs) {
+        this.totalOptHrs = totalOptHrs;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
 }

@@ -30,6 +30,8 @@ public class Ecnbom implements Serializable {
 
     @Column(name = "STK_ID", length = 32)
     private String stkId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Ecnbom() {
     }
@@ -94,4 +96,11 @@ public class Ecnbom implements Serializable {
         this.stkId = stkId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -64,6 +64,8 @@ public class EcorderlineDly implements Serializable {
 
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public EcorderlineDly() {
     }
@@ -216,4 +218,11 @@ public class EcorderlineDly implements Serializable {
         this.lastupdate = lastupdate;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

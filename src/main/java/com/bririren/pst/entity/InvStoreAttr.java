@@ -138,6 +138,12 @@ public class InvStoreAttr implements Serializable {
 
     @Column(name = "WS_RATIO")
     private BigDecimal wsRatio;
+    @Column(name = "MIN_STK_LEVEL")
+    private BigDecimal minStkLevel;
+    @Column(name = "MAX_STK_LEVEL")
+    private BigDecimal maxStkLevel;
+    @Column(name = "REORDER_LEVEL")
+    private BigDecimal reorderLevel;
 
     public InvStoreAttr() {
     }
@@ -490,4 +496,27 @@ public class InvStoreAttr implements Serializable {
         this.wsRatio = wsRatio;
     }
 
+    public BigDecimal getMinStkLevel() {
+        return minStkLevel;
+    }
+
+    public void setMinStkLevel(BigDecimal minStkLevel) {
+        this.minStkLevel = minStkLevel;
+    }
+
+    public BigDecimal getMaxStkLevel() {
+        return maxStkLevel;
+    }
+
+    public void setMaxStkLevel(BigDecimal maxStkLevel) {
+        this.maxStkLevel = maxStkLevel;
+    }
+
+    public BigDecimal getReorderLevel() {
+        return reorderLevel;
+    }
+
+    public void setReorderLevel(BigDecimal reorderLevel) {
+        this.reorderLevel = reorderLevel;
+    }
 }

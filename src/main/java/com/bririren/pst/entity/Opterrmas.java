@@ -26,6 +26,10 @@ public class Opterrmas implements Serializable {
     private Character statusFlg;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "DESCRIPTION", length = 256)
+    private String description;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Opterrmas() {
     }
@@ -80,5 +84,21 @@ public class Opterrmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -77,6 +77,12 @@ public class Prmas implements Serializable {
     private String remark;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
 
     public Prmas() {
     }
@@ -339,5 +345,29 @@ public class Prmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
     }
 }

@@ -184,6 +184,10 @@ public class SochglineKit implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "VOLUMN")
 	private BigDecimal volumn;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
 
 	public SochglineKit() {
 	}
@@ -862,5 +866,21 @@ public class SochglineKit implements Serializable {
 
 	public void setVolumn(BigDecimal volumn) {
 		this.volumn = volumn;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
 	}
 }

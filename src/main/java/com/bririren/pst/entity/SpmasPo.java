@@ -2,6 +2,8 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -17,6 +19,24 @@ public class SpmasPo implements Serializable {
 
 	@Column(name = "REC_KEY")
 	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "PO_REC_KEY")
+	private BigInteger poRecKey;
+	@Column(name = "PO_DOC_ID", length = 64)
+	private String poDocId;
+	@Column(name = "PO_DOC_DATE")
+	private Date poDocDate;
+	@Column(name = "PO_LOC_ID", length = 8)
+	private String poLocId;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
 
 	public SpmasPo() {
 	}
@@ -31,5 +51,77 @@ public class SpmasPo implements Serializable {
 
 	public void setRecKey(BigDecimal recKey) {
 		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public BigInteger getPoRecKey() {
+		return poRecKey;
+	}
+
+	public void setPoRecKey(BigInteger poRecKey) {
+		this.poRecKey = poRecKey;
+	}
+
+	public String getPoDocId() {
+		return poDocId;
+	}
+
+	public void setPoDocId(String poDocId) {
+		this.poDocId = poDocId;
+	}
+
+	public Date getPoDocDate() {
+		return poDocDate;
+	}
+
+	public void setPoDocDate(Date poDocDate) {
+		this.poDocDate = poDocDate;
+	}
+
+	public String getPoLocId() {
+		return poLocId;
+	}
+
+	public void setPoLocId(String poLocId) {
+		this.poLocId = poLocId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

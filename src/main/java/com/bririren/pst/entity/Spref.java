@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -17,6 +18,16 @@ public class Spref implements Serializable {
 
 	@Column(name = "REC_KEY")
 	private BigDecimal recKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "DOCREF_ID", length = 64)
+	private String docrefId;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
 
 	public Spref() {
 	}
@@ -31,5 +42,45 @@ public class Spref implements Serializable {
 
 	public void setRecKey(BigDecimal recKey) {
 		this.recKey = recKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public String getDocrefId() {
+		return docrefId;
+	}
+
+	public void setDocrefId(String docrefId) {
+		this.docrefId = docrefId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

@@ -32,6 +32,8 @@ public class SrUnit implements Serializable {
 	private String stkId;
 	@Column(name = "UOM_ID", length = 16)
 	private String uomId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public SrUnit() {
 	}
@@ -102,5 +104,13 @@ public class SrUnit implements Serializable {
 
 	public void setUomId(String uomId) {
 		this.uomId = uomId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -89,6 +89,12 @@ public class Srmas implements Serializable {
 	private String uomId;
 	@Column(name = "USER_ID", length = 32)
 	private String userId;
+	@Column(name = "DOC_ID", length = 64)
+	private String docId;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
+	@Column(name = "ASSIGN_TIME", length = 64)
+	private String assignTime;
 
 	public Srmas() {
 	}
@@ -383,5 +389,29 @@ public class Srmas implements Serializable {
 
 	public void setUserId(String userId) {
 		this.userId = userId;
+	}
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
+	}
+
+	public String getAssignTime() {
+		return assignTime;
+	}
+
+	public void setAssignTime(String assignTime) {
+		this.assignTime = assignTime;
 	}
 }

@@ -24,6 +24,8 @@ public class SrmasAssign implements Serializable {
 	private BigInteger masRecKey;
 	@Column(name = "REMARK", length = 2000)
 	private String remark;
+	@Column(name = "ASSIGN_TIME", length = 64)
+	private String assignTime;
 
 	public SrmasAssign() {
 	}
@@ -62,5 +64,13 @@ public class SrmasAssign implements Serializable {
 
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+
+	public String getAssignTime() {
+		return assignTime;
+	}
+
+	public void setAssignTime(String assignTime) {
+		this.assignTime = assignTime;
 	}
 }

@@ -36,6 +36,8 @@ public class SslineBatch implements Serializable {
 	private BigDecimal uomQty;
 	@Column(name = "WH_ID", length = 32)
 	private String whId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public SslineBatch() {
 	}
@@ -122,5 +124,13 @@ public class SslineBatch implements Serializable {
 
 	public void setWhId(String whId) {
 		this.whId = whId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

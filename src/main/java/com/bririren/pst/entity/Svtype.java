@@ -80,6 +80,8 @@ public class Svtype implements Serializable {
 	private String createUserId;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "TRIGGER_AMT")
+	private BigDecimal triggerAmt;
 
 	public Svtype() {
 	}
@@ -342,5 +344,13 @@ public class Svtype implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public BigDecimal getTriggerAmt() {
+		return triggerAmt;
+	}
+
+	public void setTriggerAmt(BigDecimal triggerAmt) {
+		this.triggerAmt = triggerAmt;
 	}
 }

@@ -23,6 +23,8 @@ public class VipSelfmas1 implements Serializable {
 	private String self1Id;
 	@Column(name = "VIP_SELFMAS1_ID", length = 32)
 	private String vipSelfmas1Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSelfmas1() {
 	}
@@ -61,5 +63,13 @@ public class VipSelfmas1 implements Serializable {
 
 	public void setVipSelfmas1Id(String vipSelfmas1Id) {
 		this.vipSelfmas1Id = vipSelfmas1Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -23,6 +23,8 @@ public class VipSelfmas2 implements Serializable {
 	private String self2Id;
 	@Column(name = "VIP_SELFMAS2_ID", length = 32)
 	private String vipSelfmas2Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSelfmas2() {
 	}
@@ -61,5 +63,13 @@ public class VipSelfmas2 implements Serializable {
 
 	public void setVipSelfmas2Id(String vipSelfmas2Id) {
 		this.vipSelfmas2Id = vipSelfmas2Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

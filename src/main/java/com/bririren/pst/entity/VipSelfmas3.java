@@ -23,6 +23,8 @@ public class VipSelfmas3 implements Serializable {
 	private String self3Id;
 	@Column(name = "VIP_SELFMAS3_ID", length = 32)
 	private String vipSelfmas3Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSelfmas3() {
 	}
@@ -61,5 +63,13 @@ public class VipSelfmas3 implements Serializable {
 
 	public void setVipSelfmas3Id(String vipSelfmas3Id) {
 		this.vipSelfmas3Id = vipSelfmas3Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -23,6 +23,8 @@ public class VipSelfmas4 implements Serializable {
 	private String self4Id;
 	@Column(name = "VIP_SELFMAS4_ID", length = 32)
 	private String vipSelfmas4Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSelfmas4() {
 	}
@@ -61,5 +63,13 @@ public class VipSelfmas4 implements Serializable {
 
 	public void setVipSelfmas4Id(String vipSelfmas4Id) {
 		this.vipSelfmas4Id = vipSelfmas4Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -23,6 +23,8 @@ public class VipSelfmas5 implements Serializable {
 	private String self5Id;
 	@Column(name = "VIP_SELFMAS5_ID", length = 32)
 	private String vipSelfmas5Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSelfmas5() {
 	}
@@ -61,5 +63,13 @@ public class VipSelfmas5 implements Serializable {
 
 	public void setVipSelfmas5Id(String vipSelfmas5Id) {
 		this.vipSelfmas5Id = vipSelfmas5Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

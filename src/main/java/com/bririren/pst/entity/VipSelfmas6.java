@@ -23,6 +23,8 @@ public class VipSelfmas6 implements Serializable {
 	private String self6Id;
 	@Column(name = "VIP_SELFMAS6_ID", length = 32)
 	private String vipSelfmas6Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSelfmas6() {
 	}
@@ -61,5 +63,13 @@ public class VipSelfmas6 implements Serializable {
 
 	public void setVipSelfmas6Id(String vipSelfmas6Id) {
 		this.vipSelfmas6Id = vipSelfmas6Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -23,6 +23,8 @@ public class VipSelfmas7 implements Serializable {
 	private String self7Id;
 	@Column(name = "VIP_SELFMAS7_ID", length = 32)
 	private String vipSelfmas7Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSelfmas7() {
 	}
@@ -61,5 +63,13 @@ public class VipSelfmas7 implements Serializable {
 
 	public void setVipSelfmas7Id(String vipSelfmas7Id) {
 		this.vipSelfmas7Id = vipSelfmas7Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

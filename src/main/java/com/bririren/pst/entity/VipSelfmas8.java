@@ -23,6 +23,8 @@ public class VipSelfmas8 implements Serializable {
 	private String self8Id;
 	@Column(name = "VIP_SELFMAS8_ID", length = 32)
 	private String vipSelfmas8Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSelfmas8() {
 	}
@@ -61,5 +63,13 @@ public class VipSelfmas8 implements Serializable {
 
 	public void setVipSelfmas8Id(String vipSelfmas8Id) {
 		this.vipSelfmas8Id = vipSelfmas8Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

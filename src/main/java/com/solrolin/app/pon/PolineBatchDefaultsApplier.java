@@ -11,7 +11,8 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import java.math.BigDecimal;
 
 /**
- * Fills a new PolineBatch with its starting values (uomQty, stkQty), and numbers it one past the current maximum line number.
+ * Fills a new PolineBatch with its starting values (uomQty, stkQty), and numbers it one past the
+ * current maximum line number.
  */
 public class PolineBatchDefaultsApplier implements DefaultsApplier {
 

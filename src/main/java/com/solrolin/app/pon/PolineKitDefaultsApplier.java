@@ -13,7 +13,9 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Fills a new PolineKit with its starting values (lineType, uomQty, uomRatio, stkQty, unitWeight, unitWeightUom, listPrice, netPrice, discNum, storeId), and numbers it one past the current maximum line number.
+ * Fills a new PolineKit with its starting values (lineType, uomQty, uomRatio, stkQty, unitWeight,
+ * unitWeightUom, listPrice, netPrice, discNum, storeId), and numbers it one past the current
+ * maximum line number.
  */
 public class PolineKitDefaultsApplier implements DefaultsApplier {
 

@@ -100,7 +100,8 @@ public final class Engine {
         }
         Connection connection = DriverManager.getConnection(url, connectionProperties);
         connection.setAutoCommit(true);
-        return connection;
+        // the Oracle spellings of the given SQL that PostgreSQL lacks (SYSDATE) are translated
+        return VENDOR_ORACLE.equalsIgnoreCase(vendor) ? connection : com.bririren.persistence.PostgresDialectConnection.wrap(connection);
     }
 
     /**

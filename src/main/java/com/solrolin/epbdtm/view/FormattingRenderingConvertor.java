@@ -24,9 +24,23 @@ public class FormattingRenderingConvertor implements RenderingConvertor {
     }
 
     private final FormatterType formatterType;
+    private final RenderingConvertor embeddedRenderingConvertor;
 
     public FormattingRenderingConvertor(FormatterType formatterType) {
+        this(formatterType, null);
+    }
+
+    /**
+     * The embedded convertor converts the value first (names, computed columns); its text is then
+     * formatted when it is a number (or a date for the date kinds).
+     */
+    public FormattingRenderingConvertor(FormatterType formatterType, RenderingConvertor embeddedRenderingConvertor) {
         this.formatterType = formatterType == null ? FormatterType.Auto : formatterType;
+        this.embeddedRenderingConvertor = embeddedRenderingConvertor;
+    }
+
+    public RenderingConvertor getEmbeddedRenderingConvertor() {
+        return embeddedRenderingConvertor;
     }
 
     public FormatterType getFormatterType() {
@@ -35,6 +49,9 @@ public class FormattingRenderingConvertor implements RenderingConvertor {
 
     @Override
     public String getConvertedValueString(String columnName, Object value, Map<String, Object> row, Map<String, Object> parameter) {
+        if (embeddedRenderingConvertor != null) {
+            value = embeddedRenderingConvertor.getConvertedValueString(columnName, value, row, parameter);
+        }
         try {
             if (value == null) {
                 return "";

@@ -12,7 +12,7 @@ import org.jdesktop.beansbinding.Converter;
  * for the key the source holds. Subclasses override refreshAdditionalWhereClauseColumnPairs to
  * narrow the lookup (for example by orgId) just before each conversion.
  */
-public class PostQueryConverter extends Converter<Object, String> {
+public class PostQueryConverter extends Converter<String, String> {
 
     private final PostQueryEngine postQueryEngine;
     private final boolean online;
@@ -46,13 +46,13 @@ public class PostQueryConverter extends Converter<Object, String> {
     }
 
     @Override
-    public String convertForward(Object value) {
+    public String convertForward(String value) {
         try {
             if (value == null) {
                 return null;
             }
             refreshAdditionalWhereClauseColumnPairs();
-            return postQueryEngine.loadConvertedValue(value.toString());
+            return postQueryEngine.loadConvertedValue(value);
         } catch (Throwable throwable) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             return null;
@@ -63,7 +63,7 @@ public class PostQueryConverter extends Converter<Object, String> {
      * The display value cannot be turned back into a key.
      */
     @Override
-    public Object convertReverse(String value) {
+    public String convertReverse(String value) {
         throw new UnsupportedOperationException("Not supported");
     }
 }

@@ -4553,6 +4553,11 @@ public static synchronized LOVBean STKSTKCAT4() {
                 new String[]{"templateId", "name"});
     }
 
+    public static synchronized LOVBean QUOTLINE() {
+        return new LOVBean("QUOTLINE", com.bririren.pst.entity.Quotline.class, QUOTLINE.class,
+                new String[]{"lineNo", "pluId", "stkId", "name", "storeId", "listPrice", "discChr", "discNum", "netPrice", "stkattr1", "stkattr2"});
+    }
+
     public static synchronized LOVBean SOLINE() {
         return new LOVBean("SOLINE", com.bririren.pst.entity.Soline.class, SOLINE.class,
                 new String[]{"lineNo", "pluId", "stkId", "name", "storeId", "listPrice", "discChr", "discNum", "netPrice", "stkattr1", "stkattr2"});
@@ -4769,7 +4774,7 @@ public static synchronized LOVBean STKSTKCAT4() {
 
     public static synchronized LOVBean OPTERRMAS() {
         return new LOVBean("OPTERRMAS", com.bririren.pst.entity.Opterrmas.class, OPTERRMAS.class,
-                new String[]{"optErrId", "name"});
+                new String[]{"optErrId", "description", "remark"});
     }
 
     public static synchronized LOVBean WOOPT3_OL() {

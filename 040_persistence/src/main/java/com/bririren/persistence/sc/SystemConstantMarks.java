@@ -3264,6 +3264,10 @@ public class SystemConstantMarks {
         return new DatabaseSystemConstant("","REP_WEEK7_FLG");
     }
     
+    synchronized public static TransformSupport _RepeatOrderFlg() {
+        return new DatabaseSystemConstant("","REPEAT_ORDER_FLG");
+    }
+    
     synchronized public static TransformSupport _RequireFlg() {
         return new DatabaseSystemConstant("","REQUIRE_FLG");
     }

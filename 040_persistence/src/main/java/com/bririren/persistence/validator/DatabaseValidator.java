@@ -70,8 +70,14 @@ public abstract class DatabaseValidator
     public abstract int translateSituationToResultLevel(
             int databaseValidatorSituation);
 
-    public abstract String getAdditionalClause(
-            Object bean, ValueContext[] aboveWiredValues);
+    /**
+     * A further condition ANDed to the statement for this bean; none (null) unless a validator
+     * adds one.
+     */
+    public String getAdditionalClause(
+            Object bean, ValueContext[] aboveWiredValues) {
+        return null;
+    }
 
     public void initialize(final ValueContext[] valueObjects) {
         // The SQL is fetched once and kept. validate needs initialize to have run first, or the

@@ -1,5 +1,6 @@
 package com.solrolin.app.dayclosen;
 
+import com.bririren.framework.Calculator;
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Daycloseother;
@@ -16,9 +17,18 @@ public class DaycloseotherDefaultsApplier implements DefaultsApplier{
     private final ApplicationHomeVariable applicationHomeVariable;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
     private final Character characterG = new Character('G');
+    private final Calculator maxLineNoCalculator;
 
     public DaycloseotherDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
+        this(applicationHomeVariable, null);
+    }
+
+    /**
+     * With a max-lineNo calculator, a new row also takes the next line number.
+     */
+    public DaycloseotherDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
     }
 
     /**
@@ -33,6 +43,10 @@ public class DaycloseotherDefaultsApplier implements DefaultsApplier{
         daycloseline.setCurrRate(currRate);
         daycloseline.setCurrId(currId);
         daycloseline.setAccType(accType);
+        if (maxLineNoCalculator != null) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            daycloseline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(bigDecimalONE));
+        }
     }
 
     public void initialize(ValueContext[] valueContexts) {

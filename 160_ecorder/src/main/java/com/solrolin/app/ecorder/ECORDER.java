@@ -34,6 +34,7 @@ import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.GotoEnquiryActionValueContext;
 import com.solrolin.epbtls.framework.OpenChatRoomAction;
 import com.solrolin.epbtls.framework.action.DocumentCommentAction;
+import com.solrolin.epbtls.framework.action.DuplicateDocumentAction;
 import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
 import com.solrolin.epbtls.framework.action.ShowAttachmentAction;
 import com.solrolin.epbtls.framework.action.StockQuantityAction;

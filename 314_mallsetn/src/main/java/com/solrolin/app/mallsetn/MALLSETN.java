@@ -1,7 +1,5 @@
 package com.solrolin.app.mallsetn;
 
-import com.solrolin.app.mallsetn2.CustomizeAmtAutomator;
-import com.solrolin.app.mallsetn2.CustomizeDocDateAutomator;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;

@@ -24,7 +24,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills expireDate when classId changes, taking validDate as the start date; it does nothing if
  * validDate is null.
  */
-class ClassIdAutomator implements Automator {
+public class ClassIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(ClassIdAutomator.class);
     private final ApplicationHome applicationHome;

@@ -23,7 +23,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Recomputes expireDate whenever validDate changes.
  */
-class ValidDateAutomator implements Automator {
+public class ValidDateAutomator implements Automator {
 
     public String getSourceFieldName() {
         return this.validDateFieldName;

@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Fills in VIP details from POS_VIP_MAS whenever vipId changes.
  */
-class VipIdAutomator implements Automator {
+public class VipIdAutomator implements Automator {
 
     public String getSourceFieldName() {
         return this.vipIdFieldName;

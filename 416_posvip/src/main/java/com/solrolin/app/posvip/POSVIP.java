@@ -65,6 +65,7 @@ import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.delegate.MaskFieldRendererDelegate;
 import com.solrolin.epbtls.framework.delegate.PasswordEditorDelegate;
 import com.solrolin.epbtls.framework.delegate.PasswordRendererDelegate;
+import com.solrolin.app.posvip.importer.PosVipNoteDefaultsApplier;
 
 import java.util.ArrayList;
 import java.util.HashMap;

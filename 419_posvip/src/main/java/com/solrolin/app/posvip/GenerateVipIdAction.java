@@ -2,6 +2,7 @@ package com.solrolin.app.posvip;
 
 import com.bririren.ap.ReturnValueManager;
 import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.SingleSelectUpdateAction;
 import com.bririren.framework.View;
@@ -36,6 +37,14 @@ public class GenerateVipIdAction extends SingleSelectUpdateAction {
         }
 
         ApplicationHome applicationHome = super.getApplicationHome();
+        if (vipIdGenerator != null) {
+            String generatedVipId = vipIdGenerator.generateVipId();
+            if (generatedVipId == null) {
+                return;
+            }
+            setVipId((PosVipMas) objectCopy, generatedVipId, applicationHome);
+            return;
+        }
         String charset = applicationHome.getCharset();
         String orgId = applicationHome.getOrgId();
         String locId = applicationHome.getLocId();
@@ -55,10 +64,12 @@ public class GenerateVipIdAction extends SingleSelectUpdateAction {
             return;
         }
         
-        String vipId = returnValueManager.getMasNo();
-        PosVipMas posVipMas = (PosVipMas) objectCopy;
+        setVipId((PosVipMas) objectCopy, returnValueManager.getMasNo(), applicationHome);
+    }
+
+    private void setVipId(PosVipMas posVipMas, String vipId, ApplicationHome applicationHome) {
         posVipMas.setVipId(vipId);
-        
+
         String vipcardSetting = EpbCommonQueryUtility.getAppSetting(new ApplicationHomeVariable(applicationHome), "VIPCARD");
         // The card number follows the VIP id only when the VIPCARD setting is exactly "Y"; a null
         // or any other value keeps the existing card number.
@@ -73,6 +84,17 @@ public class GenerateVipIdAction extends SingleSelectUpdateAction {
      */
     public GenerateVipIdAction(View compoundView, int blockViewIndex) {
         super(compoundView, blockViewIndex);
+        this.vipIdGenerator = null;
+        postInit();
+    }
+
+    /**
+     * Instantiates a GenerateVipIdAction on the given block that takes the new id from the given
+     * generator.
+     */
+    public GenerateVipIdAction(View compoundView, Block block, VipIdGenerator vipIdGenerator) {
+        super(compoundView, block);
+        this.vipIdGenerator = vipIdGenerator;
         postInit();
     }
 
@@ -85,5 +107,6 @@ public class GenerateVipIdAction extends SingleSelectUpdateAction {
 
     }
     private static final Log LOG = LogFactory.getLog(GenerateVipIdAction.class);
+    private final VipIdGenerator vipIdGenerator;
     private final ResourceBundle bundle = ResourceBundle.getBundle("posvip", BundleControl.getAppBundleControl());
 }

@@ -53,12 +53,22 @@ class CustomizePurUomQtyAutomatorForDocument implements Automator {
     protected final String uomRatioFieldName;
     protected final String stkQtyFieldName;
     protected final String uomQtyFieldName;
+    private final String sourceFieldName;
 
     /**
      * Takes the property names to use for unit quantity, ratio and stock quantity; the unit, line
      * type and price fields are fixed names.
      */
     public CustomizePurUomQtyAutomatorForDocument(String purUomQty, String purUomRatio, String purStkQty) {
+        this(purUomQty, purUomQty, purUomRatio, purStkQty);
+    }
+
+    /**
+     * As the three-name form, but triggered by a change of sourceField (for example the ratio)
+     * instead of the unit quantity.
+     */
+    public CustomizePurUomQtyAutomatorForDocument(String sourceField, String purUomQty, String purUomRatio, String purStkQty) {
+        sourceFieldName = sourceField;
         uomQtyFieldName = purUomQty;
         uomRatioFieldName = purUomRatio;
         stkQtyFieldName = purStkQty;
@@ -68,6 +78,7 @@ class CustomizePurUomQtyAutomatorForDocument implements Automator {
      * Uses the default property names "uomQty", "uomRatio" and "stkQty".
      */
     public CustomizePurUomQtyAutomatorForDocument() {
+        sourceFieldName = UOM_QTY;
         uomQtyFieldName=UOM_QTY;
         stkQtyFieldName = STK_QTY;
         uomRatioFieldName =UOM_RATIO;
@@ -75,7 +86,7 @@ class CustomizePurUomQtyAutomatorForDocument implements Automator {
 
     @Override
     public String getSourceFieldName() {
-        return uomQtyFieldName;
+        return sourceFieldName;
     }
 
     @Override

@@ -129,6 +129,7 @@ import com.solrolin.epbtls.framework.validator.LegacyDocumentHeadRelatedInformat
 import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
 import com.solrolin.epbtls.framework.validator.PluIdValidator;
 import com.solrolin.epbtls.internal.customize.RestmenuInputAction;
+import com.solrolin.app.quotn2.QuotlineKitDBT;
 
 import java.awt.Color;
 import java.util.Properties;

@@ -1,7 +1,10 @@
 package com.solrolin.app.quotn;
 
+import com.bririren.framework.Calculator;
 import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.pst.entity.QuotlineKit;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -68,7 +71,17 @@ public class QuotlineKitDefaultsApplier implements DefaultsApplier {
         
         quotlineKit.setStdCost(zero);
         quotlineKit.setLastPrice(zero);
+
+        if (maxLineNoCalculator != null) {
+            Object loadType = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+            boolean imported = loadType instanceof Integer && ((Integer) loadType >= 0 && (Integer) loadType <= 2);
+            if (!imported) {
+                Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+                quotlineKit.setLineNo((maxLineNo == null ? zero : new BigDecimal(((Number) maxLineNo).longValue())).add(one));
+            }
+        }
     }
+    private final Calculator maxLineNoCalculator;
     
     public void initialize(ValueContext[] valueContexts) {
     }
@@ -87,7 +100,16 @@ public class QuotlineKitDefaultsApplier implements DefaultsApplier {
     private final BigDecimal defqty;
     
     public QuotlineKitDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
+        this(applicationHomeVariable, null);
+    }
+
+    /**
+     * As the one-argument form; a new kit row also gets the line number one past the block's
+     * current maximum (rows brought in by the importer keep their own number).
+     */
+    public QuotlineKitDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
         // Must follow the assignment of applicationHomeVariable, which the lookup uses.
         defqty = getDefQty();
     }

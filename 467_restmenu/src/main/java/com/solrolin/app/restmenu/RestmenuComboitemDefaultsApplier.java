@@ -1,5 +1,6 @@
 package com.solrolin.app.restmenu;
 
+import com.bririren.framework.Calculator;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.DatabaseDefaultsApplier;
@@ -28,6 +29,10 @@ public class RestmenuComboitemDefaultsApplier extends DatabaseDefaultsApplier {
             restmenuComboitem.setOrgId((String) this.restmenuCombogroupValueContext.getContextValue(PROPERTY_ORG_ID));
             restmenuComboitem.setGroupNo((String) this.restmenuCombogroupValueContext.getContextValue(PROPERTY_GROUP_NO));
         }
+        if (this.maxSortNumCalculator != null) {
+            Object maxSortNum = this.maxSortNumCalculator.getCurrentValue();
+            restmenuComboitem.setSortNum((maxSortNum == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxSortNum).longValue())).add(BigDecimal.ONE));
+        }
     }
 
     @Override
@@ -49,7 +54,18 @@ public class RestmenuComboitemDefaultsApplier extends DatabaseDefaultsApplier {
     private final String orgId;
     private ValueContext restmenuCombogroupValueContext;
 
+    private final Calculator maxSortNumCalculator;
+
     public RestmenuComboitemDefaultsApplier(final ApplicationHomeVariable applicationHomeVariable) {
+        this(applicationHomeVariable, null);
+    }
+
+    /**
+     * As the one-argument form; a new item is also numbered (sortNum) one past the group's current
+     * maximum.
+     */
+    public RestmenuComboitemDefaultsApplier(final ApplicationHomeVariable applicationHomeVariable, final Calculator maxSortNumCalculator) {
         this.orgId = applicationHomeVariable.getHomeOrgId();
+        this.maxSortNumCalculator = maxSortNumCalculator;
     }
 }

@@ -14,6 +14,7 @@ import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+import com.solrolin.app.scrnrn.TrnScrnrFromMatiDBT;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import org.apache.commons.logging.LogFactory;
  * Derives the home amount from the currency amount and rate, then the pre-tax source amounts when
  * the tax code belongs to the line's account.
  */
-class CustomizeCurrAmtAutomator implements Automator {
+public class CustomizeCurrAmtAutomator implements Automator {
 
     public CustomizeCurrAmtAutomator() {
         this.currAmtFieldName = CURR_AMT;

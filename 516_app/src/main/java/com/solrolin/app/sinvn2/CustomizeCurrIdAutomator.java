@@ -24,7 +24,7 @@ import org.apache.commons.logging.LogFactory;
  * On a currency change, looks up the rate for the document date, then recomputes home debit and
  * credit and the pre-tax source amounts.
  */
-class CustomizeCurrIdAutomator implements Automator {
+public class CustomizeCurrIdAutomator implements Automator {
 
     public CustomizeCurrIdAutomator() {
     }

@@ -21,7 +21,7 @@ import org.apache.commons.logging.LogFactory;
  * On a rate change, recomputes home debit and credit from the rate entered on the bean, then the
  * pre-tax source amounts; it does not look the rate up.
  */
-class CustomizeCurrRateAutomator implements Automator {
+public class CustomizeCurrRateAutomator implements Automator {
 
     public CustomizeCurrRateAutomator() {
     }

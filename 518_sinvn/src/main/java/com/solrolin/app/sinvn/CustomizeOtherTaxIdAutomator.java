@@ -22,7 +22,7 @@ import org.apache.commons.logging.LogFactory;
  * Fires when the tax id changes; fills tax rate and, if still blank, the account id from EP_TAX
  * for the current org.
  */
-class CustomizeOtherTaxIdAutomator implements Automator {
+public class CustomizeOtherTaxIdAutomator implements Automator {
       public String getSourceFieldName() {
         return taxIdFieldName;
     }

@@ -117,6 +117,12 @@ import javax.swing.JOptionPane;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.srn.CustomizeStkIdAutomator;
+import com.solrolin.app.son.CustomizeDocrefIdAutomator;
+import com.solrolin.app.sinvn2.CustomizeCurrIdAutomator;
+import com.solrolin.app.sinvn2.CustomizeCurrRateAutomator;
+import com.solrolin.app.sinvn2.CustomizeCurrAmtAutomator;
+import com.solrolin.app.voun.CustomizeAccIdAutomator;
 
 /**
  * Invoice application screen: builds the header block and its child blocks, wires menus and

@@ -53,6 +53,9 @@ import org.apache.commons.logging.LogFactory;
 import com.solrolin.app.wo.DocumentTraceDBT;
 import com.solrolin.app.wo.WfStatusDBT;
 import com.solrolin.app.wo.EpAttachDBT;
+import com.solrolin.app.son.SolineDBT;
+import com.solrolin.app.son.SorefDBT;
+import com.solrolin.app.son.SomasPaymentDBT;
 
 /**
  * Sales order application screen. It builds a tree of blocks with the order header view as the

@@ -121,6 +121,9 @@ import javax.swing.Action;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import com.solrolin.app.sinvn.DocCommentDBT;
+import com.solrolin.app.son.CustomizeDattnToAutomator;
+import com.solrolin.app.son.CustomizeDocrefIdAutomator;
+import com.solrolin.app.son.CustomizeOtherCostAutomator;
 
 public class SOCHGN extends AbstractApplication implements DocumentListener{
     

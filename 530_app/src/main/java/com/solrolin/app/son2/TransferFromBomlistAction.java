@@ -30,7 +30,7 @@ import org.apache.commons.logging.LogFactory;
  * Transfer action that brings bill of materials lines into the sales order, passing BOMLIST and
  * SON to the parent action.
  */
-class TransferFromBomlistAction extends DefaultTransferAction {
+public class TransferFromBomlistAction extends DefaultTransferAction {
 
     public TransferFromBomlistAction(View compoundView, Properties clientConfig) {
         super(compoundView, clientConfig, TrnFromBomlist.class, TrnFromBomlistDBT.class, "BOMLIST", "SON");

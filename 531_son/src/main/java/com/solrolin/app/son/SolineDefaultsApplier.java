@@ -98,6 +98,13 @@ public class SolineDefaultsApplier implements DefaultsApplier {
         soline.setPickFlg(characterN);
 
         soline.setPalletQty(bigDecimalZERO);
+        // With a line number calculator the new line takes the next number after the current
+        // maximum.
+        if (maxLineNoCalculator != null) {
+            final Object maxLineNoObj = maxLineNoCalculator.getCurrentValue();
+            final BigDecimal maxLineNo = maxLineNoObj == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNoObj).longValue());
+            soline.setLineNo(maxLineNo.add(BigDecimal.ONE));
+        }
     }
 
     @Override
@@ -108,8 +115,19 @@ public class SolineDefaultsApplier implements DefaultsApplier {
      * Creates a new instance of SolineDefaultsApplier
      */
     public SolineDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
-        this.applicationHomeVariable = applicationHomeVariable;
+        this(applicationHomeVariable, null);
     }
+
+    /**
+     * Creates a new instance that also numbers new lines from the given maximum line number
+     * calculator.
+     */
+    public SolineDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, com.bririren.framework.Calculator maxLineNoCalculator) {
+        this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
+    }
+
+    private final com.bririren.framework.Calculator maxLineNoCalculator;
     /**
      * These fields are declared after the constructor but are still initialised before its body
      * runs, so they are set by the time applyDefaults uses them.

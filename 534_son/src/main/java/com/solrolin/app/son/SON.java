@@ -96,7 +96,7 @@ import com.bririren.pst.entity.TmpGinput;
 import com.bririren.pst.entity.TmpGinputb;
 import com.bririren.pst.entity.Trade;
 import com.bririren.pst.entity.Transport;
-import com.solrolin.app.son.ginputb2b.SonB2bInputAction;
+import com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -148,6 +148,11 @@ import javax.swing.Action;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import com.solrolin.app.sinvn.DocCommentDBT;
+import com.solrolin.app.son2.SomasDefaultsApplier;
+import com.solrolin.app.son2.SolineSuppDefaultsApplier;
+import com.solrolin.app.son2.TransferFromBomlistAction;
+import com.solrolin.app.soimp.CustomizeSomasValidator;
+import com.solrolin.app.stkprice.CustomizedStkStautsDatabasePostQuery;
 
 /**
  * Application SON.
@@ -382,7 +387,7 @@ public class SON extends AbstractApplication implements DocumentListener {
         DocumentViewBuilder.installComponent(documentView, somasBlock, new DefaultInputAction(documentView, solineBlock, appConfig, "SON"), true);
         DocumentViewBuilder.installComponent(documentView, somasBlock, new DocumentScanAction(documentView, appConfig), true);
         if (!"N".equals(b2bContintSetting)) {
-            DocumentViewBuilder.installComponent(documentView, somasBlock, new SonB2bInputAction(documentView, solineBlock, appConfig, "SON"), true);
+            DocumentViewBuilder.installComponent(documentView, somasBlock, new SochgnB2bInputAction(documentView, solineBlock, appConfig, "SON"), true);
         }
         if (!"N".equals(b2bContSetting)) {
             // The generate action takes the line-supplier block even when MASLINESUPP = "N" kept

@@ -19,7 +19,7 @@ import org.apache.commons.logging.LogFactory;
  * party type is cleared. Only "C" and "S" account types are checked; "O" and "I" are declared but
  * not used here.
  */
-class CustomizeAccTypeAutomator implements Automator {
+public class CustomizeAccTypeAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeAccTypeAutomator.class);
     private final String ACC_ID = "accId";

@@ -36,6 +36,13 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.stkmas.CustomListPriceAutomator;
+import com.solrolin.app.stkmas.CustomNetPriceAutomator;
+import com.solrolin.app.stkmas.CustomDiscChrAutomator;
+import com.solrolin.app.stkmas.CustomRetailDiscChrAutomator;
+import com.solrolin.app.stkmas.CustomRetailListPriceAutomator;
+import com.solrolin.app.stkmas.CustomRetailNetPriceAutomator;
+import com.solrolin.app.stkmas.CustomStdCostAutomator;
 
 public class STKMASORGA extends AbstractApplication {
 

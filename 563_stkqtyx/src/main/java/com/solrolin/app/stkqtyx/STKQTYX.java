@@ -45,6 +45,12 @@ import javax.swing.Action;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.epbtls.framework.action.infothread.InvqtyDBT;
+import com.solrolin.epbtls.framework.action.infothread.StkmasAltDBT;
+import com.solrolin.epbtls.framework.action.infothread.StkmasRetDBT;
+import com.solrolin.app.whsum.WhsumdtlDBT;
+import com.solrolin.app.sastx.TraceStkqtyBufferingThread;
+import com.solrolin.app.sastx.TempStkqtyInfoBean;
 
 public class STKQTYX extends AbstractApplication {   
     public ApplicationHome getApplicationHome() {

@@ -39,6 +39,8 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.storeasat.StoredtlDBT;
+import com.solrolin.app.whsum.WhsumdtlDBT;
 
 public class STORESUM extends AbstractApplication implements ValueContext {
 

@@ -61,7 +61,12 @@ public class SuppIdValidator implements Validator {
         // Connection and statement are reused across initialize calls and released only in
         // cleanup.
         if (connection == null) {
-            connection = LocalPersistence.getSharedConnection();
+            try {
+                connection = LocalPersistence.getSharedConnection();
+            } catch (SQLException ex) {
+                LOG.error("error getting connection", ex);
+                return;
+            }
             if (connection == null) {
                 if (LOG.isDebugEnabled()) {
                     LOG.debug("can not get connection");

@@ -33,6 +33,7 @@ import javax.swing.JOptionPane;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.bririren.app.xpos.utl.XposStringParser;
 
 public class SvtypeIssueAndReprintAction extends SingleSelectAction {
     private static final Log LOG = LogFactory.getLog(SvtypeIssueAndReprintAction.class);

@@ -55,6 +55,11 @@ import com.solrolin.app.wo.DocumentTraceDBT;
 import com.solrolin.app.wo.WfStatusDBT;
 import com.solrolin.app.wo.EpAttachDBT;
 import com.solrolin.app.sinvn.DocCommentDBT;
+import com.solrolin.app.trucknoten.TrucknotelineDBT;
+import com.solrolin.app.trucknoten.TrucknotechgDBT;
+import com.solrolin.app.trucknoten.TrucknoteDiscrepancyDBT;
+import com.solrolin.app.trucknoten.TrucknoteLogDBT;
+import com.solrolin.app.trucknoten.TrucknoteDriverDBT;
 
 public class TRUCKNOTE extends AbstractApplication{
 

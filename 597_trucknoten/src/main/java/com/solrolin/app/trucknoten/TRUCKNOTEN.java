@@ -75,6 +75,7 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.trucknoten2.TrucknotemasDefaultsApplier;
 
 public class TRUCKNOTEN extends AbstractApplication {
 

@@ -38,6 +38,7 @@ import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.valueadjn2.InvvaluelineDBT;
 
 /**
  * Value adjustment enquiry: a header block with line and store sub-blocks, preloaded search

@@ -15,7 +15,7 @@ import org.apache.commons.logging.LogFactory;
  * to adjValue, newValue, newUnitCost and stkValue unless the four-argument constructor supplies
  * others.
  */
-class CustomizeAdjValueAutomator implements Automator {
+public class CustomizeAdjValueAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeAdjValueAutomator.class);
     private final String ADJ_VALUE = "adjValue";

@@ -14,7 +14,7 @@ import org.apache.commons.logging.LogFactory;
  * Recomputes newValue and adjValue from a changed new unit cost, the reverse of the
  * adjustment-value automator.
  */
-class CustomizeNewUnitCostAutomator implements Automator {
+public class CustomizeNewUnitCostAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeNewUnitCostAutomator.class);
     private final String newUnitCostFieldName = "newUnitCost";

@@ -14,7 +14,7 @@ import org.apache.commons.logging.LogFactory;
  * The same computation as the newUnitCost automator, applied to the trn-prefixed fields, with
  * stkQty shared by both.
  */
-class CustomizeTrnNewUnitCostAutomator implements Automator {
+public class CustomizeTrnNewUnitCostAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeTrnNewUnitCostAutomator.class);
     private final String trnNewUnitCostFieldName = "trnNewUnitCost";

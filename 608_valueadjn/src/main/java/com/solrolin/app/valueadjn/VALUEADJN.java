@@ -81,6 +81,12 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.valueadjn2.CustomizeAdjValueAutomator;
+import com.solrolin.app.valueadjn2.CustomizeNewUnitCostAutomator;
+import com.solrolin.app.valueadjn2.CustomizeTrnNewUnitCostAutomator;
+import com.solrolin.app.valueadjn2.InvvaluelineDBT;
+import com.solrolin.app.valueadjn2.InvvaluelineStoreDBT;
+import com.solrolin.app.valueadj.InvvaluemasStoreDBT;
 
 public class VALUEADJN extends AbstractApplication {
     public ApplicationHome getApplicationHome() {

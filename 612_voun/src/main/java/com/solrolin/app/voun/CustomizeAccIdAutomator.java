@@ -25,7 +25,7 @@ import org.apache.commons.logging.LogFactory;
  * When accId changes, fills account name, currency, rates and converted home and xcurr amounts
  * from ACCCUSTSUPP.
  */
-class CustomizeAccIdAutomator implements Automator {
+public class CustomizeAccIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeAccIdAutomator.class);
     private final String accIdFieldName = "accId";

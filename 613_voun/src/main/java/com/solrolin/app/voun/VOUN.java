@@ -66,6 +66,10 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.vou.VoulineDBT;
+import com.solrolin.app.vou.VouclrDBT;
+import com.solrolin.app.sinvn.CustomizeOtherTaxIdAutomator;
+import com.solrolin.app.srn.CustomizeAccTypeAutomator;
 
 public class VOUN extends AbstractApplication {
 

@@ -53,6 +53,9 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.weighing.WeighinglineDBT;
+import com.solrolin.app.weighing.WeighingdeviceDBT;
+import com.solrolin.app.weighing.WeighingExportDBT;
 
 public class WEIGHINGN extends AbstractApplication {
   

@@ -46,6 +46,26 @@ public class EpSalespbutl {
 
     // A null uomRatio is passed on as 1 by every overload that takes one.
 
+    /**
+     * The price of the item for the customer, with no employee and no sale type (and no price
+     * book code fetched).
+     */
+    public static SellingPriceBean getSellingPrice(String orgId,
+            String locId,
+            String custId,
+            Date docDate,
+            String currId,
+            BigDecimal currRate,
+            String lineType,
+            String stkId,
+            BigDecimal uomQty,
+            BigDecimal uomRatio,
+            BigDecimal stkQty) {
+        List<SellingPriceBean> retList = new EpSalespbutl().doGetSellingPrice(orgId, locId, null, custId, docDate, null, currId, currRate, lineType, stkId, null, null, null, null, null, null, uomQty, null,
+                uomRatio == null ? BigDecimal.ONE : uomRatio, stkQty, false, false);
+        return retList.get(0);
+    }
+
     @Deprecated
     public static SellingPriceBean getSellingPrice(String orgId,
             String locId,

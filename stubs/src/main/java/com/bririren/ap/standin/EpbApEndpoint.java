@@ -728,7 +728,10 @@ public class EpbApEndpoint implements EPBAP {
 
     @Override
     public ReturnValueManager sendMail(final String dbId, final String recKey, final String charSet, final String siteNum) {
-        return refuse("sendMail");
+        return reply("sendMail", connection -> {
+            operations.sendMail(connection, RowStore.toRecKey(recKey));
+            return ok();
+        });
     }
 
     @Override

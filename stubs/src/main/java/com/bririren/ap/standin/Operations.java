@@ -13,6 +13,7 @@ import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -198,6 +199,78 @@ final class Operations {
         }
         RowStore.execute(connection, "DELETE FROM EP_MAIL_ATTACH WHERE MAS_REC_KEY = ?", Arrays.<Object>asList(recKey));
         rowStore.delete(connection, "EP_MAIL", recKey, null, fromUserId);
+    }
+
+    /**
+     * Sends an internal mail: every user named in its TO_LIST and CC_LIST (user ids separated by
+     * spaces, commas or semicolons) gets a copy (TO_USER_ID the user, STATUS_FLG 'N') with the
+     * mail's attachments, all with one SEND_DATE; the sender's row becomes STATUS_FLG 'S' with that
+     * SEND_DATE.
+     */
+    void sendMail(Connection connection, BigDecimal recKey) throws SQLException, StandInException {
+        if (recKey == null) {
+            throw new StandInException(StandInException.INVALID_REQUEST, "No mail to send");
+        }
+        Map<String, Object> mail = rowStore.lockRow(connection, "EP_MAIL", recKey);
+        if (mail == null) {
+            throw new StandInException(StandInException.NOT_FOUND, "No such mail " + recKey.toPlainString());
+        }
+        String fromUserId = mail.get("FROM_USER_ID") == null ? null : mail.get("FROM_USER_ID").toString();
+        java.util.Set<String> recipients = new java.util.LinkedHashSet<String>();
+        for (String list : new String[]{"TO_LIST", "CC_LIST"}) {
+            Object value = mail.get(list);
+            if (value != null) {
+                for (String userId : value.toString().split("[\\s,;]+")) {
+                    if (!userId.trim().isEmpty()) {
+                        recipients.add(userId.trim());
+                    }
+                }
+            }
+        }
+        if (recipients.isEmpty()) {
+            throw new StandInException(StandInException.INVALID_REQUEST, "The mail has no recipient");
+        }
+        java.sql.Timestamp sendDate = new java.sql.Timestamp(System.currentTimeMillis());
+        boolean attachments = !rowStore.getDatabase().getColumns(connection, "EP_MAIL_ATTACH").isEmpty();
+        List<Map<String, Object>> attachRows = new java.util.ArrayList<Map<String, Object>>();
+        if (attachments) {
+            PreparedStatement preparedStatement = connection.prepareStatement("SELECT * FROM EP_MAIL_ATTACH WHERE MAS_REC_KEY = ?");
+            try {
+                preparedStatement.setBigDecimal(1, recKey);
+                ResultSet resultSet = preparedStatement.executeQuery();
+                java.sql.ResultSetMetaData metaData = resultSet.getMetaData();
+                while (resultSet.next()) {
+                    Map<String, Object> attachRow = new LinkedHashMap<String, Object>();
+                    for (int i = 1; i <= metaData.getColumnCount(); i++) {
+                        attachRow.put(metaData.getColumnName(i).toUpperCase(), resultSet.getObject(i));
+                    }
+                    attachRows.add(attachRow);
+                }
+            } finally {
+                preparedStatement.close();
+            }
+        }
+        for (String userId : recipients) {
+            Map<String, Object> copy = new LinkedHashMap<String, Object>(mail);
+            copy.remove("REC_KEY");
+            copy.remove("TIME_STAMP");
+            copy.put("TO_USER_ID", userId);
+            copy.put("STATUS_FLG", "N");
+            copy.put("SEND_DATE", sendDate);
+            copy.put("RECEIVE_DATE", null);
+            RowStore.Row copyRow = rowStore.insert(connection, "EP_MAIL", copy, fromUserId, null);
+            for (Map<String, Object> attachRow : attachRows) {
+                Map<String, Object> attachCopy = new LinkedHashMap<String, Object>(attachRow);
+                attachCopy.remove("REC_KEY");
+                attachCopy.remove("TIME_STAMP");
+                attachCopy.put("MAS_REC_KEY", copyRow.recKey);
+                rowStore.insert(connection, "EP_MAIL_ATTACH", attachCopy, fromUserId, null);
+            }
+        }
+        Map<String, Object> sent = new LinkedHashMap<String, Object>();
+        sent.put("STATUS_FLG", "S");
+        sent.put("SEND_DATE", sendDate);
+        rowStore.change(connection, "EP_MAIL", recKey, sent, fromUserId);
     }
 
     /**

@@ -55,7 +55,8 @@ final class StandInDatabase {
     Connection open() throws SQLException {
         Connection connection = DriverManager.getConnection(jdbcUrl, jdbcProperties);
         connection.setAutoCommit(false);
-        return connection;
+        // the client's SQL is Oracle-flavoured: a bare SYSDATE becomes the orafce SYSDATE()
+        return jdbcUrl != null && jdbcUrl.startsWith("jdbc:postgresql:") ? com.bririren.persistence.PostgresDialectConnection.wrap(connection) : connection;
     }
 
     /**

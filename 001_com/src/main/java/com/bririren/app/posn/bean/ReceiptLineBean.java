@@ -109,4 +109,30 @@ public class ReceiptLineBean {
         this.rowNo = rowNo;
         propertyChangeSupport.firePropertyChange(PROP_ROWNO, oldRowNo, rowNo);
     }
+
+    private String lineType;
+    public static final String PROP_LINETYPE = "lineType";
+
+    public String getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(String lineType) {
+        String oldLineType = this.lineType;
+        this.lineType = lineType;
+        propertyChangeSupport.firePropertyChange(PROP_LINETYPE, oldLineType, lineType);
+    }
+
+    private String refNo;
+    public static final String PROP_REFNO = "refNo";
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        String oldRefNo = this.refNo;
+        this.refNo = refNo;
+        propertyChangeSupport.firePropertyChange(PROP_REFNO, oldRefNo, refNo);
+    }
 }

@@ -52,9 +52,9 @@ public class SummaryPM implements ObservableListListener {
             ReceiptLineBean receiptLineBean = (ReceiptLineBean)list.get(index + i);
             // Example: removing a line with quantity 3 and amount 30.0 from totals 5 and 50.0
             // leaves 2 and 20.0.
-            totalQuantity += (add ? 1 : -1) * (receiptLineBean.getStkQty() == null ? 0 : receiptLineBean.getStkQty());
-            totalPrice += (add ? 1 : -1) * (receiptLineBean.getLineTotalAftDisc() == null ? 0 : receiptLineBean.getLineTotalAftDisc());
-            totalTax += (add ? 1 : -1) * (receiptLineBean.getLineTotalTax() == null ? 0 : receiptLineBean.getLineTotalTax());
+            totalQuantity += (add ? 1 : -1) * (receiptLineBean.getStkQty() == null ? 0 : receiptLineBean.getStkQty().intValue());
+            totalPrice += (add ? 1 : -1) * (receiptLineBean.getLineTotalAftDisc() == null ? 0 : receiptLineBean.getLineTotalAftDisc().doubleValue());
+            totalTax += (add ? 1 : -1) * (receiptLineBean.getLineTotalTax() == null ? 0 : receiptLineBean.getLineTotalTax().doubleValue());
         }
         summaryBean.setTotalQuantity(totalQuantity);
         summaryBean.setTotalPrice(totalPrice);
@@ -67,12 +67,12 @@ public class SummaryPM implements ObservableListListener {
         int totalQuantity = summaryBean.getTotalQuantity();
         double totalPrice = summaryBean.getTotalPrice();
         double totalTax = summaryBean.getTotalTax();
-        totalQuantity -=  oldReceiptLineBean.getStkQty() == null ? 0 : oldReceiptLineBean.getStkQty();
-        totalPrice -= oldReceiptLineBean.getLineTotalAftDisc() == null ? 0 : oldReceiptLineBean.getLineTotalAftDisc();
-        totalTax -= oldReceiptLineBean.getLineTotalTax() == null ? 0 : oldReceiptLineBean.getLineTotalTax();
-        totalQuantity += newReceiptLineBean.getStkQty() == null ? 0 : newReceiptLineBean.getStkQty();
-        totalPrice += newReceiptLineBean.getLineTotalAftDisc() == null ? 0 : newReceiptLineBean.getLineTotalAftDisc();
-        totalTax += newReceiptLineBean.getLineTotalTax() == null ? 0 : newReceiptLineBean.getLineTotalTax();
+        totalQuantity -=  oldReceiptLineBean.getStkQty() == null ? 0 : oldReceiptLineBean.getStkQty().intValue();
+        totalPrice -= oldReceiptLineBean.getLineTotalAftDisc() == null ? 0 : oldReceiptLineBean.getLineTotalAftDisc().doubleValue();
+        totalTax -= oldReceiptLineBean.getLineTotalTax() == null ? 0 : oldReceiptLineBean.getLineTotalTax().doubleValue();
+        totalQuantity += newReceiptLineBean.getStkQty() == null ? 0 : newReceiptLineBean.getStkQty().intValue();
+        totalPrice += newReceiptLineBean.getLineTotalAftDisc() == null ? 0 : newReceiptLineBean.getLineTotalAftDisc().doubleValue();
+        totalTax += newReceiptLineBean.getLineTotalTax() == null ? 0 : newReceiptLineBean.getLineTotalTax().doubleValue();
         summaryBean.setTotalQuantity(totalQuantity);
         summaryBean.setTotalPrice(totalPrice);
         summaryBean.setTotalTax(totalTax);

@@ -1046,4 +1046,11 @@ public class PosChangeDiscDialog extends PosDialog implements EpbApplication {
     public ButtonGroup typebuttonGroup;
     public JRadioButton vipDiscRadioButton;
     // End of variables declaration//GEN-END:variables
+
+    /**
+     * Enlarges the dialog for the touch screen (see PosUiUtility.resizeForTouch).
+     */
+    public void resizeDialogUI() {
+        com.bririren.posutl.utility.PosUiUtility.resizeForTouch(this);
+    }
 }

@@ -589,4 +589,11 @@ public class PosChangePriceDialog extends PosDialog implements EpbApplication {
     private void lineTotalRadioButtonActionPerformed(ActionEvent evt) {
         doDeselectMinPriceRadioButtonActionPerformed();
     }
+
+    /**
+     * Enlarges the dialog for the touch screen (see PosUiUtility.resizeForTouch).
+     */
+    public void resizeDialogUI() {
+        com.bririren.posutl.utility.PosUiUtility.resizeForTouch(this);
+    }
 }

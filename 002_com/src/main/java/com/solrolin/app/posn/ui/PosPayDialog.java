@@ -4130,4 +4130,11 @@ private boolean inputMoney() {
         // scanned input.
         doScanningTextFieldActionPerformed();
     }
+
+    /**
+     * Enlarges the dialog for the touch screen (see PosUiUtility.resizeForTouch).
+     */
+    public void resizeDialogUI() {
+        com.bririren.posutl.utility.PosUiUtility.resizeForTouch(this);
+    }
 }

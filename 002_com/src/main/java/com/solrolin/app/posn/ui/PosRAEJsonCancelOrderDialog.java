@@ -614,6 +614,13 @@ public class PosRAEJsonCancelOrderDialog extends javax.swing.JDialog implements 
      * builds the widgets. postInit needs both, because customizeUI and setScreen use the widgets,
      * and the title comes from the home variable.
      */
+    /**
+     * A dialog without owner and without original order (the guidance log then carries none).
+     */
+    public PosRAEJsonCancelOrderDialog(ApplicationHomeVariable appHomeVar) {
+        this(null, appHomeVar, null);
+    }
+
     public PosRAEJsonCancelOrderDialog(JDialog parentJDialog, ApplicationHomeVariable appHomeVar, RaeOrder raeOrder) {
         super(parentJDialog, true);
         preInit(appHomeVar);

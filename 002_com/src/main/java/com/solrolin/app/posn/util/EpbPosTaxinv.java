@@ -21,6 +21,8 @@ import java.util.Map;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.posn.util.EpbPosLogic.EpbStructPrint;
+import com.solrolin.app.posn.util.EpbPosLogic.EpbStructInvoice;
 
 public class EpbPosTaxinv {
 

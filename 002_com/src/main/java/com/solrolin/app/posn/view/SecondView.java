@@ -39,6 +39,7 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableModel;
+import com.bririren.app.xpos.IconUtil;
 
 public class SecondView extends View implements ItemStatusListener {
 

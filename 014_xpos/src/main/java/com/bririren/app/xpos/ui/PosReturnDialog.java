@@ -1719,4 +1719,10 @@ public class PosReturnDialog extends PosDialog implements EpbApplication{
     public JTabbedPane tabbedPane;
     private BindingGroup bindingGroup;
 
+    /**
+     * Enlarges the dialog for the touch screen (see PosUiUtility.resizeForTouch).
+     */
+    public void resizeDialogUI() {
+        com.bririren.posutl.utility.PosUiUtility.resizeForTouch(this);
+    }
 }

@@ -131,6 +131,31 @@ private static final Log LOG = LogFactory.getLog(EpbPosCustomizeUtl.class);
             
         }
     }
+    /**
+     * Customisation "SA": the first batch (BATCH_ID1) in stock on the server for a serial number
+     * of an item in a store (INVQTY with quantity left, oldest first) is put into the given field;
+     * the field is cleared when there is none.
+     */
+    public static void getBatchId1(String orgId, String storeId, String stkId, String srnId, javax.swing.JTextField batchId1TextField) {
+        String batchId1 = "";
+        try {
+            if (srnId != null && srnId.trim().length() != 0) {
+                List<Object> entities = com.bririren.rfc.EPBRemoteFunctionCall.pullEntities(
+                        "SELECT * FROM INVQTY WHERE ORG_ID = ? AND STORE_ID = ? AND STK_ID = ? AND SRN_ID = ? AND OPEN_QTY > 0 ORDER BY IN_DATE",
+                        new Object[]{orgId, storeId, stkId, srnId}, com.bririren.pst.entity.Invqty.class);
+                if (entities != null && !entities.isEmpty()) {
+                    String found = ((com.bririren.pst.entity.Invqty) entities.get(0)).getBatchId1();
+                    batchId1 = found == null ? "" : found;
+                }
+            }
+        } catch (Throwable t) {
+            LOG.error("error reading the batch of serial number " + srnId, t);
+        }
+        if (batchId1TextField != null) {
+            batchId1TextField.setText(batchId1);
+        }
+    }
+
         public static void main(String args[]){
             String s ="printername|reportName";
             String printerName = s.substring(0, s.indexOf("|"));

@@ -110,6 +110,8 @@ public class AssetdeplineDialog extends ItemLevelDetailDialogTemplate {
     public JTextField anaName7TextField;
     public JTextField anaName8TextField;
     public JTextField anaName9TextField;
+    public JPanel accountInformationPanel;
+    public JXTaskPane accountInformationTaskPane;
     public JPanel analysisInformationPanel;
     public JXTaskPane analysisInformationTaskPane;
     public JLabel assetAccIdLabel;

@@ -4721,6 +4721,10 @@ public class GINPUTX extends JDialog implements EpbApplication {
      */
     private final class JTableCacheTableDataModelListener extends DataModelAdapter {
 
+        private void enableEditing(boolean enabled) {
+        }
+
+
         public void dataModelWorkDone(DataModelEvent dataModelEvent) {
             try {
                 System.out.println("----JTableCacheTableDataModelListener");

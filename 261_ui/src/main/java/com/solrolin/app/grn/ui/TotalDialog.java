@@ -1,5 +1,6 @@
 package com.solrolin.app.grn.ui;
 
+import com.solrolin.app.grn.GRN;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

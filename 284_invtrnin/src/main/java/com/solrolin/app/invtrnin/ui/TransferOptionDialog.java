@@ -1,5 +1,6 @@
 package com.solrolin.app.invtrnin.ui;
 
+import com.solrolin.app.invtrnin.INVTRNIN;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -30,7 +30,7 @@ import javax.swing.WindowConstants;
 public class TransferOptionDialog extends JDialog implements Translatable {
 
     public String getAppCode() {
-        return INVTRNRN.class.getSimpleName();
+        return "INVTRNRN";
     }
 
     /**

@@ -89,7 +89,7 @@ public class MLDN extends JInternalFrame implements EpbApplication {
      * Final and owned by this frame: incoming home variables are copied into it rather than
      * replacing it, so components configured from it in postInit keep reading the same instance.
      */
-    private final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
+    private final ApplicationHomeVariable applicationHomeVariable;
     /**
      * One shared instance renders the SUPP_NAME, CHG_NAME and CUST_NAME columns of the charge
      * table.

@@ -18,7 +18,7 @@ import javax.swing.JPopupMenu;
  * One-item popup menu. Choosing the item sends a "COMPLETE" action to the listener given in the
  * constructor.
  */
-class CompleteTableMenu extends JPopupMenu implements ActionListener {
+public class CompleteTableMenu extends JPopupMenu implements ActionListener {
 
     public static final String MSG_ID_1 = "Complete";
     private static final Font font = new Font("SanSerif", Font.BOLD, 12);
@@ -26,7 +26,7 @@ class CompleteTableMenu extends JPopupMenu implements ActionListener {
     private final ApplicationHomeVariable applicationHomeVariable;
     private final ActionListener actionListener;
 
-    CompleteTableMenu(ApplicationHomeVariable applicationHomeVariable, ActionListener actionListener) {
+    public CompleteTableMenu(ApplicationHomeVariable applicationHomeVariable, ActionListener actionListener) {
         this.applicationHomeVariable = applicationHomeVariable;
         this.actionListener = actionListener;
         // If building the menu fails, the error is logged and shown, and the popup may be left

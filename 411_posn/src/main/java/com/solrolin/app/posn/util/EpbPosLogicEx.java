@@ -5865,6 +5865,120 @@ public class EpbPosLogicEx {
         exLogic().printDocId = docId;
     }
 
+    /**
+     * Loads the sale chosen for a return (its header, the lines with a quantity left to return
+     * and, with needPayDetail, its payments) into the running document. For the return of a
+     * deposit collection (isCollection) the collection's deposit is part of the refund, so the
+     * running document keeps no separate deposit.
+     */
+    public static void getReturnDocument(Map<String, Object> columnToValueMappingOfPosmas, List<Map<String, Object>> poslineList,
+            List<Map<String, Object>> pospayList, boolean needPayDetail, boolean isCollection) {
+        exLogic().getReturnDocument(columnToValueMappingOfPosmas, poslineList, pospayList, needPayDetail);
+        if (isCollection) {
+            exLogic().epbPosMas.totalDeposit = BigDecimal.ZERO;
+        }
+    }
+
+    /**
+     * The Taiwan e-invoice codes of a sale's invoice (MIG QR layout): a 4-digit random code; the
+     * left QR text (invoice number, ROC date yyyMMdd, random code, sales and total amounts in
+     * hexadecimal, buyer and seller tax numbers, the invoice number and random code encrypted
+     * with the AES key of the setting EINVKEY, then the item header and the first item); the
+     * right QR text ("**" and further items); the barcode (ROC year, period month, invoice number,
+     * random code); the ROC year; the master number; and the invoice period "MM-MM" of the roll.
+     * Keys: QR_CODE, QR_CODE1, QR_CODE2, QR_RANDOM, QR_TAX_DOC_BARCODE, QR_TAX_YEAR,
+     * QR_MAS_NO_CHR, QR_TAX_PERIOD. Null when the codes cannot be made.
+     */
+    public static Map<String, String> getAESKey(Date docDate, String masNo, BigDecimal totalNet, BigDecimal grandTotal,
+            BigDecimal invoiceRecKey, String invoiceNo, String buyerTaxRefNo) {
+        try {
+            if (docDate == null || invoiceNo == null || invoiceNo.length() == 0) {
+                return null;
+            }
+            EpbPosSetting setting = exLogic().epbPosSetting;
+            String random = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
+            String year = Integer.toString(Integer.parseInt(new SimpleDateFormat("yyyy").format(docDate)) - 1911);
+            String month = new SimpleDateFormat("MM").format(docDate);
+            String day = new SimpleDateFormat("dd").format(docDate);
+            String period = null;
+            String periodEndMonth = month;
+            List<?> rolls = LocalPersistence.getResultList(com.bririren.pst.entity.PosTaxinvMas.class, "SELECT * FROM POS_TAXINV_MAS WHERE REC_KEY = ?", invoiceRecKey);
+            if (rolls != null && !rolls.isEmpty()) {
+                com.bririren.pst.entity.PosTaxinvMas roll = (com.bririren.pst.entity.PosTaxinvMas) rolls.get(0);
+                if (roll.getDateFrom() != null && roll.getDateTo() != null) {
+                    periodEndMonth = new SimpleDateFormat("MM").format(roll.getDateTo());
+                    period = new SimpleDateFormat("MM").format(roll.getDateFrom()) + "-" + periodEndMonth;
+                }
+            }
+            String sellerTaxRegNo = "";
+            List<?> orgs = LocalPersistence.getResultList(com.bririren.pst.entity.EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", setting.orgId);
+            if (orgs != null && !orgs.isEmpty() && ((com.bririren.pst.entity.EpOrg) orgs.get(0)).getTaxRegNo() != null) {
+                sellerTaxRegNo = ((com.bririren.pst.entity.EpOrg) orgs.get(0)).getTaxRegNo();
+            }
+            String invoice10 = lpadAES(invoiceNo, 10);
+            String head = invoice10 + year + month + day + random
+                    + lpadAES(Long.toHexString(totalNet == null ? 0L : totalNet.longValue()), 8)
+                    + lpadAES(Long.toHexString(grandTotal == null ? 0L : grandTotal.longValue()), 8)
+                    + lpadAES(buyerTaxRefNo == null || buyerTaxRefNo.trim().length() == 0 ? "" : buyerTaxRefNo.trim(), 8)
+                    + lpadAES(sellerTaxRegNo, 8)
+                    + com.solrolin.epbett.util.QRCodeEncrypter.Encrypt(invoice10 + random, setting.appSettingEinvKey);
+            // the items of the sale: name:quantity:amount, the first on the left code, the others
+            // on the right code while it stays within 115 bytes
+            List<String> items = new ArrayList<String>();
+            int itemQty = 0;
+            List<?> sales = LocalPersistence.getResultList(Posmas.class, "SELECT * FROM POSMAS WHERE POS_NO = ? AND MAS_NO = ? AND DOC_DATE >= ? AND DOC_DATE < ?",
+                    setting.posNo, new BigDecimal(masNo.trim()), new java.sql.Timestamp(getTruncDate(docDate).getTime()),
+                    new java.sql.Timestamp(getTruncDate(docDate).getTime() + 24L * 60 * 60 * 1000));
+            if (sales != null && !sales.isEmpty()) {
+                List<?> lines = LocalPersistence.getResultList(Posline.class, "SELECT * FROM POSLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", ((Posmas) sales.get(0)).getRecKey());
+                for (Object object : lines) {
+                    Posline line = (Posline) object;
+                    BigDecimal qty = line.getStkQty() == null ? BigDecimal.ZERO : line.getStkQty();
+                    BigDecimal amount = line.getLineTotalAftdisc() == null ? BigDecimal.ZERO : line.getLineTotalAftdisc();
+                    String name = line.getName() == null ? "" : line.getName().replace(":", " ");
+                    items.add((name.length() > 15 ? name.substring(0, 15) : name) + ":" + qty.intValue() + ":" + amount.intValue());
+                    itemQty += qty.intValue();
+                }
+            }
+            String left = items.isEmpty() ? "" : items.get(0);
+            StringBuilder right = new StringBuilder();
+            int placed = items.isEmpty() ? 0 : 1;
+            for (int i = 1; i < items.size(); i++) {
+                String next = (right.length() == 0 ? "" : ":") + items.get(i);
+                if (("**" + right + next).getBytes("UTF-8").length > 117) {
+                    break;
+                }
+                right.append(next);
+                placed++;
+            }
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("QR_CODE", head);
+            map.put("QR_CODE1", head + ":**********:" + placed + ":" + itemQty + ":1:" + left + ":");
+            map.put("QR_CODE2", "**" + right);
+            map.put("QR_RANDOM", random);
+            map.put("QR_TAX_DOC_BARCODE", year + periodEndMonth + invoice10 + random);
+            map.put("QR_TAX_YEAR", year);
+            map.put("QR_MAS_NO_CHR", masNo);
+            map.put("QR_TAX_PERIOD", period);
+            return map;
+        } catch (Throwable t) {
+            Logger.getLogger(EpbPosLogicEx.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), "error making the e-invoice codes of " + invoiceNo, t);
+            return null;
+        }
+    }
+
+    private static String lpadAES(String text, int length) {
+        String value = text == null ? "" : text;
+        if (value.length() >= length) {
+            return value.substring(value.length() - length);
+        }
+        StringBuilder builder = new StringBuilder();
+        for (int i = value.length(); i < length; i++) {
+            builder.append('0');
+        }
+        return builder.append(value).toString();
+    }
+
     public static void getHoldenDocument(String docId) {
         exLogic().getHoldenDocument(docId);
     }

@@ -99,7 +99,7 @@ import javax.swing.LayoutStyle;
 
 public class POSVIP extends AbstractMasterEpbApplication implements ActionListener {
 
-    private final Map<String, Object> parameterMap = new HashMap();
+    private final Map<String, Object> parameterMap;
     public JTable posvipTable;
     public JTextField searchTextField;
     public GeneralSystemConstantComboBox statusFlgSystemConstantComboBox;
@@ -307,9 +307,9 @@ public class POSVIP extends AbstractMasterEpbApplication implements ActionListen
         parameterMap.put(PARAMETER_EDIT, false);
     }
 
-    private final PosVipMasRenderingConvertor posVipMasRenderingConvertor = new PosVipMasRenderingConvertor();
+    private final PosVipMasRenderingConvertor posVipMasRenderingConvertor;
 
-    private final PoslineRenderingConvertor poslineRenderingConvertor = new PoslineRenderingConvertor();
+    private final PoslineRenderingConvertor poslineRenderingConvertor;
 
     private WhereClauseCollector whereClauseCollector = null;
 

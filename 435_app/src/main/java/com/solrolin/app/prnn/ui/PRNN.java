@@ -107,6 +107,7 @@ import com.solrolin.epbpqr.converter.AnalysisPostQueryConverter;
 import com.solrolin.epbpqr.converter.PostQueryConverter;
 import com.solrolin.epbpqr.converter.SystemConstantConverter;
 import com.solrolin.epbpqr.util.PostQueryFactory;
+import com.solrolin.app.pon.ui.CompleteTableMenu;
 import java.awt.event.ActionEvent;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.table.DefaultTableModel;

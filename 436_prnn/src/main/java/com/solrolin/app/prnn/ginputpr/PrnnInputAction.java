@@ -46,6 +46,11 @@ import com.solrolin.epbtls.framework.pool.ColumnValueToolTipSwitch;
 import com.solrolin.epbtls.maths.Calculator;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
 import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+import com.solrolin.epbtls.framework.action.infothread.StkmasGinputDBT;
+import com.solrolin.epbtls.framework.action.infothread.SuppInfoBeanBufferingThread;
+import com.solrolin.epbtls.framework.action.infothread.InvStoreAttrDBT;
+import com.solrolin.epbtls.framework.action.infothread.HispoDBT;
+import com.solrolin.epbtls.framework.action.infothread.HisgrDBT;
 
 import java.awt.Dimension;
 import java.awt.Frame;

@@ -87,6 +87,13 @@ import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.son.ginputb2b.GINPUTBTransferDialog;
+import com.solrolin.app.son.ginputb2b.SuppInfoBeanBufferingThread;
+import com.solrolin.app.son.ginputb2b.HispoBufferingThread;
+import com.solrolin.app.son.ginputb2b.CustomizePurAccIdAutomator;
+import com.solrolin.epbtls.framework.action.infothread.StkmasGinputDBT;
+import com.solrolin.epbtls.framework.action.infothread.HisgrDBT;
+import com.solrolin.app.sastx.HisinvDBT;
 
 public final class SochgnB2bInputAction extends InputAction implements DefaultsApplier {
 

@@ -26,7 +26,7 @@ import org.apache.commons.logging.LogFactory;
  * discount on a line bean whenever its purAccId changes. Any failure is logged and swallowed, so
  * fields set before the failure keep their new values.
  */
-class CustomizePurAccIdAutomator implements Automator {
+public class CustomizePurAccIdAutomator implements Automator {
 
     public CustomizePurAccIdAutomator() {
     }

@@ -18,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
+import com.solrolin.app.stktake3.STKTAKE;
 
 public class RemarkDialog extends JDialog implements Translatable {
 

@@ -23,6 +23,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
+import com.solrolin.app.stktake3.STKTAKE;
 
 public class StkControlDialog extends JDialog implements Translatable {
 

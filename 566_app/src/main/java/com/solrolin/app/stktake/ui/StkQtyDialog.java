@@ -21,6 +21,7 @@ import javax.swing.AbstractButton;
 import javax.swing.GroupLayout;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
+import com.solrolin.app.stktake3.STKTAKE;
 
 /**
  * Modal dialog that asks for a take quantity. The caller reads getTakeQty() and checks

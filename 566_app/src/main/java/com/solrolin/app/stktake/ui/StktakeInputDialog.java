@@ -55,6 +55,7 @@ import javax.swing.event.ListSelectionListener;
 
 import org.jdesktop.swingx.JXTaskPane;
 import org.jdesktop.swingx.VerticalLayout;
+import com.solrolin.app.stktake3.STKTAKE;
 
 public class StktakeInputDialog extends JDialog implements EpbApplication {
 

@@ -45,6 +45,7 @@ import javax.swing.ListSelectionModel;
 import org.jdesktop.beansbinding.BindingGroup;
 import org.jdesktop.observablecollections.ObservableCollections;
 import org.jdesktop.swingx.JXTable;
+import com.solrolin.app.stktake3.STKTAKE;
 
 public class StktakeImportDialog extends JDialog implements Translatable {
 

@@ -1,0 +1,145 @@
+package com.solrolin.app.bommas;
+
+import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.SingleSelectUpdateAction;
+import com.bririren.framework.View;
+import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.pst.entity.Bommas;
+import com.bririren.rfc.EPBRemoteFunctionCall;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbmsg.EpbSimpleMessenger;
+import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbwsc.EpbWebServiceConsumer;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ResourceBundle;
+
+import javax.swing.JOptionPane;
+
+import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Cancels the selected BOM through the document-logic web service, then refreshes the selected
+ * row and the local copy from the server.
+ */
+public class BomCancelAction extends SingleSelectUpdateAction {
+
+    private void postInit() {
+        putValue(SingleSelectUpdateAction.NAME, bundle.getString("ACTION_CANCEL_BOM"));
+    }
+    private static final Log LOG = LogFactory.getLog(BomCancelAction.class);
+    private static final String PROPERTY_STATUS_FLG = "statusFlg";
+    private static final String PROPERTY_REC_KEY = "recKey";
+    private static final String PROPERTY_TIME_STAMP = "timeStamp";
+    private static final String STATUS_ACTIVE = "A";
+    private final ResourceBundle bundle = ResourceBundle.getBundle("bommas", BundleControl.getLibBundleControl());
+
+    /**
+     * Creates a new instance of the BomCancelAction
+     * @param compoundView
+     * @param block 
+     */
+    public BomCancelAction(View compoundView, Block block) {
+        super(compoundView, block);
+
+        postInit();
+    }
+
+    /**
+     * Checks privilege, asks for confirmation, then runs the remote CANCEL. The user is told of
+     * success only when the service returns "OK".
+     */
+    @Override
+    public final void update(Object beanCopyToUpdate) {
+
+        try {
+            ApplicationHome applicationHome = super.getApplicationHome();
+            if (applicationHome == null) {
+                return;
+            }
+
+            boolean postPri = BusinessUtility.checkPrivilege(applicationHome.getUserId(), applicationHome.getLocId(), applicationHome.getAppCode(), "CANCEL");
+            if (!postPri) {
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_NO_PRIVELEGE_CANCEL"), (String) getValue(SingleSelectUpdateAction.NAME), JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
+
+            int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_CANCEL"), (String) getValue(SingleSelectUpdateAction.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+            if (JOptionPane.YES_OPTION != decision) {
+                return;
+            }
+
+            // The timestamp read from the row is sent with the request, so the service can refuse
+            // to cancel a row that has changed since it was read.
+            BigDecimal recKey = (BigDecimal)PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_REC_KEY);
+            String timeStamp = (String) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_TIME_STAMP);
+            String userId = applicationHome.getUserId();
+
+            EpbWebServiceConsumer epbWebServiceConsumer = new EpbWebServiceConsumer();
+            ReturnValueManager returnValueManager = epbWebServiceConsumer.consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), recKey + "", timeStamp, userId, "BOMMAS", "CANCEL", null, null, null, null);
+            // A null result means the service could not be reached, which is a different case from
+            // a refusal that comes back with a message.
+            if (returnValueManager == null) {
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ERR_TALK_WS"), (String) getValue(SingleSelectUpdateAction.NAME), JOptionPane.INFORMATION_MESSAGE);
+                return;
+            } else if (!"OK".equals(returnValueManager.getMsgID())) {
+                EpbSimpleMessenger.showSimpleMessage(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                return;
+            } else { // OK
+                // Re-reads the header after cancelling so the new timestamp and status reach the
+                // edited bean, which keeps a later update from being sent with an out-of-date
+                // timestamp.
+                List<Object> entities = EPBRemoteFunctionCall.pullEntities("SELECT * FROM BOMMAS WHERE REC_KEY = ?", new Object[]{recKey}, Bommas.class);
+                if (!(entities == null || entities.isEmpty())) {
+                    for (Iterator iterator = entities.iterator(); iterator.hasNext();) {
+                        Object entity = iterator.next();
+                        List<Object> entitiesToPersist = new ArrayList<Object>();
+                        Bommas bommas = (Bommas) entity;
+                        entitiesToPersist.add(entity);
+                        BeanUtils.setProperty(beanCopyToUpdate, PROPERTY_TIME_STAMP, bommas.getTimeStamp());
+                        BeanUtils.setProperty(beanCopyToUpdate, PROPERTY_STATUS_FLG, bommas.getStatusFlg());
+                        EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToPersist);
+                        // rec_key identifies a single row, so only the first row returned is used.
+                        break;
+                    }
+                }
+            }
+
+            JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_DONE"), (String) getValue(SingleSelectUpdateAction.NAME), JOptionPane.INFORMATION_MESSAGE);
+            // Reselect runs only on success, because every failure branch returns earlier.
+            super.reselect();
+        } catch (Exception ex) {
+            LOG.error("error acting", ex);
+        }
+    }
+
+    /**
+     * The action is enabled only for a non-negative recKey and status A. A missing recKey or any
+     * read error disables it.
+     */
+    @Override
+    public boolean furtherCheckEnabled(Object bean) {
+        try {
+            BigDecimal recKey = (BigDecimal)PropertyUtils.getProperty(bean, PROPERTY_REC_KEY);
+            if(recKey == null || recKey.compareTo(BigDecimal.ZERO) < 0) {
+                return false;
+            }
+            
+            String statusFlgString = BeanUtils.getProperty(bean, PROPERTY_STATUS_FLG);
+            return STATUS_ACTIVE.equals(statusFlgString);
+        } catch (Exception ex) {
+            LOG.error("error further checking enabled", ex);
+            return false;
+        }
+    }
+}

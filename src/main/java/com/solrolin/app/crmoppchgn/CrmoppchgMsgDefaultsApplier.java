@@ -1,0 +1,48 @@
+package com.solrolin.app.crmoppchgn;
+
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.bririren.pst.entity.Crmoppchg;
+import com.bririren.pst.entity.CrmoppchgMsg;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+import java.util.Date;
+
+public class CrmoppchgMsgDefaultsApplier implements DefaultsApplier {
+
+    private final ApplicationHomeVariable applicationHomeVariable;
+    private ValueContext crmoppValueContext;
+    private String PROPERTY_SUBJECT = "subject";
+    /**
+     * Taken once when the applier is created, so every new message gets that same instant, not the
+     * time it was added.
+     */
+    private final Date msgDate = new Date();
+
+    /** Creates a new instance of CrmoppchgMsgDefaultsApplier */
+    public CrmoppchgMsgDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
+        this.applicationHomeVariable = applicationHomeVariable;
+    }
+
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        CrmoppchgMsg crmoppMsg = (CrmoppchgMsg) applicant;
+        // The subject is copied from the parent opportunity only when its context was found in
+        // initialize.
+        if (crmoppValueContext != null) {
+            String subject = (String) crmoppValueContext.getContextValue(PROPERTY_SUBJECT);
+            crmoppMsg.setSubject(subject);
+        }
+        crmoppMsg.setMsgDate(msgDate);
+    }
+
+    public void initialize(ValueContext[] valueContexts) {
+        // Kept until cleanup, so applyDefaults relies on initialize having run first.
+        crmoppValueContext = ValueContextUtility.findValueContext(valueContexts, Crmoppchg.class.getName());
+    }
+
+    public void cleanup() {
+        crmoppValueContext = null;
+    }
+    
+}

@@ -1,0 +1,44 @@
+package com.solrolin.app.customer;
+
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.bririren.pst.entity.Customer;
+import com.bririren.pst.entity.SipMatchCurr;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+/**
+ * A new currency match belongs to the current customer of the home organisation.
+ */
+public class SipMatchCurrDefaultsApplier implements DefaultsApplier {
+
+    @Override
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        SipMatchCurr sipMatchCurr = (SipMatchCurr) applicant;
+        sipMatchCurr.setOrgId(applicationHomeVariable.getHomeOrgId());
+        // Values the header already holds are carried onto the new row.
+        if (headerValueContext != null) {
+            Object custIdValue = headerValueContext.getContextValue("custId");
+            if (custIdValue != null) {
+                sipMatchCurr.setCustId((String) custIdValue);
+            }
+        }
+    }
+
+    @Override
+    public void initialize(ValueContext[] valueContexts) {
+        headerValueContext = ValueContextUtility.findValueContext(valueContexts, Customer.class.getName());
+    }
+
+    @Override
+    public void cleanup() {
+        headerValueContext = null;
+    }
+
+    public SipMatchCurrDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
+        this.applicationHomeVariable = applicationHomeVariable;
+    }
+
+    private final ApplicationHomeVariable applicationHomeVariable;
+    private ValueContext headerValueContext;
+}

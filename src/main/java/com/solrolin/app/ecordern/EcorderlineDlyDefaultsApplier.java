@@ -1,0 +1,52 @@
+package com.solrolin.app.ecordern;
+
+import com.bririren.framework.Calculator;
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.pst.entity.EcorderlineDly;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+import java.math.BigDecimal;
+
+/**
+ * A new delivery row is recorded by the current user today with no quantity yet and takes the
+ * next line number.
+ */
+public class EcorderlineDlyDefaultsApplier implements DefaultsApplier {
+
+    @Override
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        EcorderlineDly ecorderlineDly = (EcorderlineDly) applicant;
+        ecorderlineDly.setStkQty(bigDecimalZERO);
+        ecorderlineDly.setUserId(applicationHomeVariable.getHomeUserId());
+        ecorderlineDly.setCreateDate(BusinessUtility.today());
+        // Rows loaded by the importer (0, 1 or 2) keep their own numbering; others take the
+        // current maximum plus one.
+        Object loadType = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (loadType == null || Integer.valueOf(0) != loadType && Integer.valueOf(1) != loadType && Integer.valueOf(2) != loadType) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            ecorderlineDly.setLineNo((maxLineNo == null ? bigDecimalZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(bigDecimalONE));
+        }
+    }
+
+    @Override
+    public void initialize(ValueContext[] valueContexts) {
+    }
+
+    @Override
+    public void cleanup() {
+    }
+
+    public EcorderlineDlyDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
+        this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
+    }
+
+    private final ApplicationHomeVariable applicationHomeVariable;
+    private final Calculator maxLineNoCalculator;
+    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
+    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
+}

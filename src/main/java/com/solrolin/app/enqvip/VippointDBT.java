@@ -1,0 +1,52 @@
+package com.solrolin.app.enqvip;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.Vippoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads the rows of the Vippoint block that belong to the header chosen through the block's
+ * criteria: the parent row's vipId is the rows' vipId.
+ */
+public class VippointDBT extends DatabaseBufferingThread {
+
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Without a recKey criterion the query matches no rows instead of the whole table.
+        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                masRecKeyCriteriaItem = new CriteriaItem(VIP_ID, String.class);
+                masRecKeyCriteriaItem.setKeyWord("=");
+                masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        super.local = false;
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(
+                Vippoint.class,
+                null,
+                new CriteriaItem[]{
+                    masRecKeyCriteriaItem
+                },
+                feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"docDate"}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+
+    private static final Log LOG = LogFactory.getLog(VippointDBT.class);
+    private static final String REC_KEY = "vipId";
+    private static final String VIP_ID = "vipId";
+
+    public VippointDBT(Block sourceBlock) {
+        super(sourceBlock);
+    }
+}

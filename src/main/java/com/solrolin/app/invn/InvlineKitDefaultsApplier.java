@@ -1,0 +1,39 @@
+package com.solrolin.app.invn;
+
+import com.bririren.framework.Calculator;
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.ValueContext;
+import com.bririren.pst.entity.InvlineKit;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+import java.math.BigDecimal;
+
+/**
+ * Fills in the defaults of a new InvlineKit row.
+ */
+public class InvlineKitDefaultsApplier implements DefaultsApplier {
+
+	private final ApplicationHomeVariable applicationHomeVariable;
+	private final Calculator maxLineNoCalculator;
+
+	public InvlineKitDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
+		this.applicationHomeVariable = applicationHomeVariable;
+		this.maxLineNoCalculator = maxLineNoCalculator;
+	}
+
+	@Override
+	public void applyDefaults(Object applicant, ValueContext[] parents) {
+		InvlineKit invlineKit = (InvlineKit) applicant;
+		// The new line number is the current maximum plus one (1 when there are no rows).
+		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+		invlineKit.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
+	}
+
+	@Override
+	public void initialize(ValueContext[] parents) {
+	}
+
+	@Override
+	public void cleanup() {
+	}
+}

@@ -1,0 +1,122 @@
+package com.solrolin.app.invtrn;
+
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.bririren.pst.entity.Invtrnmas;
+import com.bririren.pst.entity.Invtrnref;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
+import com.solrolin.epbtls.framework.action.ShowAttachmentAction;
+
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+import javax.swing.Action;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Stock transfer viewer (INVTRN): finds stock transfers and shows them with their references.
+ */
+public class INVTRN extends AbstractApplication {
+
+	private static final Log LOG = LogFactory.getLog(INVTRN.class);
+	private final ResourceBundle bundle = ResourceBundle.getBundle("invtrn", BundleControl.getAppBundleControl());
+	private final ApplicationHome applicationHome = new ApplicationHome(INVTRN.class.getSimpleName(), EpbSharedObjects.getCharset(),
+			EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+	private final Block invtrnmasBlock;
+	private final Block invtrnrefBlock;
+	private final Enquiry enquiry;
+	private final View enquiryView;
+
+	public INVTRN() {
+		invtrnmasBlock = createInvtrnmasBlock();
+		invtrnrefBlock = createInvtrnrefBlock();
+		invtrnmasBlock.addSubBlock(invtrnrefBlock);
+		enquiry = new Enquiry(invtrnmasBlock);
+		enquiry.addValueContext(applicationHome);
+		enquiry.setSecurityControl(new DefaultSecurityControl());
+
+		final Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+		enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, appConfig);
+		EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
+		EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
+
+		final Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+		final CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);
+		docIdCriteriaItem.setKeyWord(" LIKE ");
+		preloadedCriteriaItems.add(docIdCriteriaItem);
+		EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
+		preloadedCriteriaItems.clear();
+		EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, invtrnmasBlock, true);
+
+		// The standard document functions; new documents are made in the editing application.
+		final DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(enquiryView);
+		documentStandardFunctionPanel.setFunctionAvailable(0, false);
+		documentStandardFunctionPanel.setFunctionAvailable(1, false);
+		EnquiryViewBuilder.installComponent(enquiryView, invtrnmasBlock, documentStandardFunctionPanel);
+
+		final DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(enquiryView, new int[]{0, 1, 2, 3, 11, 12, 13});
+		EnquiryViewBuilder.installMenuItem(enquiryView, invtrnmasBlock, documentTransitionFunctionGroup.getActions());
+		final Action showAttachmentAction = new ShowAttachmentAction(enquiryView, invtrnmasBlock);
+		EnquiryViewBuilder.installComponent(enquiryView, invtrnmasBlock, showAttachmentAction);
+		EnquiryViewBuilder.installMenuItem(enquiryView, invtrnmasBlock, new Action[]{showAttachmentAction});
+	}
+
+	@Override
+	public ApplicationHome getApplicationHome() {
+		return applicationHome;
+	}
+
+	@Override
+	public View getApplicationView() {
+		return enquiryView;
+	}
+
+	@Override
+	public Block[] getBlocks() {
+		return new Block[]{invtrnmasBlock, invtrnrefBlock};
+	}
+
+	/**
+	 * Returns 0 when the view cleaned up and 1 when cleanup threw; the error is logged.
+	 */
+	@Override
+	public int close(int closeCondition) {
+		try {
+			enquiryView.cleanup();
+			return 0;
+		} catch (Throwable throwable) {
+			LOG.error(this, throwable);
+			return 1;
+		}
+	}
+
+	ResourceBundle getBundle() {
+		return bundle;
+	}
+
+	private Block createInvtrnmasBlock() {
+		final Block block = new Block(Invtrnmas.class, InvtrnmasDBT.class);
+
+		return block;
+	}
+
+	private Block createInvtrnrefBlock() {
+		return new Block(Invtrnref.class, InvtrnrefDBT.class);
+	}
+}

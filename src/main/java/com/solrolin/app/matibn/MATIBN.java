@@ -1,0 +1,171 @@
+package com.solrolin.app.matibn;
+
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.Calculator;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Document;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.NotNullValidator;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.pst.entity.Matibline;
+import com.bririren.pst.entity.Matibmas;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
+import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
+import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+
+import java.util.Properties;
+import java.util.ResourceBundle;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Material issue by batch (MATIBN): the issue header and its lines; lines can be transferred from work order materials and stock batches.
+ */
+public class MATIBN extends AbstractApplication {
+
+	private static final Log LOG = LogFactory.getLog(MATIBN.class);
+	private final ResourceBundle bundle = ResourceBundle.getBundle("matibn", BundleControl.getAppBundleControl());
+	private final ApplicationHome applicationHome;
+	private final Block matibmasBlock;
+	private final Block matiblineBlock;
+	private final Document document;
+	private final View documentView;
+
+	public MATIBN() {
+		this(null);
+	}
+
+	public MATIBN(ApplicationHome source) {
+		// Without a source home the session's values are used; otherwise the caller's.
+		applicationHome = new ApplicationHome(
+				MATIBN.class.getSimpleName(),
+				source == null ? EpbSharedObjects.getCharset() : source.getCharset(),
+				source == null ? EpbSharedObjects.getLocId() : source.getLocId(),
+				source == null ? EpbSharedObjects.getOrgId() : source.getOrgId(),
+				source == null ? EpbSharedObjects.getUserId() : source.getUserId());
+		matibmasBlock = createMatibmasBlock();
+		matiblineBlock = createMatiblineBlock();
+		matibmasBlock.addSubBlock(matiblineBlock);
+
+		document = new Document(matibmasBlock);
+		document.addValueContext(applicationHome);
+		document.setSecurityControl(new MatibnSecurityControl());
+
+		final Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+		documentView = DocumentViewBuilder.buildDocumentView(document, appConfig);
+
+		final DocumentTransitionFunctionGroup transitionFunctionGroup = new DocumentTransitionFunctionGroup(
+				documentView, new int[]{0, 1, 2, 3, 19, 11, 12});
+		DocumentViewBuilder.installMenu(documentView, transitionFunctionGroup.getName(), transitionFunctionGroup.getActions());
+		final DocumentHelperFunctionGroup helperFunctionGroup = new DocumentHelperFunctionGroup(
+				documentView, new int[]{1, 10, 11, 12, 14, 30});
+		DocumentViewBuilder.installMenu(documentView, helperFunctionGroup.getName(), helperFunctionGroup.getActions());
+		DocumentViewBuilder.installComponents(documentView, matibmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+		DocumentViewBuilder.installComponent(documentView, matibmasBlock, null, true);
+		DocumentViewBuilder.installComponent(documentView, matibmasBlock, new TransferFromWomatAction(documentView, appConfig), true);
+		DocumentViewBuilder.installComponent(documentView, matiblineBlock, new TransferFromInvqtyBatchAction(documentView, matiblineBlock, appConfig), true);
+
+		// Editing while a document is being approved is allowed only with the APPROVINGEDIT setting "Y".
+		DocumentViewBuilder.setModifyWhileApprovingAllowed(documentView, "Y".equals(BusinessUtility.getSetting("APPROVINGEDIT")));
+	}
+
+	@Override
+	public ApplicationHome getApplicationHome() {
+		return applicationHome;
+	}
+
+	@Override
+	public View getApplicationView() {
+		return documentView;
+	}
+
+	@Override
+	public Block[] getBlocks() {
+		return new Block[]{matibmasBlock, matiblineBlock};
+	}
+
+	/**
+	 * Returns 0 when the view cleaned up and 1 when cleanup threw; the error is logged.
+	 */
+	@Override
+	public int close(int closeCondition) {
+		try {
+			documentView.cleanup();
+			return 0;
+		} catch (Throwable throwable) {
+			LOG.error(this, throwable);
+			return 1;
+		}
+	}
+
+	/**
+	 * Opens the documents another application asks for (by compound view or by sample beans),
+	 * or adds a new one; always returns null.
+	 */
+	@Override
+	public ValueContext action(ValueContext input) {
+		if (input instanceof OpenDocumentActionValueContext) {
+			final OpenDocumentActionValueContext context = (OpenDocumentActionValueContext) input;
+			if (context.getSourceCompoundView() != null) {
+				document.openDocument(context.getSourceCompoundView(), context.getSourcePosition(), context.isOpenForEdit(), context.getTodoType());
+			} else if (context.getSourceSampleBeans() != null) {
+				document.openDocument(context.getSourceSampleBeans(), context.getSourcePosition(), context.isOpenForEdit(), context.getTodoType());
+			}
+		} else if (input instanceof AddDocumentActionValueContext) {
+			document.addDocument(((AddDocumentActionValueContext) input).getSourceCompoundView());
+		}
+		return null;
+	}
+
+	ResourceBundle getBundle() {
+		return bundle;
+	}
+
+	private Block createMatibmasBlock() {
+		final Block block = new Block(Matibmas.class, null);
+		final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable(applicationHome);
+		EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, applicationHome.getOrgId(), applicationHome.getLocId(),
+				applicationHome.getCharset(), applicationHome.getUserId(), applicationHome.getAppCode());
+		block.setDefaultsApplier(new MatibmasDefaultsApplier(applicationHomeVariable));
+		block.registerReadOnlyFieldName("docId");
+
+		return block;
+	}
+
+	private Block createMatiblineBlock() {
+		final Block block = new Block(Matibline.class, MatiblineDBT.class);
+		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
+		block.addCalculator(maxLineNoCalculator);
+		block.setDefaultsApplier(new MatiblineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
+		block.setDuplicateResetter(new MatiblineDuplicateResetter());
+		block.addTransformSupport(PQMarks.Storemas_Name());
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
+		block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.registerReadOnlyFieldName("srcCode");
+		block.registerReadOnlyFieldName("srcDocId");
+		block.registerReadOnlyFieldName("srcLocId");
+		block.registerReadOnlyFieldName("srcRecKey");
+		block.registerReadOnlyFieldName("srcLineRecKey");
+		block.addValidator(new NotNullValidator("stkId", 2));
+
+		return block;
+	}
+}

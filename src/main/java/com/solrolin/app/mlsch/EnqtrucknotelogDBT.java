@@ -1,0 +1,45 @@
+package com.solrolin.app.mlsch;
+
+import com.bririren.beans.Enqtrucknotelog;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the Enqtrucknotelog rows of the record selected above, matched on marking; without a marking criterion no rows load.
+ */
+public class EnqtrucknotelogDBT extends DatabaseBufferingThread {
+
+	private static final String KEY_MARKING = "marking";
+
+	public EnqtrucknotelogDBT(Block block) {
+		super(block);
+	}
+
+	@Override
+	public void setup() {
+		CriteriaItem markingCriteriaItem = CriteriaItem.NEVER_TRUE;
+		for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+			if (KEY_MARKING.equals(criteriaItem.getFieldName())) {
+				markingCriteriaItem = criteriaItem;
+			}
+		}
+		final List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
+		if (markingCriteriaItem != null) {
+			criteriaItems.add(markingCriteriaItem);
+		}
+		final List<Object> parameterList = new ArrayList<Object>();
+		super.local = false;
+		super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Enqtrucknotelog.class, null, criteriaItems.toArray(new CriteriaItem[0]), parameterList)
+				+ (super.getOrderItems().length == 0
+				? SQLUtility.toOrderBy(new String[]{"docDate", "recKey"}, new boolean[]{false, true})
+				: SQLUtility.toOrderBy(super.getOrderItems()));
+		super.preparedStatementParameters = parameterList.toArray();
+		parameterList.clear();
+		criteriaItems.clear();
+	}
+}

@@ -1,0 +1,69 @@
+package com.solrolin.app.mycrm;
+
+import com.bririren.beans.Arapdtl;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads account detail rows for one customer and organisation, newest document date first unless
+ * the caller sets its own order.
+ */
+public class ArapdtlDBT extends DatabaseBufferingThread {
+    
+    public void setup() {
+        List<Object> params = new ArrayList<Object>();      
+        // Both items start as never-true, so a missing customer or org criterion yields an empty
+        // result rather than every row.
+        CriteriaItem dateCriteriaItem = CriteriaItem.NEVER_TRUE;
+        CriteriaItem orgIdCriteriaItem = CriteriaItem.NEVER_TRUE;      
+        for (CriteriaItem eachCriteriaItem : getCriteriaItems()) {
+            if (PROPERTY_ORG_ID.equals(eachCriteriaItem.getFieldName())) {
+                orgIdCriteriaItem = eachCriteriaItem;
+            } else
+            if (PROPERTY_CUST_ID.equals(eachCriteriaItem.getFieldName())) {
+                // the customer is matched through the account id column
+                dateCriteriaItem = new CriteriaItem(PROPERTY_ACC_ID, String.class);
+                // Always an equality match on the account id, whatever operator the customer
+                // criterion carried.
+                dateCriteriaItem.setKeyWord("=");
+                dateCriteriaItem.setValue(eachCriteriaItem.getValue());
+            }
+        }        
+        local = false;
+        // Query runs remotely; the WHERE clause ANDs both items and fills params in the same order
+        // as the placeholders.
+        preparedStatementSQL = SQLUtility.toSQLWithAnds(
+                Arapdtl.class,
+                null,
+                new CriteriaItem[]{dateCriteriaItem, orgIdCriteriaItem},
+                params)
+                +
+                (getOrderItems().length == 0 ?
+                    SQLUtility.toOrderBy(
+                    new String[]{PROPERTY_DOC_DATE},
+                    new boolean[]{false}) :
+                    SQLUtility.toOrderBy(
+                    getOrderItems()));
+        // The parameter array must be taken before the list is cleared, since the SQL placeholders
+        // depend on it.
+        preparedStatementParameters = params.toArray();
+        params.clear();
+    }
+    private final static Log LOG = LogFactory.getLog(ArapdtlDBT.class);
+    private final static String PROPERTY_DOC_DATE = "docDate";
+    private final static String PROPERTY_CUST_ID = "custId";
+    private final static String PROPERTY_ACC_ID = "accId";
+    private final static String PROPERTY_ORG_ID = "orgId";
+
+    public ArapdtlDBT(Block parentBlock) {
+        super(parentBlock);
+    }
+}

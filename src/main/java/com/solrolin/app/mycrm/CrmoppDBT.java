@@ -1,0 +1,45 @@
+package com.solrolin.app.mycrm;
+
+import com.bririren.beans.Crmopp;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the Crmopp rows of the record selected above, matched on custId; without a custId criterion no rows load.
+ */
+public class CrmoppDBT extends DatabaseBufferingThread {
+
+	private static final String KEY_CUSTID = "custId";
+
+	public CrmoppDBT(Block block) {
+		super(block);
+	}
+
+	@Override
+	public void setup() {
+		CriteriaItem custIdCriteriaItem = CriteriaItem.NEVER_TRUE;
+		for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+			if (KEY_CUSTID.equals(criteriaItem.getFieldName())) {
+				custIdCriteriaItem = criteriaItem;
+			}
+		}
+		final List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
+		if (custIdCriteriaItem != null) {
+			criteriaItems.add(custIdCriteriaItem);
+		}
+		final List<Object> parameterList = new ArrayList<Object>();
+		super.local = false;
+		super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Crmopp.class, null, criteriaItems.toArray(new CriteriaItem[0]), parameterList)
+				+ (super.getOrderItems().length == 0
+				? SQLUtility.toOrderBy(new String[]{"recKey"}, new boolean[]{true})
+				: SQLUtility.toOrderBy(super.getOrderItems()));
+		super.preparedStatementParameters = parameterList.toArray();
+		parameterList.clear();
+		criteriaItems.clear();
+	}
+}

@@ -1,0 +1,53 @@
+package com.solrolin.app.mycrm;
+
+import com.bririren.beans.CustomerTopAmt;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Loads a customer's top entries by amount for one customer and org.
+ */
+public class CustomerTopAmtDBT extends DatabaseBufferingThread {
+
+    private static final Log LOG = LogFactory.getLog(CustomerTopAmtDBT.class);
+    private static final String PROPERTY_RANK = "rank";
+    private static final String PROPERTY_CUST_ID = "custId";
+    private static final String PROPERTY_ORG_ID = "orgId";
+
+    public CustomerTopAmtDBT(Block block) {
+        super(block);
+    }
+
+    @Override
+    public void setup() {
+
+        List<Object> feedBackParameters = new java.util.ArrayList<Object>();
+        // Each defaults to a never-true item, so if the customer or org criterion is absent the
+        // query returns no rows instead of every customer. A later duplicate criterion replaces an
+        // earlier one.
+        CriteriaItem custId = CriteriaItem.NEVER_TRUE;
+        CriteriaItem orgId = CriteriaItem.NEVER_TRUE;
+
+        for (CriteriaItem item : super.getCriteriaItems()) {
+            if (PROPERTY_CUST_ID.equals(item.getFieldName())) {
+                custId = item;
+            } else if (PROPERTY_ORG_ID.equals(item.getFieldName())) {
+                orgId = item;
+            }
+        }
+        super.local = false;
+        // Other criteria are ignored. The default order is by rank, with a single true flag for
+        // the rank column.
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(CustomerTopAmt.class, null, new CriteriaItem[]{custId, orgId}, feedBackParameters)
+                + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{PROPERTY_RANK}, new boolean[]{true}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+}

@@ -1,0 +1,139 @@
+package com.solrolin.app.picklist;
+
+import com.bririren.beans.DocComment;
+import com.bririren.beans.PickmasView;
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.bririren.pst.entity.Pickline;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
+import com.solrolin.epbtls.framework.action.ShowAttachmentAction;
+
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+import javax.swing.Action;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Pick list viewer (PICKLIST): finds pick lists and shows their lines and comments; cartons can be generated for a pick list.
+ */
+public class PICKLIST extends AbstractApplication {
+
+	private static final Log LOG = LogFactory.getLog(PICKLIST.class);
+	private final ResourceBundle bundle = ResourceBundle.getBundle("picklist", BundleControl.getAppBundleControl());
+	private final ApplicationHome applicationHome = new ApplicationHome(PICKLIST.class.getSimpleName(), EpbSharedObjects.getCharset(),
+			EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+	private final Block pickmasViewBlock;
+	private final Block picklineBlock;
+	private final Block docCommentBlock;
+	private final Enquiry enquiry;
+	private final View enquiryView;
+
+	public PICKLIST() {
+		pickmasViewBlock = createPickmasViewBlock();
+		picklineBlock = createPicklineBlock();
+		docCommentBlock = createDocCommentBlock();
+		pickmasViewBlock.addSubBlock(picklineBlock);
+		pickmasViewBlock.addSubBlock(docCommentBlock);
+		enquiry = new Enquiry(pickmasViewBlock);
+		enquiry.addValueContext(applicationHome);
+		enquiry.setSecurityControl(new DefaultSecurityControl());
+
+		final Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+		enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, appConfig);
+		EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
+		EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
+
+		final Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+		final CriteriaItem locIdCriteriaItem = new CriteriaItem("locId", String.class);
+		locIdCriteriaItem.setKeyWord("=");
+		locIdCriteriaItem.setValue(applicationHome.getLocId());
+		preloadedCriteriaItems.add(locIdCriteriaItem);
+		final CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);
+		docIdCriteriaItem.setKeyWord(" LIKE ");
+		preloadedCriteriaItems.add(docIdCriteriaItem);
+		EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
+		preloadedCriteriaItems.clear();
+		EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, pickmasViewBlock, true);
+
+		// The standard document functions; new documents are made in the editing application.
+		final DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(enquiryView);
+		documentStandardFunctionPanel.setFunctionAvailable(0, false);
+		documentStandardFunctionPanel.setFunctionAvailable(1, false);
+		EnquiryViewBuilder.installComponent(enquiryView, pickmasViewBlock, documentStandardFunctionPanel);
+
+		final DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(enquiryView, new int[]{0, 1, 2, 3, 11, 12, 13});
+		EnquiryViewBuilder.installMenuItem(enquiryView, pickmasViewBlock, documentTransitionFunctionGroup.getActions());
+		final Action showAttachmentAction = new ShowAttachmentAction(enquiryView, pickmasViewBlock);
+		EnquiryViewBuilder.installComponent(enquiryView, pickmasViewBlock, showAttachmentAction);
+		EnquiryViewBuilder.installMenuItem(enquiryView, pickmasViewBlock, new Action[]{showAttachmentAction});
+		EnquiryViewBuilder.installComponent(enquiryView, pickmasViewBlock, new GenerateCartonAction(enquiryView, pickmasViewBlock));
+	}
+
+	@Override
+	public ApplicationHome getApplicationHome() {
+		return applicationHome;
+	}
+
+	@Override
+	public View getApplicationView() {
+		return enquiryView;
+	}
+
+	@Override
+	public Block[] getBlocks() {
+		return new Block[]{pickmasViewBlock, picklineBlock, docCommentBlock};
+	}
+
+	/**
+	 * Returns 0 when the view cleaned up and 1 when cleanup threw; the error is logged.
+	 */
+	@Override
+	public int close(int closeCondition) {
+		try {
+			enquiryView.cleanup();
+			return 0;
+		} catch (Throwable throwable) {
+			LOG.error(this, throwable);
+			return 1;
+		}
+	}
+
+	ResourceBundle getBundle() {
+		return bundle;
+	}
+
+	private Block createPickmasViewBlock() {
+		final Block block = new Block(PickmasView.class, PickmasViewDBT.class);
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+		block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+		return block;
+	}
+
+	private Block createPicklineBlock() {
+		return new Block(Pickline.class, PicklineDBT.class);
+	}
+
+	private Block createDocCommentBlock() {
+		return new Block(DocComment.class, DocCommentDBT.class);
+	}
+}

@@ -1,0 +1,59 @@
+package com.solrolin.app.quotn;
+
+import com.bririren.beans.TrnFromHandhold;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.LOVBean;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+
+import javax.swing.Action;
+
+/**
+ * Transfers TrnFromHandhold rows ("HANDHOLD") into this document ("QUOTN") through TrnFromHandholdDBT.
+ */
+class TransferFromHandholdAction extends DefaultTransferAction {
+
+    private final ResourceBundle bundle = ResourceBundle.getBundle("quotn", BundleControl.getAppBundleControl());
+
+    public TransferFromHandholdAction(View compoundView, Properties clientConfig) {
+        super(compoundView, clientConfig, TrnFromHandhold.class, TrnFromHandholdDBT.class, "HANDHOLD", "QUOTN");
+        postInit();
+    }
+
+    @Override
+    public Set<CriteriaItem> setupPreloadedCriteriaItems() {
+        Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+        CriteriaItem criteriaItem;
+        criteriaItem = new CriteriaItem("docId", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
+        criteriaItem = new CriteriaItem("stkId", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
+        criteriaItem = new CriteriaItem("name", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
+        return preloadedCriteriaItems;
+    }
+
+    @Override
+    public Map<String, LOVBean> setupLOVBeans() {
+        Map<String, LOVBean> customizeLOVBeans = new HashMap<String, LOVBean>();
+        customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());
+        customizeLOVBeans.put("locId", LOVBeanMarks.LOC());
+        return customizeLOVBeans;
+    }
+
+    private void postInit() {
+        putValue(Action.NAME, bundle.getString("ACTION_TRANSFER_FROM_HANDHOLD"));
+    }
+}

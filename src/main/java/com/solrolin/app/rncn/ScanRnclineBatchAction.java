@@ -1,0 +1,153 @@
+package com.solrolin.app.rncn;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.NotNullValidator;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.RnclineBatch;
+import com.bririren.pst.entity.Rncmas;
+import com.bririren.pst.entity.Stkuom;
+import com.bririren.rfc.EPBRemoteFunctionCall;
+import com.solrolin.epbtls.framework.action.DefaultScanAction;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Properties;
+
+import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Adds one bin line to the selected purchase order line for each scanned bin id, with one unit
+ * in the line's unit of measure.
+ */
+class ScanRnclineBatchAction extends DefaultScanAction {    
+    
+    ScanRnclineBatchAction(View clientDocumentView, Block clientDataBlock, Block clientRecoveringSampleBlockProxy, Properties clientSelectSQLConstructingConfigProxy) {
+        super(clientDocumentView, clientDataBlock, clientRecoveringSampleBlockProxy, clientSelectSQLConstructingConfigProxy);
+    }
+                
+    @Override
+    public Block setupScanBlock() {
+        Block block = new Block(RnclineBatch.class, RnclineBatchDBT.class);
+        block.addTransformSupport(PQMarks.Stkuom_UomIdName());
+        block.addTransformSupport(PQMarks.Stkuom_UomName());
+        block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+        block.registerReadOnlyFieldName("uomId");
+        block.registerReadOnlyFieldName("mainRecKey");
+        block.registerReadOnlyFieldName("masRecKey");
+        String uomRefStkSetting = BusinessUtility.getSetting("UOMREFSTK");
+        block.addValidator(new NotNullValidator("uomQty", 2));
+        block.addValidator(new NotNullValidator("stkQty", 2));
+        // Unit checks against Stkuom are added only when UOMREFSTK is exactly "N".
+        if (uomRefStkSetting != null && "N".equals(uomRefStkSetting)) {
+            block.addValidator(new ForeignDatabaseValidator(Stkuom.class, "uomId", "uom", 2));
+            block.addValidator(new ForeignDatabaseValidator(Stkuom.class, "uomId", 2));
+        }
+        block.addAutomator(AutomatorMarks.StkQtyAutomator());
+        block.addAutomator(AutomatorMarks.UomAutomator());
+        block.addAutomator(AutomatorMarks.UomQtyAutomator());
+        block.addAutomator(AutomatorMarks.UomRatioAutomator());
+        return block;
+    }
+    
+    @Override
+    public List<Block> setupInfoBlocks() {
+        return new ArrayList<Block>();
+    }
+    
+    /**
+     * Each non-empty scan is queued, and a line comes back only on the scan that completes the
+     * set; any error gives null without logging.
+     */
+    @Override
+    public Object scan(String scanningText) {
+        try {
+            if (scanningText == null || scanningText.length() == 0) {
+                return null;
+            }
+            scanningTextList.add(scanningText);
+            return getScanRnclineBatch(scanningTextList);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    
+    @Override
+    public boolean furtherCheckEnabled(Object destinationBean) {
+        try {
+            String stkId = (String) PropertyUtils.getProperty(destinationBean, PROPERTY_STK_ID);
+            Object mainRecKey = PropertyUtils.getProperty(destinationBean, PROPERTY_REC_KEY);
+            if (stkId == null || stkId.length() == 0) {
+                return false;
+            }
+            List<Object> tmpList = (List<Object>) EPBRemoteFunctionCall.pullEntities("SELECT * FROM RNCMAS WHERE REC_KEY = ?", new Object[] {mainRecKey}, Rncmas.class);
+            if (tmpList == null || tmpList.isEmpty()) {
+                return true;
+            }
+            Iterator tmpIte = tmpList.iterator();
+            if (tmpIte.hasNext()) {
+                Object tmpObj = tmpIte.next();
+                // Only the first header row returned is checked.
+                return ACTIVE.equals(((Rncmas) tmpObj).getStatusFlg());
+            }
+            return true;
+        } catch (Exception ex) {            
+        }
+        return false;
+    }    
+    
+    private RnclineBatch getScanRnclineBatch(List<String> scanningTextList) {
+        try {
+            if (scanningTextList == null || scanningTextList.isEmpty()) {
+                return null;
+            }
+            if (scanningTextList.size() != 1) {
+                return null;
+            }
+            Object destinationBean = super.getContextValue("destinationBean");
+            String uom = (String) PropertyUtils.getProperty(destinationBean, PROPERTY_UOM);
+            String uomId = (String) PropertyUtils.getProperty(destinationBean, PROPERTY_UOM_ID);
+            RnclineBatch newRnclineBatch = new RnclineBatch();
+            // One scan gives one bin line of the selected purchase order line.
+            newRnclineBatch.setBinId(scanningTextList.get(0));
+            newRnclineBatch.setUom(uom);
+            newRnclineBatch.setUomId(uomId);
+            // Each scanned line counts as one unit, with the unit copied from the target line.
+            newRnclineBatch.setUomQty(BigDecimal.ONE);
+            newRnclineBatch.setStkQty(BigDecimal.ONE);
+            // The queue is emptied so the next scan starts a new set; on an exception it is left
+            // as it was.
+            scanningTextList.clear();
+            return newRnclineBatch;
+        } catch (Exception ex) {
+            LOG.error("error getting scan batch", ex);
+        }
+        return null;
+    }
+    
+    @Override
+    public boolean afterScan(Object newScanningCriteria, List<Object> scannedEntityList) {
+        return true;
+    }
+    
+    private static final Log LOG = LogFactory.getLog(ScanRnclineBatchAction.class);
+    
+    private static final String PROPERTY_REC_KEY = "recKey";
+    private static final String PROPERTY_STK_ID = "stkId";
+    private static final String PROPERTY_UOM = "uom";
+    private static final String PROPERTY_UOM_ID = "uomId";
+    
+    
+    private final List<String> scanningTextList = new ArrayList<String>();    
+    
+    private static final Character ACTIVE = new Character('A');
+    
+}

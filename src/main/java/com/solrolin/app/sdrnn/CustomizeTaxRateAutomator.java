@@ -1,0 +1,11 @@
+package com.solrolin.app.sdrnn;
+
+/**
+ * Works out the input tax of an other-charge row again when its tax rate changes.
+ */
+public class CustomizeTaxRateAutomator extends CustomizeTaxIdAutomator {
+
+    public CustomizeTaxRateAutomator() {
+        super("taxRate");
+    }
+}

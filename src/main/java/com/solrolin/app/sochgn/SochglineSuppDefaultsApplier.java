@@ -1,0 +1,32 @@
+package com.solrolin.app.sochgn;
+
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.ValueContext;
+import com.bririren.pst.entity.SochglineSupp;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+/**
+ * Fills in the defaults of a new SochglineSupp row: orgId.
+ */
+public class SochglineSuppDefaultsApplier implements DefaultsApplier {
+
+    private final ApplicationHomeVariable applicationHomeVariable;
+
+    public SochglineSuppDefaultsApplier(final ApplicationHomeVariable applicationHomeVariable) {
+        this.applicationHomeVariable = applicationHomeVariable;
+    }
+
+    @Override
+    public void initialize(final ValueContext[] valueContexts) {
+    }
+
+    @Override
+    public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
+        final SochglineSupp sochglineSupp = (SochglineSupp) applicant;
+        sochglineSupp.setOrgId(applicationHomeVariable.getHomeOrgId());
+    }
+
+    @Override
+    public void cleanup() {
+    }
+}

@@ -1,0 +1,90 @@
+package com.solrolin.app.sochgn;
+
+import com.bririren.beans.TrnSoFromQuot;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.LOVBean;
+import com.bririren.framework.TransformSupport;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+import javax.swing.Action;
+
+/**
+ * Transfers QUOTN lines into this SOCHGN document.
+ */
+public class TransferFromQuotationAction extends DefaultTransferAction {
+
+    private final ResourceBundle bundle = ResourceBundle.getBundle("sochgn", BundleControl.getAppBundleControl());
+
+    @Override
+    public Set<CriteriaItem> setupPreloadedCriteriaItems() {
+        final Set<CriteriaItem> result = new HashSet<CriteriaItem>();
+        // Empty search fields for the user to fill.
+        final CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);
+        docIdCriteriaItem.setKeyWord(" LIKE ");
+        result.add(docIdCriteriaItem);
+        final CriteriaItem nameCriteriaItem = new CriteriaItem("name", String.class);
+        nameCriteriaItem.setKeyWord(" LIKE ");
+        result.add(nameCriteriaItem);
+        final CriteriaItem stkIdCriteriaItem = new CriteriaItem("stkId", String.class);
+        stkIdCriteriaItem.setKeyWord(" LIKE ");
+        result.add(stkIdCriteriaItem);
+        final CriteriaItem remarkCriteriaItem = new CriteriaItem("remark", String.class);
+        remarkCriteriaItem.setKeyWord(" LIKE ");
+        result.add(remarkCriteriaItem);
+        return result;
+    }
+
+    @Override
+    public List<TransformSupport> setupTransformSupports() {
+        final List<TransformSupport> result = new ArrayList<TransformSupport>();
+        result.add(PQMarks.EpLoc_Name());
+        result.add(PQMarks.EpOrg_Name());
+        result.add(PQMarks.EpUser_Name());
+        result.add(PQMarks.EpEmp_Name());
+        result.add(PQMarks.EpDept_Name());
+        result.add(PQMarks.Stkuom_Name());
+        result.add(PQMarks.Storemas_Name());
+        result.add(PQMarks.Projmas_Name());
+        return result;
+    }
+
+    @Override
+    public Map<String, LOVBean> setupLOVBeans() {
+        final Map<String, LOVBean> result = new HashMap<String, LOVBean>();
+        result.put("stkId", LOVBeanMarks.STKMAS());
+        result.put("custId", LOVBeanMarks.CUSTOMER());
+        result.put("locId", LOVBeanMarks.LOCASSIGN());
+        result.put("empId", LOVBeanMarks.EMP());
+        result.put("deptId", LOVBeanMarks.DEPT());
+        result.put("userId", LOVBeanMarks.USER());
+        result.put("currId", LOVBeanMarks.CURR());
+        result.put("uomId", LOVBeanMarks.STKUOM());
+        result.put("storeId", LOVBeanMarks.STOREMASLOC());
+        result.put("taxId", LOVBeanMarks.TAX());
+        result.put("orgId", LOVBeanMarks.ORGSELF());
+        result.put("projId", LOVBeanMarks.PROJMAS());
+        result.put("termId", LOVBeanMarks.TERM());
+        return result;
+    }
+
+    /**
+     * @param transferSetting the TRANSFER setting: "T" keeps the transfer view open after a transfer
+     */
+    public TransferFromQuotationAction(final View compoundView, final Properties appSettings, final String transferSetting) {
+        super(compoundView, appSettings, TrnSoFromQuot.class, TrnSochgFromQuotDBT.class, "QUOTN", "SOCHGN",
+                "T".equals(transferSetting) ? TRANSFER_TYPE_NOEXIT : TRANSFER_TYPE_EXIT);
+        putValue(Action.NAME, bundle.getString("ACTION_TRANSFER_FROM_QUOTATION"));
+    }
+}

@@ -1,0 +1,25 @@
+package com.solrolin.app.son;
+
+import com.bririren.framework.DuplicateResetter;
+import com.bririren.framework.ValueContext;
+import com.bririren.pst.entity.Soref;
+
+/**
+ * A copied Soref row must not keep the source row's lineNo, so it is cleared; the new number comes from the defaults.
+ */
+public class SorefDuplicateResetter implements DuplicateResetter {
+
+    @Override
+    public void initialize(final ValueContext[] valueContexts) {
+    }
+
+    @Override
+    public void resetDuplicate(final Object applicant, final ValueContext[] valueContexts) {
+        final Soref soref = (Soref) applicant;
+        soref.setLineNo(null);
+    }
+
+    @Override
+    public void cleanup() {
+    }
+}

@@ -1,0 +1,45 @@
+package com.solrolin.app.spenq;
+
+import com.bririren.beans.Spenq;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.Enquiry;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the price book rows of the enquiry: the application's mandatory criteria (organisation and
+ * stock category access) ANDed with the user's criteria, which are ORed in generic mode.
+ */
+public class SpenqDBT extends DatabaseBufferingThread {
+
+    private static final String STK_ID = "stkId";
+    private static final String PB_PRIORITY = "pbPriority";
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setup() {
+        final Boolean genericMode = (Boolean) super.findValueIn("genericMode", Enquiry.CONTEXT_NAME_ENQUIRY, false);
+        final List<CriteriaItem> mandatoryCriteriaItems = (List<CriteriaItem>) super.findValueIn("mandatoryCriteriaItems", SPENQ.class.getName(), false);
+        final List<Object> feedBackParameters = new ArrayList<Object>();
+        final String mandatoryClause = mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()
+                ? null
+                : SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
+        final String preloadedClause = genericMode != null && genericMode
+                ? SQLUtility.toClauseWithOrs(super.getCriteriaItems(), feedBackParameters)
+                : SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
+        final String clause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
+        super.local = false;
+        super.preparedStatementSQL = SQLUtility.toSQL(Spenq.class, null, clause)
+                + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{STK_ID, PB_PRIORITY}, new boolean[0]) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+
+    public SpenqDBT(final Block block) {
+        super(block);
+    }
+}
