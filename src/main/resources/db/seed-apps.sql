@@ -409,6 +409,41 @@ FROM (VALUES
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
 
+-- EP_APP rows of the applications whose class was written after the list above (new face), and
+-- the POS back-office apps MPOS / MPOSA; same rules as above, every row only if missing.
+INSERT INTO ep_app (rec_key, time_stamp, app_code, app_enable, app_id, app_name, app_type, app_url,
+                    epb_type, img_url, internal, ref_app_id, single_flg)
+SELECT v.rec_key, '1', v.app_code, 'Y', v.app_id, v.app_name, v.app_type, v.app_url, 'J', NULL, 'N', v.ref_app_id, v.single_flg
+FROM (VALUES
+        (1396, 'GRN', 'GRN', 'GRN', 'J', 'com.solrolin.app.grn.GRN', 'G-G', 'N'),
+        (1397, 'INR3PLN', 'INR3PLN', 'INR3PLN', 'J', 'com.solrolin.app.inr3pln.INR3PLN', 'G-I', 'N'),
+        (1398, 'INV', 'INV', 'INV', 'J', 'com.solrolin.app.inv.INV', 'G-I', 'N'),
+        (1399, 'INVINN', 'INVINN', 'INVINN', 'J', 'com.solrolin.app.invinn.INVINN', 'G-I', 'N'),
+        (1400, 'INVN', 'INVN', 'INVN', 'J', 'com.solrolin.app.invn.INVN', 'G-I', 'N'),
+        (1401, 'INVOUTPN', 'INVOUTPN', 'INVOUTPN', 'J', 'com.solrolin.app.invoutpn.INVOUTPN', 'G-I', 'N'),
+        (1402, 'INVTRN', 'INVTRN', 'INVTRN', 'J', 'com.solrolin.app.invtrn.INVTRN', 'G-I', 'N'),
+        (1403, 'INVTRNI', 'INVTRNI', 'INVTRNI', 'J', 'com.solrolin.app.invtrni.INVTRNI', 'G-I', 'N'),
+        (1404, 'INVTRNIN', 'INVTRNIN', 'INVTRNIN', 'J', 'com.solrolin.app.invtrnin.INVTRNIN', 'G-I', 'N'),
+        (1405, 'INVTRNN', 'INVTRNN', 'INVTRNN', 'J', 'com.solrolin.app.invtrnn.INVTRNN', 'G-I', 'N'),
+        (1406, 'INVTRNP', 'INVTRNP', 'INVTRNP', 'J', 'com.solrolin.app.invtrnp.INVTRNP', 'G-I', 'N'),
+        (1407, 'INVTRNT', 'INVTRNT', 'INVTRNT', 'J', 'com.solrolin.app.invtrnt.INVTRNT', 'G-I', 'N'),
+        (1408, 'JOB3PLN', 'JOB3PLN', 'JOB3PLN', 'J', 'com.solrolin.app.job3pln.JOB3PLN', 'G-J', 'N'),
+        (1409, 'JOBN', 'JOBN', 'JOBN', 'J', 'com.solrolin.app.jobn.JOBN', 'G-J', 'N'),
+        (1410, 'LESCONNECTN', 'LESCONNECTN', 'LESCONNECTN', 'J', 'com.solrolin.app.lesconnectn.LESCONNECTN', 'G-L', 'N'),
+        (1411, 'MATIBN', 'MATIBN', 'MATIBN', 'J', 'com.solrolin.app.matibn.MATIBN', 'G-M', 'N'),
+        (1412, 'MATIRN', 'MATIRN', 'MATIRN', 'J', 'com.solrolin.app.matirn.MATIRN', 'G-M', 'N'),
+        (1413, 'ML', 'ML', 'ML', 'J', 'com.solrolin.app.ml.ML', 'G-M', 'N'),
+        (1414, 'MPOS', 'MPOS', 'MPOS', 'J', 'com.solrolin.app.mpos.MPOS', 'G-M', 'N'),
+        (1415, 'MPOSA', 'MPOSA', 'MPOSA', 'J', 'com.solrolin.app.mposa.MPOSA', 'G-M', 'N'),
+        (1416, 'NRIN', 'NRIN', 'NRIN', 'J', 'com.solrolin.app.nrin.NRIN', 'G-N', 'N'),
+        (1417, 'NSUPP', 'NSUPP', 'NSUPP', 'J', 'com.solrolin.app.nsupp.NSUPP', 'G-N', 'N'),
+        (1418, 'OUTR3PLN', 'OUTR3PLN', 'OUTR3PLN', 'J', 'com.solrolin.app.outr3pln.OUTR3PLN', 'G-O', 'N'),
+        (1419, 'PALLET', 'PALLET', 'PALLET', 'J', 'com.solrolin.app.pallet.PALLET', 'G-P', 'N'),
+        (1420, 'PICKDOC', 'PICKDOC', 'PICKDOC', 'J', 'com.solrolin.app.pickdoc.PICKDOC', 'G-P', 'N'),
+        (1421, 'PICKLIST', 'PICKLIST', 'PICKLIST', 'J', 'com.solrolin.app.picklist.PICKLIST', 'G-P', 'N')
+     ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
+WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
+
 -- EP_PACK, EP_APP_PACK: the package the shell uses when neither the user, the location, the
 -- organisation nor the setting SYS_PACKAGE names one (BusinessUtility.getPackId: "standard"). With
 -- a package the tree (AppView) lists the package's rows, so the package holds every EP_APP row,

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Column;
 
@@ -27,6 +28,10 @@ public class ClrdtlGldtl implements Serializable {
     private String payId;
     @Column(name = "SRC_CODE", length = 32)
     private String srcCode;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public ClrdtlGldtl() {
     }
@@ -109,5 +114,21 @@ public class ClrdtlGldtl implements Serializable {
 
     public void setSrcCode(String srcCode) {
         this.srcCode = srcCode;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -17,6 +17,8 @@ public class EpAppPackFav implements Serializable {
     private String roleId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
 
     public EpAppPackFav() {
     }
@@ -59,5 +61,13 @@ public class EpAppPackFav implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
     }
 }

@@ -23,6 +23,8 @@ public class EpbChatLine implements Serializable {
     private BigInteger taskRecKey;
     @Column(name = "TYPE", length = 32)
     private String type;
+    @Column(name = "ROOM_REC_KEY")
+    private BigInteger roomRecKey;
 
     public EpbChatLine() {
     }
@@ -81,5 +83,13 @@ public class EpbChatLine implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public BigInteger getRoomRecKey() {
+        return roomRecKey;
+    }
+
+    public void setRoomRecKey(BigInteger roomRecKey) {
+        this.roomRecKey = roomRecKey;
     }
 }

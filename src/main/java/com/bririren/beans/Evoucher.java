@@ -10,6 +10,12 @@ public class Evoucher implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "EVOUCHER_AMT")
     private BigDecimal evoucherAmt;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "EVOUCHER_ID", length = 64)
+    private String evoucherId;
+    @Column(name = "VIP_ID", length = 64)
+    private String vipId;
 
     public Evoucher() {
     }
@@ -20,5 +26,29 @@ public class Evoucher implements Serializable {
 
     public void setEvoucherAmt(BigDecimal evoucherAmt) {
         this.evoucherAmt = evoucherAmt;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getEvoucherId() {
+        return evoucherId;
+    }
+
+    public void setEvoucherId(String evoucherId) {
+        this.evoucherId = evoucherId;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -60,6 +61,12 @@ public class PospayView implements Serializable {
     private String type;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public PospayView() {
     }
@@ -270,5 +277,29 @@ public class PospayView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

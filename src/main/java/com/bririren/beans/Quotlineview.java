@@ -25,6 +25,8 @@ public class Quotlineview implements Serializable {
     private BigInteger refRecKey;
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Quotlineview() {
     }
@@ -91,5 +93,13 @@ public class Quotlineview implements Serializable {
 
     public void setStkQty(BigDecimal stkQty) {
         this.stkQty = stkQty;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Column;
 
@@ -13,6 +14,10 @@ public class TempGlBalDept implements Serializable {
     private String deptId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public TempGlBalDept() {
     }
@@ -39,5 +44,21 @@ public class TempGlBalDept implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -25,6 +25,12 @@ public class Truckplan implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "TRUCKNOTE_DOC_ID", length = 64)
     private String trucknoteDocId;
+    @Column(name = "DPOSTALCODE", length = 256)
+    private String dpostalcode;
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public Truckplan() {
     }
@@ -91,5 +97,29 @@ public class Truckplan implements Serializable {
 
     public void setTrucknoteDocId(String trucknoteDocId) {
         this.trucknoteDocId = trucknoteDocId;
+    }
+
+    public String getDpostalcode() {
+        return dpostalcode;
+    }
+
+    public void setDpostalcode(String dpostalcode) {
+        this.dpostalcode = dpostalcode;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

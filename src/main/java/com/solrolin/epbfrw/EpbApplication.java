@@ -44,4 +44,11 @@ public interface EpbApplication extends Translatable {
     default ApplicationHomeVariable getApplicationHomeVariable() {
         return null;
     }
+
+    /**
+     * Sets the application up for the given home before it is shown (applications that take
+     * their home this way override it); nothing by default.
+     */
+    default void initialize(ApplicationHomeVariable applicationHomeVariable) {
+    }
 }

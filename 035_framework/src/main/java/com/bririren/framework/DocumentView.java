@@ -27,7 +27,7 @@ import javax.swing.SwingConstants;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-class DocumentView extends View implements CascadingViewListener {
+public class DocumentView extends View implements CascadingViewListener {
 
     private static final Log LOG = LogFactory.getLog(DocumentView.class);
     private static final int BLOCK_TABLE_VIEW_ROW_COUNT = 13;

@@ -86,6 +86,8 @@ public class Accmas implements Serializable {
 
     @Column(name = "SUB_BANK_FLG")
     private Character subBankFlg;
+    @Column(name = "ACC_TYPE")
+    private Character accType;
 
     public Accmas() {
     }
@@ -302,4 +304,11 @@ public class Accmas implements Serializable {
         this.subBankFlg = subBankFlg;
     }
 
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
 }

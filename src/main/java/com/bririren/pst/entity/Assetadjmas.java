@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -17,6 +18,28 @@ public class Assetadjmas implements Serializable {
 
     @Column(name = "DOC_ID", length = 64)
     private String docId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
 
     public Assetadjmas() {
     }
@@ -49,4 +72,91 @@ public class Assetadjmas implements Serializable {
         this.docId = docId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
 }

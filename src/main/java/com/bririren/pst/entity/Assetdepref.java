@@ -21,6 +21,8 @@ public class Assetdepref implements Serializable {
 
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Assetdepref() {
     }
@@ -61,4 +63,11 @@ public class Assetdepref implements Serializable {
         this.masRecKey = masRecKey;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

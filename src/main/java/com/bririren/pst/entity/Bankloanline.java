@@ -76,6 +76,8 @@ public class Bankloanline implements Serializable {
 
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Bankloanline() {
     }
@@ -260,4 +262,11 @@ public class Bankloanline implements Serializable {
         this.srcRecKey = srcRecKey;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -64,6 +64,8 @@ public class Claimtax implements Serializable {
 
     @Column(name = "TAX_SIGN")
     private Character taxSign;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Claimtax() {
     }
@@ -216,4 +218,11 @@ public class Claimtax implements Serializable {
         this.taxSign = taxSign;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

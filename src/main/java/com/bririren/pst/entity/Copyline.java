@@ -34,6 +34,8 @@ public class Copyline implements Serializable {
 
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Copyline() {
     }
@@ -106,4 +108,11 @@ public class Copyline implements Serializable {
         this.srcRecKey = srcRecKey;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -100,6 +100,8 @@ public class Crntax implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Crntax() {
     }
@@ -348,4 +350,11 @@ public class Crntax implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -32,6 +32,8 @@ public class Csmas implements Serializable {
 
     @Column(name = "TERM_ID", length = 32)
     private String termId;
+    @Column(name = "CS_TYPE")
+    private Character csType;
 
     public Csmas() {
     }
@@ -104,4 +106,11 @@ public class Csmas implements Serializable {
         this.termId = termId;
     }
 
+    public Character getCsType() {
+        return csType;
+    }
+
+    public void setCsType(Character csType) {
+        this.csType = csType;
+    }
 }

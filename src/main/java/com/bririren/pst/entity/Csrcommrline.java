@@ -123,6 +123,8 @@ public class Csrcommrline implements Serializable {
 
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Csrcommrline() {
     }
@@ -435,4 +437,11 @@ public class Csrcommrline implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

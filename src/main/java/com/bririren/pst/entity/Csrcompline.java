@@ -120,6 +120,8 @@ public class Csrcompline implements Serializable {
 
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Csrcompline() {
     }
@@ -424,4 +426,11 @@ public class Csrcompline implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

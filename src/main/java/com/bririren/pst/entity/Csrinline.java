@@ -120,6 +120,8 @@ public class Csrinline implements Serializable {
 
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Csrinline() {
     }
@@ -424,4 +426,11 @@ public class Csrinline implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -32,6 +33,12 @@ public class Csrinrline implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Csrinrline() {
     }
@@ -126,5 +133,29 @@ public class Csrinrline implements Serializable {
 
     public void setStkQty(BigDecimal stkQty) {
         this.stkQty = stkQty;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

@@ -120,6 +120,8 @@ public class Csroutline implements Serializable {
 
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Csroutline() {
     }
@@ -424,4 +426,11 @@ public class Csroutline implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

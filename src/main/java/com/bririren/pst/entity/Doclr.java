@@ -133,6 +133,8 @@ public class Doclr implements Serializable {
 
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Doclr() {
     }
@@ -469,4 +471,11 @@ public class Doclr implements Serializable {
         this.srcRecKey = srcRecKey;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

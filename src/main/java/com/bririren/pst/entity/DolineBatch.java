@@ -42,6 +42,8 @@ public class DolineBatch implements Serializable {
 
     @Column(name = "WH_ID", length = 32)
     private String whId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public DolineBatch() {
     }
@@ -138,4 +140,11 @@ public class DolineBatch implements Serializable {
         this.whId = whId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

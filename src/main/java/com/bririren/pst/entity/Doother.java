@@ -117,6 +117,8 @@ public class Doother implements Serializable {
 
     @Column(name = "TERM_ID", length = 32)
     private String termId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Doother() {
     }
@@ -413,4 +415,11 @@ public class Doother implements Serializable {
         this.termId = termId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -27,6 +27,8 @@ public class Doref implements Serializable {
 
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Doref() {
     }
@@ -83,4 +85,11 @@ public class Doref implements Serializable {
         this.remark = remark;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

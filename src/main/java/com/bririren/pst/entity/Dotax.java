@@ -79,6 +79,8 @@ public class Dotax implements Serializable {
 
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Dotax() {
     }
@@ -271,4 +273,11 @@ public class Dotax implements Serializable {
         this.uomId = uomId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

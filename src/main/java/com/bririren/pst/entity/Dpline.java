@@ -133,6 +133,8 @@ public class Dpline implements Serializable {
 
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Dpline() {
     }
@@ -469,4 +471,11 @@ public class Dpline implements Serializable {
         this.volumn = volumn;
     }
 
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -24,6 +24,12 @@ public class Dpmas implements Serializable {
 
     @Column(name = "DOC_ID", length = 64)
     private String docId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Dpmas() {
     }
@@ -72,4 +78,27 @@ public class Dpmas implements Serializable {
         this.docId = docId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
 }

@@ -27,6 +27,8 @@ public class Drntax implements Serializable {
 
     @Column(name = "QR_RANDOM", length = 4)
     private String qrRandom;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Drntax() {
     }
@@ -83,4 +85,11 @@ public class Drntax implements Serializable {
         this.qrRandom = qrRandom;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -58,6 +58,8 @@ public class Etagline implements Serializable {
 
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Etagline() {
     }
@@ -194,4 +196,11 @@ public class Etagline implements Serializable {
         this.uomId = uomId;
     }
 
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -123,6 +123,10 @@ public class Fgrexp implements Serializable {
 
     @Column(name = "WO_REC_KEY")
     private BigInteger woRecKey;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Fgrexp() {
     }
@@ -435,4 +439,19 @@ public class Fgrexp implements Serializable {
         this.woRecKey = woRecKey;
     }
 
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

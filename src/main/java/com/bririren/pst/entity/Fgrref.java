@@ -24,6 +24,8 @@ public class Fgrref implements Serializable {
 
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Fgrref() {
     }
@@ -72,4 +74,11 @@ public class Fgrref implements Serializable {
         this.remark = remark;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

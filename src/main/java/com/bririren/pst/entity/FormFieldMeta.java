@@ -21,17 +21,17 @@ public class FormFieldMeta implements Serializable {
     @Column(name = "COLUMN_NAME", length = 256)
     private String columnName;
 
-    @Column(name = "COMPONENT_TYPE", length = 256)
-    private String componentType;
+    @Column(name = "COMPONENT_TYPE")
+    private Character componentType;
 
-    @Column(name = "DG_W", length = 256)
-    private String dgW;
+    @Column(name = "DG_W")
+    private Integer dgW;
 
-    @Column(name = "DG_X", length = 256)
-    private String dgX;
+    @Column(name = "DG_X")
+    private Integer dgX;
 
-    @Column(name = "DG_Y", length = 256)
-    private String dgY;
+    @Column(name = "DG_Y")
+    private Integer dgY;
 
     @Column(name = "DOMAIN_FLG")
     private Character domainFlg;
@@ -114,35 +114,35 @@ public class FormFieldMeta implements Serializable {
         this.columnName = columnName;
     }
 
-    public String getComponentType() {
+    public Character getComponentType() {
         return componentType;
     }
 
-    public void setComponentType(String componentType) {
+    public void setComponentType(Character componentType) {
         this.componentType = componentType;
     }
 
-    public String getDgW() {
+    public Integer getDgW() {
         return dgW;
     }
 
-    public void setDgW(String dgW) {
+    public void setDgW(Integer dgW) {
         this.dgW = dgW;
     }
 
-    public String getDgX() {
+    public Integer getDgX() {
         return dgX;
     }
 
-    public void setDgX(String dgX) {
+    public void setDgX(Integer dgX) {
         this.dgX = dgX;
     }
 
-    public String getDgY() {
+    public Integer getDgY() {
         return dgY;
     }
 
-    public void setDgY(String dgY) {
+    public void setDgY(Integer dgY) {
         this.dgY = dgY;
     }
 

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -39,6 +40,10 @@ public class Formmas implements Serializable {
     private String formName;
     @Column(name = "SYS_FLG")
     private Character sysFlg;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Formmas() {
     }
@@ -133,5 +138,21 @@ public class Formmas implements Serializable {
 
     public void setSysFlg(Character sysFlg) {
         this.sysFlg = sysFlg;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

@@ -126,6 +126,8 @@ public class Gorderline implements Serializable {
 
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Gorderline() {
     }
@@ -446,4 +448,11 @@ public class Gorderline implements Serializable {
         this.uomId = uomId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -26,6 +27,12 @@ public class InvSegline implements Serializable {
 
     @Column(name = "SEG_NAME", length = 256)
     private String segName;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public InvSegline() {
     }
@@ -82,4 +89,27 @@ public class InvSegline implements Serializable {
         this.segName = segName;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -72,6 +72,8 @@ public class Invcloseline implements Serializable {
 
     @Column(name = "TOTAL_AMT")
     private BigDecimal totalAmt;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Invcloseline() {
     }
@@ -248,4 +250,11 @@ public class Invcloseline implements Serializable {
         this.totalAmt = totalAmt;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

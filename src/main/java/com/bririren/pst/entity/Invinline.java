@@ -30,6 +30,8 @@ public class Invinline implements Serializable {
 
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Invinline() {
     }
@@ -94,4 +96,11 @@ public class Invinline implements Serializable {
         this.stkQty = stkQty;
     }
 
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -48,6 +48,10 @@ public class InvlineKit implements Serializable {
 
     @Column(name = "TRN_COST_PRICE")
     private BigDecimal trnCostPrice;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public InvlineKit() {
     }
@@ -160,4 +164,19 @@ public class InvlineKit implements Serializable {
         this.trnCostPrice = trnCostPrice;
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

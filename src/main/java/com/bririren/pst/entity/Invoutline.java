@@ -130,6 +130,8 @@ public class Invoutline implements Serializable {
 
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Invoutline() {
     }
@@ -458,4 +460,11 @@ public class Invoutline implements Serializable {
         this.volumn = volumn;
     }
 
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -27,6 +27,12 @@ public class Invoutrmas implements Serializable {
 
     @Column(name = "STORE_ID", length = 32)
     private String storeId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Invoutrmas() {
     }
@@ -83,4 +89,27 @@ public class Invoutrmas implements Serializable {
         this.storeId = storeId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
 }

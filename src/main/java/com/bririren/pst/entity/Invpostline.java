@@ -217,6 +217,10 @@ public class Invpostline implements Serializable {
 
     @Column(name = "YOUR_REF", length = 128)
     private String yourRef;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Invpostline() {
     }
@@ -777,4 +781,19 @@ public class Invpostline implements Serializable {
         this.yourRef = yourRef;
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -42,6 +42,8 @@ public class InvtakelineStore implements Serializable {
 
     @Column(name = "TRN_COST_PRICE")
     private BigDecimal trnCostPrice;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public InvtakelineStore() {
     }
@@ -138,4 +140,11 @@ public class InvtakelineStore implements Serializable {
         this.trnCostPrice = trnCostPrice;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

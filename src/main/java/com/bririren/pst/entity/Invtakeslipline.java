@@ -91,6 +91,8 @@ public class Invtakeslipline implements Serializable {
 
     @Column(name = "CREATE_DATE")
     private Date createDate;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Invtakeslipline() {
     }
@@ -315,4 +317,11 @@ public class Invtakeslipline implements Serializable {
         this.createDate = createDate;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -54,6 +54,8 @@ public class Invtrntline implements Serializable {
 
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Invtrntline() {
     }
@@ -182,4 +184,11 @@ public class Invtrntline implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -118,6 +118,8 @@ public class InvvaluelineFifo implements Serializable {
 
     @Column(name = "VALAREA_ID", length = 32)
     private String valareaId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public InvvaluelineFifo() {
     }
@@ -414,4 +416,11 @@ public class InvvaluelineFifo implements Serializable {
         this.valareaId = valareaId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

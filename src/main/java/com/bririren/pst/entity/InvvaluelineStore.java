@@ -36,6 +36,8 @@ public class InvvaluelineStore implements Serializable {
 
     @Column(name = "VALAREA_ID", length = 32)
     private String valareaId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public InvvaluelineStore() {
     }
@@ -116,4 +118,11 @@ public class InvvaluelineStore implements Serializable {
         this.valareaId = valareaId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -96,6 +96,8 @@ public class Jvclr implements Serializable {
     private String srcLocId;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Jvclr() {
     }
@@ -430,5 +432,13 @@ public class Jvclr implements Serializable {
 
     public void setSrcRecKey(BigInteger srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -52,6 +52,8 @@ public class Jvtax implements Serializable {
     private BigDecimal taxRate;
     @Column(name = "TAX_SIGN")
     private Character taxSign;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Jvtax() {
     }
@@ -210,5 +212,13 @@ public class Jvtax implements Serializable {
 
     public void setTaxSign(Character taxSign) {
         this.taxSign = taxSign;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

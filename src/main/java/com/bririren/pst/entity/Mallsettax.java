@@ -84,6 +84,8 @@ public class Mallsettax implements Serializable {
     private String twyear;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mallsettax() {
     }
@@ -370,5 +372,13 @@ public class Mallsettax implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -43,6 +43,8 @@ public class Matirbline implements Serializable {
     private String uomId;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Matirbline() {
     }
@@ -169,5 +171,13 @@ public class Matirbline implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

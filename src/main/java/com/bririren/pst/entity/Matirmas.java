@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -21,6 +22,12 @@ public class Matirmas implements Serializable {
     private Character statusFlg;
     @Column(name = "WO_REC_KEY")
     private BigInteger woRecKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Matirmas() {
     }
@@ -59,5 +66,29 @@ public class Matirmas implements Serializable {
 
     public void setWoRecKey(BigInteger woRecKey) {
         this.woRecKey = woRecKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

@@ -14,6 +14,12 @@ public class McItemPtsShop implements Serializable {
 
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "MC_ID", length = 64)
+    private String mcId;
+    @Column(name = "SHOP_ID", length = 64)
+    private String shopId;
 
     public McItemPtsShop() {
     }
@@ -28,5 +34,29 @@ public class McItemPtsShop implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getMcId() {
+        return mcId;
+    }
+
+    public void setMcId(String mcId) {
+        this.mcId = mcId;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
     }
 }

@@ -77,6 +77,8 @@ public class Mlbillline implements Serializable {
     private String uom;
     @Column(name = "UOM_QTY")
     private BigDecimal uomQty;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mlbillline() {
     }
@@ -339,5 +341,13 @@ public class Mlbillline implements Serializable {
 
     public void setUomQty(BigDecimal uomQty) {
         this.uomQty = uomQty;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

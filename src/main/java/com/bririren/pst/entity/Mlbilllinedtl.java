@@ -23,6 +23,8 @@ public class Mlbilllinedtl implements Serializable {
     private String remark;
     @Column(name = "SRC_CODE", length = 32)
     private String srcCode;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mlbilllinedtl() {
     }
@@ -69,5 +71,13 @@ public class Mlbilllinedtl implements Serializable {
 
     public void setSrcCode(String srcCode) {
         this.srcCode = srcCode;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

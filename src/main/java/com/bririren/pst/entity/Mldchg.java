@@ -35,6 +35,8 @@ public class Mldchg implements Serializable {
     private String currIdP;
     @Column(name = "CURR_RATE_P")
     private BigDecimal currRateP;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mldchg() {
     }
@@ -129,5 +131,13 @@ public class Mldchg implements Serializable {
 
     public void setCurrRateP(BigDecimal currRateP) {
         this.currRateP = currRateP;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

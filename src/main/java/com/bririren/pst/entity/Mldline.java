@@ -27,6 +27,8 @@ public class Mldline implements Serializable {
     private String srcDocId;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mldline() {
     }
@@ -89,5 +91,13 @@ public class Mldline implements Serializable {
 
     public void setSrcRecKey(BigInteger srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

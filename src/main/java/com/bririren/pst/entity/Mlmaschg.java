@@ -19,6 +19,8 @@ public class Mlmaschg implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "ITEM_REF", length = 128)
     private String itemRef;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mlmaschg() {
     }
@@ -49,5 +51,13 @@ public class Mlmaschg implements Serializable {
 
     public void setItemRef(String itemRef) {
         this.itemRef = itemRef;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

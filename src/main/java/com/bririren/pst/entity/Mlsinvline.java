@@ -50,6 +50,8 @@ public class Mlsinvline implements Serializable {
     private String uom;
     @Column(name = "UOM_QTY")
     private BigDecimal uomQty;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mlsinvline() {
     }
@@ -200,5 +202,13 @@ public class Mlsinvline implements Serializable {
 
     public void setUomQty(BigDecimal uomQty) {
         this.uomQty = uomQty;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -19,6 +19,8 @@ public class Mlsinvlinedtl implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mlsinvlinedtl() {
     }
@@ -49,5 +51,13 @@ public class Mlsinvlinedtl implements Serializable {
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

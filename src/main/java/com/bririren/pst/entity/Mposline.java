@@ -33,6 +33,8 @@ public class Mposline implements Serializable {
     private BigDecimal stkQty;
     @Column(name = "STORE_ID", length = 64)
     private String storeId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Mposline() {
     }
@@ -119,5 +121,13 @@ public class Mposline implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

@@ -95,6 +95,8 @@ public class Mulorgline implements Serializable {
     private String oriProjId;
     @Column(name = "PROJ_ID", length = 16)
     private String projId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mulorgline() {
     }
@@ -429,5 +431,13 @@ public class Mulorgline implements Serializable {
 
     public void setProjId(String projId) {
         this.projId = projId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -105,6 +105,8 @@ public class Ncrline implements Serializable {
     private BigDecimal uomQty;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Ncrline() {
     }
@@ -479,5 +481,13 @@ public class Ncrline implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

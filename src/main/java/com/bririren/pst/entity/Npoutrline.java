@@ -66,6 +66,8 @@ public class Npoutrline implements Serializable {
     private String srcLocId;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Npoutrline() {
     }
@@ -280,5 +282,13 @@ public class Npoutrline implements Serializable {
 
     public void setSrcRecKey(BigInteger srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

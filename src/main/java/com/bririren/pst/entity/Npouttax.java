@@ -46,6 +46,8 @@ public class Npouttax implements Serializable {
     private BigDecimal taxRate;
     @Column(name = "TAX_SIGN")
     private Character taxSign;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Npouttax() {
     }
@@ -180,5 +182,13 @@ public class Npouttax implements Serializable {
 
     public void setTaxSign(Character taxSign) {
         this.taxSign = taxSign;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

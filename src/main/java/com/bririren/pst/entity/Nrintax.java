@@ -44,6 +44,8 @@ public class Nrintax implements Serializable {
     private String taxId;
     @Column(name = "TAX_SIGN")
     private Character taxSign;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Nrintax() {
     }
@@ -170,5 +172,13 @@ public class Nrintax implements Serializable {
 
     public void setTaxSign(Character taxSign) {
         this.taxSign = taxSign;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

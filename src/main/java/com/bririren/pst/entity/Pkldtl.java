@@ -36,7 +36,7 @@ public class Pkldtl implements Serializable {
     @Column(name = "NAME", length = 512)
     private String name;
     @Column(name = "ORI_REC_KEY")
-    private BigDecimal oriRecKey;
+    private BigInteger oriRecKey;
     @Column(name = "PLU_ID", length = 64)
     private String pluId;
     @Column(name = "REMARK", length = 2000)
@@ -187,11 +187,11 @@ public class Pkldtl implements Serializable {
         this.name = name;
     }
 
-    public BigDecimal getOriRecKey() {
+    public BigInteger getOriRecKey() {
         return oriRecKey;
     }
 
-    public void setOriRecKey(BigDecimal oriRecKey) {
+    public void setOriRecKey(BigInteger oriRecKey) {
         this.oriRecKey = oriRecKey;
     }
 

@@ -63,6 +63,8 @@ public class Pochg implements Serializable {
     private BigDecimal taxRate;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Pochg() {
     }
@@ -269,5 +271,13 @@ public class Pochg implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -41,6 +41,8 @@ public class PolineDist implements Serializable {
     private BigDecimal stkQty;
     @Column(name = "STORE_ID", length = 64)
     private String storeId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public PolineDist() {
     }
@@ -159,5 +161,13 @@ public class PolineDist implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

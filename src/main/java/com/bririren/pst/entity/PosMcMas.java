@@ -69,6 +69,20 @@ public class PosMcMas implements Serializable {
     private Date createDate;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "PRIORITY_NO")
+    private BigDecimal priorityNo;
+    @Column(name = "PTS_CONTROL_FLG")
+    private Character ptsControlFlg;
+    @Column(name = "PTS_FROM")
+    private BigDecimal ptsFrom;
+    @Column(name = "PTS_TO")
+    private BigDecimal ptsTo;
+    @Column(name = "CUM_PTS_EXCEED")
+    private BigDecimal cumPtsExceed;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public PosMcMas() {
     }
@@ -299,5 +313,61 @@ public class PosMcMas implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getPriorityNo() {
+        return priorityNo;
+    }
+
+    public void setPriorityNo(BigDecimal priorityNo) {
+        this.priorityNo = priorityNo;
+    }
+
+    public Character getPtsControlFlg() {
+        return ptsControlFlg;
+    }
+
+    public void setPtsControlFlg(Character ptsControlFlg) {
+        this.ptsControlFlg = ptsControlFlg;
+    }
+
+    public BigDecimal getPtsFrom() {
+        return ptsFrom;
+    }
+
+    public void setPtsFrom(BigDecimal ptsFrom) {
+        this.ptsFrom = ptsFrom;
+    }
+
+    public BigDecimal getPtsTo() {
+        return ptsTo;
+    }
+
+    public void setPtsTo(BigDecimal ptsTo) {
+        this.ptsTo = ptsTo;
+    }
+
+    public BigDecimal getCumPtsExceed() {
+        return cumPtsExceed;
+    }
+
+    public void setCumPtsExceed(BigDecimal cumPtsExceed) {
+        this.cumPtsExceed = cumPtsExceed;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

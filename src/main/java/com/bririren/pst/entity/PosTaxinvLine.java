@@ -60,6 +60,8 @@ public class PosTaxinvLine implements Serializable {
     private String posNo;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public PosTaxinvLine() {
     }
@@ -250,5 +252,13 @@ public class PosTaxinvLine implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

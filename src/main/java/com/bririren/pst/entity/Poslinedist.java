@@ -57,6 +57,8 @@ public class Poslinedist implements Serializable {
     private String svId;
     @Column(name = "SVTYPE_ID", length = 64)
     private String svtypeId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Poslinedist() {
     }
@@ -239,5 +241,13 @@ public class Poslinedist implements Serializable {
 
     public void setSvtypeId(String svtypeId) {
         this.svtypeId = svtypeId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -19,6 +19,10 @@ public class PrlineDist implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "STORE_ID", length = 64)
     private String storeId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public PrlineDist() {
     }
@@ -49,5 +53,21 @@ public class PrlineDist implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

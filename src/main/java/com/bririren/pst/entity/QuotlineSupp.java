@@ -53,6 +53,8 @@ public class QuotlineSupp implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "UNIT_WEIGHT_UOM", length = 256)
     private String unitWeightUom;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public QuotlineSupp() {
     }
@@ -219,5 +221,13 @@ public class QuotlineSupp implements Serializable {
 
     public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

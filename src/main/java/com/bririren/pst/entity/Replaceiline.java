@@ -19,6 +19,8 @@ public class Replaceiline implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Replaceiline() {
     }
@@ -49,5 +51,13 @@ public class Replaceiline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

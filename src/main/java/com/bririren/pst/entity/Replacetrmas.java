@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -22,6 +23,12 @@ public class Replacetrmas implements Serializable {
     private String custId;
     @Column(name = "SUPP_ID", length = 16)
     private String suppId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Replacetrmas() {
     }
@@ -68,5 +75,29 @@ public class Replacetrmas implements Serializable {
 
     public void setSuppId(String suppId) {
         this.suppId = suppId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

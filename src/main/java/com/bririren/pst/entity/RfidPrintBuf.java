@@ -28,8 +28,8 @@ public class RfidPrintBuf implements Serializable {
     private BigDecimal prnQty;
     @Column(name = "REQ_QTY")
     private BigDecimal reqQty;
-    @Column(name = "SITE_NUM")
-    private Integer siteNum;
+    @Column(name = "SITE_NUM", length = 16)
+    private String siteNum;
     @Column(name = "SRC_CODE", length = 32)
     private String srcCode;
     @Column(name = "SRC_DOC_DATE")
@@ -114,11 +114,11 @@ public class RfidPrintBuf implements Serializable {
         this.reqQty = reqQty;
     }
 
-    public Integer getSiteNum() {
+    public String getSiteNum() {
         return siteNum;
     }
 
-    public void setSiteNum(Integer siteNum) {
+    public void setSiteNum(String siteNum) {
         this.siteNum = siteNum;
     }
 

@@ -17,8 +17,8 @@ public class RfidPrintBufTag implements Serializable {
     private BigDecimal recKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
-    @Column(name = "SEQ_NO", length = 256)
-    private String seqNo;
+    @Column(name = "SEQ_NO")
+    private BigInteger seqNo;
     @Column(name = "TAG_ID", length = 64)
     private String tagId;
 
@@ -45,11 +45,11 @@ public class RfidPrintBufTag implements Serializable {
         this.masRecKey = masRecKey;
     }
 
-    public String getSeqNo() {
+    public BigInteger getSeqNo() {
         return seqNo;
     }
 
-    public void setSeqNo(String seqNo) {
+    public void setSeqNo(BigInteger seqNo) {
         this.seqNo = seqNo;
     }
 

@@ -69,6 +69,48 @@ public class Rfqline implements Serializable {
     private BigDecimal uomQty;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "PB_CODE", length = 32)
+    private String pbCode;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "STKATTR1_ID", length = 16)
+    private String stkattr1Id;
+    @Column(name = "STKATTR2_ID", length = 16)
+    private String stkattr2Id;
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "PLU_ID", length = 32)
+    private String pluId;
+    @Column(name = "PB_PRICE")
+    private BigDecimal pbPrice;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
 
     public Rfqline() {
     }
@@ -299,5 +341,173 @@ public class Rfqline implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getPbCode() {
+        return pbCode;
+    }
+
+    public void setPbCode(String pbCode) {
+        this.pbCode = pbCode;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public BigDecimal getPbPrice() {
+        return pbPrice;
+    }
+
+    public void setPbPrice(BigDecimal pbPrice) {
+        this.pbPrice = pbPrice;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
     }
 }

@@ -73,6 +73,8 @@ public class Rfqmas implements Serializable {
     private String userId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
 
     public Rfqmas() {
     }
@@ -319,5 +321,13 @@ public class Rfqmas implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
     }
 }

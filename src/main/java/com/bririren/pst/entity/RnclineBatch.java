@@ -35,6 +35,8 @@ public class RnclineBatch implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "WH_ID", length = 64)
     private String whId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public RnclineBatch() {
     }
@@ -129,5 +131,13 @@ public class RnclineBatch implements Serializable {
 
     public void setWhId(String whId) {
         this.whId = whId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

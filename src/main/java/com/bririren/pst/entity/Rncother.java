@@ -81,6 +81,8 @@ public class Rncother implements Serializable {
     private BigDecimal taxRate;
     @Column(name = "TERM_ID", length = 32)
     private String termId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Rncother() {
     }
@@ -359,5 +361,13 @@ public class Rncother implements Serializable {
 
     public void setTermId(String termId) {
         this.termId = termId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -23,6 +23,8 @@ public class Rncref implements Serializable {
     private String docrefId;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Rncref() {
     }
@@ -69,5 +71,13 @@ public class Rncref implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

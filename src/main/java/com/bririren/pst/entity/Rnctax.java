@@ -52,6 +52,8 @@ public class Rnctax implements Serializable {
     private Character taxSign;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Rnctax() {
     }
@@ -210,5 +212,13 @@ public class Rnctax implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

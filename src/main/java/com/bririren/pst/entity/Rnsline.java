@@ -73,6 +73,8 @@ public class Rnsline implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Rnsline() {
     }
@@ -319,5 +321,13 @@ public class Rnsline implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 }

@@ -26,6 +26,8 @@ public class Sachgref implements Serializable {
 	private String docrefId;
 	@Column(name = "REMARK", length = 2000)
 	private String remark;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Sachgref() {
 	}
@@ -72,5 +74,13 @@ public class Sachgref implements Serializable {
 
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -19,6 +20,12 @@ public class Salesline implements Serializable {
 	private BigDecimal recKey;
 	@Column(name = "CHECK_FLG")
 	private Character checkFlg;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
 
 	public Salesline() {
 	}
@@ -41,5 +48,29 @@ public class Salesline implements Serializable {
 
 	public void setCheckFlg(Character checkFlg) {
 		this.checkFlg = checkFlg;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
 	}
 }

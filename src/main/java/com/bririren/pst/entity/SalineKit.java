@@ -148,6 +148,8 @@ public class SalineKit implements Serializable {
 	private BigDecimal uomQty;
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public SalineKit() {
 	}
@@ -682,5 +684,13 @@ public class SalineKit implements Serializable {
 
 	public void setUomRatio(BigDecimal uomRatio) {
 		this.uomRatio = uomRatio;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -21,6 +22,10 @@ public class SamasSurvey implements Serializable {
 	private String rating;
 	@Column(name = "RATING_TYPE")
 	private Character ratingType;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
 
 	public SamasSurvey() {
 	}
@@ -51,5 +56,21 @@ public class SamasSurvey implements Serializable {
 
 	public void setRatingType(Character ratingType) {
 		this.ratingType = ratingType;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
 	}
 }

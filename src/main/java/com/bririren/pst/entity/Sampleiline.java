@@ -36,6 +36,8 @@ public class Sampleiline implements Serializable {
 	private String stkattr1;
 	@Column(name = "STKATTR2", length = 16)
 	private String stkattr2;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
 
 	public Sampleiline() {
 	}
@@ -122,5 +124,13 @@ public class Sampleiline implements Serializable {
 
 	public void setStkattr2(String stkattr2) {
 		this.stkattr2 = stkattr2;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
 	}
 }

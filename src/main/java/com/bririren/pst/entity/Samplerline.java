@@ -97,6 +97,8 @@ public class Samplerline implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "VOLUMN")
 	private BigDecimal volumn;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
 
 	public Samplerline() {
 	}
@@ -423,5 +425,13 @@ public class Samplerline implements Serializable {
 
 	public void setVolumn(BigDecimal volumn) {
 		this.volumn = volumn;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
 	}
 }

@@ -26,6 +26,12 @@ public class Samplermas implements Serializable {
 	private Character accType;
 	@Column(name = "DUE_DATE")
 	private Date dueDate;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "DOC_DATE")
+	private Date docDate;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
 
 	public Samplermas() {
 	}
@@ -72,5 +78,29 @@ public class Samplermas implements Serializable {
 
 	public void setDueDate(Date dueDate) {
 		this.dueDate = dueDate;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Date getDocDate() {
+		return docDate;
+	}
+
+	public void setDocDate(Date docDate) {
+		this.docDate = docDate;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
 	}
 }

@@ -61,6 +61,8 @@ public class Satax implements Serializable {
 	private BigDecimal taxRate;
 	@Column(name = "TAX_SIGN")
 	private Character taxSign;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Satax() {
 	}
@@ -243,5 +245,13 @@ public class Satax implements Serializable {
 
 	public void setTaxSign(Character taxSign) {
 		this.taxSign = taxSign;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -170,6 +170,8 @@ public class Scrnline implements Serializable {
 	private BigDecimal uomQty;
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Scrnline() {
 	}
@@ -792,5 +794,13 @@ public class Scrnline implements Serializable {
 
 	public void setUomRatio(BigDecimal uomRatio) {
 		this.uomRatio = uomRatio;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -108,6 +108,8 @@ public class ScrnlineKit implements Serializable {
 	private BigDecimal uomQty;
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public ScrnlineKit() {
 	}
@@ -482,5 +484,13 @@ public class ScrnlineKit implements Serializable {
 
 	public void setUomRatio(BigDecimal uomRatio) {
 		this.uomRatio = uomRatio;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -81,8 +81,8 @@ public class Scrnmas implements Serializable {
 	private String countryId;
 	@Column(name = "CREATOR", length = 256)
 	private String creator;
-	@Column(name = "CRN_TYPE", length = 32)
-	private String crnType;
+	@Column(name = "CRN_TYPE")
+	private Character crnType;
 	@Column(name = "CURR_ID", length = 8)
 	private String currId;
 	@Column(name = "CURR_RATE")
@@ -487,11 +487,11 @@ public class Scrnmas implements Serializable {
 		this.creator = creator;
 	}
 
-	public String getCrnType() {
+	public Character getCrnType() {
 		return crnType;
 	}
 
-	public void setCrnType(String crnType) {
+	public void setCrnType(Character crnType) {
 		this.crnType = crnType;
 	}
 

@@ -95,6 +95,8 @@ public class Sdrnclr implements Serializable {
 	private String srcLocId;
 	@Column(name = "SRC_REC_KEY")
 	private BigInteger srcRecKey;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Sdrnclr() {
 	}
@@ -413,5 +415,13 @@ public class Sdrnclr implements Serializable {
 
 	public void setSrcRecKey(BigInteger srcRecKey) {
 		this.srcRecKey = srcRecKey;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

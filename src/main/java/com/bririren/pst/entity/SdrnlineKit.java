@@ -114,6 +114,8 @@ public class SdrnlineKit implements Serializable {
 	private BigDecimal uomQty;
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public SdrnlineKit() {
 	}
@@ -512,5 +514,13 @@ public class SdrnlineKit implements Serializable {
 
 	public void setUomRatio(BigDecimal uomRatio) {
 		this.uomRatio = uomRatio;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -94,6 +94,8 @@ public class Sdrnother implements Serializable {
 	private BigDecimal xdr;
 	@Column(name = "XSRC_AMT")
 	private BigDecimal xsrcAmt;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Sdrnother() {
 	}
@@ -412,5 +414,13 @@ public class Sdrnother implements Serializable {
 
 	public void setXsrcAmt(BigDecimal xsrcAmt) {
 		this.xsrcAmt = xsrcAmt;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

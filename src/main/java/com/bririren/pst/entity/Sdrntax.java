@@ -61,6 +61,8 @@ public class Sdrntax implements Serializable {
 	private BigDecimal xcurrRate;
 	@Column(name = "XSRC_AMT")
 	private BigDecimal xsrcAmt;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Sdrntax() {
 	}
@@ -243,5 +245,13 @@ public class Sdrntax implements Serializable {
 
 	public void setXsrcAmt(BigDecimal xsrcAmt) {
 		this.xsrcAmt = xsrcAmt;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

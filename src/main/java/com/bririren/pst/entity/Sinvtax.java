@@ -83,6 +83,8 @@ public class Sinvtax implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Sinvtax() {
 	}
@@ -353,5 +355,13 @@ public class Sinvtax implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -66,6 +66,8 @@ public class SochglineSupp implements Serializable {
 	private String srcLocId;
 	@Column(name = "SRC_REC_KEY")
 	private BigInteger srcRecKey;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public SochglineSupp() {
 	}
@@ -272,5 +274,13 @@ public class SochglineSupp implements Serializable {
 
 	public void setSrcRecKey(BigInteger srcRecKey) {
 		this.srcRecKey = srcRecKey;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

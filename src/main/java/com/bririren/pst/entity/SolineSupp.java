@@ -76,6 +76,8 @@ public class SolineSupp implements Serializable {
 	private String srcLocId;
 	@Column(name = "SRC_REC_KEY")
 	private BigInteger srcRecKey;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public SolineSupp() {
 	}
@@ -322,5 +324,13 @@ public class SolineSupp implements Serializable {
 
 	public void setSrcRecKey(BigInteger srcRecKey) {
 		this.srcRecKey = srcRecKey;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

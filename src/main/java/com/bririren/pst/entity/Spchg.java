@@ -66,6 +66,8 @@ public class Spchg implements Serializable {
 	private String uomId;
 	@Column(name = "TIME_STAMP", length = 64)
 	private String timeStamp;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Spchg() {
 	}
@@ -272,5 +274,13 @@ public class Spchg implements Serializable {
 
 	public void setTimeStamp(String timeStamp) {
 		this.timeStamp = timeStamp;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -23,6 +24,12 @@ public class Spline implements Serializable {
 	private Character lineType;
 	@Column(name = "UNIT_WEIGHT_UOM", length = 32)
 	private String unitWeightUom;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
 
 	public Spline() {
 	}
@@ -61,5 +68,29 @@ public class Spline implements Serializable {
 
 	public void setUnitWeightUom(String unitWeightUom) {
 		this.unitWeightUom = unitWeightUom;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
 	}
 }

@@ -28,6 +28,8 @@ public class Spref implements Serializable {
 	private String remark;
 	@Column(name = "TIME_STAMP", length = 64)
 	private String timeStamp;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Spref() {
 	}
@@ -82,5 +84,13 @@ public class Spref implements Serializable {
 
 	public void setTimeStamp(String timeStamp) {
 		this.timeStamp = timeStamp;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -71,6 +71,8 @@ public class Sptax implements Serializable {
 	private String lastupdateUserId;
 	@Column(name = "TIME_STAMP", length = 64)
 	private String timeStamp;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Sptax() {
 	}
@@ -293,5 +295,13 @@ public class Sptax implements Serializable {
 
 	public void setTimeStamp(String timeStamp) {
 		this.timeStamp = timeStamp;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

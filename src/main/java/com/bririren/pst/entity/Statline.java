@@ -51,6 +51,8 @@ public class Statline implements Serializable {
 	private BigInteger srcRecKey;
 	@Column(name = "TOTAL_CURR_AMT")
 	private BigDecimal totalCurrAmt;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Statline() {
 	}
@@ -193,5 +195,13 @@ public class Statline implements Serializable {
 
 	public void setTotalCurrAmt(BigDecimal totalCurrAmt) {
 		this.totalCurrAmt = totalCurrAmt;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -19,8 +19,8 @@ public class Stkbrand implements Serializable {
 	private BigDecimal recKey;
 	@Column(name = "ORG_ID", length = 8)
 	private String orgId;
-	@Column(name = "BARCODE_LENGTH", length = 256)
-	private String barcodeLength;
+	@Column(name = "BARCODE_LENGTH")
+	private BigDecimal barcodeLength;
 	@Column(name = "BARCODE_PATTERN", length = 256)
 	private String barcodePattern;
 	@Column(name = "BRAND_ID", length = 16)
@@ -53,11 +53,11 @@ public class Stkbrand implements Serializable {
 		this.orgId = orgId;
 	}
 
-	public String getBarcodeLength() {
+	public BigDecimal getBarcodeLength() {
 		return barcodeLength;
 	}
 
-	public void setBarcodeLength(String barcodeLength) {
+	public void setBarcodeLength(BigDecimal barcodeLength) {
 		this.barcodeLength = barcodeLength;
 	}
 

@@ -135,6 +135,8 @@ public class Storemas implements Serializable {
 	private String createUserId;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
 
 	public Storemas() {
 	}
@@ -621,5 +623,13 @@ public class Storemas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
 	}
 }

@@ -40,6 +40,8 @@ public class Svmas implements Serializable {
 	private String svtypeId;
 	@Column(name = "CS_FLG")
 	private Character csFlg;
+	@Column(name = "REF_DOC_ID", length = 64)
+	private String refDocId;
 
 	public Svmas() {
 	}
@@ -142,5 +144,13 @@ public class Svmas implements Serializable {
 
 	public void setCsFlg(Character csFlg) {
 		this.csFlg = csFlg;
+	}
+
+	public String getRefDocId() {
+		return refDocId;
+	}
+
+	public void setRefDocId(String refDocId) {
+		this.refDocId = refDocId;
 	}
 }

@@ -65,6 +65,8 @@ public class Vouclr implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Vouclr() {
 	}
@@ -263,5 +265,13 @@ public class Vouclr implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

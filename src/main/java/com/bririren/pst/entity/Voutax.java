@@ -91,6 +91,8 @@ public class Voutax implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Voutax() {
 	}
@@ -393,5 +395,13 @@ public class Voutax implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

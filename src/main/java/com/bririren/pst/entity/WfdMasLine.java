@@ -30,6 +30,10 @@ public class WfdMasLine implements Serializable {
 	private BigInteger endRecKey;
 	@Column(name = "LINE_TYPE")
 	private Character lineType;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+	@Column(name = "MAIN_REC_KEY")
+	private BigInteger mainRecKey;
 
 	public WfdMasLine() {
 	}
@@ -92,5 +96,21 @@ public class WfdMasLine implements Serializable {
 
 	public void setLineType(Character lineType) {
 		this.lineType = lineType;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public BigInteger getMainRecKey() {
+		return mainRecKey;
+	}
+
+	public void setMainRecKey(BigInteger mainRecKey) {
+		this.mainRecKey = mainRecKey;
 	}
 }

@@ -30,6 +30,10 @@ public class WfmasLine implements Serializable {
 	private BigInteger endRecKey;
 	@Column(name = "LINE_TYPE")
 	private Character lineType;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
 
 	public WfmasLine() {
 	}
@@ -92,5 +96,21 @@ public class WfmasLine implements Serializable {
 
 	public void setLineType(Character lineType) {
 		this.lineType = lineType;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
 	}
 }

@@ -34,6 +34,8 @@ public class Whbintrnlinebin implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "WHBIN_ID", length = 32)
 	private String whbinId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Whbintrnlinebin() {
 	}
@@ -112,5 +114,13 @@ public class Whbintrnlinebin implements Serializable {
 
 	public void setWhbinId(String whbinId) {
 		this.whbinId = whbinId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -80,6 +80,8 @@ public class Whtrntline implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "WHTRNT_QTY")
 	private BigDecimal whtrntQty;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Whtrntline() {
 	}
@@ -342,5 +344,13 @@ public class Whtrntline implements Serializable {
 
 	public void setWhtrntQty(BigDecimal whtrntQty) {
 		this.whtrntQty = whtrntQty;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -36,6 +36,8 @@ public class Whtrntlinebin implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "WHBIN_ID", length = 32)
 	private String whbinId;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Whtrntlinebin() {
 	}
@@ -122,5 +124,13 @@ public class Whtrntlinebin implements Serializable {
 
 	public void setWhbinId(String whbinId) {
 		this.whbinId = whbinId;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

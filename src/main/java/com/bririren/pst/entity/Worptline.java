@@ -97,6 +97,8 @@ public class Worptline implements Serializable {
 	private Character woType;
 	@Column(name = "WORPT_REC_KEY")
 	private BigInteger worptRecKey;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Worptline() {
 	}
@@ -423,5 +425,13 @@ public class Worptline implements Serializable {
 
 	public void setWorptRecKey(BigInteger worptRecKey) {
 		this.worptRecKey = worptRecKey;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

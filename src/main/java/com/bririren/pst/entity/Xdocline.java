@@ -72,6 +72,8 @@ public class Xdocline implements Serializable {
 	private BigDecimal uomQty;
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public Xdocline() {
 	}
@@ -302,5 +304,13 @@ public class Xdocline implements Serializable {
 
 	public void setUomRatio(BigDecimal uomRatio) {
 		this.uomRatio = uomRatio;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -45,5 +45,4 @@ public class BankrecmasDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 }

@@ -41,6 +41,5 @@ public class BankrevmasDefaultsApplier implements DefaultsApplier {
     }
 
     private final ApplicationHomeVariable applicationHomeVariable;
-    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 }

@@ -42,5 +42,4 @@ public class BintakemasDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 }

@@ -37,5 +37,4 @@ public class BommasDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 }

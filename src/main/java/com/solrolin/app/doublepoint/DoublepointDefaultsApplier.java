@@ -39,6 +39,5 @@ public class DoublepointDefaultsApplier implements DefaultsApplier {
 
     }
 
-    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 }

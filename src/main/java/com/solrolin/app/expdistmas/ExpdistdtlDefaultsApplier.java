@@ -65,5 +65,4 @@ public class ExpdistdtlDefaultsApplier implements DefaultsApplier {
     private final ApplicationHomeVariable applicationHomeVariable;
     private ValueContext headerValueContext;
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 }

@@ -82,9 +82,9 @@ public class GRN extends AbstractApplication {
 		grtaxBlock = createGrtaxBlock();
 		qcmasBlock = createQcmasBlock();
 		grmasBlock.addSubBlock(grlineBlock);
-		grlineBlock.addSubBlock(grlineBatchBlock);
-		grlineBlock.addSubBlock(grlineDistBlock);
-		grlineBlock.addSubBlock(grlineKitBlock);
+		grmasBlock.addSubBlock(grlineBatchBlock);
+		grmasBlock.addSubBlock(grlineDistBlock);
+		grmasBlock.addSubBlock(grlineKitBlock);
 		grmasBlock.addSubBlock(grrefBlock);
 		grmasBlock.addSubBlock(grchgBlock);
 		grmasBlock.addSubBlock(grtaxBlock);

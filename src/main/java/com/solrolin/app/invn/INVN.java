@@ -67,7 +67,7 @@ public class INVN extends AbstractApplication {
 		invlineKitBlock = createInvlineKitBlock();
 		invtaxBlock = createInvtaxBlock();
 		invmasBlock.addSubBlock(invlineBlock);
-		invlineBlock.addSubBlock(invlineKitBlock);
+		invmasBlock.addSubBlock(invlineKitBlock);
 		invmasBlock.addSubBlock(invtaxBlock);
 
 		document = new Document(invmasBlock);

@@ -15,8 +15,6 @@ public class InvtakelineBinDefaultsApplier extends DatabaseDefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final Calculator maxLineNoCalculator;
-    private final Character characterS = new Character('S');
-    private final Character characterN = new Character('N');
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
 
     @Override

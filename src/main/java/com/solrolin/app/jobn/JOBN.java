@@ -76,9 +76,9 @@ public class JOBN extends AbstractApplication {
 		jobcheckBlock = createJobcheckBlock();
 		docCommentBlock = createDocCommentBlock();
 		jobmasBlock.addSubBlock(jobinlineBlock);
-		jobinlineBlock.addSubBlock(jobinlineBatchBlock);
+		jobmasBlock.addSubBlock(jobinlineBatchBlock);
 		jobmasBlock.addSubBlock(joboutlineBlock);
-		joboutlineBlock.addSubBlock(joboutlineBatchBlock);
+		jobmasBlock.addSubBlock(joboutlineBatchBlock);
 		jobmasBlock.addSubBlock(jobcheckBlock);
 		jobmasBlock.addSubBlock(docCommentBlock);
 

@@ -17,7 +17,9 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * When the tax invoice number changes, links the tax line to that output invoice and takes over its date.
+ * When the tax invoice number changes, links the tax line to the official invoice number book
+ * (OINVMAS: prefix, start and stop numbers of the organisation) whose range holds that number; the
+ * printed invoice takes its tax period from that book.
  */
 class CustomizeTaxInvNoAutomator implements Automator {
 
@@ -32,7 +34,7 @@ class CustomizeTaxInvNoAutomator implements Automator {
 
 	@Override
 	public String[] getTargetFieldNames() {
-		return new String[]{"oinvRecKey", "refDate"};
+		return new String[]{"oinvRecKey"};
 	}
 
 	@Override
@@ -52,15 +54,21 @@ class CustomizeTaxInvNoAutomator implements Automator {
 				if (properties.containsKey("oinvRecKey")) {
 					PropertyUtils.setProperty(bean, "oinvRecKey", null);
 				}
-				if (properties.containsKey("refDate")) {
-					PropertyUtils.setProperty(bean, "refDate", null);
-				}
 				return;
 			}
 			connection = LocalPersistence.getSharedConnection();
-			statement = connection.prepareStatement("SELECT REC_KEY, DOC_DATE FROM OINVMAS WHERE TAX_INV_NO = ? AND ORG_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
-			statement.setObject(1, PropertyUtils.getProperty(bean, "taxInvNo"));
-			statement.setObject(2, applicationHome == null ? null : applicationHome.getOrgId());
+			// the number is the book's prefix followed by a number of the book's length between its
+			// start and stop numbers
+			String taxInvNo = sourceValue.toString();
+			statement = connection.prepareStatement("SELECT REC_KEY FROM OINVMAS WHERE ORG_ID = ?"
+					+ " AND SUBSTR(?, 1, LENGTH(NVL(OINV_PREFIX, ''))) = NVL(OINV_PREFIX, '')"
+					+ " AND LENGTH(?) = LENGTH(NVL(OINV_PREFIX, '')) + LENGTH(START_NO)"
+					+ " AND SUBSTR(?, LENGTH(NVL(OINV_PREFIX, '')) + 1) BETWEEN START_NO AND STOP_NO"
+					+ " ORDER BY DATE_FROM DESC, REC_KEY DESC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+			statement.setObject(1, applicationHome == null ? null : applicationHome.getOrgId());
+			statement.setString(2, taxInvNo);
+			statement.setString(3, taxInvNo);
+			statement.setString(4, taxInvNo);
 			resultSet = statement.executeQuery();
 			// An unknown value leaves the targets as they are.
 			if (!resultSet.next()) {
@@ -68,9 +76,6 @@ class CustomizeTaxInvNoAutomator implements Automator {
 			}
 			if (properties.containsKey("oinvRecKey")) {
 				BeanUtils.setProperty(bean, "oinvRecKey", resultSet.getObject("REC_KEY"));
-			}
-			if (properties.containsKey("refDate")) {
-				BeanUtils.setProperty(bean, "refDate", resultSet.getObject("DOC_DATE"));
 			}
 		} catch (Throwable throwable) {
 			LOG.error("error in action", throwable);

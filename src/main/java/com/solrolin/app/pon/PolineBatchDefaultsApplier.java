@@ -18,10 +18,8 @@ public class PolineBatchDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final Calculator maxLineNoCalculator;
-    private final Character characterS = new Character('S');
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
-    private final String uomKG = "Kg";
 
     public PolineBatchDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;

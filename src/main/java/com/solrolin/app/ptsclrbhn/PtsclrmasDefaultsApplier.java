@@ -6,8 +6,6 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Ptsclrmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
-import java.math.BigDecimal;
-
 /**
  * Fills a new Ptsclrmas with its starting values: orgId the home organisation, locId the home
  * location, userId the current user, empId the user's employee, deptId the user's department,
@@ -17,9 +15,6 @@ public class PtsclrmasDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final Character characterA = new Character('A');
-    private final Character characterN = new Character('N');
-    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 
     public PtsclrmasDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
         this.applicationHomeVariable = applicationHomeVariable;

@@ -11,12 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the QuotlineSbom rows that belong to the parent row: its recKey becomes the filter on srcRecKey.
+ * Loads the QuotlineSbom rows that belong to the parent row: its recKey becomes the filter on masRecKey.
  */
 public class QuotlineSbomDBT extends DatabaseBufferingThread {
 
     private static final String REC_KEY = "recKey";
-    private static final String SRC_REC_KEY = "srcRecKey";
+    private static final String MAS_REC_KEY = "masRecKey";
+    private static final String LINE_NO = "lineNo";
 
     public QuotlineSbomDBT(Block block) {
         super(block);
@@ -29,7 +30,7 @@ public class QuotlineSbomDBT extends DatabaseBufferingThread {
         CriteriaItem parentCriteriaItem = CriteriaItem.NEVER_TRUE;
         for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
             if (REC_KEY.equals(criteriaItem.getFieldName())) {
-                parentCriteriaItem = new CriteriaItem(SRC_REC_KEY, BigInteger.class);
+                parentCriteriaItem = new CriteriaItem(MAS_REC_KEY, BigInteger.class);
                 parentCriteriaItem.setKeyWord("=");
                 parentCriteriaItem.setValue(criteriaItem.getValue());
                 break;
@@ -39,7 +40,7 @@ public class QuotlineSbomDBT extends DatabaseBufferingThread {
         super.preparedStatementSQL = SQLUtility.toSQLWithAnds(QuotlineSbom.class, null,
                 new CriteriaItem[]{parentCriteriaItem}, feedBackParameters)
                 + (super.getOrderItems().length == 0
-                ? SQLUtility.toOrderBy(new String[]{REC_KEY}, new boolean[0])
+                ? SQLUtility.toOrderBy(new String[]{LINE_NO, REC_KEY}, new boolean[0])
                 : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
         feedBackParameters.clear();

@@ -6,8 +6,6 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.QuotlineSbom;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
-import java.math.BigDecimal;
-
 /**
  * Fills a new QuotlineSbom with its starting values (lineType).
  */
@@ -16,9 +14,6 @@ public class QuotlineSbomDefaultsApplier implements DefaultsApplier {
     private final ApplicationHomeVariable applicationHomeVariable;
     private final Calculator maxLineNoCalculator;
     private final Character characterS = new Character('S');
-    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
-    private final String uomKG = "Kg";
 
     public QuotlineSbomDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;

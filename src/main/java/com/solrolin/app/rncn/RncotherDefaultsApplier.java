@@ -6,8 +6,6 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Rncother;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
-import java.math.BigDecimal;
-
 /**
  * Fills a new Rncother.
  */
@@ -15,10 +13,6 @@ public class RncotherDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final Calculator maxLineNoCalculator;
-    private final Character characterS = new Character('S');
-    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
-    private final String uomKG = "Kg";
 
     public RncotherDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;

@@ -5,9 +5,10 @@ import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.solrolin.epbett.bean.SellingPriceBean;
+import com.solrolin.epbett.util.EpSalespbutl;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.Date;
 import java.util.Map;
 
@@ -16,79 +17,176 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * When a currency field changes, takes the organisation's rate of that currency at the document
- * date into the rate field and works the home amount out again from the currency amount. The
- * names of the fields come from the caller, so one header can carry a document currency and a
- * bank currency. With the DEFCURRTYPE setting "P" the payment rate type is used.
+ * Automator fired when the currency changes on a line bean: refreshes the rate and, when a stock
+ * item is set, the selling price fields.
  */
-class CustomizeCurrIdAutomator implements Automator {
+class CustomizeCurrIdAutomator implements Automator{
 
     private static final Log LOG = LogFactory.getLog(CustomizeCurrIdAutomator.class);
-    private static final Character WILDCARD = Character.valueOf('%');
-    private static final Character RATE_TYPE = Character.valueOf('P');
-    private static final String DOC_DATE_FIELD_NAME = "docDate";
-    private final String currIdFieldName;
-    private final String currRateFieldName;
-    private final String currAmtFieldName;
-    private final String homeAmtFieldName;
-    private final String accTypeFieldName;
-    private ApplicationHome applicationHome;
+    private final String orgIdFieldName = "orgId";
+    private final String locIdFieldName = "locId";
+    private final String currIdFieldName = "currId";
+    private final String currRateFieldName = "currRate";
+    private final String docDateFieldName = "docDate";
+    private final String listPriceFieldName = "listPrice";
+    private final String discChrFieldName = "discChr";
+    private final String discNumFieldName = "discNum";
+    private final String netPriceFieldName = "netPrice";
+    private static final String empIdFieldName = "empId";
+    private static final String custIdFieldName = "custId";
+    private static final String stkIdFieldName = "stkId";
+    private static final String lineTypeFieldName = "lineType";
+    private static final String uomFieldName = "uom";
+    private static final String uomRatioFieldName = "uomRatio";
+    private static final String uomQtyFieldName = "uomQty";
+    private static final String stkQtyFieldName = "stkQty";
+    private static final String stringEMPTY = "";
+    private Date masDocDate;    
+    private String masOrgId;    
+    private ApplicationHome applicationHome;    
+    
+    private String custId;
+    private Date docDate;
+    private String empId;
+    private String saletypeId;
 
-    CustomizeCurrIdAutomator(String currIdFieldName, String currRateFieldName, String currAmtFieldName, String homeAmtFieldName, String accTypeFieldName) {
-        this.currIdFieldName = currIdFieldName;
-        this.currRateFieldName = currRateFieldName;
-        this.currAmtFieldName = currAmtFieldName;
-        this.homeAmtFieldName = homeAmtFieldName;
-        this.accTypeFieldName = accTypeFieldName;
-    }
-
-    @Override
+    /**
+     * An event will be fired when a user change the CURR_ID field.
+     * @return CURR_ID
+     */
     public String getSourceFieldName() {
         return currIdFieldName;
     }
 
-    @Override
+    /**
+     * Specifies the fields which this object will populate, value can be null or ""(the length of string is zero).
+     * @return currency rate and price fields
+     */
     public String[] getTargetFieldNames() {
-        return new String[]{currRateFieldName, homeAmtFieldName};
+        return new String[]{currRateFieldName, listPriceFieldName, discChrFieldName, discNumFieldName, netPriceFieldName};
     }
 
-    @Override
-    public void initialize(ValueContext[] valueContexts) {
-        applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
+    /**
+     * Initializes this object.
+     * @param parents parent objects.
+     */
+    public void initialize(ValueContext[] parents) {
+        
+        // Header values are captured once here; later edits to the master orgId, docDate, empId or
+        // custId are not seen until this runs again.
+        applicationHome = ValueContextUtility.findApplicationHome(parents);
+        
+        masOrgId = (String) ValueContextUtility.findValue(parents, orgIdFieldName);
+        masDocDate = (Date) ValueContextUtility.findValue(parents, docDateFieldName);
+                
+        empId = (String) ValueContextUtility.findValue(parents, empIdFieldName);
+        
+        custId = (String) ValueContextUtility.findValue(parents, custIdFieldName);
+        
     }
 
-    @Override
-    public void action(Object bean, ValueContext[] valueContexts) {
+    /**
+     * Description : An event will be fired when a "source field" has been changed.The depending "target fields" will also have a chance to get the corresponding value.<br>
+     * @param bean which object invokes this method.
+     * @param parents parent objects.
+     */
+
+    public void action(Object bean, ValueContext[] parents) {
         try {
-            final String currId = (String) PropertyUtils.getProperty(bean, currIdFieldName);
-            if (currId == null || currId.length() == 0 || applicationHome == null) {
-                return;
-            }
-            final Map properties = PropertyUtils.describe(bean);
-            final Date docDate = properties.containsKey(DOC_DATE_FIELD_NAME) ? (Date) PropertyUtils.getProperty(bean, DOC_DATE_FIELD_NAME) : null;
-            final String defcurrTypeSetting = BusinessUtility.getAppSetting(applicationHome, "DEFCURRTYPE");
-            final BigDecimal currRate = BusinessUtility.getCurrRate(applicationHome.getOrgId(), currId, docDate == null ? new Date() : docDate,
-                    "P".equals(defcurrTypeSetting) ? RATE_TYPE : WILDCARD);
-            if (currRate == null) {
-                return;
-            }
-            PropertyUtils.setProperty(bean, currRateFieldName, currRate);
-            if (properties.containsKey(currAmtFieldName) && properties.containsKey(homeAmtFieldName)) {
-                final BigDecimal currAmt = (BigDecimal) PropertyUtils.getProperty(bean, currAmtFieldName);
-                PropertyUtils.setProperty(bean, homeAmtFieldName, currAmt == null ? null : currAmt.multiply(currRate).setScale(2, RoundingMode.HALF_UP));
-            }
-        } catch (Throwable throwable) {
-            LOG.error("error in action", throwable);
+           // The described property map is used only to test which properties the bean has, so
+           // beans lacking a target field are skipped instead of failing in setProperty.
+           Map origProperties = PropertyUtils.describe(bean);            
+           
+           // Beans without a locId property fall back to the application location.
+           String locId = origProperties.containsKey(locIdFieldName)
+                    ? (String) PropertyUtils.getProperty(bean, locIdFieldName) : applicationHome.getLocId();
+
+           String currId = (String) PropertyUtils.getProperty(bean, currIdFieldName);
+           Date docDate = masDocDate;
+           
+           // With no header organisation or an empty currency nothing is touched, and any rate or
+           // price already on the bean is left as it was.
+           if ((masOrgId != null) && (masOrgId.length() != 0)
+                        && (currId != null) && (currId.length() != 0)) {
+                // Beans without a currRate property also skip pricing, because the price lookup
+                // needs the rate.
+                if(origProperties.containsKey(currRateFieldName) == false){
+                    return;
+                }
+                // A missing document date uses the current date; 'S' is passed as the rate type as
+                // it stands.
+                BigDecimal currRate = BusinessUtility.getCurrRate(masOrgId, currId, (docDate==null?new Date():docDate), Character.valueOf('S'));
+                PropertyUtils.setProperty(bean, currRateFieldName, currRate);
+                
+                
+                // The rate is written before this check, so a line with no stock item still gets
+                // its new rate but no price.
+                String stkId = (String) PropertyUtils.getProperty(bean, stkIdFieldName);
+                if (stkId != null && stkId.length() != 0) {
+                    //process
+                } else {
+                    return;
+                }
+                
+                
+                String custId = (String) PropertyUtils.getProperty(bean, custIdFieldName);                
+                // A custId on the line wins; an empty one keeps the header value, and that choice
+                // is stored on the instance for later calls.
+                this.custId = custId != null && custId.length() != 0 ? custId : this.custId;
+                
+                // Once an empId is set it is kept, so the bean's own empId is read only while none
+                // is held.
+                if(this.empId != null && this.empId.length() != 0){
+                    //nothing to do
+                } else if(origProperties.containsKey(empIdFieldName)==true){
+                    this.empId = (String) PropertyUtils.getProperty(bean, empIdFieldName);                    
+                } else {
+                    this.empId = null;
+                }
+                
+                Character lineType = (Character) PropertyUtils.getProperty(bean, lineTypeFieldName);
+                String uom = (String) PropertyUtils.getProperty(bean, uomFieldName);
+                BigDecimal uomQty = (BigDecimal) PropertyUtils.getProperty(bean, uomQtyFieldName);
+                BigDecimal uomRatio = (BigDecimal) PropertyUtils.getProperty(bean, uomRatioFieldName);
+                BigDecimal stkQty = (BigDecimal) PropertyUtils.getProperty(bean, stkQtyFieldName);
+                
+                // saletypeId is never assigned in this class, so it is always passed as null.
+                // Prices use the application orgId and locId, not the masOrgId used for the rate
+                // above. A null lineType is passed as the text "null" because of the string
+                // concatenation.
+                SellingPriceBean sellingPriceBean = EpSalespbutl.getSellingPrice(applicationHome.getOrgId(), applicationHome.getLocId(),                         
+                            this.empId, this.custId, masDocDate, saletypeId, currId, currRate, 
+                            lineType+"", stkId, null, null, null, null, null, 
+                            stringEMPTY, uomQty, uom, uomRatio, stkQty, true);
+                // Each price field is written only if the bean has it, so partial beans are
+                // supported.
+                if(origProperties.containsKey(listPriceFieldName)==true){
+                    PropertyUtils.setProperty(bean, listPriceFieldName, sellingPriceBean.getListPrice());
+                }
+                if(origProperties.containsKey(discChrFieldName)==true){
+                    PropertyUtils.setProperty(bean, discChrFieldName, sellingPriceBean.getDiscChr());
+                }
+                if(origProperties.containsKey(discNumFieldName)==true){
+                    PropertyUtils.setProperty(bean, discNumFieldName, sellingPriceBean.getDiscNum());
+                }
+                if(origProperties.containsKey(netPriceFieldName)==true){
+                    PropertyUtils.setProperty(bean, netPriceFieldName, sellingPriceBean.getNetPrice());
+                }
+                
+           }
+        } catch (Exception ex) {
+            // Any failure, including a bad cast of a property, is logged and swallowed, which
+            // leaves the bean partly updated.
+            LOG.error("error in action", ex);
         }
+        
+
     }
 
-    @Override
+    /**
+     * Clean up the objects under using.
+     */
     public void cleanup() {
-        applicationHome = null;
     }
-
-    /** The account-type field the caller pairs with this currency (kept for the caller's layout). */
-    String getAccTypeFieldName() {
-        return accTypeFieldName;
-    }
-}
+    
+} // class

@@ -21,7 +21,6 @@ public class ScrnlineDefaultsApplier implements DefaultsApplier {
     private final Character characterS = new Character('S');
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
-    private final String uomKG = "Kg";
 
     public ScrnlineDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;

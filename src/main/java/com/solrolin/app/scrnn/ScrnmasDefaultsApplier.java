@@ -20,7 +20,6 @@ public class ScrnmasDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final Character characterA = new Character('A');
-    private final Character characterN = new Character('N');
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 

@@ -21,7 +21,6 @@ public class SdrnmasDefaultsApplier implements DefaultsApplier {
     private final ApplicationHomeVariable applicationHomeVariable;
     private final Character characterA = new Character('A');
     private final Character characterN = new Character('N');
-    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
 
     public SdrnmasDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {

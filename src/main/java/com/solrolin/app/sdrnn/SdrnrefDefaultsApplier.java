@@ -6,8 +6,6 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Sdrnref;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
-import java.math.BigDecimal;
-
 /**
  * Fills a new Sdrnref.
  */
@@ -15,10 +13,6 @@ public class SdrnrefDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
     private final Calculator maxLineNoCalculator;
-    private final Character characterS = new Character('S');
-    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
-    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
-    private final String uomKG = "Kg";
 
     public SdrnrefDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;

@@ -95,6 +95,11 @@ public final class Engine {
         } else if (!VENDOR_ORACLE.equalsIgnoreCase(vendor)) {
             connectionProperties.setProperty("user", System.getProperty("user.name", ""));
         }
+        if (!VENDOR_ORACLE.equalsIgnoreCase(vendor)) {
+            // strings are sent untyped, so the server converts them where the given SQL compares a
+            // text parameter with a number or date column (as the original database did)
+            connectionProperties.setProperty("stringtype", "unspecified");
+        }
         if (password != null && password.length() != 0) {
             connectionProperties.setProperty("password", password);
         }

@@ -30,7 +30,7 @@ import com.solrolin.app.barcodeprn.beans.BarcodeprnSearch;
 import com.solrolin.app.barcodeprn.beans.BarcodeprnStore;
 import com.solrolin.app.barcodeprn.beans.PrintPlumassale;
 import com.solrolin.app.barcodeprn.internal.BarcodeprnUtl;
-import com.solrolin.app.barcodeprn.internal.COMPortParameters;
+import com.solrolin.app.posn.util.COMPortParameters;
 import com.solrolin.app.barcodeprn.internal.SimplePrint;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbbns.util.EpbBeansUtility;
@@ -2110,7 +2110,6 @@ System.out.println(pluName);
         System.out.println("****propertyChange****");
     }
 
-    @Override
     public void tableChanged(TableModelEvent arg0) {
         System.out.println("****tableChanged****");
     }

@@ -2,6 +2,7 @@ package com.solrolin.app.customer;
 
 import com.bririren.ap.ReturnValueManager;
 import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.SingleSelectUpdateAction;
 import com.bririren.framework.View;
@@ -23,9 +24,21 @@ import org.apache.commons.logging.LogFactory;
 public class GenerateCustIdAction extends SingleSelectUpdateAction {
 
     private static final Log LOG = LogFactory.getLog(GenerateCustIdAction.class);
+    private final CustIdGenerator custIdGenerator;
 
     public GenerateCustIdAction(View compoundView, int blockViewIndex) {
         super(compoundView, blockViewIndex);
+        this.custIdGenerator = null;
+        postInit();
+    }
+
+    /**
+     * The form used by the new-face CUSTOMER: the action works on the given customer block, and
+     * the generator gives the temporary id written when the web service cannot be reached.
+     */
+    public GenerateCustIdAction(View compoundView, Block block, CustIdGenerator custIdGenerator) {
+        super(compoundView, block);
+        this.custIdGenerator = custIdGenerator;
         postInit();
     }
 
@@ -54,6 +67,9 @@ public class GenerateCustIdAction extends SingleSelectUpdateAction {
         // from the service, and its details are shown to the user.
         if (rvm == null) {
             EpbSimpleMessenger.showSimpleMessage("Error talking to web service");
+            if (custIdGenerator != null) {
+                ((Customer) objectCopy).setCustId(custIdGenerator.generateCustId());
+            }
             return;
         }
         if (!rvm.getMsgID().equals("OK")) {

@@ -1,6 +1,7 @@
 package com.solrolin.app.enqform;
 
 import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.FileUtility;
 import com.bririren.framework.Formatting;
 import com.bririren.framework.LOVBean;
@@ -8,6 +9,7 @@ import com.bririren.framework.LOVViewBuilder;
 import com.bririren.framework.UISetting;
 import com.bririren.framework.ValueContext;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.persistence.SQLUtility;
 import com.bririren.persistence.StyleConvertor;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.utl.BusinessUtility;

@@ -32,7 +32,7 @@ public class DocCommentDBT extends DatabaseBufferingThread {
 
         super.preparedStatementSQL = SQLUtility.toSQLWithAnds(
                 DocComment.class, 
-                (ApplicationHome) null, 
+                (String[]) null, 
                 new CriteriaItem[]{masRecKeyCriteriaItem},                
                 feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{REC_KEY}) : SQLUtility.toOrderBy(super.getOrderItems()));
         

@@ -38,7 +38,7 @@ public class DocumentTraceDBT extends DatabaseBufferingThread {
 
         super.preparedStatementSQL = SQLUtility.toSQLWithAnds(
                 DocumentTrace.class, 
-                (ApplicationHome) null, 
+                (String[]) null, 
                 new CriteriaItem[]{masRecKeyCriteriaItem},                
                 feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{REC_KEY}) : SQLUtility.toOrderBy(super.getOrderItems()));
         

@@ -46,7 +46,7 @@ public class EpAttachDBT extends DatabaseBufferingThread {
 
         super.preparedStatementSQL = SQLUtility.toSQLWithAnds(
                 EpAttach.class, 
-                (ApplicationHome) null, 
+                (String[]) null, 
                 new CriteriaItem[]{masRecKeyCriteriaItem},                
                 feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{NAME}) : SQLUtility.toOrderBy(super.getOrderItems()));
         

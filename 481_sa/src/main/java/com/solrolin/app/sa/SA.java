@@ -41,6 +41,7 @@ import com.solrolin.epbtls.framework.action.ViewSourceAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 import com.solrolin.epbtls.framework.pool.TransformSupportPoolBeanMarks;
 import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
+import com.solrolin.app.sachg.SamasViewDBT;
 
 import java.util.Date;
 import java.util.HashSet;

@@ -18,6 +18,7 @@ import com.solrolin.epbtls.framework.CopyCountIndicationSwitch;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.action.DefaultCopyAction;
 import com.solrolin.epbtls.framework.pool.TransformSupportPoolBeanMarks;
+import com.solrolin.app.sa.SalineDBT;
 
 import java.util.Date;
 import java.util.HashSet;

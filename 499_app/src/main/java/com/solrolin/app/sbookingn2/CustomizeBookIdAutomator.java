@@ -21,7 +21,7 @@ import org.apache.commons.logging.LogFactory;
  * Runs when bookId changes and copies the booking master's dates, sale type and remark onto the
  * target. It then sets the customer's quotas for that booking.
  */
-class CustomizeBookIdAutomator implements Automator {
+public class CustomizeBookIdAutomator implements Automator {
     private static final Log LOG = LogFactory.getLog(CustomizeBookIdAutomator.class);
     private final String bookIdFieldName = "bookId";
     private final String custshopIdFieldName = "custshopId";

@@ -20,7 +20,7 @@ import org.apache.commons.logging.LogFactory;
  * Runs when custshopId changes and fills in the name from the table given by bookType. C reads
  * customers, P reads POS shops and T reads stores. Only customers also get quotas.
  */
-class CustomizeCustshopIdAutomator implements Automator {
+public class CustomizeCustshopIdAutomator implements Automator {
     private static final Log LOG = LogFactory.getLog(CustomizeCustshopIdAutomator.class);
     private final String custshopIdFieldName = "custshopId";
     private final String nameFieldName = "name";

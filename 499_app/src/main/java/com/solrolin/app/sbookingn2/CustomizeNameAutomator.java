@@ -14,7 +14,7 @@ import org.apache.commons.logging.LogFactory;
  * Runs when name changes. If the target has no stock item, it clears the PLU id and writes uomQty
  * back, filling a null uomQty with the bigDecimalZERO constant.
  */
-class CustomizeNameAutomator implements Automator {
+public class CustomizeNameAutomator implements Automator {
     private static final Log LOG = LogFactory.getLog(CustomizeNameAutomator.class);
     private final String stkIdFieldName = "stkId";
     private final String nameFieldName = "name";

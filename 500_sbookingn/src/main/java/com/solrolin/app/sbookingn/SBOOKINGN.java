@@ -67,6 +67,11 @@ import com.solrolin.epbtls.framework.validator.CustomizeUomValidator;
 import com.solrolin.epbtls.framework.validator.DocDateValidator;
 import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
 import com.solrolin.epbtls.framework.validator.PluIdValidator;
+import com.solrolin.app.sbookingn2.SbookinglineDBT;
+import com.solrolin.app.sbookingn2.SbookingmasDefaultsApplier;
+import com.solrolin.app.sbookingn2.CustomizeNameAutomator;
+import com.solrolin.app.sbookingn2.CustomizeCustshopIdAutomator;
+import com.solrolin.app.sbookingn2.CustomizeBookIdAutomator;
 
 import java.awt.Color;
 import java.util.Properties;

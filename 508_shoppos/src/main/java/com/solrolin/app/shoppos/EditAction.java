@@ -264,4 +264,9 @@ public class EditAction extends SingleSelectUpdateAction {
         postInit();
     }
 
+    public EditAction(View compoundView, int blockViewIndex) {
+        super(compoundView, blockViewIndex);
+        postInit();
+    }
+
 }

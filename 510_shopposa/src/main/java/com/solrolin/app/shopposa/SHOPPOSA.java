@@ -21,6 +21,8 @@ import com.solrolin.epbtls.framework.BIShortCutPanel;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.action.StockQuantityAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.app.shoppos.EditAction;
+import com.solrolin.app.posemp.PoslineDBT;
 
 import java.util.ArrayList;
 import java.util.Date;

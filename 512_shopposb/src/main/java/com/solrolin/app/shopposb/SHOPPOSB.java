@@ -23,6 +23,8 @@ import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
 import com.solrolin.epbtls.framework.StockImageIndicationSwitch;
 import com.solrolin.epbtls.framework.action.StockQuantityAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.app.shoppos.EditAction;
+import com.solrolin.app.shoppos.PoslinevDBT;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

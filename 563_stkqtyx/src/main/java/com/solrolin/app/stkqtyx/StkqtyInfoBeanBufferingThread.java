@@ -43,7 +43,7 @@ public class StkqtyInfoBeanBufferingThread extends BufferingThread {
             boolean isAscending = true;
 
             // the last order item wins
-            List<OrderItem> orderItems = super.getOrderItems();
+            List<OrderItem> orderItems = java.util.Arrays.asList(super.getOrderItems());
             // Only the last order item is used; any earlier ones are overwritten, so sorting is by
             // one column at most.
             for (OrderItem orderItem : orderItems) {
@@ -62,7 +62,7 @@ public class StkqtyInfoBeanBufferingThread extends BufferingThread {
             String stkattr4 = null;
             String stkattr5 = null;
             String storeId = null;
-            List<CriteriaItem> criteriaItems = super.getCriteriaItems();
+            List<CriteriaItem> criteriaItems = java.util.Arrays.asList(super.getCriteriaItems());
             for (CriteriaItem criteriaItem : criteriaItems) {
                 // Criteria whose field names are not listed here are ignored. Each value is cast
                 // to String, so a non-String value throws ClassCastException, and that is caught

@@ -32,6 +32,12 @@ public class GoToAttachAction extends SingleSelectAction {
         postInit();
     }
 
+    public GoToAttachAction(View contextView, com.bririren.framework.Block block) {
+        super(contextView, block);
+        bundle = ResourceBundle.getBundle("storemas", BundleControl.getAppBundleControl());
+        postInit();
+    }
+
     @Override
     public void act(Object bean) {
         // Nothing happens with no selection or without an application home.

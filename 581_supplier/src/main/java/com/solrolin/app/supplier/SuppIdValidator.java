@@ -63,7 +63,7 @@ public class SuppIdValidator implements Validator {
         if (connection == null) {
             try {
                 connection = LocalPersistence.getSharedConnection();
-            } catch (SQLException ex) {
+            } catch (Exception ex) {
                 LOG.error("error getting connection", ex);
                 return;
             }

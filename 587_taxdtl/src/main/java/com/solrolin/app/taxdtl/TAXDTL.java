@@ -40,6 +40,7 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.sinvn.CustomCalculator;
 
 public class TAXDTL extends AbstractApplication implements ValueContext {
 
@@ -103,7 +104,7 @@ public class TAXDTL extends AbstractApplication implements ValueContext {
         // of them get installed below.
         Action taxdtlEditAction = new TaxdtlEditAction(enquiryView, taxdtlBlock);
         Action viewSourceRefSrcCodeAction = new ViewSourceAction(enquiryView, taxdtlBlock, 3, "srcCode", "srcRecKey", "srcLocId");
-        Action viewSourceVoucherAction = new ViewSourceAction(enquiryView, taxdtlBlock, 1, null);
+        Action viewSourceVoucherAction = new ViewSourceAction(enquiryView, taxdtlBlock, 1, (String) null);
         Action export3Action = new TaxdtlExport3Action(enquiryView, taxdtlBlock);
         Action exportAction = new TaxdtlExportAction(enquiryView, taxdtlBlock, exportType);
         Action export2Action = new TaxdtlExport2Action(enquiryView, taxdtlBlock, exportType);

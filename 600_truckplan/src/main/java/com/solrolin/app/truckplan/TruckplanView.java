@@ -288,7 +288,7 @@ public class TruckplanView extends View implements EpbCTblChangedListener {
 
             // The dialog reports its outcome under "CANCELLED". Anything other than "N", including
             // a missing key, stops here without assigning.
-            final Map<String, String> mapping = TruckplanEditView.showDialog(applicationHome, new HashMap<String, String>());
+            final Map<String, String> mapping = TruckplanEditView.showDialog(applicationHome, new HashMap<String, Object>());
             if (!"N".equals(mapping.get("CANCELLED"))) {
                 return;
             }
@@ -716,21 +716,21 @@ public class TruckplanView extends View implements EpbCTblChangedListener {
                             if (dc.startsWith(dz + token))
                                 count++;
                         }
-                        unassignDocSummary.setNoOfCustomerToDeliver(count);
+                        unassignDocSummary.setNoOfCustomerToDeliver((short) count);
 
                         count = 0;
                         for (String dp : dzoneAndPostalcodeList) {
                             if (dp.startsWith(dz + token))
                                 count++;
                         }
-                        unassignDocSummary.setNoOfPostalcode(count);
+                        unassignDocSummary.setNoOfPostalcode((short) count);
 
                         count = 0;
                         for (String dr : dzoneAndRecKeyList) {
                             if (dr.startsWith(dz + token))
                                 count++;
                         }
-                        unassignDocSummary.setNoOfDoc(count);
+                        unassignDocSummary.setNoOfDoc((short) count);
                         unassignDocSummaryList.add(unassignDocSummary);
                     }
 

@@ -34,6 +34,7 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.storeasat.GotoEnquiryAction;
 
 public class WHSUM extends AbstractApplication implements ValueContext{
     

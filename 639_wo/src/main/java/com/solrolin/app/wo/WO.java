@@ -50,6 +50,11 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.won.WomatDBT;
+import com.solrolin.app.won.WooptDBT;
+import com.solrolin.app.won.WofgrDBT;
+import com.solrolin.app.won2.WorefDBT;
+import com.solrolin.app.won.WofgAttrDBT;
 
 public class WO extends AbstractApplication {
 

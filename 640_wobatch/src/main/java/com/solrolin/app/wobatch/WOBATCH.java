@@ -42,6 +42,7 @@ import javax.swing.Action;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import com.solrolin.app.wo.WfStatusDBT;
+import com.solrolin.app.wobatchn.WobatchlineDBT;
 
 public class WOBATCH extends AbstractApplication {
 

@@ -21,7 +21,7 @@ import org.apache.commons.logging.LogFactory;
  * organisation and route.
  */
 @SuppressWarnings("unchecked")
-class CustomizeRouteIdAutomator implements Automator {
+public class CustomizeRouteIdAutomator implements Automator {
     public String getSourceFieldName() {
         return routeIdFieldName;
     }

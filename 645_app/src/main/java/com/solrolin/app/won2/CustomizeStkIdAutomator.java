@@ -22,7 +22,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills the stock, work-order type, route, supplier and delivery-address fields when the stock id
  * changes. Each field is written only if the bean declares that property.
  */
-class CustomizeStkIdAutomator implements Automator {
+public class CustomizeStkIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeStkIdAutomator.class);
     private final String stkIdFieldName = "stkId";

@@ -20,7 +20,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills the supplier name and currency from the SUPPLIER row for the current org when suppId
  * changes.
  */
-class CustomizeSuppIdAutomator implements Automator {
+public class CustomizeSuppIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeSuppIdAutomator.class);
     private final String suppIdFieldName = "suppId";

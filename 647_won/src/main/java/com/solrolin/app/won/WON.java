@@ -86,6 +86,13 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.won2.CustomizeStartDateValidator;
+import com.solrolin.app.won2.CustomizeDueDateValidator;
+import com.solrolin.app.won2.CustomizeRouteIdAutomator;
+import com.solrolin.app.won2.CustomizeStkIdAutomator;
+import com.solrolin.app.won2.CustomizeSuppIdAutomator;
+import com.solrolin.app.won2.WorefDBT;
+import com.solrolin.app.son.CustomizeCustIdAutomator;
 
 /**
  * Work order application: a header block with material, operation, finished goods, reference,

@@ -24,7 +24,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-class CustomizeOptIdAutomator implements Automator {
+public class CustomizeOptIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeOptIdAutomator.class);
     private final String recKeyFieldName = "recKey";

@@ -18,7 +18,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-class CustomizeWoDocIdAutomator implements Automator {
+public class CustomizeWoDocIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeWoDocIdAutomator.class);
     private final String recKeyFieldName = "recKey";

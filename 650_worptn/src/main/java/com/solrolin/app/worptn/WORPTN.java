@@ -73,6 +73,9 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.won2.CustomizeSuppIdAutomator;
+import com.solrolin.app.worptn2.CustomizeOptIdAutomator;
+import com.solrolin.app.worptn2.CustomizeWoDocIdAutomator;
 
 public class WORPTN extends AbstractApplication {
 

@@ -61,6 +61,7 @@ import javax.swing.Action;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import com.solrolin.app.son.CustomizeDattnToAutomator;
 
 public class XDOCN extends AbstractApplication {
     

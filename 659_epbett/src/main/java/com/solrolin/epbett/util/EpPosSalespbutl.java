@@ -48,6 +48,14 @@ public class EpPosSalespbutl {
         return getMcSellingPrice(orgId, pricingLocId, vipId, docDate, classId, currId, currRate, lineType, stkId, uomQty, uomRatio, stkQty);
     }
 
+    /**
+     * As above, for the item with these attributes.
+     */
+    public static SellingPriceBean getMcSellingPrice(String orgId, String locId, String vipId, Date docDate, String classId, String refLocId, String currId, BigDecimal currRate, String lineType, String stkId, String stkattr1, String stkattr2, String stkattr3, String stkattr4, String stkattr5, BigDecimal uomQty, BigDecimal uomRatio, BigDecimal stkQty) {
+        String pricingLocId = refLocId == null || refLocId.trim().length() == 0 ? locId : refLocId;
+        return getMcSellingPrice(orgId, pricingLocId, vipId, docDate, classId, currId, currRate, lineType, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uomRatio, stkQty);
+    }
+
     public static SellingPriceBean getMcSellingPrice(String orgId, String locId, String vipId, Date docDate, String classId, String currId, BigDecimal currRate, String lineType, String stkId, BigDecimal uomQty, BigDecimal uomRatio, BigDecimal stkQty) {
         // This forwards with isCustomerPb set to false and appCode set to "". The result is the
         // same as calling the deprecated form that takes appCode directly.

@@ -66,6 +66,25 @@ public class EpSalespbutl {
         return retList.get(0);
     }
 
+    /**
+     * As the next one, without the price book code.
+     */
+    public static SellingPriceBean getSellingPrice(String orgId,
+            String locId,
+            String empId,
+            String custId,
+            Date docDate,
+            String saletypeId,
+            String currId,
+            BigDecimal currRate,
+            String lineType,
+            String stkId,
+            BigDecimal uomQty,
+            BigDecimal uomRatio,
+            BigDecimal stkQty) {
+        return getSellingPrice(orgId, locId, empId, custId, docDate, saletypeId, currId, currRate, lineType, stkId, uomQty, uomRatio, stkQty, false);
+    }
+
     @Deprecated
     public static SellingPriceBean getSellingPrice(String orgId,
             String locId,

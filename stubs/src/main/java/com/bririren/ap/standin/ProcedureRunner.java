@@ -67,6 +67,7 @@ final class ProcedureRunner {
                 BigDecimal documentRecKey = RowStore.toRecKey(recKey);
                 if (documentRecKey != null) {
                     operations.setFlag(connection, in.get("V_USER_ID"), documentRecKey, "PRINT_FLG", "Y");
+                    logPrint(connection, in, documentRecKey);
                 }
             }
         } else if ("EP_PINGUTL.DELETE_INT_MAIL".equals(name)) {
@@ -75,5 +76,23 @@ final class ProcedureRunner {
             throw StandInException.notAvailable("Procedure " + name);
         }
         return out;
+    }
+
+    /**
+     * Logs the print of a document in EP_RPT_LOG, which the client's duplicate-print check
+     * (DUPREPORT) reads by SRC_REC_KEY, RPT_CODE and the document app code (the report's app code
+     * followed by "N", "PR" giving "PRNN", as the client forms it).
+     */
+    private void logPrint(Connection connection, Map<String, String> in, BigDecimal documentRecKey) throws SQLException, StandInException {
+        String appCode = in.get("V_APP_CODE");
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("SRC_REC_KEY", documentRecKey);
+        values.put("APP_CODE", appCode == null ? null : "PR".equals(appCode) ? "PRNN" : appCode + "N");
+        values.put("RPT_CODE", in.get("V_RPT_CODE"));
+        values.put("USER_ID", in.get("V_USER_ID"));
+        values.put("LOC_ID", in.get("V_LOC_ID"));
+        values.put("SITE_NUM", in.get("V_SITE_NUM"));
+        values.put("LOG_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
+        rowStore.insert(connection, "EP_RPT_LOG", values, in.get("V_USER_ID"), null);
     }
 }

@@ -133,7 +133,7 @@ public class TransactionPanel extends JPanel implements Translatable {
     public static void main(String[] args) throws Throwable {
         UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 
-        EpbWebServiceConsumer.redirect("http://192.168.0.11:8080/EPB_AP_EPB/EPB_AP?wsdl");
+        EpbWebServiceConsumer.redirect(System.getProperty("epb.ap.wsdl", "http://localhost:8080/EPB_AP_EPB/EPB_AP?wsdl"));
         EpbSharedObjects.setHomeName("EPB");
         EpbSharedObjects.setDbId("EPB");
         EpbSharedObjects.setOrgId("01");

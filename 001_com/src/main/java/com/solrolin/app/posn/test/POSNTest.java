@@ -20,7 +20,7 @@ class POSNTest {
 
     public static void main(String args[]) {
 
-        EpbWebServiceConsumer.redirect("http://203.0.113.10:8080/EPB_AP_EPB/EPB_AP?wsdl");
+        EpbWebServiceConsumer.redirect(System.getProperty("epb.ap.wsdl", "http://localhost:8080/EPB_AP_EPB/EPB_AP?wsdl"));
         
         EpbSharedObjects.setDbType(1);
         EpbSharedObjects.setSiteNum("152");
@@ -29,7 +29,7 @@ class POSNTest {
         EpbSharedObjects.setUserId("Admin");
         EpbSharedObjects.setCharset("eng");
         EpbSharedObjects.setHomeName("EPB");
-        EpbSharedObjects.setTransferWsdl("http://203.0.113.10:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl");
+        EpbSharedObjects.setTransferWsdl(System.getProperty("epb.trans.wsdl", "http://localhost:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl"));
         EpbSharedObjects.setApplicationLaunchPath(new File(
                 "C:\\EPBrowser\\EPB\\Shell"));
 

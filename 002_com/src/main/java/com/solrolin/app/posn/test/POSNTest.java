@@ -20,7 +20,7 @@ class POSNTest {
         String userId = "Admin";
         String charset  ="eng";
         String homeName = "EPBSH";
-        String transferUrl = "http://192.168.1.15:8080/EPB_TRANS_" + homeName + "/EPB_TRANS?wsdl";
+        String transferUrl = System.getProperty("epb.trans.wsdl", "http://localhost:8080/EPB_TRANS_" + homeName + "/EPB_TRANS?wsdl");
         
         // All shared objects must be set before callEpbApplication, since POSN reads org,
         // location, user and charset from them while it is being built.

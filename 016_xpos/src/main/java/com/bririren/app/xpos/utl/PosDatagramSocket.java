@@ -489,7 +489,7 @@ public class PosDatagramSocket {
      */
     public static void main(String[] args) throws Throwable {
         System.out.println("----:" + new Date());
-        new PosDatagramSocket().doSend("203.0.113.240", 10001, 
+        new PosDatagramSocket().doSend(System.getProperty("epb.pos.host", "localhost"), 10001, 
         PREFIX + SEPARATOR + POS2 + SEPARATOR + 
                 3 + SEPARATOR +
                 "4" + SEPARATOR +

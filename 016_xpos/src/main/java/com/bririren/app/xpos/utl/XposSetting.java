@@ -327,7 +327,7 @@ public final class XposSetting {
             appSettingPrepaidCardModel,
             appSettingPrepaidCardDllPath;
 
-    public String appSettingSvUrl = "http://203.0.113.10:8080/EPB_INTERFACE_TESTEPB",
+    public String appSettingSvUrl = System.getProperty("epb.sv.url", "http://localhost:8080/EPB_INTERFACE_TESTEPB"),
             appSettingSv;
 
     public int appSettingSvLength;
@@ -842,7 +842,7 @@ public final class XposSetting {
             // An empty or missing value falls back to the field's default URL.
             appSettingSvUrl = posAppSetIdToValueMapping.get("SVURL");
             if (appSettingSvUrl == null || appSettingSvUrl.length() == 0) {
-                appSettingSvUrl = "http://203.0.113.10:8080/EPB_INTERFACE_TESTEPB";
+                appSettingSvUrl = System.getProperty("epb.sv.url", "http://localhost:8080/EPB_INTERFACE_TESTEPB");
             }
 
             appSettingSv = posAppSetIdToValueMapping.get("SV");

@@ -645,7 +645,7 @@ public class PosDatagramSocket {
         System.out.println("----:" + new Date());        
         
         PosDatagramSocket.doSend(
-                "203.0.113.10", 
+                System.getProperty("epb.pos.host", "localhost"), 
                 10001,
                 "0xFF0xFF#$#POS2#$#3#$#4#$#手工开钱箱 4号机 张三#@1#@1#@张三#@007#$#"
         );

@@ -2127,7 +2127,7 @@ public class INVTAKEN extends JInternalFrame implements EpbApplication {
         invtakemas.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
         invtakemas.setEmpId(applicationHomeVariable.getHomeEmpId());
         invtakemas.setDeptId(applicationHomeVariable.getHomeDeptId());
-        invtakemas.setTakeMethod(new Character('B'));
+        invtakemas.setTakeMethod(String.valueOf('B'));
         return invtakemas;
     }
 

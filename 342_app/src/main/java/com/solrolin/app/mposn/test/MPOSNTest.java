@@ -25,14 +25,14 @@ class MPOSNTest {
         } catch (Throwable t) {
             t.printStackTrace();
         }
-        EpbWebServiceConsumer.redirect("http://203.0.113.10:8080/EPB_AP_EPB/EPB_AP?wsdl");
+        EpbWebServiceConsumer.redirect(System.getProperty("epb.ap.wsdl", "http://localhost:8080/EPB_AP_EPB/EPB_AP?wsdl"));
         EpbSharedObjects.setSiteNum("99");
         EpbSharedObjects.setOrgId("01");
         EpbSharedObjects.setLocId("01");
         EpbSharedObjects.setUserId("Admin");
         EpbSharedObjects.setCharset("eng");
         EpbSharedObjects.setHomeName("EPB");
-        EpbSharedObjects.setTransferWsdl("http://203.0.113.10:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl");
+        EpbSharedObjects.setTransferWsdl(System.getProperty("epb.trans.wsdl", "http://localhost:8080/EPB_TRANS_EPB/EPB_TRANS?wsdl"));
         JFrame frame = new JFrame();
         JDesktopPane d = new JDesktopPane();
         EpbSharedObjects.setApplicationDesktop(d);

@@ -5417,4 +5417,34 @@ public class PINVASCHING2 extends JInternalFrame implements EpbApplication {
     private void stkId2CollectorButtonActionPerformed(java.awt.event.ActionEvent evt) {
         doMultiSelectStkmas();
     }
+
+    // Components created in initComponents.
+    private javax.swing.JPanel picJPanel;
+    private javax.swing.JButton purgeAllButton;
+    private javax.swing.JPanel queryJPanel;
+    private javax.swing.JScrollPane queryJScrollPane;
+    private javax.swing.JPanel saleshistoryPanel;
+    private javax.swing.JScrollPane saleshistorysScrollPane;
+    private javax.swing.JScrollPane scrollPane;
+    private javax.swing.JLabel stkId2Label;
+    private javax.swing.JPanel stkMoveInfoPanel;
+    private javax.swing.JLabel storetypeId2Label;
+    private javax.swing.JLabel storetypeIdLabel;
+    private javax.swing.JTabbedPane tabbedPane;
+    private javax.swing.JLabel toStorecat1IdLabel;
+    private javax.swing.JTextField toStorecat1IdTextField;
+    private javax.swing.JTextField toStorecat1NameTextField;
+    private com.solrolin.epblovext.ui.GeneralCollectorButton toStorecat2IdCollectorButton;
+    private javax.swing.JLabel toStorecat2IdLabel;
+    private com.solrolin.epblovext.ui.GeneralLovButton toStorecat2IdLovButton;
+    private javax.swing.JTextField toStorecat2IdTextField;
+    private javax.swing.JTextField toStorecat2NameTextField;
+    private com.solrolin.epblovext.ui.GeneralCollectorButton toStorecat3IdCollectorButton;
+    private javax.swing.JLabel toStorecat3IdLabel;
+    private com.solrolin.epblovext.ui.GeneralLovButton toStorecat3IdLovButton;
+    private javax.swing.JTextField toStorecat3IdTextField;
+    private javax.swing.JTextField toStorecat3NameTextField;
+    private javax.swing.JLabel totalAssignLabel;
+    private javax.swing.JLabel totalQtyLabel;
+    private javax.swing.JPanel upperPanel;
 }

@@ -161,6 +161,16 @@ public class TotalDialog extends javax.swing.JDialog implements Translatable {
     public javax.swing.JTextField totalWeightTextField;
     
     /** Creates new form TotalDialog */
+    /**
+     * The same totals without a retail amount (documents that have none).
+     */
+    public TotalDialog(ApplicationHomeVariable applicationHomeVariable, String discChr, String discNum, String taxRate, String lineCountString, String totalStkQtyString, String totalWeightString,
+            String beforeDiscString, String totalNetString, String totalTaxString, String grantTotalString, String totalDiscString, String totalAftDiscString,
+            String homeTotalNetString, String homeTotalTaxString, String homeGrantTotalString) {
+        this(applicationHomeVariable, discChr, discNum, taxRate, lineCountString, totalStkQtyString, totalWeightString, beforeDiscString, totalNetString, totalTaxString,
+                grantTotalString, totalDiscString, totalAftDiscString, null, homeTotalNetString, homeTotalTaxString, homeGrantTotalString);
+    }
+
     public TotalDialog(ApplicationHomeVariable applicationHomeVariable,String discChr,String discNum,String taxRate,String lineCountString,String totalStkQtyString,String totalWeightString,
             String beforeDiscString,String totalNetString,String totalTaxString,String grantTotalString,String totalDiscString,String totalAftDiscString
             ,String retailAmtString,String homeTotalNetString,String homeTotalTaxString,String homeGrantTotalString) {

@@ -373,7 +373,7 @@ public class TransferSoDialog extends JDialog implements EpbApplication {
             } else {
                 // The message text is looked up by charset and app code, with the constant text as
                 // the fallback.
-                EpMsg msg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), this.getClass().getSimpleName(), "MSG_ID_1", "Please select a location", (Object[]) null);
+                EpMsg msg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), this.getClass().getSimpleName(), "MSG_ID_1", "Please select a location", (String) null);
                 EpbSimpleMessenger.showSimpleMessage(msg.getMsg());
                 return false;
             }

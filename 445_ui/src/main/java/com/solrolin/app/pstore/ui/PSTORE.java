@@ -2358,7 +2358,7 @@ private void doQueryButtonActionPerformed() {
                         BigDecimal initRecKey = new BigDecimal((System.currentTimeMillis() * -1) + "");
                         prostoreLog.setRecKey(initRecKey);
                     }
-                    prostoreLog.setSiteNum(EpbSharedObjects.getSiteNum());
+                    prostoreLog.setSiteNum(Integer.valueOf(EpbSharedObjects.getSiteNum()));
                     prostoreLog.setOrderQty(orderQty);
                 }
                 toPerisistList.add(prostoreLog);

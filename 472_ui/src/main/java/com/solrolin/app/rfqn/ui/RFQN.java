@@ -109,6 +109,7 @@ import com.solrolin.epbpqr.converter.NumberToStringConvertor;
 import com.solrolin.epbpqr.converter.PostQueryConverter;
 import com.solrolin.epbpqr.converter.SystemConstantConverter;
 import com.solrolin.epbpqr.util.PostQueryFactory;
+import com.solrolin.app.pon.ui.TotalDialog;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Insets;

@@ -1,5 +1,23 @@
 package com.solrolin.app.rncn.ui;
 
+import com.solrolin.epbcvt.YesNoAndBoolean;
+import com.solrolin.epbpqr.converter.AnalysisPostQueryConverter;
+import com.solrolin.epbpqr.converter.NumberToStringConvertor;
+import com.solrolin.epbpqr.converter.PostQueryConverter;
+import com.solrolin.epbpqr.converter.SystemConstantConverter;
+import com.solrolin.epbpqr.util.PostQueryFactory;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+import javax.swing.BorderFactory;
+import javax.swing.GroupLayout;
+import javax.swing.LayoutStyle;
+import javax.swing.event.InternalFrameEvent;
+import javax.swing.event.InternalFrameListener;
+import javax.swing.table.DefaultTableModel;
+import org.jdesktop.beansbinding.AutoBinding;
+import org.jdesktop.beansbinding.BeanProperty;
+import org.jdesktop.beansbinding.Bindings;
+import org.jdesktop.beansbinding.ELProperty;
 import com.solrolin.app.rncn.internal.RnclineBatchRenderingConvertor;
 import com.solrolin.app.rncn.internal.RnclineRenderingConvertor;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
@@ -4474,6 +4492,2572 @@ public class RNCN extends javax.swing.JInternalFrame implements EpbApplication {
         preInit(applicationHomeVariable);
         initComponents();
         postInit();
+    }
+
+    /**
+     * Creates the form: the header panels bound to componentBindingSource, the line, kit, batch,
+     * reference, tax and assortment tables with their toolbars, the menus and the frame layout.
+     * The table models and modules are set up later by postInit.
+     */
+    private void initComponents() {
+        bindingGroup = new BindingGroup();
+        componentEditable = new com.solrolin.epbbns.bean.BooleanBean();
+        componentBindingSource = new Rncmas();
+        headerRecordNavigationToolBar = new HeaderRecordNavigationToolBar();
+        rncmasSplitPane = new javax.swing.JSplitPane();
+        scrollPane = new JScrollPane();
+        headerPanel = new JPanel();
+        basicInformationPanel = new JPanel();
+        docIdLabel = new JLabel();
+        docIdTextField = new JTextField();
+        statusFlgLabel = new JLabel();
+        validityLabel = new JLabel();
+        validityTextField = new JTextField();
+        docDateLabel = new JLabel();
+        docDateDatePicker = new org.jdesktop.swingx.JXDatePicker();
+        ccToLabel = new JLabel();
+        ccToTextField = new javax.swing.JTextField();
+        attnToLabel = new JLabel();
+        attnToTextField = new javax.swing.JTextField();
+        projIdLabel = new JLabel();
+        projIdTextField = new javax.swing.JTextField();
+        projNameTextField = new JTextField();
+        projIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        userIdLabel = new JLabel();
+        userIdTextField = new JTextField();
+        userNameTextField = new JTextField();
+        taxIdLabel = new JLabel();
+        taxRateTextField = new JTextField();
+        custRefLabel = new JLabel();
+        custRefTextField = new javax.swing.JTextField();
+        ourRefLabel = new JLabel();
+        ourRefTextField = new javax.swing.JTextField();
+        deptIdLabel = new JLabel();
+        deptIdTextField = new javax.swing.JTextField();
+        deptNameTextField = new JTextField();
+        deptIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        taxFlgCheckBox = new javax.swing.JCheckBox();
+        empIdLabel = new JLabel();
+        empIdTextField = new javax.swing.JTextField();
+        empNameTextField = new JTextField();
+        empIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        custIdLabel = new JLabel();
+        custIdTextField = new javax.swing.JTextField();
+        nameTextField = new javax.swing.JTextField();
+        custIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        currIdLabel = new JLabel();
+        currIdComboBox = new com.solrolin.epbrui.CurrencyComboBox();
+        currRateTextField = new javax.swing.JTextField();
+        termIdLabel = new JLabel();
+        termIdTextField = new JTextField();
+        termNameTextField = new JTextField();
+        termIdLovButton = new GeneralLovButton();
+        taxInvNoTextField = new JTextField();
+        taxInvNoLabel = new JLabel();
+        discChrLabel = new JLabel();
+        discChrTextField = new javax.swing.JTextField();
+        discNumTextField = new JTextField();
+        lumpsumDiscLabel = new JLabel();
+        lumpsumDiscTextField = new javax.swing.JTextField();
+        statusFlgTextField = new JTextField();
+        taxIdComboBox = new OutputTaxComboBox();
+        invPostKeyLabel = new JLabel();
+        invPostKeyTextField = new JTextField();
+        vouPostKeyTextField = new JTextField();
+        consignmentFlgLabel = new JLabel();
+        consignmentFlgCheckBox = new javax.swing.JCheckBox();
+        amtSpellLabel = new JLabel();
+        amtSpellTextField = new javax.swing.JTextField();
+        ttcompletFlgLabel = new JLabel();
+        ttcompletFlgCheckBox = new JCheckBox();
+        consignmentStoreIdLabel = new JLabel();
+        consignmentStoreIdTextField = new javax.swing.JTextField();
+        consignmentStoreNameTextField = new JTextField();
+        consignmentStoreIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        empIdLabel2 = new JLabel();
+        empIdTextField2 = new javax.swing.JTextField();
+        empNameTextField2 = new JTextField();
+        empIdLovButton2 = new com.solrolin.epblovext.ui.GeneralLovButton();
+        moreInformationPanel = new JPanel();
+        markingLabel = new JLabel();
+        markingTextField = new javax.swing.JTextField();
+        remarkLabel = new JLabel();
+        remarkScrollPane = new JScrollPane();
+        remarkTextArea = new javax.swing.JTextArea();
+        campaignIdTextField = new javax.swing.JTextField();
+        campaignIdLabel = new JLabel();
+        campaignNameTextField = new JTextField();
+        campaignIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        saletypeIdTextField = new javax.swing.JTextField();
+        saletypeIdLabel = new JLabel();
+        saletypeNameTextField = new JTextField();
+        saletypeIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        tradeIdTextField = new JTextField();
+        tradeIdLabel = new JLabel();
+        tradeNameTextField = new JTextField();
+        tradeIdLovButton = new GeneralLovButton();
+        transportIdTextField = new JTextField();
+        transportIdLabel = new JLabel();
+        transportNameTextField = new JTextField();
+        transportIdLovButton = new GeneralLovButton();
+        salescat1IdLabel = new JLabel();
+        salescat1IdTextField = new javax.swing.JTextField();
+        salescat1IdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        salescat1NameTextField = new JTextField();
+        salescat2IdLabel = new JLabel();
+        salescat2IdTextField = new javax.swing.JTextField();
+        salescat2NameTextField = new JTextField();
+        salescat2IdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        vslIdLabel = new JLabel();
+        vslIdTextField = new JTextField();
+        vslNameTextField = new JTextField();
+        vslIdLovButton = new GeneralLovButton();
+        salescat3IdLabel = new JLabel();
+        salescat3IdTextField = new javax.swing.JTextField();
+        salescat3NameTextField = new JTextField();
+        salescat3IdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        markingNameTextField = new JTextField();
+        markingLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        bookIdLabel = new JLabel();
+        bookIdTextField = new javax.swing.JTextField();
+        bookNameTextField = new JTextField();
+        bookIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        billAddrInformationPanel = new JPanel();
+        addrNameLabel = new JLabel();
+        addrNameTextField = new javax.swing.JTextField();
+        cityIdLabel = new JLabel();
+        address1Label = new JLabel();
+        address1TextField = new javax.swing.JTextField();
+        stateIdLabel = new JLabel();
+        address2Label = new JLabel();
+        address2TextField = new javax.swing.JTextField();
+        countryIdLabel = new JLabel();
+        address3Label = new JLabel();
+        address3TextField = new javax.swing.JTextField();
+        zoneIdLabel = new JLabel();
+        address4Label = new JLabel();
+        postalcodeTextField = new javax.swing.JTextField();
+        postalcodeLabel = new JLabel();
+        address4TextField = new javax.swing.JTextField();
+        faxLabel = new JLabel();
+        faxTextField = new javax.swing.JTextField();
+        phoneLabel = new JLabel();
+        phoneTextField = new javax.swing.JTextField();
+        cityNameTextField = new JTextField();
+        cityIdTextField = new javax.swing.JTextField();
+        cityIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        stateIdTextField = new javax.swing.JTextField();
+        stateNameTextField = new JTextField();
+        stateIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        countryIdTextField = new javax.swing.JTextField();
+        countryNameTextField = new JTextField();
+        countryIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        zoneIdTextField = new JTextField();
+        zoneNameTextField = new JTextField();
+        zoneIdLovButton = new GeneralLovButton();
+        delAddrInformationPanel = new JPanel();
+        daddrNameLabel = new JLabel();
+        daddrNameTextField = new javax.swing.JTextField();
+        dcityIdLabel = new JLabel();
+        daddress1Label = new JLabel();
+        daddress1TextField = new javax.swing.JTextField();
+        dstateIdLabel = new JLabel();
+        daddress2Label = new JLabel();
+        daddress2TextField = new javax.swing.JTextField();
+        dcountryIdLabel = new JLabel();
+        daddress3Label = new JLabel();
+        daddress3TextField = new javax.swing.JTextField();
+        dzoneIdLabel = new JLabel();
+        daddress4Label = new JLabel();
+        dpostalcodeTextField = new javax.swing.JTextField();
+        dpostalcodeLabel = new JLabel();
+        daddress4TextField = new javax.swing.JTextField();
+        dfaxLabel = new JLabel();
+        dfaxTextField = new javax.swing.JTextField();
+        dphoneLabel = new JLabel();
+        dphoneTextField = new javax.swing.JTextField();
+        dcityNameTextField = new JTextField();
+        dcityIdTextField = new javax.swing.JTextField();
+        dcityIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        dstateIdTextField = new javax.swing.JTextField();
+        dstateNameTextField = new JTextField();
+        dstateIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        dcountryIdTextField = new javax.swing.JTextField();
+        dcountryNameTextField = new JTextField();
+        dcountryIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        dzoneIdTextField = new javax.swing.JTextField();
+        dzoneNameTextField = new JTextField();
+        dzoneIdLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        customerAddrLovButton = new com.solrolin.epblovext.ui.GeneralLovButton();
+        analysisInformationPanel = new JPanel();
+        anaId1Label = new JLabel();
+        anaId1TextField = new javax.swing.JTextField();
+        anaName1TextField = new JTextField();
+        anaId2Label = new JLabel();
+        anaId2TextField = new javax.swing.JTextField();
+        anaName2TextField = new JTextField();
+        anaId3Label = new JLabel();
+        anaId3TextField = new javax.swing.JTextField();
+        anaName3TextField = new JTextField();
+        anaId4Label = new JLabel();
+        anaId4TextField = new javax.swing.JTextField();
+        anaName4TextField = new JTextField();
+        anaId5Label = new JLabel();
+        anaId5TextField = new javax.swing.JTextField();
+        anaName5TextField = new JTextField();
+        anaId6Label = new JLabel();
+        anaId6TextField = new javax.swing.JTextField();
+        anaName6TextField = new JTextField();
+        anaId7Label = new JLabel();
+        anaId7TextField = new javax.swing.JTextField();
+        anaName7TextField = new JTextField();
+        anaId8Label = new JLabel();
+        anaId8TextField = new javax.swing.JTextField();
+        anaName8TextField = new JTextField();
+        anaId9Label = new JLabel();
+        anaId9TextField = new javax.swing.JTextField();
+        anaName9TextField = new JTextField();
+        anaId10Label = new JLabel();
+        anaId10TextField = new javax.swing.JTextField();
+        anaName10TextField = new JTextField();
+        anaId1LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId3LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId5LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId7LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId9LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId2LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId4LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId6LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId8LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        anaId10LovButton = new com.solrolin.epblovext.ui.AnalysisLovButton();
+        referenceInformationPanel = new JPanel();
+        ref1Label = new JLabel();
+        ref2Label = new JLabel();
+        ref3Label = new JLabel();
+        ref4Label = new JLabel();
+        refScrollPane2 = new JScrollPane();
+        ref2TextArea = new javax.swing.JTextArea();
+        refScrollPane1 = new JScrollPane();
+        ref1TextArea = new javax.swing.JTextArea();
+        refScrollPane3 = new JScrollPane();
+        ref3TextArea = new javax.swing.JTextArea();
+        refScrollPane4 = new JScrollPane();
+        ref4TextArea = new javax.swing.JTextArea();
+        logInformationPanel = new JPanel();
+        creatDateLabel = new JLabel();
+        creatDateDatePicker = new JXDatePicker();
+        creatUserIdLabel = new JLabel();
+        creatUserIdTextField = new JTextField();
+        lastupdateLabel = new JLabel();
+        lastupdateDatePicker = new JXDatePicker();
+        lastupdateUserIdLabel = new JLabel();
+        lastupdateUserIdTextField = new JTextField();
+        recKeyLabel = new JLabel();
+        recKeyTextField = new JTextField();
+        timeStampLabel = new JLabel();
+        timeStampTextField = new JTextField();
+        timeStampLabel1 = new JLabel();
+        tabbedPane = new JTabbedPane();
+        rnclinePanel = new JPanel();
+        rnclineSplitPane = new javax.swing.JSplitPane();
+        rnclinePanel2 = new JPanel();
+        rnclineEpbTableToolBar = new EpbTableToolBar();
+        innerSplitPane = new javax.swing.JSplitPane();
+        rnclineScrollPane = new JScrollPane();
+        rnclineTable = new javax.swing.JTable();
+        stkInfoScrollPane = new JScrollPane();
+        stkInfoTable = new javax.swing.JTable();
+        totalStkQtyLabel = new JLabel();
+        totalStkQtyTextField = new JTextField();
+        totalLineTotalLabel = new JLabel();
+        totalLineTotalTextField = new JTextField();
+        totalLineTaxLabel = new JLabel();
+        totalLineTaxTextField = new JTextField();
+        totalLineNetLabel = new JLabel();
+        totalLineNetTextField = new JTextField();
+        getTotalButton = new JButton();
+        totalRetailNetLabel = new JLabel();
+        totalRetailNetTextField = new JTextField();
+        rnclineBatchTabbedPane = new javax.swing.JTabbedPane();
+        rnclineBatchPanel = new JPanel();
+        rnclineBatchEpbTableToolBar = new EpbTableToolBar();
+        rnclineBatchScrollPane = new JScrollPane();
+        rnclineBatchTable = new javax.swing.JTable();
+        rnclineKitPanel = new JPanel();
+        rnclineKitEpbTableToolBar = new EpbTableToolBar();
+        rnclineKitScrollPane = new JScrollPane();
+        rnclineKitTable = new javax.swing.JTable();
+        rncrefPanel = new JPanel();
+        rncrefEpbTableToolBar = new EpbTableToolBar();
+        rncrefScrollPane = new JScrollPane();
+        rncrefTable = new javax.swing.JTable();
+        assortmentPanel = new JPanel();
+        assortmentEpbTableToolBar = new com.solrolin.epbdtm.util.EpbTableToolBar();
+        assortmentScrollPane = new JScrollPane();
+        assortmentTable = new javax.swing.JTable();
+        menuBar = new JMenuBar();
+        functionMenu = new FunctionMenu();
+        generalFunctionMenu = new GeneralFunctionMenu();
+        batchFunctionMenu = new BatchFunctionMenu();
+        rnctaxTable = new javax.swing.JTable();
+        rnctaxEpbTableToolBar = new EpbTableToolBar();
+        assignNoButton = new JButton();
+        rnctaxPanel = new JPanel();
+        rnctaxScrollPane = new JScrollPane();
+        this.setClosable(true);
+        this.setDefaultCloseOperation(JInternalFrame.DO_NOTHING_ON_CLOSE);
+        this.setIconifiable(true);
+        this.setMaximizable(true);
+        this.setResizable(true);
+        this.setTitle("RNCN");
+        this.setName("JInternalFrame");
+        this.addInternalFrameListener(new InternalFrameListener() {
+
+            public void internalFrameOpened(InternalFrameEvent evt) {
+            }
+
+            public void internalFrameIconified(InternalFrameEvent evt) {
+            }
+
+            public void internalFrameDeiconified(InternalFrameEvent evt) {
+            }
+
+            public void internalFrameDeactivated(InternalFrameEvent evt) {
+            }
+
+            public void internalFrameClosing(InternalFrameEvent evt) {
+                RNCN.this.onlineDocumentHeaderModule.doExit();
+            }
+
+            public void internalFrameClosed(InternalFrameEvent evt) {
+            }
+
+            public void internalFrameActivated(InternalFrameEvent evt) {
+            }
+        });
+        Binding binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentEditable, ELProperty.create("${editable}"), headerRecordNavigationToolBar, BeanProperty.create("specifiedComponentAvailability"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${statusFlg}"), headerRecordNavigationToolBar, BeanProperty.create("specifiedDocumentStatusFlg"));
+        bindingGroup.addBinding(binding);
+        rncmasSplitPane.setBorder(null);
+        rncmasSplitPane.setDividerLocation(207);
+        rncmasSplitPane.setDividerSize(4);
+        rncmasSplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
+        scrollPane.setBorder(null);
+        scrollPane.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
+        scrollPane.setPreferredSize(new java.awt.Dimension(850, 400));
+        headerPanel.setName("lowerPanel");
+        basicInformationPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
+        basicInformationPanel.setName("basicInformationPanel");
+        docIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        docIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        docIdLabel.setText("Document Id:");
+        docIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        docIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        docIdLabel.setName("docIdLabel");
+        docIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        docIdTextField.setEditable(false);
+        docIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        docIdTextField.setName("docIdTextField");
+        docIdTextField.setPreferredSize(new java.awt.Dimension(120, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${docId}"), docIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        statusFlgLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        statusFlgLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        statusFlgLabel.setText("Status:");
+        statusFlgLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        statusFlgLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        statusFlgLabel.setName("statusFlgLabel");
+        statusFlgLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        validityLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        validityLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        validityLabel.setText("Validity:");
+        validityLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        validityLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        validityLabel.setName("validityLabel");
+        validityLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        validityTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        validityTextField.setName("validityTextField");
+        validityTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${validity}"), validityTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        docDateLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        docDateLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        docDateLabel.setText("Document Date:");
+        docDateLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        docDateLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        docDateLabel.setName("docDateLabel");
+        docDateLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        docDateDatePicker.setFont(new java.awt.Font("SansSerif", 0, 12));
+        docDateDatePicker.setName("docDateDatePicker");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${docDate}"), docDateDatePicker, BeanProperty.create("date"));
+        bindingGroup.addBinding(binding);
+        ccToLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        ccToLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        ccToLabel.setText("CC To:");
+        ccToLabel.setName("ccToLabel");
+        ccToLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        ccToTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        ccToTextField.setName("docIdTextField");
+        ccToTextField.setPreferredSize(new java.awt.Dimension(120, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${ccTo}"), ccToTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        attnToLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        attnToLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        attnToLabel.setText("Attn To:");
+        attnToLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        attnToLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        attnToLabel.setName("attnToLabel");
+        attnToLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        attnToTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        attnToTextField.setName("docIdTextField");
+        attnToTextField.setPreferredSize(new java.awt.Dimension(120, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${attnTo}"), attnToTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        projIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        projIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        projIdLabel.setText("Project Id:");
+        projIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        projIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        projIdLabel.setName("projIdLabel");
+        projIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        projIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        projIdTextField.setName("projIdTextField");
+        projIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${projId}"), projIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        projNameTextField.setEditable(false);
+        projNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        projNameTextField.setName("projNameTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, projIdTextField, ELProperty.create("${text}"), projNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Projmas_Name));
+        bindingGroup.addBinding(binding);
+        projIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        projIdLovButton.setSpecifiedLovId("PROJMAS");
+        projIdLovButton.setTextFieldForValueAtPosition1(projIdTextField);
+        userIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        userIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        userIdLabel.setText("User Id:");
+        userIdLabel.setName("userIdLabel");
+        userIdTextField.setEditable(false);
+        userIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        userIdTextField.setName("userIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${userId}"), userIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        userNameTextField.setEditable(false);
+        userNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        userNameTextField.setName("userNameTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, userIdTextField, ELProperty.create("${text}"), userNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpUser_Name));
+        bindingGroup.addBinding(binding);
+        taxIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        taxIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        taxIdLabel.setText("Tax Id:");
+        taxIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        taxIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        taxIdLabel.setName("taxIdLabel");
+        taxIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        taxRateTextField.setEditable(false);
+        taxRateTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        taxRateTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        taxRateTextField.setName("docIdTextField");
+        taxRateTextField.setPreferredSize(new java.awt.Dimension(120, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${taxRate}"), taxRateTextField, BeanProperty.create("text"));
+        binding.setConverter(new NumberToStringConvertor(taxRateTextField, NumberToStringConvertor.SupportedFormat.TaxRate));
+        bindingGroup.addBinding(binding);
+        custRefLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        custRefLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        custRefLabel.setText("Cust Ref:");
+        custRefLabel.setName("permitNoLabel");
+        custRefLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        custRefTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        custRefTextField.setName("docIdTextField");
+        custRefTextField.setPreferredSize(new java.awt.Dimension(120, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${custRef}"), custRefTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        custRefTextField.addFocusListener(new FocusAdapter() {
+
+            public void focusLost(FocusEvent evt) {
+                RNCN.this.bringUpRelatedInformationForDocumentHead("C");
+            }
+        });
+        ourRefLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        ourRefLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        ourRefLabel.setText("Our Ref:");
+        ourRefLabel.setName("permitNoLabel");
+        ourRefLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        ourRefTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        ourRefTextField.setName("docIdTextField");
+        ourRefTextField.setPreferredSize(new java.awt.Dimension(120, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${ourRef}"), ourRefTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        ourRefTextField.addFocusListener(new FocusAdapter() {
+
+            public void focusLost(FocusEvent evt) {
+                RNCN.this.bringUpRelatedInformationForDocumentHead("O");
+            }
+        });
+        deptIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        deptIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        deptIdLabel.setText("Department Id:");
+        deptIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        deptIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        deptIdLabel.setName("vslIdLabel");
+        deptIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        deptIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        deptIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${deptId}"), deptIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        deptNameTextField.setEditable(false);
+        deptNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        deptNameTextField.setName("deptNameTextField");
+        deptNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, deptIdTextField, ELProperty.create("${text}"), deptNameTextField, BeanProperty.create("text"));
+        binding.setConverter(new PostQueryConverter("EpDept", "deptId", "name") {
+
+            public void refreshAdditionalWhereClauseColumnPairs() {
+                getPostQueryEngine().setAdditionalWhereClauseColumnNames(new String[]{"orgId"});
+                getPostQueryEngine().setAdditionalWhereClauseColumnValues(new Object[]{applicationHomeVariable.getHomeOrgId()});
+            }
+        });
+        bindingGroup.addBinding(binding);
+        deptIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        deptIdLovButton.setSpecifiedLovId("DEPT");
+        deptIdLovButton.setTextFieldForValueAtPosition1(deptIdTextField);
+        taxFlgCheckBox.setToolTipText("Tax Flg");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${taxFlg}"), taxFlgCheckBox, BeanProperty.create("selected"));
+        binding.setSourceNullValue(false);
+        binding.setSourceUnreadableValue(false);
+        binding.setConverter(new YesNoAndBoolean());
+        bindingGroup.addBinding(binding);
+        empIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        empIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        empIdLabel.setText("Employee Id:");
+        empIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        empIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        empIdLabel.setName("vslIdLabel");
+        empIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        empIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        empIdTextField.setName("vslIdTextField");
+        empIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${empId}"), empIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        empNameTextField.setEditable(false);
+        empNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        empNameTextField.setName("vslIdNameTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, empIdTextField, ELProperty.create("${text}"), empNameTextField, BeanProperty.create("text"));
+        binding.setConverter(new PostQueryConverter("EpEmp", "empId", "name") {
+
+            public void refreshAdditionalWhereClauseColumnPairs() {
+                getPostQueryEngine().setAdditionalWhereClauseColumnNames(new String[]{"orgId"});
+                getPostQueryEngine().setAdditionalWhereClauseColumnValues(new Object[]{applicationHomeVariable.getHomeOrgId()});
+            }
+        });
+        bindingGroup.addBinding(binding);
+        empIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        empIdLovButton.setSpecifiedLovId("EMP");
+        empIdLovButton.setTextFieldForValueAtPosition1(empIdTextField);
+        custIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        custIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        custIdLabel.setText("Customer Id:");
+        custIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        custIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        custIdLabel.setName("vslIdLabel");
+        custIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        custIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        custIdTextField.setName("vslIdTextField");
+        custIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${custId}"), custIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        nameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        nameTextField.setName("vslIdNameTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${name}"), nameTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        custIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        custIdLovButton.setSpecifiedLovId("CUSTOMEREDIT");
+        custIdLovButton.setTextFieldForValueAtPosition1(custIdTextField);
+        custIdLovButton.setTextFieldForValueAtPosition4(nameTextField);
+        currIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        currIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        currIdLabel.setText("Curr Id:");
+        currIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        currIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        currIdLabel.setName("currIdLabel");
+        currIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        currIdComboBox.setFont(new java.awt.Font("SansSerif", 0, 12));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${currId}"), currIdComboBox, BeanProperty.create("selectedItem"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${applicationHomeVariable.homeOrgId}"), currIdComboBox, BeanProperty.create("specifiedOrgId"));
+        bindingGroup.addBinding(binding);
+        currRateTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        currRateTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        currRateTextField.setName("docIdTextField");
+        currRateTextField.setPreferredSize(new java.awt.Dimension(120, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${currRate}"), currRateTextField, BeanProperty.create("text"));
+        binding.setSourceNullValue("1");
+        binding.setSourceUnreadableValue("1");
+        binding.setConverter(new NumberToStringConvertor(currRateTextField, NumberToStringConvertor.SupportedFormat.CurrencyRate));
+        bindingGroup.addBinding(binding);
+        termIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        termIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        termIdLabel.setText("Term Id:");
+        termIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        termIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        termIdLabel.setName("vslIdLabel");
+        termIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        termIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        termIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${termId}"), termIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        termNameTextField.setEditable(false);
+        termNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        termNameTextField.setName("deptNameTextField");
+        termNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, termIdTextField, ELProperty.create("${text}"), termNameTextField, BeanProperty.create("text"));
+        binding.setConverter(new PostQueryConverter("EpTerm", "termId", "name") {
+
+            public void refreshAdditionalWhereClauseColumnPairs() {
+                getPostQueryEngine().setAdditionalWhereClauseColumnNames(new String[]{"orgId"});
+                getPostQueryEngine().setAdditionalWhereClauseColumnValues(new Object[]{applicationHomeVariable.getHomeOrgId()});
+            }
+        });
+        bindingGroup.addBinding(binding);
+        termIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        termIdLovButton.setSpecifiedLovId("TERM");
+        termIdLovButton.setTextFieldForValueAtPosition1(termIdTextField);
+        discChrLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        discChrLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        discChrLabel.setText("Discount:");
+        discChrLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        discChrLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        discChrLabel.setName("vslIdLabel");
+        discChrLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        discChrTextField.setEditable(false);
+        discChrTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        discChrTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        discChrTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${discChr}"), discChrTextField, BeanProperty.create("text"));
+        binding.setSourceNullValue("0%");
+        binding.setSourceUnreadableValue("0%");
+        bindingGroup.addBinding(binding);
+        discNumTextField.setEditable(false);
+        discNumTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        discNumTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${discNum}"), discNumTextField, BeanProperty.create("text"));
+        binding.setConverter(new NumberToStringConvertor(discNumTextField, NumberToStringConvertor.SupportedFormat.LineNumber));
+        bindingGroup.addBinding(binding);
+        lumpsumDiscLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        lumpsumDiscLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        lumpsumDiscLabel.setText("Lumpsum Disc:");
+        lumpsumDiscLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        lumpsumDiscLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        lumpsumDiscLabel.setName("vslIdLabel");
+        lumpsumDiscLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        lumpsumDiscTextField.setEditable(false);
+        lumpsumDiscTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        lumpsumDiscTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        lumpsumDiscTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${lumpsumDisc}"), lumpsumDiscTextField, BeanProperty.create("text"));
+        binding.setSourceNullValue("0");
+        binding.setSourceUnreadableValue("0");
+        binding.setConverter(new NumberToStringConvertor(lumpsumDiscTextField, NumberToStringConvertor.SupportedFormat.LineNumber));
+        bindingGroup.addBinding(binding);
+        statusFlgTextField.setEditable(false);
+        statusFlgTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        statusFlgTextField.setName("userIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, componentBindingSource, ELProperty.create("${statusFlg}"), statusFlgTextField, BeanProperty.create("text"));
+        binding.setConverter(new SystemConstantConverter("SOMAS", "STATUS_FLG", applicationHomeVariable));
+        bindingGroup.addBinding(binding);
+        taxIdComboBox.setFont(new java.awt.Font("SansSerif", 0, 12));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${taxId}"), taxIdComboBox, BeanProperty.create("selectedItem"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, this, ELProperty.create("${applicationHomeVariable.homeOrgId}"), taxIdComboBox, BeanProperty.create("specifiedOrgId"));
+        bindingGroup.addBinding(binding);
+        consignmentFlgLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        consignmentFlgLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        consignmentFlgLabel.setText("Consignment flag:");
+        consignmentFlgLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        consignmentFlgLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        consignmentFlgLabel.setName("ctlAccFlgLabel");
+        consignmentFlgLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        consignmentFlgCheckBox.setEnabled(false);
+        consignmentFlgCheckBox.setMaximumSize(new java.awt.Dimension(23, 23));
+        consignmentFlgCheckBox.setMinimumSize(new java.awt.Dimension(23, 23));
+        consignmentFlgCheckBox.setName("ctlAccFlgCheckBox");
+        consignmentFlgCheckBox.setPreferredSize(new java.awt.Dimension(23, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${consignmentFlg}"), consignmentFlgCheckBox, BeanProperty.create("selected"));
+        binding.setSourceNullValue(false);
+        binding.setSourceUnreadableValue(null);
+        binding.setConverter(new YesNoAndBoolean());
+        bindingGroup.addBinding(binding);
+        ttcompletFlgLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        ttcompletFlgLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        ttcompletFlgLabel.setText("TT Complet Flg:");
+        ttcompletFlgLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        ttcompletFlgLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        ttcompletFlgLabel.setName("ctlAccFlgLabel");
+        ttcompletFlgLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        ttcompletFlgCheckBox.setEnabled(false);
+        ttcompletFlgCheckBox.setMaximumSize(new java.awt.Dimension(23, 23));
+        ttcompletFlgCheckBox.setMinimumSize(new java.awt.Dimension(23, 23));
+        ttcompletFlgCheckBox.setName("ctlAccFlgCheckBox");
+        ttcompletFlgCheckBox.setPreferredSize(new java.awt.Dimension(23, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${ttCompletFlg}"), ttcompletFlgCheckBox, BeanProperty.create("selected"));
+        binding.setSourceNullValue(false);
+        binding.setSourceUnreadableValue(false);
+        binding.setConverter(new YesNoAndBoolean());
+        bindingGroup.addBinding(binding);
+        consignmentStoreIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        consignmentStoreIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        consignmentStoreIdLabel.setText("Consignment Store Id:");
+        consignmentStoreIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        consignmentStoreIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        consignmentStoreIdLabel.setName("vslIdLabel");
+        consignmentStoreIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        consignmentStoreIdTextField.setEditable(false);
+        consignmentStoreIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        consignmentStoreIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${consignmentStoreId}"), consignmentStoreIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        consignmentStoreNameTextField.setEditable(false);
+        consignmentStoreNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        consignmentStoreNameTextField.setName("deptNameTextField");
+        consignmentStoreNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, consignmentStoreIdTextField, ELProperty.create("${text}"), consignmentStoreNameTextField, BeanProperty.create("text"));
+        binding.setConverter(new PostQueryConverter("Storemas", "storeId", "name") {
+
+            public void refreshAdditionalWhereClauseColumnPairs() {
+                getPostQueryEngine().setAdditionalWhereClauseColumnNames(new String[]{"orgId"});
+                getPostQueryEngine().setAdditionalWhereClauseColumnValues(new Object[]{applicationHomeVariable.getHomeOrgId()});
+            }
+        });
+        bindingGroup.addBinding(binding);
+        consignmentStoreIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        consignmentStoreIdLovButton.setSpecifiedLovId("STOREMASCONS");
+        consignmentStoreIdLovButton.setTextFieldForValueAtPosition1(consignmentStoreIdTextField);
+        empIdLabel2.setFont(new java.awt.Font("SansSerif", 1, 12));
+        empIdLabel2.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        empIdLabel2.setText("Employee Id2:");
+        empIdLabel2.setMaximumSize(new java.awt.Dimension(120, 23));
+        empIdLabel2.setMinimumSize(new java.awt.Dimension(120, 23));
+        empIdLabel2.setName("vslIdLabel");
+        empIdLabel2.setPreferredSize(new java.awt.Dimension(120, 23));
+        empIdTextField2.setFont(new java.awt.Font("SansSerif", 0, 12));
+        empIdTextField2.setName("vslIdTextField");
+        empIdTextField2.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${empId2}"), empIdTextField2, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        empNameTextField2.setEditable(false);
+        empNameTextField2.setFont(new java.awt.Font("SansSerif", 0, 12));
+        empNameTextField2.setName("vslIdNameTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, empIdTextField2, ELProperty.create("${text}"), empNameTextField2, BeanProperty.create("text"));
+        binding.setConverter(new PostQueryConverter("EpEmp", "empId", "name") {
+
+            public void refreshAdditionalWhereClauseColumnPairs() {
+                getPostQueryEngine().setAdditionalWhereClauseColumnNames(new String[]{"orgId"});
+                getPostQueryEngine().setAdditionalWhereClauseColumnValues(new Object[]{applicationHomeVariable.getHomeOrgId()});
+            }
+        });
+        bindingGroup.addBinding(binding);
+        empIdLovButton2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        empIdLovButton2.setSpecifiedLovId("EMP");
+        empIdLovButton2.setTextFieldForValueAtPosition1(empIdTextField2);
+        // Tax invoice number, amount in words and the invoice / voucher post keys of the return note.
+        taxInvNoLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        taxInvNoLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        taxInvNoLabel.setText("Tax Inv No:");
+        taxInvNoLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        taxInvNoLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        taxInvNoLabel.setName("taxInvNoLabel");
+        taxInvNoLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        taxInvNoTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        taxInvNoTextField.setName("taxInvNoTextField");
+        taxInvNoTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${taxInvNo}"), taxInvNoTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        amtSpellLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        amtSpellLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        amtSpellLabel.setText("Amount Spell:");
+        amtSpellLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        amtSpellLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        amtSpellLabel.setName("amtSpellLabel");
+        amtSpellLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        amtSpellTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        amtSpellTextField.setName("amtSpellTextField");
+        amtSpellTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${amtSpell}"), amtSpellTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        invPostKeyLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        invPostKeyLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        invPostKeyLabel.setText("Post Key:");
+        invPostKeyLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        invPostKeyLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        invPostKeyLabel.setName("invPostKeyLabel");
+        invPostKeyLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        invPostKeyTextField.setEditable(false);
+        invPostKeyTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        invPostKeyTextField.setName("invPostKeyTextField");
+        invPostKeyTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        invPostKeyTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${invPostKey}"), invPostKeyTextField, BeanProperty.create("text"));
+        binding.setConverter(new NumberToStringConvertor(invPostKeyTextField, NumberToStringConvertor.SupportedFormat.LineNumber));
+        bindingGroup.addBinding(binding);
+        vouPostKeyTextField.setEditable(false);
+        vouPostKeyTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        vouPostKeyTextField.setName("vouPostKeyTextField");
+        vouPostKeyTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        vouPostKeyTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${vouPostKey}"), vouPostKeyTextField, BeanProperty.create("text"));
+        binding.setConverter(new NumberToStringConvertor(vouPostKeyTextField, NumberToStringConvertor.SupportedFormat.LineNumber));
+        bindingGroup.addBinding(binding);
+        GroupLayout basicInformationPanelLayout = new GroupLayout(basicInformationPanel);
+        basicInformationPanel.setLayout(basicInformationPanelLayout);
+        basicInformationPanelLayout.setHorizontalGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(docIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(custIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(attnToLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(ccToLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(taxIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(currIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(custRefLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(ourRefLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(validityLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(invPostKeyLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(amtSpellLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(invPostKeyTextField, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(ourRefTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(custRefTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(ccToTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addComponent(attnToTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGap(2, 2, 2)
+                )
+                .addGroup(basicInformationPanelLayout.createSequentialGroup().addComponent(custIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(nameTextField)).addComponent(validityTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(docIdTextField, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
+                .addGroup(GroupLayout.Alignment.LEADING,
+                basicInformationPanelLayout.createSequentialGroup().addComponent(taxIdComboBox, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(taxRateTextField, 0, 0, Short.MAX_VALUE))
+                .addGroup(GroupLayout.Alignment.LEADING,
+                basicInformationPanelLayout.createSequentialGroup().addComponent(currIdComboBox, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(currRateTextField, GroupLayout.PREFERRED_SIZE, 68, GroupLayout.PREFERRED_SIZE))).addGap(2, 2, 2)
+                .addComponent(taxFlgCheckBox))).addGap(0, 47, Short.MAX_VALUE))).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                .addComponent(custIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)))
+                .addComponent(vouPostKeyTextField, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE).addComponent(amtSpellTextField, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)))
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addComponent(ttcompletFlgLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addComponent(ttcompletFlgCheckBox, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))).addGap(18, 18, 18)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup().addComponent(empIdLabel2, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(empIdTextField2, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(empNameTextField2).addGap(2, 2, 2)
+                .addComponent(empIdLovButton2, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addComponent(consignmentStoreIdLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(consignmentStoreIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(consignmentStoreNameTextField, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE).addGap(2, 2, 2)
+                .addComponent(consignmentStoreIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGap(2, 2, 2).addGap(25, 25, 25))
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(lumpsumDiscLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE).addComponent(projIdLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
+                .addComponent(userIdLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE).addComponent(docDateLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
+                .addComponent(deptIdLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE).addComponent(termIdLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
+                .addComponent(taxInvNoLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE).addComponent(discChrLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
+                .addComponent(empIdLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE).addComponent(statusFlgLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup().addComponent(termIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(termNameTextField, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE))
+                .addComponent(deptIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addComponent(projIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(userIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addComponent(empIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(empNameTextField).addComponent(userNameTextField).addComponent(projNameTextField)
+                .addComponent(deptNameTextField, GroupLayout.DEFAULT_SIZE, 138, Short.MAX_VALUE)))
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
+                .addComponent(statusFlgTextField, GroupLayout.Alignment.LEADING)
+                .addComponent(docDateDatePicker, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE))).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                .addComponent(empIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(projIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(deptIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(termIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)))
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
+                .addGroup(GroupLayout.Alignment.LEADING,
+                basicInformationPanelLayout.createSequentialGroup().addComponent(discChrTextField, GroupLayout.PREFERRED_SIZE, 79, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(discNumTextField, GroupLayout.PREFERRED_SIZE, 68, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                )
+                .addComponent(taxInvNoTextField, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 150, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)))
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addComponent(lumpsumDiscTextField, GroupLayout.PREFERRED_SIZE, 79, GroupLayout.PREFERRED_SIZE).addContainerGap())))
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addComponent(consignmentFlgLabel, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+                .addComponent(consignmentFlgCheckBox, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addContainerGap()))));
+        basicInformationPanelLayout.setVerticalGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(basicInformationPanelLayout.createSequentialGroup()
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(docIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(docDateLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(docDateDatePicker, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(docIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(custIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(nameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(statusFlgLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(custIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(statusFlgTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(custIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(attnToTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(userIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(userIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(userNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(attnToLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                ).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(ccToTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(empIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(empIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(empNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(empIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(ccToLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(taxRateTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(projIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(projIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(projNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(projIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(taxFlgCheckBox, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(taxIdComboBox, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(taxIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(currIdComboBox, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(currRateTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(deptIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(deptIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(deptNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(deptIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(currIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(custRefTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(termIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(termIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(termNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(termIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(custRefLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(ourRefTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(taxInvNoLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(taxInvNoTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(ourRefLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(validityTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(discChrLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(discChrTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(discNumTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(validityLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(invPostKeyTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(lumpsumDiscTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(lumpsumDiscLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(invPostKeyLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(vouPostKeyTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(consignmentFlgLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(consignmentFlgCheckBox, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(amtSpellLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(amtSpellTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                
+                ).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(ttcompletFlgLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(ttcompletFlgCheckBox, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(consignmentStoreIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(consignmentStoreIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(consignmentStoreNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(consignmentStoreIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(basicInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(empIdLabel2, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(empIdTextField2, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(empNameTextField2, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(empIdLovButton2, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))));
+        moreInformationPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
+        moreInformationPanel.setName("moreInformationPanel");
+        markingLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        markingLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        markingLabel.setText("Marking:");
+        markingLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        markingLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        markingLabel.setName("shipFaxLabel");
+        markingLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        markingTextField.setName("shipFaxTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${marking}"), markingTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        remarkLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        remarkLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        remarkLabel.setText("Remarks:");
+        remarkLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        remarkLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        remarkLabel.setName("remarkLabel");
+        remarkLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        remarkScrollPane.setName("remarkScrollPane");
+        remarkTextArea.setColumns(20);
+        remarkTextArea.setFont(new java.awt.Font("SansSerif", 0, 12));
+        remarkTextArea.setRows(3);
+        remarkTextArea.setName("remarkTextArea");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${remark}"), remarkTextArea, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, campaignIdTextField, ELProperty.create("${background}"), remarkTextArea, BeanProperty.create("background"));
+        bindingGroup.addBinding(binding);
+        remarkScrollPane.setViewportView(remarkTextArea);
+        campaignIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        campaignIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${campaignId}"), campaignIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        campaignIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        campaignIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        campaignIdLabel.setText("Campaign Id:");
+        campaignIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        campaignIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        campaignIdLabel.setName("vslIdLabel");
+        campaignIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        campaignNameTextField.setEditable(false);
+        campaignNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        campaignNameTextField.setName("deptNameTextField");
+        campaignNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, campaignIdTextField, ELProperty.create("${text}"), campaignNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Crmcampaign_Name));
+        bindingGroup.addBinding(binding);
+        campaignIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        campaignIdLovButton.setSpecifiedLovId("CRMCAMPAIGN");
+        campaignIdLovButton.setTextFieldForValueAtPosition1(campaignIdTextField);
+        saletypeIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        saletypeIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${saletypeId}"), saletypeIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        saletypeIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        saletypeIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        saletypeIdLabel.setText("Saletype Id:");
+        saletypeIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        saletypeIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        saletypeIdLabel.setName("vslIdLabel");
+        saletypeIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        saletypeNameTextField.setEditable(false);
+        saletypeNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        saletypeNameTextField.setName("deptNameTextField");
+        saletypeNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, saletypeIdTextField, ELProperty.create("${text}"), saletypeNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Saletype_Name));
+        bindingGroup.addBinding(binding);
+        saletypeIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        saletypeIdLovButton.setSpecifiedLovId("SALETYPE");
+        saletypeIdLovButton.setTextFieldForValueAtPosition1(saletypeIdTextField);
+        tradeIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        tradeIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${tradeId}"), tradeIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        tradeIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        tradeIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        tradeIdLabel.setText("Trade Id:");
+        tradeIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        tradeIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        tradeIdLabel.setName("vslIdLabel");
+        tradeIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        tradeNameTextField.setEditable(false);
+        tradeNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        tradeNameTextField.setName("deptNameTextField");
+        tradeNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, tradeIdTextField, ELProperty.create("${text}"), tradeNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Trade_Name));
+        bindingGroup.addBinding(binding);
+        tradeIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        tradeIdLovButton.setSpecifiedLovId("TRADE");
+        tradeIdLovButton.setTextFieldForValueAtPosition1(tradeIdTextField);
+        transportIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        transportIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${transportId}"), transportIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        transportIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        transportIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        transportIdLabel.setText("Transport Id:");
+        transportIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        transportIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        transportIdLabel.setName("vslIdLabel");
+        transportIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        transportNameTextField.setEditable(false);
+        transportNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        transportNameTextField.setName("deptNameTextField");
+        transportNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, transportIdTextField, ELProperty.create("${text}"), transportNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Transport_Name));
+        bindingGroup.addBinding(binding);
+        transportIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        transportIdLovButton.setSpecifiedLovId("TRANSPORT");
+        transportIdLovButton.setTextFieldForValueAtPosition1(transportIdTextField);
+        salescat1IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        salescat1IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        salescat1IdLabel.setText("Sales Cat1 Id:");
+        salescat1IdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        salescat1IdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        salescat1IdLabel.setName("vslIdLabel");
+        salescat1IdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        salescat1IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        salescat1IdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${salescat1Id}"), salescat1IdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        salescat1IdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        salescat1IdLovButton.setSpecifiedLovId("SALESCAT1");
+        salescat1IdLovButton.setTextFieldForValueAtPosition1(salescat1IdTextField);
+        salescat1NameTextField.setEditable(false);
+        salescat1NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        salescat1NameTextField.setName("deptNameTextField");
+        salescat1NameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, salescat1IdTextField, ELProperty.create("${text}"), salescat1NameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Salescat1_Name));
+        bindingGroup.addBinding(binding);
+        salescat2IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        salescat2IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        salescat2IdLabel.setText("Sales Cat2 Id:");
+        salescat2IdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        salescat2IdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        salescat2IdLabel.setName("vslIdLabel");
+        salescat2IdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        salescat2IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        salescat2IdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${salescat2Id}"), salescat2IdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        salescat2NameTextField.setEditable(false);
+        salescat2NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        salescat2NameTextField.setName("deptNameTextField");
+        salescat2NameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, salescat2IdTextField, ELProperty.create("${text}"), salescat2NameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Salescat2_Name));
+        bindingGroup.addBinding(binding);
+        salescat2IdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        salescat2IdLovButton.setSpecifiedLovId("SALESCAT2");
+        salescat2IdLovButton.setTextFieldForValueAtPosition1(salescat2IdTextField);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, salescat1IdTextField, ELProperty.create("${text}"), salescat2IdLovButton, BeanProperty.create("specifiedParaId"));
+        bindingGroup.addBinding(binding);
+        vslIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        vslIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        vslIdLabel.setText("Vessel Id:");
+        vslIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        vslIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        vslIdLabel.setName("vslIdLabel");
+        vslIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        vslIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        vslIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${vslId}"), vslIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        vslNameTextField.setEditable(false);
+        vslNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        vslNameTextField.setName("deptNameTextField");
+        vslNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, vslIdTextField, ELProperty.create("${text}"), vslNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Vessel_Name));
+        bindingGroup.addBinding(binding);
+        vslIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        vslIdLovButton.setSpecifiedLovId("MLVESSEL");
+        vslIdLovButton.setTextFieldForValueAtPosition1(vslIdTextField);
+        salescat3IdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        salescat3IdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        salescat3IdLabel.setText("Sales Cat3 Id:");
+        salescat3IdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        salescat3IdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        salescat3IdLabel.setName("vslIdLabel");
+        salescat3IdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        salescat3IdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        salescat3IdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${salescat3Id}"), salescat3IdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        salescat3NameTextField.setEditable(false);
+        salescat3NameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        salescat3NameTextField.setName("deptNameTextField");
+        salescat3NameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, salescat3IdTextField, ELProperty.create("${text}"), salescat3NameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Salescat3_Name));
+        bindingGroup.addBinding(binding);
+        salescat3IdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        salescat3IdLovButton.setSpecifiedLovId("SALESCAT3");
+        salescat3IdLovButton.setTextFieldForValueAtPosition1(salescat3IdTextField);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, salescat2IdTextField, ELProperty.create("${text}"), salescat3IdLovButton, BeanProperty.create("specifiedParaId"));
+        bindingGroup.addBinding(binding);
+        markingNameTextField.setEditable(false);
+        markingNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        markingNameTextField.setName("deptNameTextField");
+        markingNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, markingTextField, ELProperty.create("${text}"), markingNameTextField, BeanProperty.create("text"));
+        binding.setConverter(new PostQueryConverter("Marking", "marking", "name") {
+
+            public void refreshAdditionalWhereClauseColumnPairs() {
+                getPostQueryEngine().setAdditionalWhereClauseColumnNames(new String[]{"orgId"});
+                getPostQueryEngine().setAdditionalWhereClauseColumnValues(new Object[]{applicationHomeVariable.getHomeOrgId()});
+            }
+        });
+        bindingGroup.addBinding(binding);
+        markingLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        markingLovButton.setSpecifiedLovId("MARKING");
+        markingLovButton.setTextFieldForValueAtPosition1(markingTextField);
+        bookIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        bookIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        bookIdLabel.setText("Book Id:");
+        bookIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        bookIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        bookIdLabel.setName("shipFaxLabel");
+        bookIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        bookIdTextField.setName("shipFaxTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${bookId}"), bookIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        bookNameTextField.setEditable(false);
+        bookNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        bookNameTextField.setName("deptNameTextField");
+        bookNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, bookIdTextField, ELProperty.create("${text}"), bookNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Sbookmas_Name));
+        bindingGroup.addBinding(binding);
+        bookIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        bookIdLovButton.setSpecifiedLovId("SBOOKMAS");
+        bookIdLovButton.setTextFieldForValueAtPosition1(bookIdTextField);
+        GroupLayout moreInformationPanelLayout = new GroupLayout(moreInformationPanel);
+        moreInformationPanel.setLayout(moreInformationPanelLayout);
+        moreInformationPanelLayout.setHorizontalGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(remarkLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(transportIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(tradeIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(campaignIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(markingLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(vslIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(remarkScrollPane, GroupLayout.DEFAULT_SIZE, 658, Short.MAX_VALUE)
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addComponent(transportIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(transportNameTextField, GroupLayout.DEFAULT_SIZE, 154, Short.MAX_VALUE))
+                .addGroup(moreInformationPanelLayout.createSequentialGroup().addComponent(tradeIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(tradeNameTextField, GroupLayout.DEFAULT_SIZE, 154, Short.MAX_VALUE))
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addComponent(campaignIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(campaignNameTextField, GroupLayout.DEFAULT_SIZE, 154, Short.MAX_VALUE))).addGap(2, 2, 2)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                .addComponent(tradeIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(campaignIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(transportIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)))
+                .addGroup(moreInformationPanelLayout.createSequentialGroup().addComponent(markingTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(markingNameTextField, GroupLayout.DEFAULT_SIZE, 154, Short.MAX_VALUE).addGap(2, 2, 2)
+                .addComponent(markingLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGroup(moreInformationPanelLayout.createSequentialGroup().addComponent(vslIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(vslNameTextField, GroupLayout.DEFAULT_SIZE, 154, Short.MAX_VALUE).addGap(2, 2, 2)
+                .addComponent(vslIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))).addGap(18, 18, 18)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(salescat2IdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(salescat1IdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(salescat3IdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(saletypeIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addComponent(salescat3IdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(salescat3NameTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addComponent(salescat2IdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(salescat2NameTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addComponent(salescat1IdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(salescat1NameTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addComponent(saletypeIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(saletypeNameTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))).addGap(2, 2, 2)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                .addComponent(saletypeIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(salescat1IdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(salescat2IdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(salescat3IdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)))
+                .addGroup(moreInformationPanelLayout.createSequentialGroup().addComponent(bookIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addGap(2, 2, 2).addComponent(bookIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(bookNameTextField, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGap(2, 2, 2)
+                .addComponent(bookIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)))))));
+        moreInformationPanelLayout.setVerticalGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(campaignIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(campaignIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(campaignNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(campaignIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(saletypeIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(saletypeIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(saletypeNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(saletypeIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(tradeIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(tradeIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(tradeNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(tradeIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(salescat1IdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(salescat1IdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(salescat1NameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(salescat1IdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(transportIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(transportIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(transportNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(transportIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(salescat2IdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(salescat2IdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(salescat2NameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(salescat2IdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(moreInformationPanelLayout.createSequentialGroup()
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(salescat3IdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(salescat3IdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(salescat3NameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(salescat3IdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(markingTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(markingNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(markingLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(bookIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(bookIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(bookNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(bookIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(vslIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(vslIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(vslNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(vslIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)))
+                .addComponent(markingLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(moreInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(remarkLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(remarkScrollPane, GroupLayout.PREFERRED_SIZE, 69, GroupLayout.PREFERRED_SIZE))));
+        billAddrInformationPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
+        billAddrInformationPanel.setName("delAddrInformationPanel");
+        addrNameLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        addrNameLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        addrNameLabel.setText("Bill To:");
+        addrNameLabel.setName("custIdLabel");
+        addrNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        addrNameTextField.setToolTipText("Bill to address name");
+        addrNameTextField.setName("shipIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${addrName}"), addrNameTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        cityIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        cityIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        cityIdLabel.setText("City Id:");
+        cityIdLabel.setName("shipNameLabel");
+        address1Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        address1Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        address1Label.setText("Address1:");
+        address1Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        address1Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        address1Label.setName("shipAddress1Label");
+        address1Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        address1TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        address1TextField.setName("shipAddress1TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${address1}"), address1TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        stateIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        stateIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        stateIdLabel.setText("State Id:");
+        stateIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        stateIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        stateIdLabel.setName("shipAddress2Label");
+        stateIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        address2Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        address2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        address2Label.setText("Address2:");
+        address2Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        address2Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        address2Label.setName("shipAddress3Label");
+        address2Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        address2TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        address2TextField.setName("shipAddress3TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${address2}"), address2TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        countryIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        countryIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        countryIdLabel.setText("Country Id:");
+        countryIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        countryIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        countryIdLabel.setName("shipAddress4Label");
+        countryIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        address3Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        address3Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        address3Label.setText("Address3:");
+        address3Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        address3Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        address3Label.setName("shipCityIdLabel");
+        address3Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        address3TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        address3TextField.setName("shipCityIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${address3}"), address3TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        zoneIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        zoneIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        zoneIdLabel.setText("Zone Id:");
+        zoneIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        zoneIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        zoneIdLabel.setName("shipStateIdLabel");
+        zoneIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        address4Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        address4Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        address4Label.setText("Address4:");
+        address4Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        address4Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        address4Label.setName("shipCountryIdLabel");
+        address4Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        postalcodeTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        postalcodeTextField.setName("shipCountryIdTextField");
+        postalcodeTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${postalcode}"), postalcodeTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        postalcodeLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        postalcodeLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        postalcodeLabel.setText("Postal code:");
+        postalcodeLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        postalcodeLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        postalcodeLabel.setName("shipPostalCodeLabel");
+        postalcodeLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        address4TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        address4TextField.setName("shipPostalCodeTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${address4}"), address4TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        faxLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        faxLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        faxLabel.setText("Fax:");
+        faxLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        faxLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        faxLabel.setName("shipPhoneLabel");
+        faxLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        faxTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        faxTextField.setName("shipPhoneTextField");
+        faxTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${fax}"), faxTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        phoneLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        phoneLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        phoneLabel.setText("Phone:");
+        phoneLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        phoneLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        phoneLabel.setName("shipFaxLabel");
+        phoneLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        phoneTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        phoneTextField.setName("shipFaxTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${phone}"), phoneTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        cityNameTextField.setEditable(false);
+        cityNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cityNameTextField.setName("deptNameTextField");
+        cityNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, cityIdTextField, ELProperty.create("${text}"), cityNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpCity_Name));
+        bindingGroup.addBinding(binding);
+        cityIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        cityIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${cityId}"), cityIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        cityIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        cityIdLovButton.setSpecifiedLovId("CITY");
+        cityIdLovButton.setTextFieldForValueAtPosition1(cityIdTextField);
+        cityIdLovButton.setTextFieldForValueAtPosition2(stateIdTextField);
+        cityIdLovButton.setTextFieldForValueAtPosition3(countryIdTextField);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, stateIdTextField, ELProperty.create("${text}"), cityIdLovButton, BeanProperty.create("specifiedParaId"));
+        bindingGroup.addBinding(binding);
+        stateIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        stateIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${stateId}"), stateIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        stateNameTextField.setEditable(false);
+        stateNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        stateNameTextField.setName("deptNameTextField");
+        stateNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, stateIdTextField, ELProperty.create("${text}"), stateNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpState_Name));
+        bindingGroup.addBinding(binding);
+        stateIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        stateIdLovButton.setSpecifiedLovId("STATE");
+        stateIdLovButton.setTextFieldForValueAtPosition1(stateIdTextField);
+        stateIdLovButton.setTextFieldForValueAtPosition2(countryIdTextField);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, countryIdTextField, ELProperty.create("${text}"), stateIdLovButton, BeanProperty.create("specifiedParaId"));
+        bindingGroup.addBinding(binding);
+        countryIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        countryIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${countryId}"), countryIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        countryNameTextField.setEditable(false);
+        countryNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        countryNameTextField.setName("deptNameTextField");
+        countryNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, countryIdTextField, ELProperty.create("${text}"), countryNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpCountry_Name));
+        bindingGroup.addBinding(binding);
+        countryIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        countryIdLovButton.setSpecifiedLovId("COUNTRY");
+        countryIdLovButton.setTextFieldForValueAtPosition1(countryIdTextField);
+        zoneIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        zoneIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${zoneId}"), zoneIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        zoneNameTextField.setEditable(false);
+        zoneNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        zoneNameTextField.setName("deptNameTextField");
+        zoneNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, zoneIdTextField, ELProperty.create("${text}"), zoneNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpZone_Name));
+        bindingGroup.addBinding(binding);
+        zoneIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        zoneIdLovButton.setSpecifiedLovId("ZONE");
+        zoneIdLovButton.setTextFieldForValueAtPosition1(zoneIdTextField);
+        GroupLayout billAddrInformationPanelLayout = new GroupLayout(billAddrInformationPanel);
+        billAddrInformationPanel.setLayout(billAddrInformationPanelLayout);
+        billAddrInformationPanelLayout.setHorizontalGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(billAddrInformationPanelLayout.createSequentialGroup()
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(phoneLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(address4Label, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(address3Label, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(address2Label, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(address1Label, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(addrNameLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(phoneTextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 235, Short.MAX_VALUE)
+                .addComponent(address4TextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 235, Short.MAX_VALUE)
+                .addComponent(address3TextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 235, Short.MAX_VALUE)
+                .addComponent(address2TextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 235, Short.MAX_VALUE)
+                .addComponent(address1TextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 235, Short.MAX_VALUE)
+                .addComponent(addrNameTextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 235, Short.MAX_VALUE)).addGap(18, 18, 18)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(faxLabel, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE).addComponent(postalcodeLabel, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE)
+                .addComponent(zoneIdLabel, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE).addComponent(stateIdLabel, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE)
+                .addComponent(cityIdLabel, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE).addComponent(countryIdLabel, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(billAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(zoneIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(zoneNameTextField, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE))
+                .addGroup(billAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(countryIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(countryNameTextField, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE))
+                .addGroup(billAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(stateIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(stateNameTextField, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE))
+                .addGroup(billAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(cityIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(cityNameTextField, GroupLayout.DEFAULT_SIZE, 153, Short.MAX_VALUE))
+                .addComponent(faxTextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 235, Short.MAX_VALUE)
+                .addComponent(postalcodeTextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 235, Short.MAX_VALUE)).addGap(2, 2, 2)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                .addComponent(cityIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(stateIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(countryIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(zoneIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))));
+        billAddrInformationPanelLayout.setVerticalGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(billAddrInformationPanelLayout.createSequentialGroup().addGap(0, 0, 0)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(addrNameLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(addrNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(cityIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(cityIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(cityNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(cityIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(address1Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(address1TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(stateIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(stateIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(stateNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(stateIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(address2Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(address2TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(countryIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(countryIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(countryNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(countryIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(address3Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(address3TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(zoneIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(zoneIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(zoneNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(zoneIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(address4Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(address4TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(postalcodeLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(postalcodeTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(billAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(phoneLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(phoneTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(faxLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(faxTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))));
+        delAddrInformationPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
+        delAddrInformationPanel.setName("delAddrInformationPanel");
+        daddrNameLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        daddrNameLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        daddrNameLabel.setText("Ship To:");
+        daddrNameLabel.setName("custIdLabel");
+        daddrNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        daddrNameTextField.setToolTipText("Ship to address name");
+        daddrNameTextField.setName("shipIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${daddrName}"), daddrNameTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dcityIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        dcityIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        dcityIdLabel.setText("City Id:");
+        dcityIdLabel.setName("shipNameLabel");
+        daddress1Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        daddress1Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        daddress1Label.setText("Address1:");
+        daddress1Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        daddress1Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        daddress1Label.setName("shipAddress1Label");
+        daddress1Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        daddress1TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        daddress1TextField.setName("shipAddress1TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${daddress1}"), daddress1TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dstateIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        dstateIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        dstateIdLabel.setText("State Id:");
+        dstateIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        dstateIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        dstateIdLabel.setName("shipAddress2Label");
+        dstateIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        daddress2Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        daddress2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        daddress2Label.setText("Address2:");
+        daddress2Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        daddress2Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        daddress2Label.setName("shipAddress3Label");
+        daddress2Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        daddress2TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        daddress2TextField.setName("shipAddress3TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${daddress2}"), daddress2TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dcountryIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        dcountryIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        dcountryIdLabel.setText("Country Id:");
+        dcountryIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        dcountryIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        dcountryIdLabel.setName("shipAddress4Label");
+        dcountryIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        daddress3Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        daddress3Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        daddress3Label.setText("Address3:");
+        daddress3Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        daddress3Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        daddress3Label.setName("shipCityIdLabel");
+        daddress3Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        daddress3TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        daddress3TextField.setName("shipCityIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${daddress3}"), daddress3TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dzoneIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        dzoneIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        dzoneIdLabel.setText("Zone Id:");
+        dzoneIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        dzoneIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        dzoneIdLabel.setName("shipStateIdLabel");
+        dzoneIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        daddress4Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        daddress4Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        daddress4Label.setText("Address4:");
+        daddress4Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        daddress4Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        daddress4Label.setName("shipCountryIdLabel");
+        daddress4Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        dpostalcodeTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dpostalcodeTextField.setName("shipCountryIdTextField");
+        dpostalcodeTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${dpostalcode}"), dpostalcodeTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dpostalcodeLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        dpostalcodeLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        dpostalcodeLabel.setText("Postal code:");
+        dpostalcodeLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        dpostalcodeLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        dpostalcodeLabel.setName("shipPostalCodeLabel");
+        dpostalcodeLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        daddress4TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        daddress4TextField.setName("shipPostalCodeTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${daddress4}"), daddress4TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dfaxLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        dfaxLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        dfaxLabel.setText("Fax:");
+        dfaxLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        dfaxLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        dfaxLabel.setName("shipPhoneLabel");
+        dfaxLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        dfaxTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dfaxTextField.setName("shipPhoneTextField");
+        dfaxTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${dfax}"), dfaxTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dphoneLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        dphoneLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        dphoneLabel.setText("Phone:");
+        dphoneLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        dphoneLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        dphoneLabel.setName("shipFaxLabel");
+        dphoneLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        dphoneTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dphoneTextField.setName("shipFaxTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${dphone}"), dphoneTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dcityNameTextField.setEditable(false);
+        dcityNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dcityNameTextField.setName("deptNameTextField");
+        dcityNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, dcityIdTextField, ELProperty.create("${text}"), dcityNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpCity_Name));
+        bindingGroup.addBinding(binding);
+        dcityIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dcityIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${dcityId}"), dcityIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dcityIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        dcityIdLovButton.setSpecifiedLovId("CITY");
+        dcityIdLovButton.setTextFieldForValueAtPosition1(dcityIdTextField);
+        dcityIdLovButton.setTextFieldForValueAtPosition2(dstateIdTextField);
+        dcityIdLovButton.setTextFieldForValueAtPosition3(dcountryIdTextField);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, dstateIdTextField, ELProperty.create("${text}"), dcityIdLovButton, BeanProperty.create("specifiedParaId"));
+        bindingGroup.addBinding(binding);
+        dstateIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dstateIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${dstateId}"), dstateIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dstateNameTextField.setEditable(false);
+        dstateNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dstateNameTextField.setName("deptNameTextField");
+        dstateNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, dstateIdTextField, ELProperty.create("${text}"), dstateNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpState_Name));
+        bindingGroup.addBinding(binding);
+        dstateIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        dstateIdLovButton.setSpecifiedLovId("STATE");
+        dstateIdLovButton.setTextFieldForValueAtPosition1(dstateIdTextField);
+        dstateIdLovButton.setTextFieldForValueAtPosition2(dcountryIdTextField);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, dcountryIdTextField, ELProperty.create("${text}"), dstateIdLovButton, BeanProperty.create("specifiedParaId"));
+        bindingGroup.addBinding(binding);
+        dcountryIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dcountryIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${dcountryId}"), dcountryIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dcountryNameTextField.setEditable(false);
+        dcountryNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dcountryNameTextField.setName("deptNameTextField");
+        dcountryNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, dcountryIdTextField, ELProperty.create("${text}"), dcountryNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpCountry_Name));
+        bindingGroup.addBinding(binding);
+        dcountryIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        dcountryIdLovButton.setSpecifiedLovId("COUNTRY");
+        dcountryIdLovButton.setTextFieldForValueAtPosition1(dcountryIdTextField);
+        dzoneIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dzoneIdTextField.setName("deptIdTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${dzoneId}"), dzoneIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        dzoneNameTextField.setEditable(false);
+        dzoneNameTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        dzoneNameTextField.setName("deptNameTextField");
+        dzoneNameTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, dzoneIdTextField, ELProperty.create("${text}"), dzoneNameTextField, BeanProperty.create("text"));
+        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.EpZone_Name));
+        bindingGroup.addBinding(binding);
+        dzoneIdLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        dzoneIdLovButton.setSpecifiedLovId("ZONE");
+        dzoneIdLovButton.setTextFieldForValueAtPosition1(dzoneIdTextField);
+        customerAddrLovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        customerAddrLovButton.setSpecifiedLovId("CUSTOMERADDR");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, custIdTextField, ELProperty.create("${text}"), customerAddrLovButton, BeanProperty.create("specifiedParaId"));
+        bindingGroup.addBinding(binding);
+        GroupLayout delAddrInformationPanelLayout = new GroupLayout(delAddrInformationPanel);
+        delAddrInformationPanel.setLayout(delAddrInformationPanelLayout);
+        delAddrInformationPanelLayout.setHorizontalGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup()
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(daddrNameLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(daddrNameTextField, GroupLayout.DEFAULT_SIZE, 228, Short.MAX_VALUE))
+                .addGroup(GroupLayout.Alignment.LEADING,
+                delAddrInformationPanelLayout.createSequentialGroup()
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(dphoneLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(daddress4Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(daddress3Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(daddress2Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(daddress1Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(dphoneTextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 228, Short.MAX_VALUE)
+                .addComponent(daddress4TextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 228, Short.MAX_VALUE)
+                .addComponent(daddress3TextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 228, Short.MAX_VALUE)
+                .addComponent(daddress2TextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 228, Short.MAX_VALUE)
+                .addComponent(daddress1TextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 228, Short.MAX_VALUE)))
+                .addGroup(GroupLayout.Alignment.LEADING,
+                delAddrInformationPanelLayout.createSequentialGroup()
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)))
+                .addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(dfaxLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dpostalcodeLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dzoneIdLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dcountryIdLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dstateIdLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addGroup(GroupLayout.Alignment.TRAILING,
+                delAddrInformationPanelLayout.createSequentialGroup().addComponent(customerAddrLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addGap(18, 18, 18).addComponent(dcityIdLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))).addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(dzoneIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(dzoneNameTextField, GroupLayout.DEFAULT_SIZE, 158, Short.MAX_VALUE))
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(dcountryIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(dcountryNameTextField, GroupLayout.DEFAULT_SIZE, 158, Short.MAX_VALUE))
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(dstateIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(dstateNameTextField, GroupLayout.DEFAULT_SIZE, 158, Short.MAX_VALUE))
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup()
+                .addComponent(dcityIdTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(dcityNameTextField, GroupLayout.DEFAULT_SIZE, 158, Short.MAX_VALUE))
+                .addComponent(dfaxTextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 240, Short.MAX_VALUE)
+                .addComponent(dpostalcodeTextField, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 240, Short.MAX_VALUE)).addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+                .addComponent(dcityIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dstateIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dcountryIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dzoneIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))));
+        delAddrInformationPanelLayout.setVerticalGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup().addGap(0, 0, 0)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(daddrNameLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(daddrNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dcityIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dcityIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dcityNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dcityIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(customerAddrLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup()
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(dstateIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dstateIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dstateNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dstateIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(dcountryIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dcountryIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dcountryNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dcountryIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(dzoneIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dzoneIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(dzoneNameTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dzoneIdLovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(dpostalcodeLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dpostalcodeTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(dfaxLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dfaxTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)))
+                .addGroup(delAddrInformationPanelLayout.createSequentialGroup()
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                ).addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(daddress1Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(daddress1TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(daddress2Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(daddress2TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(daddress3Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(daddress3TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(daddress4Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(daddress4TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(delAddrInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(dphoneLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(dphoneTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))))));
+        analysisInformationPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
+        analysisInformationPanel.setName("analysisInformationPanel");
+        anaId1Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId1Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId1Label.setText("Ana Id1:");
+        anaId1Label.setName("anaId1Label");
+        anaId1TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId1TextField.setName("anaId1TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId1}"), anaId1TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName1TextField.setEditable(false);
+        anaName1TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName1TextField.setName("anaName1TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId1TextField, ELProperty.create("${text}"), anaName1TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId1LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId2Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId2Label.setText("Ana Id2:");
+        anaId2Label.setName("anaId2Label");
+        anaId2TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId2TextField.setName("anaId2TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId2}"), anaId2TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName2TextField.setEditable(false);
+        anaName2TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName2TextField.setName("anaName2TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId2TextField, ELProperty.create("${text}"), anaName2TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId2LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId3Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId3Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId3Label.setText("Ana Id3:");
+        anaId3Label.setName("anaId3Label");
+        anaId3TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId3TextField.setName("anaId3TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId3}"), anaId3TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName3TextField.setEditable(false);
+        anaName3TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName3TextField.setName("anaName3TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId3TextField, ELProperty.create("${text}"), anaName3TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId3LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId4Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId4Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId4Label.setText("Ana Id4:");
+        anaId4Label.setName("anaId4Label");
+        anaId4TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId4TextField.setName("anaId4TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId4}"), anaId4TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName4TextField.setEditable(false);
+        anaName4TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName4TextField.setName("anaName4TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId4TextField, ELProperty.create("${text}"), anaName4TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId4LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId5Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId5Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId5Label.setText("Ana Id5:");
+        anaId5Label.setName("anaId5Label");
+        anaId5TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId5TextField.setName("anaId5TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId5}"), anaId5TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName5TextField.setEditable(false);
+        anaName5TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId5TextField, ELProperty.create("${text}"), anaName5TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId5LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId6Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId6Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId6Label.setText("Ana Id6:");
+        anaId6Label.setName("anaId6Label");
+        anaId6Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        anaId6TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId6TextField.setName("anaId6TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId6}"), anaId6TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName6TextField.setEditable(false);
+        anaName6TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName6TextField.setName("anaName6TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId6TextField, ELProperty.create("${text}"), anaName6TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId6LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId7Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId7Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId7Label.setText("Ana Id7:");
+        anaId7Label.setName("anaId7Label");
+        anaId7Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        anaId7TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId7TextField.setName("anaId7TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId7}"), anaId7TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName7TextField.setEditable(false);
+        anaName7TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName7TextField.setName("anaName7TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId7TextField, ELProperty.create("${text}"), anaName7TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId7LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId8Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId8Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId8Label.setText("Ana Id8:");
+        anaId8Label.setName("anaId8Label");
+        anaId8Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        anaId8TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId8TextField.setName("anaId8TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId8}"), anaId8TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName8TextField.setEditable(false);
+        anaName8TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName8TextField.setName("anaName8TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId8TextField, ELProperty.create("${text}"), anaName8TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId8LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId9Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId9Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId9Label.setText("Ana Id9:");
+        anaId9Label.setName("anaId9Label");
+        anaId9Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        anaId9TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId9TextField.setName("anaId9TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId9}"), anaId9TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName9TextField.setEditable(false);
+        anaName9TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName9TextField.setName("anaName9TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId9TextField, ELProperty.create("${text}"), anaName9TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId9LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId10Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        anaId10Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        anaId10Label.setText("Ana Id10:");
+        anaId10Label.setName("anaId10Label");
+        anaId10Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        anaId10TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaId10TextField.setName("anaId10TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${anaId10}"), anaId10TextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        anaName10TextField.setEditable(false);
+        anaName10TextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        anaName10TextField.setName("anaName10TextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ, anaId10TextField, ELProperty.create("${text}"), anaName10TextField, BeanProperty.create("text"));
+        binding.setConverter(new AnalysisPostQueryConverter() {
+
+            public AnalysisLovButton getFactualAnalysisLovButton() {
+                return anaId10LovButton;
+            }
+        });
+        bindingGroup.addBinding(binding);
+        anaId1LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId1LovButton.setSpecifiedGlanaId("GLANAID01");
+        anaId1LovButton.setTextFieldForValueAtPosition1(anaId1TextField);
+        anaId3LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId3LovButton.setSpecifiedGlanaId("GLANAID03");
+        anaId3LovButton.setTextFieldForValueAtPosition1(anaId3TextField);
+        anaId5LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId5LovButton.setSpecifiedGlanaId("GLANAID05");
+        anaId5LovButton.setTextFieldForValueAtPosition1(anaId5TextField);
+        anaId7LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId7LovButton.setSpecifiedGlanaId("GLANAID07");
+        anaId7LovButton.setTextFieldForValueAtPosition1(anaId7TextField);
+        anaId9LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId9LovButton.setSpecifiedGlanaId("GLANAID09");
+        anaId9LovButton.setTextFieldForValueAtPosition1(anaId9TextField);
+        anaId2LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId2LovButton.setSpecifiedGlanaId("GLANAID02");
+        anaId2LovButton.setTextFieldForValueAtPosition1(anaId2TextField);
+        anaId4LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId4LovButton.setSpecifiedGlanaId("GLANAID04");
+        anaId4LovButton.setTextFieldForValueAtPosition1(anaId4TextField);
+        anaId6LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId6LovButton.setSpecifiedGlanaId("GLANAID06");
+        anaId6LovButton.setTextFieldForValueAtPosition1(anaId6TextField);
+        anaId8LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId8LovButton.setSpecifiedGlanaId("GLANAID08");
+        anaId8LovButton.setTextFieldForValueAtPosition1(anaId8TextField);
+        anaId10LovButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/solrolin/app/rncn/ui/resources/zoom.png")));
+        anaId10LovButton.setSpecifiedGlanaId("GLANAID10");
+        anaId10LovButton.setTextFieldForValueAtPosition1(anaId10TextField);
+        GroupLayout analysisInformationPanelLayout = new GroupLayout(analysisInformationPanel);
+        analysisInformationPanel.setLayout(analysisInformationPanelLayout);
+        analysisInformationPanelLayout.setHorizontalGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(analysisInformationPanelLayout.createSequentialGroup()
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(anaId3Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(anaId2Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId1Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(anaId4Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId5Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(anaId3TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addComponent(anaId2TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId1TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addComponent(anaId4TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId5TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(anaName3TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE).addComponent(anaName2TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE)
+                .addComponent(anaName1TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE).addComponent(anaName4TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE)
+                .addComponent(anaName5TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(anaId1LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId2LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId4LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId3LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId5LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(18, 18, 18)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(anaId6Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(anaId7Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId10Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(anaId8Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId9Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(anaId6TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addComponent(anaId7TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId10TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addComponent(anaId8TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId9TextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(anaName6TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE).addComponent(anaName7TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE)
+                .addComponent(anaName10TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE).addComponent(anaName8TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE)
+                .addComponent(anaName9TextField, GroupLayout.DEFAULT_SIZE, 151, Short.MAX_VALUE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(anaId6LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId10LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId8LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId9LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId7LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))));
+        analysisInformationPanelLayout.setVerticalGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(analysisInformationPanelLayout.createSequentialGroup()
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(anaId1Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId1TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaName1TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId1LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId6Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId6TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaName6TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId6LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(anaId2Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId2TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaName2TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId2LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaName7TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId7TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId7Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId7LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(analysisInformationPanelLayout.createSequentialGroup()
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(anaId3Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId3TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaName3TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId3LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(anaId4Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId4TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaName4TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId4LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(anaId5Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId5TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaName5TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId5LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)))
+                .addGroup(analysisInformationPanelLayout.createSequentialGroup()
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(anaId8TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaName8TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId8Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId8LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(anaName9TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId9TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaId9Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId9LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(analysisInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(anaId10TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId10Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(anaName10TextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(anaId10LovButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))))
+                .addGap(0, 0, 0)));
+        referenceInformationPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
+        referenceInformationPanel.setName("referenceInformationPanel");
+        ref1Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        ref1Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        ref1Label.setText("Reference1:");
+        ref1Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        ref1Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        ref1Label.setName("ref1Label");
+        ref1Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        ref2Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        ref2Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        ref2Label.setText("Reference2:");
+        ref2Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        ref2Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        ref2Label.setName("ref2Label");
+        ref2Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        ref3Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        ref3Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        ref3Label.setText("Reference3:");
+        ref3Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        ref3Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        ref3Label.setName("ref3Label");
+        ref3Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        ref4Label.setFont(new java.awt.Font("SansSerif", 1, 12));
+        ref4Label.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        ref4Label.setText("Reference4:");
+        ref4Label.setMaximumSize(new java.awt.Dimension(120, 23));
+        ref4Label.setMinimumSize(new java.awt.Dimension(120, 23));
+        ref4Label.setName("ref4Label");
+        ref4Label.setPreferredSize(new java.awt.Dimension(120, 23));
+        refScrollPane2.setName("remarkScrollPane");
+        ref2TextArea.setEditable(false);
+        ref2TextArea.setColumns(16);
+        ref2TextArea.setFont(new java.awt.Font("SansSerif", 0, 12));
+        ref2TextArea.setRows(3);
+        ref2TextArea.setName("remarkTextArea");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${ref2}"), ref2TextArea, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, address1TextField, ELProperty.create("${background}"), ref2TextArea, BeanProperty.create("background"));
+        bindingGroup.addBinding(binding);
+        refScrollPane2.setViewportView(ref2TextArea);
+        refScrollPane1.setName("remarkScrollPane");
+        ref1TextArea.setEditable(false);
+        ref1TextArea.setColumns(16);
+        ref1TextArea.setFont(new java.awt.Font("SansSerif", 0, 12));
+        ref1TextArea.setRows(3);
+        ref1TextArea.setName("remarkTextArea");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${ref1}"), ref1TextArea, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, address1TextField, ELProperty.create("${background}"), ref1TextArea, BeanProperty.create("background"));
+        bindingGroup.addBinding(binding);
+        refScrollPane1.setViewportView(ref1TextArea);
+        refScrollPane3.setName("remarkScrollPane");
+        ref3TextArea.setEditable(false);
+        ref3TextArea.setColumns(16);
+        ref3TextArea.setFont(new java.awt.Font("SansSerif", 0, 12));
+        ref3TextArea.setRows(3);
+        ref3TextArea.setName("remarkTextArea");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${ref3}"), ref3TextArea, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, address1TextField, ELProperty.create("${background}"), ref3TextArea, BeanProperty.create("background"));
+        bindingGroup.addBinding(binding);
+        refScrollPane3.setViewportView(ref3TextArea);
+        refScrollPane4.setName("remarkScrollPane");
+        ref4TextArea.setEditable(false);
+        ref4TextArea.setColumns(16);
+        ref4TextArea.setFont(new java.awt.Font("SansSerif", 0, 12));
+        ref4TextArea.setRows(3);
+        ref4TextArea.setName("remarkTextArea");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${ref4}"), ref4TextArea, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, address1TextField, ELProperty.create("${background}"), ref4TextArea, BeanProperty.create("background"));
+        bindingGroup.addBinding(binding);
+        refScrollPane4.setViewportView(ref4TextArea);
+        GroupLayout referenceInformationPanelLayout = new GroupLayout(referenceInformationPanel);
+        referenceInformationPanel.setLayout(referenceInformationPanelLayout);
+        referenceInformationPanelLayout.setHorizontalGroup(referenceInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(referenceInformationPanelLayout.createSequentialGroup()
+                .addGroup(referenceInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(ref1Label, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(ref2Label, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(referenceInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(refScrollPane2, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE).addComponent(refScrollPane1, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE))
+                .addGap(18, 18, 18)
+                .addGroup(referenceInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(ref4Label, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE)
+                .addComponent(ref3Label, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 145, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(referenceInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(refScrollPane4, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE).addComponent(refScrollPane3, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE))
+                .addGap(25, 25, 25)));
+        referenceInformationPanelLayout.setVerticalGroup(referenceInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(referenceInformationPanelLayout.createSequentialGroup().addGap(0, 0, 0)
+                .addGroup(referenceInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(refScrollPane3, GroupLayout.PREFERRED_SIZE, 69, GroupLayout.PREFERRED_SIZE).addComponent(ref3Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(refScrollPane1, GroupLayout.PREFERRED_SIZE, 69, GroupLayout.PREFERRED_SIZE).addComponent(ref1Label, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(referenceInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(refScrollPane2, GroupLayout.PREFERRED_SIZE, 69, GroupLayout.PREFERRED_SIZE).addComponent(ref2Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(ref4Label, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(refScrollPane4, GroupLayout.PREFERRED_SIZE, 69, GroupLayout.PREFERRED_SIZE)).addGap(0, 0, 0)));
+        logInformationPanel.setBorder(BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED));
+        logInformationPanel.setName("logInformationPanel");
+        creatDateLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        creatDateLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        creatDateLabel.setText("   Create date:");
+        creatDateLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        creatDateLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        creatDateLabel.setName("creatDateLabel");
+        creatDateLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        creatDateDatePicker.setEditable(false);
+        creatDateDatePicker.setName("creatDateDatePicker");
+        creatDateDatePicker.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${createDate}"), creatDateDatePicker, BeanProperty.create("date"));
+        bindingGroup.addBinding(binding);
+        creatUserIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        creatUserIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        creatUserIdLabel.setText("Creator:");
+        creatUserIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        creatUserIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        creatUserIdLabel.setName("creatUserIdLabel");
+        creatUserIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        creatUserIdTextField.setEditable(false);
+        creatUserIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        creatUserIdTextField.setName("creatUserIdTextField");
+        creatUserIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${createUserId}"), creatUserIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        lastupdateLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        lastupdateLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        lastupdateLabel.setText("    Last update date:");
+        lastupdateLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        lastupdateLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        lastupdateLabel.setName("lastupdateLabel");
+        lastupdateLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        lastupdateDatePicker.setEditable(false);
+        lastupdateDatePicker.setName("lastupdateDatePicker");
+        lastupdateDatePicker.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${lastupdate}"), lastupdateDatePicker, BeanProperty.create("date"));
+        bindingGroup.addBinding(binding);
+        lastupdateUserIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        lastupdateUserIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        lastupdateUserIdLabel.setText("Last update by:");
+        lastupdateUserIdLabel.setMaximumSize(new java.awt.Dimension(120, 23));
+        lastupdateUserIdLabel.setMinimumSize(new java.awt.Dimension(120, 23));
+        lastupdateUserIdLabel.setName("lastupdateUserIdLabel");
+        lastupdateUserIdLabel.setPreferredSize(new java.awt.Dimension(120, 23));
+        lastupdateUserIdTextField.setEditable(false);
+        lastupdateUserIdTextField.setFont(new java.awt.Font("SansSerif", 0, 12));
+        lastupdateUserIdTextField.setName("lastupdateUserIdTextField");
+        lastupdateUserIdTextField.setPreferredSize(new java.awt.Dimension(150, 23));
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${lastupdateUserId}"), lastupdateUserIdTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        recKeyLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        recKeyLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        recKeyLabel.setText("Rec Key:");
+        recKeyLabel.setName("recKeyLabel");
+        recKeyTextField.setEditable(false);
+        recKeyTextField.setName("recKeyTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${recKey}"), recKeyTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        timeStampLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        timeStampLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        timeStampLabel.setText("Time Stamp:");
+        timeStampLabel.setName("timeStampLabel");
+        timeStampTextField.setEditable(false);
+        timeStampTextField.setName("timeStampTextField");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${timeStamp}"), timeStampTextField, BeanProperty.create("text"));
+        bindingGroup.addBinding(binding);
+        timeStampLabel1.setFont(new java.awt.Font("SansSerif", 1, 12));
+        timeStampLabel1.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        timeStampLabel1.setMaximumSize(new java.awt.Dimension(120, 23));
+        timeStampLabel1.setMinimumSize(new java.awt.Dimension(120, 23));
+        timeStampLabel1.setName("timeStampLabel1");
+        timeStampLabel1.setPreferredSize(new java.awt.Dimension(120, 23));
+        GroupLayout logInformationPanelLayout = new GroupLayout(logInformationPanel);
+        logInformationPanel.setLayout(logInformationPanelLayout);
+        logInformationPanelLayout.setHorizontalGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(logInformationPanelLayout.createSequentialGroup()
+                .addGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(creatDateLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE).addComponent(lastupdateLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(recKeyLabel, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(lastupdateDatePicker, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE).addComponent(creatDateDatePicker, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE)
+                .addComponent(recKeyTextField, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE)).addGap(2, 2, 2).addComponent(timeStampLabel1, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addGap(18, 18, 18)
+                .addGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(lastupdateUserIdLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(creatUserIdLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
+                .addComponent(timeStampLabel, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE))
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(lastupdateUserIdTextField, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE)
+                .addComponent(creatUserIdTextField, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE).addComponent(timeStampTextField, GroupLayout.DEFAULT_SIZE, 233, Short.MAX_VALUE))
+                .addGap(2, 2, 2)));
+        logInformationPanelLayout.setVerticalGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(logInformationPanelLayout.createSequentialGroup()
+                .addGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(timeStampTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(timeStampLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(timeStampLabel1, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(recKeyTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(recKeyLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)).addGap(2, 2, 2)
+                .addGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(creatDateLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(creatDateDatePicker, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(creatUserIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(creatUserIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(logInformationPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(lastupdateLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(lastupdateDatePicker, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(lastupdateUserIdLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(lastupdateUserIdTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))));
+        GroupLayout headerPanelLayout = new GroupLayout(headerPanel);
+        headerPanel.setLayout(headerPanelLayout);
+        headerPanelLayout.setHorizontalGroup(headerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGap(0, 786, Short.MAX_VALUE)
+                .addGroup(headerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(headerPanelLayout.createSequentialGroup().addGap(0, 0, 0)
+                .addGroup(headerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(basicInformationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(moreInformationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(billAddrInformationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(delAddrInformationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(analysisInformationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(referenceInformationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(logInformationPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .addGap(0, 0, 0))));
+        headerPanelLayout.setVerticalGroup(headerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGap(0, 1239, Short.MAX_VALUE)
+                .addGroup(headerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(headerPanelLayout.createSequentialGroup().addGap(0, 0, 0)
+                .addComponent(basicInformationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(moreInformationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(billAddrInformationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(delAddrInformationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(analysisInformationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(referenceInformationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(logInformationPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0, 0, Short.MAX_VALUE))));
+        scrollPane.setViewportView(headerPanel);
+        rncmasSplitPane.setTopComponent(scrollPane);
+        tabbedPane.setFont(new java.awt.Font("SansSerif", 1, 12));
+        tabbedPane.setName("tabbedPane");
+        rnclinePanel.setName("taxDetailPanel");
+        rnclinePanel.setPreferredSize(new java.awt.Dimension(761, 400));
+        rnclinePanel.setRequestFocusEnabled(false);
+        rnclineSplitPane.setBorder(null);
+        rnclineSplitPane.setDividerLocation(180);
+        rnclineSplitPane.setDividerSize(4);
+        rnclineSplitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
+        innerSplitPane.setBorder(null);
+        innerSplitPane.setDividerLocation(600);
+        rnclineTable.setModel(new DefaultTableModel(new Object[][]{}, new String[]{}));
+        rnclineScrollPane.setViewportView(rnclineTable);
+        innerSplitPane.setLeftComponent(rnclineScrollPane);
+        stkInfoTable.setModel(new DefaultTableModel(new Object[][]{}, new String[]{}));
+        stkInfoScrollPane.setViewportView(stkInfoTable);
+        innerSplitPane.setRightComponent(stkInfoScrollPane);
+        totalStkQtyLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalStkQtyLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        totalStkQtyLabel.setText("Qty:");
+        totalStkQtyTextField.setEditable(false);
+        totalStkQtyTextField.setBackground(new java.awt.Color(255, 255, 0));
+        totalStkQtyTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalStkQtyTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        totalLineTotalLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalLineTotalLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        totalLineTotalLabel.setText("Grand Total:");
+        totalLineTotalTextField.setEditable(false);
+        totalLineTotalTextField.setBackground(new java.awt.Color(255, 255, 0));
+        totalLineTotalTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalLineTotalTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        totalLineTaxLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalLineTaxLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        totalLineTaxLabel.setText("Tax:");
+        totalLineTaxTextField.setEditable(false);
+        totalLineTaxTextField.setBackground(new java.awt.Color(255, 255, 0));
+        totalLineTaxTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalLineTaxTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        totalLineNetLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalLineNetLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        totalLineNetLabel.setText("Net:");
+        totalLineNetTextField.setEditable(false);
+        totalLineNetTextField.setBackground(new java.awt.Color(255, 255, 0));
+        totalLineNetTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalLineNetTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        getTotalButton.setFont(new java.awt.Font("Arial", 1, 12));
+        getTotalButton.setText("Σ");
+        getTotalButton.setToolTipText("Total");
+        getTotalButton.setAutoscrolls(true);
+        getTotalButton.setMargin(new java.awt.Insets(0, 0, 0, 0));
+        getTotalButton.setMaximumSize(new java.awt.Dimension(23, 23));
+        getTotalButton.setMinimumSize(new java.awt.Dimension(23, 23));
+        getTotalButton.setName("queryButton");
+        getTotalButton.setPreferredSize(new java.awt.Dimension(23, 23));
+        getTotalButton.addActionListener(new ActionListener() {
+
+            public void actionPerformed(ActionEvent evt) {
+                RNCN.this.calculateTotals(true, false);
+            }
+        });
+        totalRetailNetLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalRetailNetLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
+        totalRetailNetLabel.setText("Retail Net:");
+        totalRetailNetTextField.setEditable(false);
+        totalRetailNetTextField.setBackground(new java.awt.Color(255, 255, 0));
+        totalRetailNetTextField.setFont(new java.awt.Font("SansSerif", 1, 12));
+        totalRetailNetTextField.setHorizontalAlignment(javax.swing.JTextField.TRAILING);
+        GroupLayout rnclinePanel2Layout = new GroupLayout(rnclinePanel2);
+        rnclinePanel2.setLayout(rnclinePanel2Layout);
+        rnclinePanel2Layout.setHorizontalGroup(rnclinePanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(innerSplitPane, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
+                .addGroup(GroupLayout.Alignment.TRAILING,
+                rnclinePanel2Layout.createSequentialGroup()
+                .addGroup(rnclinePanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(rnclinePanel2Layout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(totalRetailNetLabel, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(totalRetailNetTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE))
+                .addGroup(GroupLayout.Alignment.TRAILING,
+                rnclinePanel2Layout.createSequentialGroup()
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(totalStkQtyLabel, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(totalStkQtyTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(totalLineNetLabel, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(totalLineNetTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(totalLineTaxLabel, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(totalLineTaxTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(totalLineTotalLabel, GroupLayout.PREFERRED_SIZE, 75, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(totalLineTotalTextField, GroupLayout.PREFERRED_SIZE, 80, GroupLayout.PREFERRED_SIZE))).addGap(2, 2, 2)
+                .addComponent(getTotalButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGroup(rnclinePanel2Layout.createSequentialGroup().addComponent(rnclineEpbTableToolBar, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addGap(2, 2, 2).addContainerGap()));
+        rnclinePanel2Layout.setVerticalGroup(rnclinePanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(GroupLayout.Alignment.TRAILING,
+                rnclinePanel2Layout.createSequentialGroup()
+                .addGroup(rnclinePanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(rnclineEpbTableToolBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2).addComponent(innerSplitPane, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE).addGap(2, 2, 2)
+                .addGroup(rnclinePanel2Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(totalStkQtyLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(totalStkQtyTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(totalLineNetLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(totalLineNetTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(totalLineTaxLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(totalLineTaxTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(totalLineTotalLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
+                .addComponent(totalLineTotalTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(getTotalButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(2, 2, 2)
+                .addGroup(rnclinePanel2Layout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(totalRetailNetLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE).addComponent(totalRetailNetTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))));
+        rnclineSplitPane.setLeftComponent(rnclinePanel2);
+        rnclineBatchTabbedPane.setFont(new java.awt.Font("SansSerif", 1, 12));
+        rnclineBatchPanel.setFont(new java.awt.Font("SansSerif", 1, 12));
+        rnclineBatchPanel.setName("taxDetailPanel");
+        rnclineBatchPanel.setPreferredSize(new java.awt.Dimension(761, 240));
+        rnclineBatchTable.setModel(new DefaultTableModel(new Object[][]{}, new String[]{}));
+        rnclineBatchScrollPane.setViewportView(rnclineBatchTable);
+        GroupLayout rnclineBatchPanelLayout = new GroupLayout(rnclineBatchPanel);
+        rnclineBatchPanel.setLayout(rnclineBatchPanelLayout);
+        rnclineBatchPanelLayout.setHorizontalGroup(rnclineBatchPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(rnclineBatchScrollPane, GroupLayout.DEFAULT_SIZE, 782, Short.MAX_VALUE)
+                .addGroup(rnclineBatchPanelLayout.createSequentialGroup()
+                .addComponent(rnclineBatchEpbTableToolBar, GroupLayout.DEFAULT_SIZE, 659, Short.MAX_VALUE).addGap(126, 126, 126)));
+        rnclineBatchPanelLayout.setVerticalGroup(rnclineBatchPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(rnclineBatchPanelLayout.createSequentialGroup()
+                .addComponent(rnclineBatchEpbTableToolBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2)
+                .addComponent(rnclineBatchScrollPane, GroupLayout.DEFAULT_SIZE, 247, Short.MAX_VALUE)));
+        rnclineBatchTabbedPane.addTab("Batch", rnclineBatchPanel);
+        rnclineSplitPane.setRightComponent(rnclineBatchTabbedPane);
+        GroupLayout rnclinePanelLayout = new GroupLayout(rnclinePanel);
+        rnclinePanel.setLayout(rnclinePanelLayout);
+        rnclinePanelLayout.setHorizontalGroup(rnclinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(rnclineSplitPane));
+        rnclinePanelLayout.setVerticalGroup(rnclinePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(rnclineSplitPane, GroupLayout.DEFAULT_SIZE, 488, Short.MAX_VALUE));
+        tabbedPane.addTab("Line", rnclinePanel);
+        rnclineKitPanel.setName("taxDetailPanel");
+        rnclineKitPanel.setPreferredSize(new java.awt.Dimension(761, 400));
+        rnclineKitPanel.setRequestFocusEnabled(false);
+        rnclineKitTable.setModel(new DefaultTableModel(new Object[][]{}, new String[]{}));
+        rnclineKitScrollPane.setViewportView(rnclineKitTable);
+        GroupLayout rnclineKitPanelLayout = new GroupLayout(rnclineKitPanel);
+        rnclineKitPanel.setLayout(rnclineKitPanelLayout);
+        rnclineKitPanelLayout.setHorizontalGroup(rnclineKitPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(rnclineKitEpbTableToolBar, GroupLayout.DEFAULT_SIZE, 787, Short.MAX_VALUE)
+                .addComponent(rnclineKitScrollPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 787, Short.MAX_VALUE));
+        rnclineKitPanelLayout.setVerticalGroup(rnclineKitPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(rnclineKitPanelLayout.createSequentialGroup().addComponent(rnclineKitEpbTableToolBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addGap(0, 0, 0).addComponent(rnclineKitScrollPane, GroupLayout.DEFAULT_SIZE, 463, Short.MAX_VALUE)));
+        tabbedPane.addTab("LineKit", rnclineKitPanel);
+        rncrefTable.setModel(new DefaultTableModel(new Object[][]{}, new String[]{}));
+        rncrefScrollPane.setViewportView(rncrefTable);
+        GroupLayout rncrefPanelLayout = new GroupLayout(rncrefPanel);
+        rncrefPanel.setLayout(rncrefPanelLayout);
+        rncrefPanelLayout.setHorizontalGroup(rncrefPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(rncrefEpbTableToolBar, GroupLayout.DEFAULT_SIZE, 787, Short.MAX_VALUE)
+                .addComponent(rncrefScrollPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 787, Short.MAX_VALUE));
+        rncrefPanelLayout.setVerticalGroup(rncrefPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(rncrefPanelLayout.createSequentialGroup().addComponent(rncrefEpbTableToolBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addGap(0, 0, 0).addComponent(rncrefScrollPane, GroupLayout.DEFAULT_SIZE, 463, Short.MAX_VALUE)));
+        tabbedPane.addTab("Ref", rncrefPanel);
+        // The tax tab: its toolbar, the assign-number button beside it and the tax table.
+        assignNoButton.setFont(new java.awt.Font("SansSerif", 1, 12));
+        assignNoButton.setText("Assign No");
+        assignNoButton.setToolTipText("Assign Tax Invoice No");
+        assignNoButton.setMaximumSize(new java.awt.Dimension(100, 23));
+        assignNoButton.setMinimumSize(new java.awt.Dimension(100, 23));
+        assignNoButton.setName("assignNoButton");
+        assignNoButton.setPreferredSize(new java.awt.Dimension(100, 23));
+        assignNoButton.addActionListener(new ActionListener() {
+
+            public void actionPerformed(ActionEvent evt) {
+                RNCN.this.doAssignNoButtonActionPerformed();
+            }
+        });
+        rnctaxPanel.setName("rnctaxPanel");
+        rnctaxTable.setModel(new DefaultTableModel(new Object[][]{}, new String[]{}));
+        rnctaxScrollPane.setViewportView(rnctaxTable);
+        GroupLayout rnctaxPanelLayout = new GroupLayout(rnctaxPanel);
+        rnctaxPanel.setLayout(rnctaxPanelLayout);
+        rnctaxPanelLayout.setHorizontalGroup(rnctaxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(rnctaxPanelLayout.createSequentialGroup()
+                .addComponent(rnctaxEpbTableToolBar, GroupLayout.DEFAULT_SIZE, 683, Short.MAX_VALUE).addGap(2, 2, 2)
+                .addComponent(assignNoButton, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE).addGap(2, 2, 2))
+                .addComponent(rnctaxScrollPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 787, Short.MAX_VALUE));
+        rnctaxPanelLayout.setVerticalGroup(rnctaxPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(rnctaxPanelLayout.createSequentialGroup()
+                .addGroup(rnctaxPanelLayout.createParallelGroup(GroupLayout.Alignment.CENTER)
+                .addComponent(rnctaxEpbTableToolBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addComponent(assignNoButton, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
+                .addGap(0, 0, 0).addComponent(rnctaxScrollPane, GroupLayout.DEFAULT_SIZE, 463, Short.MAX_VALUE)));
+        tabbedPane.addTab("Tax", rnctaxPanel);
+        assortmentTable.setModel(new DefaultTableModel(new Object[][]{}, new String[]{}));
+        assortmentScrollPane.setViewportView(assortmentTable);
+        GroupLayout assortmentPanelLayout = new GroupLayout(assortmentPanel);
+        assortmentPanel.setLayout(assortmentPanelLayout);
+        assortmentPanelLayout.setHorizontalGroup(assortmentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(assortmentEpbTableToolBar, GroupLayout.DEFAULT_SIZE, 787, Short.MAX_VALUE)
+                .addComponent(assortmentScrollPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 787, Short.MAX_VALUE));
+        assortmentPanelLayout.setVerticalGroup(assortmentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(assortmentPanelLayout.createSequentialGroup()
+                .addComponent(assortmentEpbTableToolBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0, 0, 0)
+                .addComponent(assortmentScrollPane, GroupLayout.DEFAULT_SIZE, 463, Short.MAX_VALUE)));
+        tabbedPane.addTab("Assortment", assortmentPanel);
+        rncmasSplitPane.setRightComponent(tabbedPane);
+        menuBar.setName("menuBar");
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${statusFlg}"), functionMenu, BeanProperty.create("specifiedDocumentStatusFlg"));
+        bindingGroup.addBinding(binding);
+        menuBar.add(functionMenu);
+        menuBar.add(generalFunctionMenu);
+        binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, ELProperty.create("${statusFlg}"), batchFunctionMenu, BeanProperty.create("specifiedDocumentStatusFlg"));
+        bindingGroup.addBinding(binding);
+        menuBar.add(batchFunctionMenu);
+        setJMenuBar(menuBar);
+        GroupLayout layout = new GroupLayout(getContentPane());
+        getContentPane().setLayout(layout);
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addComponent(headerRecordNavigationToolBar, GroupLayout.DEFAULT_SIZE, 792, Short.MAX_VALUE)
+                .addComponent(rncmasSplitPane, GroupLayout.DEFAULT_SIZE, 792, Short.MAX_VALUE));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(layout.createSequentialGroup().addComponent(headerRecordNavigationToolBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .addGap(0, 0, 0).addComponent(rncmasSplitPane, GroupLayout.DEFAULT_SIZE, 729, Short.MAX_VALUE)));
+        bindingGroup.bind();
     }
 
     // Loads the stock quantity details of the current document into the stock info table

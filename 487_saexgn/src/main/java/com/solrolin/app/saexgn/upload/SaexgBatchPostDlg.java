@@ -37,6 +37,16 @@ public class SaexgBatchPostDlg extends javax.swing.JDialog {
         initComponents();
         batchPostButtonActionPerformed();
     }
+
+    /**
+     * Builds the dialog for the document with the given record key and starts posting its lines
+     * at once; the key is set before the posting thread starts.
+     */
+    public SaexgBatchPostDlg(BigDecimal recKey) {
+        this.recKey = recKey;
+        initComponents();
+        batchPostButtonActionPerformed();
+    }
     private void batchPostButtonActionPerformed() {//GEN-FIRST:event_batchPostButtonActionPerformed
         try {          
             // Exit stays disabled for the whole run so the dialog is not disposed while lines are

@@ -101,6 +101,7 @@ import javax.swing.JLabel;
 import com.solrolin.epbpqr.converter.NumberToStringConvertor;
 import com.solrolin.epbpqr.converter.SystemConstantConverter;
 import com.solrolin.epbpqr.util.PostQueryFactory;
+import com.solrolin.app.pon.ui.TotalDialog;
 import javax.swing.GroupLayout;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
@@ -2073,7 +2074,7 @@ public class SCRNN extends JInternalFrame implements EpbApplication {
             // The model is cleared before the SQL is built, so a null SQL leaves the table empty
             // rather than showing stale rows.
             tableModel.cleanUp();
-            String scrnlineSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrnline, columnNamesScrnline, conditionClauses, whereClausePredicates, values, orderByColumnNames, areOrderColumnSeqAsc, orderColumnNames, ascending);
+            String scrnlineSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrnline, columnNamesScrnline, conditionClauses, whereClausePredicates, values, null, null, orderColumnNames, ascending);
             if (scrnlineSql == null) {
                 return;
             }
@@ -2255,7 +2256,7 @@ public class SCRNN extends JInternalFrame implements EpbApplication {
             // This fills scrnlineKitTable, not scrnlineTable, although both read SCRNLINE.
             EpbTableModel tableModel = (EpbTableModel)scrnlineKitTable.getModel();
             tableModel.cleanUp();
-            String scrnlineSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrnline, columnNamesScrnline, conditionClauses, whereClausePredicates, values, orderByColumnNames, areOrderColumnSeqAsc, orderColumnNames, ascending);
+            String scrnlineSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrnline, columnNamesScrnline, conditionClauses, whereClausePredicates, values, null, null, orderColumnNames, ascending);
             if (scrnlineSql == null) {
                 return;
             }
@@ -2320,7 +2321,7 @@ public class SCRNN extends JInternalFrame implements EpbApplication {
             };
             EpbTableModel tableModel = (EpbTableModel)scrnrefTable.getModel();
             tableModel.cleanUp();
-            String scrnrefSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrnref, columnNamesScrnref, conditionClauses, whereClausePredicates, values, orderByColumnNames, areOrderColumnSeqAsc, orderColumnNames, ascending);
+            String scrnrefSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrnref, columnNamesScrnref, conditionClauses, whereClausePredicates, values, null, null, orderColumnNames, ascending);
             if (scrnrefSql == null) {
                 return;
             }
@@ -2483,7 +2484,7 @@ public class SCRNN extends JInternalFrame implements EpbApplication {
             // empty.
             EpbTableModel tableModel = (EpbTableModel)scrntaxTable.getModel();
             tableModel.cleanUp();
-            String scrntaxSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrntax, columnNamesScrntax, conditionClauses, whereClausePredicates, values, orderByColumnNames, areOrderColumnSeqAsc, orderColumnNames, ascending);
+            String scrntaxSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrntax, columnNamesScrntax, conditionClauses, whereClausePredicates, values, null, null, orderColumnNames, ascending);
             if (scrntaxSql == null) {
                 return;
             }
@@ -2583,7 +2584,7 @@ public class SCRNN extends JInternalFrame implements EpbApplication {
             };
             EpbTableModel tableModel = (EpbTableModel)scrnclrTable.getModel();
             tableModel.cleanUp();
-            String scrnclrSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrnclr, columnNamesScrnclr, conditionClauses, whereClausePredicates, values, orderByColumnNames, areOrderColumnSeqAsc, orderColumnNames, ascending);
+            String scrnclrSql = EpbApplicationUtility.getAssembledSqlForOracle(tableNameScrnclr, columnNamesScrnclr, conditionClauses, whereClausePredicates, values, null, null, orderColumnNames, ascending);
             if (scrnclrSql == null) {
                 return;
             }

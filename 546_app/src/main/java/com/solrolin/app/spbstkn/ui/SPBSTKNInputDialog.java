@@ -76,6 +76,7 @@ import javax.swing.table.DefaultTableModel;
 import org.jdesktop.swingx.JXTaskPane;
 import org.jdesktop.swingx.JXTaskPaneContainer;
 import org.jdesktop.swingx.VerticalLayout;
+import com.solrolin.app.spbstkn.SPBSTKN;
 
 /**
  * Modal dialog for picking stock items and their attribute prices into the SALEPB_ITEM lines of

@@ -36,6 +36,71 @@ import org.jdesktop.swingx.JXTaskPaneContainer;
 
 public final class PosVipOptometryDetailDialog extends AbstractDetailEpbApplication {
     private BooleanBean componentEditable;
+    private BindingGroup bindingGroup;
+    public JLabel remarkLabel;
+    public JScrollPane remarkScrollPane;
+    public JLabel sCshiftLabel;
+    public JLabel sHCLabel;
+    public JLabel sOldcdLabel;
+    public JLabel sRAddLabel;
+    public JLabel sRArLabel;
+    public JLabel sRAxisLabel;
+    public JLabel sRBaseLabel;
+    public JLabel sRBifLabel1;
+    public JLabel sRCvLabel;
+    public JLabel sRCylLabel;
+    public JLabel sRHetLabel;
+    public JLabel sRNvLabel;
+    public JLabel sROlLabel;
+    public JLabel sRPhLabel;
+    public JLabel sRPrismLabel;
+    public JLabel sRSpdLabel;
+    public JLabel sRSphLabel;
+    public JLabel sRef1Label;
+    public JLabel sRef2Label;
+    public JLabel sRef3Label;
+    public JLabel sRef4Label;
+    public JTextField sRef4TextField;
+    public JLabel sVCLabel;
+    public JTextField sVCTextField;
+    public JScrollPane scrollPane;
+    public JSeparator separator;
+    public JSeparator separator2;
+    public JSeparator separatorC;
+    public JSeparator separatorC2;
+    public SharedOrganizationComboBox sharedOrganizationComboBox;
+    public JLabel shopIdLabel;
+    public GeneralLovButton shopIdLovButton;
+    public JTextField shopIdTextField;
+    public JTextField shopNameTextField;
+    public JXTaskPaneContainer taskPaneContainer;
+    public JLabel timeStampLabel;
+    public JTextField timeStampTextField;
+    public JXDatePicker treatmentDateDatePicker;
+    public JLabel treatmentDateLabel;
+    public GeneralSystemConstantComboBox typeComboBox;
+    public JLabel typeLabel;
+    public JLabel vipIdLabel;
+    public GeneralLovButton vipIdLovButton;
+    public JTextField vipIdTextField;
+    public JLabel vipPhone1Label;
+    public JTextField vipPhone1TextField;
+    public JLabel vipPhone2Label;
+    public JTextField vipPhone2TextField;
+    public JLabel xRAddLabel;
+    public JLabel xRArLabel;
+    public JLabel xRAxisLabel;
+    public JLabel xRBaseLabel;
+    public JLabel xRCvLabel;
+    public JLabel xRCylLabel;
+    public JLabel xRFpdLabel;
+    public JLabel xRHetLabel;
+    public JLabel xRNvLabel;
+    public JLabel xROlLabel;
+    public JLabel xRPhLabel;
+    public JLabel xRPrismLabel;
+    public JLabel xRSpdLabel;
+    public JLabel xRSphLabel;
     public JPanel basicInformationPanel;
     public JXTaskPane basicInformationTaskPane;
     public JTextField cLAxisTextField;
@@ -444,6 +509,35 @@ public final class PosVipOptometryDetailDialog extends AbstractDetailEpbApplicat
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
         }
+    }
+
+    /**
+     * The form is bound to one PosVipOptometry; the base class swaps it as the user moves between
+     * records.
+     */
+    @Override
+    protected Object getFactualComponentBindingSource() {
+        return componentBindingSource;
+    }
+
+    @Override
+    protected void setFactualComponentBindingSource(Object bindingSource) {
+        this.componentBindingSource = (PosVipOptometry) bindingSource;
+    }
+
+    @Override
+    protected BooleanBean getFactualComponentAvailabilityController() {
+        return componentEditable;
+    }
+
+    @Override
+    protected BindingGroup getFactualBindingGroup() {
+        return bindingGroup;
+    }
+
+    @Override
+    protected RecordNavigationToolBar getFactualRecordNavigationToolBar() {
+        return recordNavigationToolBar;
     }
 
     /** Creates new form PosVipOptometryDetailDialog */

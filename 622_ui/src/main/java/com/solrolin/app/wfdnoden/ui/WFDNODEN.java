@@ -44,6 +44,8 @@ import java.util.logging.Logger;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import com.solrolin.app.wfdnoden.AssignUserDialog;
+import com.solrolin.app.wfdnoden.CompleteDialog;
 
 public class WFDNODEN extends javax.swing.JInternalFrame implements EpbApplication{
     public static final String PARAMETER_REC_KEY = "REC_KEY";

@@ -569,4 +569,14 @@ public class WoBomDtl {
     public void setBulkFlg(Character bulkFlg) {
         this.bulkFlg = bulkFlg;
     }
+
+    private String position;
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
 }

@@ -737,6 +737,58 @@ public class WORPTA extends javax.swing.JInternalFrame
      * both when none is found and when the query fails; popErrMsg only decides whether the "not
      * found" message is shown.
      */
+    /**
+     * Checks the field a trigger fired for: a work order id is looked up (and shown in its stored
+     * case), an operation number or id must belong to that work order, an employee must be active
+     * and a resource must exist; a failed check tells the user and clears the field.
+     */
+    private void check(String columnName) {
+        try {
+            if ("DOC_ID".equals(columnName)) {
+                String docId = docIdTextField.getText();
+                if (docId == null || docId.length() == 0) {
+                    return;
+                }
+                String storedDocId = checkWomas(docId);
+                if (storedDocId.length() == 0) {
+                    showCheckMessage("MSG_ID_CHECK_DOC_ID", "No matching work order");
+                    docIdTextField.setText("");
+                } else if (!storedDocId.equals(docId)) {
+                    docIdTextField.setText(storedDocId);
+                }
+            } else if ("OPT_NO".equals(columnName) || "OPT_ID".equals(columnName)) {
+                JTextField textField = "OPT_NO".equals(columnName) ? optNoTextField : optIdTextField;
+                String value = textField.getText();
+                if (value == null || value.length() == 0) {
+                    return;
+                }
+                if (!checkWoopt(docIdTextField.getText(), "OPT_ID".equals(columnName), value)) {
+                    showCheckMessage("MSG_ID_CHECK_OPT", "No matching operation of the work order");
+                    textField.setText("");
+                }
+            } else if ("EMP_ID".equals(columnName)) {
+                String empId = empIdTextField.getText();
+                if (empId != null && empId.length() != 0 && !checkEmpId(empId, true)) {
+                    empIdTextField.setText("");
+                }
+            } else if ("RESOURCE_ID".equals(columnName)) {
+                String resourceId = resourceIdTextField.getText();
+                if (resourceId != null && resourceId.length() != 0 && !checkResourceId(resourceId)) {
+                    showCheckMessage("MSG_ID_CHECK_RESOURCE_ID", "No matching resource");
+                    resourceIdTextField.setText("");
+                }
+            }
+        } catch (Throwable throwable) {
+            Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
+            EpbExceptionMessenger.showExceptionMessage(throwable);
+        }
+    }
+
+    private void showCheckMessage(String msgId, String defaultMessage) {
+        EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), this.getClass().getSimpleName(), msgId, defaultMessage, null);
+        EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
+    }
+
     private boolean checkEmpId(String empId, boolean popErrMsg) {
         try {
             EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ? AND STATUS_FLG = 'A'", Arrays.asList(new Object[]{empId, applicationHomeVariable.getHomeOrgId()}));

@@ -1,0 +1,230 @@
+package com.solrolin.app.crnn;
+
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.Calculator;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Document;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.NotNullValidator;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.pst.entity.Crnline;
+import com.bririren.pst.entity.CrnlineKit;
+import com.bririren.pst.entity.Crnmas;
+import com.bririren.pst.entity.Crntax;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
+import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
+import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+
+import java.util.Properties;
+import java.util.ResourceBundle;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Credit note (CRNN): the credit note header with its lines, kit parts and taxes; lines can be
+ * transferred from delivery notes, invoices, returns and credit note requests, and open receivable
+ * items can be cleared against it.
+ */
+public class CRNN extends AbstractApplication {
+
+	private static final Log LOG = LogFactory.getLog(CRNN.class);
+	private final ResourceBundle bundle = ResourceBundle.getBundle("crnn", BundleControl.getAppBundleControl());
+	private final ApplicationHome applicationHome;
+	private final Block crnmasBlock;
+	private final Block crnlineBlock;
+	private final Block crnlineKitBlock;
+	private final Block crntaxBlock;
+	private final Document document;
+	private final View documentView;
+
+	public CRNN() {
+		this(null);
+	}
+
+	public CRNN(ApplicationHome source) {
+		// Without a source home the session's values are used; otherwise the caller's.
+		applicationHome = new ApplicationHome(
+				CRNN.class.getSimpleName(),
+				source == null ? EpbSharedObjects.getCharset() : source.getCharset(),
+				source == null ? EpbSharedObjects.getLocId() : source.getLocId(),
+				source == null ? EpbSharedObjects.getOrgId() : source.getOrgId(),
+				source == null ? EpbSharedObjects.getUserId() : source.getUserId());
+		crnmasBlock = createCrnmasBlock();
+		crnlineBlock = createCrnlineBlock();
+		crnlineKitBlock = createCrnlineKitBlock();
+		crntaxBlock = createCrntaxBlock();
+		crnmasBlock.addSubBlock(crnlineBlock);
+		crnlineBlock.addSubBlock(crnlineKitBlock);
+		crnmasBlock.addSubBlock(crntaxBlock);
+
+		document = new Document(crnmasBlock);
+		document.addValueContext(applicationHome);
+		document.setSecurityControl(new CrnnSecurityControl());
+
+		final Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+		documentView = DocumentViewBuilder.buildDocumentView(document, appConfig);
+
+		final DocumentTransitionFunctionGroup transitionFunctionGroup = new DocumentTransitionFunctionGroup(
+				documentView, new int[]{0, 1, 2, 3, 19, 11, 12});
+		DocumentViewBuilder.installMenu(documentView, transitionFunctionGroup.getName(), transitionFunctionGroup.getActions());
+		final DocumentHelperFunctionGroup helperFunctionGroup = new DocumentHelperFunctionGroup(
+				documentView, new int[]{1, 10, 11, 12, 14, 30});
+		DocumentViewBuilder.installMenu(documentView, helperFunctionGroup.getName(), helperFunctionGroup.getActions());
+		DocumentViewBuilder.installComponents(documentView, crnmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+		DocumentViewBuilder.installComponent(documentView, crnmasBlock, null, true);
+		DocumentViewBuilder.installComponent(documentView, crnmasBlock, new TransferFromDoAction(documentView, appConfig), true);
+		DocumentViewBuilder.installComponent(documentView, crnmasBlock, new TransferFromInvAction(documentView, appConfig), true);
+		DocumentViewBuilder.installComponent(documentView, crnmasBlock, new TransferFromRncAction(documentView, appConfig), true);
+		DocumentViewBuilder.installComponent(documentView, crnmasBlock, new TransferFromCrnrAction(documentView, appConfig), true);
+		// Open receivable items are cleared against the credit note only when BYPASSINV is "Y".
+		if ("Y".equals(BusinessUtility.getAppSetting(applicationHome, "BYPASSINV"))) {
+			DocumentViewBuilder.installComponent(documentView, crnmasBlock, new TransferFromArapdtlAction(documentView, appConfig), true);
+		}
+
+		// Editing while a document is being approved is allowed only with the APPROVINGEDIT setting "Y".
+		DocumentViewBuilder.setModifyWhileApprovingAllowed(documentView, "Y".equals(BusinessUtility.getSetting("APPROVINGEDIT")));
+	}
+
+	@Override
+	public ApplicationHome getApplicationHome() {
+		return applicationHome;
+	}
+
+	@Override
+	public View getApplicationView() {
+		return documentView;
+	}
+
+	@Override
+	public Block[] getBlocks() {
+		return new Block[]{crnmasBlock, crnlineBlock, crnlineKitBlock, crntaxBlock};
+	}
+
+	/**
+	 * Returns 0 when the view cleaned up and 1 when cleanup threw; the error is logged.
+	 */
+	@Override
+	public int close(int closeCondition) {
+		try {
+			documentView.cleanup();
+			return 0;
+		} catch (Throwable throwable) {
+			LOG.error(this, throwable);
+			return 1;
+		}
+	}
+
+	/**
+	 * Opens the documents another application asks for (by compound view or by sample beans),
+	 * or adds a new one; always returns null.
+	 */
+	@Override
+	public ValueContext action(ValueContext input) {
+		if (input instanceof OpenDocumentActionValueContext) {
+			final OpenDocumentActionValueContext context = (OpenDocumentActionValueContext) input;
+			if (context.getSourceCompoundView() != null) {
+				document.openDocument(context.getSourceCompoundView(), context.getSourcePosition(), context.isOpenForEdit(), context.getTodoType());
+			} else if (context.getSourceSampleBeans() != null) {
+				document.openDocument(context.getSourceSampleBeans(), context.getSourcePosition(), context.isOpenForEdit(), context.getTodoType());
+			}
+		} else if (input instanceof AddDocumentActionValueContext) {
+			document.addDocument(((AddDocumentActionValueContext) input).getSourceCompoundView());
+		}
+		return null;
+	}
+
+	ResourceBundle getBundle() {
+		return bundle;
+	}
+
+	private Block createCrnmasBlock() {
+		final Block block = new Block(Crnmas.class, null);
+		final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable(applicationHome);
+		EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, applicationHome.getOrgId(), applicationHome.getLocId(),
+				applicationHome.getCharset(), applicationHome.getUserId(), applicationHome.getAppCode());
+		block.setDefaultsApplier(new CrnmasDefaultsApplier(applicationHomeVariable));
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.addTransformSupport(PQMarks.Customer_Name());
+		block.addTransformSupport(PQMarks.EpCurr_Name());
+		block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+		block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+		block.registerLOVBean("custId", LOVBeanMarks.CUSTOMER());
+		block.registerLOVBean("currId", LOVBeanMarks.CURR());
+		block.registerReadOnlyFieldName("orgId");
+		block.registerReadOnlyFieldName("locId");
+		block.registerReadOnlyFieldName("docId");
+		block.registerReadOnlyFieldName("statusFlg");
+		block.addValidator(new NotNullValidator("orgId", 2));
+		block.addValidator(new NotNullValidator("locId", 2));
+		block.addValidator(new NotNullValidator("docDate", 2));
+
+		return block;
+	}
+
+	private Block createCrnlineBlock() {
+		final Block block = new Block(Crnline.class, CrnlineDBT.class);
+		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
+		block.addCalculator(maxLineNoCalculator);
+		block.setDefaultsApplier(new CrnlineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
+		block.setDuplicateResetter(new CrnlineDuplicateResetter());
+		block.addTransformSupport(PQMarks.Storemas_Name());
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
+		block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.registerReadOnlyFieldName("srcCode");
+		block.registerReadOnlyFieldName("srcDocId");
+		block.registerReadOnlyFieldName("srcLocId");
+		block.registerReadOnlyFieldName("srcRecKey");
+		block.registerReadOnlyFieldName("srcLineRecKey");
+		block.addValidator(new NotNullValidator("stkId", 2));
+		return block;
+	}
+
+	private Block createCrnlineKitBlock() {
+		final Block block = new Block(CrnlineKit.class, CrnlineKitDBT.class);
+		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
+		block.addCalculator(maxLineNoCalculator);
+		block.setDefaultsApplier(new CrnlineKitDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
+		block.setDuplicateResetter(new CrnlineKitDuplicateResetter());
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.registerReadOnlyFieldName("srcCode");
+		block.registerReadOnlyFieldName("srcDocId");
+		block.registerReadOnlyFieldName("srcLocId");
+		block.registerReadOnlyFieldName("srcRecKey");
+		block.registerReadOnlyFieldName("srcLineRecKey");
+		block.addValidator(new NotNullValidator("stkId", 2));
+
+		return block;
+	}
+
+	private Block createCrntaxBlock() {
+		final Block block = new Block(Crntax.class, CrntaxDBT.class);
+		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
+		block.addCalculator(maxLineNoCalculator);
+		block.setDefaultsApplier(new CrntaxDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
+		block.addTransformSupport(PQMarks.EpCurr_Name());
+		block.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAXACTIVE());
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		return block;
+	}
+}

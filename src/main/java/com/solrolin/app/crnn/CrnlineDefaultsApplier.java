@@ -1,0 +1,69 @@
+package com.solrolin.app.crnn;
+
+import com.bririren.framework.Calculator;
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.bririren.pst.entity.Crnline;
+import com.bririren.pst.entity.Crnmas;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+import java.math.BigDecimal;
+
+/**
+ * Default values of a new credit note line: a stock line of one unit at zero price, with the tax
+ * of the credit note and the next line number.
+ */
+public class CrnlineDefaultsApplier implements DefaultsApplier {
+
+    @Override
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        Crnline crnline = (Crnline) applicant;
+        crnline.setListPrice(bigDecimalZERO);
+        crnline.setNetPrice(bigDecimalZERO);
+        crnline.setUomQty(bigDecimalONE);
+        crnline.setStkQty(bigDecimalONE);
+        crnline.setUomRatio(bigDecimalONE);
+        crnline.setLineType(Character.valueOf('S'));
+        // Values the header already holds are carried onto the new row.
+        if (headerValueContext != null) {
+            Object taxIdValue = headerValueContext.getContextValue("taxId");
+            if (taxIdValue != null) {
+                crnline.setTaxId((String) taxIdValue);
+            }
+            Object taxRateValue = headerValueContext.getContextValue("taxRate");
+            if (taxRateValue != null) {
+                crnline.setTaxRate((BigDecimal) taxRateValue);
+            }
+        }
+        // Rows loaded by the importer (0, 1 or 2) keep their own numbering; others take the
+        // current maximum plus one.
+        Object loadType = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (loadType == null || Integer.valueOf(0) != loadType && Integer.valueOf(1) != loadType && Integer.valueOf(2) != loadType) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            crnline.setLineNo((maxLineNo == null ? bigDecimalZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(bigDecimalONE));
+        }
+    }
+
+    @Override
+    public void initialize(ValueContext[] valueContexts) {
+        headerValueContext = ValueContextUtility.findValueContext(valueContexts, Crnmas.class.getName());
+    }
+
+    @Override
+    public void cleanup() {
+        headerValueContext = null;
+    }
+
+    public CrnlineDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
+        this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
+    }
+
+    private final ApplicationHomeVariable applicationHomeVariable;
+    private final Calculator maxLineNoCalculator;
+    private ValueContext headerValueContext;
+    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
+    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
+}

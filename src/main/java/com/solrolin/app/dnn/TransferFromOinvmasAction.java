@@ -1,0 +1,54 @@
+package com.solrolin.app.dnn;
+
+import com.bririren.beans.TrnFromOinvmas;
+import com.solrolin.app.san.TrnFromOinvmasDBT;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.LOVBean;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+
+import javax.swing.Action;
+
+/**
+ * Transfers TrnFromOinvmas rows ("OINVMAS") into this document ("SAN") through TrnFromOinvmasDBT.
+ */
+public class TransferFromOinvmasAction extends DefaultTransferAction {
+
+    private final ResourceBundle bundle = ResourceBundle.getBundle("dnn", BundleControl.getAppBundleControl());
+
+    public TransferFromOinvmasAction(View compoundView, Properties clientConfig) {
+        super(compoundView, clientConfig, TrnFromOinvmas.class, TrnFromOinvmasDBT.class, "OINVMAS", "DNN");
+        postInit();
+    }
+
+    @Override
+    public Set<CriteriaItem> setupPreloadedCriteriaItems() {
+        Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+        CriteriaItem criteriaItem;
+        criteriaItem = new CriteriaItem("docId", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
+        return preloadedCriteriaItems;
+    }
+
+    @Override
+    public Map<String, LOVBean> setupLOVBeans() {
+        Map<String, LOVBean> customizeLOVBeans = new HashMap<String, LOVBean>();
+        customizeLOVBeans.put("orgId", LOVBeanMarks.ORGSELF());
+        customizeLOVBeans.put("locId", LOVBeanMarks.LOC());
+        return customizeLOVBeans;
+    }
+
+    private void postInit() {
+        putValue(Action.NAME, bundle.getString("ACTION_TRANSFER_FROM_OINVMAS"));
+    }
+}

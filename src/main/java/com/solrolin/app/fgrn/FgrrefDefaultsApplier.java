@@ -1,0 +1,47 @@
+package com.solrolin.app.fgrn;
+
+import com.bririren.framework.Calculator;
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.bririren.pst.entity.Fgrref;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+import java.math.BigDecimal;
+
+/**
+ * Default values of a new reference row of a finished goods receipt: the next line number.
+ */
+public class FgrrefDefaultsApplier implements DefaultsApplier {
+
+    @Override
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        Fgrref fgrref = (Fgrref) applicant;
+        // Rows loaded by the importer (0, 1 or 2) keep their own numbering; others take the
+        // current maximum plus one.
+        Object loadType = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (loadType == null || Integer.valueOf(0) != loadType && Integer.valueOf(1) != loadType && Integer.valueOf(2) != loadType) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            fgrref.setLineNo((maxLineNo == null ? bigDecimalZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(bigDecimalONE));
+        }
+    }
+
+    @Override
+    public void initialize(ValueContext[] valueContexts) {
+    }
+
+    @Override
+    public void cleanup() {
+    }
+
+    public FgrrefDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
+        this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
+    }
+
+    private final ApplicationHomeVariable applicationHomeVariable;
+    private final Calculator maxLineNoCalculator;
+    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
+    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
+}

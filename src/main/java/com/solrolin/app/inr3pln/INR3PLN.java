@@ -1,0 +1,154 @@
+package com.solrolin.app.inr3pln;
+
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Document;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.NotNullValidator;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.pst.entity.Inr3plline;
+import com.bririren.pst.entity.Inr3plmas;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
+import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
+import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.util.Properties;
+import java.util.ResourceBundle;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Third-party logistics goods in (INR3PLN): the goods-in header of a warehouse owner and its lines.
+ */
+public class INR3PLN extends AbstractApplication {
+
+	private static final Log LOG = LogFactory.getLog(INR3PLN.class);
+	private final ResourceBundle bundle = ResourceBundle.getBundle("inr3pln", BundleControl.getAppBundleControl());
+	private final ApplicationHome applicationHome;
+	private final Block inr3plmasBlock;
+	private final Block inr3pllineBlock;
+	private final Document document;
+	private final View documentView;
+
+	public INR3PLN() {
+		this(null);
+	}
+
+	public INR3PLN(ApplicationHome source) {
+		// Without a source home the session's values are used; otherwise the caller's.
+		applicationHome = new ApplicationHome(
+				INR3PLN.class.getSimpleName(),
+				source == null ? EpbSharedObjects.getCharset() : source.getCharset(),
+				source == null ? EpbSharedObjects.getLocId() : source.getLocId(),
+				source == null ? EpbSharedObjects.getOrgId() : source.getOrgId(),
+				source == null ? EpbSharedObjects.getUserId() : source.getUserId());
+		inr3plmasBlock = createInr3plmasBlock();
+		inr3pllineBlock = createInr3pllineBlock();
+		inr3plmasBlock.addSubBlock(inr3pllineBlock);
+
+		document = new Document(inr3plmasBlock);
+		document.addValueContext(applicationHome);
+		document.setSecurityControl(new Inr3plnSecurityControl());
+
+		final Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+		documentView = DocumentViewBuilder.buildDocumentView(document, appConfig);
+
+		final DocumentTransitionFunctionGroup transitionFunctionGroup = new DocumentTransitionFunctionGroup(
+				documentView, new int[]{0, 1, 2, 3, 19, 11, 12});
+		DocumentViewBuilder.installMenu(documentView, transitionFunctionGroup.getName(), transitionFunctionGroup.getActions());
+		final DocumentHelperFunctionGroup helperFunctionGroup = new DocumentHelperFunctionGroup(
+				documentView, new int[]{1, 10, 11, 12, 14, 30});
+		DocumentViewBuilder.installMenu(documentView, helperFunctionGroup.getName(), helperFunctionGroup.getActions());
+		DocumentViewBuilder.installComponents(documentView, inr3plmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+		DocumentViewBuilder.installComponent(documentView, inr3plmasBlock, null, true);
+
+		// Editing while a document is being approved is allowed only with the APPROVINGEDIT setting "Y".
+		DocumentViewBuilder.setModifyWhileApprovingAllowed(documentView, "Y".equals(BusinessUtility.getSetting("APPROVINGEDIT")));
+	}
+
+	@Override
+	public ApplicationHome getApplicationHome() {
+		return applicationHome;
+	}
+
+	@Override
+	public View getApplicationView() {
+		return documentView;
+	}
+
+	@Override
+	public Block[] getBlocks() {
+		return new Block[]{inr3plmasBlock, inr3pllineBlock};
+	}
+
+	/**
+	 * Returns 0 when the view cleaned up and 1 when cleanup threw; the error is logged.
+	 */
+	@Override
+	public int close(int closeCondition) {
+		try {
+			documentView.cleanup();
+			return 0;
+		} catch (Throwable throwable) {
+			LOG.error(this, throwable);
+			return 1;
+		}
+	}
+
+	/**
+	 * Opens the documents another application asks for (by compound view or by sample beans),
+	 * or adds a new one; always returns null.
+	 */
+	@Override
+	public ValueContext action(ValueContext input) {
+		if (input instanceof OpenDocumentActionValueContext) {
+			final OpenDocumentActionValueContext context = (OpenDocumentActionValueContext) input;
+			if (context.getSourceCompoundView() != null) {
+				document.openDocument(context.getSourceCompoundView(), context.getSourcePosition(), context.isOpenForEdit(), context.getTodoType());
+			} else if (context.getSourceSampleBeans() != null) {
+				document.openDocument(context.getSourceSampleBeans(), context.getSourcePosition(), context.isOpenForEdit(), context.getTodoType());
+			}
+		} else if (input instanceof AddDocumentActionValueContext) {
+			document.addDocument(((AddDocumentActionValueContext) input).getSourceCompoundView());
+		}
+		return null;
+	}
+
+	ResourceBundle getBundle() {
+		return bundle;
+	}
+
+	private Block createInr3plmasBlock() {
+		final Block block = new Block(Inr3plmas.class, null);
+		final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable(applicationHome);
+		EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, applicationHome.getOrgId(), applicationHome.getLocId(),
+				applicationHome.getCharset(), applicationHome.getUserId(), applicationHome.getAppCode());
+		block.setDefaultsApplier(new Inr3plmasDefaultsApplier(applicationHomeVariable));
+
+
+		return block;
+	}
+
+	private Block createInr3pllineBlock() {
+		final Block block = new Block(Inr3plline.class, Inr3pllineDBT.class);
+		block.setDefaultsApplier(new Inr3pllineDefaultsApplier(new ApplicationHomeVariable(applicationHome)));
+		block.setDuplicateResetter(new Inr3pllineDuplicateResetter());
+
+
+		return block;
+	}
+}

@@ -1,0 +1,160 @@
+package com.solrolin.app.invoutpn;
+
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.Calculator;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Document;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.NotNullValidator;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.pst.entity.Invoutpline;
+import com.bririren.pst.entity.Invoutpmas;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
+import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
+import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+
+import java.util.Properties;
+import java.util.ResourceBundle;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Stock-out pick (INVOUTPN): the pick header and its lines; lines can be transferred from stock-out requests and RFID scans.
+ */
+public class INVOUTPN extends AbstractApplication {
+
+	private static final Log LOG = LogFactory.getLog(INVOUTPN.class);
+	private final ResourceBundle bundle = ResourceBundle.getBundle("invoutpn", BundleControl.getAppBundleControl());
+	private final ApplicationHome applicationHome;
+	private final Block invoutpmasBlock;
+	private final Block invoutplineBlock;
+	private final Document document;
+	private final View documentView;
+
+	public INVOUTPN() {
+		this(null);
+	}
+
+	public INVOUTPN(ApplicationHome source) {
+		// Without a source home the session's values are used; otherwise the caller's.
+		applicationHome = new ApplicationHome(
+				INVOUTPN.class.getSimpleName(),
+				source == null ? EpbSharedObjects.getCharset() : source.getCharset(),
+				source == null ? EpbSharedObjects.getLocId() : source.getLocId(),
+				source == null ? EpbSharedObjects.getOrgId() : source.getOrgId(),
+				source == null ? EpbSharedObjects.getUserId() : source.getUserId());
+		invoutpmasBlock = createInvoutpmasBlock();
+		invoutplineBlock = createInvoutplineBlock();
+		invoutpmasBlock.addSubBlock(invoutplineBlock);
+
+		document = new Document(invoutpmasBlock);
+		document.addValueContext(applicationHome);
+		document.setSecurityControl(new InvoutpnSecurityControl());
+
+		final Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+		documentView = DocumentViewBuilder.buildDocumentView(document, appConfig);
+
+		final DocumentTransitionFunctionGroup transitionFunctionGroup = new DocumentTransitionFunctionGroup(
+				documentView, new int[]{0, 1, 2, 3, 19, 11, 12});
+		DocumentViewBuilder.installMenu(documentView, transitionFunctionGroup.getName(), transitionFunctionGroup.getActions());
+		final DocumentHelperFunctionGroup helperFunctionGroup = new DocumentHelperFunctionGroup(
+				documentView, new int[]{1, 10, 11, 12, 14, 30});
+		DocumentViewBuilder.installMenu(documentView, helperFunctionGroup.getName(), helperFunctionGroup.getActions());
+		DocumentViewBuilder.installComponents(documentView, invoutpmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+		DocumentViewBuilder.installComponent(documentView, invoutpmasBlock, null, true);
+		DocumentViewBuilder.installComponent(documentView, invoutpmasBlock, new TransferFromInvoutrAction(documentView, appConfig), true);
+		DocumentViewBuilder.installComponent(documentView, invoutpmasBlock, new TransferFromRfidAction(documentView, appConfig), true);
+
+		// Editing while a document is being approved is allowed only with the APPROVINGEDIT setting "Y".
+		DocumentViewBuilder.setModifyWhileApprovingAllowed(documentView, "Y".equals(BusinessUtility.getSetting("APPROVINGEDIT")));
+	}
+
+	@Override
+	public ApplicationHome getApplicationHome() {
+		return applicationHome;
+	}
+
+	@Override
+	public View getApplicationView() {
+		return documentView;
+	}
+
+	@Override
+	public Block[] getBlocks() {
+		return new Block[]{invoutpmasBlock, invoutplineBlock};
+	}
+
+	/**
+	 * Returns 0 when the view cleaned up and 1 when cleanup threw; the error is logged.
+	 */
+	@Override
+	public int close(int closeCondition) {
+		try {
+			documentView.cleanup();
+			return 0;
+		} catch (Throwable throwable) {
+			LOG.error(this, throwable);
+			return 1;
+		}
+	}
+
+	/**
+	 * Opens the documents another application asks for (by compound view or by sample beans),
+	 * or adds a new one; always returns null.
+	 */
+	@Override
+	public ValueContext action(ValueContext input) {
+		if (input instanceof OpenDocumentActionValueContext) {
+			final OpenDocumentActionValueContext context = (OpenDocumentActionValueContext) input;
+			if (context.getSourceCompoundView() != null) {
+				document.openDocument(context.getSourceCompoundView(), context.getSourcePosition(), context.isOpenForEdit(), context.getTodoType());
+			} else if (context.getSourceSampleBeans() != null) {
+				document.openDocument(context.getSourceSampleBeans(), context.getSourcePosition(), context.isOpenForEdit(), context.getTodoType());
+			}
+		} else if (input instanceof AddDocumentActionValueContext) {
+			document.addDocument(((AddDocumentActionValueContext) input).getSourceCompoundView());
+		}
+		return null;
+	}
+
+	ResourceBundle getBundle() {
+		return bundle;
+	}
+
+	private Block createInvoutpmasBlock() {
+		final Block block = new Block(Invoutpmas.class, null);
+		final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable(applicationHome);
+		EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, applicationHome.getOrgId(), applicationHome.getLocId(),
+				applicationHome.getCharset(), applicationHome.getUserId(), applicationHome.getAppCode());
+		block.setDefaultsApplier(new InvoutpmasDefaultsApplier(applicationHomeVariable));
+
+
+		return block;
+	}
+
+	private Block createInvoutplineBlock() {
+		final Block block = new Block(Invoutpline.class, InvoutplineDBT.class);
+		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
+		block.addCalculator(maxLineNoCalculator);
+		block.setDefaultsApplier(new InvoutplineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
+		block.setDuplicateResetter(new InvoutplineDuplicateResetter());
+
+
+		return block;
+	}
+}

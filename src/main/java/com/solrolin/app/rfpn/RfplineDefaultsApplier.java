@@ -1,0 +1,50 @@
+package com.solrolin.app.rfpn;
+
+import com.bririren.framework.Calculator;
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.ValueContext;
+import com.bririren.pst.entity.Rfpline;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
+import com.solrolin.epbett.util.EpbCommonSysUtility;
+
+import java.math.BigDecimal;
+
+/**
+ * Fills a new Rfpline with its starting values (lineType, uomQty, uomRatio, stkQty, listPrice,
+ * netPrice, discNum, storeId).
+ */
+public class RfplineDefaultsApplier implements DefaultsApplier {
+
+    private final ApplicationHomeVariable applicationHomeVariable;
+    private final Calculator maxLineNoCalculator;
+    private final Character characterS = new Character('S');
+    private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
+    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
+
+    public RfplineDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
+        this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
+    }
+
+    @Override
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        final Rfpline rfpline = (Rfpline) applicant;
+        rfpline.setLineType(characterS);
+        rfpline.setUomQty(bigDecimalONE);
+        rfpline.setUomRatio(bigDecimalONE);
+        rfpline.setStkQty(bigDecimalONE);
+        rfpline.setListPrice(bigDecimalZERO);
+        rfpline.setNetPrice(bigDecimalZERO);
+        rfpline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
+        rfpline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
+    }
+
+    @Override
+    public void initialize(ValueContext[] valueContexts) {
+    }
+
+    @Override
+    public void cleanup() {
+    }
+}

@@ -1,0 +1,47 @@
+package com.solrolin.app.sachgn;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.SachgmasPayment;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the SachgmasPayment rows that belong to the parent row: its recKey becomes the filter on masRecKey.
+ */
+public class SachgmasPaymentDBT extends DatabaseBufferingThread {
+
+    private static final String REC_KEY = "recKey";
+    private static final String MAS_REC_KEY = "masRecKey";
+
+    public SachgmasPaymentDBT(Block block) {
+        super(block);
+    }
+
+    @Override
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Without the parent's key the query keeps NEVER_TRUE and loads nothing rather than every row.
+        CriteriaItem parentCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+                parentCriteriaItem = new CriteriaItem(MAS_REC_KEY, BigInteger.class);
+                parentCriteriaItem.setKeyWord("=");
+                parentCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        super.local = false;
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(SachgmasPayment.class, null,
+                new CriteriaItem[]{parentCriteriaItem}, feedBackParameters)
+                + (super.getOrderItems().length == 0
+                ? SQLUtility.toOrderBy(new String[]{REC_KEY}, new boolean[0])
+                : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+}

@@ -1,0 +1,57 @@
+package com.solrolin.app.sachgn;
+
+import com.bririren.beans.TrnFromKit;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.LOVBean;
+import com.bririren.framework.View;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+
+import javax.swing.Action;
+
+/**
+ * Transfers TrnFromKit rows ("KIT") into this document ("SACHGN") through TrnFromKitDBT.
+ */
+class TransferFromKitAction extends DefaultTransferAction {
+
+    private final ResourceBundle bundle = ResourceBundle.getBundle("sachgn", BundleControl.getAppBundleControl());
+
+    public TransferFromKitAction(View compoundView, Block block, Properties clientConfig) {
+        super(compoundView, block, clientConfig, TrnFromKit.class, TrnFromKitDBT.class, "KIT", "SACHGN");
+        postInit();
+    }
+
+    @Override
+    public Set<CriteriaItem> setupPreloadedCriteriaItems() {
+        Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+        CriteriaItem criteriaItem;
+        criteriaItem = new CriteriaItem("stkId", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
+        criteriaItem = new CriteriaItem("name", String.class);
+        criteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(criteriaItem);
+        return preloadedCriteriaItems;
+    }
+
+    @Override
+    public Map<String, LOVBean> setupLOVBeans() {
+        Map<String, LOVBean> customizeLOVBeans = new HashMap<String, LOVBean>();
+        customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());
+        customizeLOVBeans.put("orgId", LOVBeanMarks.ORGSELF());
+        return customizeLOVBeans;
+    }
+
+    private void postInit() {
+        putValue(Action.NAME, bundle.getString("ACTION_TRANSFER_FROM_KIT"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.solrolin.app.samplemas;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.StkmasAttr2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the StkmasAttr2 rows that belong to the parent row: its stkId becomes the filter on stkId.
+ */
+public class StkmasAttr2DBT extends DatabaseBufferingThread {
+
+    private static final String REC_KEY = "recKey";
+    private static final String STK_ID = "stkId";
+    private static final String STKATTR2 = "stkattr2";
+
+    public StkmasAttr2DBT(Block block) {
+        super(block);
+    }
+
+    @Override
+    public void setup() {
+        List<Object> feedBackParameters = new ArrayList<Object>();
+        // Without the parent's key the query keeps NEVER_TRUE and loads nothing rather than every row.
+        CriteriaItem parentCriteriaItem = CriteriaItem.NEVER_TRUE;
+        for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
+            if (STK_ID.equals(criteriaItem.getFieldName())) {
+                parentCriteriaItem = new CriteriaItem(STK_ID, String.class);
+                parentCriteriaItem.setKeyWord("=");
+                parentCriteriaItem.setValue(criteriaItem.getValue());
+                break;
+            }
+        }
+        super.local = false;
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(StkmasAttr2.class, null,
+                new CriteriaItem[]{parentCriteriaItem}, feedBackParameters)
+                + (super.getOrderItems().length == 0
+                ? SQLUtility.toOrderBy(new String[]{STKATTR2}, new boolean[0])
+                : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrolin.app.sinvn.ui;
+
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+
+/**
+ * Shows the totals of the invoice (line count, quantity, weight, amounts before and after discount,
+ * tax, grand total and their home currency values), as the return note shows its totals.
+ */
+public class TotalDialog extends com.solrolin.app.rncn.ui.TotalDialog {
+
+    public TotalDialog(final ApplicationHomeVariable applicationHomeVariable, final String discChr, final String discNum, final String taxRate,
+            final String lineCountString, final String totalStkQtyString, final String totalWeightString, final String beforeDiscString,
+            final String totalNetString, final String totalTaxString, final String grantTotalString, final String totalDiscString,
+            final String totalAftDiscString, final String homeTotalNetString, final String homeTotalTaxString, final String homeGrantTotalString) {
+        super(applicationHomeVariable, discChr, discNum, taxRate, lineCountString, totalStkQtyString, totalWeightString, beforeDiscString,
+                totalNetString, totalTaxString, grantTotalString, totalDiscString, totalAftDiscString, homeTotalNetString, homeTotalTaxString, homeGrantTotalString);
+    }
+}

@@ -1,0 +1,64 @@
+package com.solrolin.app.whbintrnn;
+
+import com.bririren.beans.TrnWhbintrnFromWhSummary;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.TransferAction;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.persistence.utl.BusinessUtility;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the TrnWhbintrnFromWhSummary rows a transfer may take into the current document: the user's criteria and the fixed ones (home organisation).
+ */
+public class TrnWhbintrnFromWhSummaryDBT extends DatabaseBufferingThread {
+
+    private static final Log LOG = LogFactory.getLog(TrnWhbintrnFromWhSummaryDBT.class);
+
+    @Override
+    public void setup() {
+        final ApplicationHome applicationHome = super.findApplicationHome();
+        final Object destinationBean = super.findValueIn("destinationBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false);
+        // Without the home or the document being filled nothing can be offered.
+        if (applicationHome == null || destinationBean == null) {
+            return;
+        }
+        final List<Object> feedBackParameters = new ArrayList<Object>();
+        final List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        final String mandatoryClause = mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()
+                ? null
+                : SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
+        final String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
+        final String clause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
+        super.local = false;
+        super.preparedStatementSQL = SQLUtility.toSQL(TrnWhbintrnFromWhSummary.class, null, clause)
+                + (super.getOrderItems().length == 0
+                ? SQLUtility.toOrderBy(new String[]{"recKey"}, new boolean[]{true})
+                : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = feedBackParameters.toArray();
+        feedBackParameters.clear();
+    }
+
+    private List<CriteriaItem> getMandatoryCriteriaItems(final ApplicationHome applicationHome, final Object destinationBean) {
+        try {
+            final List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
+            final CriteriaItem orgIdCriteriaItem = new CriteriaItem("ORG_ID = ?");
+            orgIdCriteriaItem.addValue(applicationHome.getOrgId());
+            criteriaItems.add(orgIdCriteriaItem);
+            return criteriaItems;
+        } catch (Throwable throwable) {
+            LOG.error("error getting mandatory criteria items", throwable);
+            return null;
+        }
+    }
+
+    public TrnWhbintrnFromWhSummaryDBT(final Block block) {
+        super(block);
+    }
+}

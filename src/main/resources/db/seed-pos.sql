@@ -1,0 +1,103 @@
+-- Point of sale (issue 18; XPOS, ZPOS, POSN): one shop SHOP01 at the seeded location HQ01 with
+-- one registered terminal (POS_ID = the site number 1, pos no. P01), the cash payment method, two
+-- items with a bar code each and their prices, and the POS settings the tills read. Loaded by
+-- scripts/db-setup.sh; every row is added only if missing.
+
+-- POS_SHOP_MAS: the shop of the location (XposSetting.initShopSetting reads the rounding points).
+INSERT INTO pos_shop_mas (rec_key, org_id, loc_id, status_flg, shop_id, shop_name, shop_name_lang, pm_id,
+                          tax_id, tax_flg, tax_rate, cmbplu_flg, type, pos_type, doc_id_type, verify_float_flg,
+                          float_amount, detail_point, detail_round_type, head_point, head_round_type,
+                          qty_point, qty_round_type, inv_ctl_flg, vip_pts_flg, minprice_ctl_flg, disc_cal_type)
+SELECT 18001, 'HQ', 'HQ01', 'A', 'SHOP01', 'Head Office Shop', 'Head Office Shop', 'CASH',
+       NULL, 'N', 0, 'N', 'A', 'A', 'A', 'N', 0, 2, 0, 2, 0, 0, 0, 'N', 'N', 'N', 'A'
+WHERE NOT EXISTS (SELECT 1 FROM pos_shop_mas WHERE shop_id = 'SHOP01');
+
+-- POS_REG_MAS: the terminal of site 1 (XposBussinessUtility.checkIfRegister), not self-service.
+INSERT INTO pos_reg_mas (rec_key, status_flg, pos_id, pos_no, shop_id, cashbox_flg, cust_disp_flg, print_flg,
+                         selfservice, remark)
+SELECT 18001, 'A', '1', 'P01', 'SHOP01', 'N', 'N', 'N', 'N', 'Terminal of site 1'
+WHERE NOT EXISTS (SELECT 1 FROM pos_reg_mas WHERE pos_id = '1');
+
+-- STKMAS: two items on sale (line type S, status A) with their retail prices and bar codes.
+INSERT INTO stkmas (rec_key, time_stamp, org_id, status_flg, stk_id, name, name_lang, line_type, uom_id,
+                    bar_code1, list_price, net_price, min_price, disc_chr, disc_num,
+                    retail_list_price, retail_net_price, retail_min_price, retail_disc_chr, retail_disc_num,
+                    vip_disc_flg, head_disc_flg, vip_point_coef, stkattr1_flg, stkattr2_flg, stkattr3_flg,
+                    stkattr4_flg, stkattr5_flg, srn_cont_flg, weighing_flg, tax_flg, create_date, create_user_id)
+SELECT v.rec_key, '1', 'HQ', 'A', v.stk_id, v.name, v.name, 'S', 'PCS', v.bar_code,
+       v.price, v.price, 0, '100%', 100, v.price, v.price, 0, '100%', 100,
+       'Y', 'Y', 1, 'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N', TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
+FROM (VALUES
+        (18001, 'POS-TEA', 'Green Tea 500ml', '4890000000011', 12.50),
+        (18002, 'POS-BISCUIT', 'Butter Biscuits', '4890000000028', 8.00)
+     ) AS v (rec_key, stk_id, name, bar_code, price)
+WHERE NOT EXISTS (SELECT 1 FROM stkmas s WHERE s.stk_id = v.stk_id);
+
+-- PLUMAS: the items' bar codes as PLU codes (EpPluUtility.getPosPluBean looks the code up here).
+INSERT INTO plumas (rec_key, org_id, line_type, status_flg, plu_id, plu_name, stk_id, stk_qty, name, uom_id,
+                    list_price, net_price, min_price, disc_chr, disc_num,
+                    retail_list_price, retail_net_price, retail_min_price, retail_disc_chr, retail_disc_num,
+                    create_date, create_user_id)
+SELECT v.rec_key, 'HQ', 'S', 'A', v.plu_id, v.name, v.stk_id, 1, v.name, 'PCS',
+       v.price, v.price, 0, '100%', 100, v.price, v.price, 0, '100%', 100,
+       TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
+FROM (VALUES
+        (18001, '4890000000011', 'POS-TEA', 'Green Tea 500ml', 12.50),
+        (18002, '4890000000028', 'POS-BISCUIT', 'Butter Biscuits', 8.00)
+     ) AS v (rec_key, plu_id, stk_id, name, price)
+WHERE NOT EXISTS (SELECT 1 FROM plumas p WHERE p.plu_id = v.plu_id);
+
+-- POS_PAY_METHOD, POS_SHOP_PAY_METHOD: cash (gives change, opens the drawer, rounds to the cent),
+-- offered at the shop's staffed tills (XposCommonUtility.loadPayments).
+INSERT INTO pos_pay_method (rec_key, org_id, status_flg, pm_id, name, curr_id, ref_flg, ref_type, pts_flg,
+                            change_flg, cashbox_flg, rounding_flg, round_type, ppcard_flg, sv_flg, excess_flg,
+                            sub_pm_id_flg, coupon_amount, sort_num, cashier_checkout, self_checkout, mall_flg)
+SELECT 18001, 'HQ', 'A', 'CASH', 'Cash', 'USD', 'N', NULL, 'Y', 'Y', 'Y', 'N', 0, 'N', 'N', 'N', 'N', 0, 1, 'Y', 'Y', 'N'
+WHERE NOT EXISTS (SELECT 1 FROM pos_pay_method WHERE org_id = 'HQ' AND pm_id = 'CASH');
+
+INSERT INTO pos_shop_pay_method (rec_key, org_id, shop_id, pm_id, sort_num, cashier_checkout, self_checkout,
+                                 mall_flg, suppervisor_flg)
+SELECT 18001, 'HQ', 'SHOP01', 'CASH', 1, 'Y', 'Y', 'N', 'N'
+WHERE NOT EXISTS (SELECT 1 FROM pos_shop_pay_method WHERE shop_id = 'SHOP01' AND pm_id = 'CASH');
+
+-- POS_MC_MAS_VIEW: the campaigns with their scope, as the tills' campaign queries read them
+-- (XposCampaignUtility, ZposCampaignUtility, EpbPosCampaignUtl, EpPosSalespbutl: "FROM
+-- POS_MC_MAS_VIEW A ... AND ((A.TYPE = 'AA' AND A.SHOP_ID = ? AND A.CLASS_ID = ?) OR (A.TYPE = 'BB'
+-- AND A.SHOP_ID = ?) OR (A.TYPE = 'CC' AND A.CLASS_ID = ?))"): one row a shop and member class of
+-- a campaign limited to both (AA), a shop of a campaign limited to shops only (BB), a member class
+-- of a campaign limited to member classes only (CC). Created here only if no other SQL file has.
+DO $$
+BEGIN
+    IF NOT EXISTS (SELECT 1 FROM information_schema.tables WHERE table_name = 'pos_mc_mas_view') THEN
+        CREATE VIEW pos_mc_mas_view AS
+        SELECT m.rec_key, m.org_id, m.loc_id, m.app_code, m.mc_id, m.doc_id, m.doc_date, m.date_from, m.date_to,
+               m.time_from, m.time_to, m.status_flg, m.mcgrp_id, m.pm_id, m.svtype_id, m.max_promo_flg,
+               m.max_promotion, m.vip_birthday_flg, CAST('AA' AS VARCHAR(2)) AS type, s.shop_id, v.class_id
+        FROM pos_mc_mas m
+        JOIN pos_mc_scope s ON s.mas_rec_key = m.rec_key
+        JOIN pos_mc_scope_vip v ON v.mas_rec_key = m.rec_key
+        UNION ALL
+        SELECT m.rec_key, m.org_id, m.loc_id, m.app_code, m.mc_id, m.doc_id, m.doc_date, m.date_from, m.date_to,
+               m.time_from, m.time_to, m.status_flg, m.mcgrp_id, m.pm_id, m.svtype_id, m.max_promo_flg,
+               m.max_promotion, m.vip_birthday_flg, CAST('BB' AS VARCHAR(2)), s.shop_id, NULL
+        FROM pos_mc_mas m
+        JOIN pos_mc_scope s ON s.mas_rec_key = m.rec_key
+        WHERE NOT EXISTS (SELECT 1 FROM pos_mc_scope_vip v WHERE v.mas_rec_key = m.rec_key)
+        UNION ALL
+        SELECT m.rec_key, m.org_id, m.loc_id, m.app_code, m.mc_id, m.doc_id, m.doc_date, m.date_from, m.date_to,
+               m.time_from, m.time_to, m.status_flg, m.mcgrp_id, m.pm_id, m.svtype_id, m.max_promo_flg,
+               m.max_promotion, m.vip_birthday_flg, CAST('CC' AS VARCHAR(2)), NULL, v.class_id
+        FROM pos_mc_mas m
+        JOIN pos_mc_scope_vip v ON v.mas_rec_key = m.rec_key
+        WHERE NOT EXISTS (SELECT 1 FROM pos_mc_scope s WHERE s.mas_rec_key = m.rec_key);
+    END IF;
+END
+$$;
+
+-- EP_APP_SETTING_ORG (app ORG): items are priced from the item master (STKMAS retail and
+-- wholesale prices; EpbCommonQueryUtility.getStkRetailSelliingPrice / getStkSelliingPrice, steps
+-- CSTKMASPRICE and FSTKMASPRICE).
+INSERT INTO ep_app_setting_org (rec_key, time_stamp, org_id, app_code, set_id, set_string)
+SELECT v.rec_key, '1', 'HQ', 'ORG', v.set_id, 'Y'
+FROM (VALUES (18001, 'CSTKMASPRICE'), (18002, 'FSTKMASPRICE')) AS v (rec_key, set_id)
+WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting_org s WHERE s.org_id = 'HQ' AND s.app_code = 'ORG' AND s.set_id = v.set_id);
