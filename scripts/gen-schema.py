@@ -283,7 +283,54 @@ def main():
             out.write('ALTER TABLE %s ADD COLUMN IF NOT EXISTS %s %s;\n' % (ident(table), ident(c), t))
         out.write('\n')
         count += 1
+    write_type_sync(out, tables)
     sys.stderr.write('gen-schema: %d tables\n' % count)
+
+
+BASE_TYPES = {'VARCHAR': 'character varying', 'TEXT': 'text', 'NUMERIC': 'numeric',
+              'TIMESTAMP': 'timestamp without time zone', 'DATE': 'date', 'TIME': 'time without time zone',
+              'CHAR': 'character', 'INTEGER': 'integer', 'SMALLINT': 'smallint', 'BIGINT': 'bigint',
+              'DOUBLE PRECISION': 'double precision', 'REAL': 'real', 'BOOLEAN': 'boolean', 'BYTEA': 'bytea'}
+
+
+def write_type_sync(out, tables):
+    """A database made by an earlier run keeps the column types of that run: bring each column whose
+    type the classes now give differently (another base type, or a longer VARCHAR) to the new type.
+    A column whose values do not convert, or that a view uses, keeps its type (a NOTICE says so)."""
+    rows = []
+    for table in sorted(tables):
+        for c, t in tables[table]['columns'].items():
+            m = re.match(r'([A-Z ]+?)(?:\((\d+)(?:,\d+)?\))?$', t)
+            if not m or m.group(1) not in BASE_TYPES:
+                continue
+            length = m.group(2) if m.group(1) == 'VARCHAR' and m.group(2) else 'NULL'
+            rows.append("('%s', '%s', '%s', %s, '%s')" % (table.lower(), c.lower(), BASE_TYPES[m.group(1)], length, t))
+    if not rows:
+        return
+    out.write('-- column types of an earlier run brought to the classes\' types\n')
+    out.write('CREATE TEMP TABLE gen_schema_type (table_name TEXT, column_name TEXT, base_type TEXT, max_length INTEGER, ddl_type TEXT) ON COMMIT DROP;\n')
+    for i in range(0, len(rows), 500):
+        out.write('INSERT INTO gen_schema_type VALUES\n%s;\n' % ',\n'.join(rows[i:i + 500]))
+    out.write("""DO $$
+DECLARE
+    r RECORD;
+BEGIN
+    FOR r IN SELECT g.table_name, g.column_name, g.ddl_type
+               FROM gen_schema_type g
+               JOIN information_schema.columns c
+                 ON c.table_schema = 'public' AND c.table_name = g.table_name AND c.column_name = g.column_name
+              WHERE c.data_type <> g.base_type
+                 OR (g.max_length IS NOT NULL AND c.character_maximum_length < g.max_length) LOOP
+        BEGIN
+            EXECUTE format('ALTER TABLE %I ALTER COLUMN %I TYPE %s USING %I::%s',
+                           r.table_name, r.column_name, r.ddl_type, r.column_name, r.ddl_type);
+        EXCEPTION WHEN others THEN
+            RAISE NOTICE 'gen-schema: %.% keeps its type (%)', r.table_name, r.column_name, SQLERRM;
+        END;
+    END LOOP;
+END
+$$;
+""")
 
 
 if __name__ == '__main__':

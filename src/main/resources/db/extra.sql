@@ -323,3 +323,28 @@ CREATE TABLE IF NOT EXISTS prostorestk (
 );
 -- EPB_CHAT_ROOM: the chat room of a record (SRC_REC_KEY); its lines are EPB_CHAT_LINE by ROOM_REC_KEY.
 CREATE TABLE IF NOT EXISTS epb_chat_room (rec_key NUMERIC, src_rec_key NUMERIC, src_app_code VARCHAR(32), name VARCHAR(512), create_date TIMESTAMP, create_user_id VARCHAR(32));
+-- POS_MC_SCOPE_CUST: the customers a campaign (POS_MC_MAS by MAS_REC_KEY) is limited to.
+CREATE TABLE IF NOT EXISTS pos_mc_scope_cust (rec_key NUMERIC, main_rec_key NUMERIC, mas_rec_key NUMERIC, org_id VARCHAR(8), cust_id VARCHAR(16));
+-- CAGE_MAS: the titles of the customer ageing columns per site (ARAGE synchronizes it), as SAGE_MAS.
+CREATE TABLE IF NOT EXISTS cage_mas (
+    rec_key NUMERIC,
+    site_num INTEGER,
+    user_id VARCHAR(32),
+    t_age1 VARCHAR(256), t_age2 VARCHAR(256), t_age3 VARCHAR(256), t_age4 VARCHAR(256),
+    t_age5 VARCHAR(256), t_age6 VARCHAR(256), t_age7 VARCHAR(256), t_age8 VARCHAR(256),
+    t_age9 VARCHAR(256), t_age10 VARCHAR(256), t_age11 VARCHAR(256), t_age12 VARCHAR(256),
+    t_over_age VARCHAR(256)
+);
+-- GLDTL_VIEW: the general-ledger detail rows as the GL detail enquiry (GLDTL) shows them, with the
+-- net amounts (debit less credit).
+DROP VIEW IF EXISTS gldtl_view;
+CREATE VIEW gldtl_view AS
+    SELECT rec_key, time_stamp, org_id, loc_id, doc_id, doc_date, fyear, fperiod, acc_id, acc_type,
+           glaccgroup_id, cs_id, dept_id, div_id, emp_id, proj_id, cost_id, curr_id, curr_rate, tax_id,
+           term_id, pay_id, stk_id, description, item_ref, trans_type, status_flg, open_flg, sys_flg,
+           budget_flg, src_flg, block_flg, block_reason, block_user_id, block_date, curr_dr, curr_cr, dr, cr,
+           COALESCE(curr_dr, 0) - COALESCE(curr_cr, 0) AS curr_net, COALESCE(dr, 0) - COALESCE(cr, 0) AS net,
+           curr_open_amt, open_amt, src_code, src_doc_id, src_rec_key, src_loc_id, ana_id1, ana_id2, ana_id3,
+           ana_id4, ana_id5, ana_id6, ana_id7, ana_id8, ana_id9, ana_id10, create_user_id, create_date,
+           lastupdate_user_id, lastupdate
+      FROM gldtl;

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -82,6 +83,8 @@ public class AppaybhView implements Serializable {
     private String vouType;
     @Column(name = "VOUTYPE_ID")
     private String voutypeId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public AppaybhView() {
     }
@@ -380,5 +383,13 @@ public class AppaybhView implements Serializable {
 
     public void setVoutypeId(String voutypeId) {
         this.voutypeId = voutypeId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

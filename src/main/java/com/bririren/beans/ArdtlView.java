@@ -77,6 +77,8 @@ public class ArdtlView implements Serializable {
     private String uomId;
     @Column(name = "VOUTYPE_ID")
     private String voutypeId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public ArdtlView() {
     }
@@ -335,5 +337,13 @@ public class ArdtlView implements Serializable {
 
     public void setVoutypeId(String voutypeId) {
         this.voutypeId = voutypeId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
     }
 }

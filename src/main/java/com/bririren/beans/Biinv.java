@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -84,6 +85,10 @@ public class Biinv implements Serializable {
     private String userId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public Biinv() {
     }
@@ -390,5 +395,21 @@ public class Biinv implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
     }
 }

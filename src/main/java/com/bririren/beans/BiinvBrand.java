@@ -77,6 +77,12 @@ public class BiinvBrand implements Serializable {
     private String userId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "FPERIOD")
+    private Short fperiod;
+    @Column(name = "FYEAR")
+    private Short fyear;
 
     public BiinvBrand() {
     }
@@ -359,5 +365,29 @@ public class BiinvBrand implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public Short getFperiod() {
+        return fperiod;
+    }
+
+    public void setFperiod(Short fperiod) {
+        this.fperiod = fperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
     }
 }

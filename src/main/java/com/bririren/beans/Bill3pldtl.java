@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -67,6 +68,10 @@ public class Bill3pldtl implements Serializable {
     private String whmoveId;
     @Column(name = "WHOWNER_ID", length = 32)
     private String whownerId;
+    @Column(name = "FROM_DATE")
+    private Date fromDate;
+    @Column(name = "TO_DATE")
+    private Date toDate;
 
     public Bill3pldtl() {
     }
@@ -309,5 +314,21 @@ public class Bill3pldtl implements Serializable {
 
     public void setWhownerId(String whownerId) {
         this.whownerId = whownerId;
+    }
+
+    public Date getFromDate() {
+        return fromDate;
+    }
+
+    public void setFromDate(Date fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public Date getToDate() {
+        return toDate;
+    }
+
+    public void setToDate(Date toDate) {
+        this.toDate = toDate;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -68,6 +69,10 @@ public class Binasat implements Serializable {
     private String whbinId;
     @Column(name = "WHZONE_ID", length = 32)
     private String whzoneId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "ASAT_DATE")
+    private Date asatDate;
 
     public Binasat() {
     }
@@ -310,5 +315,21 @@ public class Binasat implements Serializable {
 
     public void setWhzoneId(String whzoneId) {
         this.whzoneId = whzoneId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public Date getAsatDate() {
+        return asatDate;
+    }
+
+    public void setAsatDate(Date asatDate) {
+        this.asatDate = asatDate;
     }
 }

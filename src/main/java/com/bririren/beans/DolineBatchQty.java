@@ -1,6 +1,8 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -13,6 +15,24 @@ public class DolineBatchQty implements Serializable {
     private String storeId;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 32)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 32)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 32)
+    private String batchId4;
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+    @Column(name = "UOM", length = 16)
+    private String uom;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public DolineBatchQty() {
     }
@@ -39,5 +59,77 @@ public class DolineBatchQty implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 }

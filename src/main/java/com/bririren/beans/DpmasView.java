@@ -24,6 +24,12 @@ public class DpmasView implements Serializable {
     private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public DpmasView() {
     }
@@ -74,5 +80,29 @@ public class DpmasView implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -15,6 +16,8 @@ public class EcorderGrabbed implements Serializable {
     private Character grabType;
     @Column(name = "STORE_ID", length = 32)
     private String storeId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
 
     public EcorderGrabbed() {
     }
@@ -49,5 +52,13 @@ public class EcorderGrabbed implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
     }
 }

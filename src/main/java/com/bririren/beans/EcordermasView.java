@@ -98,6 +98,12 @@ public class EcordermasView implements Serializable {
     private String userId;
     @Column(name = "VIP_ID", length = 64)
     private String vipId;
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
 
     public EcordermasView() {
     }
@@ -444,5 +450,29 @@ public class EcordermasView implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 }

@@ -64,6 +64,10 @@ public class Enqbintake implements Serializable {
     private String whId;
     @Column(name = "WHBIN_ID", length = 32)
     private String whbinId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqbintake() {
     }
@@ -274,5 +278,21 @@ public class Enqbintake implements Serializable {
 
     public void setWhbinId(String whbinId) {
         this.whbinId = whbinId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -84,6 +84,10 @@ public class Enqbom implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "QTY")
+    private BigDecimal qty;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public Enqbom() {
     }
@@ -374,5 +378,21 @@ public class Enqbom implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getQty() {
+        return qty;
+    }
+
+    public void setQty(BigDecimal qty) {
+        this.qty = qty;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
     }
 }

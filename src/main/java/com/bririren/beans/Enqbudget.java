@@ -50,6 +50,12 @@ public class Enqbudget implements Serializable {
     private Integer siteNum;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "FROM_FPERIOD")
+    private Short fromFperiod;
+    @Column(name = "FYEAR")
+    private Short fyear;
+    @Column(name = "TO_FPERIOD")
+    private Short toFperiod;
 
     public Enqbudget() {
     }
@@ -204,5 +210,29 @@ public class Enqbudget implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Short getFromFperiod() {
+        return fromFperiod;
+    }
+
+    public void setFromFperiod(Short fromFperiod) {
+        this.fromFperiod = fromFperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
+    }
+
+    public Short getToFperiod() {
+        return toFperiod;
+    }
+
+    public void setToFperiod(Short toFperiod) {
+        this.toFperiod = toFperiod;
     }
 }

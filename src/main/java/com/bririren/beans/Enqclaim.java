@@ -74,6 +74,12 @@ public class Enqclaim implements Serializable {
     private String vouType;
     @Column(name = "VOUTYPE_ID")
     private String voutypeId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "LINE_DESCRIPTION", length = 256)
+    private String lineDescription;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqclaim() {
     }
@@ -324,5 +330,29 @@ public class Enqclaim implements Serializable {
 
     public void setVoutypeId(String voutypeId) {
         this.voutypeId = voutypeId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getLineDescription() {
+        return lineDescription;
+    }
+
+    public void setLineDescription(String lineDescription) {
+        this.lineDescription = lineDescription;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

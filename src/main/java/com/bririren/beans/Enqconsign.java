@@ -152,6 +152,10 @@ public class Enqconsign implements Serializable {
     private String userId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqconsign() {
     }
@@ -714,5 +718,21 @@ public class Enqconsign implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -73,6 +73,10 @@ public class Enqconsignmentdtl implements Serializable {
     private String uom;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "CLR_DATE")
+    private Date clrDate;
+    @Column(name = "SRC_DATE")
+    private Date srcDate;
 
     public Enqconsignmentdtl() {
     }
@@ -315,5 +319,21 @@ public class Enqconsignmentdtl implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public Date getClrDate() {
+        return clrDate;
+    }
+
+    public void setClrDate(Date clrDate) {
+        this.clrDate = clrDate;
+    }
+
+    public Date getSrcDate() {
+        return srcDate;
+    }
+
+    public void setSrcDate(Date srcDate) {
+        this.srcDate = srcDate;
     }
 }

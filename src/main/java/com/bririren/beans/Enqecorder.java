@@ -149,6 +149,10 @@ public class Enqecorder implements Serializable {
     private String userId;
     @Column(name = "VIP_ID", length = 64)
     private String vipId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqecorder() {
     }
@@ -695,5 +699,21 @@ public class Enqecorder implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

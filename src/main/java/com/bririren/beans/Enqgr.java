@@ -199,6 +199,10 @@ public class Enqgr implements Serializable {
     private String vslId;
     @Column(name = "VSL_NAME", length = 256)
     private String vslName;
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+    @Column(name = "MODEL", length = 128)
+    private String model;
 
     public Enqgr() {
     }
@@ -945,5 +949,21 @@ public class Enqgr implements Serializable {
 
     public void setVslName(String vslName) {
         this.vslName = vslName;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 }

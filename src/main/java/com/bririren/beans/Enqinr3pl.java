@@ -90,6 +90,10 @@ public class Enqinr3pl implements Serializable {
     private String whId;
     @Column(name = "WHOWNER_ID", length = 32)
     private String whownerId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqinr3pl() {
     }
@@ -404,5 +408,21 @@ public class Enqinr3pl implements Serializable {
 
     public void setWhownerId(String whownerId) {
         this.whownerId = whownerId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

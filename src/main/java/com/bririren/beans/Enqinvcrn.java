@@ -155,6 +155,10 @@ public class Enqinvcrn implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqinvcrn() {
     }
@@ -725,5 +729,21 @@ public class Enqinvcrn implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -110,6 +110,10 @@ public class Enqinvqty implements Serializable {
     private String uom;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqinvqty() {
     }
@@ -504,5 +508,21 @@ public class Enqinvqty implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

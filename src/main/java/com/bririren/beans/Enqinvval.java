@@ -96,6 +96,10 @@ public class Enqinvval implements Serializable {
     private String uomId;
     @Column(name = "VALAREA_ID", length = 32)
     private String valareaId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqinvval() {
     }
@@ -434,5 +438,21 @@ public class Enqinvval implements Serializable {
 
     public void setValareaId(String valareaId) {
         this.valareaId = valareaId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -52,6 +52,8 @@ public class Enqitc implements Serializable {
     private String userId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqitc() {
     }
@@ -214,5 +216,13 @@ public class Enqitc implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

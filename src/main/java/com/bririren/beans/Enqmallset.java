@@ -52,6 +52,8 @@ public class Enqmallset implements Serializable {
     private String userId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqmallset() {
     }
@@ -214,5 +216,13 @@ public class Enqmallset implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -100,6 +100,10 @@ public class Enqmati implements Serializable {
     private String woDocId;
     @Column(name = "WO_TYPE")
     private Character woType;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqmati() {
     }
@@ -454,5 +458,21 @@ public class Enqmati implements Serializable {
 
     public void setWoType(Character woType) {
         this.woType = woType;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -73,6 +73,10 @@ public class Enqnpout implements Serializable {
     private String vouType;
     @Column(name = "VOUTYPE_ID")
     private String voutypeId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "ITEM_REF", length = 128)
+    private String itemRef;
 
     public Enqnpout() {
     }
@@ -315,5 +319,21 @@ public class Enqnpout implements Serializable {
 
     public void setVoutypeId(String voutypeId) {
         this.voutypeId = voutypeId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
     }
 }

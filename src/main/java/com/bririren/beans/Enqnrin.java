@@ -71,6 +71,10 @@ public class Enqnrin implements Serializable {
     private String vouType;
     @Column(name = "VOUTYPE_ID")
     private String voutypeId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "ITEM_REF", length = 128)
+    private String itemRef;
 
     public Enqnrin() {
     }
@@ -305,5 +309,21 @@ public class Enqnrin implements Serializable {
 
     public void setVoutypeId(String voutypeId) {
         this.voutypeId = voutypeId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
     }
 }

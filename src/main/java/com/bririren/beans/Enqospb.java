@@ -52,6 +52,12 @@ public class Enqospb implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "END_DATE")
+    private Date endDate;
+    @Column(name = "START_DATE")
+    private Date startDate;
 
     public Enqospb() {
     }
@@ -214,5 +220,29 @@ public class Enqospb implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Date getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    public Date getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
     }
 }

@@ -137,6 +137,10 @@ public class Enqpicklist implements Serializable {
     private String whpackageId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqpicklist() {
     }
@@ -635,5 +639,21 @@ public class Enqpicklist implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

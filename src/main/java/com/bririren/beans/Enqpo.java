@@ -168,6 +168,10 @@ public class Enqpo implements Serializable {
     private String vslId;
     @Column(name = "VSL_NAME", length = 256)
     private String vslName;
+    @Column(name = "LINE_REF_REC_KEY")
+    private BigInteger lineRefRecKey;
+    @Column(name = "MODEL", length = 128)
+    private String model;
 
     public Enqpo() {
     }
@@ -786,5 +790,21 @@ public class Enqpo implements Serializable {
 
     public void setVslName(String vslName) {
         this.vslName = vslName;
+    }
+
+    public BigInteger getLineRefRecKey() {
+        return lineRefRecKey;
+    }
+
+    public void setLineRefRecKey(BigInteger lineRefRecKey) {
+        this.lineRefRecKey = lineRefRecKey;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 }

@@ -153,6 +153,14 @@ public class Enqpodist implements Serializable {
     private String userId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "SUPP_REF", length = 64)
+    private String suppRef;
 
     public Enqpodist() {
     }
@@ -715,5 +723,37 @@ public class Enqpodist implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
     }
 }

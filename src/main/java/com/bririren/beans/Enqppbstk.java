@@ -81,6 +81,8 @@ public class Enqppbstk implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
 
     public Enqppbstk() {
     }
@@ -355,5 +357,13 @@ public class Enqppbstk implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -52,6 +52,8 @@ public class Enqppcard implements Serializable {
     private BigDecimal topupAmt;
     @Column(name = "VIP_ID", length = 64)
     private String vipId;
+    @Column(name = "VALID_DATE")
+    private Date validDate;
 
     public Enqppcard() {
     }
@@ -214,5 +216,13 @@ public class Enqppcard implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public Date getValidDate() {
+        return validDate;
+    }
+
+    public void setValidDate(Date validDate) {
+        this.validDate = validDate;
     }
 }

@@ -219,6 +219,10 @@ public class Enqquot implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "MODEL", length = 128)
+    private String model;
 
     public Enqquot() {
     }
@@ -1045,5 +1049,21 @@ public class Enqquot implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 }

@@ -65,6 +65,12 @@ public class Enqra implements Serializable {
     private String taxId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "BILL_TO", length = 256)
+    private String billTo;
+    @Column(name = "CUST_NAME", length = 256)
+    private String custName;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
 
     public Enqra() {
     }
@@ -275,5 +281,29 @@ public class Enqra implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getBillTo() {
+        return billTo;
+    }
+
+    public void setBillTo(String billTo) {
+        this.billTo = billTo;
+    }
+
+    public String getCustName() {
+        return custName;
+    }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

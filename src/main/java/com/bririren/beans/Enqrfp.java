@@ -121,6 +121,12 @@ public class Enqrfp implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "LINE_REF_REC_KEY")
+    private BigInteger lineRefRecKey;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqrfp() {
     }
@@ -555,5 +561,29 @@ public class Enqrfp implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigInteger getLineRefRecKey() {
+        return lineRefRecKey;
+    }
+
+    public void setLineRefRecKey(BigInteger lineRefRecKey) {
+        this.lineRefRecKey = lineRefRecKey;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -183,6 +183,14 @@ public class Enqsa implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "BAL_QTY")
+    private BigDecimal balQty;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqsa() {
     }
@@ -865,5 +873,37 @@ public class Enqsa implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getBalQty() {
+        return balQty;
+    }
+
+    public void setBalQty(BigDecimal balQty) {
+        this.balQty = balQty;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -67,6 +67,12 @@ public class Enqsapay implements Serializable {
     private String termId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CUST_NAME", length = 256)
+    private String custName;
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
 
     public Enqsapay() {
     }
@@ -285,5 +291,29 @@ public class Enqsapay implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCustName() {
+        return custName;
+    }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 }

@@ -169,6 +169,10 @@ public class Enqscrn implements Serializable {
     private String userId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
+    @Column(name = "MODEL", length = 128)
+    private String model;
 
     public Enqscrn() {
     }
@@ -795,5 +799,21 @@ public class Enqscrn implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 }

@@ -38,6 +38,10 @@ public class Enqsip implements Serializable {
     private String toEpbId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqsip() {
     }
@@ -144,5 +148,21 @@ public class Enqsip implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -58,6 +58,8 @@ public class Enqskupriceasat implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "ASAT_DATE")
+    private Date asatDate;
 
     public Enqskupriceasat() {
     }
@@ -244,5 +246,13 @@ public class Enqskupriceasat implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Date getAsatDate() {
+        return asatDate;
+    }
+
+    public void setAsatDate(Date asatDate) {
+        this.asatDate = asatDate;
     }
 }

@@ -87,6 +87,8 @@ public class Enqspbstk implements Serializable {
     private String userId;
     @Column(name = "VIP_DISC_FLG")
     private Character vipDiscFlg;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
 
     public Enqspbstk() {
     }
@@ -385,5 +387,13 @@ public class Enqspbstk implements Serializable {
 
     public void setVipDiscFlg(Character vipDiscFlg) {
         this.vipDiscFlg = vipDiscFlg;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

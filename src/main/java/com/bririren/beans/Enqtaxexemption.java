@@ -42,6 +42,8 @@ public class Enqtaxexemption implements Serializable {
     private String taxId;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqtaxexemption() {
     }
@@ -164,5 +166,13 @@ public class Enqtaxexemption implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

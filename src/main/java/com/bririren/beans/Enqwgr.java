@@ -97,6 +97,10 @@ public class Enqwgr implements Serializable {
     private String userId;
     @Column(name = "WO_DOC_ID", length = 64)
     private String woDocId;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Enqwgr() {
     }
@@ -435,5 +439,21 @@ public class Enqwgr implements Serializable {
 
     public void setWoDocId(String woDocId) {
         this.woDocId = woDocId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -68,6 +68,8 @@ public class FgrmasView implements Serializable {
     private Character woType;
     @Column(name = "WOTYPE_ID", length = 32)
     private String wotypeId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
 
     public FgrmasView() {
     }
@@ -294,5 +296,13 @@ public class FgrmasView implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

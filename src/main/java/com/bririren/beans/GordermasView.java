@@ -104,6 +104,10 @@ public class GordermasView implements Serializable {
     private String userId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
 
     public GordermasView() {
     }
@@ -474,5 +478,21 @@ public class GordermasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 }

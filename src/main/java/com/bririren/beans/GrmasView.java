@@ -154,6 +154,10 @@ public class GrmasView implements Serializable {
     private String whId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "SUPP_REF", length = 64)
+    private String suppRef;
 
     public GrmasView() {
     }
@@ -724,5 +728,21 @@ public class GrmasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
     }
 }

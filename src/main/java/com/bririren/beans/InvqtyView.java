@@ -29,6 +29,8 @@ public class InvqtyView implements Serializable {
     private String storeId;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
 
     public InvqtyView() {
     }
@@ -119,5 +121,13 @@ public class InvqtyView implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

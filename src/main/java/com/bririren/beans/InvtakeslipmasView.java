@@ -42,6 +42,8 @@ public class InvtakeslipmasView implements Serializable {
     private String userId;
     @Column(name = "WH_ID", length = 32)
     private String whId;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
 
     public InvtakeslipmasView() {
     }
@@ -164,5 +166,13 @@ public class InvtakeslipmasView implements Serializable {
 
     public void setWhId(String whId) {
         this.whId = whId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 }

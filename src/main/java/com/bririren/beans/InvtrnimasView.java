@@ -74,6 +74,10 @@ public class InvtrnimasView implements Serializable {
     private String userId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public InvtrnimasView() {
     }
@@ -324,5 +328,21 @@ public class InvtrnimasView implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

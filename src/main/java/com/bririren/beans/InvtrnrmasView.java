@@ -74,6 +74,8 @@ public class InvtrnrmasView implements Serializable {
     private String userId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
 
     public InvtrnrmasView() {
     }
@@ -324,5 +326,13 @@ public class InvtrnrmasView implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 }

@@ -40,6 +40,10 @@ public class LettermasView implements Serializable {
     private String roleId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SUBJECT", length = 256)
+    private String subject;
 
     public LettermasView() {
     }
@@ -154,5 +158,21 @@ public class LettermasView implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 }

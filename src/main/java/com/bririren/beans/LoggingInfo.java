@@ -33,6 +33,8 @@ public class LoggingInfo implements Serializable {
     private String suppliercatId;
     @Column(name = "VIP_ID", length = 64)
     private String vipId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
 
     public LoggingInfo() {
     }
@@ -139,5 +141,13 @@ public class LoggingInfo implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

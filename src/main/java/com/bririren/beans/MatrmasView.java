@@ -66,6 +66,8 @@ public class MatrmasView implements Serializable {
     private Character woType;
     @Column(name = "WOTYPE_ID", length = 32)
     private String wotypeId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
 
     public MatrmasView() {
     }
@@ -284,5 +286,13 @@ public class MatrmasView implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -66,6 +66,10 @@ public class MrpmasShortage implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PUR_DATE")
+    private Date purDate;
 
     public MrpmasShortage() {
     }
@@ -284,5 +288,21 @@ public class MrpmasShortage implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Date getPurDate() {
+        return purDate;
+    }
+
+    public void setPurDate(Date purDate) {
+        this.purDate = purDate;
     }
 }

@@ -140,6 +140,8 @@ public class NcustmasView implements Serializable {
     private String vipId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public NcustmasView() {
     }
@@ -654,5 +656,13 @@ public class NcustmasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -46,6 +46,10 @@ public class OspbchgmasView implements Serializable {
     private String suppliercatId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public OspbchgmasView() {
     }
@@ -184,5 +188,21 @@ public class OspbchgmasView implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

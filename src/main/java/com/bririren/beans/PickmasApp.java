@@ -35,6 +35,8 @@ public class PickmasApp implements Serializable {
     private String userId;
     @Column(name = "WHPACKAGE_ID", length = 16)
     private String whpackageId;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public PickmasApp() {
     }
@@ -133,5 +135,13 @@ public class PickmasApp implements Serializable {
 
     public void setWhpackageId(String whpackageId) {
         this.whpackageId = whpackageId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -24,6 +24,10 @@ public class PomasView implements Serializable {
     private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "SUPP_REF", length = 64)
+    private String suppRef;
 
     public PomasView() {
     }
@@ -74,5 +78,21 @@ public class PomasView implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
     }
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -55,6 +56,12 @@ public class Pomaspayment implements Serializable {
     private String transportId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Pomaspayment() {
     }
@@ -249,5 +256,29 @@ public class Pomaspayment implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

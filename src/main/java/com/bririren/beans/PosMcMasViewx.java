@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -47,6 +48,8 @@ public class PosMcMasViewx implements Serializable {
     private String userId;
     @Column(name = "VIP_BIRTHDAY_FLG")
     private Character vipBirthdayFlg;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public PosMcMasViewx() {
     }
@@ -209,5 +212,13 @@ public class PosMcMasViewx implements Serializable {
 
     public void setVipBirthdayFlg(Character vipBirthdayFlg) {
         this.vipBirthdayFlg = vipBirthdayFlg;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

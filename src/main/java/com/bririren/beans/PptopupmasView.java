@@ -52,6 +52,8 @@ public class PptopupmasView implements Serializable {
     private String userId;
     @Column(name = "VIP_ID", length = 64)
     private String vipId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public PptopupmasView() {
     }
@@ -214,5 +216,13 @@ public class PptopupmasView implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -98,6 +98,8 @@ public class PrmasView implements Serializable {
     private String userId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
 
     public PrmasView() {
     }
@@ -444,5 +446,13 @@ public class PrmasView implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 }

@@ -24,6 +24,12 @@ public class QuotmasView implements Serializable {
     private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
 
     public QuotmasView() {
     }
@@ -74,5 +80,29 @@ public class QuotmasView implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 }

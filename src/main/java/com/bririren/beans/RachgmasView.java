@@ -56,6 +56,8 @@ public class RachgmasView implements Serializable {
     private String taxId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CUST_NAME", length = 256)
+    private String custName;
 
     public RachgmasView() {
     }
@@ -234,5 +236,13 @@ public class RachgmasView implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCustName() {
+        return custName;
+    }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
     }
 }

@@ -46,6 +46,8 @@ public class SalesProjectionView implements Serializable {
     private String routeId;
     @Column(name = "STK_ID", length = 32)
     private String stkId;
+    @Column(name = "FYEAR")
+    private Short fyear;
 
     public SalesProjectionView() {
     }
@@ -200,5 +202,13 @@ public class SalesProjectionView implements Serializable {
 
     public void setStkId(String stkId) {
         this.stkId = stkId;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
     }
 }

@@ -47,6 +47,10 @@ public class SalesprojectachieveView implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "FPERIOD")
+    private Short fperiod;
+    @Column(name = "FYEAR")
+    private Short fyear;
 
     public SalesprojectachieveView() {
     }
@@ -209,5 +213,21 @@ public class SalesprojectachieveView implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Short getFperiod() {
+        return fperiod;
+    }
+
+    public void setFperiod(Short fperiod) {
+        this.fperiod = fperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
     }
 }

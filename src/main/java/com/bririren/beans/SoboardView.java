@@ -103,6 +103,8 @@ public class SoboardView implements Serializable {
     private String whpackageId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "STK_NAME", length = 256)
+    private String stkName;
 
     public SoboardView() {
     }
@@ -465,5 +467,13 @@ public class SoboardView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getStkName() {
+        return stkName;
+    }
+
+    public void setStkName(String stkName) {
+        this.stkName = stkName;
     }
 }

@@ -95,6 +95,12 @@ public class StatmasView implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public StatmasView() {
     }
@@ -425,5 +431,29 @@ public class StatmasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -126,6 +126,14 @@ public class Stkvalsum implements Serializable {
     private String userId;
     @Column(name = "VALAREA_ID", length = 32)
     private String valareaId;
+    @Column(name = "FPERIOD")
+    private String fperiod;
+    @Column(name = "FYEAR")
+    private String fyear;
+    @Column(name = "TPERIOD", length = 256)
+    private String tperiod;
+    @Column(name = "TYEAR", length = 256)
+    private String tyear;
 
     public Stkvalsum() {
     }
@@ -600,5 +608,37 @@ public class Stkvalsum implements Serializable {
 
     public void setValareaId(String valareaId) {
         this.valareaId = valareaId;
+    }
+
+    public String getFperiod() {
+        return fperiod;
+    }
+
+    public void setFperiod(String fperiod) {
+        this.fperiod = fperiod;
+    }
+
+    public String getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(String fyear) {
+        this.fyear = fyear;
+    }
+
+    public String getTperiod() {
+        return tperiod;
+    }
+
+    public void setTperiod(String tperiod) {
+        this.tperiod = tperiod;
+    }
+
+    public String getTyear() {
+        return tyear;
+    }
+
+    public void setTyear(String tyear) {
+        this.tyear = tyear;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -118,6 +119,8 @@ public class Storeageenq implements Serializable {
     private String suppliercatId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "ASAT")
+    private Date asat;
 
     public Storeageenq() {
     }
@@ -560,5 +563,13 @@ public class Storeageenq implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Date getAsat() {
+        return asat;
+    }
+
+    public void setAsat(Date asat) {
+        this.asat = asat;
     }
 }

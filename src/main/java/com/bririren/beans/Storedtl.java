@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
 
@@ -139,6 +140,12 @@ public class Storedtl implements Serializable {
     private String valareaId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "STD_COST")
+    private BigDecimal stdCost;
+    @Column(name = "INV_POST_KEY")
+    private BigInteger invPostKey;
 
     public Storedtl() {
     }
@@ -645,5 +652,29 @@ public class Storedtl implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getStdCost() {
+        return stdCost;
+    }
+
+    public void setStdCost(BigDecimal stdCost) {
+        this.stdCost = stdCost;
+    }
+
+    public BigInteger getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(BigInteger invPostKey) {
+        this.invPostKey = invPostKey;
     }
 }

@@ -74,6 +74,8 @@ public class TempGlBal implements Serializable {
     private String toYear;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public TempGlBal() {
     }
@@ -340,5 +342,13 @@ public class TempGlBal implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
     }
 }

@@ -54,6 +54,20 @@ public class TempGlTrbk implements Serializable {
     private String userId;
     @Column(name = "VOU_REC_KEY")
     private BigInteger vouRecKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "FROM_PERIOD")
+    private Integer fromPeriod;
+    @Column(name = "FROM_YEAR", length = 256)
+    private String fromYear;
+    @Column(name = "PAGELINE", length = 256)
+    private String pageline;
+    @Column(name = "TO_PERIOD")
+    private Integer toPeriod;
+    @Column(name = "TO_YEAR", length = 256)
+    private String toYear;
 
     public TempGlTrbk() {
     }
@@ -240,5 +254,61 @@ public class TempGlTrbk implements Serializable {
 
     public void setVouRecKey(BigInteger vouRecKey) {
         this.vouRecKey = vouRecKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public Integer getFromPeriod() {
+        return fromPeriod;
+    }
+
+    public void setFromPeriod(Integer fromPeriod) {
+        this.fromPeriod = fromPeriod;
+    }
+
+    public String getFromYear() {
+        return fromYear;
+    }
+
+    public void setFromYear(String fromYear) {
+        this.fromYear = fromYear;
+    }
+
+    public String getPageline() {
+        return pageline;
+    }
+
+    public void setPageline(String pageline) {
+        this.pageline = pageline;
+    }
+
+    public Integer getToPeriod() {
+        return toPeriod;
+    }
+
+    public void setToPeriod(Integer toPeriod) {
+        this.toPeriod = toPeriod;
+    }
+
+    public String getToYear() {
+        return toYear;
+    }
+
+    public void setToYear(String toYear) {
+        this.toYear = toYear;
     }
 }

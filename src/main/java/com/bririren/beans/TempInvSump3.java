@@ -96,6 +96,14 @@ public class TempInvSump3 implements Serializable {
     private BigDecimal takeValue;
     @Column(name = "VALAREA_ID", length = 32)
     private String valareaId;
+    @Column(name = "FPERIOD")
+    private Short fperiod;
+    @Column(name = "FYEAR")
+    private Short fyear;
+    @Column(name = "TO_PERIOD")
+    private Short toPeriod;
+    @Column(name = "TO_YEAR")
+    private Short toYear;
 
     public TempInvSump3() {
     }
@@ -450,5 +458,37 @@ public class TempInvSump3 implements Serializable {
 
     public void setValareaId(String valareaId) {
         this.valareaId = valareaId;
+    }
+
+    public Short getFperiod() {
+        return fperiod;
+    }
+
+    public void setFperiod(Short fperiod) {
+        this.fperiod = fperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
+    }
+
+    public Short getToPeriod() {
+        return toPeriod;
+    }
+
+    public void setToPeriod(Short toPeriod) {
+        this.toPeriod = toPeriod;
+    }
+
+    public Short getToYear() {
+        return toYear;
+    }
+
+    public void setToYear(Short toYear) {
+        this.toYear = toYear;
     }
 }

@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -61,6 +62,10 @@ public class TempOpenitembal implements Serializable {
     private String termId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+    @Column(name = "ASAT_DATE")
+    private Date asatDate;
 
     public TempOpenitembal() {
     }
@@ -271,5 +276,21 @@ public class TempOpenitembal implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public Date getAsatDate() {
+        return asatDate;
+    }
+
+    public void setAsatDate(Date asatDate) {
+        this.asatDate = asatDate;
     }
 }

@@ -28,6 +28,8 @@ public class TmpTraceHead implements Serializable {
     private String stkattr4Id;
     @Column(name = "STKATTR5_ID", length = 16)
     private String stkattr5Id;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
 
     public TmpTraceHead() {
     }
@@ -110,5 +112,13 @@ public class TmpTraceHead implements Serializable {
 
     public void setStkattr5Id(String stkattr5Id) {
         this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

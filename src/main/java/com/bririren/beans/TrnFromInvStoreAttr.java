@@ -102,6 +102,8 @@ public class TrnFromInvStoreAttr implements Serializable {
     private String uomId;
     @Column(name = "WO_DOC_ID", length = 64)
     private String woDocId;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public TrnFromInvStoreAttr() {
     }
@@ -456,5 +458,13 @@ public class TrnFromInvStoreAttr implements Serializable {
 
     public void setWoDocId(String woDocId) {
         this.woDocId = woDocId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

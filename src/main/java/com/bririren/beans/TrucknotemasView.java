@@ -64,6 +64,8 @@ public class TrucknotemasView implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "ARRIVE_NOTE", length = 256)
+    private String arriveNote;
 
     public TrucknotemasView() {
     }
@@ -274,5 +276,13 @@ public class TrucknotemasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getArriveNote() {
+        return arriveNote;
+    }
+
+    public void setArriveNote(String arriveNote) {
+        this.arriveNote = arriveNote;
     }
 }

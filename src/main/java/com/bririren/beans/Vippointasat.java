@@ -46,6 +46,8 @@ public class Vippointasat implements Serializable {
     private String vipId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "ASAT")
+    private Date asat;
 
     public Vippointasat() {
     }
@@ -184,5 +186,13 @@ public class Vippointasat implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Date getAsat() {
+        return asat;
+    }
+
+    public void setAsat(Date asat) {
+        this.asat = asat;
     }
 }

@@ -124,6 +124,8 @@ public class Arrecbh implements Serializable {
 
     @Column(name = "VOU_TYPE", length = 16)
     private String vouType;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
 
     public Arrecbh() {
     }
@@ -436,4 +438,11 @@ public class Arrecbh implements Serializable {
         this.vouType = vouType;
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
 }

@@ -41,6 +41,80 @@ public class Assetadjline implements Serializable {
     private BigDecimal currRate;
     @Column(name = "CURR_ID", length = 8)
     private String currId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+    @Column(name = "ASSET_ACC_ID", length = 32)
+    private String assetAccId;
+    @Column(name = "ASSET_ID", length = 32)
+    private String assetId;
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+    @Column(name = "COST_ID", length = 16)
+    private String costId;
+    @Column(name = "DEP_AMT")
+    private BigDecimal depAmt;
+    @Column(name = "DEPR_ACC_ID", length = 32)
+    private String deprAccId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "FEE_ACC_ID", length = 32)
+    private String feeAccId;
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "QTY")
+    private BigDecimal qty;
+    @Column(name = "REDUCE_ACC_ID", length = 32)
+    private String reduceAccId;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REF_REC_KEY")
+    private BigInteger refRecKey;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "UOM", length = 16)
+    private String uom;
 
     public Assetadjline() {
     }
@@ -167,5 +241,301 @@ public class Assetadjline implements Serializable {
 
     public void setCurrId(String currId) {
         this.currId = currId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getAssetAccId() {
+        return assetAccId;
+    }
+
+    public void setAssetAccId(String assetAccId) {
+        this.assetAccId = assetAccId;
+    }
+
+    public String getAssetId() {
+        return assetId;
+    }
+
+    public void setAssetId(String assetId) {
+        this.assetId = assetId;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public String getCostId() {
+        return costId;
+    }
+
+    public void setCostId(String costId) {
+        this.costId = costId;
+    }
+
+    public BigDecimal getDepAmt() {
+        return depAmt;
+    }
+
+    public void setDepAmt(BigDecimal depAmt) {
+        this.depAmt = depAmt;
+    }
+
+    public String getDeprAccId() {
+        return deprAccId;
+    }
+
+    public void setDeprAccId(String deprAccId) {
+        this.deprAccId = deprAccId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getFeeAccId() {
+        return feeAccId;
+    }
+
+    public void setFeeAccId(String feeAccId) {
+        this.feeAccId = feeAccId;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getQty() {
+        return qty;
+    }
+
+    public void setQty(BigDecimal qty) {
+        this.qty = qty;
+    }
+
+    public String getReduceAccId() {
+        return reduceAccId;
+    }
+
+    public void setReduceAccId(String reduceAccId) {
+        this.reduceAccId = reduceAccId;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public BigInteger getRefRecKey() {
+        return refRecKey;
+    }
+
+    public void setRefRecKey(BigInteger refRecKey) {
+        this.refRecKey = refRecKey;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
     }
 }

@@ -56,6 +56,10 @@ public class CageDtl implements Serializable {
 
     @Column(name = "OVER_AGE")
     private BigDecimal overAge;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public CageDtl() {
     }
@@ -192,4 +196,19 @@ public class CageDtl implements Serializable {
         this.overAge = overAge;
     }
 
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -89,6 +90,20 @@ public class CageItem implements Serializable {
 
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
+    @Column(name = "ASAT")
+    private Date asat;
+    @Column(name = "BANKREV_FLG")
+    private Character bankrevFlg;
+    @Column(name = "EMP_TYPE")
+    private Character empType;
+    @Column(name = "FIXED_TO_PERIOD")
+    private Character fixedToPeriod;
+    @Column(name = "RPT_TYPE")
+    private Character rptType;
 
     public CageItem() {
     }
@@ -313,4 +328,59 @@ public class CageItem implements Serializable {
         this.userId = userId;
     }
 
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public Date getAsat() {
+        return asat;
+    }
+
+    public void setAsat(Date asat) {
+        this.asat = asat;
+    }
+
+    public Character getBankrevFlg() {
+        return bankrevFlg;
+    }
+
+    public void setBankrevFlg(Character bankrevFlg) {
+        this.bankrevFlg = bankrevFlg;
+    }
+
+    public Character getEmpType() {
+        return empType;
+    }
+
+    public void setEmpType(Character empType) {
+        this.empType = empType;
+    }
+
+    public Character getFixedToPeriod() {
+        return fixedToPeriod;
+    }
+
+    public void setFixedToPeriod(Character fixedToPeriod) {
+        this.fixedToPeriod = fixedToPeriod;
+    }
+
+    public Character getRptType() {
+        return rptType;
+    }
+
+    public void setRptType(Character rptType) {
+        this.rptType = rptType;
+    }
 }

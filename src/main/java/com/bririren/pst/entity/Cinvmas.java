@@ -102,6 +102,8 @@ public class Cinvmas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Cinvmas() {
     }
@@ -358,4 +360,11 @@ public class Cinvmas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }

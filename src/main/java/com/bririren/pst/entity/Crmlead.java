@@ -44,6 +44,12 @@ public class Crmlead implements Serializable {
     private String leadratingId;
     @Column(name = "SUBJECT", length = 256)
     private String subject;
+    @Column(name = "LEADSOURCE_ID", length = 32)
+    private String leadsourceId;
+    @Column(name = "LEADSTAGE_ID", length = 32)
+    private String leadstageId;
+    @Column(name = "ADDR_ID", length = 32)
+    private String addrId;
 
     public Crmlead() {
     }
@@ -154,5 +160,29 @@ public class Crmlead implements Serializable {
 
     public void setSubject(String subject) {
         this.subject = subject;
+    }
+
+    public String getLeadsourceId() {
+        return leadsourceId;
+    }
+
+    public void setLeadsourceId(String leadsourceId) {
+        this.leadsourceId = leadsourceId;
+    }
+
+    public String getLeadstageId() {
+        return leadstageId;
+    }
+
+    public void setLeadstageId(String leadstageId) {
+        this.leadstageId = leadstageId;
+    }
+
+    public String getAddrId() {
+        return addrId;
+    }
+
+    public void setAddrId(String addrId) {
+        this.addrId = addrId;
     }
 }

@@ -30,6 +30,8 @@ public class CrmleadContact implements Serializable {
 
     @Column(name = "TITLE_ID", length = 32)
     private String titleId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public CrmleadContact() {
     }
@@ -94,4 +96,11 @@ public class CrmleadContact implements Serializable {
         this.titleId = titleId;
     }
 
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -25,6 +26,48 @@ public class Csrinrmas implements Serializable {
     private String empId;
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+    @Column(name = "ACC_NAME", length = 256)
+    private String accName;
+    @Column(name = "ACC_TYPE")
+    private Character accType;
+    @Column(name = "CITY_ID", length = 32)
+    private String cityId;
+    @Column(name = "CLOSE_DATE")
+    private Date closeDate;
+    @Column(name = "CLOSE_USER_ID", length = 32)
+    private String closeUserId;
+    @Column(name = "COUNTRY_ID", length = 32)
+    private String countryId;
+    @Column(name = "CSRCLAIM_ID", length = 32)
+    private String csrclaimId;
+    @Column(name = "CSRCLOSE_ID", length = 32)
+    private String csrcloseId;
+    @Column(name = "CSRRATE_ID", length = 32)
+    private String csrrateId;
+    @Column(name = "CSRTYPE_ID", length = 32)
+    private String csrtypeId;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
+    @Column(name = "SHOP_ID", length = 32)
+    private String shopId;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "STATE_ID", length = 32)
+    private String stateId;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
 
     public Csrinrmas() {
     }
@@ -87,5 +130,173 @@ public class Csrinrmas implements Serializable {
 
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public Date getCloseDate() {
+        return closeDate;
+    }
+
+    public void setCloseDate(Date closeDate) {
+        this.closeDate = closeDate;
+    }
+
+    public String getCloseUserId() {
+        return closeUserId;
+    }
+
+    public void setCloseUserId(String closeUserId) {
+        this.closeUserId = closeUserId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCsrclaimId() {
+        return csrclaimId;
+    }
+
+    public void setCsrclaimId(String csrclaimId) {
+        this.csrclaimId = csrclaimId;
+    }
+
+    public String getCsrcloseId() {
+        return csrcloseId;
+    }
+
+    public void setCsrcloseId(String csrcloseId) {
+        this.csrcloseId = csrcloseId;
+    }
+
+    public String getCsrrateId() {
+        return csrrateId;
+    }
+
+    public void setCsrrateId(String csrrateId) {
+        this.csrrateId = csrrateId;
+    }
+
+    public String getCsrtypeId() {
+        return csrtypeId;
+    }
+
+    public void setCsrtypeId(String csrtypeId) {
+        this.csrtypeId = csrtypeId;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
     }
 }

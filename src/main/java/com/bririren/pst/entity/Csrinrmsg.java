@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -16,6 +17,14 @@ public class Csrinrmsg implements Serializable {
     private String timeStamp;
     @Column(name = "EMP_ID", length = 32)
     private String empId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "CSRACTIVITY_ID", length = 32)
+    private String csractivityId;
 
     public Csrinrmsg() {
     }
@@ -46,5 +55,37 @@ public class Csrinrmsg implements Serializable {
 
     public void setEmpId(String empId) {
         this.empId = empId;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getCsractivityId() {
+        return csractivityId;
+    }
+
+    public void setCsractivityId(String csractivityId) {
+        this.csractivityId = csractivityId;
     }
 }

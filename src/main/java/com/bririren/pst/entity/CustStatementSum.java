@@ -21,6 +21,60 @@ public class CustStatementSum implements Serializable {
 
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "AGE1")
+    private BigDecimal age1;
+    @Column(name = "AGE10")
+    private BigDecimal age10;
+    @Column(name = "AGE11")
+    private BigDecimal age11;
+    @Column(name = "AGE12")
+    private BigDecimal age12;
+    @Column(name = "AGE2")
+    private BigDecimal age2;
+    @Column(name = "AGE3")
+    private BigDecimal age3;
+    @Column(name = "AGE4")
+    private BigDecimal age4;
+    @Column(name = "AGE5")
+    private BigDecimal age5;
+    @Column(name = "AGE6")
+    private BigDecimal age6;
+    @Column(name = "AGE7")
+    private BigDecimal age7;
+    @Column(name = "AGE8")
+    private BigDecimal age8;
+    @Column(name = "AGE9")
+    private BigDecimal age9;
+    @Column(name = "CLOSE_BAL")
+    private BigDecimal closeBal;
+    @Column(name = "CONT_ACC", length = 16)
+    private String contAcc;
+    @Column(name = "CR")
+    private BigDecimal cr;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "DR")
+    private BigDecimal dr;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "OPEN_BAL")
+    private BigDecimal openBal;
+    @Column(name = "OUTSTANDING_FLG")
+    private Character outstandingFlg;
+    @Column(name = "OVER_AGE")
+    private BigDecimal overAge;
+    @Column(name = "RPT_TYPE")
+    private Character rptType;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public CustStatementSum() {
     }
@@ -61,4 +115,219 @@ public class CustStatementSum implements Serializable {
         this.docDate = docDate;
     }
 
+    public BigDecimal getAge1() {
+        return age1;
+    }
+
+    public void setAge1(BigDecimal age1) {
+        this.age1 = age1;
+    }
+
+    public BigDecimal getAge10() {
+        return age10;
+    }
+
+    public void setAge10(BigDecimal age10) {
+        this.age10 = age10;
+    }
+
+    public BigDecimal getAge11() {
+        return age11;
+    }
+
+    public void setAge11(BigDecimal age11) {
+        this.age11 = age11;
+    }
+
+    public BigDecimal getAge12() {
+        return age12;
+    }
+
+    public void setAge12(BigDecimal age12) {
+        this.age12 = age12;
+    }
+
+    public BigDecimal getAge2() {
+        return age2;
+    }
+
+    public void setAge2(BigDecimal age2) {
+        this.age2 = age2;
+    }
+
+    public BigDecimal getAge3() {
+        return age3;
+    }
+
+    public void setAge3(BigDecimal age3) {
+        this.age3 = age3;
+    }
+
+    public BigDecimal getAge4() {
+        return age4;
+    }
+
+    public void setAge4(BigDecimal age4) {
+        this.age4 = age4;
+    }
+
+    public BigDecimal getAge5() {
+        return age5;
+    }
+
+    public void setAge5(BigDecimal age5) {
+        this.age5 = age5;
+    }
+
+    public BigDecimal getAge6() {
+        return age6;
+    }
+
+    public void setAge6(BigDecimal age6) {
+        this.age6 = age6;
+    }
+
+    public BigDecimal getAge7() {
+        return age7;
+    }
+
+    public void setAge7(BigDecimal age7) {
+        this.age7 = age7;
+    }
+
+    public BigDecimal getAge8() {
+        return age8;
+    }
+
+    public void setAge8(BigDecimal age8) {
+        this.age8 = age8;
+    }
+
+    public BigDecimal getAge9() {
+        return age9;
+    }
+
+    public void setAge9(BigDecimal age9) {
+        this.age9 = age9;
+    }
+
+    public BigDecimal getCloseBal() {
+        return closeBal;
+    }
+
+    public void setCloseBal(BigDecimal closeBal) {
+        this.closeBal = closeBal;
+    }
+
+    public String getContAcc() {
+        return contAcc;
+    }
+
+    public void setContAcc(String contAcc) {
+        this.contAcc = contAcc;
+    }
+
+    public BigDecimal getCr() {
+        return cr;
+    }
+
+    public void setCr(BigDecimal cr) {
+        this.cr = cr;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getDr() {
+        return dr;
+    }
+
+    public void setDr(BigDecimal dr) {
+        this.dr = dr;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public BigDecimal getOpenBal() {
+        return openBal;
+    }
+
+    public void setOpenBal(BigDecimal openBal) {
+        this.openBal = openBal;
+    }
+
+    public Character getOutstandingFlg() {
+        return outstandingFlg;
+    }
+
+    public void setOutstandingFlg(Character outstandingFlg) {
+        this.outstandingFlg = outstandingFlg;
+    }
+
+    public BigDecimal getOverAge() {
+        return overAge;
+    }
+
+    public void setOverAge(BigDecimal overAge) {
+        this.overAge = overAge;
+    }
+
+    public Character getRptType() {
+        return rptType;
+    }
+
+    public void setRptType(Character rptType) {
+        this.rptType = rptType;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
 }

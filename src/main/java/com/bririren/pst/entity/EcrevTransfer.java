@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -14,6 +15,10 @@ public class EcrevTransfer implements Serializable {
 
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public EcrevTransfer() {
     }
@@ -38,4 +43,19 @@ public class EcrevTransfer implements Serializable {
         this.timeStamp = timeStamp;
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -74,6 +75,12 @@ public class Ecrevmas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Ecrevmas() {
     }
@@ -258,4 +265,27 @@ public class Ecrevmas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -86,6 +86,8 @@ public class Grmas implements Serializable {
     private Date lastupdate;
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Grmas() {
     }
@@ -308,5 +310,13 @@ public class Grmas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -16,8 +16,8 @@ public class Plumassale implements Serializable {
     private BigDecimal recKey;
     @Column(name = "ORG_ID", length = 8)
     private String orgId;
-    @Column(name = "LINE_TYPE", length = 256)
-    private String lineType;
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
     @Column(name = "BRAND_ID", length = 16)
     private String brandId;
     @Column(name = "CAT1_ID", length = 16)
@@ -96,6 +96,14 @@ public class Plumassale implements Serializable {
     private BigDecimal volumn;
     @Column(name = "CUST_ID", length = 16)
     private String custId;
+    @Column(name = "REF_PRICE1")
+    private BigDecimal refPrice1;
+    @Column(name = "REF_PRICE2")
+    private BigDecimal refPrice2;
+    @Column(name = "REF_PRICE3")
+    private BigDecimal refPrice3;
+    @Column(name = "REF_PRICE4")
+    private BigDecimal refPrice4;
 
     public Plumassale() {
     }
@@ -120,11 +128,11 @@ public class Plumassale implements Serializable {
         this.orgId = orgId;
     }
 
-    public String getLineType() {
+    public Character getLineType() {
         return lineType;
     }
 
-    public void setLineType(String lineType) {
+    public void setLineType(Character lineType) {
         this.lineType = lineType;
     }
 
@@ -438,5 +446,37 @@ public class Plumassale implements Serializable {
 
     public void setCustId(String custId) {
         this.custId = custId;
+    }
+
+    public BigDecimal getRefPrice1() {
+        return refPrice1;
+    }
+
+    public void setRefPrice1(BigDecimal refPrice1) {
+        this.refPrice1 = refPrice1;
+    }
+
+    public BigDecimal getRefPrice2() {
+        return refPrice2;
+    }
+
+    public void setRefPrice2(BigDecimal refPrice2) {
+        this.refPrice2 = refPrice2;
+    }
+
+    public BigDecimal getRefPrice3() {
+        return refPrice3;
+    }
+
+    public void setRefPrice3(BigDecimal refPrice3) {
+        this.refPrice3 = refPrice3;
+    }
+
+    public BigDecimal getRefPrice4() {
+        return refPrice4;
+    }
+
+    public void setRefPrice4(BigDecimal refPrice4) {
+        this.refPrice4 = refPrice4;
     }
 }

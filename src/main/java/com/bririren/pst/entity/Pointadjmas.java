@@ -49,6 +49,42 @@ public class Pointadjmas implements Serializable {
     private String userId;
     @Column(name = "VIP_ID", length = 64)
     private String vipId;
+    @Column(name = "ADJ_EVOUCHER")
+    private BigDecimal adjEvoucher;
+    @Column(name = "CHRISTIAN_NAME", length = 256)
+    private String christianName;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REF_DOC_DATE")
+    private Date refDocDate;
+    @Column(name = "REF_DOC_ID", length = 64)
+    private String refDocId;
+    @Column(name = "REF_NO", length = 128)
+    private String refNo;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "TAX_INV_NO", length = 128)
+    private String taxInvNo;
+    @Column(name = "TAX_REF_NO", length = 128)
+    private String taxRefNo;
 
     public Pointadjmas() {
     }
@@ -199,5 +235,149 @@ public class Pointadjmas implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public BigDecimal getAdjEvoucher() {
+        return adjEvoucher;
+    }
+
+    public void setAdjEvoucher(BigDecimal adjEvoucher) {
+        this.adjEvoucher = adjEvoucher;
+    }
+
+    public String getChristianName() {
+        return christianName;
+    }
+
+    public void setChristianName(String christianName) {
+        this.christianName = christianName;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public Date getRefDocDate() {
+        return refDocDate;
+    }
+
+    public void setRefDocDate(Date refDocDate) {
+        this.refDocDate = refDocDate;
+    }
+
+    public String getRefDocId() {
+        return refDocId;
+    }
+
+    public void setRefDocId(String refDocId) {
+        this.refDocId = refDocId;
+    }
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getTaxInvNo() {
+        return taxInvNo;
+    }
+
+    public void setTaxInvNo(String taxInvNo) {
+        this.taxInvNo = taxInvNo;
+    }
+
+    public String getTaxRefNo() {
+        return taxRefNo;
+    }
+
+    public void setTaxRefNo(String taxRefNo) {
+        this.taxRefNo = taxRefNo;
     }
 }

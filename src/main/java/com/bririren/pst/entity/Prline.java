@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -169,6 +170,36 @@ public class Prline implements Serializable {
     private String ref3;
     @Column(name = "REF4", length = 512)
     private String ref4;
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+    @Column(name = "REF_STK_ID", length = 64)
+    private String refStkId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "EXP_DLY_DATE")
+    private Date expDlyDate;
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Prline() {
     }
@@ -799,5 +830,125 @@ public class Prline implements Serializable {
 
     public void setRef4(String ref4) {
         this.ref4 = ref4;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getRefStkId() {
+        return refStkId;
+    }
+
+    public void setRefStkId(String refStkId) {
+        this.refStkId = refStkId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Date getExpDlyDate() {
+        return expDlyDate;
+    }
+
+    public void setExpDlyDate(Date expDlyDate) {
+        this.expDlyDate = expDlyDate;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

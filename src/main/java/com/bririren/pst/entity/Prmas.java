@@ -83,6 +83,68 @@ public class Prmas implements Serializable {
     private String currId;
     @Column(name = "CURR_RATE")
     private BigDecimal currRate;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+    @Column(name = "MARKING", length = 32)
+    private String marking;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "PURCAT1_ID", length = 64)
+    private String purcat1Id;
+    @Column(name = "PURCAT2_ID", length = 64)
+    private String purcat2Id;
+    @Column(name = "PURCAT3_ID", length = 64)
+    private String purcat3Id;
+    @Column(name = "PURTYPE_ID", length = 64)
+    private String purtypeId;
+    @Column(name = "REASON_ID", length = 64)
+    private String reasonId;
+    @Column(name = "REASON_NAME", length = 256)
+    private String reasonName;
+    @Column(name = "TRADE_ID", length = 64)
+    private String tradeId;
+    @Column(name = "TRANSPORT_ID", length = 64)
+    private String transportId;
+    @Column(name = "VSL_ID", length = 32)
+    private String vslId;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Prmas() {
     }
@@ -369,5 +431,253 @@ public class Prmas implements Serializable {
 
     public void setCurrRate(BigDecimal currRate) {
         this.currRate = currRate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getMarking() {
+        return marking;
+    }
+
+    public void setMarking(String marking) {
+        this.marking = marking;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getPurcat1Id() {
+        return purcat1Id;
+    }
+
+    public void setPurcat1Id(String purcat1Id) {
+        this.purcat1Id = purcat1Id;
+    }
+
+    public String getPurcat2Id() {
+        return purcat2Id;
+    }
+
+    public void setPurcat2Id(String purcat2Id) {
+        this.purcat2Id = purcat2Id;
+    }
+
+    public String getPurcat3Id() {
+        return purcat3Id;
+    }
+
+    public void setPurcat3Id(String purcat3Id) {
+        this.purcat3Id = purcat3Id;
+    }
+
+    public String getPurtypeId() {
+        return purtypeId;
+    }
+
+    public void setPurtypeId(String purtypeId) {
+        this.purtypeId = purtypeId;
+    }
+
+    public String getReasonId() {
+        return reasonId;
+    }
+
+    public void setReasonId(String reasonId) {
+        this.reasonId = reasonId;
+    }
+
+    public String getReasonName() {
+        return reasonName;
+    }
+
+    public void setReasonName(String reasonName) {
+        this.reasonName = reasonName;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
+    }
+
+    public String getVslId() {
+        return vslId;
+    }
+
+    public void setVslId(String vslId) {
+        this.vslId = vslId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -36,6 +37,8 @@ public class PurpbchgMas implements Serializable {
     private Character pbPriority;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public PurpbchgMas() {
     }
@@ -138,5 +141,13 @@ public class PurpbchgMas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

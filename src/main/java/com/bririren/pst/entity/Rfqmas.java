@@ -75,6 +75,114 @@ public class Rfqmas implements Serializable {
     private String vslId;
     @Column(name = "SUPP_ID", length = 16)
     private String suppId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+    @Column(name = "CITY_ID", length = 64)
+    private String cityId;
+    @Column(name = "CONSIGNMENT_FLG")
+    private Character consignmentFlg;
+    @Column(name = "COUNTRY_ID", length = 64)
+    private String countryId;
+    @Column(name = "DADDR_NAME", length = 256)
+    private String daddrName;
+    @Column(name = "DCITY_ID", length = 64)
+    private String dcityId;
+    @Column(name = "DCOUNTRY_ID", length = 64)
+    private String dcountryId;
+    @Column(name = "DSTATE_ID", length = 64)
+    private String dstateId;
+    @Column(name = "DZONE_ID", length = 64)
+    private String dzoneId;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "REASON_NAME", length = 256)
+    private String reasonName;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "STATE_ID", length = 64)
+    private String stateId;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "ZONE_ID", length = 64)
+    private String zoneId;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "CC_TO", length = 256)
+    private String ccTo;
+    @Column(name = "DADDRESS1", length = 512)
+    private String daddress1;
+    @Column(name = "DADDRESS2", length = 512)
+    private String daddress2;
+    @Column(name = "DADDRESS3", length = 512)
+    private String daddress3;
+    @Column(name = "DADDRESS4", length = 512)
+    private String daddress4;
+    @Column(name = "DFAX", length = 64)
+    private String dfax;
+    @Column(name = "DPHONE", length = 64)
+    private String dphone;
+    @Column(name = "DPOSTALCODE", length = 64)
+    private String dpostalcode;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "SUPP_REF", length = 64)
+    private String suppRef;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Rfqmas() {
     }
@@ -329,5 +437,437 @@ public class Rfqmas implements Serializable {
 
     public void setSuppId(String suppId) {
         this.suppId = suppId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public Character getConsignmentFlg() {
+        return consignmentFlg;
+    }
+
+    public void setConsignmentFlg(Character consignmentFlg) {
+        this.consignmentFlg = consignmentFlg;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getDaddrName() {
+        return daddrName;
+    }
+
+    public void setDaddrName(String daddrName) {
+        this.daddrName = daddrName;
+    }
+
+    public String getDcityId() {
+        return dcityId;
+    }
+
+    public void setDcityId(String dcityId) {
+        this.dcityId = dcityId;
+    }
+
+    public String getDcountryId() {
+        return dcountryId;
+    }
+
+    public void setDcountryId(String dcountryId) {
+        this.dcountryId = dcountryId;
+    }
+
+    public String getDstateId() {
+        return dstateId;
+    }
+
+    public void setDstateId(String dstateId) {
+        this.dstateId = dstateId;
+    }
+
+    public String getDzoneId() {
+        return dzoneId;
+    }
+
+    public void setDzoneId(String dzoneId) {
+        this.dzoneId = dzoneId;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getReasonName() {
+        return reasonName;
+    }
+
+    public void setReasonName(String reasonName) {
+        this.reasonName = reasonName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getCcTo() {
+        return ccTo;
+    }
+
+    public void setCcTo(String ccTo) {
+        this.ccTo = ccTo;
+    }
+
+    public String getDaddress1() {
+        return daddress1;
+    }
+
+    public void setDaddress1(String daddress1) {
+        this.daddress1 = daddress1;
+    }
+
+    public String getDaddress2() {
+        return daddress2;
+    }
+
+    public void setDaddress2(String daddress2) {
+        this.daddress2 = daddress2;
+    }
+
+    public String getDaddress3() {
+        return daddress3;
+    }
+
+    public void setDaddress3(String daddress3) {
+        this.daddress3 = daddress3;
+    }
+
+    public String getDaddress4() {
+        return daddress4;
+    }
+
+    public void setDaddress4(String daddress4) {
+        this.daddress4 = daddress4;
+    }
+
+    public String getDfax() {
+        return dfax;
+    }
+
+    public void setDfax(String dfax) {
+        this.dfax = dfax;
+    }
+
+    public String getDphone() {
+        return dphone;
+    }
+
+    public void setDphone(String dphone) {
+        this.dphone = dphone;
+    }
+
+    public String getDpostalcode() {
+        return dpostalcode;
+    }
+
+    public void setDpostalcode(String dpostalcode) {
+        this.dpostalcode = dpostalcode;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -69,6 +70,10 @@ public class SageItem implements Serializable {
 	private String suppId;
 	@Column(name = "USER_ID", length = 32)
 	private String userId;
+	@Column(name = "APP_CODE", length = 32)
+	private String appCode;
+	@Column(name = "ASAT")
+	private Date asat;
 
 	public SageItem() {
 	}
@@ -291,5 +296,21 @@ public class SageItem implements Serializable {
 
 	public void setUserId(String userId) {
 		this.userId = userId;
+	}
+
+	public String getAppCode() {
+		return appCode;
+	}
+
+	public void setAppCode(String appCode) {
+		this.appCode = appCode;
+	}
+
+	public Date getAsat() {
+		return asat;
+	}
+
+	public void setAsat(Date asat) {
+		this.asat = asat;
 	}
 }

@@ -23,6 +23,12 @@ public class SuppStatement implements Serializable {
 	private Character sumFlg;
 	@Column(name = "TYPE", length = 32)
 	private String type;
+	@Column(name = "SUPP_ID", length = 16)
+	private String suppId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "SITE_NUM")
+	private Integer siteNum;
 
 	public SuppStatement() {
 	}
@@ -61,5 +67,29 @@ public class SuppStatement implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public String getSuppId() {
+		return suppId;
+	}
+
+	public void setSuppId(String suppId) {
+		this.suppId = suppId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Integer getSiteNum() {
+		return siteNum;
+	}
+
+	public void setSiteNum(Integer siteNum) {
+		this.siteNum = siteNum;
 	}
 }

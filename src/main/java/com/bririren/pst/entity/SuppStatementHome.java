@@ -21,6 +21,12 @@ public class SuppStatementHome implements Serializable {
 	private Character openFlg;
 	@Column(name = "SUM_FLG")
 	private Character sumFlg;
+	@Column(name = "SUPP_ID", length = 16)
+	private String suppId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "SITE_NUM")
+	private Integer siteNum;
 
 	public SuppStatementHome() {
 	}
@@ -51,5 +57,29 @@ public class SuppStatementHome implements Serializable {
 
 	public void setSumFlg(Character sumFlg) {
 		this.sumFlg = sumFlg;
+	}
+
+	public String getSuppId() {
+		return suppId;
+	}
+
+	public void setSuppId(String suppId) {
+		this.suppId = suppId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Integer getSiteNum() {
+		return siteNum;
+	}
+
+	public void setSiteNum(Integer siteNum) {
+		this.siteNum = siteNum;
 	}
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -65,6 +66,16 @@ public class SuppStatementSum implements Serializable {
 	private String suppId;
 	@Column(name = "USER_ID", length = 32)
 	private String userId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "SITE_NUM")
+	private Integer siteNum;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
+	@Column(name = "DOC_DATE")
+	private Date docDate;
 
 	public SuppStatementSum() {
 	}
@@ -271,5 +282,45 @@ public class SuppStatementSum implements Serializable {
 
 	public void setUserId(String userId) {
 		this.userId = userId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Integer getSiteNum() {
+		return siteNum;
+	}
+
+	public void setSiteNum(Integer siteNum) {
+		this.siteNum = siteNum;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
+	}
+
+	public Date getDocDate() {
+		return docDate;
+	}
+
+	public void setDocDate(Date docDate) {
+		this.docDate = docDate;
 	}
 }

@@ -53,6 +53,14 @@ public class TmpSalepb implements Serializable {
 	private Character vipDiscFlg;
 	@Column(name = "VIP_POINT_COEF")
 	private BigDecimal vipPointCoef;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "NAME", length = 512)
+	private String name;
+	@Column(name = "UOM", length = 16)
+	private String uom;
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
 
 	public TmpSalepb() {
 	}
@@ -211,5 +219,37 @@ public class TmpSalepb implements Serializable {
 
 	public void setVipPointCoef(BigDecimal vipPointCoef) {
 		this.vipPointCoef = vipPointCoef;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getUom() {
+		return uom;
+	}
+
+	public void setUom(String uom) {
+		this.uom = uom;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
 	}
 }

@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -32,6 +33,12 @@ public class WfdTask implements Serializable {
 	private String taskId;
 	@Column(name = "WFD_MAS_REC_KEY")
 	private BigInteger wfdMasRecKey;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
+	@Column(name = "COMPLETE_DATE")
+	private Date completeDate;
+	@Column(name = "COMPLETE_USER_ID", length = 32)
+	private String completeUserId;
 
 	public WfdTask() {
 	}
@@ -102,5 +109,29 @@ public class WfdTask implements Serializable {
 
 	public void setWfdMasRecKey(BigInteger wfdMasRecKey) {
 		this.wfdMasRecKey = wfdMasRecKey;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
+	}
+
+	public Date getCompleteDate() {
+		return completeDate;
+	}
+
+	public void setCompleteDate(Date completeDate) {
+		this.completeDate = completeDate;
+	}
+
+	public String getCompleteUserId() {
+		return completeUserId;
+	}
+
+	public void setCompleteUserId(String completeUserId) {
+		this.completeUserId = completeUserId;
 	}
 }

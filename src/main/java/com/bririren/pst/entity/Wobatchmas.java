@@ -52,6 +52,10 @@ public class Wobatchmas implements Serializable {
 	private String createUserId;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "DESCRIPTION", length = 512)
+	private String description;
+	@Column(name = "DOC_ID", length = 64)
+	private String docId;
 
 	public Wobatchmas() {
 	}
@@ -202,5 +206,21 @@ public class Wobatchmas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
 	}
 }

@@ -109,6 +109,8 @@ public class Xdocmas implements Serializable {
 	private String vslId;
 	@Column(name = "ZONE_ID", length = 32)
 	private String zoneId;
+	@Column(name = "DOC_ID", length = 64)
+	private String docId;
 
 	public Xdocmas() {
 	}
@@ -483,5 +485,13 @@ public class Xdocmas implements Serializable {
 
 	public void setZoneId(String zoneId) {
 		this.zoneId = zoneId;
+	}
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
 	}
 }

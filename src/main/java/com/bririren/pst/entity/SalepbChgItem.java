@@ -1,0 +1,626 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * A row of table SALEPB_CHG_ITEM: an item row of a sales price book change (SALEPB_CHG_MAS by MAS_REC_KEY), with the columns of SalepbItem.
+ */
+@Table(name = "SALEPB_CHG_ITEM")
+public class SalepbChgItem implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "COST_PRICE")
+    private BigDecimal costPrice;
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "FREIGHT_CHARGE")
+    private BigDecimal freightCharge;
+    @Column(name = "LANDED_COST")
+    private BigDecimal landedCost;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "MARGIN")
+    private BigDecimal margin;
+    @Column(name = "MARKUP")
+    private BigDecimal markup;
+    @Column(name = "MIN_PRICE")
+    private BigDecimal minPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
+    @Column(name = "OTHER_COST1")
+    private BigDecimal otherCost1;
+    @Column(name = "OTHER_COST2")
+    private BigDecimal otherCost2;
+    @Column(name = "OTHER_COST3")
+    private BigDecimal otherCost3;
+    @Column(name = "OTHER_COST4")
+    private BigDecimal otherCost4;
+    @Column(name = "OTHER_COST5")
+    private BigDecimal otherCost5;
+    @Column(name = "OTHER_COST6")
+    private BigDecimal otherCost6;
+    @Column(name = "OTHER_COST7")
+    private BigDecimal otherCost7;
+    @Column(name = "OTHER_COST8")
+    private BigDecimal otherCost8;
+    @Column(name = "PLU_ID", length = 32)
+    private String pluId;
+    @Column(name = "PUR_ACC_ID", length = 32)
+    private String purAccId;
+    @Column(name = "PUR_CURR_ID", length = 8)
+    private String purCurrId;
+    @Column(name = "PUR_CURR_RATE")
+    private BigDecimal purCurrRate;
+    @Column(name = "PUR_PRICE")
+    private BigDecimal purPrice;
+    @Column(name = "QTY1")
+    private BigDecimal qty1;
+    @Column(name = "QTY2")
+    private BigDecimal qty2;
+    @Column(name = "RATIO")
+    private BigDecimal ratio;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "ROUND_UP", length = 256)
+    private String roundUp;
+    @Column(name = "SRC_APP_CODE", length = 32)
+    private String srcAppCode;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "SRC_ORG_ID", length = 8)
+    private String srcOrgId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "STK_FLG")
+    private Character stkFlg;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+    @Column(name = "STKATTR1_ID", length = 16)
+    private String stkattr1Id;
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+    @Column(name = "STKATTR2_ID", length = 16)
+    private String stkattr2Id;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
+    @Column(name = "TRN_MARGIN")
+    private BigDecimal trnMargin;
+    @Column(name = "UOM", length = 16)
+    private String uom;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "VIP_POINT_COEF")
+    private BigDecimal vipPointCoef;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    public SalepbChgItem() {
+    }
+
+    public SalepbChgItem(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCostPrice() {
+        return costPrice;
+    }
+
+    public void setCostPrice(BigDecimal costPrice) {
+        this.costPrice = costPrice;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getFreightCharge() {
+        return freightCharge;
+    }
+
+    public void setFreightCharge(BigDecimal freightCharge) {
+        this.freightCharge = freightCharge;
+    }
+
+    public BigDecimal getLandedCost() {
+        return landedCost;
+    }
+
+    public void setLandedCost(BigDecimal landedCost) {
+        this.landedCost = landedCost;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getMargin() {
+        return margin;
+    }
+
+    public void setMargin(BigDecimal margin) {
+        this.margin = margin;
+    }
+
+    public BigDecimal getMarkup() {
+        return markup;
+    }
+
+    public void setMarkup(BigDecimal markup) {
+        this.markup = markup;
+    }
+
+    public BigDecimal getMinPrice() {
+        return minPrice;
+    }
+
+    public void setMinPrice(BigDecimal minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
+    }
+
+    public BigDecimal getOtherCost1() {
+        return otherCost1;
+    }
+
+    public void setOtherCost1(BigDecimal otherCost1) {
+        this.otherCost1 = otherCost1;
+    }
+
+    public BigDecimal getOtherCost2() {
+        return otherCost2;
+    }
+
+    public void setOtherCost2(BigDecimal otherCost2) {
+        this.otherCost2 = otherCost2;
+    }
+
+    public BigDecimal getOtherCost3() {
+        return otherCost3;
+    }
+
+    public void setOtherCost3(BigDecimal otherCost3) {
+        this.otherCost3 = otherCost3;
+    }
+
+    public BigDecimal getOtherCost4() {
+        return otherCost4;
+    }
+
+    public void setOtherCost4(BigDecimal otherCost4) {
+        this.otherCost4 = otherCost4;
+    }
+
+    public BigDecimal getOtherCost5() {
+        return otherCost5;
+    }
+
+    public void setOtherCost5(BigDecimal otherCost5) {
+        this.otherCost5 = otherCost5;
+    }
+
+    public BigDecimal getOtherCost6() {
+        return otherCost6;
+    }
+
+    public void setOtherCost6(BigDecimal otherCost6) {
+        this.otherCost6 = otherCost6;
+    }
+
+    public BigDecimal getOtherCost7() {
+        return otherCost7;
+    }
+
+    public void setOtherCost7(BigDecimal otherCost7) {
+        this.otherCost7 = otherCost7;
+    }
+
+    public BigDecimal getOtherCost8() {
+        return otherCost8;
+    }
+
+    public void setOtherCost8(BigDecimal otherCost8) {
+        this.otherCost8 = otherCost8;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public String getPurAccId() {
+        return purAccId;
+    }
+
+    public void setPurAccId(String purAccId) {
+        this.purAccId = purAccId;
+    }
+
+    public String getPurCurrId() {
+        return purCurrId;
+    }
+
+    public void setPurCurrId(String purCurrId) {
+        this.purCurrId = purCurrId;
+    }
+
+    public BigDecimal getPurCurrRate() {
+        return purCurrRate;
+    }
+
+    public void setPurCurrRate(BigDecimal purCurrRate) {
+        this.purCurrRate = purCurrRate;
+    }
+
+    public BigDecimal getPurPrice() {
+        return purPrice;
+    }
+
+    public void setPurPrice(BigDecimal purPrice) {
+        this.purPrice = purPrice;
+    }
+
+    public BigDecimal getQty1() {
+        return qty1;
+    }
+
+    public void setQty1(BigDecimal qty1) {
+        this.qty1 = qty1;
+    }
+
+    public BigDecimal getQty2() {
+        return qty2;
+    }
+
+    public void setQty2(BigDecimal qty2) {
+        this.qty2 = qty2;
+    }
+
+    public BigDecimal getRatio() {
+        return ratio;
+    }
+
+    public void setRatio(BigDecimal ratio) {
+        this.ratio = ratio;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getRoundUp() {
+        return roundUp;
+    }
+
+    public void setRoundUp(String roundUp) {
+        this.roundUp = roundUp;
+    }
+
+    public String getSrcAppCode() {
+        return srcAppCode;
+    }
+
+    public void setSrcAppCode(String srcAppCode) {
+        this.srcAppCode = srcAppCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public String getSrcOrgId() {
+        return srcOrgId;
+    }
+
+    public void setSrcOrgId(String srcOrgId) {
+        this.srcOrgId = srcOrgId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public Character getStkFlg() {
+        return stkFlg;
+    }
+
+    public void setStkFlg(Character stkFlg) {
+        this.stkFlg = stkFlg;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
+    }
+
+    public BigDecimal getTrnMargin() {
+        return trnMargin;
+    }
+
+    public void setTrnMargin(BigDecimal trnMargin) {
+        this.trnMargin = trnMargin;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getVipPointCoef() {
+        return vipPointCoef;
+    }
+
+    public void setVipPointCoef(BigDecimal vipPointCoef) {
+        this.vipPointCoef = vipPointCoef;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+}
