@@ -1,0 +1,78 @@
+package com.bririren.persistence;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.bririren.pst.entity.EpApp;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.Writer;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 15: the local database through LocalPersistence, configured as the shell configures it. */
+class LocalPersistenceTest {
+
+    private static final String BY_CODE = "SELECT * FROM EP_APP WHERE APP_CODE = ?";
+
+    /** LaunchUtility.setupPersistenceProperties for DB_TYPE 0 and HOME epb (launch/epb/Setting.xml). */
+    @BeforeAll
+    static void configureAsTheShellDoes() throws Exception {
+        Properties properties = new Properties();
+        properties.put("vendor", "postgres");
+        properties.put("serverName", "localhost");
+        properties.put("portNumber", "5432");
+        properties.put("databaseName", "epb");
+        File file = File.createTempFile("persistence", ".properties");
+        file.deleteOnExit();
+        try (Writer writer = new FileWriter(file)) {
+            properties.store(writer, null);
+        }
+        System.setProperty("persistenceConfigFilePath", file.getAbsolutePath());
+        LocalPersistence.shutdown();
+    }
+
+    @Test
+    void readsEpAppRowsAndWritesOneBack() throws Exception {
+        List<?> rows = LocalPersistence.getResultList(EpApp.class, BY_CODE, "START");
+        assertEquals(1, rows.size());
+        EpApp start = (EpApp) rows.get(0);
+        assertEquals("com.bririren.start.START", start.getAppUrl());
+        assertEquals(Character.valueOf('J'), start.getAppType());
+        String name = start.getAppName();
+        try {
+            start.setAppName("Start, written back");
+            assertEquals(1, LocalPersistence.update(start));
+            assertEquals("Start, written back", ((EpApp) LocalPersistence.getResultList(EpApp.class, BY_CODE, "START").get(0)).getAppName());
+        } finally {
+            start.setAppName(name);
+            LocalPersistence.update(start);
+        }
+    }
+
+    /** The given SQL is Oracle's: bare SYSDATE, NVL, DECODE and DUAL must run on PostgreSQL. */
+    @Test
+    void runsTheOracleFormsOfTheGivenSql() throws Exception {
+        try (Statement statement = LocalPersistence.getSharedConnection().createStatement();
+                ResultSet resultSet = statement.executeQuery("SELECT TO_CHAR(SYSDATE,'YYYYMMDD'), "
+                        + "(SELECT NVL(MAX(APP_NAME), 'N') FROM EP_APP WHERE APP_CODE = 'NONE'), DECODE(1, 1, 'Y', 'N') FROM DUAL")) {
+            assertTrue(resultSet.next());
+            assertEquals(8, resultSet.getString(1).length());
+            assertEquals("N", resultSet.getString(2));
+            assertEquals("Y", resultSet.getString(3));
+        }
+    }
+
+    /** A failing query gives an empty list (callers test isEmpty) and leaves the shared connection usable. */
+    @Test
+    void aFailingQueryGivesNoRowsAndTheNextOneStillRuns() {
+        assertTrue(LocalPersistence.getResultList(EpApp.class, "SELECT * FROM NO_SUCH_TABLE").isEmpty());
+        assertEquals(1, LocalPersistence.getResultList(EpApp.class, BY_CODE, "START").size());
+    }
+}
