@@ -202,13 +202,8 @@ CREATE TABLE IF NOT EXISTS sage_mas (
     t_over_age VARCHAR(256)
 );
 
--- Delivery addresses picked on purchase documents (by REC_KEY or NAME) and location addresses.
-CREATE TABLE IF NOT EXISTS pur_dly_addr (
-    rec_key NUMERIC, org_id VARCHAR(8), loc_id VARCHAR(8), name VARCHAR(512),
-    address1 VARCHAR(512), address2 VARCHAR(512), address3 VARCHAR(512), address4 VARCHAR(512),
-    city_id VARCHAR(32), state_id VARCHAR(32), country_id VARCHAR(32), zone_id VARCHAR(32),
-    postalcode VARCHAR(256), phone VARCHAR(256), fax VARCHAR(256)
-);
+-- Supplier delivery addresses of purchase documents (PUR_DLY_ADDR itself is the entity PurDlyAddr) and
+-- location addresses.
 CREATE TABLE IF NOT EXISTS pur_dly_addr_supp (
     rec_key NUMERIC, org_id VARCHAR(8), supp_id VARCHAR(16), name VARCHAR(512),
     address1 VARCHAR(512), address2 VARCHAR(512), address3 VARCHAR(512), address4 VARCHAR(512),
@@ -348,3 +343,33 @@ CREATE VIEW gldtl_view AS
            ana_id4, ana_id5, ana_id6, ana_id7, ana_id8, ana_id9, ana_id10, create_user_id, create_date,
            lastupdate_user_id, lastupdate
       FROM gldtl;
+
+-- ENQGRRNS: the goods receipt (GRN) and return-to-supplier (RNSN) lines with their headers for the
+-- ENQGRRNS enquiry (bean Enqgrrns: its table, made by the schema, is replaced by this view).
+DO $$ BEGIN
+    IF EXISTS (SELECT 1 FROM pg_class c JOIN pg_namespace n ON n.oid = c.relnamespace
+               WHERE n.nspname = 'public' AND c.relname = 'enqgrrns' AND c.relkind = 'r') THEN
+        DROP TABLE enqgrrns;
+    END IF;
+END $$;
+DROP VIEW IF EXISTS enqgrrns;
+CREATE VIEW enqgrrns AS
+    SELECT m.rec_key, CAST('GRN' AS VARCHAR(32)) AS type, l.rec_key AS line_rec_key, m.org_id, m.loc_id,
+           m.doc_id, m.doc_date, m.status_flg, m.supp_id, m.name AS supp_name, m.curr_id, l.store_id,
+           m.emp_id, m.user_id, m.dept_id, m.proj_id, l.line_type, l.stk_id, l.plu_id, l.name, l.model,
+           l.uom, l.uom_id, l.uom_qty, l.uom_ratio, l.stk_qty, l.list_price, l.net_price,
+           s.brand_id, s.cat1_id, s.cat2_id, s.cat3_id, s.cat4_id, s.cat5_id, s.cat6_id, s.cat7_id, s.cat8_id,
+           l.stkattr1_id, l.stkattr2_id, l.stkattr3_id, l.stkattr4_id, l.stkattr5_id, l.stkattr1, l.stkattr2,
+           l.src_code, l.src_loc_id, l.src_rec_key
+      FROM grline l JOIN grmas m ON m.rec_key = l.mas_rec_key
+      LEFT JOIN LATERAL (SELECT * FROM stkmas x WHERE x.stk_id = l.stk_id LIMIT 1) s ON TRUE
+    UNION ALL
+    SELECT m.rec_key, CAST('RNSN' AS VARCHAR(32)), l.rec_key, m.org_id, m.loc_id,
+           m.doc_id, m.doc_date, m.status_flg, m.supp_id, m.name, m.curr_id, l.store_id,
+           m.emp_id, m.user_id, m.dept_id, m.proj_id, l.line_type, l.stk_id, l.plu_id, l.name, l.model,
+           l.uom, l.uom_id, l.uom_qty, l.uom_ratio, l.stk_qty, l.list_price, l.net_price,
+           s.brand_id, s.cat1_id, s.cat2_id, s.cat3_id, s.cat4_id, s.cat5_id, s.cat6_id, s.cat7_id, s.cat8_id,
+           l.stkattr1_id, l.stkattr2_id, l.stkattr3_id, l.stkattr4_id, l.stkattr5_id, l.stkattr1, l.stkattr2,
+           l.src_code, l.src_loc_id, l.src_rec_key
+      FROM rnsline l JOIN rnsmas m ON m.rec_key = l.mas_rec_key
+      LEFT JOIN LATERAL (SELECT * FROM stkmas x WHERE x.stk_id = l.stk_id LIMIT 1) s ON TRUE;

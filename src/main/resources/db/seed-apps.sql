@@ -444,6 +444,58 @@ FROM (VALUES
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
 
+-- EP_APP rows of the applications written after the lists above (new face; EPSYSLANG, the old-face
+-- language tables editor, is no job but opens by its code); same rules, every row only if missing.
+INSERT INTO ep_app (rec_key, time_stamp, app_code, app_enable, app_id, app_name, app_type, app_url,
+                    epb_type, img_url, internal, ref_app_id, single_flg)
+SELECT v.rec_key, '1', v.app_code, 'Y', v.app_id, v.app_name, v.app_type, v.app_url, 'J', NULL, 'N', v.ref_app_id, v.single_flg
+FROM (VALUES
+        (1422, 'ARRECBH', 'ARRECBH', 'ARRECBH', 'J', 'com.solrolin.app.arrecbh.ARRECBH', 'G-A', 'N'),
+        (1423, 'ARSTAT', 'ARSTAT', 'ARSTAT', 'J', 'com.solrolin.app.arstat.ARSTAT', 'G-A', 'N'),
+        (1424, 'ASSETADJ', 'ASSETADJ', 'ASSETADJ', 'J', 'com.solrolin.app.assetadj.ASSETADJ', 'G-A', 'N'),
+        (1425, 'ASSETADJN2', 'ASSETADJN2', 'ASSETADJN2', 'J', 'com.solrolin.app.assetadjn2.ASSETADJN2', 'G-A', 'N'),
+        (1426, 'ASSETDEL', 'ASSETDEL', 'ASSETDEL', 'J', 'com.solrolin.app.assetdel.ASSETDEL', 'G-A', 'N'),
+        (1427, 'ASSETDEP', 'ASSETDEP', 'ASSETDEP', 'J', 'com.solrolin.app.assetdep.ASSETDEP', 'G-A', 'N'),
+        (1428, 'ASSETRELOC', 'ASSETRELOC', 'ASSETRELOC', 'J', 'com.solrolin.app.assetreloc.ASSETRELOC', 'G-A', 'N'),
+        (1429, 'CRMLEADN', 'CRMLEADN', 'CRMLEADN', 'J', 'com.solrolin.app.crmleadn.CRMLEADN', 'G-C', 'N'),
+        (1430, 'CRMOPPCHG', 'CRMOPPCHG', 'CRMOPPCHG', 'J', 'com.solrolin.app.crmoppchg.CRMOPPCHG', 'G-C', 'N'),
+        (1431, 'CRMOPPN', 'CRMOPPN', 'CRMOPPN', 'J', 'com.solrolin.app.crmoppn.CRMOPPN', 'G-C', 'N'),
+        (1432, 'CRNN', 'CRNN', 'CRNN', 'J', 'com.solrolin.app.crnn.CRNN', 'G-C', 'N'),
+        (1433, 'DRNN', 'DRNN', 'DRNN', 'J', 'com.solrolin.app.drnn.DRNN', 'G-D', 'N'),
+        (1434, 'EPSYSLANG', 'EPSYSLANG', 'EPSYSLANG', 'J', 'com.solrolin.app.epsyslang.ui.EPSYSLANG', 'G-E', 'N'),
+        (1435, 'FGRRN', 'FGRRN', 'FGRRN', 'J', 'com.solrolin.app.fgrrn.FGRRN', 'G-F', 'N'),
+        (1436, 'POCHGN2', 'POCHGN2', 'POCHGN2', 'J', 'com.solrolin.app.pochgn2.POCHGN2', 'G-P', 'N'),
+        (1437, 'POSCAM5', 'POSCAM5', 'POSCAM5', 'J', 'com.solrolin.app.poscam5.POSCAM5', 'G-P', 'N'),
+        (1438, 'PPBSTKN', 'PPBSTKN', 'PPBSTKN', 'J', 'com.solrolin.app.ppbstkn.PPBSTKN', 'G-P', 'N'),
+        (1439, 'PPNEW', 'PPNEW', 'PPNEW', 'J', 'com.solrolin.app.ppnew.PPNEW', 'G-P', 'N'),
+        (1440, 'PROTECT', 'PROTECT', 'PROTECT', 'J', 'com.solrolin.app.protect.PROTECT', 'G-P', 'N'),
+        (1441, 'REPLACER', 'REPLACER', 'REPLACER', 'J', 'com.solrolin.app.replacer.REPLACER', 'G-R', 'N'),
+        (1442, 'REPLACET', 'REPLACET', 'REPLACET', 'J', 'com.solrolin.app.replacet.REPLACET', 'G-R', 'N'),
+        (1443, 'REPLACETN', 'REPLACETN', 'REPLACETN', 'J', 'com.solrolin.app.replacetn.REPLACETN', 'G-R', 'N'),
+        (1444, 'REPLACETR', 'REPLACETR', 'REPLACETR', 'J', 'com.solrolin.app.replacetr.REPLACETR', 'G-R', 'N'),
+        (1445, 'RFQ', 'RFQ', 'RFQ', 'J', 'com.solrolin.app.rfq.RFQ', 'G-R', 'N'),
+        (1446, 'RNSIMP', 'RNSIMP', 'RNSIMP', 'J', 'com.solrolin.app.rnsimp.RNSIMP', 'G-R', 'N'),
+        (1447, 'RNSN', 'RNSN', 'RNSN', 'J', 'com.solrolin.app.rnsn.RNSN', 'G-R', 'N'),
+        (1448, 'SACHG', 'SACHG', 'SACHG', 'J', 'com.solrolin.app.sachg.SACHG', 'G-S', 'N'),
+        (1449, 'SAMPLER', 'SAMPLER', 'SAMPLER', 'J', 'com.solrolin.app.sampler.SAMPLER', 'G-S', 'N'),
+        (1450, 'SAMPLERN', 'SAMPLERN', 'SAMPLERN', 'J', 'com.solrolin.app.samplern.SAMPLERN', 'G-S', 'N'),
+        (1451, 'SCRNRN', 'SCRNRN', 'SCRNRN', 'J', 'com.solrolin.app.scrnrn.SCRNRN', 'G-S', 'N'),
+        (1452, 'SINV', 'SINV', 'SINV', 'J', 'com.solrolin.app.sinv.SINV', 'G-S', 'N'),
+        (1453, 'SPBSTKCHGN', 'SPBSTKCHGN', 'SPBSTKCHGN', 'J', 'com.solrolin.app.spbstkchgn.SPBSTKCHGN', 'G-S', 'N'),
+        (1454, 'SPBSTKIMP', 'SPBSTKIMP', 'SPBSTKIMP', 'J', 'com.solrolin.app.spbstkimp.SPBSTKIMP', 'G-S', 'N'),
+        (1455, 'SR', 'SR', 'SR', 'J', 'com.solrolin.app.sr.SR', 'G-S', 'N'),
+        (1456, 'STOREDTL', 'STOREDTL', 'STOREDTL', 'J', 'com.solrolin.app.storedtl.STOREDTL', 'G-S', 'N'),
+        (1457, 'VOU', 'VOU', 'VOU', 'J', 'com.solrolin.app.vou.VOU', 'G-V', 'N'),
+        (1458, 'WFDTASKN', 'WFDTASKN', 'WFDTASKN', 'J', 'com.solrolin.app.wfdtaskn.WFDTASKN', 'G-W', 'N'),
+        (1459, 'WGRRN2', 'WGRRN2', 'WGRRN2', 'J', 'com.solrolin.app.wgrrn2.WGRRN2', 'G-W', 'N'),
+        (1460, 'WPO', 'WPO', 'WPO', 'J', 'com.solrolin.app.wpo.WPO', 'G-W', 'N'),
+        (1461, 'WPOCHG', 'WPOCHG', 'WPOCHG', 'J', 'com.solrolin.app.wpochg.WPOCHG', 'G-W', 'N'),
+        (1462, 'WPR', 'WPR', 'WPR', 'J', 'com.solrolin.app.wpr.WPR', 'G-W', 'N'),
+        (1463, 'WRNS', 'WRNS', 'WRNS', 'J', 'com.solrolin.app.wrns.WRNS', 'G-W', 'N'),
+        (1464, 'XDOC', 'XDOC', 'XDOC', 'J', 'com.solrolin.app.xdoc.XDOC', 'G-X', 'N')
+     ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
+WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
+
 -- EP_PACK, EP_APP_PACK: the package the shell uses when neither the user, the location, the
 -- organisation nor the setting SYS_PACKAGE names one (BusinessUtility.getPackId: "standard"). With
 -- a package the tree (AppView) lists the package's rows, so the package holds every EP_APP row,

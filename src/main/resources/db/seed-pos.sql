@@ -3,13 +3,22 @@
 -- items with a bar code each and their prices, and the POS settings the tills read. Loaded by
 -- scripts/db-setup.sh; every row is added only if missing.
 
+-- EP_TAX, EP_TAX_DTL: the shop's output tax, none (rate 0; the tills read the rate of the date).
+INSERT INTO ep_tax (rec_key, time_stamp, org_id, tax_id, name, tax_rate, tax_flg, status_flg, tax_type)
+SELECT 18001, '1', 'HQ', 'NT', 'No tax', 0, 'N', 'A', 'O'
+WHERE NOT EXISTS (SELECT 1 FROM ep_tax WHERE org_id = 'HQ' AND tax_id = 'NT');
+
+INSERT INTO ep_tax_dtl (rec_key, time_stamp, org_id, tax_id, eft_date, tax_rate)
+SELECT 18001, '1', 'HQ', 'NT', TIMESTAMP '2000-01-01 00:00:00', 0
+WHERE NOT EXISTS (SELECT 1 FROM ep_tax_dtl WHERE org_id = 'HQ' AND tax_id = 'NT');
+
 -- POS_SHOP_MAS: the shop of the location (XposSetting.initShopSetting reads the rounding points).
 INSERT INTO pos_shop_mas (rec_key, org_id, loc_id, status_flg, shop_id, shop_name, shop_name_lang, pm_id,
                           tax_id, tax_flg, tax_rate, cmbplu_flg, type, pos_type, doc_id_type, verify_float_flg,
                           float_amount, detail_point, detail_round_type, head_point, head_round_type,
                           qty_point, qty_round_type, inv_ctl_flg, vip_pts_flg, minprice_ctl_flg, disc_cal_type)
 SELECT 18001, 'HQ', 'HQ01', 'A', 'SHOP01', 'Head Office Shop', 'Head Office Shop', 'CASH',
-       NULL, 'N', 0, 'N', 'A', 'A', 'A', 'N', 0, 2, 0, 2, 0, 0, 0, 'N', 'N', 'N', 'A'
+       'NT', 'N', 0, 'N', 'A', 'A', 'A', 'N', 0, 2, 0, 2, 0, 0, 0, 'N', 'N', 'N', 'A'
 WHERE NOT EXISTS (SELECT 1 FROM pos_shop_mas WHERE shop_id = 'SHOP01');
 
 -- POS_REG_MAS: the terminal of site 1 (XposBussinessUtility.checkIfRegister), not self-service.
@@ -101,3 +110,35 @@ INSERT INTO ep_app_setting_org (rec_key, time_stamp, org_id, app_code, set_id, s
 SELECT v.rec_key, '1', 'HQ', 'ORG', v.set_id, 'Y'
 FROM (VALUES (18001, 'CSTKMASPRICE'), (18002, 'FSTKMASPRICE')) AS v (rec_key, set_id)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting_org s WHERE s.org_id = 'HQ' AND s.app_code = 'ORG' AND s.set_id = v.set_id);
+
+
+-- POS_TMP_MAS, POS_TMP_ITEM: a touch-screen category with the two items at their prices, for
+-- POSN's touch-screen layout (app setting POSLAYOUT 'B'; com.bririren.app.posn: CategoryPM /
+-- ShelfPM, Legacy.addPosTmpItem). POSN shows its normal layout (items by code) unless it is set.
+INSERT INTO pos_tmp_mas (rec_key, org_id, loc_id, status_flg, tmp_id, name, sort_num)
+SELECT 18001, 'HQ', 'HQ01', 'A', 'SNACKS', 'Drinks and Snacks', 1
+WHERE NOT EXISTS (SELECT 1 FROM pos_tmp_mas WHERE tmp_id = 'SNACKS');
+
+INSERT INTO pos_tmp_item (rec_key, tmp_id, sort_num, line_type, stk_id, plu_id, name, uom_id, qty, net_price,
+                          effective_date)
+SELECT v.rec_key, 'SNACKS', v.sort_num, 'S', v.stk_id, v.plu_id, v.name, 'PCS', 1, v.price, TIMESTAMP '2024-01-01 00:00:00'
+FROM (VALUES
+        (18001, 1, 'POS-TEA', '4890000000011', 'Green Tea 500ml', 12.50),
+        (18002, 2, 'POS-BISCUIT', '4890000000028', 'Butter Biscuits', 8.00)
+     ) AS v (rec_key, sort_num, stk_id, plu_id, name, price)
+WHERE NOT EXISTS (SELECT 1 FROM pos_tmp_item i WHERE i.tmp_id = 'SNACKS' AND i.stk_id = v.stk_id);
+
+-- FYEAR, FPERIOD: the organisation's fiscal years 2024-2040, one open period a month (inventory,
+-- GL, AR, AP and tax open); a sale is refused outside an open period
+-- (EpbPosCheckUtility.checkDocDate: "Fperiod not found!").
+INSERT INTO fyear (rec_key, time_stamp, org_id, fyear, start_date, end_date, create_user_id, lastupdate_user_id)
+SELECT 180000 + y, '1', 'HQ', y, make_timestamp(y, 1, 1, 0, 0, 0), make_timestamp(y, 12, 31, 23, 59, 59), 'ADMIN', 'ADMIN'
+FROM generate_series(2024, 2040) AS y
+WHERE NOT EXISTS (SELECT 1 FROM fyear f WHERE f.org_id = 'HQ' AND f.fyear = y);
+
+INSERT INTO fperiod (rec_key, time_stamp, mas_rec_key, org_id, fyear, fperiod, start_date, end_date,
+                     inventory_status, gl_status, ar_status, ap_status, tax_status, open_flg, pos_cut_flg)
+SELECT 1800000 + y * 100 + m, '1', 180000 + y, 'HQ', y, m, make_timestamp(y, m, 1, 0, 0, 0),
+       make_timestamp(y, m, 1, 23, 59, 59) + INTERVAL '1 month' - INTERVAL '1 day', 'A', 'A', 'A', 'A', 'A', 'Y', 'N'
+FROM generate_series(2024, 2040) AS y, generate_series(1, 12) AS m
+WHERE NOT EXISTS (SELECT 1 FROM fperiod p WHERE p.org_id = 'HQ' AND p.fyear = y AND p.fperiod = m);

@@ -19,6 +19,8 @@ public class Acccustsupp implements Serializable {
     private String contAcc;
     @Column(name = "CURR_ID", length = 8)
     private String currId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Acccustsupp() {
     }
@@ -69,5 +71,13 @@ public class Acccustsupp implements Serializable {
 
     public void setCurrId(String currId) {
         this.currId = currId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

@@ -28,6 +28,8 @@ public class Arageenq implements Serializable {
     private String parentCustId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public Arageenq() {
     }
@@ -110,5 +112,13 @@ public class Arageenq implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
     }
 }

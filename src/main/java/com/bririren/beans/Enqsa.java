@@ -191,6 +191,8 @@ public class Enqsa implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Enqsa() {
     }
@@ -905,5 +907,13 @@ public class Enqsa implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -30,8 +30,8 @@ public class Plumassale implements Serializable {
     private String cat7Id;
     @Column(name = "CAT8_ID", length = 16)
     private String cat8Id;
-    @Column(name = "LINE_TYPE", length = 256)
-    private String lineType;
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
     @Column(name = "MODEL", length = 128)
     private String model;
     @Column(name = "NAME", length = 512)
@@ -182,11 +182,11 @@ public class Plumassale implements Serializable {
         this.cat8Id = cat8Id;
     }
 
-    public String getLineType() {
+    public Character getLineType() {
         return lineType;
     }
 
-    public void setLineType(String lineType) {
+    public void setLineType(Character lineType) {
         this.lineType = lineType;
     }
 

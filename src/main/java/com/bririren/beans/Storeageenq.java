@@ -121,6 +121,8 @@ public class Storeageenq implements Serializable {
     private String userId;
     @Column(name = "ASAT")
     private Date asat;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public Storeageenq() {
     }
@@ -571,5 +573,13 @@ public class Storeageenq implements Serializable {
 
     public void setAsat(Date asat) {
         this.asat = asat;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
     }
 }

@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -121,6 +122,10 @@ public class TrnCrnFromInv implements Serializable {
     private String userId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public TrnCrnFromInv() {
     }
@@ -571,5 +576,21 @@ public class TrnCrnFromInv implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -747,8 +747,8 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport DeliveryTimelot_Lastupdate() {
-        return new SimpleDatabasePostQuery("lastupdate", "lastupdate", "DELIVERY_TIMELOT", "lastupdate",
-                new String[]{"deliveryTimelotId"}, new String[]{"deliveryTimelotId"}, false, false);
+        return new SimpleDatabasePostQuery("timeslotId", "lastupdate", "DELIVERY_TIMESLOT", "lastupdate",
+                new String[]{"timeslotId"}, new String[]{"timeslotId"}, true, false);
     }
 
     /**
@@ -909,7 +909,7 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport EpCurr_CurrRate() {
-        return new SimpleDatabasePostQuery("currRate", "currRate", "EP_CURR", "currRate",
+        return new SimpleDatabasePostQuery("currId", "currRate", "EP_CURR", "currRate",
                 new String[]{"currId"}, new String[]{"currId"}, true, false);
     }
 
@@ -1448,7 +1448,7 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport EpZone_Name2() {
-        return new SimpleDatabasePostQuery("name2", "name2", "EP_ZONE", "name2",
+        return new SimpleDatabasePostQuery("zoneId", "name2", "EP_ZONE", "name2",
                 new String[]{"zoneId"}, new String[]{"zoneId"}, true, false);
     }
 
@@ -2110,7 +2110,7 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Restmenu_ListPrice() {
-        return new SimpleDatabasePostQuery("listPrice", "listPrice", "RESTMENU", "listPrice",
+        return new SimpleDatabasePostQuery("menuId", "listPrice", "RESTMENU", "listPrice",
                 new String[]{"menuId"}, new String[]{"menuId"}, true, false);
     }
 
@@ -2120,12 +2120,12 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Restmenu_StkId() {
-        return new SimpleDatabasePostQuery("stkId", "stkId", "RESTMENU", "stkId",
+        return new SimpleDatabasePostQuery("menuId", "stkId", "RESTMENU", "stkId",
                 new String[]{"menuId"}, new String[]{"menuId"}, true, false);
     }
 
     public synchronized static TransformSupport Restmenu_UomId() {
-        return new SimpleDatabasePostQuery("uomId", "uomId", "RESTMENU", "uomId",
+        return new SimpleDatabasePostQuery("menuId", "uomId", "RESTMENU", "uomId",
                 new String[]{"menuId"}, new String[]{"menuId"}, true, false);
     }
 
@@ -2255,7 +2255,7 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Skumas_Model() {
-        return new SimpleDatabasePostQuery("model", "model", "SKUMAS", "model",
+        return new SimpleDatabasePostQuery("skuId", "model", "SKUMAS", "model",
                 new String[]{"skuId"}, new String[]{"skuId"}, true, false);
     }
 
@@ -2602,7 +2602,7 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Stkmas_LifecycleStart() {
-        return new SimpleDatabasePostQuery("lifecycleStart", "lifecycleStart", "STKMAS", "lifecycleStart",
+        return new SimpleDatabasePostQuery("stkId", "lifecycleStart", "STKMAS", "lifecycleStart",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
@@ -2620,12 +2620,12 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Stkmas_Name1() {
-        return new SimpleDatabasePostQuery("name1", "name1", "STKMAS", "name1",
+        return new SimpleDatabasePostQuery("stkId", "name1", "STKMAS", "name1",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
     public synchronized static TransformSupport Stkmas_Name2() {
-        return new SimpleDatabasePostQuery("name2", "name2", "STKMAS", "name2",
+        return new SimpleDatabasePostQuery("stkId", "name2", "STKMAS", "name2",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
@@ -2675,12 +2675,12 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Stkmas_StatusFlg() {
-        return new SimpleDatabasePostQuery("statusFlg", "statusFlg", "STKMAS", "statusFlg",
+        return new SimpleDatabasePostQuery("stkId", "statusFlg", "STKMAS", "statusFlg",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
     public synchronized static TransformSupport Stkmas_StdCost() {
-        return new SimpleDatabasePostQuery("stdCost", "stdCost", "STKMAS", "stdCost",
+        return new SimpleDatabasePostQuery("stkId", "stdCost", "STKMAS", "stdCost",
                 new String[]{"stkId"}, new String[]{"stkId"}, true, false);
     }
 
@@ -2975,7 +2975,7 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Supplier_Ref1() {
-        return new SimpleDatabasePostQuery("ref1", "ref1", "SUPPLIER", "ref1",
+        return new SimpleDatabasePostQuery("suppliercatId", "ref1", "SUPPLIER", "ref1",
                 new String[]{"suppliercatId"}, new String[]{"suppliercatId"}, true, false);
     }
 
@@ -3172,7 +3172,7 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Whbinmas_Remark() {
-        return new SimpleDatabasePostQuery("remark", "remark", "WHBINMAS", "remark",
+        return new SimpleDatabasePostQuery("whbinId", "remark", "WHBINMAS", "remark",
                 new String[]{"whbinId"}, new String[]{"whbinId"}, false, false);
     }
 

@@ -88,6 +88,8 @@ public class Accmas implements Serializable {
     private Character subBankFlg;
     @Column(name = "ACC_TYPE")
     private Character accType;
+    @Column(name = "OPEN_ACC_FLG")
+    private Character openAccFlg;
 
     public Accmas() {
     }
@@ -310,5 +312,13 @@ public class Accmas implements Serializable {
 
     public void setAccType(Character accType) {
         this.accType = accType;
+    }
+
+    public Character getOpenAccFlg() {
+        return openAccFlg;
+    }
+
+    public void setOpenAccFlg(Character openAccFlg) {
+        this.openAccFlg = openAccFlg;
     }
 }

@@ -80,6 +80,8 @@ public class Barcodeprn implements Serializable {
     private String uomId;
     @Column(name = "VARIABLE", length = 256)
     private String variable;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
 
     public Barcodeprn() {
     }
@@ -278,5 +280,13 @@ public class Barcodeprn implements Serializable {
 
     public void setVariable(String variable) {
         this.variable = variable;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
     }
 }

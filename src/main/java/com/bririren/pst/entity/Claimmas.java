@@ -28,6 +28,8 @@ public class Claimmas implements Serializable {
     private String name;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Claimmas() {
     }
@@ -90,5 +92,13 @@ public class Claimmas implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

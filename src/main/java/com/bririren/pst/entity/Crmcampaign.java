@@ -25,6 +25,10 @@ public class Crmcampaign implements Serializable {
     private Date fromDate;
     @Column(name = "TO_DATE")
     private Date toDate;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Crmcampaign() {
     }
@@ -79,5 +83,21 @@ public class Crmcampaign implements Serializable {
 
     public void setToDate(Date toDate) {
         this.toDate = toDate;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

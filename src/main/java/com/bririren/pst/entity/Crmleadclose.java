@@ -19,6 +19,8 @@ public class Crmleadclose implements Serializable {
     private String leadcloseId;
     @Column(name = "NAME", length = 256)
     private String name;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Crmleadclose() {
     }
@@ -57,5 +59,13 @@ public class Crmleadclose implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

@@ -20,6 +20,8 @@ public class Crmoppclose implements Serializable {
 
     @Column(name = "OPPCLOSE_ID", length = 32)
     private String oppcloseId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Crmoppclose() {
     }
@@ -60,4 +62,11 @@ public class Crmoppclose implements Serializable {
         this.oppcloseId = oppcloseId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

@@ -22,6 +22,8 @@ public class Crmoppstage implements Serializable {
     private String oppstageId;
     @Column(name = "PROBABILITY")
     private BigDecimal probability;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Crmoppstage() {
     }
@@ -68,5 +70,13 @@ public class Crmoppstage implements Serializable {
 
     public void setProbability(BigDecimal probability) {
         this.probability = probability;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

@@ -22,6 +22,8 @@ public class Crmopptype implements Serializable {
     private String opptypeId;
     @Column(name = "WF_ID", length = 32)
     private String wfId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Crmopptype() {
     }
@@ -68,5 +70,13 @@ public class Crmopptype implements Serializable {
 
     public void setWfId(String wfId) {
         this.wfId = wfId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

@@ -20,6 +20,8 @@ public class Crmownership implements Serializable {
 
     @Column(name = "OWNERSHIP_ID", length = 32)
     private String ownershipId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Crmownership() {
     }
@@ -60,4 +62,11 @@ public class Crmownership implements Serializable {
         this.ownershipId = ownershipId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

@@ -20,6 +20,8 @@ public class Crmsalesteam implements Serializable {
 
     @Column(name = "SALESTEAM_ID", length = 32)
     private String salesteamId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Crmsalesteam() {
     }
@@ -60,4 +62,11 @@ public class Crmsalesteam implements Serializable {
         this.salesteamId = salesteamId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

@@ -20,6 +20,8 @@ public class Crmtitle implements Serializable {
 
     @Column(name = "TITLE_ID", length = 32)
     private String titleId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Crmtitle() {
     }
@@ -60,4 +62,11 @@ public class Crmtitle implements Serializable {
         this.titleId = titleId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

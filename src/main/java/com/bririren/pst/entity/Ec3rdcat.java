@@ -20,6 +20,8 @@ public class Ec3rdcat implements Serializable {
 
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Ec3rdcat() {
     }
@@ -60,4 +62,11 @@ public class Ec3rdcat implements Serializable {
         this.name = name;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

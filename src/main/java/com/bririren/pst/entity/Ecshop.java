@@ -47,6 +47,8 @@ public class Ecshop implements Serializable {
 
     @Column(name = "TAX_RATE")
     private BigDecimal taxRate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Ecshop() {
     }
@@ -159,4 +161,11 @@ public class Ecshop implements Serializable {
         this.taxRate = taxRate;
     }
 
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
 }

@@ -44,6 +44,8 @@ public class EpAppSetting implements Serializable {
 
     @Column(name = "SET_STRING", length = 256)
     private String setString;
+    @Column(name = "TOOLTIP", length = 512)
+    private String tooltip;
 
     public EpAppSetting() {
     }
@@ -148,4 +150,11 @@ public class EpAppSetting implements Serializable {
         this.setString = setString;
     }
 
+    public String getTooltip() {
+        return tooltip;
+    }
+
+    public void setTooltip(String tooltip) {
+        this.tooltip = tooltip;
+    }
 }

@@ -29,6 +29,8 @@ public class EpAppSettingLang implements Serializable {
 
     @Column(name = "SET_NO")
     private Short setNo;
+    @Column(name = "TOOLTIP", length = 512)
+    private String tooltip;
 
     public EpAppSettingLang() {
     }
@@ -93,4 +95,11 @@ public class EpAppSettingLang implements Serializable {
         this.setNo = setNo;
     }
 
+    public String getTooltip() {
+        return tooltip;
+    }
+
+    public void setTooltip(String tooltip) {
+        this.tooltip = tooltip;
+    }
 }

@@ -81,6 +81,8 @@ public class EpLoc implements Serializable {
     private BigDecimal sortNum;
     @Column(name = "LOGIN_FLG")
     private Character loginFlg;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
 
     public EpLoc() {
     }
@@ -287,5 +289,13 @@ public class EpLoc implements Serializable {
 
     public void setLoginFlg(Character loginFlg) {
         this.loginFlg = loginFlg;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

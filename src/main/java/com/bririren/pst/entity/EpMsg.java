@@ -26,6 +26,10 @@ public class EpMsg implements Serializable {
 
     @Column(name = "MSG_TITLE", length = 256)
     private String msgTitle;
+    @Column(name = "MSG_ID", length = 64)
+    private String msgId;
+    @Column(name = "CHARSET", length = 16)
+    private String charset;
 
     public EpMsg() {
     }
@@ -82,4 +86,19 @@ public class EpMsg implements Serializable {
         this.msgTitle = msgTitle;
     }
 
+    public String getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
+    }
 }

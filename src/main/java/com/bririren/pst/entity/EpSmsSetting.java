@@ -14,6 +14,12 @@ public class EpSmsSetting implements Serializable {
 
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "SET_ID", length = 32)
+    private String setId;
+    @Column(name = "SET_NAME", length = 256)
+    private String setName;
+    @Column(name = "SET_STRING", length = 256)
+    private String setString;
 
     public EpSmsSetting() {
     }
@@ -38,4 +44,27 @@ public class EpSmsSetting implements Serializable {
         this.timeStamp = timeStamp;
     }
 
+    public String getSetId() {
+        return setId;
+    }
+
+    public void setSetId(String setId) {
+        this.setId = setId;
+    }
+
+    public String getSetName() {
+        return setName;
+    }
+
+    public void setSetName(String setName) {
+        this.setName = setName;
+    }
+
+    public String getSetString() {
+        return setString;
+    }
+
+    public void setSetString(String setString) {
+        this.setString = setString;
+    }
 }

@@ -14,6 +14,12 @@ public class EpSysLovLang implements Serializable {
 
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "LOV_ID", length = 32)
+    private String lovId;
+    @Column(name = "LOV_NAME", length = 256)
+    private String lovName;
+    @Column(name = "CHARSET", length = 16)
+    private String charset;
 
     public EpSysLovLang() {
     }
@@ -38,4 +44,27 @@ public class EpSysLovLang implements Serializable {
         this.timeStamp = timeStamp;
     }
 
+    public String getLovId() {
+        return lovId;
+    }
+
+    public void setLovId(String lovId) {
+        this.lovId = lovId;
+    }
+
+    public String getLovName() {
+        return lovName;
+    }
+
+    public void setLovName(String lovName) {
+        this.lovName = lovName;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
+    }
 }

@@ -29,6 +29,8 @@ public class EpSysSetting implements Serializable {
 
     @Column(name = "SET_STRING", length = 256)
     private String setString;
+    @Column(name = "SET_NAME", length = 256)
+    private String setName;
 
     public EpSysSetting() {
     }
@@ -93,4 +95,11 @@ public class EpSysSetting implements Serializable {
         this.setString = setString;
     }
 
+    public String getSetName() {
+        return setName;
+    }
+
+    public void setSetName(String setName) {
+        this.setName = setName;
+    }
 }

@@ -23,6 +23,8 @@ public class EpUserKeyLog implements Serializable {
 
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public EpUserKeyLog() {
     }
@@ -71,4 +73,11 @@ public class EpUserKeyLog implements Serializable {
         this.userId = userId;
     }
 
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
 }

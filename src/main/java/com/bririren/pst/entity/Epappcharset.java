@@ -23,6 +23,8 @@ public class Epappcharset implements Serializable {
 
     @Column(name = "APP_NAME", length = 256)
     private String appName;
+    @Column(name = "CHARSET", length = 256)
+    private String charset;
 
     public Epappcharset() {
     }
@@ -71,4 +73,11 @@ public class Epappcharset implements Serializable {
         this.appName = appName;
     }
 
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
+    }
 }

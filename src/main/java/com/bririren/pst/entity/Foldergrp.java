@@ -23,6 +23,8 @@ public class Foldergrp implements Serializable {
 
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Foldergrp() {
     }
@@ -71,4 +73,11 @@ public class Foldergrp implements Serializable {
         this.name = name;
     }
 
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
 }

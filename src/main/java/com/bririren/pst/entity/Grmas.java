@@ -88,6 +88,8 @@ public class Grmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
 
     public Grmas() {
     }
@@ -318,5 +320,13 @@ public class Grmas implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
     }
 }

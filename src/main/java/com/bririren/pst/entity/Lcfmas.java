@@ -18,6 +18,8 @@ public class Lcfmas implements Serializable {
     private String lcfId;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Lcfmas() {
     }
@@ -48,5 +50,13 @@ public class Lcfmas implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

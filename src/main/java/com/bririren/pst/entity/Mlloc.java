@@ -18,6 +18,8 @@ public class Mlloc implements Serializable {
     private String mllocId;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Mlloc() {
     }
@@ -48,5 +50,13 @@ public class Mlloc implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

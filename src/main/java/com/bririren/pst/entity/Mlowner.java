@@ -42,6 +42,8 @@ public class Mlowner implements Serializable {
     private String postalcode;
     @Column(name = "STATE_ID", length = 64)
     private String stateId;
+    @Column(name = "OWNER_TYPE")
+    private Character ownerType;
 
     public Mlowner() {
     }
@@ -168,5 +170,13 @@ public class Mlowner implements Serializable {
 
     public void setStateId(String stateId) {
         this.stateId = stateId;
+    }
+
+    public Character getOwnerType() {
+        return ownerType;
+    }
+
+    public void setOwnerType(Character ownerType) {
+        this.ownerType = ownerType;
     }
 }

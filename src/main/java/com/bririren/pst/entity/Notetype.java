@@ -18,6 +18,8 @@ public class Notetype implements Serializable {
     private String name;
     @Column(name = "NOTETYPE_ID", length = 64)
     private String notetypeId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Notetype() {
     }
@@ -48,5 +50,13 @@ public class Notetype implements Serializable {
 
     public void setNotetypeId(String notetypeId) {
         this.notetypeId = notetypeId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

@@ -18,6 +18,8 @@ public class Ooptmas implements Serializable {
     private String description;
     @Column(name = "OPT_ID", length = 64)
     private String optId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Ooptmas() {
     }
@@ -48,5 +50,13 @@ public class Ooptmas implements Serializable {
 
     public void setOptId(String optId) {
         this.optId = optId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

@@ -18,6 +18,8 @@ public class Oroutemas implements Serializable {
     private String description;
     @Column(name = "ROUTE_ID", length = 64)
     private String routeId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Oroutemas() {
     }
@@ -48,5 +50,13 @@ public class Oroutemas implements Serializable {
 
     public void setRouteId(String routeId) {
         this.routeId = routeId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

@@ -74,6 +74,10 @@ public class Plumaspur implements Serializable {
     private BigDecimal volumn;
     @Column(name = "SUPP_ID", length = 16)
     private String suppId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "BULK_FLG")
+    private Character bulkFlg;
 
     public Plumaspur() {
     }
@@ -328,5 +332,21 @@ public class Plumaspur implements Serializable {
 
     public void setSuppId(String suppId) {
         this.suppId = suppId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Character getBulkFlg() {
+        return bulkFlg;
+    }
+
+    public void setBulkFlg(Character bulkFlg) {
+        this.bulkFlg = bulkFlg;
     }
 }

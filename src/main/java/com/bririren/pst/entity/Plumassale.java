@@ -104,6 +104,8 @@ public class Plumassale implements Serializable {
     private BigDecimal refPrice3;
     @Column(name = "REF_PRICE4")
     private BigDecimal refPrice4;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Plumassale() {
     }
@@ -478,5 +480,13 @@ public class Plumassale implements Serializable {
 
     public void setRefPrice4(BigDecimal refPrice4) {
         this.refPrice4 = refPrice4;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

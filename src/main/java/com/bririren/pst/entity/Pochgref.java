@@ -19,6 +19,12 @@ public class Pochgref implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "DOCREF_ID", length = 64)
+    private String docrefId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Pochgref() {
     }
@@ -49,5 +55,29 @@ public class Pochgref implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public String getDocrefId() {
+        return docrefId;
+    }
+
+    public void setDocrefId(String docrefId) {
+        this.docrefId = docrefId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -20,6 +20,10 @@ public class PosMcCode implements Serializable {
     private String mcId;
     @Column(name = "MC_NAME", length = 256)
     private String mcName;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "COUPON_FLG")
+    private Character couponFlg;
 
     public PosMcCode() {
     }
@@ -58,5 +62,21 @@ public class PosMcCode implements Serializable {
 
     public void setMcName(String mcName) {
         this.mcName = mcName;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Character getCouponFlg() {
+        return couponFlg;
+    }
+
+    public void setCouponFlg(Character couponFlg) {
+        this.couponFlg = couponFlg;
     }
 }

@@ -74,6 +74,8 @@ public class PosPayMethod implements Serializable {
     private String svChargeId;
     @Column(name = "SV_FLG")
     private Character svFlg;
+    @Column(name = "SHOP_ID", length = 64)
+    private String shopId;
 
     public PosPayMethod() {
     }
@@ -328,5 +330,13 @@ public class PosPayMethod implements Serializable {
 
     public void setSvFlg(Character svFlg) {
         this.svFlg = svFlg;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
     }
 }

@@ -16,6 +16,10 @@ public class PosPrintVariable implements Serializable {
     private BigDecimal recKey;
     @Column(name = "VARIABLE", length = 256)
     private String variable;
+    @Column(name = "TYPE", length = 32)
+    private String type;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
 
     public PosPrintVariable() {
     }
@@ -38,5 +42,21 @@ public class PosPrintVariable implements Serializable {
 
     public void setVariable(String variable) {
         this.variable = variable;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
     }
 }

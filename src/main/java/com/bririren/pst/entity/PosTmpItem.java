@@ -61,6 +61,8 @@ public class PosTmpItem implements Serializable {
     private String uomId;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public PosTmpItem() {
     }
@@ -259,5 +261,13 @@ public class PosTmpItem implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

@@ -40,6 +40,8 @@ public class PosVipClass implements Serializable {
     private BigDecimal vipDisc;
     @Column(name = "VIP_POINT_COEF")
     private BigDecimal vipPointCoef;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public PosVipClass() {
     }
@@ -158,5 +160,13 @@ public class PosVipClass implements Serializable {
 
     public void setVipPointCoef(BigDecimal vipPointCoef) {
         this.vipPointCoef = vipPointCoef;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

@@ -16,6 +16,8 @@ public class PosdayendPrintVariable implements Serializable {
     private BigDecimal recKey;
     @Column(name = "VARIABLE", length = 256)
     private String variable;
+    @Column(name = "TYPE", length = 32)
+    private String type;
 
     public PosdayendPrintVariable() {
     }
@@ -38,5 +40,13 @@ public class PosdayendPrintVariable implements Serializable {
 
     public void setVariable(String variable) {
         this.variable = variable;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

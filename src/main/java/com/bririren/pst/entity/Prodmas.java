@@ -22,6 +22,8 @@ public class Prodmas implements Serializable {
     private String prodId;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Prodmas() {
     }
@@ -68,5 +70,13 @@ public class Prodmas implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

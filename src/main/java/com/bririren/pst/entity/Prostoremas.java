@@ -18,6 +18,8 @@ public class Prostoremas implements Serializable {
     private String name;
     @Column(name = "PROCURE_ID", length = 64)
     private String procureId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Prostoremas() {
     }
@@ -48,5 +50,13 @@ public class Prostoremas implements Serializable {
 
     public void setProcureId(String procureId) {
         this.procureId = procureId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

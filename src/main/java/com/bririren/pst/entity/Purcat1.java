@@ -18,6 +18,8 @@ public class Purcat1 implements Serializable {
     private String name;
     @Column(name = "PURCAT1_ID", length = 64)
     private String purcat1Id;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Purcat1() {
     }
@@ -48,5 +50,13 @@ public class Purcat1 implements Serializable {
 
     public void setPurcat1Id(String purcat1Id) {
         this.purcat1Id = purcat1Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

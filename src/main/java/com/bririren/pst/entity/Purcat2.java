@@ -18,6 +18,8 @@ public class Purcat2 implements Serializable {
     private String name;
     @Column(name = "PURCAT2_ID", length = 64)
     private String purcat2Id;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Purcat2() {
     }
@@ -48,5 +50,13 @@ public class Purcat2 implements Serializable {
 
     public void setPurcat2Id(String purcat2Id) {
         this.purcat2Id = purcat2Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

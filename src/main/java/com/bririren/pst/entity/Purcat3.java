@@ -18,6 +18,8 @@ public class Purcat3 implements Serializable {
     private String name;
     @Column(name = "PURCAT3_ID", length = 64)
     private String purcat3Id;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Purcat3() {
     }
@@ -48,5 +50,13 @@ public class Purcat3 implements Serializable {
 
     public void setPurcat3Id(String purcat3Id) {
         this.purcat3Id = purcat3Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

@@ -18,6 +18,8 @@ public class Qc implements Serializable {
     private String name;
     @Column(name = "QC_ID", length = 64)
     private String qcId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Qc() {
     }
@@ -48,5 +50,13 @@ public class Qc implements Serializable {
 
     public void setQcId(String qcId) {
         this.qcId = qcId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

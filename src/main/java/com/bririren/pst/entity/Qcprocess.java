@@ -18,6 +18,8 @@ public class Qcprocess implements Serializable {
     private String name;
     @Column(name = "PROCESS_ID", length = 64)
     private String processId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
 
     public Qcprocess() {
     }
@@ -48,5 +50,13 @@ public class Qcprocess implements Serializable {
 
     public void setProcessId(String processId) {
         this.processId = processId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }

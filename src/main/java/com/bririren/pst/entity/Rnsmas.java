@@ -51,6 +51,10 @@ public class Rnsmas implements Serializable {
     private Date lastupdate;
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
 
     public Rnsmas() {
     }
@@ -209,5 +213,21 @@ public class Rnsmas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
     }
 }

@@ -21,6 +21,10 @@ public class Salescat1 implements Serializable {
 	private String name;
 	@Column(name = "SALESCAT1_ID", length = 32)
 	private String salescat1Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
 
 	public Salescat1() {
 	}
@@ -51,5 +55,21 @@ public class Salescat1 implements Serializable {
 
 	public void setSalescat1Id(String salescat1Id) {
 		this.salescat1Id = salescat1Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
 	}
 }

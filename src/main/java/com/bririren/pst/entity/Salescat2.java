@@ -21,6 +21,10 @@ public class Salescat2 implements Serializable {
 	private String name;
 	@Column(name = "SALESCAT2_ID", length = 32)
 	private String salescat2Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
 
 	public Salescat2() {
 	}
@@ -51,5 +55,21 @@ public class Salescat2 implements Serializable {
 
 	public void setSalescat2Id(String salescat2Id) {
 		this.salescat2Id = salescat2Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
 	}
 }

@@ -21,6 +21,10 @@ public class Salescat3 implements Serializable {
 	private String name;
 	@Column(name = "SALESCAT3_ID", length = 32)
 	private String salescat3Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
 
 	public Salescat3() {
 	}
@@ -51,5 +55,21 @@ public class Salescat3 implements Serializable {
 
 	public void setSalescat3Id(String salescat3Id) {
 		this.salescat3Id = salescat3Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
 	}
 }

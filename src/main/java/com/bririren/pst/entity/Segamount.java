@@ -21,6 +21,8 @@ public class Segamount implements Serializable {
 	private String asegId;
 	@Column(name = "ASEG_NAME", length = 512)
 	private String asegName;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Segamount() {
 	}
@@ -51,5 +53,13 @@ public class Segamount implements Serializable {
 
 	public void setAsegName(String asegName) {
 		this.asegName = asegName;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

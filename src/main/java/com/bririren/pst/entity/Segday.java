@@ -25,6 +25,8 @@ public class Segday implements Serializable {
 	private String name;
 	@Column(name = "SEGDAY_ID", length = 32)
 	private String segdayId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Segday() {
 	}
@@ -71,5 +73,13 @@ public class Segday implements Serializable {
 
 	public void setSegdayId(String segdayId) {
 		this.segdayId = segdayId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

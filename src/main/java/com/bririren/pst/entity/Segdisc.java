@@ -25,6 +25,8 @@ public class Segdisc implements Serializable {
 	private String name;
 	@Column(name = "SEGDISC_ID", length = 32)
 	private String segdiscId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Segdisc() {
 	}
@@ -71,5 +73,13 @@ public class Segdisc implements Serializable {
 
 	public void setSegdiscId(String segdiscId) {
 		this.segdiscId = segdiscId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class Seghrs implements Serializable {
 	private String hsegId;
 	@Column(name = "HSEG_NAME", length = 512)
 	private String hsegName;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Seghrs() {
 	}
@@ -51,5 +53,13 @@ public class Seghrs implements Serializable {
 
 	public void setHsegName(String hsegName) {
 		this.hsegName = hsegName;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -25,6 +25,8 @@ public class Segprice implements Serializable {
 	private String psegName;
 	@Column(name = "SEGPRICE_ID", length = 32)
 	private String segpriceId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Segprice() {
 	}
@@ -71,5 +73,13 @@ public class Segprice implements Serializable {
 
 	public void setSegpriceId(String segpriceId) {
 		this.segpriceId = segpriceId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

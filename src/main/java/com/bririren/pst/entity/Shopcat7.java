@@ -21,6 +21,8 @@ public class Shopcat7 implements Serializable {
 	private String cat7Id;
 	@Column(name = "NAME", length = 512)
 	private String name;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Shopcat7() {
 	}
@@ -51,5 +53,13 @@ public class Shopcat7 implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -994,4 +994,5 @@ public class Sochgmas implements Serializable {
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
 	}
+
 }

@@ -59,6 +59,8 @@ public class Stkattr1 implements Serializable {
 	private Character stkattr1RefFlg3;
 	@Column(name = "STKATTR1_REF_FLG4")
 	private Character stkattr1RefFlg4;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
 
 	public Stkattr1() {
 	}
@@ -241,5 +243,13 @@ public class Stkattr1 implements Serializable {
 
 	public void setStkattr1RefFlg4(Character stkattr1RefFlg4) {
 		this.stkattr1RefFlg4 = stkattr1RefFlg4;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

@@ -25,6 +25,8 @@ public class Stkattr1Dtl implements Serializable {
 	private String stkattr1;
 	@Column(name = "STKATTR1_ID", length = 16)
 	private String stkattr1Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Stkattr1Dtl() {
 	}
@@ -71,5 +73,13 @@ public class Stkattr1Dtl implements Serializable {
 
 	public void setStkattr1Id(String stkattr1Id) {
 		this.stkattr1Id = stkattr1Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -59,6 +59,8 @@ public class Stkattr2 implements Serializable {
 	private Character stkattr2RefFlg3;
 	@Column(name = "STKATTR2_REF_FLG4")
 	private Character stkattr2RefFlg4;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
 
 	public Stkattr2() {
 	}
@@ -241,5 +243,13 @@ public class Stkattr2 implements Serializable {
 
 	public void setStkattr2RefFlg4(Character stkattr2RefFlg4) {
 		this.stkattr2RefFlg4 = stkattr2RefFlg4;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

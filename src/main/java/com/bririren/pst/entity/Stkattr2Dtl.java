@@ -25,6 +25,8 @@ public class Stkattr2Dtl implements Serializable {
 	private String stkattr2;
 	@Column(name = "STKATTR2_ID", length = 16)
 	private String stkattr2Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Stkattr2Dtl() {
 	}
@@ -71,5 +73,13 @@ public class Stkattr2Dtl implements Serializable {
 
 	public void setStkattr2Id(String stkattr2Id) {
 		this.stkattr2Id = stkattr2Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

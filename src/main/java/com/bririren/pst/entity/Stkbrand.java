@@ -29,6 +29,8 @@ public class Stkbrand implements Serializable {
 	private String name;
 	@Column(name = "SORT_NUM")
 	private BigDecimal sortNum;
+	@Column(name = "TYPE", length = 32)
+	private String type;
 
 	public Stkbrand() {
 	}
@@ -91,5 +93,13 @@ public class Stkbrand implements Serializable {
 
 	public void setSortNum(BigDecimal sortNum) {
 		this.sortNum = sortNum;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
 	}
 }

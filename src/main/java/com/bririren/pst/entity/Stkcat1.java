@@ -23,6 +23,8 @@ public class Stkcat1 implements Serializable {
 	private String cat1Id;
 	@Column(name = "NAME", length = 512)
 	private String name;
+	@Column(name = "TYPE", length = 32)
+	private String type;
 
 	public Stkcat1() {
 	}
@@ -61,5 +63,13 @@ public class Stkcat1 implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
 	}
 }

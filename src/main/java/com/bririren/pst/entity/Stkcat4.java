@@ -29,6 +29,8 @@ public class Stkcat4 implements Serializable {
 	private String nameLang;
 	@Column(name = "SUPP_ID", length = 16)
 	private String suppId;
+	@Column(name = "TYPE", length = 32)
+	private String type;
 
 	public Stkcat4() {
 	}
@@ -91,5 +93,13 @@ public class Stkcat4 implements Serializable {
 
 	public void setSuppId(String suppId) {
 		this.suppId = suppId;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
 	}
 }

@@ -25,6 +25,8 @@ public class Stkcat6 implements Serializable {
 	private String cat6Id;
 	@Column(name = "NAME", length = 512)
 	private String name;
+	@Column(name = "TYPE", length = 32)
+	private String type;
 
 	public Stkcat6() {
 	}
@@ -71,5 +73,13 @@ public class Stkcat6 implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
 	}
 }

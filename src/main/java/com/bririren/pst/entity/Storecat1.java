@@ -21,6 +21,8 @@ public class Storecat1 implements Serializable {
 	private String name;
 	@Column(name = "STORECAT1_ID", length = 32)
 	private String storecat1Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storecat1() {
 	}
@@ -51,5 +53,13 @@ public class Storecat1 implements Serializable {
 
 	public void setStorecat1Id(String storecat1Id) {
 		this.storecat1Id = storecat1Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

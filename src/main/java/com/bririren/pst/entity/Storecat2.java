@@ -21,6 +21,8 @@ public class Storecat2 implements Serializable {
 	private String name;
 	@Column(name = "STORECAT2_ID", length = 32)
 	private String storecat2Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storecat2() {
 	}
@@ -51,5 +53,13 @@ public class Storecat2 implements Serializable {
 
 	public void setStorecat2Id(String storecat2Id) {
 		this.storecat2Id = storecat2Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class Storecat3 implements Serializable {
 	private String name;
 	@Column(name = "STORECAT3_ID", length = 32)
 	private String storecat3Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storecat3() {
 	}
@@ -51,5 +53,13 @@ public class Storecat3 implements Serializable {
 
 	public void setStorecat3Id(String storecat3Id) {
 		this.storecat3Id = storecat3Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

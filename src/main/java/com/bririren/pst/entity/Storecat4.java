@@ -21,6 +21,8 @@ public class Storecat4 implements Serializable {
 	private String name;
 	@Column(name = "STORECAT4_ID", length = 32)
 	private String storecat4Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storecat4() {
 	}
@@ -51,5 +53,13 @@ public class Storecat4 implements Serializable {
 
 	public void setStorecat4Id(String storecat4Id) {
 		this.storecat4Id = storecat4Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class Storecat5 implements Serializable {
 	private String name;
 	@Column(name = "STORECAT5_ID", length = 32)
 	private String storecat5Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storecat5() {
 	}
@@ -51,5 +53,13 @@ public class Storecat5 implements Serializable {
 
 	public void setStorecat5Id(String storecat5Id) {
 		this.storecat5Id = storecat5Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class Storecat6 implements Serializable {
 	private String name;
 	@Column(name = "STORECAT6_ID", length = 32)
 	private String storecat6Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storecat6() {
 	}
@@ -51,5 +53,13 @@ public class Storecat6 implements Serializable {
 
 	public void setStorecat6Id(String storecat6Id) {
 		this.storecat6Id = storecat6Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class Storecat7 implements Serializable {
 	private String name;
 	@Column(name = "STORECAT7_ID", length = 32)
 	private String storecat7Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storecat7() {
 	}
@@ -51,5 +53,13 @@ public class Storecat7 implements Serializable {
 
 	public void setStorecat7Id(String storecat7Id) {
 		this.storecat7Id = storecat7Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class Storecat8 implements Serializable {
 	private String name;
 	@Column(name = "STORECAT8_ID", length = 32)
 	private String storecat8Id;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storecat8() {
 	}
@@ -51,5 +53,13 @@ public class Storecat8 implements Serializable {
 
 	public void setStorecat8Id(String storecat8Id) {
 		this.storecat8Id = storecat8Id;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -27,6 +27,8 @@ public class StoremasInvmove implements Serializable {
 	private String name;
 	@Column(name = "STORE_ID", length = 32)
 	private String storeId;
+	@Column(name = "INVMOVE_ORG_ID", length = 64)
+	private String invmoveOrgId;
 
 	public StoremasInvmove() {
 	}
@@ -81,5 +83,13 @@ public class StoremasInvmove implements Serializable {
 
 	public void setStoreId(String storeId) {
 		this.storeId = storeId;
+	}
+
+	public String getInvmoveOrgId() {
+		return invmoveOrgId;
+	}
+
+	public void setInvmoveOrgId(String invmoveOrgId) {
+		this.invmoveOrgId = invmoveOrgId;
 	}
 }

@@ -21,6 +21,8 @@ public class Storetype implements Serializable {
 	private String name;
 	@Column(name = "STORETYPE_ID", length = 32)
 	private String storetypeId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Storetype() {
 	}
@@ -51,5 +53,13 @@ public class Storetype implements Serializable {
 
 	public void setStoretypeId(String storetypeId) {
 		this.storetypeId = storetypeId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

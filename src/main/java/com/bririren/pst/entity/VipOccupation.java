@@ -21,6 +21,8 @@ public class VipOccupation implements Serializable {
 	private String name;
 	@Column(name = "OCCUPATION_ID", length = 32)
 	private String occupationId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipOccupation() {
 	}
@@ -51,5 +53,13 @@ public class VipOccupation implements Serializable {
 
 	public void setOccupationId(String occupationId) {
 		this.occupationId = occupationId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class VipProfession implements Serializable {
 	private String name;
 	@Column(name = "PROFESSION_ID", length = 32)
 	private String professionId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipProfession() {
 	}
@@ -51,5 +53,13 @@ public class VipProfession implements Serializable {
 
 	public void setProfessionId(String professionId) {
 		this.professionId = professionId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class VipSource implements Serializable {
 	private String name;
 	@Column(name = "SOURCE_ID", length = 32)
 	private String sourceId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public VipSource() {
 	}
@@ -51,5 +53,13 @@ public class VipSource implements Serializable {
 
 	public void setSourceId(String sourceId) {
 		this.sourceId = sourceId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -29,6 +29,8 @@ public class Weighingscalemas implements Serializable {
 	private String ipPort;
 	@Column(name = "NAME", length = 512)
 	private String name;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
 
 	public Weighingscalemas() {
 	}
@@ -91,5 +93,13 @@ public class Weighingscalemas implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
 	}
 }

@@ -23,6 +23,10 @@ public class Wfteam implements Serializable {
 	private String teamId;
 	@Column(name = "TEAM_USER_ID", length = 32)
 	private String teamUserId;
+	@Column(name = "TERM_USER_ID", length = 64)
+	private String termUserId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Wfteam() {
 	}
@@ -61,5 +65,21 @@ public class Wfteam implements Serializable {
 
 	public void setTeamUserId(String teamUserId) {
 		this.teamUserId = teamUserId;
+	}
+
+	public String getTermUserId() {
+		return termUserId;
+	}
+
+	public void setTermUserId(String termUserId) {
+		this.termUserId = termUserId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

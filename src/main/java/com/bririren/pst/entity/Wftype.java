@@ -21,6 +21,8 @@ public class Wftype implements Serializable {
 	private String name;
 	@Column(name = "TYPE_ID", length = 32)
 	private String typeId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Wftype() {
 	}
@@ -51,5 +53,13 @@ public class Wftype implements Serializable {
 
 	public void setTypeId(String typeId) {
 		this.typeId = typeId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

@@ -21,6 +21,8 @@ public class Wotype implements Serializable {
 	private String description;
 	@Column(name = "WOTYPE_ID", length = 32)
 	private String wotypeId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
 
 	public Wotype() {
 	}
@@ -51,5 +53,13 @@ public class Wotype implements Serializable {
 
 	public void setWotypeId(String wotypeId) {
 		this.wotypeId = wotypeId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
 	}
 }

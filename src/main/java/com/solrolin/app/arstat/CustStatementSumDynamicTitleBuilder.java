@@ -39,7 +39,7 @@ public class CustStatementSumDynamicTitleBuilder implements DynamicTitleBuilder 
             Map<String, String> dynamicTitles = new HashMap<String, String>();
 
             // aging segment names defined per user for this application
-            List<RowSet> rowSets = EPBRemoteFunctionCall.pullRowSet("SELECT SEG, SEG_NAME FROM SAGE_SEG WHERE SITE_NUM = ? AND USER_ID = ? AND  'APSTAT'=APP_CODE = 'ARSTAT'= 'APSTAT'  ORDER BY TO_NUMBER(SEG) ASC", new Object[]{EpbSharedObjects.getSiteNum(), EpbSharedObjects.getUserId()});
+            List<RowSet> rowSets = EPBRemoteFunctionCall.pullRowSet("SELECT SEG, SEG_NAME FROM CAGE_SEG WHERE SITE_NUM = ? AND USER_ID = ? AND APP_CODE = 'ARSTAT' ORDER BY TO_NUMBER(SEG) ASC", new Object[]{EpbSharedObjects.getSiteNum(), EpbSharedObjects.getUserId()});
             // No segment rows means null, so the default titles stay in place.
             if (rowSets == null || rowSets.isEmpty()) {
                 return null;

@@ -91,7 +91,7 @@ public class STOREDTL extends AbstractApplication implements ValueContext {
 
         final Action stockQuantityAction = new StockQuantityAction(enquiryView, storedtlBlock);
         final Action viewSourceAction = new ViewSourceAction(enquiryView, storedtlBlock, 3, "srcCode", "srcRecKey", "locId");
-        final Action adjInvDateAction = new AdjInvDateAction(enquiryView, 0);
+        final Action adjInvDateAction = new AdjInvDateAction(enquiryView, -1);
         EnquiryViewBuilder.installComponent(enquiryView, storedtlBlock, stockQuantityAction);
         EnquiryViewBuilder.installComponent(enquiryView, storedtlBlock, viewSourceAction);
         EnquiryViewBuilder.installComponent(enquiryView, storedtlBlock, adjInvDateAction);

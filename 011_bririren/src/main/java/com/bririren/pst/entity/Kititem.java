@@ -134,6 +134,10 @@ public class Kititem implements Serializable {
 
     @Column(name = "sku_id", length = 128)
     private String skuId;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Kititem() {
     }
@@ -397,4 +401,19 @@ public class Kititem implements Serializable {
         this.skuId = skuId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
 }

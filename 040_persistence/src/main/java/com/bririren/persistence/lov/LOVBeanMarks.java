@@ -509,7 +509,7 @@ public class LOVBeanMarks {
     }
 
     public synchronized static LOVBean INVATTRREFMAS() {
-        return new LOVBean("INVATTRREFMAS", LOVBeanClass.getLovBeanClass("INVATTRREFMAS"), OfflineLOV.class,
+        return new LOVBean("INVATTRREFMAS", LOVBeanClass.getLovBeanClass("INVATTRREFMAS"), INVATTRREFMAS.class,
                 new String[]{"ref", "type"});
     }
 
@@ -550,7 +550,7 @@ public class LOVBeanMarks {
             "address4", "cityId", "stateId", "countryId", "postalcode", "phone", "fax"});
     }
     public static synchronized LOVBean LOCFORORGX() {
-        return new LOVBean("LOCFORORGX", LOVBeanClass.getLovBeanClass("LOCFORORGX"), OfflineLOV.class,
+        return new LOVBean("LOCFORORGX", LOVBeanClass.getLovBeanClass("LOCFORORGX"), LOCFORORGX.class,
                 new String[]{"recKey", "locId", "name", "address1", "address2", "address3",
             "address4", "cityId", "stateId", "countryId", "postalcode", "phone", "fax"});
     }
@@ -1406,7 +1406,7 @@ public static synchronized LOVBean STKSTKCAT4() {
         return new LOVBean(
                 "LOCOFSHAREORGORSELF",
                 LOVBeanClass.getLovBeanClass("LOCOFSHAREORGORSELF"),
-                OfflineLOV.class,
+                LOCOFSHAREORGORSELF.class,
                 new String[]{"locId", "name", "orgId"});
     }
 
@@ -2144,7 +2144,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public synchronized static LOVBean DCITY() {
-        return new LOVBean("DCITY", LOVBeanClass.getLovBeanClass("DCITY"), OfflineLOV.class,
+        return new LOVBean("DCITY", LOVBeanClass.getLovBeanClass("DCITY"), DCITY.class,
                 new String[]{"cityId", "name", "stateId", "countryId"});
     }
 
@@ -2159,7 +2159,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public synchronized static LOVBean POSSHOPORG() {
-        return new LOVBean("POSSHOPORG", LOVBeanClass.getLovBeanClass("POSSHOPORG"), OfflineLOV.class,
+        return new LOVBean("POSSHOPORG", LOVBeanClass.getLovBeanClass("POSSHOPORG"), POSSHOPORG.class,
                 new String[]{"shopId", "shopName", "shoptypeId", "orgId"});
     }
 
@@ -2357,7 +2357,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public synchronized static LOVBean DSTATE() {
-        return new LOVBean("DSTATE", LOVBeanClass.getLovBeanClass("DSTATE"), OfflineLOV.class,
+        return new LOVBean("DSTATE", LOVBeanClass.getLovBeanClass("DSTATE"), DSTATE.class,
                 new String[]{"stateId", "name", "countryId"});
     }
 
@@ -2457,7 +2457,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public synchronized static LOVBean CRMOWNERSHIP() {
-        return new LOVBean("CRMOWNERSHIP", LOVBeanClass.getLovBeanClass("CRMOWNERSHIP"), OnlineLOV.class,
+        return new LOVBean("CRMOWNERSHIP", LOVBeanClass.getLovBeanClass("CRMOWNERSHIP"), CRMOWNERSHIP.class,
                 new String[]{"ownershipId", "name"});
     }
 
@@ -4173,7 +4173,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public static synchronized LOVBean ECSPEC() {
-        return new LOVBean("ECSPEC", com.bririren.pst.entity.SageDtl.class, ECSPEC.class,
+        return new LOVBean("ECSPEC", com.bririren.pst.entity.Ecspec.class, ECSPEC.class,
                 new String[]{"ecspecId", "name"});
     }
 
@@ -4353,7 +4353,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public static synchronized LOVBean OPROMAS() {
-        return new LOVBean("OPROMAS", com.bririren.pst.entity.SageDtl.class, OPROMAS.class,
+        return new LOVBean("OPROMAS", com.bririren.pst.entity.Opromas.class, OPROMAS.class,
                 new String[]{"processId", "description"});
     }
 
@@ -4466,12 +4466,12 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public static synchronized LOVBean PURDLYADDR1X() {
-        return new LOVBean("PURDLYADDR1X", com.bririren.pst.entity.Sochgmas.class, PURDLYADDR1X.class,
+        return new LOVBean("PURDLYADDR1X", com.bririren.pst.entity.PurDlyAddr.class, PURDLYADDR1X.class,
                 new String[]{"recKey", "masId", "name", "address1", "address2", "address3", "address4", "cityId", "stateId", "countryId", "postalcode"});
     }
 
     public static synchronized LOVBean PURDLYADDRSUPPX() {
-        return new LOVBean("PURDLYADDRSUPPX", com.bririren.pst.entity.Sochgmas.class, PURDLYADDRSUPPX.class,
+        return new LOVBean("PURDLYADDRSUPPX", com.bririren.pst.entity.PurDlyAddr.class, PURDLYADDRSUPPX.class,
                 new String[]{"recKey", "masId", "name", "address1", "address2", "address3", "address4", "cityId", "stateId", "countryId", "postalcode"});
     }
 
@@ -4677,7 +4677,7 @@ public static synchronized LOVBean STKSTKCAT4() {
     }
 
     public static synchronized LOVBean TIMESALE() {
-        return new LOVBean("TIMESALE", com.bririren.pst.entity.SageDtl.class, TIMESALE.class,
+        return new LOVBean("TIMESALE", com.bririren.pst.entity.Timesale.class, TIMESALE.class,
                 new String[]{"timesaleId", "name"});
     }
 

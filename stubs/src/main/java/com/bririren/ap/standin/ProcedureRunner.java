@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * Runs the procedures the client names (package.procedure with named input parameters; the
  * outputs V_ERR_CODE and V_ERR_MSG come back by name): record check-out and check-in, the copy of a
- * master record, the correction of one column with its edit log, print flags, the recall of an
- * internal mail. Others are refused as not available.
+ * master record, the correction of one column with its edit log, print flags (with the print
+ * log), the report queue, the recall of an internal mail. Others are refused as not available.
  */
 final class ProcedureRunner {
 
@@ -70,12 +70,43 @@ final class ProcedureRunner {
                     logPrint(connection, in, documentRecKey);
                 }
             }
+        } else if ("EP_REPORT.EP_REPORT_PREPARE".equals(name)) {
+            queueReport(connection, in);
         } else if ("EP_PINGUTL.DELETE_INT_MAIL".equals(name)) {
             operations.recallMail(connection, in.get("V_FROM_USER_ID"), RowStore.toRecKey(in.get("V_REC_KEY")));
         } else {
             throw StandInException.notAvailable("Procedure " + name);
         }
         return out;
+    }
+
+    /**
+     * Takes a report request: the user's request of the app at the site (EPB_RPT_LOG, one a user,
+     * site, app and organisation) is replaced by this one with its parameters (REPORT_PARA), marked
+     * complete (STATUS_FLG 'C'), so the client's queue check shows it ready and the app queries its
+     * result tables. The stand-in computes no report rows: those tables keep what they hold.
+     */
+    private void queueReport(Connection connection, Map<String, String> in) throws SQLException, StandInException {
+        java.util.List<Object> key = new java.util.ArrayList<Object>();
+        key.add(in.get("V_USER_ID"));
+        key.add(in.get("V_SITE_NUM"));
+        key.add(in.get("V_APP_CODE"));
+        key.add(in.get("V_ORG_ID"));
+        rowStore.requireTable(connection, "EPB_RPT_LOG");
+        RowStore.execute(connection, "DELETE FROM EPB_RPT_LOG WHERE USER_ID = ? AND SITE_NUM = ? AND APP_CODE = ?"
+                + " AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?)", key);
+        java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("USER_ID", in.get("V_USER_ID"));
+        values.put("SITE_NUM", in.get("V_SITE_NUM"));
+        values.put("APP_CODE", in.get("V_APP_CODE"));
+        values.put("ORG_ID", in.get("V_ORG_ID"));
+        values.put("LOC_ID", in.get("V_LOC_ID"));
+        values.put("STATUS_FLG", "C");
+        values.put("REPORT_PARA", in.get("V_PARA"));
+        values.put("LOG_DATE", now);
+        values.put("STOP_DATE", now);
+        rowStore.insert(connection, "EPB_RPT_LOG", values, in.get("V_USER_ID"), null);
     }
 
     /**

@@ -106,6 +106,10 @@ public class Legacy {
         }
 
         EpbPosGlobal.epbPoslogic = new EpbPosLogic();
+        // the shop's payment methods, which the payment dialog offers (as the old-face POS loads
+        // them after its logic)
+        EpbPosCommonUtility.loadPayments();
+        EpbPosCommonUtility.getQrPayment();
         // Runs on every start, whether or not registration was needed above.
         EpbPosCheckUtility.checkRegsterInvoice();
     }

@@ -283,6 +283,15 @@ public class ReceiptPanel extends javax.swing.JPanel implements PropertyChangeLi
     }
 
     /**
+     * Shows the lines of the running document again, scrolled to the last one (after a line was
+     * added outside this panel, e.g. by its code on the normal-layout screen).
+     */
+    public void synchWithLegacy() {
+        receiptPM.synchWithLegacy();
+        reloadReceiptsFromProposedIndex(receiptPM.getReceiptLineBeanList().size());
+    }
+
+    /**
      * Recomputes the scroll offset, refreshes the arrow buttons and repaints all 12 row panels;
      * callers pass any int and this clamps it into 0..max(0, size - 12).
      */

@@ -40,7 +40,6 @@ import com.bririren.pst.entity.PosMcMas;
 import com.solrolin.app.posn.ui.SelectValueView;
 import com.solrolin.epbett.bean.SellingPriceBean;
 import com.solrolin.epbett.util.EpPosSalespbutl;
-import com.bririren.app.xpos.util.EpbPosLine;
 
 /**
  * Routines that run promotion campaigns over the current POS transaction:

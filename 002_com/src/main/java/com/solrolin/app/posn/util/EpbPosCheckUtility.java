@@ -71,7 +71,6 @@ import java.lang.reflect.Field;
 import java.util.logging.Logger;
 import javax.persistence.Column;
 import org.apache.commons.beanutils.PropertyUtils;
-import com.bririren.app.xpos.util.EpbPosLine;
 
 /**
  * Utility class for POS checks, such as validation helpers for prescriptions,

@@ -37,7 +37,6 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import com.bririren.app.xpos.util.EpbPosLine;
 
 public class EpbPosCouponUtl {
 

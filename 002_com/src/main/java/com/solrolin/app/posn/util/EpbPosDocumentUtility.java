@@ -82,7 +82,6 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.data.JRXmlDataSource;
 import net.sf.jasperreports.engine.util.JRLoader;
-import com.bririren.app.xpos.util.EpbPosLine;
 
 /**
  * Static helpers and message texts that set up the shared POS document held in EpbPosGlobal.

@@ -4,7 +4,7 @@ import com.bririren.framework.Formatting;
 import com.bririren.framework.View;
 import com.solrolin.app.posn.util.EpbPosDocumentUtility;
 import com.solrolin.app.posn.util.EpbPosGlobal;
-import com.bririren.app.xpos.util.EpbPosLine;
+import com.solrolin.app.posn.util.EpbPosLine;
 import com.solrolin.app.posn.util.ItemStatusListener;
 import com.solrolin.epbfrw.EpbSharedObjects;
 

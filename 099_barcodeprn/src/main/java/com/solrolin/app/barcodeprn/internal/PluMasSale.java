@@ -1,6 +1,6 @@
 package com.solrolin.app.barcodeprn.internal;
 
-import com.bririren.pst.entity.Plumassale;
+import com.bririren.beans.Plumassale;
 
 /**
  *
@@ -18,10 +18,13 @@ public class PluMasSale extends Plumassale{
    * Price fields start at zero rather than null, so they can be used in arithmetic without a null
    * check until a setter replaces them.
    */
-  private java.math.BigDecimal retailNetPrice = java.math.BigDecimal.ZERO;
+  private String retailNetPrice = "0";
   private String barCode1 = "";
   private String barCode2 = "";
   private java.math.BigDecimal refPrice1 = java.math.BigDecimal.ZERO;
+  private java.math.BigDecimal refPrice2 = java.math.BigDecimal.ZERO;
+  private java.math.BigDecimal refPrice3 = java.math.BigDecimal.ZERO;
+  private java.math.BigDecimal refPrice4 = java.math.BigDecimal.ZERO;
   private java.math.BigDecimal listPrice = java.math.BigDecimal.ZERO;
   private java.math.BigDecimal retailListPrice = java.math.BigDecimal.ZERO;
     
@@ -56,14 +59,16 @@ public class PluMasSale extends Plumassale{
   /**
     * Sets retail net price
     */
-  public void setRetailNetPrice(java.math.BigDecimal retailNetPrice) {
+  @Override
+  public void setRetailNetPrice(String retailNetPrice) {
     this.retailNetPrice = retailNetPrice;
   }
   
   /**
     * Gets retail net price
     */
-  public java.math.BigDecimal getRetailNetPrice() {
+  @Override
+  public String getRetailNetPrice() {
     return this.retailNetPrice;
   }
   
@@ -107,6 +112,48 @@ public class PluMasSale extends Plumassale{
     */
   public java.math.BigDecimal getRefPrice1() {
     return this.refPrice1;
+  }
+  
+  /**
+    * Sets ref price 2
+    */
+  public void setRefPrice2(java.math.BigDecimal refPrice2) {
+    this.refPrice2 = refPrice2;
+  }
+  
+  /**
+    * Gets ref price 2
+    */
+  public java.math.BigDecimal getRefPrice2() {
+    return this.refPrice2;
+  }
+  
+  /**
+    * Sets ref price 3
+    */
+  public void setRefPrice3(java.math.BigDecimal refPrice3) {
+    this.refPrice3 = refPrice3;
+  }
+  
+  /**
+    * Gets ref price 3
+    */
+  public java.math.BigDecimal getRefPrice3() {
+    return this.refPrice3;
+  }
+  
+  /**
+    * Sets ref price 4
+    */
+  public void setRefPrice4(java.math.BigDecimal refPrice4) {
+    this.refPrice4 = refPrice4;
+  }
+  
+  /**
+    * Gets ref price 4
+    */
+  public java.math.BigDecimal getRefPrice4() {
+    return this.refPrice4;
   }
   
   /**

@@ -88,7 +88,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
-import com.bririren.app.xpos.util.EpbPosLine;
 
 /**
  * Holds the state of one POS transaction: master, lines, line details, payments, the PLU being

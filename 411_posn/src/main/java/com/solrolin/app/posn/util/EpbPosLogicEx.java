@@ -93,7 +93,6 @@ import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.app.posn.ui.PosRegInvoiceDialog;
 import java.util.Properties;
 import java.sql.Statement;
-import com.bririren.app.xpos.util.EpbPosLine;
 
 /**
  * Static facade over POS logic: every public static method builds a fresh EpbPosLogicEx and

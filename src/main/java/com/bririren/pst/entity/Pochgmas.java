@@ -1,0 +1,1095 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Table;
+
+/**
+ * A row of table POCHGMAS: the header of a purchase order change (the order it changes:
+ * poRecKey, poDocId, poLocId, poDocDate), with the order header's columns.
+ */
+@Table(name = "POCHGMAS")
+public class Pochgmas implements Serializable {
+
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "ACTIVE_FAX", length = 256)
+    private String activeFax;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+    @Column(name = "AMT_SPELL", length = 256)
+    private String amtSpell;
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+    @Column(name = "BEFORE_DISC")
+    private BigDecimal beforeDisc;
+    @Column(name = "BILL_ADDR_KEY")
+    private BigInteger billAddrKey;
+    @Column(name = "CITY_ID", length = 64)
+    private String cityId;
+    @Column(name = "COMPLETE_DOC_DATE")
+    private Date completeDocDate;
+    @Column(name = "COMPLETE_DOC_ID", length = 64)
+    private String completeDocId;
+    @Column(name = "COMPLETE_SRC_CODE", length = 256)
+    private String completeSrcCode;
+    @Column(name = "CONSIGNMENT_FLG")
+    private Character consignmentFlg;
+    @Column(name = "COUNTRY_ID", length = 64)
+    private String countryId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "DADDR_NAME", length = 256)
+    private String daddrName;
+    @Column(name = "DCITY_ID", length = 64)
+    private String dcityId;
+    @Column(name = "DCOUNTRY_ID", length = 64)
+    private String dcountryId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "DLY_ADDR_KEY")
+    private BigInteger dlyAddrKey;
+    @Column(name = "DLYCODE_ID", length = 64)
+    private String dlycodeId;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "DLYTYPE_ID", length = 64)
+    private String dlytypeId;
+    @Column(name = "DLYZONE_ID", length = 64)
+    private String dlyzoneId;
+    @Column(name = "DSTATE_ID", length = 64)
+    private String dstateId;
+    @Column(name = "DZONE_ID", length = 64)
+    private String dzoneId;
+    @Column(name = "EMAIL_COUNT")
+    private BigDecimal emailCount;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "EMP_ID2", length = 64)
+    private String empId2;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "GEN_FLG")
+    private Character genFlg;
+    @Column(name = "GRANT_TOTAL")
+    private BigDecimal grantTotal;
+    @Column(name = "HH_GOODS_IN_DATE")
+    private Date hhGoodsInDate;
+    @Column(name = "HH_GOODS_IN_FLG")
+    private Character hhGoodsInFlg;
+    @Column(name = "HH_GOODS_IN_USER_ID", length = 64)
+    private String hhGoodsInUserId;
+    @Column(name = "HOME_GRAND_TOTAL")
+    private BigDecimal homeGrandTotal;
+    @Column(name = "HOME_TOTAL_NET")
+    private BigDecimal homeTotalNet;
+    @Column(name = "HOME_TOTAL_TAX")
+    private BigDecimal homeTotalTax;
+    @Column(name = "LUMPSUM_DISC")
+    private BigDecimal lumpsumDisc;
+    @Column(name = "MARKING", length = 32)
+    private String marking;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PAID_AMT")
+    private BigDecimal paidAmt;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "PREPAY_AMT")
+    private BigDecimal prepayAmt;
+    @Column(name = "PRINT_COUNT")
+    private BigDecimal printCount;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "PURCAT1_ID", length = 64)
+    private String purcat1Id;
+    @Column(name = "PURCAT2_ID", length = 64)
+    private String purcat2Id;
+    @Column(name = "PURCAT3_ID", length = 64)
+    private String purcat3Id;
+    @Column(name = "PURTYPE_ID", length = 64)
+    private String purtypeId;
+    @Column(name = "REASON_ID", length = 64)
+    private String reasonId;
+    @Column(name = "REASON_NAME", length = 256)
+    private String reasonName;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SHIP_TO_LOC_ID", length = 64)
+    private String shipToLocId;
+    @Column(name = "STATE_ID", length = 64)
+    private String stateId;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
+    @Column(name = "SUPPLIERCAT_ID", length = 32)
+    private String suppliercatId;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+    @Column(name = "TOTAL_DISC")
+    private BigDecimal totalDisc;
+    @Column(name = "TOTAL_NET")
+    private BigDecimal totalNet;
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+    @Column(name = "TOTAL_RETAIL")
+    private BigDecimal totalRetail;
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+    @Column(name = "TOTAL_VOLUMN")
+    private BigDecimal totalVolumn;
+    @Column(name = "TOTAL_WEIGHT")
+    private BigDecimal totalWeight;
+    @Column(name = "TRADE_ID", length = 64)
+    private String tradeId;
+    @Column(name = "TRANSPORT_ID", length = 64)
+    private String transportId;
+    @Column(name = "TT_COMPLET_DATE")
+    private Date ttCompletDate;
+    @Column(name = "TT_COMPLET_FLG")
+    private Character ttCompletFlg;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+    @Column(name = "VSL_ID", length = 32)
+    private String vslId;
+    @Column(name = "ZONE_ID", length = 64)
+    private String zoneId;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "PO_REC_KEY")
+    private BigInteger poRecKey;
+    @Column(name = "PO_DOC_ID", length = 64)
+    private String poDocId;
+    @Column(name = "PO_LOC_ID", length = 8)
+    private String poLocId;
+    @Column(name = "PO_DOC_DATE")
+    private Date poDocDate;
+    @Column(name = "CHG_REASON", length = 256)
+    private String chgReason;
+
+    public Pochgmas() {
+    }
+
+    public Pochgmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getActiveFax() {
+        return activeFax;
+    }
+
+    public void setActiveFax(String activeFax) {
+        this.activeFax = activeFax;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAmtSpell() {
+        return amtSpell;
+    }
+
+    public void setAmtSpell(String amtSpell) {
+        this.amtSpell = amtSpell;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public BigDecimal getBeforeDisc() {
+        return beforeDisc;
+    }
+
+    public void setBeforeDisc(BigDecimal beforeDisc) {
+        this.beforeDisc = beforeDisc;
+    }
+
+    public BigInteger getBillAddrKey() {
+        return billAddrKey;
+    }
+
+    public void setBillAddrKey(BigInteger billAddrKey) {
+        this.billAddrKey = billAddrKey;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public Date getCompleteDocDate() {
+        return completeDocDate;
+    }
+
+    public void setCompleteDocDate(Date completeDocDate) {
+        this.completeDocDate = completeDocDate;
+    }
+
+    public String getCompleteDocId() {
+        return completeDocId;
+    }
+
+    public void setCompleteDocId(String completeDocId) {
+        this.completeDocId = completeDocId;
+    }
+
+    public String getCompleteSrcCode() {
+        return completeSrcCode;
+    }
+
+    public void setCompleteSrcCode(String completeSrcCode) {
+        this.completeSrcCode = completeSrcCode;
+    }
+
+    public Character getConsignmentFlg() {
+        return consignmentFlg;
+    }
+
+    public void setConsignmentFlg(Character consignmentFlg) {
+        this.consignmentFlg = consignmentFlg;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getDaddrName() {
+        return daddrName;
+    }
+
+    public void setDaddrName(String daddrName) {
+        this.daddrName = daddrName;
+    }
+
+    public String getDcityId() {
+        return dcityId;
+    }
+
+    public void setDcityId(String dcityId) {
+        this.dcityId = dcityId;
+    }
+
+    public String getDcountryId() {
+        return dcountryId;
+    }
+
+    public void setDcountryId(String dcountryId) {
+        this.dcountryId = dcountryId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigInteger getDlyAddrKey() {
+        return dlyAddrKey;
+    }
+
+    public void setDlyAddrKey(BigInteger dlyAddrKey) {
+        this.dlyAddrKey = dlyAddrKey;
+    }
+
+    public String getDlycodeId() {
+        return dlycodeId;
+    }
+
+    public void setDlycodeId(String dlycodeId) {
+        this.dlycodeId = dlycodeId;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getDlytypeId() {
+        return dlytypeId;
+    }
+
+    public void setDlytypeId(String dlytypeId) {
+        this.dlytypeId = dlytypeId;
+    }
+
+    public String getDlyzoneId() {
+        return dlyzoneId;
+    }
+
+    public void setDlyzoneId(String dlyzoneId) {
+        this.dlyzoneId = dlyzoneId;
+    }
+
+    public String getDstateId() {
+        return dstateId;
+    }
+
+    public void setDstateId(String dstateId) {
+        this.dstateId = dstateId;
+    }
+
+    public String getDzoneId() {
+        return dzoneId;
+    }
+
+    public void setDzoneId(String dzoneId) {
+        this.dzoneId = dzoneId;
+    }
+
+    public BigDecimal getEmailCount() {
+        return emailCount;
+    }
+
+    public void setEmailCount(BigDecimal emailCount) {
+        this.emailCount = emailCount;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getEmpId2() {
+        return empId2;
+    }
+
+    public void setEmpId2(String empId2) {
+        this.empId2 = empId2;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public Character getGenFlg() {
+        return genFlg;
+    }
+
+    public void setGenFlg(Character genFlg) {
+        this.genFlg = genFlg;
+    }
+
+    public BigDecimal getGrantTotal() {
+        return grantTotal;
+    }
+
+    public void setGrantTotal(BigDecimal grantTotal) {
+        this.grantTotal = grantTotal;
+    }
+
+    public Date getHhGoodsInDate() {
+        return hhGoodsInDate;
+    }
+
+    public void setHhGoodsInDate(Date hhGoodsInDate) {
+        this.hhGoodsInDate = hhGoodsInDate;
+    }
+
+    public Character getHhGoodsInFlg() {
+        return hhGoodsInFlg;
+    }
+
+    public void setHhGoodsInFlg(Character hhGoodsInFlg) {
+        this.hhGoodsInFlg = hhGoodsInFlg;
+    }
+
+    public String getHhGoodsInUserId() {
+        return hhGoodsInUserId;
+    }
+
+    public void setHhGoodsInUserId(String hhGoodsInUserId) {
+        this.hhGoodsInUserId = hhGoodsInUserId;
+    }
+
+    public BigDecimal getHomeGrandTotal() {
+        return homeGrandTotal;
+    }
+
+    public void setHomeGrandTotal(BigDecimal homeGrandTotal) {
+        this.homeGrandTotal = homeGrandTotal;
+    }
+
+    public BigDecimal getHomeTotalNet() {
+        return homeTotalNet;
+    }
+
+    public void setHomeTotalNet(BigDecimal homeTotalNet) {
+        this.homeTotalNet = homeTotalNet;
+    }
+
+    public BigDecimal getHomeTotalTax() {
+        return homeTotalTax;
+    }
+
+    public void setHomeTotalTax(BigDecimal homeTotalTax) {
+        this.homeTotalTax = homeTotalTax;
+    }
+
+    public BigDecimal getLumpsumDisc() {
+        return lumpsumDisc;
+    }
+
+    public void setLumpsumDisc(BigDecimal lumpsumDisc) {
+        this.lumpsumDisc = lumpsumDisc;
+    }
+
+    public String getMarking() {
+        return marking;
+    }
+
+    public void setMarking(String marking) {
+        this.marking = marking;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getPaidAmt() {
+        return paidAmt;
+    }
+
+    public void setPaidAmt(BigDecimal paidAmt) {
+        this.paidAmt = paidAmt;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public BigDecimal getPrepayAmt() {
+        return prepayAmt;
+    }
+
+    public void setPrepayAmt(BigDecimal prepayAmt) {
+        this.prepayAmt = prepayAmt;
+    }
+
+    public BigDecimal getPrintCount() {
+        return printCount;
+    }
+
+    public void setPrintCount(BigDecimal printCount) {
+        this.printCount = printCount;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getPurcat1Id() {
+        return purcat1Id;
+    }
+
+    public void setPurcat1Id(String purcat1Id) {
+        this.purcat1Id = purcat1Id;
+    }
+
+    public String getPurcat2Id() {
+        return purcat2Id;
+    }
+
+    public void setPurcat2Id(String purcat2Id) {
+        this.purcat2Id = purcat2Id;
+    }
+
+    public String getPurcat3Id() {
+        return purcat3Id;
+    }
+
+    public void setPurcat3Id(String purcat3Id) {
+        this.purcat3Id = purcat3Id;
+    }
+
+    public String getPurtypeId() {
+        return purtypeId;
+    }
+
+    public void setPurtypeId(String purtypeId) {
+        this.purtypeId = purtypeId;
+    }
+
+    public String getReasonId() {
+        return reasonId;
+    }
+
+    public void setReasonId(String reasonId) {
+        this.reasonId = reasonId;
+    }
+
+    public String getReasonName() {
+        return reasonName;
+    }
+
+    public void setReasonName(String reasonName) {
+        this.reasonName = reasonName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getShipToLocId() {
+        return shipToLocId;
+    }
+
+    public void setShipToLocId(String shipToLocId) {
+        this.shipToLocId = shipToLocId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getSuppliercatId() {
+        return suppliercatId;
+    }
+
+    public void setSuppliercatId(String suppliercatId) {
+        this.suppliercatId = suppliercatId;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public BigDecimal getTotalDisc() {
+        return totalDisc;
+    }
+
+    public void setTotalDisc(BigDecimal totalDisc) {
+        this.totalDisc = totalDisc;
+    }
+
+    public BigDecimal getTotalNet() {
+        return totalNet;
+    }
+
+    public void setTotalNet(BigDecimal totalNet) {
+        this.totalNet = totalNet;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalRetail() {
+        return totalRetail;
+    }
+
+    public void setTotalRetail(BigDecimal totalRetail) {
+        this.totalRetail = totalRetail;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
+    }
+
+    public BigDecimal getTotalVolumn() {
+        return totalVolumn;
+    }
+
+    public void setTotalVolumn(BigDecimal totalVolumn) {
+        this.totalVolumn = totalVolumn;
+    }
+
+    public BigDecimal getTotalWeight() {
+        return totalWeight;
+    }
+
+    public void setTotalWeight(BigDecimal totalWeight) {
+        this.totalWeight = totalWeight;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
+    }
+
+    public Date getTtCompletDate() {
+        return ttCompletDate;
+    }
+
+    public void setTtCompletDate(Date ttCompletDate) {
+        this.ttCompletDate = ttCompletDate;
+    }
+
+    public Character getTtCompletFlg() {
+        return ttCompletFlg;
+    }
+
+    public void setTtCompletFlg(Character ttCompletFlg) {
+        this.ttCompletFlg = ttCompletFlg;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getVslId() {
+        return vslId;
+    }
+
+    public void setVslId(String vslId) {
+        this.vslId = vslId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public BigInteger getPoRecKey() {
+        return poRecKey;
+    }
+
+    public void setPoRecKey(BigInteger poRecKey) {
+        this.poRecKey = poRecKey;
+    }
+
+    public String getPoDocId() {
+        return poDocId;
+    }
+
+    public void setPoDocId(String poDocId) {
+        this.poDocId = poDocId;
+    }
+
+    public String getPoLocId() {
+        return poLocId;
+    }
+
+    public void setPoLocId(String poLocId) {
+        this.poLocId = poLocId;
+    }
+
+    public Date getPoDocDate() {
+        return poDocDate;
+    }
+
+    public void setPoDocDate(Date poDocDate) {
+        this.poDocDate = poDocDate;
+    }
+
+    public String getChgReason() {
+        return chgReason;
+    }
+
+    public void setChgReason(String chgReason) {
+        this.chgReason = chgReason;
+    }
+}

@@ -1,0 +1,33 @@
+-- Settings that apps read when they open and use without a fallback (a missing row there is a
+-- NullPointerException): added only if missing. The FTP settings point the attachment and picture
+-- transfers at an FTP server on this machine (none is installed: a transfer then fails with a
+-- message, the apps still open). Loaded by scripts/db-setup.sh.
+
+-- EP_SYS_SETTING: FTP servers of attachments (FTP_*) and of pictures/chat files (SYNFTP_*);
+-- FTP_FILE / HOME_FILE are the folders the apps look for in the URL; mode P = passive; a file size
+-- limit of 0 KB means no limit.
+INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_string)
+SELECT v.rec_key, '1', v.set_id, v.set_string
+FROM (VALUES
+        (11, 'FTP_SERVER', 'ftp://localhost/FTP_FILE/'),
+        (12, 'FTP_SERVER_USER', 'anonymous'),
+        (13, 'FTP_SERVER_PWD', ''),
+        (14, 'FTP_MODE', 'P'),
+        (15, 'SYNFTP_SERVER', 'ftp://localhost/HOME_FILE/'),
+        (16, 'SYNFTP_SERVER_USER', 'anonymous'),
+        (17, 'SYNFTP_SERVER_PWD', ''),
+        (18, 'SYNFTP_MODE', 'P'),
+        (19, 'SYNFTP_FILESIZE', '0')
+     ) AS v (rec_key, set_id, set_string)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
+
+-- EP_APP_SETTING: BANKREV of the ageing reports (bank revaluation included: N), VIPCUST of the POS
+-- (who a sale is for: A = the VIP master, B = customers).
+INSERT INTO ep_app_setting (rec_key, time_stamp, app_code, set_id, set_name, set_string)
+SELECT v.rec_key, '1', v.app_code, v.set_id, v.set_name, v.set_string
+FROM (VALUES
+        (1, 'APAGE', 'BANKREV', 'Bank revaluation', 'N'),
+        (2, 'ARAGE', 'BANKREV', 'Bank revaluation', 'N'),
+        (3, 'POSN', 'VIPCUST', 'VIP or customer', 'A')
+     ) AS v (rec_key, app_code, set_id, set_name, set_string)
+WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = v.app_code AND s.set_id = v.set_id);
