@@ -142,3 +142,9 @@ SELECT 1800000 + y * 100 + m, '1', 180000 + y, 'HQ', y, m, make_timestamp(y, m, 
        make_timestamp(y, m, 1, 23, 59, 59) + INTERVAL '1 month' - INTERVAL '1 day', 'A', 'A', 'A', 'A', 'A', 'Y', 'N'
 FROM generate_series(2024, 2040) AS y, generate_series(1, 12) AS m
 WHERE NOT EXISTS (SELECT 1 FROM fperiod p WHERE p.org_id = 'HQ' AND p.fyear = y AND p.fperiod = m);
+
+-- EP_APP_SETTING_ORG (app POSN): members of the tills are VIPs of a VIP class, not customers
+-- (VIPCUST 'A'; read by the POS price lookup EpPosSalespbutl and by POSEMP's member list).
+INSERT INTO ep_app_setting_org (rec_key, time_stamp, org_id, app_code, set_id, set_string)
+SELECT 18011, '1', 'HQ', 'POSN', 'VIPCUST', 'A'
+WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting_org s WHERE s.org_id = 'HQ' AND s.app_code = 'POSN' AND s.set_id = 'VIPCUST');

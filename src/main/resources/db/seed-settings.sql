@@ -5,7 +5,8 @@
 
 -- EP_SYS_SETTING: FTP servers of attachments (FTP_*) and of pictures/chat files (SYNFTP_*);
 -- FTP_FILE / HOME_FILE are the folders the apps look for in the URL; mode P = passive; a file size
--- limit of 0 KB means no limit.
+-- limit of 0 KB means no limit; MAXHISTORY: the days of history the document input's history tabs
+-- show.
 INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_string)
 SELECT v.rec_key, '1', v.set_id, v.set_string
 FROM (VALUES
@@ -17,17 +18,27 @@ FROM (VALUES
         (16, 'SYNFTP_SERVER_USER', 'anonymous'),
         (17, 'SYNFTP_SERVER_PWD', ''),
         (18, 'SYNFTP_MODE', 'P'),
-        (19, 'SYNFTP_FILESIZE', '0')
+        (19, 'SYNFTP_FILESIZE', '0'),
+        (20, 'MAXHISTORY', '90')
      ) AS v (rec_key, set_id, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
 
 -- EP_APP_SETTING: BANKREV of the ageing reports (bank revaluation included: N), VIPCUST of the POS
--- (who a sale is for: A = the VIP master, B = customers).
+-- (who a sale is for: A = the VIP master, B = customers), the tabs of the stock enquiry STKQTYX (their
+-- order; N hides one).
 INSERT INTO ep_app_setting (rec_key, time_stamp, app_code, set_id, set_name, set_string)
 SELECT v.rec_key, '1', v.app_code, v.set_id, v.set_name, v.set_string
 FROM (VALUES
         (1, 'APAGE', 'BANKREV', 'Bank revaluation', 'N'),
         (2, 'ARAGE', 'BANKREV', 'Bank revaluation', 'N'),
-        (3, 'POSN', 'VIPCUST', 'VIP or customer', 'A')
+        (3, 'POSN', 'VIPCUST', 'VIP or customer', 'A'),
+        (4, 'STKQTYX', 'DISPSTKQTYINFO', 'Stock information tab', '1'),
+        (5, 'STKQTYX', 'DISPTRACESTKQTY', 'Stock trace tab', '2'),
+        (6, 'STKQTYX', 'DISPINVPOSTLINE', 'Inventory posting tab', '3'),
+        (7, 'STKQTYX', 'DISPINVQTY', 'Inventory quantity tab', '4'),
+        (8, 'STKQTYX', 'DISPALT', 'Alternative items tab', '5'),
+        (9, 'STKQTYX', 'DISPRET', 'Related items tab', '6'),
+        (10, 'STKQTYX', 'DISPWHSUMDTL', 'Warehouse summary tab', '7'),
+        (11, 'STKQTYX', 'DISPINVSTOREATTR', 'Store attributes tab', '8')
      ) AS v (rec_key, app_code, set_id, set_name, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = v.app_code AND s.set_id = v.set_id);

@@ -40,6 +40,8 @@ public class Enqquotpur implements Serializable {
     private String termId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
 
     public Enqquotpur() {
     }
@@ -154,5 +156,13 @@ public class Enqquotpur implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 }

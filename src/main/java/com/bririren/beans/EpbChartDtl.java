@@ -29,6 +29,8 @@ public class EpbChartDtl implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "THIS_YEAR")
     private Short thisYear;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
 
     public EpbChartDtl() {
     }
@@ -95,5 +97,13 @@ public class EpbChartDtl implements Serializable {
 
     public void setThisYear(Short thisYear) {
         this.thisYear = thisYear;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
     }
 }

@@ -88,6 +88,8 @@ public class StkmasGinput implements Serializable {
     private String unitWeightUom;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "BULK_FLG")
+    private Character bulkFlg;
 
     public StkmasGinput() {
     }
@@ -410,5 +412,13 @@ public class StkmasGinput implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public Character getBulkFlg() {
+        return bulkFlg;
+    }
+
+    public void setBulkFlg(Character bulkFlg) {
+        this.bulkFlg = bulkFlg;
     }
 }

@@ -27,6 +27,8 @@ public class TrnFromCogsaccu implements Serializable {
     private String srcCode;
     @Column(name = "TRN_QTY")
     private BigDecimal trnQty;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public TrnFromCogsaccu() {
     }
@@ -101,5 +103,13 @@ public class TrnFromCogsaccu implements Serializable {
 
     public void setTrnQty(BigDecimal trnQty) {
         this.trnQty = trnQty;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
     }
 }

@@ -47,6 +47,8 @@ public class TrnFromPkl implements Serializable {
     private BigDecimal trnQty;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "TRUCKNOTE_LINE_REC_KEY")
+    private BigInteger trucknoteLineRecKey;
 
     public TrnFromPkl() {
     }
@@ -185,5 +187,13 @@ public class TrnFromPkl implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigInteger getTrucknoteLineRecKey() {
+        return trucknoteLineRecKey;
+    }
+
+    public void setTrucknoteLineRecKey(BigInteger trucknoteLineRecKey) {
+        this.trucknoteLineRecKey = trucknoteLineRecKey;
     }
 }

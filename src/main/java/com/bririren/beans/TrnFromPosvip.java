@@ -89,6 +89,8 @@ public class TrnFromPosvip implements Serializable {
     private String vipId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "TOTAL_POINT")
+    private BigDecimal totalPoint;
 
     public TrnFromPosvip() {
     }
@@ -411,5 +413,13 @@ public class TrnFromPosvip implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getTotalPoint() {
+        return totalPoint;
+    }
+
+    public void setTotalPoint(BigDecimal totalPoint) {
+        this.totalPoint = totalPoint;
     }
 }

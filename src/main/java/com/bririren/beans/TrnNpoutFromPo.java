@@ -47,6 +47,10 @@ public class TrnNpoutFromPo implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
 
     public TrnNpoutFromPo() {
     }
@@ -185,5 +189,21 @@ public class TrnNpoutFromPo implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
     }
 }

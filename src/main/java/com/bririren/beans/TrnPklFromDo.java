@@ -99,6 +99,10 @@ public class TrnPklFromDo implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "PACKLIST_QTY")
+    private BigDecimal packlistQty;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public TrnPklFromDo() {
     }
@@ -445,5 +449,21 @@ public class TrnPklFromDo implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getPacklistQty() {
+        return packlistQty;
+    }
+
+    public void setPacklistQty(BigDecimal packlistQty) {
+        this.packlistQty = packlistQty;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 }

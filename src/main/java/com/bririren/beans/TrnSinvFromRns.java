@@ -99,6 +99,10 @@ public class TrnSinvFromRns implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
 
     public TrnSinvFromRns() {
     }
@@ -445,5 +449,21 @@ public class TrnSinvFromRns implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
     }
 }

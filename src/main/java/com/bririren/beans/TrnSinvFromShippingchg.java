@@ -47,6 +47,12 @@ public class TrnSinvFromShippingchg implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
 
     public TrnSinvFromShippingchg() {
     }
@@ -185,5 +191,29 @@ public class TrnSinvFromShippingchg implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
     }
 }

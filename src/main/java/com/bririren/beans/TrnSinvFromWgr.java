@@ -81,6 +81,10 @@ public class TrnSinvFromWgr implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
 
     public TrnSinvFromWgr() {
     }
@@ -371,5 +375,21 @@ public class TrnSinvFromWgr implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
     }
 }

@@ -47,6 +47,14 @@ public class TrnSoFromSamplei implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+    @Column(name = "STORE_ID", length = 32)
+    private String storeId;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
 
     public TrnSoFromSamplei() {
     }
@@ -185,5 +193,37 @@ public class TrnSoFromSamplei implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
     }
 }

@@ -14,7 +14,8 @@ import java.sql.Statement;
  * or JOIN without an alias (PostgreSQL 15 requires one) gets one, a parameter marker written
  * against the next word ("?ORDER BY": PostgreSQL rejects "$1ORDER" as trailing junk) is followed by
  * a space, and an Oracle sequence call SEQ.NEXTVAL / SEQ.CURRVAL is sent as NEXTVAL('SEQ') /
- * CURRVAL('SEQ'). Text inside quotes and names that merely contain the word are left alone. Every other call goes to the connection itself;
+ * CURRVAL('SEQ'), and a row limit ending a query (WHERE / AND ROWNUM <= n) as LIMIT n. Text inside
+ * quotes and names that merely contain the word are left alone. Every other call goes to the connection itself;
  * statements made by createStatement translate the SQL they execute in the same way.
  */
 public final class PostgresDialectConnection {
@@ -39,7 +40,95 @@ public final class PostgresDialectConnection {
      * followed by "(") written as SYSDATE().
      */
     public static String translate(final String sql) {
-        return aliasSubqueries(translateSysdate(translateMarkersAndSequences(sql)));
+        return aliasSubqueries(translateRownum(translateSysdate(translateMarkersAndSequences(sql))));
+    }
+
+    /**
+     * The SQL with an Oracle row limit that ends a query ("WHERE ROWNUM <= n", "AND ROWNUM = 1" as
+     * the last condition of the query or of a subquery in parentheses) written as "LIMIT n" at the
+     * end of that query. Other uses of ROWNUM are left as they are.
+     */
+    static String translateRownum(final String sql) {
+        if (sql == null || !sql.toUpperCase().contains("ROWNUM")) {
+            return sql;
+        }
+        String result = sql;
+        for (int guard = 0; guard < 32; guard++) {
+            final String upper = result.toUpperCase();
+            final java.util.regex.Matcher matcher = ROWNUM_LIMIT.matcher(upper);
+            boolean changed = false;
+            while (matcher.find()) {
+                final int start = matcher.start();
+                if (isQuoted(result, start)) {
+                    continue;
+                }
+                final int end = matcher.end();
+                final int close = enclosingClose(result, start);
+                final int queryEnd = close < 0 ? result.length() : close;
+                if (result.substring(end, queryEnd).trim().length() != 0) {
+                    continue;
+                }
+                long limit = Long.parseLong(matcher.group(3));
+                if ("<".equals(matcher.group(2))) {
+                    limit--;
+                }
+                result = result.substring(0, start) + "LIMIT " + Math.max(limit, 0) + result.substring(end);
+                changed = true;
+                break;
+            }
+            if (!changed) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    private static final java.util.regex.Pattern ROWNUM_LIMIT = java.util.regex.Pattern.compile(
+            "\\b(WHERE|AND)\\s+ROWNUM\\s*(<=|<|=)\\s*(\\d+)\\b");
+
+    /**
+     * Whether index lies inside quoted text.
+     */
+    private static boolean isQuoted(final String sql, final int index) {
+        int i = 0;
+        while (i < index) {
+            final char c = sql.charAt(i);
+            if (c == '\'' || c == '"') {
+                final int end = skipQuoted(sql, i);
+                if (end > index) {
+                    return true;
+                }
+                i = end;
+                continue;
+            }
+            i++;
+        }
+        return false;
+    }
+
+    /**
+     * The index of the parenthesis that closes the parentheses around index, or -1 at the top.
+     */
+    private static int enclosingClose(final String sql, final int index) {
+        int depth = 0;
+        int j = index;
+        while (j < sql.length()) {
+            final char c = sql.charAt(j);
+            if (c == '\'' || c == '"') {
+                j = skipQuoted(sql, j);
+                continue;
+            }
+            if (c == '(') {
+                depth++;
+            } else if (c == ')') {
+                if (depth == 0) {
+                    return j;
+                }
+                depth--;
+            }
+            j++;
+        }
+        return -1;
     }
 
     /**

@@ -166,7 +166,13 @@ public class SimpleCalculator implements PaginatedCalculator {
     public final void calculateDifference(Object oldBean, Object newBean, ValueContext[] valueContexts) {
         try {
             if (!propertyTypesChecked) {
-                applicable = checkPropertyTypes(oldBean);
+                // an insert brings no old bean and a delete no new one: the types are checked on the
+                // bean there is (and decided only when there is one)
+                Object checkedBean = oldBean != null ? oldBean : newBean;
+                if (checkedBean == null) {
+                    return;
+                }
+                applicable = checkPropertyTypes(checkedBean);
                 propertyTypesChecked = true;
             }
             if (!applicable) {

@@ -124,13 +124,17 @@ public class SQLUtility {
 					} else if (" IS NULL ".equals(criteriaItem.getKeyWord())) {
 						// An empty string is treated the same as NULL. The result is "(col IS NULL
 						// OR col='')", and the parentheses keep the OR from leaking into the outer
-						// AND.
-						stringBuilder.insert(startInedx, SQLUtility.LEFT_P);
-						stringBuilder.append(SQLUtility.OR);
-						stringBuilder.append(StyleConvertor.toDatabaseStyle(criteriaItem.getFieldName()));
-						stringBuilder.append("=");
-						stringBuilder.append(SINGLE_QUOTES);
-						stringBuilder.append(SQLUtility.RIGHT_P);
+						// AND. Only a text column can hold an empty string (a number or date column
+						// cannot be compared with '' on PostgreSQL), so other types keep the plain
+						// IS NULL.
+						if (isText(criteriaItem)) {
+							stringBuilder.insert(startInedx, SQLUtility.LEFT_P);
+							stringBuilder.append(SQLUtility.OR);
+							stringBuilder.append(StyleConvertor.toDatabaseStyle(criteriaItem.getFieldName()));
+							stringBuilder.append("=");
+							stringBuilder.append(SINGLE_QUOTES);
+							stringBuilder.append(SQLUtility.RIGHT_P);
+						}
 					} else if (" BETWEEN ".equals(criteriaItem.getKeyWord())
 								&& valuesCopy.length == 2) {
 						stringBuilder.append(QUESTION_MARK);
@@ -185,10 +189,12 @@ public class SQLUtility {
 							stringBuilder.append(SQLUtility.OR);
 							stringBuilder.append(StyleConvertor.toDatabaseStyle(criteriaItem.getFieldName()));
 							stringBuilder.append(" IS NULL ");
-							stringBuilder.append(SQLUtility.OR);
-							stringBuilder.append(StyleConvertor.toDatabaseStyle(criteriaItem.getFieldName()));
-							stringBuilder.append("=");
-							stringBuilder.append(SINGLE_QUOTES);
+							if (isText(criteriaItem)) {
+								stringBuilder.append(SQLUtility.OR);
+								stringBuilder.append(StyleConvertor.toDatabaseStyle(criteriaItem.getFieldName()));
+								stringBuilder.append("=");
+								stringBuilder.append(SINGLE_QUOTES);
+							}
 							stringBuilder.append(SQLUtility.RIGHT_P);
 						}
 					}
@@ -298,5 +304,14 @@ public class SQLUtility {
 			}
 			return stringBuilder.toString();
 		}
+	}
+
+	/**
+	 * Whether the criteria item is on a text column (String or Character, or no type given), the
+	 * only kind that can hold an empty string.
+	 */
+	private static boolean isText(CriteriaItem criteriaItem) {
+		Class type = criteriaItem.getType();
+		return type == null || CharSequence.class.isAssignableFrom(type) || Character.class.equals(type);
 	}
 }

@@ -60,6 +60,8 @@ public class CageDtl implements Serializable {
     private Integer siteNum;
     @Column(name = "ORG_ID", length = 8)
     private String orgId;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
 
     public CageDtl() {
     }
@@ -210,5 +212,13 @@ public class CageDtl implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
     }
 }

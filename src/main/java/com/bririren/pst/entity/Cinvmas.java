@@ -104,6 +104,12 @@ public class Cinvmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
 
     public Cinvmas() {
     }
@@ -366,5 +372,29 @@ public class Cinvmas implements Serializable {
 
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
     }
 }

@@ -68,6 +68,18 @@ public class Csrinrmas implements Serializable {
     private String stkId;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
 
     public Csrinrmas() {
     }
@@ -298,5 +310,53 @@ public class Csrinrmas implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
     }
 }

@@ -30,6 +30,8 @@ public class Dpmas implements Serializable {
     private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
 
     public Dpmas() {
     }
@@ -100,5 +102,13 @@ public class Dpmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
     }
 }

@@ -26,6 +26,10 @@ public class Invtrnmas implements Serializable {
     private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "STORE_ID1", length = 32)
+    private String storeId1;
+    @Column(name = "STORE_ID2", length = 256)
+    private String storeId2;
 
     public Invtrnmas() {
     }
@@ -88,5 +92,21 @@ public class Invtrnmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getStoreId1() {
+        return storeId1;
+    }
+
+    public void setStoreId1(String storeId1) {
+        this.storeId1 = storeId1;
+    }
+
+    public String getStoreId2() {
+        return storeId2;
+    }
+
+    public void setStoreId2(String storeId2) {
+        this.storeId2 = storeId2;
     }
 }

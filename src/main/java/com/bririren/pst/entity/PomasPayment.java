@@ -57,6 +57,12 @@ public class PomasPayment implements Serializable {
     private String suppId;
     @Column(name = "TERM_ID", length = 32)
     private String termId;
+    @Column(name = "CURR_AMT")
+    private BigDecimal currAmt;
+    @Column(name = "HOME_AMT")
+    private BigDecimal homeAmt;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public PomasPayment() {
     }
@@ -239,5 +245,29 @@ public class PomasPayment implements Serializable {
 
     public void setTermId(String termId) {
         this.termId = termId;
+    }
+
+    public BigDecimal getCurrAmt() {
+        return currAmt;
+    }
+
+    public void setCurrAmt(BigDecimal currAmt) {
+        this.currAmt = currAmt;
+    }
+
+    public BigDecimal getHomeAmt() {
+        return homeAmt;
+    }
+
+    public void setHomeAmt(BigDecimal homeAmt) {
+        this.homeAmt = homeAmt;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

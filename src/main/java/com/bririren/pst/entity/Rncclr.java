@@ -98,6 +98,8 @@ public class Rncclr implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "CLR_CURR_OPEN_AMT")
+    private BigDecimal clrCurrOpenAmt;
 
     public Rncclr() {
     }
@@ -440,5 +442,13 @@ public class Rncclr implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getClrCurrOpenAmt() {
+        return clrCurrOpenAmt;
+    }
+
+    public void setClrCurrOpenAmt(BigDecimal clrCurrOpenAmt) {
+        this.clrCurrOpenAmt = clrCurrOpenAmt;
     }
 }

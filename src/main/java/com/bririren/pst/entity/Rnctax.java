@@ -54,6 +54,16 @@ public class Rnctax implements Serializable {
     private String uomId;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "CURR_AMT")
+    private BigDecimal currAmt;
+    @Column(name = "AMT")
+    private BigDecimal amt;
+    @Column(name = "CURR_SRC_AMT")
+    private BigDecimal currSrcAmt;
+    @Column(name = "SRC_CURR_AMT")
+    private BigDecimal srcCurrAmt;
+    @Column(name = "SRC_AMT")
+    private BigDecimal srcAmt;
 
     public Rnctax() {
     }
@@ -220,5 +230,45 @@ public class Rnctax implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCurrAmt() {
+        return currAmt;
+    }
+
+    public void setCurrAmt(BigDecimal currAmt) {
+        this.currAmt = currAmt;
+    }
+
+    public BigDecimal getAmt() {
+        return amt;
+    }
+
+    public void setAmt(BigDecimal amt) {
+        this.amt = amt;
+    }
+
+    public BigDecimal getCurrSrcAmt() {
+        return currSrcAmt;
+    }
+
+    public void setCurrSrcAmt(BigDecimal currSrcAmt) {
+        this.currSrcAmt = currSrcAmt;
+    }
+
+    public BigDecimal getSrcCurrAmt() {
+        return srcCurrAmt;
+    }
+
+    public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
+        this.srcCurrAmt = srcCurrAmt;
+    }
+
+    public BigDecimal getSrcAmt() {
+        return srcAmt;
+    }
+
+    public void setSrcAmt(BigDecimal srcAmt) {
+        this.srcAmt = srcAmt;
     }
 }

@@ -57,6 +57,8 @@ public class SachgmasPayment implements Serializable {
 	private String remark;
 	@Column(name = "SRC_PAY_REC_KEY")
 	private BigInteger srcPayRecKey;
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
 
 	public SachgmasPayment() {
 	}
@@ -223,5 +225,13 @@ public class SachgmasPayment implements Serializable {
 
 	public void setSrcPayRecKey(BigInteger srcPayRecKey) {
 		this.srcPayRecKey = srcPayRecKey;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -167,6 +167,8 @@ public class Sdrnmas implements Serializable {
 	private String vslId;
 	@Column(name = "ZONE_ID", length = 32)
 	private String zoneId;
+	@Column(name = "DOC_ID", length = 64)
+	private String docId;
 
 	public Sdrnmas() {
 	}
@@ -773,5 +775,13 @@ public class Sdrnmas implements Serializable {
 
 	public void setZoneId(String zoneId) {
 		this.zoneId = zoneId;
+	}
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
 	}
 }

@@ -20,6 +20,24 @@ public class Wh3plchargemas implements Serializable {
 	private BigDecimal recKey;
 	@Column(name = "DOC_DATE")
 	private Date docDate;
+	@Column(name = "DOC_ID", length = 64)
+	private String docId;
+	@Column(name = "ORG_ID", length = 8)
+	private String orgId;
+	@Column(name = "LOC_ID", length = 8)
+	private String locId;
+	@Column(name = "STATUS_FLG")
+	private Character statusFlg;
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
 
 	public Wh3plchargemas() {
 	}
@@ -42,5 +60,77 @@ public class Wh3plchargemas implements Serializable {
 
 	public void setDocDate(Date docDate) {
 		this.docDate = docDate;
+	}
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
+	}
+
+	public String getOrgId() {
+		return orgId;
+	}
+
+	public void setOrgId(String orgId) {
+		this.orgId = orgId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+
+	public void setLocId(String locId) {
+		this.locId = locId;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

@@ -148,6 +148,8 @@ public class SageDtl implements Serializable {
     // age0 is the base-amount counterpart of currAge0.
     @Column(name = "AGE0")
     private BigDecimal age0;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
 
     public SageDtl() {
     }
@@ -623,4 +625,12 @@ public class SageDtl implements Serializable {
         return "com.bririren.pst.entity.SageDtl[ recKey=" + recKey + " ]";
     }
     
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
 }

@@ -254,6 +254,11 @@ public class BarcodeprnTransferFromStoreView extends View implements PropertyCha
                         || ("STORE".equals(srcCode) && ("whId".equals(ct.getFieldName()) || "whbinId".equals(ct.getFieldName())))) {
                     continue;
                 }
+                // The balances listed have no document date: a criterion on a field the search
+                // bean does not hold (the preloaded docDate) applies to neither table.
+                if (!com.solrolin.epbbns.util.EpbBeansUtility.hasField(BarcodeprnStoreSearch.class, ct.getFieldName())) {
+                    continue;
+                }
                 //品名、货号、否有库存、牌子、三级..其实数量应该排除，但暂时不管
                 if ("name".equals(ct.getFieldName()) || "model".equals(ct.getFieldName()) || "statusFlg".equals(ct.getFieldName())
                         || "brandId".equals(ct.getFieldName())

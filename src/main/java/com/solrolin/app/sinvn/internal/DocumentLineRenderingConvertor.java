@@ -53,7 +53,7 @@ public class DocumentLineRenderingConvertor implements RenderingConvertor {
         registerLookup("TERM_NAME", "TERM_ID", "SELECT NAME FROM EP_TERM WHERE TERM_ID = ?");
         registerLookup("TAX_NAME", "TAX_ID", "SELECT NAME FROM EP_TAX WHERE TAX_ID = ?");
         registerLookup("WH_NAME", "WH_ID", "SELECT NAME FROM WHMAS WHERE WH_ID = ?");
-        registerLookup("ACC_NAME", "ACC_ID", "SELECT NAME FROM GLACC WHERE ACC_ID = ?");
+        registerLookup("ACC_NAME", "ACC_ID", "SELECT ACC_NAME FROM ACCMAS WHERE ACC_ID = ? ORDER BY ORG_ID");
     }
 
     /**
