@@ -493,7 +493,8 @@ FROM (VALUES
         (1462, 'WPR', 'WPR', 'WPR', 'J', 'com.solrolin.app.wpr.WPR', 'G-W', 'N'),
         (1463, 'WRNS', 'WRNS', 'WRNS', 'J', 'com.solrolin.app.wrns.WRNS', 'G-W', 'N'),
         (1464, 'XDOC', 'XDOC', 'XDOC', 'J', 'com.solrolin.app.xdoc.XDOC', 'G-X', 'N'),
-        (1465, 'ENQGRRNS', 'ENQGRRNS', 'ENQGRRNS', 'J', 'com.solrolin.app.enqgrrns.ENQGRRNS', 'G-E', 'N')
+        (1465, 'ENQGRRNS', 'ENQGRRNS', 'ENQGRRNS', 'J', 'com.solrolin.app.enqgrrns.ENQGRRNS', 'G-E', 'N'),
+        (1466, 'PRECOSTN', 'PRECOSTN', 'PRECOSTN', 'J', 'com.solrolin.app.precostn.PRECOSTN', 'G-P', 'N')
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
 

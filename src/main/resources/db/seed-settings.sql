@@ -24,8 +24,8 @@ FROM (VALUES
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
 
 -- EP_APP_SETTING: BANKREV of the ageing reports (bank revaluation included: N), VIPCUST of the POS
--- (who a sale is for: A = the VIP master, B = customers), the tabs of the stock enquiry STKQTYX (their
--- order; N hides one).
+-- (who a sale is for: A = the VIP master, B = customers), the tabs of the stock enquiry STKQTYX and of the
+-- shipment schedule MLSCH (their order; N hides one).
 INSERT INTO ep_app_setting (rec_key, time_stamp, app_code, set_id, set_name, set_string)
 SELECT v.rec_key, '1', v.app_code, v.set_id, v.set_name, v.set_string
 FROM (VALUES
@@ -39,6 +39,18 @@ FROM (VALUES
         (8, 'STKQTYX', 'DISPALT', 'Alternative items tab', '5'),
         (9, 'STKQTYX', 'DISPRET', 'Related items tab', '6'),
         (10, 'STKQTYX', 'DISPWHSUMDTL', 'Warehouse summary tab', '7'),
-        (11, 'STKQTYX', 'DISPINVSTOREATTR', 'Store attributes tab', '8')
+        (11, 'STKQTYX', 'DISPINVSTOREATTR', 'Store attributes tab', '8'),
+        (12, 'MLSCH', 'DISPSO', 'Sales order tab', '1'),
+        (13, 'MLSCH', 'DISPPO', 'Purchase order tab', '2'),
+        (14, 'MLSCH', 'DISPPICKLIST', 'Pick list tab', '3'),
+        (15, 'MLSCH', 'DISPPALLET', 'Pallet tab', '4'),
+        (16, 'MLSCH', 'DISPTRUCKNOTE', 'Truck note tab', '5'),
+        (17, 'MLSCH', 'DISPMLD', 'Delivery tab', '6'),
+        (18, 'MLSCH', 'DISPMLBILL', 'Bill tab', '7'),
+        (19, 'MLSCH', 'DISPUNPICK', 'Unpicked tab', '8'),
+        (20, 'MLSCH', 'DISPUNPACK', 'Unpacked tab', '9'),
+        (21, 'MLSCH', 'DISPUNLOAD', 'Unloaded tab', '10'),
+        (22, 'MLSCH', 'DISPLOG', 'Truck note log tab', '11'),
+        (23, 'MLSCH', 'DISPEDITLOG', 'Edit log tab', '12')
      ) AS v (rec_key, app_code, set_id, set_name, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = v.app_code AND s.set_id = v.set_id);

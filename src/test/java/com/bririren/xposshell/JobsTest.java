@@ -32,7 +32,9 @@ class JobsTest {
         List<?> apps = LocalPersistence.getResultList(EpApp.class, "SELECT * FROM EP_APP WHERE APP_TYPE = 'J' ORDER BY APP_CODE");
         return apps.stream().map(EpApp.class::cast)
                 .filter(app -> inBuild(app.getAppUrl().replace(".ui.", ".")) || inBuild(app.getAppUrl()))
-                .map(EpApp::getAppCode);
+                .map(EpApp::getAppCode)
+                // the shell opens XPOS at the start and one runs at a time: XposSaleTest works it
+                .filter(appCode -> !"XPOS".equals(appCode));
     }
 
     @ParameterizedTest(name = "{0}")

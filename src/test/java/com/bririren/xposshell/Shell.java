@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import javax.swing.JDialog;
@@ -208,6 +209,11 @@ public final class Shell {
         return " [" + root + "]";
     }
 
+    /** Leaves the windows a test works itself to that test: the message closer passes them by. */
+    public static void leaveOpen(Predicate<Window> windows) {
+        LEFT_OPEN.add(windows);
+    }
+
     /** Closes each dialog but the progress dialogs as it comes, recording its title and text. */
     private static void closeMessagesAsTheyCome() {
         Thread closer = new Thread(() -> {
@@ -216,7 +222,8 @@ public final class Shell {
                     Thread.sleep(200);
                     SwingUtilities.invokeAndWait(() -> {
                         for (Window window : Window.getWindows()) {
-                            if (window instanceof JDialog && window.isShowing() && find(JProgressBar.class, window).isEmpty()) {
+                            if (window instanceof JDialog && window.isShowing() && find(JProgressBar.class, window).isEmpty()
+                                    && LEFT_OPEN.stream().noneMatch(leftOpen -> leftOpen.test(window))) {
                                 StringBuilder text = new StringBuilder(((JDialog) window).getTitle() + ":");
                                 for (JOptionPane pane : find(JOptionPane.class, window)) {
                                     text.append(' ').append(pane.getMessage());
@@ -242,6 +249,7 @@ public final class Shell {
     }
 
     private static final List<String> RECORDED = new CopyOnWriteArrayList<>();
+    private static final List<Predicate<Window>> LEFT_OPEN = new CopyOnWriteArrayList<>();
     private static boolean launched;
     private static boolean loggedIn;
 

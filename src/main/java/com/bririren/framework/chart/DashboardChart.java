@@ -91,7 +91,10 @@ public class DashboardChart extends Chart {
 
     JFreeChart createJFreeChart() {
         final MeterPlot meterPlot = new MeterPlot(valueDataset);
-        meterPlot.setRange(new Range(minimum, maximum == minimum ? minimum + 1 : maximum));
+        final Range range = new Range(minimum, maximum == minimum ? minimum + 1 : maximum);
+        meterPlot.setRange(range);
+        // ten ticks over the dial, whatever its range (the apps' default range is the whole int range)
+        meterPlot.setTickSize(range.getLength() / 10);
         meterPlot.setDialShape(DialShape.CHORD);
         meterPlot.setNeedlePaint(Color.DARK_GRAY);
         meterPlot.setTickLabelsVisible(true);

@@ -1,0 +1,116 @@
+package com.bririren.app;
+
+import com.bririren.framework.Application;
+import com.bririren.framework.ApplicationPool;
+import com.bririren.persistence.LocalPersistence;
+import com.bririren.xposshell.Shell;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.SwingUtilities;
+
+/**
+ * What the POS tests share: the POS opened from the shell as the main view opens apps
+ * (ApplicationPool.openApplication with the shell's home), its windows arranged with its own
+ * button, its screen's components (by their field names) and its saved rows read back through the
+ * program's LocalPersistence. The seeded sale: POS_REG_MAS of site 1 (shop SHOP01, pos no. P01),
+ * items 4890000000011 (12.50) and 4890000000028 (8.00), payment method CASH
+ * (src/main/resources/db/seed-pos.sql).
+ */
+public final class PosTestSupport {
+
+    public static final String TEA = "4890000000011";
+    public static final String BISCUIT = "4890000000028";
+    public static final String UNKNOWN = "0000000000000";
+
+    /**
+     * Logs in as the start does and opens the app as the shell opens it. XPOS, which the shell
+     * opens in the background after the log-in (one XPOS at a time), is closed first.
+     */
+    public static Application open(String appCode) throws Exception {
+        Shell.login();
+        if ("XPOS".equals(appCode)) {
+            Shell.await(() -> ApplicationPool.getInstance().containsApplication(appCode), 30);
+        }
+        ApplicationPool.getInstance().closeApplications(appCode);
+        Shell.clearRecorded();
+        return ApplicationPool.getInstance().openApplication(appCode, Shell.home(), null);
+    }
+
+    /** Presses the view's "Arrange Windows" button and gives the screen (of the class) it shows. */
+    public static <T extends Component> T arrange(Container view, Class<T> screenClass) throws Exception {
+        List<JButton> buttons = Shell.find(JButton.class, view);
+        click(buttons.get(0));
+        AtomicReference<T> screen = new AtomicReference<>();
+        Shell.await(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing() && !Shell.find(screenClass, window).isEmpty()) {
+                    screen.set(Shell.find(screenClass, window).get(0));
+                }
+            }
+            return screen.get() != null;
+        }, 30);
+        return screen.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException ex) {
+                // the super class
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    public static void click(AbstractButton button) throws Exception {
+        SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    public static void onScreen(ThrowingRunnable runnable) throws Exception {
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                runnable.run();
+            } catch (Exception ex) {
+                failure.set(ex);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+    }
+
+    /** The rows of the entity class that the query finds, in the program's local database. */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> rows(Class<T> entityClass, String sql, Object... parameters) {
+        List<T> rows = LocalPersistence.getResultList(entityClass, sql, parameters);
+        return rows == null ? new ArrayList<>() : rows;
+    }
+
+    public static void close(Application application) throws Exception {
+        if (application != null) {
+            ApplicationPool.getInstance().closeApplication(application, 0);
+        }
+        Shell.closeDialogs();
+    }
+
+    public interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+
+    private PosTestSupport() {
+    }
+}

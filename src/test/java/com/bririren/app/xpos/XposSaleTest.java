@@ -1,0 +1,96 @@
+package com.bririren.app.xpos;
+
+import static com.bririren.app.PosTestSupport.BISCUIT;
+import static com.bririren.app.PosTestSupport.TEA;
+import static com.bririren.app.PosTestSupport.UNKNOWN;
+import static com.bririren.app.PosTestSupport.click;
+import static com.bririren.app.PosTestSupport.field;
+import static com.bririren.app.PosTestSupport.onScreen;
+import static com.bririren.app.PosTestSupport.rows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.bririren.app.PosTestSupport;
+import com.bririren.app.xpos.utl.XposGlobal;
+import com.bririren.framework.Application;
+import com.bririren.pst.entity.Posline;
+import com.bririren.pst.entity.Posmas;
+import com.bririren.pst.entity.Pospay;
+import com.bririren.xposshell.Shell;
+
+import java.awt.Container;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 18, XPOS: opened from the shell, its windows arranged, the two seeded items scanned into
+ * the item field, an unknown code refused with XPOS's own message, the sale paid in cash with a
+ * 20 and a 1 bill (change 0.50) and the receipt saved to POSMAS / POSLINE / POSPAY.
+ */
+class XposSaleTest {
+
+    @Test
+    void sellsTwoItemsForCashAndRefusesAnUnknownCode() throws Exception {
+        Application xpos = PosTestSupport.open("XPOS");
+        try {
+            assertNotNull(xpos, Shell.recorded()::toString);
+            MainView screen = PosTestSupport.arrange((Container) xpos.getApplicationView(), MainView.class);
+            assertNotNull(screen, "the POS screen did not show: " + Shell.recorded());
+            JTextField itemInput = field(screen, "itemInputTextField");
+            JLabel itemInfo = field(screen, "itemInfoLabel");
+            Date start = new Date(System.currentTimeMillis() - 1000);
+
+            scan(itemInput, UNKNOWN);
+            assertTrue(itemInfo.getText().contains("No match found"), itemInfo.getText());
+            assertEquals(0, XposGlobal.xposlogic.xposlineList.size());
+
+            scan(itemInput, TEA);
+            assertTrue(itemInfo.getText().contains("Green Tea 500ml"), itemInfo.getText());
+            scan(itemInput, BISCUIT);
+            assertEquals(2, XposGlobal.xposlogic.xposlineList.size());
+            assertEquals(0, new BigDecimal("20.50").compareTo(XposGlobal.xposlogic.xposmas.mustPay), "to pay " + XposGlobal.xposlogic.xposmas.mustPay);
+
+            click(field(screen, "makePaymentButton"));
+            JPanel paymentMethods = field(screen, "paymentMethodPanel");
+            click((JButton) paymentMethods.getComponent(0));
+            click(field(screen, "collectTwentyButton"));
+            click(field(screen, "collectOneButton"));
+            JLabel change = field(screen, "collectionChangeValueLabel");
+            assertEquals("0.50", change.getText().trim());
+            click(field(screen, "doneCollectionButton"));
+            assertTrue(Shell.await(() -> XposGlobal.xposlogic.xposlineList.isEmpty(), 60), "sale not closed: " + Shell.recorded());
+
+            List<Posmas> receipts = rows(Posmas.class, "SELECT * FROM POSMAS WHERE SHOP_ID = ? AND POS_NO = ? AND CREATE_DATE >= ?", "SHOP01", "P01", start);
+            assertEquals(1, receipts.size(), "receipts saved since the start");
+            Posmas receipt = receipts.get(0);
+            assertEquals(0, new BigDecimal("20.50").compareTo(receipt.getGrantTotal()));
+            List<Posline> lines = rows(Posline.class, "SELECT * FROM POSLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", receipt.getRecKey());
+            assertEquals(2, lines.size());
+            assertEquals("POS-TEA", lines.get(0).getStkId());
+            assertEquals("POS-BISCUIT", lines.get(1).getStkId());
+            List<Pospay> payments = rows(Pospay.class, "SELECT * FROM POSPAY WHERE MAS_REC_KEY = ?", receipt.getRecKey());
+            assertEquals(1, payments.size());
+            assertEquals("CASH", payments.get(0).getPmId());
+            assertEquals(0, new BigDecimal("21").compareTo(payments.get(0).getPayReceive()));
+            assertEquals(0, new BigDecimal("0.50").compareTo(payments.get(0).getPayChange()));
+        } finally {
+            PosTestSupport.close(xpos);
+        }
+    }
+
+    private static void scan(JTextField itemInput, String code) throws Exception {
+        onScreen(() -> {
+            itemInput.setText(code);
+            itemInput.postActionEvent();
+        });
+    }
+}

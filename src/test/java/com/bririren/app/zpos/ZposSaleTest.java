@@ -1,0 +1,92 @@
+package com.bririren.app.zpos;
+
+import static com.bririren.app.PosTestSupport.BISCUIT;
+import static com.bririren.app.PosTestSupport.TEA;
+import static com.bririren.app.PosTestSupport.UNKNOWN;
+import static com.bririren.app.PosTestSupport.click;
+import static com.bririren.app.PosTestSupport.field;
+import static com.bririren.app.PosTestSupport.onScreen;
+import static com.bririren.app.PosTestSupport.rows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.bririren.app.PosTestSupport;
+import com.bririren.app.zpos.utl.ZposGlobal;
+import com.bririren.framework.Application;
+import com.bririren.pst.entity.Posline;
+import com.bririren.pst.entity.Posmas;
+import com.bririren.pst.entity.Pospay;
+import com.bririren.xposshell.Shell;
+
+import java.awt.Container;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 18, ZPOS: opened from the shell, its windows arranged, an unknown code refused with
+ * ZPOS's own message, the two seeded items scanned, 50 paid in cash and the receipt saved to
+ * POSMAS / POSLINE / POSPAY.
+ */
+class ZposSaleTest {
+
+    @Test
+    void sellsTwoItemsForCashAndRefusesAnUnknownCode() throws Exception {
+        Application zpos = PosTestSupport.open("ZPOS");
+        try {
+            assertNotNull(zpos, Shell.recorded()::toString);
+            MainView screen = PosTestSupport.arrange((Container) zpos.getApplicationView(), MainView.class);
+            assertNotNull(screen, "the POS screen did not show: " + Shell.recorded());
+            JTextField scanning = field(screen, "scanningTextField");
+            JLabel message = field(screen, "messageLabel");
+            Date start = new Date(System.currentTimeMillis() - 1000);
+
+            scan(scanning, UNKNOWN);
+            assertEquals("No match found", message.getText());
+            assertEquals(0, ZposGlobal.zposlogic.zposlineList.size());
+
+            scan(scanning, TEA);
+            scan(scanning, BISCUIT);
+            assertEquals(2, ZposGlobal.zposlogic.zposlineList.size());
+            assertEquals(0, new BigDecimal("20.50").compareTo(ZposGlobal.zposlogic.zposmas.mustPay), "to pay " + ZposGlobal.zposlogic.zposmas.mustPay);
+
+            JTextField amount = field(screen, "amountTextField");
+            onScreen(() -> amount.setText("50"));
+            JPanel payButtons = field(screen, "payButtonPanel");
+            click((JButton) payButtons.getComponent(0));
+            assertEquals("Paid", message.getText(), Shell.recorded()::toString);
+            assertEquals(0, ZposGlobal.zposlogic.zposlineList.size());
+
+            List<Posmas> receipts = rows(Posmas.class, "SELECT * FROM POSMAS WHERE SHOP_ID = ? AND POS_NO = ? AND CREATE_DATE >= ?", "SHOP01", "P01", start);
+            assertEquals(1, receipts.size(), "receipts saved since the start");
+            Posmas receipt = receipts.get(0);
+            assertEquals(0, new BigDecimal("20.50").compareTo(receipt.getGrantTotal()));
+            List<Posline> lines = rows(Posline.class, "SELECT * FROM POSLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", receipt.getRecKey());
+            assertEquals(2, lines.size());
+            assertEquals("POS-TEA", lines.get(0).getStkId());
+            assertEquals("POS-BISCUIT", lines.get(1).getStkId());
+            List<Pospay> payments = rows(Pospay.class, "SELECT * FROM POSPAY WHERE MAS_REC_KEY = ?", receipt.getRecKey());
+            assertEquals(1, payments.size());
+            assertEquals("CASH", payments.get(0).getPmId());
+            assertEquals(0, new BigDecimal("50").compareTo(payments.get(0).getPayReceive()));
+            assertEquals(0, new BigDecimal("29.50").compareTo(payments.get(0).getPayChange()));
+        } finally {
+            PosTestSupport.close(zpos);
+        }
+    }
+
+    private static void scan(JTextField scanning, String code) throws Exception {
+        onScreen(() -> {
+            scanning.setText(code);
+            scanning.postActionEvent();
+        });
+    }
+}
