@@ -3,13 +3,17 @@ package com.bririren.persistence;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bririren.framework.CriteriaItem;
 import com.bririren.pst.entity.EpApp;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.Writer;
+import java.math.BigDecimal;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
@@ -74,5 +78,28 @@ class LocalPersistenceTest {
     void aFailingQueryGivesNoRowsAndTheNextOneStillRuns() {
         assertTrue(LocalPersistence.getResultList(EpApp.class, "SELECT * FROM NO_SUCH_TABLE").isEmpty());
         assertEquals(1, LocalPersistence.getResultList(EpApp.class, BY_CODE, "START").size());
+    }
+
+    /** The blocks' IS NULL and "or null" criteria run on a number column as on a text one. */
+    @Test
+    void nullCriteriaRunOnNumberAndTextColumns() throws Exception {
+        CriteriaItem noRecKey = new CriteriaItem("recKey", BigDecimal.class);
+        noRecKey.setKeyWord(" IS NULL ");
+        CriteriaItem noName = new CriteriaItem("appName", String.class);
+        noName.setKeyWord(" IS NULL ");
+        CriteriaItem recKeyOrNone = new CriteriaItem("recKey", BigDecimal.class);
+        recKeyOrNone.setKeyWord(">");
+        recKeyOrNone.setValue(BigDecimal.ZERO);
+        recKeyOrNone.setIncludingNull(true);
+        List<Object> parameters = new ArrayList<>();
+        String sql = SQLUtility.toSQLWithOrs(EpApp.class, null, new CriteriaItem[] {noRecKey, noName, recKeyOrNone}, parameters);
+        try (PreparedStatement statement = LocalPersistence.getSharedConnection().prepareStatement(sql)) {
+            for (int i = 0; i < parameters.size(); i++) {
+                statement.setObject(i + 1, parameters.get(i));
+            }
+            try (ResultSet resultSet = statement.executeQuery()) {
+                assertTrue(resultSet.next(), sql);
+            }
+        }
     }
 }

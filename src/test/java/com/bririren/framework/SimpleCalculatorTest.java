@@ -1,0 +1,30 @@
+package com.bririren.framework;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.bririren.pst.entity.Posline;
+
+import java.math.BigDecimal;
+
+import org.junit.jupiter.api.Test;
+
+/** The line totals of a document block, as Block adds, changes and removes its rows. */
+class SimpleCalculatorTest {
+
+    @Test
+    void sumsFromTheFirstRowInsertedIntoAnEmptyBlock() {
+        SimpleCalculator total = new SimpleCalculator("lineNo", 0);
+        total.initialize(null);
+        total.calculateDifference(null, line("5"), null);
+        total.calculateDifference(null, line("7"), null);
+        total.calculateDifference(line("5"), line("6"), null);
+        total.calculateDifference(line("7"), null, null);
+        assertEquals(6.0, ((Number) total.getCurrentValue()).doubleValue());
+    }
+
+    private static Posline line(String value) {
+        Posline line = new Posline();
+        line.setLineNo(new BigDecimal(value));
+        return line;
+    }
+}
