@@ -517,3 +517,12 @@ SELECT 1000 + a.rec_key, '1', 'ADMIN', a.app_code
 FROM ep_app a
 WHERE a.app_type = 'J'
   AND NOT EXISTS (SELECT 1 FROM ep_role_app r WHERE r.role_id = 'ADMIN' AND r.app_code = a.app_code);
+
+-- EP_APP_PACK_FAV: ADMIN's favourites in the package "standard" hold every application, so that
+-- each job opens from the shell's favourites list (the tree lists XPOS alone, by its own query).
+-- The rows are written as the shell's "add to favourites" writes them (ShellUtility: APP_CODE '-').
+INSERT INTO ep_app_pack_fav (pack_id, app_id, app_code, user_id)
+SELECT 'standard', p.app_id, '-', 'ADMIN'
+FROM ep_app_pack p, ep_app a
+WHERE p.pack_id = 'standard' AND p.app_code = a.app_code AND a.app_type = 'J'
+  AND NOT EXISTS (SELECT 1 FROM ep_app_pack_fav f WHERE f.pack_id = 'standard' AND f.user_id = 'ADMIN' AND f.app_id = p.app_id);

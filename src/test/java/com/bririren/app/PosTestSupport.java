@@ -3,6 +3,7 @@ package com.bririren.app;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.pst.entity.Posmas;
 import com.bririren.xposshell.Shell;
 
 import java.awt.Component;
@@ -10,7 +11,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -100,9 +103,30 @@ public final class PosTestSupport {
         return rows == null ? new ArrayList<>() : rows;
     }
 
+    /** The receipts of the seeded shop and till (SHOP01 / P01) now in POSMAS. */
+    public static List<Posmas> receipts() {
+        return rows(Posmas.class, "SELECT * FROM POSMAS WHERE SHOP_ID = ? AND POS_NO = ?", "SHOP01", "P01");
+    }
+
+    /** The receipts of SHOP01 / P01 saved since {@code before} was read: their keys were not among its keys. */
+    public static List<Posmas> receiptsSince(List<Posmas> before) {
+        Set<Object> keys = new HashSet<>();
+        for (Posmas receipt : before) {
+            keys.add(receipt.getRecKey());
+        }
+        List<Posmas> saved = new ArrayList<>();
+        for (Posmas receipt : receipts()) {
+            if (!keys.contains(receipt.getRecKey())) {
+                saved.add(receipt);
+            }
+        }
+        return saved;
+    }
+
     public static void close(Application application) throws Exception {
         if (application != null) {
-            ApplicationPool.getInstance().closeApplication(application, 0);
+            // on the event thread, as the shell closes apps: the main view lays itself out again
+            onScreen(() -> ApplicationPool.getInstance().closeApplication(application, 0));
         }
         Shell.closeDialogs();
     }

@@ -56,7 +56,8 @@ class JobsTest {
             }
         } finally {
             if (application != null) {
-                ApplicationPool.getInstance().closeApplication(application, 0);
+                // on the event thread, as the shell closes apps: the main view lays itself out again
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             }
             Shell.closeDialogs();
         }

@@ -24,7 +24,6 @@ import com.solrolin.app.posn.util.EpbPosGlobal;
 import java.awt.Component;
 import java.awt.Window;
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -53,7 +52,7 @@ class PosnSaleTest {
             POSN screen = screens.get(0);
             JTextField pluId = field(screen, "pluIdTextField");
             JLabel message = field(screen, "messageLabel");
-            Date start = new Date(System.currentTimeMillis() - 1000);
+            List<Posmas> before = PosTestSupport.receipts();
 
             scan(pluId, UNKNOWN);
             assertEquals("No match found!", message.getText());
@@ -91,8 +90,8 @@ class PosnSaleTest {
             onScreen(payButton::doClick);
             assertTrue(Shell.await(() -> !dialog.get().isShowing() && EpbPosGlobal.epbPoslogic.epbPosLineList.isEmpty(), 60), "sale not closed: " + Shell.recorded());
 
-            List<Posmas> receipts = rows(Posmas.class, "SELECT * FROM POSMAS WHERE SHOP_ID = ? AND POS_NO = ? AND CREATE_DATE >= ?", "SHOP01", "P01", start);
-            assertEquals(1, receipts.size(), "receipts saved since the start");
+            List<Posmas> receipts = PosTestSupport.receiptsSince(before);
+            assertEquals(1, receipts.size(), "receipts saved by this sale");
             Posmas receipt = receipts.get(0);
             assertEquals(0, new BigDecimal("20.50").compareTo(receipt.getGrantTotal()));
             List<Posline> lines = rows(Posline.class, "SELECT * FROM POSLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", receipt.getRecKey());

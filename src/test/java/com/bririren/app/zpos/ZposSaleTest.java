@@ -21,7 +21,6 @@ import com.bririren.xposshell.Shell;
 
 import java.awt.Container;
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -47,7 +46,7 @@ class ZposSaleTest {
             assertNotNull(screen, "the POS screen did not show: " + Shell.recorded());
             JTextField scanning = field(screen, "scanningTextField");
             JLabel message = field(screen, "messageLabel");
-            Date start = new Date(System.currentTimeMillis() - 1000);
+            List<Posmas> before = PosTestSupport.receipts();
 
             scan(scanning, UNKNOWN);
             assertEquals("No match found", message.getText());
@@ -65,8 +64,8 @@ class ZposSaleTest {
             assertEquals("Paid", message.getText(), Shell.recorded()::toString);
             assertEquals(0, ZposGlobal.zposlogic.zposlineList.size());
 
-            List<Posmas> receipts = rows(Posmas.class, "SELECT * FROM POSMAS WHERE SHOP_ID = ? AND POS_NO = ? AND CREATE_DATE >= ?", "SHOP01", "P01", start);
-            assertEquals(1, receipts.size(), "receipts saved since the start");
+            List<Posmas> receipts = PosTestSupport.receiptsSince(before);
+            assertEquals(1, receipts.size(), "receipts saved by this sale");
             Posmas receipt = receipts.get(0);
             assertEquals(0, new BigDecimal("20.50").compareTo(receipt.getGrantTotal()));
             List<Posline> lines = rows(Posline.class, "SELECT * FROM POSLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", receipt.getRecKey());
