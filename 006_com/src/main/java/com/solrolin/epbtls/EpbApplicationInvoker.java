@@ -81,6 +81,10 @@ class EpbApplicationInvoker {
                         ((JDialog) ep.getApplicationView()).setLocationRelativeTo(null);
                         ((JDialog) ep.getApplicationView()).setVisible(true);
                         return ep;
+                    } else if (valueContext != null && !(valueContext instanceof DefaultApplicationBuilder.ParameterMapWrapperValueContext)) {
+                        // The ValueContext in the map is for a new face; the old face, shown by
+                        // the pool, takes the map.
+                        ep.setParameters(parameterMap);
                     }
                 }
                 // Null is returned for anything but a JDialog wrapper, even when the pool opened

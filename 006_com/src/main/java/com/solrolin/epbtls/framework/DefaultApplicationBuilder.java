@@ -30,6 +30,8 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -279,12 +281,16 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
             return new Block[0];
         }
 
+        /**
+         * Hands a wrapped parameter map to the old face. Its outputs are read by the callers of
+         * the invoker once its dialog has closed, not here: editors do not give any.
+         */
         @Override
         public ValueContext action(ValueContext valueContext) {
             if (valueContext instanceof ParameterMapWrapperValueContext) {
                 epbApplication.setParameters(((ParameterMapWrapperValueContext) valueContext).getParameterMap());
             }
-            return new ParameterMapWrapperValueContext(epbApplication.getOutputs());
+            return null;
         }
 
         @Override
@@ -319,6 +325,15 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
                 // The content pane is re-parented into the wrapper view, so the original frame no
                 // longer holds it.
                 wrapperApplicationView.add(((JInternalFrame) container).getContentPane(), BorderLayout.CENTER);
+                // The old face closes itself by disposing its frame (its Exit); close() disposes
+                // it again, so the listener goes first.
+                ((JInternalFrame) container).addInternalFrameListener(new InternalFrameAdapter() {
+                    @Override
+                    public void internalFrameClosed(InternalFrameEvent e) {
+                        ((JInternalFrame) container).removeInternalFrameListener(this);
+                        ApplicationPool.getInstance().closeApplication(WrapperApplication.this, 0);
+                    }
+                });
             } else if (container instanceof JFrame) {
                 wrapperApplicationView.add(((JFrame) container).getContentPane(), BorderLayout.CENTER);
             } else if (container instanceof JDialog) {
