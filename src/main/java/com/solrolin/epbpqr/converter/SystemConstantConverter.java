@@ -37,18 +37,11 @@ public class SystemConstantConverter extends Converter<Object, String> {
     }
 
     /**
-     * The value of the name (the text itself when it names no constant).
+     * The name cannot be turned back into the value in the type the source holds (a Character
+     * flag, a String code): the status fields only show it, and the source keeps its value.
      */
     @Override
     public Object convertReverse(String valueName) {
-        if (valueName == null || valueName.length() == 0) {
-            return null;
-        }
-        for (Map.Entry<String, String> entry : getValueToValueNameMapping().entrySet()) {
-            if (valueName.equals(entry.getValue())) {
-                return entry.getKey();
-            }
-        }
-        return valueName;
+        throw new UnsupportedOperationException("Not supported");
     }
 }
