@@ -20,7 +20,7 @@ public abstract class AbstractSystemConstantComboBox extends JComboBox {
     private static final long serialVersionUID = 1L;
 
     private Map<String, String> valueToValueNameMapping = Collections.emptyMap();
-    private boolean allowNullValue = true;
+    private boolean allowNullValue = false;
 
     protected AbstractSystemConstantComboBox() {
         super();
@@ -54,7 +54,8 @@ public abstract class AbstractSystemConstantComboBox extends JComboBox {
     }
 
     /**
-     * Whether an empty (null) first item is offered.
+     * Whether an empty (null) first item is offered (not unless set, as the callers that want one
+     * set it).
      */
     public void setAllowNullValue(boolean allowNullValue) {
         if (this.allowNullValue != allowNullValue) {
@@ -77,7 +78,11 @@ public abstract class AbstractSystemConstantComboBox extends JComboBox {
         for (String value : valueToValueNameMapping.keySet()) {
             addItem(value);
         }
-        setSelectedItem(selected);
+        // With no empty item, a box with nothing chosen yet keeps its first value chosen (the
+        // queries read the chosen value).
+        if (selected != null || allowNullValue) {
+            setSelectedItem(selected);
+        }
     }
 
     /**
