@@ -20,7 +20,8 @@ import javax.swing.JTextField;
  * input helpers (transfer, general input, back to back, cart), and exit. Bound to the editing state
  * (specifiedComponentAvailability) and the status of the document (specifiedDocumentStatusFlg),
  * it enables the actions that apply: while editing Save, Cancel and the input helpers; otherwise
- * New, Refresh, Print and, for a document still being entered (status E or none), Edit.
+ * New, Refresh, Print and, for a document that can be edited (status Active, Approving or Lock,
+ * as the header modules' doEdit accepts, or none), Edit.
  */
 public class HeaderRecordNavigationToolBar extends AbstractNavigationToolBar {
 
@@ -102,7 +103,7 @@ public class HeaderRecordNavigationToolBar extends AbstractNavigationToolBar {
     }
 
     /**
-     * The status of the document shown (E while it is being entered).
+     * The status of the document shown.
      */
     public Character getSpecifiedDocumentStatusFlg() {
         return specifiedDocumentStatusFlg;
@@ -117,7 +118,7 @@ public class HeaderRecordNavigationToolBar extends AbstractNavigationToolBar {
 
     private void refreshEnablements() {
         boolean editing = specifiedComponentAvailability;
-        boolean editableStatus = specifiedDocumentStatusFlg == null || specifiedDocumentStatusFlg == 'E';
+        boolean editableStatus = specifiedDocumentStatusFlg == null || "ACL".indexOf(specifiedDocumentStatusFlg) >= 0;
         newButton.setEnabled(!editing);
         editButton.setEnabled(!editing && editableStatus);
         saveButton.setEnabled(editing);
