@@ -1,9 +1,10 @@
 package com.solrolin.app.privilege.internal;
 
 import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpAppPack;
 import com.bririren.pst.entity.EpAppPrivilege;
-import com.bririren.pst.entity.EpOrg;
 import com.bririren.pst.entity.EpRole;
 import com.bririren.pst.entity.EpRoleApp;
 import com.bririren.pst.entity.EpRoleAppPrivilege;
@@ -32,7 +33,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * The applications and privileges of one role, as edited in the privilege screen. The
- * applications are those of the role organisation's application pack (EP_APP_PACK), arranged as
+ * applications are those of the application pack (EP_APP_PACK) the shell lists, arranged as
  * a tree by their reference application id; the privileges of an application are its
  * EP_APP_PRIVILEGE rows, arranged by their reference privilege id. Assignments are kept in
  * memory until {@link #save()} writes them to EP_ROLE_APP and EP_ROLE_APP_PRIVILEGE.
@@ -65,9 +66,10 @@ public class PrivilegeModel {
     }
 
     private String findPackId() {
-        String orgId = epRole.getOrgId() == null || epRole.getOrgId().length() == 0 ? applicationHomeVariable.getHomeOrgId() : epRole.getOrgId();
-        EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[]{orgId}));
-        return epOrg == null ? null : epOrg.getPackId();
+        // the pack the shell lists the applications of: the user's, else the location's, the
+        // organisation's, SYS_PACKAGE, else "standard"
+        return BusinessUtility.getPackId(new ApplicationHome(applicationHomeVariable.getHomeAppCode(), applicationHomeVariable.getHomeCharset(),
+                applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeUserId()));
     }
 
     private void load() {
