@@ -148,3 +148,16 @@ WHERE NOT EXISTS (SELECT 1 FROM fperiod p WHERE p.org_id = 'HQ' AND p.fyear = y 
 INSERT INTO ep_app_setting_org (rec_key, time_stamp, org_id, app_code, set_id, set_string)
 SELECT 18011, '1', 'HQ', 'POSN', 'VIPCUST', 'A'
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting_org s WHERE s.org_id = 'HQ' AND s.app_code = 'POSN' AND s.set_id = 'VIPCUST');
+
+-- EP_SYS_CONSTANT: POS_MC_MAS.STATUS_FLG, the statuses a campaign document moves through (active,
+-- canceled, posted: the document status codes of 008_com FunctionMenu), which the old face
+-- POSRDISC offers in its status box and queries by (POSRDISC.java:835; its picker presets E).
+INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
+SELECT v.rec_key, '1', 'POS_MC_MAS', 'STATUS_FLG', v.value, v.value_name
+FROM (VALUES
+        (18101, 'A', 'Active'),
+        (18102, 'B', 'Canceled'),
+        (18103, 'E', 'Posted')
+     ) AS v (rec_key, value, value_name)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
+                  WHERE c.table_name = 'POS_MC_MAS' AND c.col_name = 'STATUS_FLG' AND c.value = v.value);
