@@ -9,16 +9,24 @@ import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
+import com.solrolin.epbdtm.controller.EpbTableModel;
+import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Stream;
 
+import javax.swing.JButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
  * One test a job: each seeded EP_APP application (one row a job of jobs.txt) whose class is in
@@ -62,6 +70,66 @@ class JobsTest {
             Shell.closeDialogs();
         }
     }
+
+    /**
+     * The jobs with a new and an old face (jobs.txt): with SYS_NEW_FACE = N the shell opens the old
+     * face (...ui.X, an EpbApplication), wrapped for the pool, and the query of its own (an
+     * enquiry's query button; an editor opens on no document and has none) runs without an error
+     * logged or shown.
+     */
+    @ParameterizedTest(name = "{0}")
+    @ValueSource(strings = {"APAGEENQ", "APPAYBH", "APPAYBHN", "ARAGEENQ", "ASSETDEPN", "ASSETGENN", "CUSTSTATN", "DAYCLOSEN",
+        "FGRN", "INVTAKEN", "IQC", "ITEMCODEN", "MALLSETN", "MULORGN", "PKLN", "POINTADJN", "POSCAMN", "POSRDISC", "POSRDISCN",
+        "PPCARD", "RNCN", "SAST", "SBOOKINGN", "SCRNN", "SINVN", "SON", "SSN", "TRUCKNOTEN", "VALUEADJN", "VOUN", "WFDNODEN",
+        "WON", "WORPTN"})
+    void opensOldFaceAndSearches(String appCode) throws Exception {
+        Shell.login();
+        String newFace = BusinessUtility.getSetting(SYS_NEW_FACE);
+        LocalPersistence.executeUpdate(SET_SETTING, "N", SYS_NEW_FACE);
+        Application application = null;
+        try {
+            Shell.clearRecorded();
+            application = assertTimeoutPreemptively(Duration.ofSeconds(90),
+                    () -> ApplicationPool.getInstance().openApplication(appCode, Shell.home(), null), () -> appCode + " not opened in time: " + Shell.recorded());
+            assertTrue(application instanceof DefaultApplicationBuilder.WrapperApplication, () -> appCode + " not opened in its old face: " + Shell.recorded());
+            EpbApplication oldFace = ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            assertTrue(oldFace.getClass().getName().contains(".ui."), oldFace.getClass().getName());
+            JButton queryButton = queryButton(oldFace);
+            if (queryButton != null) {
+                SwingUtilities.invokeAndWait(queryButton::doClick);
+                Application opened = application;
+                assertTrue(Shell.await(() -> Shell.find(JTable.class, opened.getApplicationView()).stream()
+                        .noneMatch(table -> table.getModel() instanceof EpbTableModel && ((EpbTableModel) table.getModel()).getDataModel().isWorking()), 60),
+                        appCode + " query still running after 60 s");
+                SwingUtilities.invokeAndWait(() -> { });
+            }
+            assertEquals(List.of(), Shell.recorded(), appCode + " old face");
+        } finally {
+            if (application != null) {
+                Application opened = application;
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate(SET_SETTING, newFace, SYS_NEW_FACE);
+        }
+    }
+
+    /** The old face's own query button (the form's field queryButton), if it has one. */
+    private static JButton queryButton(EpbApplication oldFace) throws IllegalAccessException {
+        for (Class<?> type = oldFace.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField("queryButton");
+                field.setAccessible(true);
+                return field.get(oldFace) instanceof JButton ? (JButton) field.get(oldFace) : null;
+            } catch (NoSuchFieldException ex) {
+                // look in the superclass
+            }
+        }
+        return null;
+    }
+
+    private static final String SYS_NEW_FACE = "SYS_NEW_FACE";
+    private static final String SET_SETTING = "UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = ?";
 
     private static boolean inBuild(String className) {
         try {

@@ -1,0 +1,126 @@
+package com.bririren.xposshell;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.bririren.framework.Application;
+import com.bririren.framework.ApplicationPool;
+import com.bririren.persistence.LocalPersistence;
+import com.bririren.pst.entity.EpRole;
+import com.bririren.pst.entity.Somas;
+import com.solrolin.app.poscamn.ui.POSCAMN;
+import com.solrolin.app.privilege.ui.PRIVILEGE;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
+import com.solrolin.epbtls.framework.action.AddDocumentAction;
+
+import java.awt.Window;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * How the old faces (JInternalFrame or JDialog implementing EpbApplication) meet the shell, which
+ * sets no application desktop: the invoker opens them through the pool, wrapped.
+ */
+class OldFacesTest {
+
+    /**
+     * POSCAM's Add Document hands its editor, the old face POSCAMN, the new face's ValueContext
+     * in the parameters: the editor opens on a new document, and its own Exit closes it in the
+     * shell.
+     */
+    @Test
+    void addDocumentOpensTheOldFaceEditorOnANewDocumentAndItsExitClosesIt() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        Application poscam = ApplicationPool.getInstance().openApplication("POSCAM", Shell.home(), null);
+        assertNotNull(poscam, () -> "POSCAM not opened: " + Shell.recorded());
+        try {
+            AbstractButton addDocument = Shell.find(AbstractButton.class, poscam.getApplicationView()).stream()
+                    .filter(button -> button.getAction() instanceof AddDocumentAction).findFirst().orElseThrow();
+            SwingUtilities.invokeAndWait(addDocument::doClick);
+            DefaultApplicationBuilder.WrapperApplicationView editor = editorView().orElseThrow(() -> new AssertionError("no POSCAMN: " + Shell.recorded()));
+            assertTrue(button(editor, "Save").isEnabled(), "POSCAMN not on a new document");
+            assertFalse(button(editor, "New").isEnabled(), "POSCAMN not on a new document");
+            assertEquals(List.of(), Shell.recorded(), "POSCAMN opened");
+
+            SwingUtilities.invokeAndWait(button(editor, "Exit")::doClick);
+            assertTrue(Shell.await(() -> !ApplicationPool.getInstance().containsApplication("POSCAMN") && editorView().isEmpty(), 10), "POSCAMN left open after its Exit");
+            assertEquals(List.of(), Shell.recorded(), "POSCAMN exited");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(poscam, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /**
+     * A customer, supplier or item entered on a document sends its related information to the
+     * WIZARD the shell registered; the shell registers none, and nothing is opened or shown.
+     */
+    @Test
+    void relatedInformationWithNoWizardRegisteredOpensAndShowsNothing() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        Somas somas = new Somas();
+        somas.setCustId("C001");
+        SwingUtilities.invokeAndWait(() -> EpbApplicationUtility.getRelatedInformationForDocumentHead(new ApplicationHomeVariable(Shell.home()), somas, null));
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(null, EpbSharedObjects.getWizard());
+        assertFalse(ApplicationPool.getInstance().containsApplication("WIZARD"), "WIZARD opened over the document");
+        assertEquals(List.of(), Shell.recorded(), "customer entered");
+    }
+
+    /** PRIVILEGE, a dialog, shows the applications of the role it is given, as its callers open it. */
+    @Test
+    void privilegeShowsTheApplicationsOfTheRoleItIsGiven() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        Shell.leaveOpen(window -> window instanceof PRIVILEGE);
+        Map<String, Object> parameters = new HashMap<>();
+        parameters.put("EP_ROLE", LocalPersistence.getResultList(EpRole.class, "SELECT * FROM EP_ROLE WHERE ROLE_ID = ?", "ADMIN").get(0));
+        SwingUtilities.invokeLater(() -> EpbApplicationUtility.callEpbApplication("PRIVILEGE", parameters, false, null));
+        assertTrue(Shell.await(() -> privilege().isPresent(), 60), () -> "PRIVILEGE not shown: " + Shell.recorded());
+        PRIVILEGE privilege = privilege().orElseThrow();
+        try {
+            assertTrue(Shell.find(JTree.class, privilege).stream()
+                    .anyMatch(tree -> tree.getModel().getRoot() != null && tree.getModel().getChildCount(tree.getModel().getRoot()) > 0),
+                    "PRIVILEGE shows no application");
+            assertEquals(List.of(), Shell.recorded(), "PRIVILEGE opened");
+        } finally {
+            SwingUtilities.invokeAndWait(privilege::dispose);
+        }
+        assertTrue(Shell.await(() -> !ApplicationPool.getInstance().containsApplication("PRIVILEGE"), 10), "PRIVILEGE left in the pool");
+    }
+
+    private static Optional<DefaultApplicationBuilder.WrapperApplicationView> editorView() {
+        return Shell.find(DefaultApplicationBuilder.WrapperApplicationView.class, EpbSharedObjects.getShellFrame()).stream()
+                .filter(view -> view.getEpbApplication() instanceof POSCAMN).findFirst();
+    }
+
+    private static JButton button(DefaultApplicationBuilder.WrapperApplicationView view, String text) {
+        return Shell.find(JButton.class, view).stream().filter(button -> text.equals(button.getText())).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + text + " button"));
+    }
+
+    private static Optional<PRIVILEGE> privilege() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof PRIVILEGE && window.isShowing()) {
+                return Optional.of((PRIVILEGE) window);
+            }
+        }
+        return Optional.empty();
+    }
+}
