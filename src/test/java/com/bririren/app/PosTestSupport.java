@@ -8,6 +8,7 @@ import com.bririren.xposshell.Shell;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -80,6 +81,29 @@ public final class PosTestSupport {
 
     public static void click(AbstractButton button) throws Exception {
         SwingUtilities.invokeAndWait(button::doClick);
+    }
+
+    /**
+     * Clicks the button as a user can: it must be showing, whole (not cut off by the panels it
+     * sits in), inside its window and on the screen.
+     */
+    public static void clickShown(AbstractButton button) throws Exception {
+        onScreen(() -> {
+            String where = "\"" + button.getText() + "\" at " + button.getBounds();
+            if (!button.isShowing()) {
+                throw new AssertionError(where + " is not showing");
+            }
+            Rectangle visible = button.getVisibleRect();
+            Rectangle onScreen = new Rectangle(button.getLocationOnScreen(), button.getSize());
+            Window window = SwingUtilities.getWindowAncestor(button);
+            if (visible.width < button.getWidth() || visible.height < button.getHeight()
+                    || !window.getBounds().contains(onScreen)
+                    || !window.getGraphicsConfiguration().getBounds().contains(onScreen)) {
+                throw new AssertionError(where + " is cut off: visible " + visible + ", on the screen "
+                        + onScreen + ", window " + window.getBounds());
+            }
+        });
+        click(button);
     }
 
     public static void onScreen(ThrowingRunnable runnable) throws Exception {

@@ -3,7 +3,7 @@ package com.bririren.app.xpos;
 import static com.bririren.app.PosTestSupport.BISCUIT;
 import static com.bririren.app.PosTestSupport.TEA;
 import static com.bririren.app.PosTestSupport.UNKNOWN;
-import static com.bririren.app.PosTestSupport.click;
+import static com.bririren.app.PosTestSupport.clickShown;
 import static com.bririren.app.PosTestSupport.field;
 import static com.bririren.app.PosTestSupport.onScreen;
 import static com.bririren.app.PosTestSupport.rows;
@@ -23,17 +23,17 @@ import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.List;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Issue 18, XPOS: opened from the shell, its windows arranged, the two seeded items scanned into
- * the item field, an unknown code refused with XPOS's own message, the sale paid in cash with a
- * 20 and a 1 bill (change 0.50) and the receipt saved to POSMAS / POSLINE / POSPAY.
+ * the item field, an unknown code refused with XPOS's own message, the sale paid in cash (the
+ * only seeded pay method, so Make Payment opens the collection card) by 21 typed on the keypad
+ * (change 0.50) and the receipt saved to POSMAS / POSLINE / POSPAY. The pay buttons are clicked
+ * only when a user could: showing whole on the screen (issue 31).
  */
 class XposSaleTest {
 
@@ -58,14 +58,12 @@ class XposSaleTest {
             assertEquals(2, XposGlobal.xposlogic.xposlineList.size());
             assertEquals(0, new BigDecimal("20.50").compareTo(XposGlobal.xposlogic.xposmas.mustPay), "to pay " + XposGlobal.xposlogic.xposmas.mustPay);
 
-            click(field(screen, "makePaymentButton"));
-            JPanel paymentMethods = field(screen, "paymentMethodPanel");
-            click((JButton) paymentMethods.getComponent(0));
-            click(field(screen, "collectTwentyButton"));
-            click(field(screen, "collectOneButton"));
+            clickShown(field(screen, "makePaymentButton"));
+            clickShown(field(screen, "appendCollectionInput2Button"));
+            clickShown(field(screen, "appendCollectionInput1Button"));
             JLabel change = field(screen, "collectionChangeValueLabel");
             assertEquals("0.50", change.getText().trim());
-            click(field(screen, "doneCollectionButton"));
+            clickShown(field(screen, "confirmCollectionInputButton"));
             assertTrue(Shell.await(() -> XposGlobal.xposlogic.xposlineList.isEmpty(), 60), "sale not closed: " + Shell.recorded());
 
             List<Posmas> receipts = PosTestSupport.receiptsSince(before);
