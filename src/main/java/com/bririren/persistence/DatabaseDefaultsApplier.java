@@ -12,17 +12,21 @@ import java.util.regex.Pattern;
 
 import javax.persistence.Column;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.solrolin.epbbns.util.EpbBeansUtility;
 
 /**
  * Gives a new record the default values its table declares in the database: every field still
- * null whose column has a constant default (a number or a quoted text) takes that default.
- * Subclasses add the defaults of their own application after calling super.applyDefaults.
+ * null whose column has a constant default (a number or a quoted text) takes that default, and a
+ * null orgId takes the organisation of the application home. Subclasses add the defaults of their
+ * own application after calling super.applyDefaults.
  */
 public class DatabaseDefaultsApplier implements DefaultsApplier {
 
@@ -38,6 +42,13 @@ public class DatabaseDefaultsApplier implements DefaultsApplier {
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         if (applicant == null) {
             return;
+        }
+        if (PropertyUtils.isWriteable(applicant, PROPERTY_ORG_ID) && EpbBeansUtility.parse(applicant, PROPERTY_ORG_ID, false) == null) {
+            Object orgId = ValueContextUtility.findValueIn(valueContexts == null ? this.valueContexts : valueContexts,
+                    ApplicationHome.VALUE_ID_ORG_ID, ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false);
+            if (orgId != null) {
+                EpbBeansUtility.inject(applicant, PROPERTY_ORG_ID, orgId, false);
+            }
         }
         Map<String, Object> columnDefaults = getColumnDefaults(applicant.getClass());
         if (columnDefaults.isEmpty()) {
@@ -128,6 +139,7 @@ public class DatabaseDefaultsApplier implements DefaultsApplier {
     }
 
     private static final Log LOG = LogFactory.getLog(DatabaseDefaultsApplier.class);
+    private static final String PROPERTY_ORG_ID = "orgId";
     private static final Map<Class, Map<String, Object>> COLUMN_DEFAULTS = new ConcurrentHashMap<Class, Map<String, Object>>();
     private static final Pattern TEXT_DEFAULT = Pattern.compile("^'((?:[^']|'')*)'(?:::[\\w \"]+)?$");
     private static final Pattern NUMBER_DEFAULT = Pattern.compile("^\\(?(-?\\d+(?:\\.\\d+)?)\\)?(?:::[\\w ]+)?$");

@@ -2400,33 +2400,33 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport StkmasAttr1_Name() {
-        return new SimpleDatabasePostQuery("stkId", "stkName", "STKMAS_ATTR1", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr1", "stkattr1Name", "STKMAS_ATTR1", "name",
+                new String[]{"stkId", "stkattr1"}, new String[]{"stkId", "stkattr1"}, false, false);
     }
 
     public synchronized static TransformSupport StkmasAttr1_Stkattr1NewName() {
-        return new SimpleDatabasePostQuery("stkattr1NewId", "stkattr1NewName", "STKMAS_ATTR1", "name",
-                new String[]{"stkId"}, new String[]{"stkattr1NewId"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr1New", "stkattr1NewName", "STKMAS_ATTR1", "name",
+                new String[]{"stkId", "stkattr1"}, new String[]{"stkId", "stkattr1New"}, false, false);
     }
 
     public synchronized static TransformSupport StkmasAttr1_Stkattr1OldName() {
-        return new SimpleDatabasePostQuery("stkattr1OldId", "stkattr1OldName", "STKMAS_ATTR1", "name",
-                new String[]{"stkId"}, new String[]{"stkattr1OldId"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr1Old", "stkattr1OldName", "STKMAS_ATTR1", "name",
+                new String[]{"stkId", "stkattr1"}, new String[]{"stkId", "stkattr1Old"}, false, false);
     }
 
     public synchronized static TransformSupport StkmasAttr2_Name() {
-        return new SimpleDatabasePostQuery("stkId", "stkName", "STKMAS_ATTR2", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr2", "stkattr2Name", "STKMAS_ATTR2", "name",
+                new String[]{"stkId", "stkattr2"}, new String[]{"stkId", "stkattr2"}, false, false);
     }
 
     public synchronized static TransformSupport StkmasAttr2_Stkattr2NewName() {
-        return new SimpleDatabasePostQuery("stkattr2NewId", "stkattr2NewName", "STKMAS_ATTR2", "name",
-                new String[]{"stkId"}, new String[]{"stkattr2NewId"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr2New", "stkattr2NewName", "STKMAS_ATTR2", "name",
+                new String[]{"stkId", "stkattr2"}, new String[]{"stkId", "stkattr2New"}, false, false);
     }
 
     public synchronized static TransformSupport StkmasAttr2_Stkattr2OldName() {
-        return new SimpleDatabasePostQuery("stkattr2OldId", "stkattr2OldName", "STKMAS_ATTR2", "name",
-                new String[]{"stkId"}, new String[]{"stkattr2OldId"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr2Old", "stkattr2OldName", "STKMAS_ATTR2", "name",
+                new String[]{"stkId", "stkattr2"}, new String[]{"stkId", "stkattr2Old"}, false, false);
     }
 
     /**

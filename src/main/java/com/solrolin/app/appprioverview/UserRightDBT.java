@@ -42,8 +42,9 @@ public class UserRightDBT extends DatabaseBufferingThread {
     }
 
     private static final String REC_KEY = "recKey";
-    private static final String USER_RIGHT_SQL = "SELECT R.LOC_ID, P.APP_CODE, P.PRI_ID AS APP_ID, R.ROLE_ID, S.STORE_ID, R.USER_ID"
+    private static final String USER_RIGHT_SQL = "SELECT R.LOC_ID, P.APP_CODE, E.APP_ID, R.ROLE_ID, S.STORE_ID, R.USER_ID"
             + " FROM EP_ROLE_APP_PRIVILEGE P JOIN EP_USER_LOC_ROLE R ON R.ROLE_ID = P.ROLE_ID"
+            + " LEFT JOIN EP_APP E ON E.APP_CODE = P.APP_CODE"
             + " LEFT JOIN EP_USER_STORE S ON S.USER_ID = R.USER_ID"
             + " WHERE EXISTS (SELECT 1 FROM EP_APP_PRIVILEGE A WHERE A.REC_KEY = ? AND A.APP_CODE = P.APP_CODE AND A.PRI_ID = P.PRI_ID)";
 }

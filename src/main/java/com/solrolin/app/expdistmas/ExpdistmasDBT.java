@@ -3,7 +3,7 @@ package com.solrolin.app.expdistmas;
 import com.bririren.pst.entity.Expdistmas;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
-import com.bririren.framework.Enquiry;
+import com.bririren.framework.Master;
 import com.bririren.framework.ValueContext;
 import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.persistence.SQLUtility;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the query of the enquiry block: the application's mandatory criteria joined with the
+ * Builds the query of the master block: the application's mandatory criteria joined with the
  * user's criteria (with OR in generic mode, else with AND); the parameters follow clause order.
  */
 public class ExpdistmasDBT extends DatabaseBufferingThread {
 
     public void setup() {
-        Boolean genericMode = (Boolean) super.findValueIn("genericMode", Enquiry.CONTEXT_NAME_ENQUIRY, false);
+        Boolean genericMode = (Boolean) super.findValueIn("genericMode", Master.CONTEXT_NAME_MASTER, false);
         List<Object> feedBackParameters = new ArrayList<>();
         // The mandatory clause is built first because it comes first in the combined clause.
         String mandatoryClause;

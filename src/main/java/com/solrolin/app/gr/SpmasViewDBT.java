@@ -5,6 +5,7 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.CopyAction;
+import com.bririren.framework.Enquiry;
 import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.persistence.SQLUtility;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -13,7 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the SpmasView rows the enquiry searches for: the user's criteria, limited to the home organisation and, under DOCLOCCONT, to the user's locations.
+ * Loads the SpmasView rows the copy dialog or the SP enquiry searches for (generic mode from the
+ * copy action, else from the enquiry): the user's criteria, limited to the home organisation and,
+ * under DOCLOCCONT, to the user's locations.
  */
 public class SpmasViewDBT extends DatabaseBufferingThread {
 
@@ -23,7 +26,7 @@ public class SpmasViewDBT extends DatabaseBufferingThread {
 
 	@Override
 	public void setup() {
-		final Boolean genericMode = (Boolean) super.findValueIn("genericMode", CopyAction.CONTEXT_NAME_COPY_ACTION, false);
+		final Boolean genericMode = (Boolean) super.findValueIn("genericMode", new String[]{CopyAction.CONTEXT_NAME_COPY_ACTION, Enquiry.CONTEXT_NAME_ENQUIRY}, false);
 		final ApplicationHome applicationHome = super.findApplicationHome();
 		if (applicationHome == null) {
 			return;

@@ -5,15 +5,15 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.Enquiry;
+import com.bririren.framework.ValueContext;
 import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.persistence.SQLUtility;
-import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the LoggingInfo rows the enquiry searches for: the user's criteria, limited to the home organisation and, under DOCLOCCONT, to the user's locations.
+ * Loads the LoggingInfo rows the enquiry searches for: the user's criteria joined with the mandatory criteria INFOLOGGING supplies.
  */
 public class LoggingInfoDBT extends DatabaseBufferingThread {
 
@@ -30,18 +30,12 @@ public class LoggingInfoDBT extends DatabaseBufferingThread {
 		}
 		final List<Object> parameterList = new ArrayList<Object>();
 		final List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
-
-		CriteriaItem orgIdCriteriaItem = new CriteriaItem("ORG_ID = ?");
-		orgIdCriteriaItem.addValue(applicationHome.getOrgId());
-		criteriaItems.add(orgIdCriteriaItem);
-
-		// With DOCLOCCONT "Y" a non-admin user sees only documents of locations where one of his
-		// roles holds the application.
-		if (!EpbCommonQueryUtility.isAdmin(applicationHome.getUserId()) && "Y".equals(EpbCommonQueryUtility.getSetting("DOCLOCCONT"))) {
-			CriteriaItem locIdCriteriaItem = new CriteriaItem("LOC_ID IN (SELECT F.LOC_ID FROM EP_USER_LOC_ROLE F, EP_ROLE_APP G WHERE F.USER_ID = ? AND F.ROLE_ID = G.ROLE_ID AND G.APP_CODE = ?)");
-			locIdCriteriaItem.addValue(applicationHome.getUserId());
-			locIdCriteriaItem.addValue("INFOLOGGING");
-			criteriaItems.add(locIdCriteriaItem);
+		// The mandatory criteria are the ones INFOLOGGING supplies.
+		for (ValueContext valueContext : super.getValueContexts()) {
+			if (valueContext instanceof INFOLOGGING) {
+				criteriaItems.addAll(((INFOLOGGING) valueContext).getMandatoryCriteriaItems());
+				break;
+			}
 		}
 
 		final String mandatoryClause = criteriaItems.isEmpty() ? null

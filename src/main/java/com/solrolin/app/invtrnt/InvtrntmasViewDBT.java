@@ -31,6 +31,10 @@ public class InvtrntmasViewDBT extends DatabaseBufferingThread {
 		final List<Object> parameterList = new ArrayList<Object>();
 		final List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
 
+		CriteriaItem orgIdCriteriaItem = new CriteriaItem("ORG_ID = ?");
+		orgIdCriteriaItem.addValue(applicationHome.getOrgId());
+		criteriaItems.add(orgIdCriteriaItem);
+
 		final String mandatoryClause = criteriaItems.isEmpty() ? null
 				: SQLUtility.toClauseWithAnds(criteriaItems.toArray(new CriteriaItem[0]), parameterList);
 		criteriaItems.clear();

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the Palletmas rows the enquiry searches for: the user's criteria, limited to the home organisation.
+ * Loads the Palletmas rows the enquiry searches for: the user's criteria (pallets belong to no organisation).
  */
 public class PalletmasDBT extends DatabaseBufferingThread {
 

@@ -5,17 +5,17 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.Enquiry;
+import com.bririren.framework.ValueContext;
 import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.persistence.SQLUtility;
-import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the PospayView rows of the enquiry: those of the home organisation (and, for users other
- * than admin with DOCLOCCONT on, of their assigned locations), filtered by the user's criteria,
- * joined with OR in generic mode.
+ * Loads the PospayView rows of the enquiry: those the mandatory criteria of SHOPPOSA admit (the
+ * home organisation, and for users other than admin their shops), filtered by the user's
+ * criteria, joined with OR in generic mode.
  */
 public class PospayViewDBT extends DatabaseBufferingThread {
 
@@ -52,15 +52,11 @@ public class PospayViewDBT extends DatabaseBufferingThread {
     }
 
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome) {
-        final List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
-        final CriteriaItem orgIdCriteriaItem = new CriteriaItem("ORG_ID = ?");
-        orgIdCriteriaItem.addValue(applicationHome.getOrgId());
-        criteriaItems.add(orgIdCriteriaItem);
-        if (!EpbCommonQueryUtility.isAdmin(applicationHome.getUserId()) && "Y".equals(EpbCommonQueryUtility.getSetting("DOCLOCCONT"))) {
-            final CriteriaItem locIdCriteriaItem = new CriteriaItem("LOC_ID IN (SELECT F.LOC_ID FROM EP_USER_LOC F WHERE F.USER_ID = ?)");
-            locIdCriteriaItem.addValue(applicationHome.getUserId());
-            criteriaItems.add(locIdCriteriaItem);
+        for (ValueContext valueContext : super.getValueContexts()) {
+            if (valueContext instanceof SHOPPOSA) {
+                return ((SHOPPOSA) valueContext).getMandatoryCriteriaItems();
+            }
         }
-        return criteriaItems;
+        return new ArrayList<CriteriaItem>();
     }
 }

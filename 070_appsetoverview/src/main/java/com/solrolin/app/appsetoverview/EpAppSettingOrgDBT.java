@@ -28,11 +28,11 @@ public class EpAppSettingOrgDBT extends DatabaseBufferingThread {
     @Override
     public void setup() {             
         final Boolean genericMode = (Boolean) super.findValueIn("genericMode", Master.CONTEXT_NAME_MASTER, false);
-        // A blank or unset SYS_PACKAGE falls back to DEFAULT; the value is upper-cased to match
-        // UPPER(PACK_ID).
+        // A blank or unset SYS_PACKAGE falls back to the standard package, as BusinessUtility.getPackId
+        // does; the value is upper-cased to match UPPER(PACK_ID).
         String defPackId= BusinessUtility.getSetting("SYS_PACKAGE");
         if(defPackId==null||defPackId.trim().isEmpty()){
-            defPackId = "DEFAULT";
+            defPackId = "standard";
         }
         defPackId = defPackId.toUpperCase();
         final List<Object> parameters = new ArrayList<>();  

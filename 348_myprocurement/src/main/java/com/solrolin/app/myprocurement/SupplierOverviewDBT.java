@@ -4,7 +4,7 @@ import com.bririren.beans.SupplierOverview;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
-import com.bririren.framework.Master;
+import com.bririren.framework.Enquiry;
 import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.persistence.SQLUtility;
 import com.bririren.persistence.utl.BusinessUtility;
@@ -34,7 +34,7 @@ public class SupplierOverviewDBT extends DatabaseBufferingThread {
     @Override
     public void setup() {
         ApplicationHome applicationHome = super.findApplicationHome();
-        final Boolean genericMode = (Boolean) super.findValueIn("genericMode", Master.CONTEXT_NAME_MASTER, false);
+        final Boolean genericMode = (Boolean) super.findValueIn("genericMode", Enquiry.CONTEXT_NAME_ENQUIRY, false);
 
         List<Object> feedBackParameters = new java.util.ArrayList<Object>();
         String criteriaClause;

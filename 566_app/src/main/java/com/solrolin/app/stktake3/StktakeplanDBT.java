@@ -3,7 +3,7 @@ package com.solrolin.app.stktake3;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
-import com.bririren.framework.Master;
+import com.bririren.framework.Enquiry;
 import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.persistence.SQLUtility;
 import com.bririren.pst.entity.Stktakeplan;
@@ -24,7 +24,7 @@ public class StktakeplanDBT extends DatabaseBufferingThread {
     @Override
     public void setup() {
         final ApplicationHome applicationHome = super.findApplicationHome();
-        final Boolean genericMode = (Boolean) super.findValueIn("genericMode", Master.CONTEXT_NAME_MASTER, false);
+        final Boolean genericMode = (Boolean) super.findValueIn("genericMode", Enquiry.CONTEXT_NAME_ENQUIRY, false);
         final List<Object> parameters = new ArrayList<Object>();
         final String mandatoryClause;
         // The orgId filter is mandatory and is always joined with AND, so user criteria can never
