@@ -1,0 +1,29 @@
+package com.bririren.persistence.pq;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.bririren.framework.ValueContext;
+import com.bririren.pst.entity.Kititem;
+
+import org.junit.jupiter.api.Test;
+
+/** KITMAS, BOMMAS and the other blocks name a stock's attribute by the stock and the attribute together. */
+class PQMarksTest {
+
+    @Test
+    void attributeNamesAreLookedUpByStockAndAttribute() {
+        Kititem kititem = new Kititem();
+        kititem.setStkId("STK1");
+        kititem.setStkattr1("RED");
+        kititem.setStkattr2("XL");
+        SimpleDatabasePostQuery attr1 = (SimpleDatabasePostQuery) PQMarks.StkmasAttr1_Name();
+        attr1.initialize(new ValueContext[0]);
+        assertEquals("stkattr1Name", attr1.getTransformedFieldName());
+        assertEquals("SELECT NAME FROM STKMAS_ATTR1 WHERE STK_ID = ? AND STKATTR1 = ?", attr1.getPreparedStatementSQL());
+        assertArrayEquals(new Object[]{"STK1", "RED"}, attr1.getPreparedStatementParameters("RED", kititem));
+        SimpleDatabasePostQuery attr2 = (SimpleDatabasePostQuery) PQMarks.StkmasAttr2_Name();
+        attr2.initialize(new ValueContext[0]);
+        assertArrayEquals(new Object[]{"STK1", "XL"}, attr2.getPreparedStatementParameters("XL", kititem));
+    }
+}
