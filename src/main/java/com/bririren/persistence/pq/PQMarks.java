@@ -2401,7 +2401,7 @@ public class PQMarks {
 
     public synchronized static TransformSupport StkmasAttr1_Name() {
         return new SimpleDatabasePostQuery("stkattr1", "stkattr1Name", "STKMAS_ATTR1", "name",
-                new String[]{"stkId", "stkattr1"}, new String[]{"stkId", "stkattr1"}, false, false);
+                new String[]{"stkId", "stkattr1"}, new String[]{"stkIdMat", "stkattr1"}, false, false);
     }
 
     public synchronized static TransformSupport StkmasAttr1_Stkattr1NewName() {
@@ -2416,7 +2416,7 @@ public class PQMarks {
 
     public synchronized static TransformSupport StkmasAttr2_Name() {
         return new SimpleDatabasePostQuery("stkattr2", "stkattr2Name", "STKMAS_ATTR2", "name",
-                new String[]{"stkId", "stkattr2"}, new String[]{"stkId", "stkattr2"}, false, false);
+                new String[]{"stkId", "stkattr2"}, new String[]{"stkIdMat", "stkattr2"}, false, false);
     }
 
     public synchronized static TransformSupport StkmasAttr2_Stkattr2NewName() {

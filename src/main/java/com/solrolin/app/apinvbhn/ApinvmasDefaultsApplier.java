@@ -26,6 +26,7 @@ public class ApinvmasDefaultsApplier implements DefaultsApplier {
         apinvmas.setCurrRate(BigDecimal.ONE);
         apinvmas.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
         apinvmas.setDocDate(BusinessUtility.today());
+        apinvmas.setStatusFlg(Character.valueOf('A'));
     }
 
     public void initialize(ValueContext[] valueContexts) {

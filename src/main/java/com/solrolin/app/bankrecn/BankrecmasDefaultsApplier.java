@@ -29,6 +29,7 @@ public class BankrecmasDefaultsApplier implements DefaultsApplier {
         bankrecmas.setBankCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         bankrecmas.setDocDate(BusinessUtility.today());
         bankrecmas.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
+        bankrecmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

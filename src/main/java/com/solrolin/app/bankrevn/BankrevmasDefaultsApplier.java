@@ -26,6 +26,7 @@ public class BankrevmasDefaultsApplier implements DefaultsApplier {
         bankrevmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         bankrevmas.setDocDate(BusinessUtility.today());
         bankrevmas.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
+        bankrevmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

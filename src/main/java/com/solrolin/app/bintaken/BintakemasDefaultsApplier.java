@@ -26,6 +26,7 @@ public class BintakemasDefaultsApplier implements DefaultsApplier {
         bintakemas.setUserId(applicationHomeVariable.getHomeUserId());
         bintakemas.setEmpId(applicationHomeVariable.getHomeEmpId());
         bintakemas.setDocDate(BusinessUtility.today());
+        bintakemas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

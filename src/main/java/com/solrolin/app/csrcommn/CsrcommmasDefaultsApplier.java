@@ -20,6 +20,7 @@ public class CsrcommmasDefaultsApplier implements DefaultsApplier {
         csrcommmas.setUserId(applicationHomeVariable.getHomeUserId());
         csrcommmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         csrcommmas.setDocDate(BusinessUtility.today());
+        csrcommmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

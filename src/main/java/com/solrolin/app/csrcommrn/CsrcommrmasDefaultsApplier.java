@@ -20,6 +20,7 @@ public class CsrcommrmasDefaultsApplier implements DefaultsApplier {
         csrcommrmas.setUserId(applicationHomeVariable.getHomeUserId());
         csrcommrmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         csrcommrmas.setDocDate(BusinessUtility.today());
+        csrcommrmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

@@ -20,6 +20,7 @@ public class CsrcompmasDefaultsApplier implements DefaultsApplier {
         csrcompmas.setUserId(applicationHomeVariable.getHomeUserId());
         csrcompmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         csrcompmas.setDocDate(BusinessUtility.today());
+        csrcompmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

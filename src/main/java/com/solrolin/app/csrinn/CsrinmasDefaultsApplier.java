@@ -20,6 +20,7 @@ public class CsrinmasDefaultsApplier implements DefaultsApplier {
         csrinmas.setUserId(applicationHomeVariable.getHomeUserId());
         csrinmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         csrinmas.setDocDate(BusinessUtility.today());
+        csrinmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

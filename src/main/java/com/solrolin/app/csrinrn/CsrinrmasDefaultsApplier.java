@@ -20,6 +20,7 @@ public class CsrinrmasDefaultsApplier implements DefaultsApplier {
         csrinrmas.setUserId(applicationHomeVariable.getHomeUserId());
         csrinrmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         csrinrmas.setDocDate(BusinessUtility.today());
+        csrinrmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

@@ -21,6 +21,7 @@ public class CsrmasDefaultsApplier implements DefaultsApplier {
         csrmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         csrmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         csrmas.setDocDate(BusinessUtility.today());
+        csrmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

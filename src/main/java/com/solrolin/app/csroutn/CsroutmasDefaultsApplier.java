@@ -20,6 +20,7 @@ public class CsroutmasDefaultsApplier implements DefaultsApplier {
         csroutmas.setUserId(applicationHomeVariable.getHomeUserId());
         csroutmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         csroutmas.setDocDate(BusinessUtility.today());
+        csroutmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

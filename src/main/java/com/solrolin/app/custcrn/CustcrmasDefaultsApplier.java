@@ -21,6 +21,7 @@ public class CustcrmasDefaultsApplier implements DefaultsApplier {
         custcrmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         custcrmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         custcrmas.setDocDate(BusinessUtility.today());
+        custcrmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

@@ -26,6 +26,7 @@ public class EcnmasDefaultsApplier implements DefaultsApplier {
         ecnmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         ecnmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         ecnmas.setDocDate(BusinessUtility.today());
+        ecnmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

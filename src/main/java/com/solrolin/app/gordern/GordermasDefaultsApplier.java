@@ -33,6 +33,7 @@ public class GordermasDefaultsApplier implements DefaultsApplier {
 		gordermas.setCurrRate(BigDecimal.ONE);
 		// New documents are dated today.
 		gordermas.setDocDate(BusinessUtility.today());
+		gordermas.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

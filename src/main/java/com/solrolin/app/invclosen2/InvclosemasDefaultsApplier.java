@@ -29,6 +29,7 @@ public class InvclosemasDefaultsApplier implements DefaultsApplier {
 		invclosemas.setEmpId(applicationHomeVariable.getHomeEmpId());
 		// New documents are dated today.
 		invclosemas.setDocDate(BusinessUtility.today());
+		invclosemas.setStatusFlg(Character.valueOf('A'));
 		// The closing period defaults to the organisation's current financial period.
 		Fperiod currFperiod = BusinessUtility.getCurrFperiod(applicationHomeVariable.getHomeOrgId());
 		if (currFperiod != null) {

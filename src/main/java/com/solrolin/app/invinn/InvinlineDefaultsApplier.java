@@ -24,6 +24,7 @@ public class InvinlineDefaultsApplier implements DefaultsApplier {
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
 		Invinline invinline = (Invinline) applicant;
+		invinline.setStkQty(BigDecimal.ONE);
 		// The new line number is the current maximum plus one (1 when there are no rows).
 		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
 		invinline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));

@@ -5,6 +5,8 @@ import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Invline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
+import com.solrolin.epbett.util.EpbCommonSysUtility;
 
 import java.math.BigDecimal;
 
@@ -24,6 +26,15 @@ public class InvlineDefaultsApplier implements DefaultsApplier {
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
 		Invline invline = (Invline) applicant;
+		invline.setLineType(Character.valueOf('S'));
+		invline.setUomQty(BigDecimal.ONE);
+		invline.setUomRatio(BigDecimal.ONE);
+		invline.setStkQty(BigDecimal.ONE);
+		invline.setListPrice(BigDecimal.ZERO);
+		invline.setNetPrice(BigDecimal.ZERO);
+		invline.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
+		invline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
+		invline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
 		// The new line number is the current maximum plus one (1 when there are no rows).
 		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
 		invline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));

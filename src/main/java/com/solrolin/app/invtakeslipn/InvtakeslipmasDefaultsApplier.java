@@ -29,6 +29,7 @@ public class InvtakeslipmasDefaultsApplier implements DefaultsApplier {
 		invtakeslipmas.setDeptId(applicationHomeVariable.getHomeDeptId());
 		// New documents are dated today.
 		invtakeslipmas.setDocDate(BusinessUtility.today());
+		invtakeslipmas.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

@@ -24,6 +24,11 @@ public class KclineDefaultsApplier implements DefaultsApplier {
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
 		Kcline kcline = (Kcline) applicant;
+		kcline.setLineType(Character.valueOf('S'));
+		kcline.setUomQty(BigDecimal.ONE);
+		kcline.setUomRatio(BigDecimal.ONE);
+		kcline.setStkQty(BigDecimal.ONE);
+		kcline.setListPrice(BigDecimal.ZERO);
 		// The new line number is the current maximum plus one (1 when there are no rows).
 		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
 		kcline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));

@@ -5,6 +5,7 @@ import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Matibline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
 
@@ -24,6 +25,11 @@ public class MatiblineDefaultsApplier implements DefaultsApplier {
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
 		Matibline matibline = (Matibline) applicant;
+		matibline.setLineType(Character.valueOf('S'));
+		matibline.setUomQty(BigDecimal.ONE);
+		matibline.setUomRatio(BigDecimal.ONE);
+		matibline.setStkQty(BigDecimal.ONE);
+		matibline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
 		// The new line number is the current maximum plus one (1 when there are no rows).
 		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
 		matibline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));

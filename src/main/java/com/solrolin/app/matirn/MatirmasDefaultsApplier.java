@@ -2,6 +2,7 @@ package com.solrolin.app.matirn;
 
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Matirmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
@@ -21,7 +22,10 @@ public class MatirmasDefaultsApplier implements DefaultsApplier {
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
 		Matirmas matirmas = (Matirmas) applicant;
-		// New records start active.
+		matirmas.setOrgId(applicationHomeVariable.getHomeOrgId());
+		matirmas.setLocId(applicationHomeVariable.getHomeLocId());
+		// New documents are dated today and start active.
+		matirmas.setDocDate(BusinessUtility.today());
 		matirmas.setStatusFlg(Character.valueOf('A'));
 	}
 

@@ -37,6 +37,7 @@ public class SachgmasDefaultsApplier implements DefaultsApplier {
         sachgmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         sachgmas.setCurrRate(bigDecimalONE);
         sachgmas.setDocDate(BusinessUtility.today());
+        sachgmas.setStatusFlg(Character.valueOf('A'));
         sachgmas.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         sachgmas.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         sachgmas.setPrintFlg(characterN);

@@ -33,6 +33,7 @@ public class SrmasDefaultsApplier implements DefaultsApplier {
         srmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         srmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         srmas.setDocDate(BusinessUtility.today());
+        srmas.setStatusFlg(Character.valueOf('A'));
         final String homeCurrId = EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId());
         srmas.setCurrId(homeCurrId);
         srmas.setCurrRate(BigDecimal.ONE);

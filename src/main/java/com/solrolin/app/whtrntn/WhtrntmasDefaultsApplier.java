@@ -30,6 +30,7 @@ public class WhtrntmasDefaultsApplier implements DefaultsApplier {
         whtrntmas.setEmpId(applicationHomeVariable.getHomeEmpId());
         whtrntmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         whtrntmas.setDocDate(BusinessUtility.today());
+        whtrntmas.setStatusFlg(Character.valueOf('A'));
     }
 
     @Override

@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.bririren.framework.ValueContext;
+import com.bririren.pst.entity.Bommat;
 import com.bririren.pst.entity.Kititem;
 
 import org.junit.jupiter.api.Test;
 
-/** KITMAS, BOMMAS and the other blocks name a stock's attribute by the stock and the attribute together. */
+/**
+ * KITMAS, BOMMAS and the other blocks name a stock's attribute by the stock and the attribute
+ * together; on a material line (BOMMAS) the stock is the material, as its validators have it.
+ */
 class PQMarksTest {
 
     @Test
@@ -25,5 +29,10 @@ class PQMarksTest {
         SimpleDatabasePostQuery attr2 = (SimpleDatabasePostQuery) PQMarks.StkmasAttr2_Name();
         attr2.initialize(new ValueContext[0]);
         assertArrayEquals(new Object[]{"STK1", "XL"}, attr2.getPreparedStatementParameters("XL", kititem));
+        Bommat material = new Bommat();
+        material.setStkId("BOM1");
+        material.setStkIdMat("MAT1");
+        material.setStkattr1("RED");
+        assertArrayEquals(new Object[]{"MAT1", "RED"}, attr1.getPreparedStatementParameters("RED", material));
     }
 }
