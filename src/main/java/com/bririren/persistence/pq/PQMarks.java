@@ -2285,18 +2285,18 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Stkattr3Dtl_Name() {
-        return new SimpleDatabasePostQuery("stkattr3Id", "stkattr3Name", "STKATTR3_DTL", "name",
-                new String[]{"stkattr3Id"}, new String[]{"stkattr3Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr3", "stkattr3Name", "STKATTR3_DTL", "name",
+                new String[]{"stkattr3Id", "stkattr3"}, new String[]{"stkattr3Id", "stkattr3"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr3Dtl_Stkattr3NewName() {
-        return new SimpleDatabasePostQuery("stkattr3IdNew", "stkattr3NewName", "STKATTR3_DTL", "name",
-                new String[]{"stkattr3Id"}, new String[]{"stkattr3IdNew"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr3New", "stkattr3NewName", "STKATTR3_DTL", "name",
+                new String[]{"stkattr3Id", "stkattr3"}, new String[]{"stkattr3Id", "stkattr3New"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr3Dtl_Stkattr3OldName() {
-        return new SimpleDatabasePostQuery("stkattr3IdOld", "stkattr3OldName", "STKATTR3_DTL", "name",
-                new String[]{"stkattr3Id"}, new String[]{"stkattr3IdOld"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr3Old", "stkattr3OldName", "STKATTR3_DTL", "name",
+                new String[]{"stkattr3Id", "stkattr3"}, new String[]{"stkattr3Id", "stkattr3Old"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr3_Name() {
@@ -2305,18 +2305,18 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Stkattr4Dtl_Name() {
-        return new SimpleDatabasePostQuery("stkattr4Id", "stkattr4Name", "STKATTR4_DTL", "name",
-                new String[]{"stkattr4Id"}, new String[]{"stkattr4Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr4", "stkattr4Name", "STKATTR4_DTL", "name",
+                new String[]{"stkattr4Id", "stkattr4"}, new String[]{"stkattr4Id", "stkattr4"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr4Dtl_Stkattr4NewName() {
-        return new SimpleDatabasePostQuery("stkattr4IdNew", "stkattr4NewName", "STKATTR4_DTL", "name",
-                new String[]{"stkattr4Id"}, new String[]{"stkattr4IdNew"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr4New", "stkattr4NewName", "STKATTR4_DTL", "name",
+                new String[]{"stkattr4Id", "stkattr4"}, new String[]{"stkattr4Id", "stkattr4New"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr4Dtl_Stkattr4OldName() {
-        return new SimpleDatabasePostQuery("stkattr4IdOld", "stkattr4OldName", "STKATTR4_DTL", "name",
-                new String[]{"stkattr4Id"}, new String[]{"stkattr4IdOld"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr4Old", "stkattr4OldName", "STKATTR4_DTL", "name",
+                new String[]{"stkattr4Id", "stkattr4"}, new String[]{"stkattr4Id", "stkattr4Old"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr4_Name() {
@@ -2325,18 +2325,18 @@ public class PQMarks {
     }
 
     public synchronized static TransformSupport Stkattr5Dtl_Name() {
-        return new SimpleDatabasePostQuery("stkattr5Id", "stkattr5Name", "STKATTR5_DTL", "name",
-                new String[]{"stkattr5Id"}, new String[]{"stkattr5Id"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr5", "stkattr5Name", "STKATTR5_DTL", "name",
+                new String[]{"stkattr5Id", "stkattr5"}, new String[]{"stkattr5Id", "stkattr5"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr5Dtl_Stkattr5NewName() {
-        return new SimpleDatabasePostQuery("stkattr5IdNew", "stkattr5NewName", "STKATTR5_DTL", "name",
-                new String[]{"stkattr5Id"}, new String[]{"stkattr5IdNew"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr5New", "stkattr5NewName", "STKATTR5_DTL", "name",
+                new String[]{"stkattr5Id", "stkattr5"}, new String[]{"stkattr5Id", "stkattr5New"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr5Dtl_Stkattr5OldName() {
-        return new SimpleDatabasePostQuery("stkattr5IdOld", "stkattr5OldName", "STKATTR5_DTL", "name",
-                new String[]{"stkattr5Id"}, new String[]{"stkattr5IdOld"}, false, false);
+        return new SimpleDatabasePostQuery("stkattr5Old", "stkattr5OldName", "STKATTR5_DTL", "name",
+                new String[]{"stkattr5Id", "stkattr5"}, new String[]{"stkattr5Id", "stkattr5Old"}, false, false);
     }
 
     public synchronized static TransformSupport Stkattr5_Name() {
