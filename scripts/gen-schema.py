@@ -432,18 +432,17 @@ def source_select(tables, view, spec):
             org_expression = column_expression(tables, view, 'ORG_ID', spec)
             if per_org and org_expression and 'ORG_ID' in tables[master]['columns']:
                 on += ' AND x.org_id = %s' % org_expression
-            join = 'LEFT JOIN LATERAL (SELECT * FROM %s x WHERE %s LIMIT 1) %%s ON TRUE' % (ident(master), on)
-            alias = 'x%d' % ([j for j, _ in joins].index(join) + 1 if join in [j for j, _ in joins] else len(joins) + 1)
-            if join not in [j for j, _ in joins]:
-                joins.append((join, alias))
-            expression = '%s.%s' % (alias, ident(gives[column]))
+            join = 'LEFT JOIN LATERAL (SELECT * FROM %s x WHERE %s LIMIT 1) x%%d ON TRUE' % (ident(master), on)
+            if join not in joins:
+                joins.append(join)
+            expression = 'x%d.%s' % (joins.index(join) + 1, ident(gives[column]))
             break
         select.append('CAST(%s AS %s) AS %s' % (expression or 'NULL', ctype, ident(column)))
     text = '    SELECT %s\n      FROM %s l' % (',\n           '.join(select), ident(spec['table']))
     if spec['header']:
         text += ' JOIN %s m ON %s' % (ident(spec['header']), spec['on'] or 'm.rec_key = l.mas_rec_key')
-    for join, alias in joins:
-        text += '\n      ' + join % alias
+    for number, join in enumerate(joins, 1):
+        text += '\n      ' + join % number
     if spec['where']:
         text += '\n     WHERE %s' % spec['where']
     return text
