@@ -5,15 +5,32 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.EpDept;
+import com.bririren.pst.entity.Kititem;
+import com.bririren.pst.entity.Kitmas;
+import com.bririren.pst.entity.Skumas;
+import com.bririren.pst.entity.SkumasOrgPrice;
+import com.bririren.pst.entity.Soline;
+import com.bririren.pst.entity.Somas;
+import com.bririren.pst.entity.TmpSpmas;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.xposshell.Shell;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbtls.framework.DefaultRecordControl;
+import com.solrolin.epbtls.framework.action.PushImportCommittingThread;
 import com.solrolin.epbwsc.util.UploadDataFormatter;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -69,6 +86,155 @@ class StandInClientTest {
         assertEquals("OK", client.consumeDelete(CHARSET, site, USER, "EP_DEPT", saved.getRecKey(), updated.getTimestamp()).getMsgID());
     }
 
+    /**
+     * Issue 24: a new document with two lines, saved through the client's own record control as
+     * Block.commit hands it over, gets its own keys and number; saved again, its head and a line
+     * are updated, a line removed and one inserted.
+     */
+    @Test
+    void savesADocumentWithItsLinesAndSavesItsChanges() {
+        Somas head = new Somas();
+        head.setRecKey(new BigDecimal(-1));
+        head.setOrgId("HQ");
+        head.setLocId("HQ01");
+        head.setDocDate(new Date());
+        head.setStatusFlg('A');
+        Soline first = newLine(BigInteger.valueOf(-1), 1, "STK-A");
+        first.setRecKey(new BigDecimal(-2));
+        Soline second = newLine(BigInteger.valueOf(-1), 2, "STK-B");
+        second.setRecKey(new BigDecimal(-3));
+        assertTrue(recordControl.saveDocument(head, Set.of(first, second), Set.of(), Set.of()));
+        BigDecimal headRecKey = head.getRecKey();
+        String docId = head.getDocId();
+        assertTrue(headRecKey.signum() > 0);
+        assertTrue(docId.startsWith("SON"), docId);
+        List<Object> lines = linesOf(headRecKey);
+        assertEquals(2, lines.size());
+        for (Object line : lines) {
+            assertTrue(((Soline) line).getRecKey().signum() > 0);
+            assertEquals(headRecKey, new BigDecimal(((Soline) line).getMasRecKey()));
+        }
+        assertNotEquals(((Soline) lines.get(0)).getRecKey(), ((Soline) lines.get(1)).getRecKey());
+
+        Soline updating = (Soline) lines.get(0);
+        updating.setStkQty(new BigDecimal(5));
+        Soline inserting = newLine(headRecKey.toBigInteger(), 3, "STK-C");
+        head.setRemark("Changed");
+        assertTrue(recordControl.saveDocument(head, Set.of(inserting), Set.of(updating), Set.of(lines.get(1))));
+        assertEquals(headRecKey, head.getRecKey());
+        assertEquals(docId, head.getDocId());
+        assertEquals("Changed", head.getRemark());
+        lines = linesOf(headRecKey);
+        assertEquals(2, lines.size());
+        assertEquals(updating.getRecKey(), ((Soline) lines.get(0)).getRecKey());
+        assertEquals(0, new BigDecimal(5).compareTo(((Soline) lines.get(0)).getStkQty()));
+        assertEquals("STK-C", ((Soline) lines.get(1)).getStkId());
+        assertTrue(((Soline) lines.get(1)).getRecKey().signum() > 0);
+        assertEquals(1, EPBRemoteFunctionCall.pullEntities("SELECT * FROM SOMAS WHERE DOC_ID = ?", new Object[]{docId}, Somas.class).size());
+    }
+
+    /** Issue 24: SOIMP's import (PushImportCommittingThread, keys -1, -2) of the same rows twice keeps both sets. */
+    @Test
+    void importingTheSameRowsTwiceKeepsBothSets() {
+        String marking = "IMP" + System.nanoTime() % 1000000;
+        for (int i = 0; i < 2; i++) {
+            Block block = new Block(TmpSpmas.class, null);
+            block.addValueContext(HOME);
+            block.buildBlock(Arrays.<Object>asList(newTmpSpmas(marking, "STK-A"), newTmpSpmas(marking, "STK-B")));
+            PushImportCommittingThread committingThread = new PushImportCommittingThread(block);
+            committingThread.run();
+            assertTrue(committingThread.isSuccessful());
+        }
+        List<Object> rows = EPBRemoteFunctionCall.pullEntities("SELECT * FROM TMP_SPMAS WHERE MARKING = ?", new Object[]{marking}, TmpSpmas.class);
+        assertEquals(4, rows.size());
+        Set<BigDecimal> recKeys = new LinkedHashSet<>();
+        for (Object row : rows) {
+            assertTrue(((TmpSpmas) row).getRecKey().signum() > 0);
+            recKeys.add(((TmpSpmas) row).getRecKey());
+        }
+        assertEquals(4, recKeys.size());
+    }
+
+    /**
+     * Issue 24: the client removes a header with one delete; its lines go with it, joined by the
+     * header's code (SKUMAS) or rec key (KITMAS). Another header's lines stay.
+     */
+    @Test
+    void removingAHeaderRemovesItsLines() {
+        Skumas sku = new Skumas();
+        sku.setOrgId("HQ");
+        sku.setSkuId("SKU" + System.nanoTime() % 1000000);
+        sku.setName("Test SKU");
+        sku.setRecKey(new BigDecimal(save(sku).getRecKey()));
+        String otherSkuId = sku.getSkuId() + "X";
+        save(newPrice(sku.getSkuId()));
+        save(newPrice(otherSkuId));
+        Kitmas kit = new Kitmas();
+        kit.setOrgId("HQ");
+        kit.setStkId("KIT" + System.nanoTime() % 1000000);
+        kit.setName("Test kit");
+        kit.setRecKey(new BigDecimal(save(kit).getRecKey()));
+        Kititem item = new Kititem();
+        item.setMasRecKey(kit.getRecKey().toBigInteger());
+        item.setKitStkId(kit.getStkId());
+        item.setStkId("STK-A");
+        save(item);
+
+        assertTrue(recordControl.remove(Skumas.class, sku), () -> Shell.recorded().toString());
+        assertTrue(recordControl.remove(Kitmas.class, kit), () -> Shell.recorded().toString());
+        assertEquals(0, EPBRemoteFunctionCall.pullEntities("SELECT * FROM SKUMAS_ORG_PRICE WHERE SKU_ID = ?", new Object[]{sku.getSkuId()}, SkumasOrgPrice.class).size());
+        assertEquals(1, EPBRemoteFunctionCall.pullEntities("SELECT * FROM SKUMAS_ORG_PRICE WHERE SKU_ID = ?", new Object[]{otherSkuId}, SkumasOrgPrice.class).size());
+        assertEquals(0, EPBRemoteFunctionCall.pullEntities("SELECT * FROM KITITEM WHERE MAS_REC_KEY = ?", new Object[]{kit.getRecKey()}, Kititem.class).size());
+    }
+
+    private static final ApplicationHome HOME = new ApplicationHome("SON", CHARSET, "HQ01", "HQ", USER);
+
+    /** The client's own record control; Block reaches its save steps through RecordControl. */
+    private static final class ClientRecordControl extends DefaultRecordControl {
+
+        boolean saveDocument(Object head, Set<Object> insertingLines, Set<Object> updatingLines, Set<Object> removingLines) {
+            return doCommitDocument(new ValueContext[]{HOME}, head, new LinkedHashSet<>(insertingLines), new LinkedHashSet<>(updatingLines), new LinkedHashSet<>(removingLines));
+        }
+
+        boolean remove(Class templateClass, Object removingRecord) {
+            return doCommitRecords(templateClass, new ValueContext[]{HOME}, new LinkedHashSet<>(), new LinkedHashSet<>(), new LinkedHashSet<>(Set.of(removingRecord)), new LinkedHashSet<>());
+        }
+    }
+
+    private final ClientRecordControl recordControl = new ClientRecordControl();
+
+    private static List<Object> linesOf(BigDecimal headRecKey) {
+        return EPBRemoteFunctionCall.pullEntities("SELECT * FROM SOLINE WHERE MAIN_REC_KEY = ? ORDER BY LINE_NO", new Object[]{headRecKey}, Soline.class);
+    }
+
+    private static Soline newLine(BigInteger headRecKey, int lineNo, String stkId) {
+        Soline line = new Soline();
+        line.setMainRecKey(headRecKey);
+        line.setMasRecKey(headRecKey);
+        line.setOrgId("HQ");
+        line.setLineNo(new BigDecimal(lineNo));
+        line.setStkId(stkId);
+        line.setStkQty(BigDecimal.ONE);
+        return line;
+    }
+
+    private static TmpSpmas newTmpSpmas(String marking, String stkId) {
+        TmpSpmas tmpSpmas = new TmpSpmas();
+        tmpSpmas.setOrgId("HQ");
+        tmpSpmas.setAppCode("SON");
+        tmpSpmas.setMarking(marking);
+        tmpSpmas.setStkId(stkId);
+        return tmpSpmas;
+    }
+
+    private static SkumasOrgPrice newPrice(String skuId) {
+        SkumasOrgPrice price = new SkumasOrgPrice();
+        price.setOrgId("HQ");
+        price.setSkuId(skuId);
+        price.setEffectiveDate(new Date());
+        return price;
+    }
+
     private EpDept newDept() {
         EpDept dept = new EpDept();
         dept.setOrgId("HQ");
@@ -77,8 +243,8 @@ class StandInClientTest {
         return dept;
     }
 
-    private ReturnValueManager save(EpDept dept) {
-        ReturnValueManager saved = client.consumeInsert(CHARSET, EpbSharedObjects.getSiteNum(), USER, UploadDataFormatter.format(dept));
+    private ReturnValueManager save(Object record) {
+        ReturnValueManager saved = client.consumeInsert(CHARSET, EpbSharedObjects.getSiteNum(), USER, UploadDataFormatter.format(record));
         assertEquals("OK", saved.getMsgID());
         return saved;
     }

@@ -27,7 +27,8 @@ import java.util.zip.InflaterInputStream;
 /**
  * Reads the entity beans of a push stream (deflated, serialized, ended by "") and stores each in
  * its table (the class's @Table, else its name in database style) by REC_KEY: an update when the
- * row exists, else an insert (with a new REC_KEY when it has none).
+ * row exists, else an insert (with a new REC_KEY when it has none or a temporary one, as
+ * PushImportCommittingThread sends -1, -2 ...).
  */
 final class EntityStore {
 
@@ -38,7 +39,8 @@ final class EntityStore {
     }
 
     /**
-     * The entities of a push stream, in stream order.
+     * The objects of a push stream, in stream order (the entities, and the texts a document
+     * stream marks its parts with).
      */
     static List<Object> readEntities(InputStream inputStream) throws IOException, ClassNotFoundException {
         List<Object> entities = new ArrayList<Object>();
@@ -92,8 +94,9 @@ final class EntityStore {
         Set<String> skippedColumns = new HashSet<String>();
         if (skips != null) {
             for (String skip : skips) {
-                if (skip != null) {
-                    skippedColumns.add(StyleConvertor.toDatabaseStyle(skip.trim()));
+                // the client sends the skipped properties as one text, comma-joined
+                for (String property : skip == null ? new String[0] : skip.split(",")) {
+                    skippedColumns.add(StyleConvertor.toDatabaseStyle(property.trim()));
                 }
             }
         }

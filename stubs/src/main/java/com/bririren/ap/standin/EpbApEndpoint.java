@@ -65,6 +65,8 @@ public class EpbApEndpoint implements EPBAP {
     private final DocumentLogic documentLogic;
     private final ProcedureRunner procedureRunner;
     private final EntityStore entityStore;
+    private final HeaderLines headerLines;
+    private final DocumentStore documentStore;
 
     EpbApEndpoint(StandInDatabase database) {
         this.database = database;
@@ -75,6 +77,8 @@ public class EpbApEndpoint implements EPBAP {
         this.documentLogic = new DocumentLogic(rowStore);
         this.procedureRunner = new ProcedureRunner(rowStore, operations);
         this.entityStore = new EntityStore(rowStore);
+        this.headerLines = new HeaderLines(database);
+        this.documentStore = new DocumentStore(rowStore);
     }
 
     @Override
@@ -87,7 +91,7 @@ public class EpbApEndpoint implements EPBAP {
     @Override
     public ReturnValueManager delete(final String dbId, final String charSet, final String siteNum, final String userID, final String recTable, final String recKey, final String timeStamp) {
         return reply("delete", connection -> {
-            rowStore.delete(connection, table(recTable), Operations.requireRecKey(recKey), timeStamp, userID);
+            headerLines.remove(connection, table(recTable), rowStore.delete(connection, table(recTable), Operations.requireRecKey(recKey), timeStamp, userID));
             return ok();
         });
     }
@@ -277,25 +281,9 @@ public class EpbApEndpoint implements EPBAP {
     public XProperties pushDocumentEntitiesStream(final XProperties parameterProperties, final DataHandler clientDataHandler) {
         final Properties in = XPropertiesAdapter.toProperties(parameterProperties);
         return properties("pushDocumentEntitiesStream", connection -> {
-            String userId = in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID);
-            String docId = null;
-            boolean header = true;
-            for (Object entity : EntityStore.readEntities(clientDataHandler.getInputStream())) {
-                Map<String, Object> values = EntityStore.toColumnValues(entity, null);
-                if (header && values.containsKey(RowStore.DOC_ID) && (values.get(RowStore.DOC_ID) == null || values.get(RowStore.DOC_ID).toString().trim().isEmpty())) {
-                    Object docDate = values.get("DOC_DATE");
-                    docId = DocNumbers.next(connection, in.getProperty(EPBRemoteFunctionCall.PROPERTY_ORG_ID), "", in.getProperty(EPBRemoteFunctionCall.PROPERTY_APP_CODE),
-                            docDate instanceof Date ? StandInDatabase.formatDateTime((Date) docDate) : null, in.getProperty(EPBRemoteFunctionCall.PROPERTY_DOC_INTERVAL));
-                    values.put(RowStore.DOC_ID, docId);
-                }
-                header = false;
-                rowStore.store(connection, com.solrolin.epbbns.util.EpbBeansUtility.parseTableAnnotation(entity), values, userId);
-            }
             Map<String, Object> out = okOutput();
-            if (docId != null) {
-                out.put(ProcedureRunner.V_ERR_MSG, docId);
-                out.put(EPBRemoteFunctionCall.PROPERTY_DOC_ID, docId);
-            }
+            out.putAll(documentStore.save(connection, EntityStore.readEntities(clientDataHandler.getInputStream()), in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID),
+                    in.getProperty(EPBRemoteFunctionCall.PROPERTY_ORG_ID), in.getProperty(EPBRemoteFunctionCall.PROPERTY_APP_CODE), in.getProperty(EPBRemoteFunctionCall.PROPERTY_DOC_INTERVAL)));
             return out;
         });
     }

@@ -23,8 +23,9 @@ import java.util.Set;
  * Stores a master-detail tree (see TreeUploadDataFormatter) in one transaction: the master is
  * checked against the version the client read, then each TreeUploadData is applied in order -
  * "D" deletes the rows whose rec keys it lists, "I" inserts its rows, "U" stores its rows (update
- * or insert). A "U" that carries a reference key stands for all the rows of its table under that
- * reference: rows of the table linked to the reference (by MAS_REC_KEY, MAIN_REC_KEY or another
+ * or insert). A "U" or "I" that carries a reference key stands for all the rows of its table under
+ * that reference (WFBUILD sends every node and line of its flow as "I" at each save): its rows are
+ * stored, and rows of the table linked to the reference (by MAS_REC_KEY, MAIN_REC_KEY or another
  * ..._REC_KEY column holding it) that the tree no longer has are deleted. The master then gets a
  * new version.
  */
@@ -75,9 +76,9 @@ final class MasterDetailStore {
             }
             List<Map<String, Object>> rows = toRows(treeUploadData);
             String refRecKey = treeUploadData.getRefRecKey() == null || treeUploadData.getRefRecKey().trim().isEmpty() ? null : treeUploadData.getRefRecKey().trim();
-            String linkColumn = refRecKey == null || "I".equals(operation) ? null : findLinkColumn(treeUploadData, rows);
+            String linkColumn = refRecKey == null ? null : findLinkColumn(treeUploadData, rows);
             for (Map<String, Object> row : rows) {
-                if ("I".equals(operation)) {
+                if ("I".equals(operation) && refRecKey == null) {
                     rowStore.insert(connection, tableName, row, userId, null);
                 } else {
                     BigDecimal storedRecKey = rowStore.store(connection, tableName, row, userId).recKey;
@@ -114,7 +115,8 @@ final class MasterDetailStore {
     }
 
     /**
-     * The rows of a TreeUploadData: colInfo.size() values a row.
+     * The rows of a TreeUploadData: colInfo.size() values a row. A single row sent without a
+     * REC_KEY column is the row of the TreeUploadData's own rec key (as WFBUILD sends its WFMAS).
      */
     static List<Map<String, Object>> toRows(TreeUploadData treeUploadData) throws StandInException {
         List<ColumnInfo> columnInfos = treeUploadData.getColInfo();
@@ -133,6 +135,9 @@ final class MasterDetailStore {
                 row.put(columnInfos.get(j).getColName().toUpperCase(), values.get(i + j));
             }
             rows.add(row);
+        }
+        if (rows.size() == 1 && !rows.get(0).containsKey(RowStore.REC_KEY) && treeUploadData.getRecKey() != null) {
+            rows.get(0).put(RowStore.REC_KEY, treeUploadData.getRecKey());
         }
         return rows;
     }

@@ -63,6 +63,11 @@ final class RowStore {
         return recordLocks;
     }
 
+    /**
+     * Inserts a new row. It keeps the REC_KEY it is given only when that is a key handed out
+     * before (positive) that no row of the table holds; a row sent with no key, a temporary
+     * (negative) key or the key of another row (a duplicate) gets its own new key.
+     */
     Row insert(Connection connection, String tableName, Map<String, Object> values, String userId, String docId) throws SQLException, StandInException {
         Map<String, Integer> columns = requireTable(connection, tableName);
         Map<String, Object> row = new LinkedHashMap<String, Object>();
@@ -73,7 +78,7 @@ final class RowStore {
             }
         }
         BigDecimal recKey = toRecKey(row.get(REC_KEY));
-        if (recKey == null) {
+        if (!isKept(connection, tableName, recKey)) {
             recKey = database.nextRecKey(connection);
         }
         Timestamp now = new Timestamp(System.currentTimeMillis());
@@ -132,11 +137,11 @@ final class RowStore {
     }
 
     /**
-     * Updates the row with REC_KEY of the values when it exists, else inserts it.
+     * Updates the row with REC_KEY of the values when it exists, else inserts it (a new row).
      */
     Row store(Connection connection, String tableName, Map<String, Object> values, String userId) throws SQLException, StandInException {
         BigDecimal recKey = toRecKey(values.get(REC_KEY));
-        if (recKey != null && lockRow(connection, tableName, recKey) != null) {
+        if (recKey != null && recKey.signum() > 0 && lockRow(connection, tableName, recKey) != null) {
             return update(connection, tableName, recKey, null, values, userId);
         }
         return insert(connection, tableName, values, userId, null);
@@ -160,7 +165,10 @@ final class RowStore {
         return write(connection, tableName, columns, recKey, row, userId, current);
     }
 
-    void delete(Connection connection, String tableName, BigDecimal recKey, String expectedTimeStamp, String userId) throws SQLException, StandInException {
+    /**
+     * Deletes the row; returns what it held.
+     */
+    Map<String, Object> delete(Connection connection, String tableName, BigDecimal recKey, String expectedTimeStamp, String userId) throws SQLException, StandInException {
         requireTable(connection, tableName);
         Map<String, Object> current = lockRow(connection, tableName, recKey);
         if (current == null) {
@@ -171,6 +179,7 @@ final class RowStore {
         List<Object> parameters = new ArrayList<Object>();
         parameters.add(recKey);
         execute(connection, "DELETE FROM " + tableName.toUpperCase() + " WHERE " + REC_KEY + " = ?", parameters);
+        return current;
     }
 
     /**
@@ -300,6 +309,10 @@ final class RowStore {
         Object docId = row.containsKey(DOC_ID) ? row.get(DOC_ID) : current.get(DOC_ID);
         result.docId = docId == null ? null : docId.toString();
         return result;
+    }
+
+    private boolean isKept(Connection connection, String tableName, BigDecimal recKey) throws SQLException, StandInException {
+        return recKey != null && recKey.signum() > 0 && lockRow(connection, tableName, recKey) == null;
     }
 
     private static void checkVersion(Map<String, Object> current, String expectedTimeStamp) throws StandInException {
