@@ -1697,12 +1697,15 @@ public class Block {
                     continue;
                 }
                 try {
-                    if (!sameValue(PropertyUtils.getProperty(before, targetFieldName), PropertyUtils.getProperty(row, targetFieldName))) {
-                        markUpdated(index, targetFieldName, before);
+                    if (sameValue(PropertyUtils.getProperty(before, targetFieldName), PropertyUtils.getProperty(row, targetFieldName))) {
+                        continue;
                     }
+                    markUpdated(index, targetFieldName, before);
                 } catch (Exception ex) {
                     LOG.debug("target field not on row: " + targetFieldName);
+                    continue;
                 }
+                // a target the automator changed runs the automators of that field in turn
                 runAutomators(index, row, targetFieldName, visitedFieldNames);
             }
         }
