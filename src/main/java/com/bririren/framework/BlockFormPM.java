@@ -754,7 +754,7 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
 
     private void resetEnablements() {
         final boolean idle = !block.isLoading();
-        final boolean modifiable = block.isModificationEnabled() && standardModificationEnabled && idle;
+        final boolean modifiable = block.isModificationEnabled() && idle;
         final boolean linked = linkedIndex >= 0 && linkedIndex < block.getBlockSize();
         insertAction.setEnabled(modifiable && insertActionAvailable && !insertActionSuspended && block.isInsertAllowed());
         duplicateAction.setEnabled(modifiable && duplicateActionAvailable && !insertActionSuspended && block.isInsertAllowed()
