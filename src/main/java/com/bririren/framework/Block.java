@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.persistence.Column;
 import javax.swing.SwingUtilities;
@@ -76,6 +77,10 @@ public class Block {
     static final String PROP_CURRENT_INDEX = "currentIndex";
 
     private static final String SKIPPING_PROPERTY = "class";
+    private static final String PROPERTY_REC_KEY = "recKey";
+    private static final String PROPERTY_MAS_REC_KEY = "masRecKey";
+    private static final String PROPERTY_MAIN_REC_KEY = "mainRecKey";
+    private static final AtomicLong TEMPORARY_REC_KEYS = new AtomicLong();
     private static final String TEMP_FOLDER_NAME = "EPB9209";
     private static final String TEMP_FILE_PREFIX = "blk";
     private static final String TEMP_FILE_SUFFIX = ".tmp";
@@ -1606,6 +1611,7 @@ public class Block {
             LOG.error("error creating inserted row", throwable);
             return null;
         }
+        applyTemporaryKeys(insertedObject);
         rows.add(insertingIndex, insertedObject);
         modificationBuffer.rowInserted(insertingIndex);
         if (currentIndex >= insertingIndex) {
@@ -1615,6 +1621,35 @@ public class Block {
         fireBlockModified(insertingIndex, MODIFIED_TYPE_INSERTED, insertedObject);
         afterSubBlockModified();
         return insertedObject;
+    }
+
+    /**
+     * A new row, a duplicate too, is a new record: it gets a temporary key of its own, negative so
+     * that it is told from the server's keys, which replace it at the save. In a document, a line
+     * also takes its parent row's key as masRecKey and the head's as mainRecKey.
+     */
+    private void applyTemporaryKeys(Object insertedObject) {
+        try {
+            if (PropertyUtils.isWriteable(insertedObject, PROPERTY_REC_KEY)) {
+                BeanUtils.setProperty(insertedObject, PROPERTY_REC_KEY, String.valueOf(-TEMPORARY_REC_KEYS.incrementAndGet()));
+            }
+            if (documentMode && parentBlock != null) {
+                applyKey(insertedObject, PROPERTY_MAS_REC_KEY, parentBlock.getCurrentObject());
+                applyKey(insertedObject, PROPERTY_MAIN_REC_KEY, getDocumentHeadObject());
+            }
+        } catch (Exception ex) {
+            LOG.error("error giving the inserted row its keys", ex);
+        }
+    }
+
+    private static void applyKey(Object insertedObject, String fieldName, Object keyHolder) throws Exception {
+        if (keyHolder == null || !PropertyUtils.isWriteable(insertedObject, fieldName) || !PropertyUtils.isReadable(keyHolder, PROPERTY_REC_KEY)) {
+            return;
+        }
+        final String key = BeanUtils.getProperty(keyHolder, PROPERTY_REC_KEY);
+        if (key != null) {
+            BeanUtils.setProperty(insertedObject, fieldName, key);
+        }
     }
 
     /**
