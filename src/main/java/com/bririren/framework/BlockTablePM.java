@@ -1658,7 +1658,7 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
     }
 
     private void doExport() {
-        final File file = FileUtility.chooseFileForCreation(view, getDescription(), "xls");
+        final File file = FileUtility.chooseFileForCreation(view, getDescription(), FileUtility.SUFFIX_XLS);
         if (file != null) {
             ExportUtility.export(view, block, this, getCurrentConfig(), file);
         }
