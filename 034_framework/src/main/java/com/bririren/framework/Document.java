@@ -151,6 +151,10 @@ public final class Document implements ValueContext{
 
     private void fireTopBlockBeanChanged() {
         final Object topBlockBean = topBlock.getCurrentObject();
+        // the listeners check the head bean they are given: with no head (all reverted) there is none
+        if (topBlockBean == null) {
+            return;
+        }
         for (DocumentListener documentListener : new ArrayList<DocumentListener>(documentListeners)) {
             try {
                 documentListener.topBlockBeanChanged(topBlockBean);
