@@ -1,6 +1,7 @@
 package com.bririren.xposshell;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,14 +9,28 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.Document;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.MasterViewBuilder;
+import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.EpApp;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.SwingUtilities;
+
+import org.apache.commons.beanutils.PropertyUtils;
 
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
@@ -23,7 +38,8 @@ import org.junit.jupiter.params.provider.MethodSource;
 /**
  * One test a job: each seeded EP_APP application (one row a job of jobs.txt) whose class is in
  * the build opens as the shell opens it, with its view, and the search of its first block runs
- * without an error logged or shown.
+ * without an error logged or shown; a document job then creates a document, a master-data job
+ * inserts a record, and both revert it.
  */
 class JobsTest {
 
@@ -53,6 +69,16 @@ class JobsTest {
                 assertTrue(Shell.await(() -> !blocks[0].isLoading(), 60), appCode + " search still running after 60 s");
                 SwingUtilities.invokeAndWait(() -> { });
                 assertEquals(List.of(), Shell.recorded(), appCode + " search of " + blocks[0].getTemplateClass().getSimpleName());
+                View view = application.getApplicationView();
+                Document document = DocumentViewBuilder.getDocument(view);
+                if (document != null) {
+                    Action createDocument = action(view, "ACTION_CREATE_DOCUMENT");
+                    if (createDocument != null && createDocument.isEnabled()) {
+                        insertsANewRecordAndReverts(appCode + " Create Document", document.getTopBlock(), () -> createDocument.actionPerformed(null));
+                    }
+                } else if (MasterViewBuilder.isMasterView(view)) {
+                    insertsANewRecordAndReverts(appCode + " Insert", blocks[0], () -> MasterViewBuilder.performInsert(view, blocks[0]));
+                }
             }
         } finally {
             if (application != null) {
@@ -61,6 +87,42 @@ class JobsTest {
             }
             Shell.closeDialogs();
         }
+    }
+
+    /**
+     * Runs the insert on the event thread: when it inserts a row (a job may offer none), the row is
+     * a new record, with a temporary key of its own, and Revert leaves it; nothing is logged or
+     * shown meanwhile.
+     */
+    private static void insertsANewRecordAndReverts(String what, Block block, Runnable insert) throws Exception {
+        int size = block.getBlockSize();
+        Shell.clearRecorded();
+        SwingUtilities.invokeAndWait(insert);
+        SwingUtilities.invokeAndWait(() -> { });
+        if (block.getBlockSize() == size) {
+            assertEquals(List.of(), Shell.recorded(), what);
+            return;
+        }
+        assertEquals(size + 1, block.getBlockSize(), what);
+        List<Integer> inserted = IntStream.range(0, block.getBlockSize()).filter(block::isInsertedRow).boxed().collect(Collectors.toList());
+        assertEquals(1, inserted.size(), what + ": inserted rows");
+        Object row = block.readObjectNow(inserted.get(0), null);
+        if (PropertyUtils.isReadable(row, "recKey")) {
+            Object recKey = PropertyUtils.getProperty(row, "recKey");
+            assertTrue(recKey != null && new BigDecimal(recKey.toString()).signum() < 0, what + ": key of the new record " + recKey);
+        }
+        SwingUtilities.invokeAndWait(block::revert);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(size, block.getBlockSize(), what + " reverted");
+        assertFalse(block.isModified(), what + " reverted");
+        assertEquals(List.of(), Shell.recorded(), what);
+    }
+
+    /** The framework's action of that name that the view shows as a button. */
+    private static Action action(View view, String nameKey) {
+        String name = ResourceBundle.getBundle("framework", Locale.getDefault(), BundleControl.getLibBundleControl()).getString(nameKey);
+        return Shell.find(AbstractButton.class, view).stream().map(AbstractButton::getAction)
+                .filter(action -> action != null && name.equals(action.getValue(Action.NAME))).findFirst().orElse(null);
     }
 
     private static boolean inBuild(String className) {
