@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.pst.entity.Crmlead;
+import com.bririren.xposshell.Shell;
 import com.solrolin.app.crmleadn.CrmleadContactDBT;
 
 import java.awt.Component;
@@ -40,6 +41,9 @@ class BlockExportTest {
             block.buildBlock(List.of(lead));
         });
 
+        // the file dialog is this test's to answer (in a run that started the shell, its message
+        // closer passes it by)
+        Shell.leaveOpen(window -> find(JFileChooser.class, window) != null);
         SwingUtilities.invokeLater(() -> blockTablePM.get().getExportAction().actionPerformed(null));
         JFileChooser chooser = awaitShowing(JFileChooser.class);
         assertTrue(chooser.getFileFilter() instanceof FileNameExtensionFilter, "filter " + chooser.getFileFilter());
