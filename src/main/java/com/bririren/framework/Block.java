@@ -2052,6 +2052,10 @@ public class Block {
 
     private void reloadAfterDocumentCommit() {
         if (getBlockSize() != 0 || isActiveForReload()) {
+            // the parent row of new lines has taken the key the save gave it in place of its temporary one
+            if (parentBlock != null && parentBlock.getCurrentObject() != null) {
+                setParentRowCriteria(this, parentBlock.getCurrentObject());
+            }
             loadData();
         }
     }
