@@ -30,6 +30,12 @@ public class Arageenq implements Serializable {
     private String userId;
     @Column(name = "SITE_NUM")
     private Integer siteNum;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "FPERIOD")
+    private Short fperiod;
+    @Column(name = "FYEAR")
+    private Short fyear;
 
     public Arageenq() {
     }
@@ -120,5 +126,29 @@ public class Arageenq implements Serializable {
 
     public void setSiteNum(Integer siteNum) {
         this.siteNum = siteNum;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public Short getFperiod() {
+        return fperiod;
+    }
+
+    public void setFperiod(Short fperiod) {
+        this.fperiod = fperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
     }
 }

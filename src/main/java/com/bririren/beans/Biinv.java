@@ -89,6 +89,14 @@ public class Biinv implements Serializable {
     private Date docDate;
     @Column(name = "SITE_NUM")
     private Integer siteNum;
+    @Column(name = "C_STK_QTY")
+    private BigDecimal cStkQty;
+    @Column(name = "C_STK_VALUE")
+    private BigDecimal cStkValue;
+    @Column(name = "O_STK_QTY")
+    private BigDecimal oStkQty;
+    @Column(name = "O_STK_VALUE")
+    private BigDecimal oStkValue;
 
     public Biinv() {
     }
@@ -411,5 +419,37 @@ public class Biinv implements Serializable {
 
     public void setSiteNum(Integer siteNum) {
         this.siteNum = siteNum;
+    }
+
+    public BigDecimal getCStkQty() {
+        return cStkQty;
+    }
+
+    public void setCStkQty(BigDecimal cStkQty) {
+        this.cStkQty = cStkQty;
+    }
+
+    public BigDecimal getCStkValue() {
+        return cStkValue;
+    }
+
+    public void setCStkValue(BigDecimal cStkValue) {
+        this.cStkValue = cStkValue;
+    }
+
+    public BigDecimal getOStkQty() {
+        return oStkQty;
+    }
+
+    public void setOStkQty(BigDecimal oStkQty) {
+        this.oStkQty = oStkQty;
+    }
+
+    public BigDecimal getOStkValue() {
+        return oStkValue;
+    }
+
+    public void setOStkValue(BigDecimal oStkValue) {
+        this.oStkValue = oStkValue;
     }
 }

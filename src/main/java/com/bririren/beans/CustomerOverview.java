@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Column;
 
@@ -43,6 +44,10 @@ public class CustomerOverview implements Serializable {
     private String transportId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public CustomerOverview() {
     }
@@ -189,5 +194,21 @@ public class CustomerOverview implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

@@ -162,6 +162,10 @@ public class DomasView implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "HOME_BEFORE_DISC")
+    private BigDecimal homeBeforeDisc;
+    @Column(name = "HOME_TOTAL_DISC")
+    private BigDecimal homeTotalDisc;
 
     public DomasView() {
     }
@@ -764,5 +768,21 @@ public class DomasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getHomeBeforeDisc() {
+        return homeBeforeDisc;
+    }
+
+    public void setHomeBeforeDisc(BigDecimal homeBeforeDisc) {
+        this.homeBeforeDisc = homeBeforeDisc;
+    }
+
+    public BigDecimal getHomeTotalDisc() {
+        return homeTotalDisc;
+    }
+
+    public void setHomeTotalDisc(BigDecimal homeTotalDisc) {
+        this.homeTotalDisc = homeTotalDisc;
     }
 }

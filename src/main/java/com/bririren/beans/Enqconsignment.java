@@ -65,6 +65,8 @@ public class Enqconsignment implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
 
     public Enqconsignment() {
     }
@@ -275,5 +277,13 @@ public class Enqconsignment implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
     }
 }

@@ -153,6 +153,38 @@ public class Enqecorder implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "COST_PRICE")
+    private BigDecimal costPrice;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "MARGIN")
+    private BigDecimal margin;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+    @Column(name = "STD_COST")
+    private BigDecimal stdCost;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
+    @Column(name = "TRN_MARGIN")
+    private BigDecimal trnMargin;
 
     public Enqecorder() {
     }
@@ -715,5 +747,133 @@ public class Enqecorder implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getCostPrice() {
+        return costPrice;
+    }
+
+    public void setCostPrice(BigDecimal costPrice) {
+        this.costPrice = costPrice;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getMargin() {
+        return margin;
+    }
+
+    public void setMargin(BigDecimal margin) {
+        this.margin = margin;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public BigDecimal getStdCost() {
+        return stdCost;
+    }
+
+    public void setStdCost(BigDecimal stdCost) {
+        this.stdCost = stdCost;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
+    }
+
+    public BigDecimal getTrnMargin() {
+        return trnMargin;
+    }
+
+    public void setTrnMargin(BigDecimal trnMargin) {
+        this.trnMargin = trnMargin;
     }
 }

@@ -79,6 +79,52 @@ public class Enqfgrmat implements Serializable {
     private BigInteger woRecKey;
     @Column(name = "WO_TYPE")
     private Character woType;
+    @Column(name = "ACT_MAT_COST")
+    private BigDecimal actMatCost;
+    @Column(name = "FG_STK_COST")
+    private BigDecimal fgStkCost;
+    @Column(name = "FOH_COST")
+    private BigDecimal fohCost;
+    @Column(name = "LB_COST")
+    private BigDecimal lbCost;
+    @Column(name = "MAT_COST")
+    private BigDecimal matCost;
+    @Column(name = "MAT_MTH_COST")
+    private BigDecimal matMthCost;
+    @Column(name = "MAT_STD_COST")
+    private BigDecimal matStdCost;
+    @Column(name = "OPT_COST")
+    private BigDecimal optCost;
+    @Column(name = "OS_COST")
+    private BigDecimal osCost;
+    @Column(name = "STD_FOH_COST")
+    private BigDecimal stdFohCost;
+    @Column(name = "STD_LB_COST")
+    private BigDecimal stdLbCost;
+    @Column(name = "STD_MAT_COST")
+    private BigDecimal stdMatCost;
+    @Column(name = "STD_OPT_COST")
+    private BigDecimal stdOptCost;
+    @Column(name = "STD_OS_COST")
+    private BigDecimal stdOsCost;
+    @Column(name = "STD_VOH_COST")
+    private BigDecimal stdVohCost;
+    @Column(name = "STK_MTH_COST")
+    private BigDecimal stkMthCost;
+    @Column(name = "TOTAL_STD_FOH_COST")
+    private BigDecimal totalStdFohCost;
+    @Column(name = "TOTAL_STD_LB_COST")
+    private BigDecimal totalStdLbCost;
+    @Column(name = "TOTAL_STD_MAT_COST")
+    private BigDecimal totalStdMatCost;
+    @Column(name = "TOTAL_STD_OPT_COST")
+    private BigDecimal totalStdOptCost;
+    @Column(name = "TOTAL_STD_OS_COST")
+    private BigDecimal totalStdOsCost;
+    @Column(name = "TOTAL_STD_VOH_COST")
+    private BigDecimal totalStdVohCost;
+    @Column(name = "VOH_COST")
+    private BigDecimal vohCost;
 
     public Enqfgrmat() {
     }
@@ -345,5 +391,189 @@ public class Enqfgrmat implements Serializable {
 
     public void setWoType(Character woType) {
         this.woType = woType;
+    }
+
+    public BigDecimal getActMatCost() {
+        return actMatCost;
+    }
+
+    public void setActMatCost(BigDecimal actMatCost) {
+        this.actMatCost = actMatCost;
+    }
+
+    public BigDecimal getFgStkCost() {
+        return fgStkCost;
+    }
+
+    public void setFgStkCost(BigDecimal fgStkCost) {
+        this.fgStkCost = fgStkCost;
+    }
+
+    public BigDecimal getFohCost() {
+        return fohCost;
+    }
+
+    public void setFohCost(BigDecimal fohCost) {
+        this.fohCost = fohCost;
+    }
+
+    public BigDecimal getLbCost() {
+        return lbCost;
+    }
+
+    public void setLbCost(BigDecimal lbCost) {
+        this.lbCost = lbCost;
+    }
+
+    public BigDecimal getMatCost() {
+        return matCost;
+    }
+
+    public void setMatCost(BigDecimal matCost) {
+        this.matCost = matCost;
+    }
+
+    public BigDecimal getMatMthCost() {
+        return matMthCost;
+    }
+
+    public void setMatMthCost(BigDecimal matMthCost) {
+        this.matMthCost = matMthCost;
+    }
+
+    public BigDecimal getMatStdCost() {
+        return matStdCost;
+    }
+
+    public void setMatStdCost(BigDecimal matStdCost) {
+        this.matStdCost = matStdCost;
+    }
+
+    public BigDecimal getOptCost() {
+        return optCost;
+    }
+
+    public void setOptCost(BigDecimal optCost) {
+        this.optCost = optCost;
+    }
+
+    public BigDecimal getOsCost() {
+        return osCost;
+    }
+
+    public void setOsCost(BigDecimal osCost) {
+        this.osCost = osCost;
+    }
+
+    public BigDecimal getStdFohCost() {
+        return stdFohCost;
+    }
+
+    public void setStdFohCost(BigDecimal stdFohCost) {
+        this.stdFohCost = stdFohCost;
+    }
+
+    public BigDecimal getStdLbCost() {
+        return stdLbCost;
+    }
+
+    public void setStdLbCost(BigDecimal stdLbCost) {
+        this.stdLbCost = stdLbCost;
+    }
+
+    public BigDecimal getStdMatCost() {
+        return stdMatCost;
+    }
+
+    public void setStdMatCost(BigDecimal stdMatCost) {
+        this.stdMatCost = stdMatCost;
+    }
+
+    public BigDecimal getStdOptCost() {
+        return stdOptCost;
+    }
+
+    public void setStdOptCost(BigDecimal stdOptCost) {
+        this.stdOptCost = stdOptCost;
+    }
+
+    public BigDecimal getStdOsCost() {
+        return stdOsCost;
+    }
+
+    public void setStdOsCost(BigDecimal stdOsCost) {
+        this.stdOsCost = stdOsCost;
+    }
+
+    public BigDecimal getStdVohCost() {
+        return stdVohCost;
+    }
+
+    public void setStdVohCost(BigDecimal stdVohCost) {
+        this.stdVohCost = stdVohCost;
+    }
+
+    public BigDecimal getStkMthCost() {
+        return stkMthCost;
+    }
+
+    public void setStkMthCost(BigDecimal stkMthCost) {
+        this.stkMthCost = stkMthCost;
+    }
+
+    public BigDecimal getTotalStdFohCost() {
+        return totalStdFohCost;
+    }
+
+    public void setTotalStdFohCost(BigDecimal totalStdFohCost) {
+        this.totalStdFohCost = totalStdFohCost;
+    }
+
+    public BigDecimal getTotalStdLbCost() {
+        return totalStdLbCost;
+    }
+
+    public void setTotalStdLbCost(BigDecimal totalStdLbCost) {
+        this.totalStdLbCost = totalStdLbCost;
+    }
+
+    public BigDecimal getTotalStdMatCost() {
+        return totalStdMatCost;
+    }
+
+    public void setTotalStdMatCost(BigDecimal totalStdMatCost) {
+        this.totalStdMatCost = totalStdMatCost;
+    }
+
+    public BigDecimal getTotalStdOptCost() {
+        return totalStdOptCost;
+    }
+
+    public void setTotalStdOptCost(BigDecimal totalStdOptCost) {
+        this.totalStdOptCost = totalStdOptCost;
+    }
+
+    public BigDecimal getTotalStdOsCost() {
+        return totalStdOsCost;
+    }
+
+    public void setTotalStdOsCost(BigDecimal totalStdOsCost) {
+        this.totalStdOsCost = totalStdOsCost;
+    }
+
+    public BigDecimal getTotalStdVohCost() {
+        return totalStdVohCost;
+    }
+
+    public void setTotalStdVohCost(BigDecimal totalStdVohCost) {
+        this.totalStdVohCost = totalStdVohCost;
+    }
+
+    public BigDecimal getVohCost() {
+        return vohCost;
+    }
+
+    public void setVohCost(BigDecimal vohCost) {
+        this.vohCost = vohCost;
     }
 }

@@ -90,6 +90,8 @@ public class Enqgrdnpos implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Enqgrdnpos() {
     }
@@ -404,5 +406,13 @@ public class Enqgrdnpos implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 }

@@ -159,6 +159,18 @@ public class Enqinvcrn implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "HOME_LINE_TAX")
+    private BigDecimal homeLineTax;
+    @Column(name = "HOME_LINE_TOTAL_NET")
+    private BigDecimal homeLineTotalNet;
+    @Column(name = "HOME_LINE_TOTAL_WITH_TAX")
+    private BigDecimal homeLineTotalWithTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Enqinvcrn() {
     }
@@ -745,5 +757,53 @@ public class Enqinvcrn implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getHomeLineTax() {
+        return homeLineTax;
+    }
+
+    public void setHomeLineTax(BigDecimal homeLineTax) {
+        this.homeLineTax = homeLineTax;
+    }
+
+    public BigDecimal getHomeLineTotalNet() {
+        return homeLineTotalNet;
+    }
+
+    public void setHomeLineTotalNet(BigDecimal homeLineTotalNet) {
+        this.homeLineTotalNet = homeLineTotalNet;
+    }
+
+    public BigDecimal getHomeLineTotalWithTax() {
+        return homeLineTotalWithTax;
+    }
+
+    public void setHomeLineTotalWithTax(BigDecimal homeLineTotalWithTax) {
+        this.homeLineTotalWithTax = homeLineTotalWithTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 }

@@ -114,6 +114,8 @@ public class Enqinvqty implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "STK_RETAIL_NET_PRICE")
+    private BigDecimal stkRetailNetPrice;
 
     public Enqinvqty() {
     }
@@ -524,5 +526,13 @@ public class Enqinvqty implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getStkRetailNetPrice() {
+        return stkRetailNetPrice;
+    }
+
+    public void setStkRetailNetPrice(BigDecimal stkRetailNetPrice) {
+        this.stkRetailNetPrice = stkRetailNetPrice;
     }
 }

@@ -124,6 +124,26 @@ public class Enqinvtrnt implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "COST_PRICE")
+    private BigDecimal costPrice;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "STK_NET_PRICE")
+    private BigDecimal stkNetPrice;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "STK_RETAIL_NET_PRICE")
+    private BigDecimal stkRetailNetPrice;
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
+    @Column(name = "TRN_PRICE")
+    private BigDecimal trnPrice;
 
     public Enqinvtrnt() {
     }
@@ -574,5 +594,85 @@ public class Enqinvtrnt implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getCostPrice() {
+        return costPrice;
+    }
+
+    public void setCostPrice(BigDecimal costPrice) {
+        this.costPrice = costPrice;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getStkNetPrice() {
+        return stkNetPrice;
+    }
+
+    public void setStkNetPrice(BigDecimal stkNetPrice) {
+        this.stkNetPrice = stkNetPrice;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getStkRetailNetPrice() {
+        return stkRetailNetPrice;
+    }
+
+    public void setStkRetailNetPrice(BigDecimal stkRetailNetPrice) {
+        this.stkRetailNetPrice = stkRetailNetPrice;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
+    }
+
+    public BigDecimal getTrnPrice() {
+        return trnPrice;
+    }
+
+    public void setTrnPrice(BigDecimal trnPrice) {
+        this.trnPrice = trnPrice;
     }
 }

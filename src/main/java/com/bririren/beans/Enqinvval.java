@@ -100,6 +100,8 @@ public class Enqinvval implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "TRN_OPEN_VALUE")
+    private BigDecimal trnOpenValue;
 
     public Enqinvval() {
     }
@@ -454,5 +456,13 @@ public class Enqinvval implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getTrnOpenValue() {
+        return trnOpenValue;
+    }
+
+    public void setTrnOpenValue(BigDecimal trnOpenValue) {
+        this.trnOpenValue = trnOpenValue;
     }
 }

@@ -104,6 +104,10 @@ public class Enqmati implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "COST_PRICE")
+    private BigDecimal costPrice;
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
 
     public Enqmati() {
     }
@@ -474,5 +478,21 @@ public class Enqmati implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getCostPrice() {
+        return costPrice;
+    }
+
+    public void setCostPrice(BigDecimal costPrice) {
+        this.costPrice = costPrice;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
     }
 }

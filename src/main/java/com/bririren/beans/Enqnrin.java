@@ -75,6 +75,10 @@ public class Enqnrin implements Serializable {
     private String description;
     @Column(name = "ITEM_REF", length = 128)
     private String itemRef;
+    @Column(name = "COST_AMT")
+    private BigDecimal costAmt;
+    @Column(name = "TRN_COST_AMT")
+    private BigDecimal trnCostAmt;
 
     public Enqnrin() {
     }
@@ -325,5 +329,21 @@ public class Enqnrin implements Serializable {
 
     public void setItemRef(String itemRef) {
         this.itemRef = itemRef;
+    }
+
+    public BigDecimal getCostAmt() {
+        return costAmt;
+    }
+
+    public void setCostAmt(BigDecimal costAmt) {
+        this.costAmt = costAmt;
+    }
+
+    public BigDecimal getTrnCostAmt() {
+        return trnCostAmt;
+    }
+
+    public void setTrnCostAmt(BigDecimal trnCostAmt) {
+        this.trnCostAmt = trnCostAmt;
     }
 }

@@ -172,6 +172,34 @@ public class Enqpo implements Serializable {
     private BigInteger lineRefRecKey;
     @Column(name = "MODEL", length = 128)
     private String model;
+    @Column(name = "COMPLETE_QTY")
+    private BigDecimal completeQty;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "HOME_LINE_TAX")
+    private BigDecimal homeLineTax;
+    @Column(name = "HOME_LINE_TOTAL_NET")
+    private BigDecimal homeLineTotalNet;
+    @Column(name = "HOME_LINE_TOTAL_WITH_TAX")
+    private BigDecimal homeLineTotalWithTax;
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+    @Column(name = "R_QTY")
+    private BigDecimal rQty;
+    @Column(name = "STK_NET_PRICE")
+    private BigDecimal stkNetPrice;
+    @Column(name = "STK_RETAIL_NET_PRICE")
+    private BigDecimal stkRetailNetPrice;
 
     public Enqpo() {
     }
@@ -806,5 +834,117 @@ public class Enqpo implements Serializable {
 
     public void setModel(String model) {
         this.model = model;
+    }
+
+    public BigDecimal getCompleteQty() {
+        return completeQty;
+    }
+
+    public void setCompleteQty(BigDecimal completeQty) {
+        this.completeQty = completeQty;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getHomeLineTax() {
+        return homeLineTax;
+    }
+
+    public void setHomeLineTax(BigDecimal homeLineTax) {
+        this.homeLineTax = homeLineTax;
+    }
+
+    public BigDecimal getHomeLineTotalNet() {
+        return homeLineTotalNet;
+    }
+
+    public void setHomeLineTotalNet(BigDecimal homeLineTotalNet) {
+        this.homeLineTotalNet = homeLineTotalNet;
+    }
+
+    public BigDecimal getHomeLineTotalWithTax() {
+        return homeLineTotalWithTax;
+    }
+
+    public void setHomeLineTotalWithTax(BigDecimal homeLineTotalWithTax) {
+        this.homeLineTotalWithTax = homeLineTotalWithTax;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getRQty() {
+        return rQty;
+    }
+
+    public void setRQty(BigDecimal rQty) {
+        this.rQty = rQty;
+    }
+
+    public BigDecimal getStkNetPrice() {
+        return stkNetPrice;
+    }
+
+    public void setStkNetPrice(BigDecimal stkNetPrice) {
+        this.stkNetPrice = stkNetPrice;
+    }
+
+    public BigDecimal getStkRetailNetPrice() {
+        return stkRetailNetPrice;
+    }
+
+    public void setStkRetailNetPrice(BigDecimal stkRetailNetPrice) {
+        this.stkRetailNetPrice = stkRetailNetPrice;
     }
 }

@@ -161,6 +161,30 @@ public class Enqpodist implements Serializable {
     private String ourRef;
     @Column(name = "SUPP_REF", length = 64)
     private String suppRef;
+    @Column(name = "LINE_DISC_CHR")
+    private String lineDiscChr;
+    @Column(name = "LINE_DISC_NUM")
+    private BigDecimal lineDiscNum;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "RETAIL_LIST_PRICE")
+    private BigDecimal retailListPrice;
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+    @Column(name = "STK_LIST_PRICE")
+    private BigDecimal stkListPrice;
+    @Column(name = "STK_NET_PRICE")
+    private BigDecimal stkNetPrice;
+    @Column(name = "STK_REF_PRICE1")
+    private BigDecimal stkRefPrice1;
+    @Column(name = "STK_REF_PRICE2")
+    private BigDecimal stkRefPrice2;
+    @Column(name = "STK_REF_PRICE3")
+    private BigDecimal stkRefPrice3;
+    @Column(name = "STK_REF_PRICE4")
+    private BigDecimal stkRefPrice4;
 
     public Enqpodist() {
     }
@@ -755,5 +779,101 @@ public class Enqpodist implements Serializable {
 
     public void setSuppRef(String suppRef) {
         this.suppRef = suppRef;
+    }
+
+    public String getLineDiscChr() {
+        return lineDiscChr;
+    }
+
+    public void setLineDiscChr(String lineDiscChr) {
+        this.lineDiscChr = lineDiscChr;
+    }
+
+    public BigDecimal getLineDiscNum() {
+        return lineDiscNum;
+    }
+
+    public void setLineDiscNum(BigDecimal lineDiscNum) {
+        this.lineDiscNum = lineDiscNum;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getRetailListPrice() {
+        return retailListPrice;
+    }
+
+    public void setRetailListPrice(BigDecimal retailListPrice) {
+        this.retailListPrice = retailListPrice;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public BigDecimal getStkListPrice() {
+        return stkListPrice;
+    }
+
+    public void setStkListPrice(BigDecimal stkListPrice) {
+        this.stkListPrice = stkListPrice;
+    }
+
+    public BigDecimal getStkNetPrice() {
+        return stkNetPrice;
+    }
+
+    public void setStkNetPrice(BigDecimal stkNetPrice) {
+        this.stkNetPrice = stkNetPrice;
+    }
+
+    public BigDecimal getStkRefPrice1() {
+        return stkRefPrice1;
+    }
+
+    public void setStkRefPrice1(BigDecimal stkRefPrice1) {
+        this.stkRefPrice1 = stkRefPrice1;
+    }
+
+    public BigDecimal getStkRefPrice2() {
+        return stkRefPrice2;
+    }
+
+    public void setStkRefPrice2(BigDecimal stkRefPrice2) {
+        this.stkRefPrice2 = stkRefPrice2;
+    }
+
+    public BigDecimal getStkRefPrice3() {
+        return stkRefPrice3;
+    }
+
+    public void setStkRefPrice3(BigDecimal stkRefPrice3) {
+        this.stkRefPrice3 = stkRefPrice3;
+    }
+
+    public BigDecimal getStkRefPrice4() {
+        return stkRefPrice4;
+    }
+
+    public void setStkRefPrice4(BigDecimal stkRefPrice4) {
+        this.stkRefPrice4 = stkRefPrice4;
     }
 }

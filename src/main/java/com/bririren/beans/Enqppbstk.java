@@ -83,6 +83,16 @@ public class Enqppbstk implements Serializable {
     private String userId;
     @Column(name = "DESCRIPTION", length = 512)
     private String description;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "MIN_PRICE")
+    private BigDecimal minPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
 
     public Enqppbstk() {
     }
@@ -365,5 +375,45 @@ public class Enqppbstk implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getMinPrice() {
+        return minPrice;
+    }
+
+    public void setMinPrice(BigDecimal minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
     }
 }

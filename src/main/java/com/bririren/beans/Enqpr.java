@@ -141,6 +141,40 @@ public class Enqpr implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "HOME_LINE_TAX")
+    private BigDecimal homeLineTax;
+    @Column(name = "HOME_LINE_TOTAL_NET")
+    private BigDecimal homeLineTotalNet;
+    @Column(name = "HOME_LINE_TOTAL_WITH_TAX")
+    private BigDecimal homeLineTotalWithTax;
+    @Column(name = "LINE_DISC_CHR")
+    private String lineDiscChr;
+    @Column(name = "LINE_DISC_NUM")
+    private BigDecimal lineDiscNum;
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "RETAIL_LIST_PRICE")
+    private BigDecimal retailListPrice;
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+    @Column(name = "STK_LIST_PRICE")
+    private BigDecimal stkListPrice;
+    @Column(name = "STK_NET_PRICE")
+    private BigDecimal stkNetPrice;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Enqpr() {
     }
@@ -655,5 +689,141 @@ public class Enqpr implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getHomeLineTax() {
+        return homeLineTax;
+    }
+
+    public void setHomeLineTax(BigDecimal homeLineTax) {
+        this.homeLineTax = homeLineTax;
+    }
+
+    public BigDecimal getHomeLineTotalNet() {
+        return homeLineTotalNet;
+    }
+
+    public void setHomeLineTotalNet(BigDecimal homeLineTotalNet) {
+        this.homeLineTotalNet = homeLineTotalNet;
+    }
+
+    public BigDecimal getHomeLineTotalWithTax() {
+        return homeLineTotalWithTax;
+    }
+
+    public void setHomeLineTotalWithTax(BigDecimal homeLineTotalWithTax) {
+        this.homeLineTotalWithTax = homeLineTotalWithTax;
+    }
+
+    public String getLineDiscChr() {
+        return lineDiscChr;
+    }
+
+    public void setLineDiscChr(String lineDiscChr) {
+        this.lineDiscChr = lineDiscChr;
+    }
+
+    public BigDecimal getLineDiscNum() {
+        return lineDiscNum;
+    }
+
+    public void setLineDiscNum(BigDecimal lineDiscNum) {
+        this.lineDiscNum = lineDiscNum;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getRetailListPrice() {
+        return retailListPrice;
+    }
+
+    public void setRetailListPrice(BigDecimal retailListPrice) {
+        this.retailListPrice = retailListPrice;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public BigDecimal getStkListPrice() {
+        return stkListPrice;
+    }
+
+    public void setStkListPrice(BigDecimal stkListPrice) {
+        this.stkListPrice = stkListPrice;
+    }
+
+    public BigDecimal getStkNetPrice() {
+        return stkNetPrice;
+    }
+
+    public void setStkNetPrice(BigDecimal stkNetPrice) {
+        this.stkNetPrice = stkNetPrice;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 }

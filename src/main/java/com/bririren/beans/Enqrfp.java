@@ -127,6 +127,24 @@ public class Enqrfp implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "PUR_DISC_CHR", length = 32)
+    private String purDiscChr;
+    @Column(name = "PUR_DISC_NUM")
+    private BigDecimal purDiscNum;
+    @Column(name = "PUR_NET_PRICE")
+    private BigDecimal purNetPrice;
+    @Column(name = "PUR_PRICE")
+    private BigDecimal purPrice;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Enqrfp() {
     }
@@ -585,5 +603,77 @@ public class Enqrfp implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public String getPurDiscChr() {
+        return purDiscChr;
+    }
+
+    public void setPurDiscChr(String purDiscChr) {
+        this.purDiscChr = purDiscChr;
+    }
+
+    public BigDecimal getPurDiscNum() {
+        return purDiscNum;
+    }
+
+    public void setPurDiscNum(BigDecimal purDiscNum) {
+        this.purDiscNum = purDiscNum;
+    }
+
+    public BigDecimal getPurNetPrice() {
+        return purNetPrice;
+    }
+
+    public void setPurNetPrice(BigDecimal purNetPrice) {
+        this.purNetPrice = purNetPrice;
+    }
+
+    public BigDecimal getPurPrice() {
+        return purPrice;
+    }
+
+    public void setPurPrice(BigDecimal purPrice) {
+        this.purPrice = purPrice;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 }

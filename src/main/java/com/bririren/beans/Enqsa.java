@@ -193,6 +193,80 @@ public class Enqsa implements Serializable {
     private String name;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "BEFORE_DISC")
+    private BigDecimal beforeDisc;
+    @Column(name = "COST_PRICE")
+    private BigDecimal costPrice;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "EXP_DLY_DATE")
+    private Date expDlyDate;
+    @Column(name = "GRANT_TOTAL")
+    private BigDecimal grantTotal;
+    @Column(name = "HOME_LINE_TAX")
+    private BigDecimal homeLineTax;
+    @Column(name = "HOME_LINE_TOTAL_NET")
+    private BigDecimal homeLineTotalNet;
+    @Column(name = "HOME_LINE_TOTAL_WITH_TAX")
+    private BigDecimal homeLineTotalWithTax;
+    @Column(name = "LINE_COST")
+    private BigDecimal lineCost;
+    @Column(name = "LINE_DISC_CHR")
+    private String lineDiscChr;
+    @Column(name = "LINE_DISC_NUM")
+    private BigDecimal lineDiscNum;
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+    @Column(name = "LINE_TRN_COST")
+    private BigDecimal lineTrnCost;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "MIN_PRICE")
+    private BigDecimal minPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "PB_PRICE")
+    private BigDecimal pbPrice;
+    @Column(name = "PUR_DISC_CHR", length = 32)
+    private String purDiscChr;
+    @Column(name = "PUR_DISC_NUM")
+    private BigDecimal purDiscNum;
+    @Column(name = "PUR_NET_PRICE")
+    private BigDecimal purNetPrice;
+    @Column(name = "PUR_PRICE")
+    private BigDecimal purPrice;
+    @Column(name = "RETAIL_LIST_PRICE")
+    private BigDecimal retailListPrice;
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+    @Column(name = "STK_LIST_PRICE")
+    private BigDecimal stkListPrice;
+    @Column(name = "STK_NET_PRICE")
+    private BigDecimal stkNetPrice;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "TOTAL_COST")
+    private BigDecimal totalCost;
+    @Column(name = "TOTAL_DISC")
+    private BigDecimal totalDisc;
+    @Column(name = "TOTAL_NET")
+    private BigDecimal totalNet;
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
 
     public Enqsa() {
     }
@@ -915,5 +989,301 @@ public class Enqsa implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getBeforeDisc() {
+        return beforeDisc;
+    }
+
+    public void setBeforeDisc(BigDecimal beforeDisc) {
+        this.beforeDisc = beforeDisc;
+    }
+
+    public BigDecimal getCostPrice() {
+        return costPrice;
+    }
+
+    public void setCostPrice(BigDecimal costPrice) {
+        this.costPrice = costPrice;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public Date getExpDlyDate() {
+        return expDlyDate;
+    }
+
+    public void setExpDlyDate(Date expDlyDate) {
+        this.expDlyDate = expDlyDate;
+    }
+
+    public BigDecimal getGrantTotal() {
+        return grantTotal;
+    }
+
+    public void setGrantTotal(BigDecimal grantTotal) {
+        this.grantTotal = grantTotal;
+    }
+
+    public BigDecimal getHomeLineTax() {
+        return homeLineTax;
+    }
+
+    public void setHomeLineTax(BigDecimal homeLineTax) {
+        this.homeLineTax = homeLineTax;
+    }
+
+    public BigDecimal getHomeLineTotalNet() {
+        return homeLineTotalNet;
+    }
+
+    public void setHomeLineTotalNet(BigDecimal homeLineTotalNet) {
+        this.homeLineTotalNet = homeLineTotalNet;
+    }
+
+    public BigDecimal getHomeLineTotalWithTax() {
+        return homeLineTotalWithTax;
+    }
+
+    public void setHomeLineTotalWithTax(BigDecimal homeLineTotalWithTax) {
+        this.homeLineTotalWithTax = homeLineTotalWithTax;
+    }
+
+    public BigDecimal getLineCost() {
+        return lineCost;
+    }
+
+    public void setLineCost(BigDecimal lineCost) {
+        this.lineCost = lineCost;
+    }
+
+    public String getLineDiscChr() {
+        return lineDiscChr;
+    }
+
+    public void setLineDiscChr(String lineDiscChr) {
+        this.lineDiscChr = lineDiscChr;
+    }
+
+    public BigDecimal getLineDiscNum() {
+        return lineDiscNum;
+    }
+
+    public void setLineDiscNum(BigDecimal lineDiscNum) {
+        this.lineDiscNum = lineDiscNum;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getLineTrnCost() {
+        return lineTrnCost;
+    }
+
+    public void setLineTrnCost(BigDecimal lineTrnCost) {
+        this.lineTrnCost = lineTrnCost;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getMinPrice() {
+        return minPrice;
+    }
+
+    public void setMinPrice(BigDecimal minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getPbPrice() {
+        return pbPrice;
+    }
+
+    public void setPbPrice(BigDecimal pbPrice) {
+        this.pbPrice = pbPrice;
+    }
+
+    public String getPurDiscChr() {
+        return purDiscChr;
+    }
+
+    public void setPurDiscChr(String purDiscChr) {
+        this.purDiscChr = purDiscChr;
+    }
+
+    public BigDecimal getPurDiscNum() {
+        return purDiscNum;
+    }
+
+    public void setPurDiscNum(BigDecimal purDiscNum) {
+        this.purDiscNum = purDiscNum;
+    }
+
+    public BigDecimal getPurNetPrice() {
+        return purNetPrice;
+    }
+
+    public void setPurNetPrice(BigDecimal purNetPrice) {
+        this.purNetPrice = purNetPrice;
+    }
+
+    public BigDecimal getPurPrice() {
+        return purPrice;
+    }
+
+    public void setPurPrice(BigDecimal purPrice) {
+        this.purPrice = purPrice;
+    }
+
+    public BigDecimal getRetailListPrice() {
+        return retailListPrice;
+    }
+
+    public void setRetailListPrice(BigDecimal retailListPrice) {
+        this.retailListPrice = retailListPrice;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public BigDecimal getStkListPrice() {
+        return stkListPrice;
+    }
+
+    public void setStkListPrice(BigDecimal stkListPrice) {
+        this.stkListPrice = stkListPrice;
+    }
+
+    public BigDecimal getStkNetPrice() {
+        return stkNetPrice;
+    }
+
+    public void setStkNetPrice(BigDecimal stkNetPrice) {
+        this.stkNetPrice = stkNetPrice;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getTotalCost() {
+        return totalCost;
+    }
+
+    public void setTotalCost(BigDecimal totalCost) {
+        this.totalCost = totalCost;
+    }
+
+    public BigDecimal getTotalDisc() {
+        return totalDisc;
+    }
+
+    public void setTotalDisc(BigDecimal totalDisc) {
+        this.totalDisc = totalDisc;
+    }
+
+    public BigDecimal getTotalNet() {
+        return totalNet;
+    }
+
+    public void setTotalNet(BigDecimal totalNet) {
+        this.totalNet = totalNet;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
     }
 }

@@ -60,6 +60,46 @@ public class Enqskupriceasat implements Serializable {
     private String userId;
     @Column(name = "ASAT_DATE")
     private Date asatDate;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "MIN_PRICE")
+    private BigDecimal minPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "RETAIL_DISC_CHR", length = 32)
+    private String retailDiscChr;
+    @Column(name = "RETAIL_DISC_NUM")
+    private BigDecimal retailDiscNum;
+    @Column(name = "RETAIL_LIST_PRICE")
+    private BigDecimal retailListPrice;
+    @Column(name = "RETAIL_MIN_PRICE")
+    private BigDecimal retailMinPrice;
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+    @Column(name = "SKU_DISC_CHR")
+    private String skuDiscChr;
+    @Column(name = "SKU_DISC_NUM")
+    private BigDecimal skuDiscNum;
+    @Column(name = "SKU_LIST_PRICE")
+    private BigDecimal skuListPrice;
+    @Column(name = "SKU_MIN_PRICE")
+    private BigDecimal skuMinPrice;
+    @Column(name = "SKU_NET_PRICE")
+    private BigDecimal skuNetPrice;
+    @Column(name = "SKU_RETAIL_DISC_CHR")
+    private String skuRetailDiscChr;
+    @Column(name = "SKU_RETAIL_DISC_NUM")
+    private BigDecimal skuRetailDiscNum;
+    @Column(name = "SKU_RETAIL_LIST_PRICE")
+    private BigDecimal skuRetailListPrice;
+    @Column(name = "SKU_RETAIL_MIN_PRICE")
+    private BigDecimal skuRetailMinPrice;
+    @Column(name = "SKU_RETAIL_NET_PRICE")
+    private BigDecimal skuRetailNetPrice;
 
     public Enqskupriceasat() {
     }
@@ -254,5 +294,165 @@ public class Enqskupriceasat implements Serializable {
 
     public void setAsatDate(Date asatDate) {
         this.asatDate = asatDate;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getMinPrice() {
+        return minPrice;
+    }
+
+    public void setMinPrice(BigDecimal minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public String getRetailDiscChr() {
+        return retailDiscChr;
+    }
+
+    public void setRetailDiscChr(String retailDiscChr) {
+        this.retailDiscChr = retailDiscChr;
+    }
+
+    public BigDecimal getRetailDiscNum() {
+        return retailDiscNum;
+    }
+
+    public void setRetailDiscNum(BigDecimal retailDiscNum) {
+        this.retailDiscNum = retailDiscNum;
+    }
+
+    public BigDecimal getRetailListPrice() {
+        return retailListPrice;
+    }
+
+    public void setRetailListPrice(BigDecimal retailListPrice) {
+        this.retailListPrice = retailListPrice;
+    }
+
+    public BigDecimal getRetailMinPrice() {
+        return retailMinPrice;
+    }
+
+    public void setRetailMinPrice(BigDecimal retailMinPrice) {
+        this.retailMinPrice = retailMinPrice;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public String getSkuDiscChr() {
+        return skuDiscChr;
+    }
+
+    public void setSkuDiscChr(String skuDiscChr) {
+        this.skuDiscChr = skuDiscChr;
+    }
+
+    public BigDecimal getSkuDiscNum() {
+        return skuDiscNum;
+    }
+
+    public void setSkuDiscNum(BigDecimal skuDiscNum) {
+        this.skuDiscNum = skuDiscNum;
+    }
+
+    public BigDecimal getSkuListPrice() {
+        return skuListPrice;
+    }
+
+    public void setSkuListPrice(BigDecimal skuListPrice) {
+        this.skuListPrice = skuListPrice;
+    }
+
+    public BigDecimal getSkuMinPrice() {
+        return skuMinPrice;
+    }
+
+    public void setSkuMinPrice(BigDecimal skuMinPrice) {
+        this.skuMinPrice = skuMinPrice;
+    }
+
+    public BigDecimal getSkuNetPrice() {
+        return skuNetPrice;
+    }
+
+    public void setSkuNetPrice(BigDecimal skuNetPrice) {
+        this.skuNetPrice = skuNetPrice;
+    }
+
+    public String getSkuRetailDiscChr() {
+        return skuRetailDiscChr;
+    }
+
+    public void setSkuRetailDiscChr(String skuRetailDiscChr) {
+        this.skuRetailDiscChr = skuRetailDiscChr;
+    }
+
+    public BigDecimal getSkuRetailDiscNum() {
+        return skuRetailDiscNum;
+    }
+
+    public void setSkuRetailDiscNum(BigDecimal skuRetailDiscNum) {
+        this.skuRetailDiscNum = skuRetailDiscNum;
+    }
+
+    public BigDecimal getSkuRetailListPrice() {
+        return skuRetailListPrice;
+    }
+
+    public void setSkuRetailListPrice(BigDecimal skuRetailListPrice) {
+        this.skuRetailListPrice = skuRetailListPrice;
+    }
+
+    public BigDecimal getSkuRetailMinPrice() {
+        return skuRetailMinPrice;
+    }
+
+    public void setSkuRetailMinPrice(BigDecimal skuRetailMinPrice) {
+        this.skuRetailMinPrice = skuRetailMinPrice;
+    }
+
+    public BigDecimal getSkuRetailNetPrice() {
+        return skuRetailNetPrice;
+    }
+
+    public void setSkuRetailNetPrice(BigDecimal skuRetailNetPrice) {
+        this.skuRetailNetPrice = skuRetailNetPrice;
     }
 }

@@ -89,6 +89,10 @@ public class Enqspbstk implements Serializable {
     private Character vipDiscFlg;
     @Column(name = "DESCRIPTION", length = 512)
     private String description;
+    @Column(name = "COST_PRICE")
+    private BigDecimal costPrice;
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
 
     public Enqspbstk() {
     }
@@ -395,5 +399,21 @@ public class Enqspbstk implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public BigDecimal getCostPrice() {
+        return costPrice;
+    }
+
+    public void setCostPrice(BigDecimal costPrice) {
+        this.costPrice = costPrice;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
     }
 }

@@ -101,6 +101,38 @@ public class Enqwgr implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "HOME_LINE_TAX")
+    private BigDecimal homeLineTax;
+    @Column(name = "HOME_LINE_TOTAL_NET")
+    private BigDecimal homeLineTotalNet;
+    @Column(name = "HOME_LINE_TOTAL_WITH_TAX")
+    private BigDecimal homeLineTotalWithTax;
+    @Column(name = "LINE_DISC_CHR")
+    private String lineDiscChr;
+    @Column(name = "LINE_DISC_NUM")
+    private BigDecimal lineDiscNum;
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+    @Column(name = "LINE_TOTAL_TAX")
+    private BigDecimal lineTotalTax;
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "LUMPSUM_DISC")
+    private BigDecimal lumpsumDisc;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "STD_COST")
+    private BigDecimal stdCost;
 
     public Enqwgr() {
     }
@@ -455,5 +487,133 @@ public class Enqwgr implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getHomeLineTax() {
+        return homeLineTax;
+    }
+
+    public void setHomeLineTax(BigDecimal homeLineTax) {
+        this.homeLineTax = homeLineTax;
+    }
+
+    public BigDecimal getHomeLineTotalNet() {
+        return homeLineTotalNet;
+    }
+
+    public void setHomeLineTotalNet(BigDecimal homeLineTotalNet) {
+        this.homeLineTotalNet = homeLineTotalNet;
+    }
+
+    public BigDecimal getHomeLineTotalWithTax() {
+        return homeLineTotalWithTax;
+    }
+
+    public void setHomeLineTotalWithTax(BigDecimal homeLineTotalWithTax) {
+        this.homeLineTotalWithTax = homeLineTotalWithTax;
+    }
+
+    public String getLineDiscChr() {
+        return lineDiscChr;
+    }
+
+    public void setLineDiscChr(String lineDiscChr) {
+        this.lineDiscChr = lineDiscChr;
+    }
+
+    public BigDecimal getLineDiscNum() {
+        return lineDiscNum;
+    }
+
+    public void setLineDiscNum(BigDecimal lineDiscNum) {
+        this.lineDiscNum = lineDiscNum;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalTax() {
+        return lineTotalTax;
+    }
+
+    public void setLineTotalTax(BigDecimal lineTotalTax) {
+        this.lineTotalTax = lineTotalTax;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getLumpsumDisc() {
+        return lumpsumDisc;
+    }
+
+    public void setLumpsumDisc(BigDecimal lumpsumDisc) {
+        this.lumpsumDisc = lumpsumDisc;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getStdCost() {
+        return stdCost;
+    }
+
+    public void setStdCost(BigDecimal stdCost) {
+        this.stdCost = stdCost;
     }
 }

@@ -158,6 +158,18 @@ public class GrmasView implements Serializable {
     private String ourRef;
     @Column(name = "SUPP_REF", length = 64)
     private String suppRef;
+    @Column(name = "HOME_BEFORE_DISC")
+    private BigDecimal homeBeforeDisc;
+    @Column(name = "HOME_TOTAL_DISC")
+    private BigDecimal homeTotalDisc;
+    @Column(name = "INV_POST_KEY", length = 256)
+    private String invPostKey;
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+    @Column(name = "TOTAL_VOLUMN")
+    private BigDecimal totalVolumn;
+    @Column(name = "TOTAL_WEIGHT")
+    private BigDecimal totalWeight;
 
     public GrmasView() {
     }
@@ -744,5 +756,53 @@ public class GrmasView implements Serializable {
 
     public void setSuppRef(String suppRef) {
         this.suppRef = suppRef;
+    }
+
+    public BigDecimal getHomeBeforeDisc() {
+        return homeBeforeDisc;
+    }
+
+    public void setHomeBeforeDisc(BigDecimal homeBeforeDisc) {
+        this.homeBeforeDisc = homeBeforeDisc;
+    }
+
+    public BigDecimal getHomeTotalDisc() {
+        return homeTotalDisc;
+    }
+
+    public void setHomeTotalDisc(BigDecimal homeTotalDisc) {
+        this.homeTotalDisc = homeTotalDisc;
+    }
+
+    public String getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(String invPostKey) {
+        this.invPostKey = invPostKey;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalVolumn() {
+        return totalVolumn;
+    }
+
+    public void setTotalVolumn(BigDecimal totalVolumn) {
+        this.totalVolumn = totalVolumn;
+    }
+
+    public BigDecimal getTotalWeight() {
+        return totalWeight;
+    }
+
+    public void setTotalWeight(BigDecimal totalWeight) {
+        this.totalWeight = totalWeight;
     }
 }

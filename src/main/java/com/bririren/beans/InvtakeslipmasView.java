@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -44,6 +45,10 @@ public class InvtakeslipmasView implements Serializable {
     private String whId;
     @Column(name = "OUR_REF", length = 128)
     private String ourRef;
+    @Column(name = "INV_POST_KEY", length = 256)
+    private String invPostKey;
+    @Column(name = "WH_POST_KEY")
+    private BigInteger whPostKey;
 
     public InvtakeslipmasView() {
     }
@@ -174,5 +179,21 @@ public class InvtakeslipmasView implements Serializable {
 
     public void setOurRef(String ourRef) {
         this.ourRef = ourRef;
+    }
+
+    public String getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(String invPostKey) {
+        this.invPostKey = invPostKey;
+    }
+
+    public BigInteger getWhPostKey() {
+        return whPostKey;
+    }
+
+    public void setWhPostKey(BigInteger whPostKey) {
+        this.whPostKey = whPostKey;
     }
 }

@@ -64,6 +64,8 @@ public class MatibmasView implements Serializable {
     private Character woType;
     @Column(name = "WOTYPE_ID", length = 32)
     private String wotypeId;
+    @Column(name = "INV_POST_KEY", length = 256)
+    private String invPostKey;
 
     public MatibmasView() {
     }
@@ -274,5 +276,13 @@ public class MatibmasView implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public String getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(String invPostKey) {
+        this.invPostKey = invPostKey;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -102,6 +103,8 @@ public class PosmasempView implements Serializable {
     private BigDecimal vipPointCoef;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public PosmasempView() {
     }
@@ -480,5 +483,13 @@ public class PosmasempView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

@@ -171,6 +171,10 @@ public class SamasView implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "HOME_BEFORE_DISC")
+    private BigDecimal homeBeforeDisc;
+    @Column(name = "HOME_TOTAL_DISC")
+    private BigDecimal homeTotalDisc;
 
     public SamasView() {
     }
@@ -805,5 +809,21 @@ public class SamasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getHomeBeforeDisc() {
+        return homeBeforeDisc;
+    }
+
+    public void setHomeBeforeDisc(BigDecimal homeBeforeDisc) {
+        this.homeBeforeDisc = homeBeforeDisc;
+    }
+
+    public BigDecimal getHomeTotalDisc() {
+        return homeTotalDisc;
+    }
+
+    public void setHomeTotalDisc(BigDecimal homeTotalDisc) {
+        this.homeTotalDisc = homeTotalDisc;
     }
 }

@@ -166,6 +166,10 @@ public class SomasView implements Serializable {
     private String custRef;
     @Column(name = "OUR_REF", length = 128)
     private String ourRef;
+    @Column(name = "HOME_BEFORE_DISC")
+    private BigDecimal homeBeforeDisc;
+    @Column(name = "HOME_TOTAL_DISC")
+    private BigDecimal homeTotalDisc;
 
     public SomasView() {
     }
@@ -784,5 +788,21 @@ public class SomasView implements Serializable {
 
     public void setOurRef(String ourRef) {
         this.ourRef = ourRef;
+    }
+
+    public BigDecimal getHomeBeforeDisc() {
+        return homeBeforeDisc;
+    }
+
+    public void setHomeBeforeDisc(BigDecimal homeBeforeDisc) {
+        this.homeBeforeDisc = homeBeforeDisc;
+    }
+
+    public BigDecimal getHomeTotalDisc() {
+        return homeTotalDisc;
+    }
+
+    public void setHomeTotalDisc(BigDecimal homeTotalDisc) {
+        this.homeTotalDisc = homeTotalDisc;
     }
 }

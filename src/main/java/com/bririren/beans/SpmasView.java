@@ -110,6 +110,24 @@ public class SpmasView implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "HOME_BEFORE_DISC")
+    private BigDecimal homeBeforeDisc;
+    @Column(name = "HOME_GRAND_TOTAL")
+    private BigDecimal homeGrandTotal;
+    @Column(name = "HOME_TOTAL_DISC")
+    private BigDecimal homeTotalDisc;
+    @Column(name = "HOME_TOTAL_NET")
+    private BigDecimal homeTotalNet;
+    @Column(name = "HOME_TOTAL_TAX")
+    private BigDecimal homeTotalTax;
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+    @Column(name = "TOTAL_RETAIL")
+    private BigDecimal totalRetail;
+    @Column(name = "TOTAL_VOLUMN")
+    private BigDecimal totalVolumn;
+    @Column(name = "TOTAL_WEIGHT")
+    private BigDecimal totalWeight;
 
     public SpmasView() {
     }
@@ -504,5 +522,77 @@ public class SpmasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getHomeBeforeDisc() {
+        return homeBeforeDisc;
+    }
+
+    public void setHomeBeforeDisc(BigDecimal homeBeforeDisc) {
+        this.homeBeforeDisc = homeBeforeDisc;
+    }
+
+    public BigDecimal getHomeGrandTotal() {
+        return homeGrandTotal;
+    }
+
+    public void setHomeGrandTotal(BigDecimal homeGrandTotal) {
+        this.homeGrandTotal = homeGrandTotal;
+    }
+
+    public BigDecimal getHomeTotalDisc() {
+        return homeTotalDisc;
+    }
+
+    public void setHomeTotalDisc(BigDecimal homeTotalDisc) {
+        this.homeTotalDisc = homeTotalDisc;
+    }
+
+    public BigDecimal getHomeTotalNet() {
+        return homeTotalNet;
+    }
+
+    public void setHomeTotalNet(BigDecimal homeTotalNet) {
+        this.homeTotalNet = homeTotalNet;
+    }
+
+    public BigDecimal getHomeTotalTax() {
+        return homeTotalTax;
+    }
+
+    public void setHomeTotalTax(BigDecimal homeTotalTax) {
+        this.homeTotalTax = homeTotalTax;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalRetail() {
+        return totalRetail;
+    }
+
+    public void setTotalRetail(BigDecimal totalRetail) {
+        this.totalRetail = totalRetail;
+    }
+
+    public BigDecimal getTotalVolumn() {
+        return totalVolumn;
+    }
+
+    public void setTotalVolumn(BigDecimal totalVolumn) {
+        this.totalVolumn = totalVolumn;
+    }
+
+    public BigDecimal getTotalWeight() {
+        return totalWeight;
+    }
+
+    public void setTotalWeight(BigDecimal totalWeight) {
+        this.totalWeight = totalWeight;
     }
 }

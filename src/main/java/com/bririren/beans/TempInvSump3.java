@@ -140,19 +140,19 @@ public class TempInvSump3 implements Serializable {
         this.brandId = brandId;
     }
 
-    public BigDecimal getCStkQty() {
+    public BigDecimal getcStkQty() {
         return cStkQty;
     }
 
-    public void setCStkQty(BigDecimal cStkQty) {
+    public void setcStkQty(BigDecimal cStkQty) {
         this.cStkQty = cStkQty;
     }
 
-    public BigDecimal getCStkValue() {
+    public BigDecimal getcStkValue() {
         return cStkValue;
     }
 
-    public void setCStkValue(BigDecimal cStkValue) {
+    public void setcStkValue(BigDecimal cStkValue) {
         this.cStkValue = cStkValue;
     }
 
@@ -324,19 +324,19 @@ public class TempInvSump3 implements Serializable {
         this.invtoutValue = invtoutValue;
     }
 
-    public BigDecimal getOStkQty() {
+    public BigDecimal getoStkQty() {
         return oStkQty;
     }
 
-    public void setOStkQty(BigDecimal oStkQty) {
+    public void setoStkQty(BigDecimal oStkQty) {
         this.oStkQty = oStkQty;
     }
 
-    public BigDecimal getOStkValue() {
+    public BigDecimal getoStkValue() {
         return oStkValue;
     }
 
-    public void setOStkValue(BigDecimal oStkValue) {
+    public void setoStkValue(BigDecimal oStkValue) {
         this.oStkValue = oStkValue;
     }
 

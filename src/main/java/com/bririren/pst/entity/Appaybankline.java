@@ -82,6 +82,9 @@ public class Appaybankline implements Serializable {
     @Column(name = "SWIFT", length = 256)
     private String swift;
 
+    @Column(name = "OTHER_CURR_AMT")
+    private BigDecimal otherCurrAmt;
+
     public Appaybankline() {
     }
 
@@ -281,4 +284,11 @@ public class Appaybankline implements Serializable {
         this.swift = swift;
     }
 
+    public BigDecimal getOtherCurrAmt() {
+        return otherCurrAmt;
+    }
+
+    public void setOtherCurrAmt(BigDecimal otherCurrAmt) {
+        this.otherCurrAmt = otherCurrAmt;
+    }
 }

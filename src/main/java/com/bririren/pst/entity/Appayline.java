@@ -94,6 +94,9 @@ public class Appayline implements Serializable {
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
+    @Column(name = "CLR_CURR_OPEN_AMT", precision = 20, scale = 2)
+    private BigDecimal clrCurrOpenAmt;
+
     public Appayline() {
     }
 
@@ -323,5 +326,13 @@ public class Appayline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getClrCurrOpenAmt() {
+        return clrCurrOpenAmt;
+    }
+
+    public void setClrCurrOpenAmt(BigDecimal clrCurrOpenAmt) {
+        this.clrCurrOpenAmt = clrCurrOpenAmt;
     }
 }

@@ -91,6 +91,9 @@ public class Arrecline implements Serializable {
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
+    @Column(name = "CLR_CURR_OPEN_AMT", precision = 20, scale = 2)
+    private BigDecimal clrCurrOpenAmt;
+
     public Arrecline() {
     }
 
@@ -312,5 +315,13 @@ public class Arrecline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getClrCurrOpenAmt() {
+        return clrCurrOpenAmt;
+    }
+
+    public void setClrCurrOpenAmt(BigDecimal clrCurrOpenAmt) {
+        this.clrCurrOpenAmt = clrCurrOpenAmt;
     }
 }

@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -63,6 +64,27 @@ public class Bankloanmas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
+    @Column(name = "LOAN_INT_RATE")
+    private BigDecimal loanIntRate;
+
+    @Column(name = "LOAN_METHOD")
+    private Character loanMethod;
+
+    @Column(name = "LOAN_START_DATE")
+    private Date loanStartDate;
+
+    @Column(name = "LOAN_STOP_DATE")
+    private Date loanStopDate;
+
+    @Column(name = "LOAN_TYPE")
+    private Character loanType;
 
     public Bankloanmas() {
     }
@@ -215,4 +237,59 @@ public class Bankloanmas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getLoanIntRate() {
+        return loanIntRate;
+    }
+
+    public void setLoanIntRate(BigDecimal loanIntRate) {
+        this.loanIntRate = loanIntRate;
+    }
+
+    public Character getLoanMethod() {
+        return loanMethod;
+    }
+
+    public void setLoanMethod(Character loanMethod) {
+        this.loanMethod = loanMethod;
+    }
+
+    public Date getLoanStartDate() {
+        return loanStartDate;
+    }
+
+    public void setLoanStartDate(Date loanStartDate) {
+        this.loanStartDate = loanStartDate;
+    }
+
+    public Date getLoanStopDate() {
+        return loanStopDate;
+    }
+
+    public void setLoanStopDate(Date loanStopDate) {
+        this.loanStopDate = loanStopDate;
+    }
+
+    public Character getLoanType() {
+        return loanType;
+    }
+
+    public void setLoanType(Character loanType) {
+        this.loanType = loanType;
+    }
 }

@@ -22,6 +22,21 @@ public class BankloanmasIntRate implements Serializable {
     @Column(name = "LOAN_ID", length = 32)
     private String loanId;
 
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
+    @Column(name = "LOAN_INT_RATE")
+    private BigDecimal loanIntRate;
+
     public BankloanmasIntRate() {
     }
 
@@ -61,4 +76,43 @@ public class BankloanmasIntRate implements Serializable {
         this.loanId = loanId;
     }
 
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getLoanIntRate() {
+        return loanIntRate;
+    }
+
+    public void setLoanIntRate(BigDecimal loanIntRate) {
+        this.loanIntRate = loanIntRate;
+    }
 }

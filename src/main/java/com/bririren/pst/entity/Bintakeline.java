@@ -78,6 +78,9 @@ public class Bintakeline implements Serializable {
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
+    @Column(name = "NAME")
+    private String name;
+
     public Bintakeline() {
     }
 
@@ -267,5 +270,13 @@ public class Bintakeline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -20,9 +21,6 @@ public class Bommas implements Serializable {
 
     @Column(name = "BOM_TYPE", length = 256)
     private String bomType;
-
-    @Column(name = "BOMTYPE", length = 256)
-    private String bomtype;
 
     @Column(name = "COST_DIST")
     private BigDecimal costDist;
@@ -47,6 +45,12 @@ public class Bommas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public Bommas() {
     }
@@ -85,14 +89,6 @@ public class Bommas implements Serializable {
 
     public void setBomType(String bomType) {
         this.bomType = bomType;
-    }
-
-    public String getBomtype() {
-        return bomtype;
-    }
-
-    public void setBomtype(String bomtype) {
-        this.bomtype = bomtype;
     }
 
     public BigDecimal getCostDist() {
@@ -159,4 +155,19 @@ public class Bommas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
 }

@@ -40,6 +40,12 @@ public class BommasByprod implements Serializable {
     @Column(name = "CREATE_USER_ID", length = 32)
     private String createUserId;
 
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
     public BommasByprod() {
     }
 
@@ -127,4 +133,19 @@ public class BommasByprod implements Serializable {
         this.createUserId = createUserId;
     }
 
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
 }

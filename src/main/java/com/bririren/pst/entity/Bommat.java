@@ -88,6 +88,12 @@ public class Bommat implements Serializable {
     @Column(name = "CREATE_USER_ID", length = 32)
     private String createUserId;
 
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
     public Bommat() {
     }
 
@@ -303,4 +309,19 @@ public class Bommat implements Serializable {
         this.createUserId = createUserId;
     }
 
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
 }

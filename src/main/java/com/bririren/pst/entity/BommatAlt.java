@@ -49,6 +49,12 @@ public class BommatAlt implements Serializable {
     @Column(name = "CREATE_USER_ID", length = 32)
     private String createUserId;
 
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
     public BommatAlt() {
     }
 
@@ -160,4 +166,19 @@ public class BommatAlt implements Serializable {
         this.createUserId = createUserId;
     }
 
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -38,6 +39,18 @@ public class BudgetTransactionAdj implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
+    @Column(name = "CR")
+    private BigDecimal cr;
+
+    @Column(name = "DR")
+    private BigDecimal dr;
 
     public BudgetTransactionAdj() {
     }
@@ -126,4 +139,35 @@ public class BudgetTransactionAdj implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getCr() {
+        return cr;
+    }
+
+    public void setCr(BigDecimal cr) {
+        this.cr = cr;
+    }
+
+    public BigDecimal getDr() {
+        return dr;
+    }
+
+    public void setDr(BigDecimal dr) {
+        this.dr = dr;
+    }
 }

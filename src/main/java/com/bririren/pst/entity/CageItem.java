@@ -105,6 +105,18 @@ public class CageItem implements Serializable {
     @Column(name = "RPT_TYPE")
     private Character rptType;
 
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
     public CageItem() {
     }
 
@@ -382,5 +394,37 @@ public class CageItem implements Serializable {
 
     public void setRptType(Character rptType) {
         this.rptType = rptType;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

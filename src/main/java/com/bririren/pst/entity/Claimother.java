@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -120,6 +121,9 @@ public class Claimother implements Serializable {
 
     @Column(name = "TERM_ID", length = 32)
     private String termId;
+
+    @Column(name = "BASELINE_DATE")
+    private Date baselineDate;
 
     public Claimother() {
     }
@@ -424,4 +428,11 @@ public class Claimother implements Serializable {
         this.termId = termId;
     }
 
+    public Date getBaselineDate() {
+        return baselineDate;
+    }
+
+    public void setBaselineDate(Date baselineDate) {
+        this.baselineDate = baselineDate;
+    }
 }

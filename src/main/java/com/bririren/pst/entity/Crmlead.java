@@ -51,6 +51,18 @@ public class Crmlead implements Serializable {
     @Column(name = "ADDR_ID", length = 32)
     private String addrId;
 
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
     public Crmlead() {
     }
 
@@ -184,5 +196,37 @@ public class Crmlead implements Serializable {
 
     public void setAddrId(String addrId) {
         this.addrId = addrId;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

@@ -134,6 +134,12 @@ public class Crmopp implements Serializable {
     @Column(name = "NAME", length = 256)
     private String name;
 
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
     public Crmopp() {
     }
 
@@ -475,5 +481,21 @@ public class Crmopp implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

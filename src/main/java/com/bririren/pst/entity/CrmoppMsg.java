@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -21,6 +22,21 @@ public class CrmoppMsg implements Serializable {
 
     @Column(name = "SUBJECT", length = 256)
     private String subject;
+
+    @Column(name = "ACTIVITY_ID", length = 32)
+    private String activityId;
+
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public CrmoppMsg() {
     }
@@ -61,4 +77,43 @@ public class CrmoppMsg implements Serializable {
         this.subject = subject;
     }
 
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

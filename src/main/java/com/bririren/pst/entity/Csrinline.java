@@ -123,6 +123,12 @@ public class Csrinline implements Serializable {
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
+    @Column(name = "DISC_CHR")
+    private String discChr;
+
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+
     public Csrinline() {
     }
 
@@ -432,5 +438,21 @@ public class Csrinline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
     }
 }

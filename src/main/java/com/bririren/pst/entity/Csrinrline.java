@@ -88,6 +88,15 @@ public class Csrinrline implements Serializable {
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
 
+    @Column(name = "CSRIN_QTY")
+    private BigDecimal csrinQty;
+
+    @Column(name = "DISC_CHR")
+    private String discChr;
+
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+
     public Csrinrline() {
     }
 
@@ -397,5 +406,29 @@ public class Csrinrline implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getCsrinQty() {
+        return csrinQty;
+    }
+
+    public void setCsrinQty(BigDecimal csrinQty) {
+        this.csrinQty = csrinQty;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
     }
 }

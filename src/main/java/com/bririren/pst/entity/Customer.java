@@ -281,6 +281,9 @@ public class Customer implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
     public Customer() {
     }
 
@@ -1014,5 +1017,13 @@ public class Customer implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
     }
 }

@@ -45,6 +45,9 @@ public class DolineBatch implements Serializable {
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
     public DolineBatch() {
     }
 
@@ -146,5 +149,13 @@ public class DolineBatch implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
     }
 }

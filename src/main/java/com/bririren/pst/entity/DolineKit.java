@@ -220,6 +220,9 @@ public class DolineKit implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+
     public DolineKit() {
     }
 
@@ -787,4 +790,11 @@ public class DolineKit implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
 }

@@ -363,6 +363,9 @@ public class Domas implements Serializable {
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
 
+    @Column(name = "DLY_TIME", length = 256)
+    private String dlyTime;
+
     public Domas() {
     }
 
@@ -1312,5 +1315,13 @@ public class Domas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getDlyTime() {
+        return dlyTime;
+    }
+
+    public void setDlyTime(String dlyTime) {
+        this.dlyTime = dlyTime;
     }
 }

@@ -55,6 +55,12 @@ public class Doublepoint implements Serializable {
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
 
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
     public Doublepoint() {
     }
 
@@ -182,4 +188,19 @@ public class Doublepoint implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
 }

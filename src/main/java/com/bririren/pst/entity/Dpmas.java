@@ -33,6 +33,27 @@ public class Dpmas implements Serializable {
     @Column(name = "CUST_ID", length = 16)
     private String custId;
 
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
+    @Column(name = "HOME_GRAND_TOTAL")
+    private BigDecimal homeGrandTotal;
+
+    @Column(name = "HOME_TOTAL_NET")
+    private BigDecimal homeTotalNet;
+
+    @Column(name = "HOME_TOTAL_TAX")
+    private BigDecimal homeTotalTax;
+
     public Dpmas() {
     }
 
@@ -110,5 +131,61 @@ public class Dpmas implements Serializable {
 
     public void setCustId(String custId) {
         this.custId = custId;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getHomeGrandTotal() {
+        return homeGrandTotal;
+    }
+
+    public void setHomeGrandTotal(BigDecimal homeGrandTotal) {
+        this.homeGrandTotal = homeGrandTotal;
+    }
+
+    public BigDecimal getHomeTotalNet() {
+        return homeTotalNet;
+    }
+
+    public void setHomeTotalNet(BigDecimal homeTotalNet) {
+        this.homeTotalNet = homeTotalNet;
+    }
+
+    public BigDecimal getHomeTotalTax() {
+        return homeTotalTax;
+    }
+
+    public void setHomeTotalTax(BigDecimal homeTotalTax) {
+        this.homeTotalTax = homeTotalTax;
     }
 }

@@ -50,6 +50,24 @@ public class Drnline implements Serializable {
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
 
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+
+    @Column(name = "STORE_ID")
+    private String storeId;
+
     public Drnline() {
     }
 
@@ -161,4 +179,51 @@ public class Drnline implements Serializable {
         this.uomId = uomId;
     }
 
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
 }

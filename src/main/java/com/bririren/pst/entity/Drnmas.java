@@ -88,6 +88,12 @@ public class Drnmas implements Serializable {
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
 
+    @Column(name = "CUST_ID")
+    private String custId;
+
+    @Column(name = "DATTN_TO", length = 256)
+    private String dattnTo;
+
     public Drnmas() {
     }
 
@@ -317,5 +323,21 @@ public class Drnmas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getDattnTo() {
+        return dattnTo;
+    }
+
+    public void setDattnTo(String dattnTo) {
+        this.dattnTo = dattnTo;
     }
 }

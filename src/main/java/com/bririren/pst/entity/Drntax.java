@@ -30,6 +30,12 @@ public class Drntax implements Serializable {
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+
     public Drntax() {
     }
 
@@ -91,5 +97,21 @@ public class Drntax implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
     }
 }

@@ -18,8 +18,8 @@ public class EpApp implements Serializable {
     @Column(name = "APP_CODE", length = 32)
     private String appCode;
 
-    @Column(name = "APP_ENABLE", length = 256)
-    private String appEnable;
+    @Column(name = "APP_ENABLE")
+    private Character appEnable;
 
     @Column(name = "APP_ID", length = 32)
     private String appId;
@@ -79,11 +79,11 @@ public class EpApp implements Serializable {
         this.appCode = appCode;
     }
 
-    public String getAppEnable() {
+    public Character getAppEnable() {
         return appEnable;
     }
 
-    public void setAppEnable(String appEnable) {
+    public void setAppEnable(Character appEnable) {
         this.appEnable = appEnable;
     }
 

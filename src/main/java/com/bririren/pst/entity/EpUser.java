@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -79,6 +80,12 @@ public class EpUser implements Serializable {
     private String lastupdateUserId;
     @Column(name = "NAME_LANG", length = 256)
     private String nameLang;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public EpUser() {
     }
@@ -277,5 +284,21 @@ public class EpUser implements Serializable {
 
     public void setNameLang(String nameLang) {
         this.nameLang = nameLang;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

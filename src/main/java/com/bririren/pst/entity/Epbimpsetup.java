@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -42,6 +43,12 @@ public class Epbimpsetup implements Serializable {
     private String remark;
     @Column(name = "TITLE_LINE_NO")
     private Integer titleLineNo;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public Epbimpsetup() {
     }
@@ -144,5 +151,21 @@ public class Epbimpsetup implements Serializable {
 
     public void setTitleLineNo(Integer titleLineNo) {
         this.titleLineNo = titleLineNo;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

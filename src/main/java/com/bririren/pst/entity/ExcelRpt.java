@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -32,6 +33,15 @@ public class ExcelRpt implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
+    @Column(name = "EXCEL_FILE_TYPE", length = 16)
+    private String excelFileType;
 
     public ExcelRpt() {
     }
@@ -104,4 +114,27 @@ public class ExcelRpt implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getExcelFileType() {
+        return excelFileType;
+    }
+
+    public void setExcelFileType(String excelFileType) {
+        this.excelFileType = excelFileType;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -29,6 +30,15 @@ public class FolderMenu implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+
+    @Column(name = "SORT_NUM")
+    private BigDecimal sortNum;
 
     public FolderMenu() {
     }
@@ -93,4 +103,27 @@ public class FolderMenu implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getSortNum() {
+        return sortNum;
+    }
+
+    public void setSortNum(BigDecimal sortNum) {
+        this.sortNum = sortNum;
+    }
 }

@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -24,6 +25,18 @@ public class FormmasExt implements Serializable {
 
     @Column(name = "COLUMN_VALUE", length = 256)
     private String columnValue;
+
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public FormmasExt() {
     }
@@ -72,4 +85,35 @@ public class FormmasExt implements Serializable {
         this.columnValue = columnValue;
     }
 
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
 }

@@ -145,6 +145,54 @@ public class GorderAssortment implements Serializable {
     @Column(name = "STKATTR3_NAME", length = 256)
     private String stkattr3Name;
 
+    @Column(name = "STKATTR01_QTY")
+    private BigDecimal stkattr01Qty;
+
+    @Column(name = "STKATTR02_QTY")
+    private BigDecimal stkattr02Qty;
+
+    @Column(name = "STKATTR03_QTY")
+    private BigDecimal stkattr03Qty;
+
+    @Column(name = "STKATTR04_QTY")
+    private BigDecimal stkattr04Qty;
+
+    @Column(name = "STKATTR05_QTY")
+    private BigDecimal stkattr05Qty;
+
+    @Column(name = "STKATTR06_QTY")
+    private BigDecimal stkattr06Qty;
+
+    @Column(name = "STKATTR07_QTY")
+    private BigDecimal stkattr07Qty;
+
+    @Column(name = "STKATTR08_QTY")
+    private BigDecimal stkattr08Qty;
+
+    @Column(name = "STKATTR09_QTY")
+    private BigDecimal stkattr09Qty;
+
+    @Column(name = "STKATTR10_QTY")
+    private BigDecimal stkattr10Qty;
+
+    @Column(name = "STKATTR11_QTY")
+    private BigDecimal stkattr11Qty;
+
+    @Column(name = "STKATTR12_QTY")
+    private BigDecimal stkattr12Qty;
+
+    @Column(name = "STKATTR13_QTY")
+    private BigDecimal stkattr13Qty;
+
+    @Column(name = "STKATTR14_QTY")
+    private BigDecimal stkattr14Qty;
+
+    @Column(name = "STKATTR15_QTY")
+    private BigDecimal stkattr15Qty;
+
+    @Column(name = "STKATTR16_QTY")
+    private BigDecimal stkattr16Qty;
+
     public GorderAssortment() {
     }
 
@@ -512,4 +560,131 @@ public class GorderAssortment implements Serializable {
         this.stkattr3Name = stkattr3Name;
     }
 
+    public BigDecimal getStkattr01Qty() {
+        return stkattr01Qty;
+    }
+
+    public void setStkattr01Qty(BigDecimal stkattr01Qty) {
+        this.stkattr01Qty = stkattr01Qty;
+    }
+
+    public BigDecimal getStkattr02Qty() {
+        return stkattr02Qty;
+    }
+
+    public void setStkattr02Qty(BigDecimal stkattr02Qty) {
+        this.stkattr02Qty = stkattr02Qty;
+    }
+
+    public BigDecimal getStkattr03Qty() {
+        return stkattr03Qty;
+    }
+
+    public void setStkattr03Qty(BigDecimal stkattr03Qty) {
+        this.stkattr03Qty = stkattr03Qty;
+    }
+
+    public BigDecimal getStkattr04Qty() {
+        return stkattr04Qty;
+    }
+
+    public void setStkattr04Qty(BigDecimal stkattr04Qty) {
+        this.stkattr04Qty = stkattr04Qty;
+    }
+
+    public BigDecimal getStkattr05Qty() {
+        return stkattr05Qty;
+    }
+
+    public void setStkattr05Qty(BigDecimal stkattr05Qty) {
+        this.stkattr05Qty = stkattr05Qty;
+    }
+
+    public BigDecimal getStkattr06Qty() {
+        return stkattr06Qty;
+    }
+
+    public void setStkattr06Qty(BigDecimal stkattr06Qty) {
+        this.stkattr06Qty = stkattr06Qty;
+    }
+
+    public BigDecimal getStkattr07Qty() {
+        return stkattr07Qty;
+    }
+
+    public void setStkattr07Qty(BigDecimal stkattr07Qty) {
+        this.stkattr07Qty = stkattr07Qty;
+    }
+
+    public BigDecimal getStkattr08Qty() {
+        return stkattr08Qty;
+    }
+
+    public void setStkattr08Qty(BigDecimal stkattr08Qty) {
+        this.stkattr08Qty = stkattr08Qty;
+    }
+
+    public BigDecimal getStkattr09Qty() {
+        return stkattr09Qty;
+    }
+
+    public void setStkattr09Qty(BigDecimal stkattr09Qty) {
+        this.stkattr09Qty = stkattr09Qty;
+    }
+
+    public BigDecimal getStkattr10Qty() {
+        return stkattr10Qty;
+    }
+
+    public void setStkattr10Qty(BigDecimal stkattr10Qty) {
+        this.stkattr10Qty = stkattr10Qty;
+    }
+
+    public BigDecimal getStkattr11Qty() {
+        return stkattr11Qty;
+    }
+
+    public void setStkattr11Qty(BigDecimal stkattr11Qty) {
+        this.stkattr11Qty = stkattr11Qty;
+    }
+
+    public BigDecimal getStkattr12Qty() {
+        return stkattr12Qty;
+    }
+
+    public void setStkattr12Qty(BigDecimal stkattr12Qty) {
+        this.stkattr12Qty = stkattr12Qty;
+    }
+
+    public BigDecimal getStkattr13Qty() {
+        return stkattr13Qty;
+    }
+
+    public void setStkattr13Qty(BigDecimal stkattr13Qty) {
+        this.stkattr13Qty = stkattr13Qty;
+    }
+
+    public BigDecimal getStkattr14Qty() {
+        return stkattr14Qty;
+    }
+
+    public void setStkattr14Qty(BigDecimal stkattr14Qty) {
+        this.stkattr14Qty = stkattr14Qty;
+    }
+
+    public BigDecimal getStkattr15Qty() {
+        return stkattr15Qty;
+    }
+
+    public void setStkattr15Qty(BigDecimal stkattr15Qty) {
+        this.stkattr15Qty = stkattr15Qty;
+    }
+
+    public BigDecimal getStkattr16Qty() {
+        return stkattr16Qty;
+    }
+
+    public void setStkattr16Qty(BigDecimal stkattr16Qty) {
+        this.stkattr16Qty = stkattr16Qty;
+    }
 }

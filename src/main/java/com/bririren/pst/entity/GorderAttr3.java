@@ -28,6 +28,9 @@ public class GorderAttr3 implements Serializable {
     @Column(name = "STKATTR3_NAME", length = 256)
     private String stkattr3Name;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public GorderAttr3() {
     }
 
@@ -83,4 +86,11 @@ public class GorderAttr3 implements Serializable {
         this.stkattr3Name = stkattr3Name;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

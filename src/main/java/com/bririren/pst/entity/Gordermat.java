@@ -106,6 +106,9 @@ public class Gordermat implements Serializable {
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public Gordermat() {
     }
 
@@ -369,4 +372,11 @@ public class Gordermat implements Serializable {
         this.uomId = uomId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

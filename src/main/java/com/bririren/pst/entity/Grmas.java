@@ -91,6 +91,15 @@ public class Grmas implements Serializable {
     @Column(name = "PROJ_ID", length = 16)
     private String projId;
 
+    @Column(name = "HOME_GRAND_TOTAL")
+    private BigDecimal homeGrandTotal;
+
+    @Column(name = "HOME_TOTAL_NET")
+    private BigDecimal homeTotalNet;
+
+    @Column(name = "HOME_TOTAL_TAX")
+    private BigDecimal homeTotalTax;
+
     public Grmas() {
     }
 
@@ -328,5 +337,29 @@ public class Grmas implements Serializable {
 
     public void setProjId(String projId) {
         this.projId = projId;
+    }
+
+    public BigDecimal getHomeGrandTotal() {
+        return homeGrandTotal;
+    }
+
+    public void setHomeGrandTotal(BigDecimal homeGrandTotal) {
+        this.homeGrandTotal = homeGrandTotal;
+    }
+
+    public BigDecimal getHomeTotalNet() {
+        return homeTotalNet;
+    }
+
+    public void setHomeTotalNet(BigDecimal homeTotalNet) {
+        this.homeTotalNet = homeTotalNet;
+    }
+
+    public BigDecimal getHomeTotalTax() {
+        return homeTotalTax;
+    }
+
+    public void setHomeTotalTax(BigDecimal homeTotalTax) {
+        this.homeTotalTax = homeTotalTax;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -44,6 +45,12 @@ public class IngredientMas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public IngredientMas() {
     }
@@ -148,4 +155,19 @@ public class IngredientMas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
 }

@@ -85,6 +85,12 @@ public class Invtakecard implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+
     public Invtakecard() {
     }
 
@@ -292,4 +298,19 @@ public class Invtakecard implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
 }

@@ -28,6 +28,9 @@ public class InvtakemasStore implements Serializable {
     @Column(name = "STORE_ID", length = 32)
     private String storeId;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public InvtakemasStore() {
     }
 
@@ -83,4 +86,11 @@ public class InvtakemasStore implements Serializable {
         this.storeId = storeId;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

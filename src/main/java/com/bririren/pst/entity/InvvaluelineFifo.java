@@ -121,6 +121,9 @@ public class InvvaluelineFifo implements Serializable {
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
 
+    @Column(name = "ADJ_VALUE")
+    private BigDecimal adjValue;
+
     public InvvaluelineFifo() {
     }
 
@@ -422,5 +425,13 @@ public class InvvaluelineFifo implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getAdjValue() {
+        return adjValue;
+    }
+
+    public void setAdjValue(BigDecimal adjValue) {
+        this.adjValue = adjValue;
     }
 }

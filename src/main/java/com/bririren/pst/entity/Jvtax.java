@@ -54,6 +54,12 @@ public class Jvtax implements Serializable {
     private Character taxSign;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "CURR_AMT")
+    private BigDecimal currAmt;
+    @Column(name = "SRC_AMT")
+    private BigDecimal srcAmt;
+    @Column(name = "SRC_CURR_AMT")
+    private BigDecimal srcCurrAmt;
 
     public Jvtax() {
     }
@@ -220,5 +226,29 @@ public class Jvtax implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCurrAmt() {
+        return currAmt;
+    }
+
+    public void setCurrAmt(BigDecimal currAmt) {
+        this.currAmt = currAmt;
+    }
+
+    public BigDecimal getSrcAmt() {
+        return srcAmt;
+    }
+
+    public void setSrcAmt(BigDecimal srcAmt) {
+        this.srcAmt = srcAmt;
+    }
+
+    public BigDecimal getSrcCurrAmt() {
+        return srcCurrAmt;
+    }
+
+    public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
+        this.srcCurrAmt = srcCurrAmt;
     }
 }

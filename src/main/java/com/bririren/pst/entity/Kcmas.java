@@ -80,6 +80,10 @@ public class Kcmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "DLY_TIME", length = 256)
+    private String dlyTime;
 
     public Kcmas() {
     }
@@ -350,5 +354,21 @@ public class Kcmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getDlyTime() {
+        return dlyTime;
+    }
+
+    public void setDlyTime(String dlyTime) {
+        this.dlyTime = dlyTime;
     }
 }

@@ -35,6 +35,12 @@ public class LetterlineDtl implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "TERM_ID", length = 32)
     private String termId;
+    @Column(name = "CURR_CR")
+    private BigDecimal currCr;
+    @Column(name = "CURR_DR")
+    private BigDecimal currDr;
+    @Column(name = "CURR_OPEN_AMT")
+    private BigDecimal currOpenAmt;
 
     public LetterlineDtl() {
     }
@@ -129,5 +135,29 @@ public class LetterlineDtl implements Serializable {
 
     public void setTermId(String termId) {
         this.termId = termId;
+    }
+
+    public BigDecimal getCurrCr() {
+        return currCr;
+    }
+
+    public void setCurrCr(BigDecimal currCr) {
+        this.currCr = currCr;
+    }
+
+    public BigDecimal getCurrDr() {
+        return currDr;
+    }
+
+    public void setCurrDr(BigDecimal currDr) {
+        this.currDr = currDr;
+    }
+
+    public BigDecimal getCurrOpenAmt() {
+        return currOpenAmt;
+    }
+
+    public void setCurrOpenAmt(BigDecimal currOpenAmt) {
+        this.currOpenAmt = currOpenAmt;
     }
 }

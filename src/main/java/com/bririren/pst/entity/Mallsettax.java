@@ -86,6 +86,8 @@ public class Mallsettax implements Serializable {
     private String uomId;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
 
     public Mallsettax() {
     }
@@ -380,5 +382,13 @@ public class Mallsettax implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
     }
 }

@@ -74,6 +74,8 @@ public class Mlbillmas implements Serializable {
     private Date lastupdate;
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Mlbillmas() {
     }
@@ -320,5 +322,13 @@ public class Mlbillmas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

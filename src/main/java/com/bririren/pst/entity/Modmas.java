@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -30,6 +31,12 @@ public class Modmas implements Serializable {
     private Character mustFlg;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public Modmas() {
     }
@@ -108,5 +115,29 @@ public class Modmas implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

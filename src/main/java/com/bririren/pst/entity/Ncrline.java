@@ -107,6 +107,8 @@ public class Ncrline implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public Ncrline() {
     }
@@ -489,5 +491,13 @@ public class Ncrline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 }

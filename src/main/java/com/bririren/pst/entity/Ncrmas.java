@@ -134,6 +134,8 @@ public class Ncrmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public Ncrmas() {
     }
@@ -620,5 +622,13 @@ public class Ncrmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 }

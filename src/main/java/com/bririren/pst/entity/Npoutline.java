@@ -66,6 +66,18 @@ public class Npoutline implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "CLR_CURR_OPEN_AMT", precision = 20, scale = 2)
+    private BigDecimal clrCurrOpenAmt;
 
     public Npoutline() {
     }
@@ -280,5 +292,53 @@ public class Npoutline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getClrCurrOpenAmt() {
+        return clrCurrOpenAmt;
+    }
+
+    public void setClrCurrOpenAmt(BigDecimal clrCurrOpenAmt) {
+        this.clrCurrOpenAmt = clrCurrOpenAmt;
     }
 }

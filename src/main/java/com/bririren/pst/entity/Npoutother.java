@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -87,6 +88,24 @@ public class Npoutother implements Serializable {
     private BigDecimal xdr;
     @Column(name = "XSRC_AMT")
     private BigDecimal xsrcAmt;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "BASELINE_DATE")
+    private Date baselineDate;
+    @Column(name = "CURR_CR")
+    private BigDecimal currCr;
+    @Column(name = "CURR_DR")
+    private BigDecimal currDr;
+    @Column(name = "CURR_SRC_AMT")
+    private BigDecimal currSrcAmt;
 
     public Npoutother() {
     }
@@ -389,5 +408,77 @@ public class Npoutother implements Serializable {
 
     public void setXsrcAmt(BigDecimal xsrcAmt) {
         this.xsrcAmt = xsrcAmt;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public Date getBaselineDate() {
+        return baselineDate;
+    }
+
+    public void setBaselineDate(Date baselineDate) {
+        this.baselineDate = baselineDate;
+    }
+
+    public BigDecimal getCurrCr() {
+        return currCr;
+    }
+
+    public void setCurrCr(BigDecimal currCr) {
+        this.currCr = currCr;
+    }
+
+    public BigDecimal getCurrDr() {
+        return currDr;
+    }
+
+    public void setCurrDr(BigDecimal currDr) {
+        this.currDr = currDr;
+    }
+
+    public BigDecimal getCurrSrcAmt() {
+        return currSrcAmt;
+    }
+
+    public void setCurrSrcAmt(BigDecimal currSrcAmt) {
+        this.currSrcAmt = currSrcAmt;
     }
 }

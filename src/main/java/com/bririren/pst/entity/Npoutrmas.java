@@ -142,6 +142,10 @@ public class Npoutrmas implements Serializable {
     private Date createDate;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CHK_DATE")
+    private Date chkDate;
 
     public Npoutrmas() {
     }
@@ -660,5 +664,21 @@ public class Npoutrmas implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Date getChkDate() {
+        return chkDate;
+    }
+
+    public void setChkDate(Date chkDate) {
+        this.chkDate = chkDate;
     }
 }

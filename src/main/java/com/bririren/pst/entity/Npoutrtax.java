@@ -48,6 +48,22 @@ public class Npoutrtax implements Serializable {
     private Character taxSign;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "CURR_AMT")
+    private BigDecimal currAmt;
+    @Column(name = "SRC_AMT")
+    private BigDecimal srcAmt;
+    @Column(name = "SRC_CURR_AMT")
+    private BigDecimal srcCurrAmt;
 
     public Npoutrtax() {
     }
@@ -190,5 +206,69 @@ public class Npoutrtax implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getCurrAmt() {
+        return currAmt;
+    }
+
+    public void setCurrAmt(BigDecimal currAmt) {
+        this.currAmt = currAmt;
+    }
+
+    public BigDecimal getSrcAmt() {
+        return srcAmt;
+    }
+
+    public void setSrcAmt(BigDecimal srcAmt) {
+        this.srcAmt = srcAmt;
+    }
+
+    public BigDecimal getSrcCurrAmt() {
+        return srcCurrAmt;
+    }
+
+    public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
+        this.srcCurrAmt = srcCurrAmt;
     }
 }

@@ -134,6 +134,8 @@ public class Nrinmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "BANK_ID", length = 16)
+    private String bankId;
 
     public Nrinmas() {
     }
@@ -620,5 +622,13 @@ public class Nrinmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public void setBankId(String bankId) {
+        this.bankId = bankId;
     }
 }

@@ -46,6 +46,16 @@ public class Nrintax implements Serializable {
     private Character taxSign;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "CURR_AMT")
+    private BigDecimal currAmt;
+    @Column(name = "SRC_AMT")
+    private BigDecimal srcAmt;
+    @Column(name = "SRC_CURR_AMT")
+    private BigDecimal srcCurrAmt;
+    @Column(name = "TAX_INV_NO", length = 128)
+    private String taxInvNo;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
 
     public Nrintax() {
     }
@@ -180,5 +190,45 @@ public class Nrintax implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCurrAmt() {
+        return currAmt;
+    }
+
+    public void setCurrAmt(BigDecimal currAmt) {
+        this.currAmt = currAmt;
+    }
+
+    public BigDecimal getSrcAmt() {
+        return srcAmt;
+    }
+
+    public void setSrcAmt(BigDecimal srcAmt) {
+        this.srcAmt = srcAmt;
+    }
+
+    public BigDecimal getSrcCurrAmt() {
+        return srcCurrAmt;
+    }
+
+    public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
+        this.srcCurrAmt = srcCurrAmt;
+    }
+
+    public String getTaxInvNo() {
+        return taxInvNo;
+    }
+
+    public void setTaxInvNo(String taxInvNo) {
+        this.taxInvNo = taxInvNo;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
     }
 }

@@ -37,6 +37,8 @@ public class NstkmasCust implements Serializable {
     private String remark;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public NstkmasCust() {
     }
@@ -139,5 +141,13 @@ public class NstkmasCust implements Serializable {
 
     public void setSrcRecKey(BigInteger srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 }

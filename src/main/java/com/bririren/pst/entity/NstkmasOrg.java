@@ -79,6 +79,10 @@ public class NstkmasOrg implements Serializable {
     private Character vipDiscFlg;
     @Column(name = "VIP_POINT_COEF")
     private BigDecimal vipPointCoef;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "RETAIL_DISC_CHR", length = 32)
+    private String retailDiscChr;
 
     public NstkmasOrg() {
     }
@@ -349,5 +353,21 @@ public class NstkmasOrg implements Serializable {
 
     public void setVipPointCoef(BigDecimal vipPointCoef) {
         this.vipPointCoef = vipPointCoef;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public String getRetailDiscChr() {
+        return retailDiscChr;
+    }
+
+    public void setRetailDiscChr(String retailDiscChr) {
+        this.retailDiscChr = retailDiscChr;
     }
 }

@@ -57,6 +57,8 @@ public class NstkmasSupp implements Serializable {
     private String suppliergroupId;
     @Column(name = "TRANSPORT_LEADTIME")
     private BigDecimal transportLeadtime;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public NstkmasSupp() {
     }
@@ -239,5 +241,13 @@ public class NstkmasSupp implements Serializable {
 
     public void setTransportLeadtime(BigDecimal transportLeadtime) {
         this.transportLeadtime = transportLeadtime;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 }

@@ -204,6 +204,8 @@ public class Ojobmas implements Serializable {
     private Date lastupdate;
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Ojobmas() {
     }
@@ -970,5 +972,13 @@ public class Ojobmas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -32,6 +32,8 @@ public class Pickmasdoc implements Serializable {
     private String srcLocId;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Pickmasdoc() {
     }
@@ -110,5 +112,13 @@ public class Pickmasdoc implements Serializable {
 
     public void setSrcRecKey(BigInteger srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -91,6 +91,10 @@ public class Pkldtl implements Serializable {
     private BigDecimal uomQty;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "CARTON_QTY")
+    private BigDecimal cartonQty;
+    @Column(name = "PACK_QTY")
+    private BigDecimal packQty;
 
     public Pkldtl() {
     }
@@ -409,5 +413,21 @@ public class Pkldtl implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getCartonQty() {
+        return cartonQty;
+    }
+
+    public void setCartonQty(BigDecimal cartonQty) {
+        this.cartonQty = cartonQty;
+    }
+
+    public BigDecimal getPackQty() {
+        return packQty;
+    }
+
+    public void setPackQty(BigDecimal packQty) {
+        this.packQty = packQty;
     }
 }

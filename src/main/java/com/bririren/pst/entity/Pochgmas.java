@@ -229,6 +229,8 @@ public class Pochgmas implements Serializable {
     private Date poDocDate;
     @Column(name = "CHG_REASON", length = 256)
     private String chgReason;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Pochgmas() {
     }
@@ -1091,5 +1093,13 @@ public class Pochgmas implements Serializable {
 
     public void setChgReason(String chgReason) {
         this.chgReason = chgReason;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

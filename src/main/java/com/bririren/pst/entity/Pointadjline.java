@@ -38,6 +38,12 @@ public class Pointadjline implements Serializable {
     private Date validDate;
     @Column(name = "VIP_ID", length = 64)
     private String vipId;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "VIP_PHONE1", length = 256)
+    private String vipPhone1;
+    @Column(name = "VIP_PHONE2", length = 256)
+    private String vipPhone2;
 
     public Pointadjline() {
     }
@@ -140,5 +146,29 @@ public class Pointadjline implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getVipPhone1() {
+        return vipPhone1;
+    }
+
+    public void setVipPhone1(String vipPhone1) {
+        this.vipPhone1 = vipPhone1;
+    }
+
+    public String getVipPhone2() {
+        return vipPhone2;
+    }
+
+    public void setVipPhone2(String vipPhone2) {
+        this.vipPhone2 = vipPhone2;
     }
 }

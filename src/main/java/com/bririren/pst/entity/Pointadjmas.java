@@ -85,6 +85,14 @@ public class Pointadjmas implements Serializable {
     private String taxInvNo;
     @Column(name = "TAX_REF_NO", length = 128)
     private String taxRefNo;
+    @Column(name = "EXPIRE_DATE")
+    private Date expireDate;
+    @Column(name = "GENDER")
+    private Character gender;
+    @Column(name = "VIP_PHONE1", length = 256)
+    private String vipPhone1;
+    @Column(name = "VIP_PHONE2", length = 256)
+    private String vipPhone2;
 
     public Pointadjmas() {
     }
@@ -379,5 +387,37 @@ public class Pointadjmas implements Serializable {
 
     public void setTaxRefNo(String taxRefNo) {
         this.taxRefNo = taxRefNo;
+    }
+
+    public Date getExpireDate() {
+        return expireDate;
+    }
+
+    public void setExpireDate(Date expireDate) {
+        this.expireDate = expireDate;
+    }
+
+    public Character getGender() {
+        return gender;
+    }
+
+    public void setGender(Character gender) {
+        this.gender = gender;
+    }
+
+    public String getVipPhone1() {
+        return vipPhone1;
+    }
+
+    public void setVipPhone1(String vipPhone1) {
+        this.vipPhone1 = vipPhone1;
+    }
+
+    public String getVipPhone2() {
+        return vipPhone2;
+    }
+
+    public void setVipPhone2(String vipPhone2) {
+        this.vipPhone2 = vipPhone2;
     }
 }

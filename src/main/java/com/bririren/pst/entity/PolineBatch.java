@@ -37,6 +37,8 @@ public class PolineBatch implements Serializable {
     private BigDecimal uomQty;
     @Column(name = "WH_ID", length = 64)
     private String whId;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
 
     public PolineBatch() {
     }
@@ -139,5 +141,13 @@ public class PolineBatch implements Serializable {
 
     public void setWhId(String whId) {
         this.whId = whId;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
     }
 }

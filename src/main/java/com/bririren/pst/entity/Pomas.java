@@ -218,6 +218,10 @@ public class Pomas implements Serializable {
     private Date lastupdate;
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "DLY_TIME", length = 256)
+    private String dlyTime;
 
     public Pomas() {
     }
@@ -1040,5 +1044,21 @@ public class Pomas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getDlyTime() {
+        return dlyTime;
+    }
+
+    public void setDlyTime(String dlyTime) {
+        this.dlyTime = dlyTime;
     }
 }

@@ -253,6 +253,10 @@ public class PosVipOptometry implements Serializable {
     private String XRSpd;
     @Column(name = "X_R_SPH", length = 256)
     private String XRSph;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public PosVipOptometry() {
     }
@@ -1219,5 +1223,21 @@ public class PosVipOptometry implements Serializable {
 
     public void setXRSph(String XRSph) {
         this.XRSph = XRSph;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

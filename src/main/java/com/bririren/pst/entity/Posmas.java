@@ -217,6 +217,8 @@ public class Posmas implements Serializable {
     private BigDecimal vipPointCoef;
     @Column(name = "ZONE_ID", length = 64)
     private String zoneId;
+    @Column(name = "COMM_AMOUNT")
+    private BigDecimal commAmount;
 
     public Posmas() {
     }
@@ -1039,5 +1041,13 @@ public class Posmas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getCommAmount() {
+        return commAmount;
+    }
+
+    public void setCommAmount(BigDecimal commAmount) {
+        this.commAmount = commAmount;
     }
 }

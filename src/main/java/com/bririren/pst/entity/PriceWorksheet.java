@@ -45,6 +45,12 @@ public class PriceWorksheet implements Serializable {
     private Character type;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public PriceWorksheet() {
     }
@@ -179,5 +185,29 @@ public class PriceWorksheet implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

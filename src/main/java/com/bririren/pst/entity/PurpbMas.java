@@ -57,6 +57,8 @@ public class PurpbMas implements Serializable {
     private String suppId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public PurpbMas() {
     }
@@ -239,5 +241,13 @@ public class PurpbMas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -55,6 +55,14 @@ public class QuotlineSupp implements Serializable {
     private String unitWeightUom;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "PUR_DISC_CHR", length = 32)
+    private String purDiscChr;
+    @Column(name = "PUR_NET_PRICE")
+    private BigDecimal purNetPrice;
+    @Column(name = "PUR_PRICE")
+    private BigDecimal purPrice;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public QuotlineSupp() {
     }
@@ -229,5 +237,37 @@ public class QuotlineSupp implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getPurDiscChr() {
+        return purDiscChr;
+    }
+
+    public void setPurDiscChr(String purDiscChr) {
+        this.purDiscChr = purDiscChr;
+    }
+
+    public BigDecimal getPurNetPrice() {
+        return purNetPrice;
+    }
+
+    public void setPurNetPrice(BigDecimal purNetPrice) {
+        this.purNetPrice = purNetPrice;
+    }
+
+    public BigDecimal getPurPrice() {
+        return purPrice;
+    }
+
+    public void setPurPrice(BigDecimal purPrice) {
+        this.purPrice = purPrice;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 }

@@ -92,6 +92,8 @@ public class Rachgmas implements Serializable {
     private Date lastupdate;
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Rachgmas() {
     }
@@ -410,5 +412,13 @@ public class Rachgmas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -29,6 +29,12 @@ public class RestmenuPrice implements Serializable {
     private Date startDate;
     @Column(name = "STOP_DATE", length = 256)
     private String stopDate;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public RestmenuPrice() {
     }
@@ -99,5 +105,29 @@ public class RestmenuPrice implements Serializable {
 
     public void setStopDate(String stopDate) {
         this.stopDate = stopDate;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

@@ -103,6 +103,18 @@ public class Rfpline implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "PUR_DISC_CHR", length = 32)
+    private String purDiscChr;
+    @Column(name = "PUR_NET_PRICE")
+    private BigDecimal purNetPrice;
+    @Column(name = "PUR_PRICE")
+    private BigDecimal purPrice;
+    @Column(name = "PUR_UOM_QTY")
+    private BigDecimal purUomQty;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public Rfpline() {
     }
@@ -469,5 +481,53 @@ public class Rfpline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public String getPurDiscChr() {
+        return purDiscChr;
+    }
+
+    public void setPurDiscChr(String purDiscChr) {
+        this.purDiscChr = purDiscChr;
+    }
+
+    public BigDecimal getPurNetPrice() {
+        return purNetPrice;
+    }
+
+    public void setPurNetPrice(BigDecimal purNetPrice) {
+        this.purNetPrice = purNetPrice;
+    }
+
+    public BigDecimal getPurPrice() {
+        return purPrice;
+    }
+
+    public void setPurPrice(BigDecimal purPrice) {
+        this.purPrice = purPrice;
+    }
+
+    public BigDecimal getPurUomQty() {
+        return purUomQty;
+    }
+
+    public void setPurUomQty(BigDecimal purUomQty) {
+        this.purUomQty = purUomQty;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 }

@@ -202,6 +202,10 @@ public class Rncline implements Serializable {
     private BigDecimal uomQty;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "R_QTY")
+    private BigDecimal rQty;
 
     public Rncline() {
     }
@@ -960,5 +964,21 @@ public class Rncline implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getRQty() {
+        return rQty;
+    }
+
+    public void setRQty(BigDecimal rQty) {
+        this.rQty = rQty;
     }
 }

@@ -83,6 +83,8 @@ public class Rncother implements Serializable {
     private String termId;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "CURR_SRC_AMT")
+    private BigDecimal currSrcAmt;
 
     public Rncother() {
     }
@@ -369,5 +371,13 @@ public class Rncother implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCurrSrcAmt() {
+        return currSrcAmt;
+    }
+
+    public void setCurrSrcAmt(BigDecimal currSrcAmt) {
+        this.currSrcAmt = currSrcAmt;
     }
 }

@@ -55,6 +55,8 @@ public class Rnsmas implements Serializable {
     private String deptId;
     @Column(name = "PROJ_ID", length = 16)
     private String projId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Rnsmas() {
     }
@@ -229,5 +231,13 @@ public class Rnsmas implements Serializable {
 
     public void setProjId(String projId) {
         this.projId = projId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -240,6 +240,12 @@ public class Sachgline implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+
 	public Sachgline() {
 	}
 
@@ -1133,5 +1139,21 @@ public class Sachgline implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
 	}
 }

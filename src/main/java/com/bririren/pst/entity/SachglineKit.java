@@ -169,6 +169,9 @@ public class SachglineKit implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+
 	public SachglineKit() {
 	}
 
@@ -782,5 +785,13 @@ public class SachglineKit implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
 	}
 }

@@ -77,6 +77,9 @@ public class SalepbMas implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
 	public SalepbMas() {
 	}
 
@@ -322,5 +325,13 @@ public class SalepbMas implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

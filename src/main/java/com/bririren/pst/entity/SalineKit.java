@@ -151,6 +151,9 @@ public class SalineKit implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+
 	public SalineKit() {
 	}
 
@@ -692,5 +695,13 @@ public class SalineKit implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
 	}
 }

@@ -66,6 +66,21 @@ public class SamasPayment implements Serializable {
 	@Column(name = "REF4", length = 512)
 	private String ref4;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
 	public SamasPayment() {
 	}
 
@@ -263,5 +278,45 @@ public class SamasPayment implements Serializable {
 
 	public void setRef4(String ref4) {
 		this.ref4 = ref4;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
 	}
 }

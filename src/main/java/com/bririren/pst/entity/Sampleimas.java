@@ -119,6 +119,9 @@ public class Sampleimas implements Serializable {
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
 	public Sampleimas() {
 	}
 
@@ -532,5 +535,13 @@ public class Sampleimas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

@@ -165,6 +165,15 @@ public class Sdrnline implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+
+	@Column(name = "DISC_CHR")
+	private String discChr;
+
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+
 	public Sdrnline() {
 	}
 
@@ -762,5 +771,29 @@ public class Sdrnline implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
+	}
+
+	public String getDiscChr() {
+		return discChr;
+	}
+
+	public void setDiscChr(String discChr) {
+		this.discChr = discChr;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
 	}
 }

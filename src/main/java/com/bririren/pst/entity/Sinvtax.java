@@ -86,6 +86,9 @@ public class Sinvtax implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
 	public Sinvtax() {
 	}
 
@@ -363,5 +366,13 @@ public class Sinvtax implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

@@ -55,6 +55,9 @@ public class SkumasSuppPrice implements Serializable {
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
 	public SkumasSuppPrice() {
 	}
 
@@ -212,5 +215,13 @@ public class SkumasSuppPrice implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

@@ -282,6 +282,9 @@ public class Sochgline implements Serializable {
 	@Column(name = "VOLUMN")
 	private BigDecimal volumn;
 
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+
 	public Sochgline() {
 	}
 
@@ -1343,5 +1346,13 @@ public class Sochgline implements Serializable {
 
 	public void setVolumn(BigDecimal volumn) {
 		this.volumn = volumn;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
 	}
 }

@@ -212,6 +212,12 @@ public class Sochgmas implements Serializable {
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "DLY_TIME", length = 256)
+	private String dlyTime;
+
 	public Sochgmas() {
 	}
 
@@ -995,4 +1001,19 @@ public class Sochgmas implements Serializable {
 		this.lastupdateUserId = lastupdateUserId;
 	}
 
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getDlyTime() {
+		return dlyTime;
+	}
+
+	public void setDlyTime(String dlyTime) {
+		this.dlyTime = dlyTime;
+	}
 }

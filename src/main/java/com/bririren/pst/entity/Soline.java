@@ -334,6 +334,21 @@ public class Soline implements Serializable {
 	@Column(name = "WO_QTY", length = 256)
 	private String woQty;
 
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+
 	public Soline() {
 	}
 
@@ -1603,5 +1618,45 @@ public class Soline implements Serializable {
 
 	public void setWoQty(String woQty) {
 		this.woQty = woQty;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
 	}
 }

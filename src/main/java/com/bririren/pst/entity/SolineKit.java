@@ -195,6 +195,9 @@ public class SolineKit implements Serializable {
 	@Column(name = "MAIN_REC_KEY")
 	private BigInteger mainRecKey;
 
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+
 	public SolineKit() {
 	}
 
@@ -912,5 +915,13 @@ public class SolineKit implements Serializable {
 
 	public void setMainRecKey(BigInteger mainRecKey) {
 		this.mainRecKey = mainRecKey;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
 	}
 }

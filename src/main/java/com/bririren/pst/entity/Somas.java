@@ -268,6 +268,15 @@ public class Somas implements Serializable {
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
 
+	@Column(name = "DLY_TIME", length = 256)
+	private String dlyTime;
+
+	@Column(name = "EINV_CODE1", length = 256)
+	private String einvCode1;
+
+	@Column(name = "EINV_TYPE", length = 256)
+	private String einvType;
+
 	public Somas() {
 	}
 
@@ -1273,5 +1282,29 @@ public class Somas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getDlyTime() {
+		return dlyTime;
+	}
+
+	public void setDlyTime(String dlyTime) {
+		this.dlyTime = dlyTime;
+	}
+
+	public String getEinvCode1() {
+		return einvCode1;
+	}
+
+	public void setEinvCode1(String einvCode1) {
+		this.einvCode1 = einvCode1;
+	}
+
+	public String getEinvType() {
+		return einvType;
+	}
+
+	public void setEinvType(String einvType) {
+		this.einvType = einvType;
 	}
 }

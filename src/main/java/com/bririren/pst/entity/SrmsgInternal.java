@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -26,6 +27,21 @@ public class SrmsgInternal implements Serializable {
 	private String csractivityId;
 	@Column(name = "REMARK", length = 2000)
 	private String remark;
+
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
 
 	public SrmsgInternal() {
 	}
@@ -72,5 +88,45 @@ public class SrmsgInternal implements Serializable {
 
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
 	}
 }

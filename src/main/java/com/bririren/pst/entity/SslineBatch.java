@@ -39,6 +39,9 @@ public class SslineBatch implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "UOM_RATIO")
+	private BigDecimal uomRatio;
+
 	public SslineBatch() {
 	}
 
@@ -132,5 +135,13 @@ public class SslineBatch implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public BigDecimal getUomRatio() {
+		return uomRatio;
+	}
+
+	public void setUomRatio(BigDecimal uomRatio) {
+		this.uomRatio = uomRatio;
 	}
 }

@@ -168,6 +168,9 @@ public class Ssmas implements Serializable {
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
 
+	@Column(name = "MARKING", length = 32)
+	private String marking;
+
 	public Ssmas() {
 	}
 
@@ -773,5 +776,13 @@ public class Ssmas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getMarking() {
+		return marking;
+	}
+
+	public void setMarking(String marking) {
+		this.marking = marking;
 	}
 }

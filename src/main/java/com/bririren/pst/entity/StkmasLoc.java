@@ -71,6 +71,18 @@ public class StkmasLoc implements Serializable {
 	@Column(name = "CREATE_USER_ID", length = 32)
 	private String createUserId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
+	@Column(name = "REF_LOC_ID", length = 32)
+	private String refLocId;
+
 	public StkmasLoc() {
 	}
 
@@ -292,5 +304,37 @@ public class StkmasLoc implements Serializable {
 
 	public void setCreateUserId(String createUserId) {
 		this.createUserId = createUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getRefLocId() {
+		return refLocId;
+	}
+
+	public void setRefLocId(String refLocId) {
+		this.refLocId = refLocId;
 	}
 }

@@ -88,6 +88,9 @@ public class StkmasSupp implements Serializable {
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
 	public StkmasSupp() {
 	}
 
@@ -373,5 +376,13 @@ public class StkmasSupp implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

@@ -83,6 +83,15 @@ public class Svtype implements Serializable {
 	@Column(name = "TRIGGER_AMT")
 	private BigDecimal triggerAmt;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
 	public Svtype() {
 	}
 
@@ -352,5 +361,29 @@ public class Svtype implements Serializable {
 
 	public void setTriggerAmt(BigDecimal triggerAmt) {
 		this.triggerAmt = triggerAmt;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
 	}
 }

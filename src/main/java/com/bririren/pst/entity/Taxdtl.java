@@ -88,6 +88,36 @@ public class Taxdtl implements Serializable {
 	@Column(name = "VOU_LOC_ID", length = 8)
 	private String vouLocId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
+	@Column(name = "CURR_RATE")
+	private BigDecimal currRate;
+
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+
+	@Column(name = "TAX_RATE")
+	private BigDecimal taxRate;
+
+	@Column(name = "TAX_REF3", length = 64)
+	private String taxRef3;
+
+	@Column(name = "TAX_REF4", length = 64)
+	private String taxRef4;
+
 	public Taxdtl() {
 	}
 
@@ -373,5 +403,85 @@ public class Taxdtl implements Serializable {
 
 	public void setVouLocId(String vouLocId) {
 		this.vouLocId = vouLocId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public BigDecimal getCurrRate() {
+		return currRate;
+	}
+
+	public void setCurrRate(BigDecimal currRate) {
+		this.currRate = currRate;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigDecimal getTaxRate() {
+		return taxRate;
+	}
+
+	public void setTaxRate(BigDecimal taxRate) {
+		this.taxRate = taxRate;
+	}
+
+	public String getTaxRef3() {
+		return taxRef3;
+	}
+
+	public void setTaxRef3(String taxRef3) {
+		this.taxRef3 = taxRef3;
+	}
+
+	public String getTaxRef4() {
+		return taxRef4;
+	}
+
+	public void setTaxRef4(String taxRef4) {
+		this.taxRef4 = taxRef4;
 	}
 }

@@ -185,6 +185,36 @@ public class TmpSpmas implements Serializable {
 	@Column(name = "ZONE_ID", length = 32)
 	private String zoneId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
+	@Column(name = "EINV_CODE1", length = 256)
+	private String einvCode1;
+
+	@Column(name = "EINV_TYPE", length = 256)
+	private String einvType;
+
+	@Column(name = "NAME")
+	private String name;
+
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
+
+	@Column(name = "UOM_QTY")
+	private BigDecimal uomQty;
+
 	public TmpSpmas() {
 	}
 
@@ -862,5 +892,85 @@ public class TmpSpmas implements Serializable {
 
 	public void setZoneId(String zoneId) {
 		this.zoneId = zoneId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getEinvCode1() {
+		return einvCode1;
+	}
+
+	public void setEinvCode1(String einvCode1) {
+		this.einvCode1 = einvCode1;
+	}
+
+	public String getEinvType() {
+		return einvType;
+	}
+
+	public void setEinvType(String einvType) {
+		this.einvType = einvType;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public BigDecimal getStkQty() {
+		return stkQty;
+	}
+
+	public void setStkQty(BigDecimal stkQty) {
+		this.stkQty = stkQty;
+	}
+
+	public BigDecimal getUomQty() {
+		return uomQty;
+	}
+
+	public void setUomQty(BigDecimal uomQty) {
+		this.uomQty = uomQty;
 	}
 }

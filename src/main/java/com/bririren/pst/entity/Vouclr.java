@@ -68,6 +68,9 @@ public class Vouclr implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
 	public Vouclr() {
 	}
 
@@ -273,5 +276,13 @@ public class Vouclr implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

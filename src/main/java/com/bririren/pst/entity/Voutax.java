@@ -94,6 +94,12 @@ public class Voutax implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "TERM_ID", length = 32)
+	private String termId;
+
 	public Voutax() {
 	}
 
@@ -403,5 +409,21 @@ public class Voutax implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getTermId() {
+		return termId;
+	}
+
+	public void setTermId(String termId) {
+		this.termId = termId;
 	}
 }

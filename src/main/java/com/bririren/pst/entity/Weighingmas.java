@@ -47,6 +47,9 @@ public class Weighingmas implements Serializable {
 	@Column(name = "CREATE_USER_ID", length = 32)
 	private String createUserId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
 	public Weighingmas() {
 	}
 
@@ -172,5 +175,13 @@ public class Weighingmas implements Serializable {
 
 	public void setCreateUserId(String createUserId) {
 		this.createUserId = createUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

@@ -40,6 +40,24 @@ public class WfdTask implements Serializable {
 	@Column(name = "COMPLETE_USER_ID", length = 32)
 	private String completeUserId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
+	@Column(name = "DOC_ID")
+	private String docId;
+
 	public WfdTask() {
 	}
 
@@ -133,5 +151,53 @@ public class WfdTask implements Serializable {
 
 	public void setCompleteUserId(String completeUserId) {
 		this.completeUserId = completeUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getDocId() {
+		return docId;
+	}
+
+	public void setDocId(String docId) {
+		this.docId = docId;
 	}
 }

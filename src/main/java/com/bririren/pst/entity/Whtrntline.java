@@ -83,6 +83,18 @@ public class Whtrntline implements Serializable {
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
 
+	@Column(name = "DISC_CHR")
+	private String discChr;
+
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+
+	@Column(name = "LIST_PRICE")
+	private BigDecimal listPrice;
+
+	@Column(name = "NET_PRICE")
+	private BigDecimal netPrice;
+
 	public Whtrntline() {
 	}
 
@@ -352,5 +364,37 @@ public class Whtrntline implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getDiscChr() {
+		return discChr;
+	}
+
+	public void setDiscChr(String discChr) {
+		this.discChr = discChr;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
+	}
+
+	public BigDecimal getListPrice() {
+		return listPrice;
+	}
+
+	public void setListPrice(BigDecimal listPrice) {
+		this.listPrice = listPrice;
+	}
+
+	public BigDecimal getNetPrice() {
+		return netPrice;
+	}
+
+	public void setNetPrice(BigDecimal netPrice) {
+		this.netPrice = netPrice;
 	}
 }

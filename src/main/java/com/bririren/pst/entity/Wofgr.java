@@ -96,6 +96,15 @@ public class Wofgr implements Serializable {
 	@Column(name = "CREATE_USER_ID", length = 32)
 	private String createUserId;
 
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
 	public Wofgr() {
 	}
 
@@ -413,5 +422,29 @@ public class Wofgr implements Serializable {
 
 	public void setCreateUserId(String createUserId) {
 		this.createUserId = createUserId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
 	}
 }

@@ -54,6 +54,9 @@ public class Wrnsmas implements Serializable {
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
 
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+
     public Wrnsmas() {
     }
 
@@ -211,5 +214,13 @@ public class Wrnsmas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -74,6 +75,24 @@ public class Xdocline implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+
+	@Column(name = "DISC_CHR")
+	private String discChr;
+
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
 
 	public Xdocline() {
 	}
@@ -312,5 +331,53 @@ public class Xdocline implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getDiscChr() {
+		return discChr;
+	}
+
+	public void setDiscChr(String discChr) {
+		this.discChr = discChr;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
 	}
 }
