@@ -7,7 +7,8 @@ One table per class of com.bririren.pst.entity, com.solrolin.epbett.entity and c
 lastupdateUserId -> LASTUPDATE_USER_ID); a class with no @Column takes all its instance fields.
 Types: String -> VARCHAR(length), BigDecimal/BigInteger -> NUMERIC(precision, scale),
 Date -> TIMESTAMP (DATE with @Temporal(DATE)), Character -> CHAR(1), Integer/Short/Long -> their
-ints; a @JoinColumn reference is a NUMERIC column (the referenced REC_KEY). A class found in several
+ints; a @JoinColumn reference is a NUMERIC column (the referenced REC_KEY). REC_KEY is the primary
+key of each table that has it. A class found in several
 places gives one table with the columns of all its copies; entity classes come before beans of the
 same table. Usage: gen-schema.py [PROJECT_DIR] > schema.sql
 """
@@ -227,7 +228,7 @@ def collect():
         fields = parse_fields(body)
         has_column = any('Column' in a for _, _, a in fields)
         is_entity = '/entity/' in path
-        entry = tables.setdefault(table, {'columns': {}, 'entity': False, 'key': False})
+        entry = tables.setdefault(table, {'columns': {}, 'entity': False})
         entry['entity'] |= is_entity
         for name, ftype, annotations in fields:
             if 'JoinColumn' in annotations:
@@ -245,8 +246,6 @@ def collect():
                 continue
             if column not in entry['columns']:
                 entry['columns'][column] = ctype
-            if is_entity and column == 'REC_KEY' and (annotation_value(annotations.get('Column'), 'nullable') == 'false' or 'Id' in annotations):
-                entry['key'] = True
     return tables
 
 
@@ -262,6 +261,34 @@ RESERVED = {'ALL', 'ANALYSE', 'ANALYZE', 'AND', 'ANY', 'ARRAY', 'AS', 'ASC', 'AS
 
 def ident(name):
     return '"%s"' % name.lower() if name in RESERVED else name.lower()
+
+
+def write_key_sync(out, keyed):
+    """A table made by an earlier run without the key on REC_KEY gets it; one whose rows do not
+    allow it (a REC_KEY twice or empty) keeps none, and a WARNING names it."""
+    if not keyed:
+        return
+    out.write('-- the key on REC_KEY of tables an earlier run made without it\n')
+    out.write("""DO $$
+DECLARE
+    r RECORD;
+BEGIN
+    FOR r IN SELECT c.relname
+               FROM pg_class c
+               JOIN pg_namespace n ON n.oid = c.relnamespace
+              WHERE n.nspname = 'public' AND c.relkind = 'r'
+                AND c.relname = ANY (ARRAY[%s])
+                AND NOT EXISTS (SELECT 1 FROM pg_constraint k WHERE k.conrelid = c.oid AND k.contype = 'p') LOOP
+        BEGIN
+            EXECUTE format('ALTER TABLE %%I ADD PRIMARY KEY (rec_key)', r.relname);
+        EXCEPTION WHEN others THEN
+            RAISE WARNING 'gen-schema: %% keeps no key on rec_key (%%)', r.relname, SQLERRM;
+        END;
+    END LOOP;
+END
+$$;
+
+""" % ', '.join("'%s'" % t for t in keyed))
 
 
 def main():
@@ -284,19 +311,24 @@ $$;
 
 """)
     count = 0
+    keyed = []
     for table in sorted(tables):
         entry = tables[table]
         if not entry['columns'] or table in views:
             continue
         lines = ['    %s %s' % (ident(c), t) for c, t in entry['columns'].items()]
-        if entry['key'] and 'REC_KEY' in entry['columns']:
+        # REC_KEY is the key of every table that has it, as the client and the stand-in read and
+        # write rows by it
+        if 'REC_KEY' in entry['columns']:
             lines.append('    PRIMARY KEY (rec_key)')
+            keyed.append(table.lower())
         out.write('CREATE TABLE IF NOT EXISTS %s (\n%s\n);\n' % (ident(table), ',\n'.join(lines)))
         # columns a table created by an earlier run lacks
         for c, t in entry['columns'].items():
             out.write('ALTER TABLE %s ADD COLUMN IF NOT EXISTS %s %s;\n' % (ident(table), ident(c), t))
         out.write('\n')
         count += 1
+    write_key_sync(out, keyed)
     write_type_sync(out, dict((t, e) for t, e in tables.items() if t not in views))
     for table in sorted(views):
         out.write(views[table])
