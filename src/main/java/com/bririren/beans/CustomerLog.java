@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -20,6 +21,8 @@ public class CustomerLog implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public CustomerLog() {
     }
@@ -70,5 +73,13 @@ public class CustomerLog implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Column;
 
@@ -35,6 +36,8 @@ public class CustomerTopQty implements Serializable {
     private String stkId;
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
+    @Column(name = "RANK")
+    private BigDecimal rank;
 
     public CustomerTopQty() {
     }
@@ -149,5 +152,13 @@ public class CustomerTopQty implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getRank() {
+        return rank;
+    }
+
+    public void setRank(BigDecimal rank) {
+        this.rank = rank;
     }
 }

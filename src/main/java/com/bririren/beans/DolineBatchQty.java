@@ -33,6 +33,8 @@ public class DolineBatchQty implements Serializable {
     private String uom;
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public DolineBatchQty() {
     }
@@ -131,5 +133,13 @@ public class DolineBatchQty implements Serializable {
 
     public void setStkQty(BigDecimal stkQty) {
         this.stkQty = stkQty;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

@@ -61,6 +61,8 @@ public class InvtakelineDiscrepancy implements Serializable {
     private BigDecimal uomQty;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public InvtakelineDiscrepancy() {
     }
@@ -271,5 +273,13 @@ public class InvtakelineDiscrepancy implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

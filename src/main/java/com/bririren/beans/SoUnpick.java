@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Column;
 
@@ -63,6 +64,8 @@ public class SoUnpick implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public SoUnpick() {
     }
@@ -289,5 +292,13 @@ public class SoUnpick implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

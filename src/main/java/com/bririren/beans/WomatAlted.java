@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -14,6 +15,8 @@ public class WomatAlted implements Serializable {
     private String srcLocId;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public WomatAlted() {
     }
@@ -40,5 +43,13 @@ public class WomatAlted implements Serializable {
 
     public void setSrcRecKey(BigInteger srcRecKey) {
         this.srcRecKey = srcRecKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

@@ -91,6 +91,9 @@ public class Arapdtl implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+
     public Arapdtl() {
     }
 
@@ -312,5 +315,13 @@ public class Arapdtl implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 }

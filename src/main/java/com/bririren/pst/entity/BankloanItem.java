@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -27,6 +28,12 @@ public class BankloanItem implements Serializable {
 
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+
+    @Column(name = "LOAN_START_DATE")
+    private Date loanStartDate;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public BankloanItem() {
     }
@@ -81,5 +88,21 @@ public class BankloanItem implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public Date getLoanStartDate() {
+        return loanStartDate;
+    }
+
+    public void setLoanStartDate(Date loanStartDate) {
+        this.loanStartDate = loanStartDate;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -76,6 +76,15 @@ public class CageDtl implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+
+    @Column(name = "FPERIOD")
+    private Short fperiod;
+
+    @Column(name = "FYEAR")
+    private Short fyear;
+
     public CageDtl() {
     }
 
@@ -265,5 +274,29 @@ public class CageDtl implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public Short getFperiod() {
+        return fperiod;
+    }
+
+    public void setFperiod(Short fperiod) {
+        this.fperiod = fperiod;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
     }
 }

@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -27,6 +28,9 @@ public class CrmleadMsg implements Serializable {
 
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+
+    @Column(name = "MSG_DATE")
+    private Date msgDate;
 
     public CrmleadMsg() {
     }
@@ -81,5 +85,13 @@ public class CrmleadMsg implements Serializable {
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public Date getMsgDate() {
+        return msgDate;
+    }
+
+    public void setMsgDate(Date msgDate) {
+        this.msgDate = msgDate;
     }
 }

@@ -28,6 +28,9 @@ public class EpbdocHead implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "ORDER_NO")
+    private BigDecimal orderNo;
+
     public EpbdocHead() {
     }
 
@@ -81,5 +84,13 @@ public class EpbdocHead implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(BigDecimal orderNo) {
+        this.orderNo = orderNo;
     }
 }

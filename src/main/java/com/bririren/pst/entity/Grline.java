@@ -201,6 +201,9 @@ public class Grline implements Serializable {
     @Column(name = "DOCREF_ID", length = 32)
     private String docrefId;
 
+    @Column(name = "REF_REC_KEY")
+    private BigInteger refRecKey;
+
     public Grline() {
     }
 
@@ -734,5 +737,13 @@ public class Grline implements Serializable {
 
     public void setDocrefId(String docrefId) {
         this.docrefId = docrefId;
+    }
+
+    public BigInteger getRefRecKey() {
+        return refRecKey;
+    }
+
+    public void setRefRecKey(BigInteger refRecKey) {
+        this.refRecKey = refRecKey;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -30,6 +31,9 @@ public class Grref implements Serializable {
 
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public Grref() {
     }
@@ -92,5 +96,13 @@ public class Grref implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -49,6 +49,8 @@ public class PlumasRef implements Serializable {
     private String lastupdateUserId;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "SORT_NUM")
+    private BigDecimal sortNum;
 
     public PlumasRef() {
     }
@@ -199,5 +201,13 @@ public class PlumasRef implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getSortNum() {
+        return sortNum;
+    }
+
+    public void setSortNum(BigDecimal sortNum) {
+        this.sortNum = sortNum;
     }
 }

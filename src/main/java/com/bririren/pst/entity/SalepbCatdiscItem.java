@@ -75,6 +75,9 @@ public class SalepbCatdiscItem implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+
 	public SalepbCatdiscItem() {
 	}
 
@@ -288,5 +291,13 @@ public class SalepbCatdiscItem implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
 	}
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -35,6 +36,9 @@ public class SamasReceipt implements Serializable {
 
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
+
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
 
 	public SamasReceipt() {
 	}
@@ -97,5 +101,13 @@ public class SamasReceipt implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
 	}
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -33,6 +34,12 @@ public class Samplerref implements Serializable {
 
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
+
+	@Column(name = "LINE_NO")
+	private BigDecimal lineNo;
+
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
 
 	public Samplerref() {
 	}
@@ -87,5 +94,21 @@ public class Samplerref implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public BigDecimal getLineNo() {
+		return lineNo;
+	}
+
+	public void setLineNo(BigDecimal lineNo) {
+		this.lineNo = lineNo;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
 	}
 }

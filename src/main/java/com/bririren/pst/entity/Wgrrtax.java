@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -44,6 +45,9 @@ public class Wgrrtax implements Serializable {
 	private String taxRef;
 	@Column(name = "TAX_SIGN")
 	private Character taxSign;
+
+	@Column(name = "MAS_REC_KEY")
+	private BigInteger masRecKey;
 
 	public Wgrrtax() {
 	}
@@ -162,5 +166,13 @@ public class Wgrrtax implements Serializable {
 
 	public void setTaxSign(Character taxSign) {
 		this.taxSign = taxSign;
+	}
+
+	public BigInteger getMasRecKey() {
+		return masRecKey;
+	}
+
+	public void setMasRecKey(BigInteger masRecKey) {
+		this.masRecKey = masRecKey;
 	}
 }
