@@ -3,8 +3,9 @@
 # postgresql-15-orafce if missing, starts the server, creates the database named after the home
 # (Setting.xml HOME; the shell connects to localhost:5432/<home> as the user who runs it), loads
 # the schema generated from the entity and bean classes (scripts/gen-schema.py), then the extra
-# SQL and the seed rows of src/main/resources/db/. Safe to run again: missing tables, columns and
-# seed rows are added, nothing is dropped.
+# SQL and the seed rows of src/main/resources/db/. Safe to run again: missing tables, columns,
+# REC_KEY keys and seed rows are added, nothing is dropped (a table whose rows hold a REC_KEY twice
+# keeps no key; a warning names it).
 #
 # Usage: scripts/db-setup.sh [DATABASE_NAME]
 #   DATABASE_NAME  default: $EPB_DB_NAME, else HOME of $EPB_SETTING_XML, else "epb"
