@@ -85,6 +85,8 @@ public class AppaybhView implements Serializable {
     private String voutypeId;
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public AppaybhView() {
     }
@@ -391,5 +393,13 @@ public class AppaybhView implements Serializable {
 
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -166,6 +166,8 @@ public class DomasView implements Serializable {
     private BigDecimal homeBeforeDisc;
     @Column(name = "HOME_TOTAL_DISC")
     private BigDecimal homeTotalDisc;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public DomasView() {
     }
@@ -784,5 +786,13 @@ public class DomasView implements Serializable {
 
     public void setHomeTotalDisc(BigDecimal homeTotalDisc) {
         this.homeTotalDisc = homeTotalDisc;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -122,6 +122,8 @@ public class EcordermasView implements Serializable {
     private BigDecimal totalVolumn;
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public EcordermasView() {
     }
@@ -564,5 +566,13 @@ public class EcordermasView implements Serializable {
 
     public void setTotalWeight(BigDecimal totalWeight) {
         this.totalWeight = totalWeight;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -70,6 +70,8 @@ public class FgrmasView implements Serializable {
     private String wotypeId;
     @Column(name = "DESCRIPTION", length = 512)
     private String description;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public FgrmasView() {
     }
@@ -304,5 +306,13 @@ public class FgrmasView implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -108,6 +108,8 @@ public class GordermasView implements Serializable {
     private String custRef;
     @Column(name = "OUR_REF", length = 128)
     private String ourRef;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public GordermasView() {
     }
@@ -494,5 +496,13 @@ public class GordermasView implements Serializable {
 
     public void setOurRef(String ourRef) {
         this.ourRef = ourRef;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

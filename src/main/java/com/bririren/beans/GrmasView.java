@@ -170,6 +170,8 @@ public class GrmasView implements Serializable {
     private BigDecimal totalVolumn;
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public GrmasView() {
     }
@@ -804,5 +806,13 @@ public class GrmasView implements Serializable {
 
     public void setTotalWeight(BigDecimal totalWeight) {
         this.totalWeight = totalWeight;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

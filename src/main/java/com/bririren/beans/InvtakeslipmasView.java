@@ -49,6 +49,8 @@ public class InvtakeslipmasView implements Serializable {
     private String invPostKey;
     @Column(name = "WH_POST_KEY")
     private BigInteger whPostKey;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public InvtakeslipmasView() {
     }
@@ -195,5 +197,13 @@ public class InvtakeslipmasView implements Serializable {
 
     public void setWhPostKey(BigInteger whPostKey) {
         this.whPostKey = whPostKey;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -78,6 +78,8 @@ public class InvtrnimasView implements Serializable {
     private String ourRef;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public InvtrnimasView() {
     }
@@ -344,5 +346,13 @@ public class InvtrnimasView implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -78,6 +78,8 @@ public class InvtrnpmasView implements Serializable {
     private String ourRef;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public InvtrnpmasView() {
     }
@@ -344,5 +346,13 @@ public class InvtrnpmasView implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

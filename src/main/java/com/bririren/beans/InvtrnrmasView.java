@@ -76,6 +76,8 @@ public class InvtrnrmasView implements Serializable {
     private String vslId;
     @Column(name = "OUR_REF", length = 128)
     private String ourRef;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public InvtrnrmasView() {
     }
@@ -334,5 +336,13 @@ public class InvtrnrmasView implements Serializable {
 
     public void setOurRef(String ourRef) {
         this.ourRef = ourRef;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -44,6 +44,8 @@ public class LettermasView implements Serializable {
     private String remark;
     @Column(name = "SUBJECT", length = 256)
     private String subject;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public LettermasView() {
     }
@@ -174,5 +176,13 @@ public class LettermasView implements Serializable {
 
     public void setSubject(String subject) {
         this.subject = subject;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

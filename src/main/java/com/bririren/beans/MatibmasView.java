@@ -66,6 +66,8 @@ public class MatibmasView implements Serializable {
     private String wotypeId;
     @Column(name = "INV_POST_KEY", length = 256)
     private String invPostKey;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public MatibmasView() {
     }
@@ -284,5 +286,13 @@ public class MatibmasView implements Serializable {
 
     public void setInvPostKey(String invPostKey) {
         this.invPostKey = invPostKey;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

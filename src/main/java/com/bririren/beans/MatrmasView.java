@@ -68,6 +68,8 @@ public class MatrmasView implements Serializable {
     private String wotypeId;
     @Column(name = "DESCRIPTION", length = 512)
     private String description;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public MatrmasView() {
     }
@@ -294,5 +296,13 @@ public class MatrmasView implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

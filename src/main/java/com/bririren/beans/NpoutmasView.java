@@ -110,6 +110,8 @@ public class NpoutmasView implements Serializable {
     private String vouType;
     @Column(name = "VOUTYPE_ID")
     private String voutypeId;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public NpoutmasView() {
     }
@@ -496,5 +498,13 @@ public class NpoutmasView implements Serializable {
 
     public void setVoutypeId(String voutypeId) {
         this.voutypeId = voutypeId;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -50,6 +50,8 @@ public class OspbchgmasView implements Serializable {
     private String description;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public OspbchgmasView() {
     }
@@ -204,5 +206,13 @@ public class OspbchgmasView implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -105,6 +105,8 @@ public class PosmasempView implements Serializable {
     private String zoneId;
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public PosmasempView() {
     }
@@ -491,5 +493,13 @@ public class PosmasempView implements Serializable {
 
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 }

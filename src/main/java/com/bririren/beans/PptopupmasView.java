@@ -54,6 +54,8 @@ public class PptopupmasView implements Serializable {
     private String vipId;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public PptopupmasView() {
     }
@@ -224,5 +226,13 @@ public class PptopupmasView implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -106,6 +106,8 @@ public class PrmasView implements Serializable {
     private BigDecimal totalVolumn;
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public PrmasView() {
     }
@@ -484,5 +486,13 @@ public class PrmasView implements Serializable {
 
     public void setTotalWeight(BigDecimal totalWeight) {
         this.totalWeight = totalWeight;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -30,6 +30,8 @@ public class QuotmasView implements Serializable {
     private Date dlyDate;
     @Column(name = "OUR_REF", length = 128)
     private String ourRef;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public QuotmasView() {
     }
@@ -104,5 +106,13 @@ public class QuotmasView implements Serializable {
 
     public void setOurRef(String ourRef) {
         this.ourRef = ourRef;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -48,6 +48,8 @@ public class RamasView implements Serializable {
     private String taxId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public RamasView() {
     }
@@ -194,5 +196,13 @@ public class RamasView implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

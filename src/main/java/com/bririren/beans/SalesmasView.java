@@ -70,6 +70,8 @@ public class SalesmasView implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public SalesmasView() {
     }
@@ -304,5 +306,13 @@ public class SalesmasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -175,6 +175,8 @@ public class SamasView implements Serializable {
     private BigDecimal homeBeforeDisc;
     @Column(name = "HOME_TOTAL_DISC")
     private BigDecimal homeTotalDisc;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public SamasView() {
     }
@@ -825,5 +827,13 @@ public class SamasView implements Serializable {
 
     public void setHomeTotalDisc(BigDecimal homeTotalDisc) {
         this.homeTotalDisc = homeTotalDisc;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

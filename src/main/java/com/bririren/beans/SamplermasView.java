@@ -30,6 +30,8 @@ public class SamplermasView implements Serializable {
     private String ourRef;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public SamplermasView() {
     }
@@ -104,5 +106,13 @@ public class SamplermasView implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -105,6 +105,8 @@ public class SoboardView implements Serializable {
     private String zoneId;
     @Column(name = "STK_NAME", length = 256)
     private String stkName;
+    @Column(name = "ONHAND_QTY")
+    private BigDecimal onhandQty;
 
     public SoboardView() {
     }
@@ -475,5 +477,13 @@ public class SoboardView implements Serializable {
 
     public void setStkName(String stkName) {
         this.stkName = stkName;
+    }
+
+    public BigDecimal getOnhandQty() {
+        return onhandQty;
+    }
+
+    public void setOnhandQty(BigDecimal onhandQty) {
+        this.onhandQty = onhandQty;
     }
 }

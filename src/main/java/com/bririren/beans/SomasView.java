@@ -170,6 +170,8 @@ public class SomasView implements Serializable {
     private BigDecimal homeBeforeDisc;
     @Column(name = "HOME_TOTAL_DISC")
     private BigDecimal homeTotalDisc;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public SomasView() {
     }
@@ -804,5 +806,13 @@ public class SomasView implements Serializable {
 
     public void setHomeTotalDisc(BigDecimal homeTotalDisc) {
         this.homeTotalDisc = homeTotalDisc;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

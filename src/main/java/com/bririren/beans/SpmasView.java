@@ -128,6 +128,8 @@ public class SpmasView implements Serializable {
     private BigDecimal totalVolumn;
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public SpmasView() {
     }
@@ -594,5 +596,13 @@ public class SpmasView implements Serializable {
 
     public void setTotalWeight(BigDecimal totalWeight) {
         this.totalWeight = totalWeight;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

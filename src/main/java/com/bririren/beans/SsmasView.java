@@ -80,6 +80,8 @@ public class SsmasView implements Serializable {
     private String userId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public SsmasView() {
     }
@@ -354,5 +356,13 @@ public class SsmasView implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -66,6 +66,8 @@ public class TrucknotemasView implements Serializable {
     private String zoneId;
     @Column(name = "ARRIVE_NOTE", length = 256)
     private String arriveNote;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public TrucknotemasView() {
     }
@@ -284,5 +286,13 @@ public class TrucknotemasView implements Serializable {
 
     public void setArriveNote(String arriveNote) {
         this.arriveNote = arriveNote;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }

@@ -84,6 +84,10 @@ public class WomasView implements Serializable {
     private Character woType;
     @Column(name = "WOTYPE_ID", length = 32)
     private String wotypeId;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
+    @Column(name = "MATERIAL_STATUS")
+    private String materialStatus;
 
     public WomasView() {
     }
@@ -374,5 +378,21 @@ public class WomasView implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
+    }
+
+    public String getMaterialStatus() {
+        return materialStatus;
+    }
+
+    public void setMaterialStatus(String materialStatus) {
+        this.materialStatus = materialStatus;
     }
 }

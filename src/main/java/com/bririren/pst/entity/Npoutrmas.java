@@ -146,6 +146,8 @@ public class Npoutrmas implements Serializable {
     private String timeStamp;
     @Column(name = "CHK_DATE")
     private Date chkDate;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public Npoutrmas() {
     }
@@ -680,5 +682,13 @@ public class Npoutrmas implements Serializable {
 
     public void setChkDate(Date chkDate) {
         this.chkDate = chkDate;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }
