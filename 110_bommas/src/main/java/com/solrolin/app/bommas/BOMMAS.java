@@ -117,7 +117,7 @@ public class BOMMAS extends AbstractApplication {
                                                 2));
         block.addValidator(new NotNullValidator("uomId",
                                                 2));
-        block.addValidator(new NotNullValidator("bomtype",
+        block.addValidator(new NotNullValidator("bomType",
                                                 2));
         block.addValidator(new NotNullValidator("costDist",
                                                 2));
