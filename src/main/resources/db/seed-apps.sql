@@ -498,6 +498,19 @@ FROM (VALUES
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
 
+-- EP_APP rows of PDLY (the new face of PDLY2) and of the settings and configs of the apps,
+-- SYSSET and SYSCFG, which the shell opens by these codes from an app's "settings" and "configs"
+-- actions (AppView.doGotoSettingsOrConfigs); same rules, every row only if missing.
+INSERT INTO ep_app (rec_key, time_stamp, app_code, app_enable, app_id, app_name, app_type, app_url,
+                    epb_type, img_url, internal, ref_app_id, single_flg)
+SELECT v.rec_key, '1', v.app_code, 'Y', v.app_id, v.app_name, v.app_type, v.app_url, 'J', NULL, 'N', v.ref_app_id, v.single_flg
+FROM (VALUES
+        (2801, 'PDLY', 'PDLY', 'PDLY', 'J', 'com.solrolin.app.pdly.PDLY', 'G-P', 'N'),
+        (2802, 'SYSCFG', 'SYSCFG', 'Configs', 'J', 'com.bririren.syscfg.SYSCFG', 'G-S', 'N'),
+        (2803, 'SYSSET', 'SYSSET', 'Settings', 'J', 'com.solrolin.app.sysset.SYSSET', 'G-S', 'N')
+     ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
+WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
+
 -- EP_PACK, EP_APP_PACK: the package the shell uses when neither the user, the location, the
 -- organisation nor the setting SYS_PACKAGE names one (BusinessUtility.getPackId: "standard"). With
 -- a package the tree (AppView) lists the package's rows, so the package holds every EP_APP row,
@@ -511,12 +524,16 @@ FROM ep_app a
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_pack p WHERE p.pack_id = 'standard' AND p.app_code = a.app_code);
 
 -- EP_ROLE_APP: the role ADMIN (seed.sql) may open every application. The seeded user ADMIN is an
--- administrator and sees every application anyway; these rows serve users given that role.
-INSERT INTO ep_role_app (rec_key, time_stamp, role_id, app_code)
-SELECT 1000 + a.rec_key, '1', 'ADMIN', a.app_code
+-- administrator and sees every application anyway; these rows serve users given that role. They
+-- stand under the role as the role app ROLE writes them: MAIN_REC_KEY and MAS_REC_KEY the role's
+-- REC_KEY (1 in seed.sql, which is loaded after this file).
+INSERT INTO ep_role_app (rec_key, time_stamp, main_rec_key, mas_rec_key, role_id, app_code)
+SELECT 1000 + a.rec_key, '1', 1, 1, 'ADMIN', a.app_code
 FROM ep_app a
 WHERE a.app_type = 'J'
   AND NOT EXISTS (SELECT 1 FROM ep_role_app r WHERE r.role_id = 'ADMIN' AND r.app_code = a.app_code);
+
+UPDATE ep_role_app SET main_rec_key = 1, mas_rec_key = 1 WHERE role_id = 'ADMIN' AND main_rec_key IS NULL;
 
 -- EP_APP_PACK_FAV: ADMIN's favourites in the package "standard" hold every application, so that
 -- each job opens from the shell's favourites list (the tree lists XPOS alone, by its own query).

@@ -27,20 +27,26 @@ INSERT INTO pos_reg_mas (rec_key, status_flg, pos_id, pos_no, shop_id, cashbox_f
 SELECT 18001, 'A', '1', 'P01', 'SHOP01', 'N', 'N', 'N', 'N', 'Terminal of site 1'
 WHERE NOT EXISTS (SELECT 1 FROM pos_reg_mas WHERE pos_id = '1');
 
--- STKMAS: two items on sale (line type S, status A) with their retail prices and bar codes.
+-- STKMAS: two items on sale (line type S, status A) with their retail prices, bar codes and
+-- standard costs.
 INSERT INTO stkmas (rec_key, time_stamp, org_id, status_flg, stk_id, name, name_lang, line_type, uom_id,
                     bar_code1, list_price, net_price, min_price, disc_chr, disc_num,
                     retail_list_price, retail_net_price, retail_min_price, retail_disc_chr, retail_disc_num,
                     vip_disc_flg, head_disc_flg, vip_point_coef, stkattr1_flg, stkattr2_flg, stkattr3_flg,
-                    stkattr4_flg, stkattr5_flg, srn_cont_flg, weighing_flg, tax_flg, create_date, create_user_id)
+                    stkattr4_flg, stkattr5_flg, srn_cont_flg, weighing_flg, tax_flg, std_cost, create_date, create_user_id)
 SELECT v.rec_key, '1', 'HQ', 'A', v.stk_id, v.name, v.name, 'S', 'PCS', v.bar_code,
        v.price, v.price, 0, '100%', 100, v.price, v.price, 0, '100%', 100,
-       'Y', 'Y', 1, 'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N', TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
+       'Y', 'Y', 1, 'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N', v.std_cost, TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
 FROM (VALUES
-        (18001, 'POS-TEA', 'Green Tea 500ml', '4890000000011', 12.50),
-        (18002, 'POS-BISCUIT', 'Butter Biscuits', '4890000000028', 8.00)
-     ) AS v (rec_key, stk_id, name, bar_code, price)
+        (18001, 'POS-TEA', 'Green Tea 500ml', '4890000000011', 12.50, 8.00),
+        (18002, 'POS-BISCUIT', 'Butter Biscuits', '4890000000028', 8.00, 5.00)
+     ) AS v (rec_key, stk_id, name, bar_code, price, std_cost)
 WHERE NOT EXISTS (SELECT 1 FROM stkmas s WHERE s.stk_id = v.stk_id);
+
+-- The standard cost of the two items where they were added without one.
+UPDATE stkmas SET std_cost = v.std_cost
+FROM (VALUES ('POS-TEA', 8.00), ('POS-BISCUIT', 5.00)) AS v (stk_id, std_cost)
+WHERE stkmas.stk_id = v.stk_id AND stkmas.std_cost IS NULL;
 
 -- PLUMAS: the items' bar codes as PLU codes (EpPluUtility.getPosPluBean looks the code up here).
 INSERT INTO plumas (rec_key, org_id, line_type, status_flg, plu_id, plu_name, stk_id, stk_qty, name, uom_id,
