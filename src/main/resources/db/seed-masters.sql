@@ -199,3 +199,8 @@ FROM (VALUES
         (28004, 'DNN', 'EDITCURRRATE', 'Edit customer, currency and tax', 'Y')
      ) AS v (rec_key, app_code, set_id, set_name, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = v.app_code AND s.set_id = v.set_id);
+
+-- EP_PACK: a package of one's own beside "standard" (seed-apps.sql). SYSCFG changes the configs of
+-- a package other than "standard" only (ConfigPM: the standard package is read-only).
+INSERT INTO ep_pack (rec_key, time_stamp, pack_id, pack_name)
+SELECT 28001, '1', 'custom', 'Custom' WHERE NOT EXISTS (SELECT 1 FROM ep_pack WHERE pack_id = 'custom');
