@@ -60,20 +60,60 @@ INSERT INTO voutype (rec_key, org_id, vou_type, name, def_flg)
 SELECT 28001, 'HQ', 'A', 'General', 'Y'
 WHERE NOT EXISTS (SELECT 1 FROM voutype WHERE org_id = 'HQ' AND vou_type = 'A');
 
--- CUSTOMER: one active customer in the home currency with the output tax NT; SUPPLIER: one
--- active supplier with the input tax NTI.
+-- CUSTOMER: one active customer in the home currency with the output tax NT and the receivable
+-- control account (CONT_ACC); SUPPLIER: one active supplier with the input tax NTI and the payable
+-- control account.
 INSERT INTO customer (rec_key, time_stamp, org_id, cust_id, name, status_flg, curr_id, tax_id, tax_flg,
-                      credit_limit, consignment_flg, partial_dly_flg, have_transactions, country_id,
+                      cont_acc, credit_limit, consignment_flg, partial_dly_flg, have_transactions, country_id,
                       create_user_id, lastupdate_user_id)
-SELECT 28001, '1', 'HQ', 'CUST01', 'Customer', 'A', 'USD', 'NT', 'N', 0, 'N', 'Y', 'N', 'US', 'ADMIN', 'ADMIN'
+SELECT 28001, '1', 'HQ', 'CUST01', 'Customer', 'A', 'USD', 'NT', 'N', '1200', 0, 'N', 'Y', 'N', 'US', 'ADMIN', 'ADMIN'
 WHERE NOT EXISTS (SELECT 1 FROM customer WHERE org_id = 'HQ' AND cust_id = 'CUST01');
 
 INSERT INTO supplier (rec_key, time_stamp, org_id, supp_id, name, status_flg, curr_id, tax_id, tax_flg,
-                      credit_limit, consignment_flg, partial_dly_flg, have_transactions, country_id,
+                      cont_acc, credit_limit, consignment_flg, partial_dly_flg, have_transactions, country_id,
                       create_date, create_user_id, lastupdate_user_id)
-SELECT 28001, '1', 'HQ', 'SUPP01', 'Supplier', 'A', 'USD', 'NTI', 'N', 0, 'N', 'Y', 'N', 'US',
+SELECT 28001, '1', 'HQ', 'SUPP01', 'Supplier', 'A', 'USD', 'NTI', 'N', '2200', 0, 'N', 'Y', 'N', 'US',
        TIMESTAMP '2024-01-01 00:00:00', 'ADMIN', 'ADMIN'
 WHERE NOT EXISTS (SELECT 1 FROM supplier WHERE org_id = 'HQ' AND supp_id = 'SUPP01');
+
+-- ACCCUSTSUPP, CSACCMAS, CSMAS: the accounts, customers and suppliers together, as the lines of the
+-- accounting documents look their account up (JVN: ACCCUSTSUPP, ACC_TYPE G / C / S with the
+-- control account; ARRECBHN: CSACCMAS, CS_FLG; CSMAS). Their classes make them tables that no job
+-- fills: the seeded accounts, customer and supplier are added while they are tables.
+DO $$
+BEGIN
+    IF EXISTS (SELECT 1 FROM information_schema.tables WHERE table_name = 'acccustsupp' AND table_type = 'BASE TABLE') THEN
+        INSERT INTO acccustsupp (org_id, acc_id, acc_name, acc_type, cont_acc, curr_id, status_flg)
+        SELECT v.org_id, v.acc_id, v.acc_name, v.acc_type, v.cont_acc, v.curr_id, v.status_flg
+        FROM (SELECT org_id, acc_id, acc_name, 'G' AS acc_type, NULL AS cont_acc, curr_id, status_flg FROM accmas
+              WHERE org_id = 'HQ' AND acc_id IN ('1000', '1200', '2200', '4000', '5000')
+              UNION ALL
+              SELECT org_id, cust_id, name, 'C', cont_acc, curr_id, status_flg FROM customer WHERE org_id = 'HQ' AND cust_id = 'CUST01'
+              UNION ALL
+              SELECT org_id, supp_id, name, 'S', cont_acc, curr_id, status_flg FROM supplier WHERE org_id = 'HQ' AND supp_id = 'SUPP01'
+             ) AS v
+        WHERE NOT EXISTS (SELECT 1 FROM acccustsupp a WHERE a.org_id = v.org_id AND a.acc_id = v.acc_id);
+    END IF;
+    IF EXISTS (SELECT 1 FROM information_schema.tables WHERE table_name = 'csaccmas' AND table_type = 'BASE TABLE') THEN
+        INSERT INTO csaccmas (org_id, cs_flg, cs_id, ctl_acc_flg, name)
+        SELECT v.org_id, v.cs_flg, v.cs_id, v.ctl_acc_flg, v.name
+        FROM (SELECT org_id, 'G' AS cs_flg, acc_id AS cs_id, ctl_acc_flg, acc_name AS name FROM accmas
+              WHERE org_id = 'HQ' AND acc_id IN ('1000', '1200', '2200', '4000', '5000')
+              UNION ALL
+              SELECT org_id, 'C', cust_id, NULL, name FROM customer WHERE org_id = 'HQ' AND cust_id = 'CUST01'
+              UNION ALL
+              SELECT org_id, 'S', supp_id, NULL, name FROM supplier WHERE org_id = 'HQ' AND supp_id = 'SUPP01'
+             ) AS v
+        WHERE NOT EXISTS (SELECT 1 FROM csaccmas c WHERE c.org_id = v.org_id AND c.cs_flg = v.cs_flg AND c.cs_id = v.cs_id);
+    END IF;
+    IF EXISTS (SELECT 1 FROM information_schema.tables WHERE table_name = 'csmas' AND table_type = 'BASE TABLE') THEN
+        INSERT INTO csmas (rec_key, time_stamp, org_id, cs_flg, cs_id, name)
+        SELECT v.rec_key, '1', 'HQ', v.cs_flg, v.cs_id, v.name
+        FROM (VALUES (28001, 'C', 'CUST01', 'Customer'), (28002, 'S', 'SUPP01', 'Supplier')) AS v (rec_key, cs_flg, cs_id, name)
+        WHERE NOT EXISTS (SELECT 1 FROM csmas c WHERE c.org_id = 'HQ' AND c.cs_id = v.cs_id);
+    END IF;
+END
+$$;
 
 -- STOREMAS, STOREMAS_LOC: one active normal store (STORE_TYPE 'N'; the store lookups leave out
 -- 'W' and 'I'), of the location HQ01.
