@@ -66,7 +66,7 @@ class JobsTest {
     void opensAndSearches(String appCode) throws Exception {
         Shell.clearRecorded();
         Application application = assertTimeoutPreemptively(Duration.ofSeconds(90),
-                () -> ApplicationPool.getInstance().openApplication(appCode, Shell.home(), null), () -> appCode + " not opened in time: " + Shell.recorded());
+                () -> Shell.open(appCode), () -> appCode + " not opened in time: " + Shell.recorded());
         try {
             assertNotNull(application, () -> appCode + " not opened: " + Shell.recorded());
             assertNotNull(application.getApplicationView(), appCode + " has no view");
@@ -116,7 +116,7 @@ class JobsTest {
         try {
             Shell.clearRecorded();
             application = assertTimeoutPreemptively(Duration.ofSeconds(90),
-                    () -> ApplicationPool.getInstance().openApplication(appCode, Shell.home(), null), () -> appCode + " not opened in time: " + Shell.recorded());
+                    () -> Shell.open(appCode), () -> appCode + " not opened in time: " + Shell.recorded());
             assertTrue(application instanceof DefaultApplicationBuilder.WrapperApplication, () -> appCode + " not opened in its old face: " + Shell.recorded());
             EpbApplication oldFace = ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
             assertTrue(oldFace.getClass().getName().contains(".ui."), oldFace.getClass().getName());

@@ -46,7 +46,7 @@ class OldFacesTest {
     void addDocumentOpensTheOldFaceEditorOnANewDocumentAndItsExitClosesIt() throws Exception {
         Shell.login();
         Shell.clearRecorded();
-        Application poscam = ApplicationPool.getInstance().openApplication("POSCAM", Shell.home(), null);
+        Application poscam = Shell.open("POSCAM");
         assertNotNull(poscam, () -> "POSCAM not opened: " + Shell.recorded());
         try {
             AbstractButton addDocument = Shell.find(AbstractButton.class, poscam.getApplicationView()).stream()

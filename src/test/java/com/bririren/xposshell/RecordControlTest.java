@@ -33,7 +33,7 @@ class RecordControlTest {
     void customerInsertedUpdatedAndRemovedThroughTheRecordControl() throws Exception {
         Shell.login();
         Application application = Assertions.assertTimeoutPreemptively(Duration.ofSeconds(90),
-                () -> ApplicationPool.getInstance().openApplication("CUSTOMER", Shell.home(), null));
+                () -> Shell.open("CUSTOMER"));
         assertNotNull(application, () -> "CUSTOMER not opened: " + Shell.recorded());
         String custId = "RC" + System.currentTimeMillis() % 100000000L;
         try {

@@ -1,7 +1,9 @@
 package com.bririren.xposshell;
 
 import com.bririren.ap.standin.EpbApStandIn;
+import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.ConfigUtility;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -19,6 +21,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
@@ -100,6 +103,13 @@ public final class Shell {
         callMain("setupFrame");
         callMain("showFrame");
         loggedIn = true;
+    }
+
+    /** Opens the app as the shell's list does on a double-click: on the event thread, with the shell's home. */
+    public static Application open(String appCode) throws Exception {
+        AtomicReference<Application> application = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> application.set(ApplicationPool.getInstance().openApplication(appCode, home(), null)));
+        return application.get();
     }
 
     /** The home the shell's main view opens apps with. */
