@@ -415,9 +415,34 @@ INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, v
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY l.table_name, l.col_name, v.sort_num),
        '1', l.table_name, l.col_name, v.value, v.value_name
 FROM (VALUES
-        ('NPOUTMAS', 'TYPE'), ('NPOUTRMAS', 'TYPE'), ('APPAYBH', 'TYPE'), ('NRINMAS', 'TYPE')
+        ('NPOUTMAS', 'TYPE'), ('NPOUTRMAS', 'TYPE'), ('APPAYBH', 'TYPE'), ('NRINMAS', 'TYPE'),
+        ('ENQNPOUTMAS', 'TYPE')
      ) AS l (table_name, col_name),
      (VALUES (1, 'A', 'General'), (2, 'E', 'Contra account'), (3, 'F', 'Contra GL account')) AS v (sort_num, value, value_name)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
+                  WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
+
+-- Values % (All): the catch-all of an enquiry's list, as APPAYBH presets its account type to it and
+-- matches it with LIKE.
+INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY l.table_name, l.col_name, v.sort_num),
+       '1', l.table_name, l.col_name, v.value, v.value_name
+FROM (VALUES
+        ('ENQNPOUTMAS', 'DR_ACC_TYPE')
+     ) AS l (table_name, col_name),
+     (VALUES (1, '%', 'All')) AS v (sort_num, value, value_name)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
+                  WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
+
+-- Values A (Type A), B (Type B), E (Type E): the card types of the prepaid cards (A by default, A or
+-- B on import, E in PPCARD's selecting mode).
+INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY l.table_name, l.col_name, v.sort_num),
+       '1', l.table_name, l.col_name, v.value, v.value_name
+FROM (VALUES
+        ('PPCARD', 'PP_TYPE'), ('PPNEWMAS', 'PP_TYPE'), ('PPTOPUPMAS', 'PP_TYPE')
+     ) AS l (table_name, col_name),
+     (VALUES (1, 'A', 'Type A'), (2, 'B', 'Type B'), (3, 'E', 'Type E')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
 

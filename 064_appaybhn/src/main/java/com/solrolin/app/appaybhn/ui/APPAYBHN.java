@@ -1199,9 +1199,8 @@ public class APPAYBHN extends javax.swing.JInternalFrame implements EpbApplicati
         try {
             EpbTableModel appaydtlEpbTableModel = (EpbTableModel) appaydtlTable.getModel();
 
-            // getSelectedItem is called with no null check here. Any failure is caught below and
-            // shown as an error.
-            String accType = drAccTypeComboBox.getSelectedItem().toString();
+            // Nothing is chosen before a document is loaded (the binding clears the choice).
+            String accType = drAccTypeComboBox.getSelectedItem() == null ? null : drAccTypeComboBox.getSelectedItem().toString();
 
             if (accType != null && !"".equals(accType)) {
                 // The DR_ACC_ID cell editor follows the account type. "G" uses a GL account list,
