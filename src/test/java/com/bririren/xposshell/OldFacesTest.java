@@ -8,24 +8,31 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpRole;
 import com.bririren.pst.entity.Somas;
 import com.solrolin.app.poscamn.ui.POSCAMN;
 import com.solrolin.app.privilege.ui.PRIVILEGE;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbdtm.controller.EpbTableModel;
+import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.AddDocumentAction;
 
 import java.awt.Window;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -103,6 +110,60 @@ class OldFacesTest {
             SwingUtilities.invokeAndWait(privilege::dispose);
         }
         assertTrue(Shell.await(() -> !ApplicationPool.getInstance().containsApplication("PRIVILEGE"), 10), "PRIVILEGE left in the pool");
+    }
+
+    /**
+     * A transfer dialog picks its document from an old face opened as a dialog: APPAYBH in
+     * selecting mode (SYS_NEW_FACE = N) shows modally (the shell sets no desktop), its account
+     * type on All, and hands back the payment batch the user selects.
+     */
+    @Test
+    void aPickerOpenedAsADialogHandsBackTheSelectedDocument() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        Shell.leaveOpen(window -> window instanceof JDialog && String.valueOf(((JDialog) window).getTitle()).startsWith("APPAYBH "));
+        String newFace = BusinessUtility.getSetting("SYS_NEW_FACE");
+        LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = 'N' WHERE SET_ID = 'SYS_NEW_FACE'");
+        BigDecimal recKey = new BigDecimal("990000001");
+        LocalPersistence.executeUpdate("INSERT INTO APPAYBH (REC_KEY, TIME_STAMP, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, DR_ACC_TYPE, TYPE, USER_ID) VALUES (?, '1', ?, ?, ?, CURRENT_DATE, 'E', 'S', 'A', ?)",
+                recKey, EpbSharedObjects.getOrgId(), EpbSharedObjects.getLocId(), "APPAYBHPICK", EpbSharedObjects.getUserId());
+        try {
+            Map<String, Object> parameters = new HashMap<>();
+            parameters.put("SELECTING", true);
+            parameters.put("SELECTING_LOCATION", EpbSharedObjects.getLocId());
+            AtomicReference<EpbApplication> picker = new AtomicReference<>();
+            SwingUtilities.invokeLater(() -> picker.set(EpbApplicationUtility.callEpbApplication("APPAYBH", parameters, false, true, new ApplicationHomeVariable(Shell.home()))));
+            assertTrue(Shell.await(() -> pickerDialog().isPresent(), 60), () -> "APPAYBH not shown as a dialog: " + Shell.recorded());
+            JDialog dialog = pickerDialog().orElseThrow();
+            SwingUtilities.invokeAndWait(Shell.find(JButton.class, dialog).stream().filter(button -> "Query".equals(button.getToolTipText())).findFirst().orElseThrow()::doClick);
+            JTable table = Shell.find(JTable.class, dialog).get(0);
+            EpbTableModel model = (EpbTableModel) table.getModel();
+            assertTrue(Shell.await(() -> !model.getDataModel().isWorking() && model.getRowCount() > 0, 60), () -> "no payment batch found: " + Shell.recorded());
+            SwingUtilities.invokeAndWait(() -> {
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    if ("APPAYBHPICK".equals(model.getColumnToValueMapping(row).get("DOC_ID"))) {
+                        table.setRowSelectionInterval(table.convertRowIndexToView(row), table.convertRowIndexToView(row));
+                    }
+                }
+            });
+            SwingUtilities.invokeAndWait(Shell.find(JButton.class, dialog).stream().filter(button -> "Select".equals(button.getText())).findFirst().orElseThrow()::doClick);
+            assertTrue(Shell.await(() -> picker.get() != null, 10), () -> "APPAYBH handed nothing back: " + Shell.recorded());
+            assertEquals("APPAYBHPICK", ((Map<?, ?>) picker.get().getOutputs().get("SELECTED_ENTITY")).get("DOC_ID"));
+            assertEquals(List.of(), Shell.recorded(), "APPAYBH picked from");
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM APPAYBH WHERE REC_KEY = ?", recKey);
+            LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
+            Shell.closeDialogs();
+        }
+    }
+
+    private static Optional<JDialog> pickerDialog() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof JDialog && window.isShowing() && String.valueOf(((JDialog) window).getTitle()).startsWith("APPAYBH ")) {
+                return Optional.of((JDialog) window);
+            }
+        }
+        return Optional.empty();
     }
 
     private static Optional<DefaultApplicationBuilder.WrapperApplicationView> editorView() {

@@ -46,8 +46,10 @@ class EpbApplicationInvoker {
     EpbApplication invokeEpbApplication(String appCode, Map<String, Object> parameterMap, boolean deferSettingParameters, boolean presentAsDialog, ApplicationHomeVariable applicationHomeVariable) {
         try {
             // Without an application desktop, applications are opened through ApplicationPool
-            // instead of the EP_APP lookup, rights check and desktop placement below.
-            if (null == EpbSharedObjects.getApplicationDesktop()) {
+            // instead of the EP_APP lookup, rights check and desktop placement below; one
+            // presented as a dialog (a picker whose outputs the caller reads once it closes) needs
+            // no desktop and is shown below.
+            if (null == EpbSharedObjects.getApplicationDesktop() && !presentAsDialog) {
                 ApplicationHome applicationHome;
                 if (null == applicationHomeVariable) {
                     applicationHome = new ApplicationHome(appCode, EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
