@@ -1,5 +1,8 @@
 package com.solrolin.app.grn;
 
+import com.bririren.beans.GrDiscrepancy;
+import com.bririren.beans.TrnGrFromSp;
+import com.bririren.beans.TrnHhScan;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -15,6 +18,8 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.EpCurr;
 import com.bririren.pst.entity.Grchg;
 import com.bririren.pst.entity.Grline;
 import com.bririren.pst.entity.GrlineBatch;
@@ -24,6 +29,19 @@ import com.bririren.pst.entity.Grmas;
 import com.bririren.pst.entity.Grref;
 import com.bririren.pst.entity.Grtax;
 import com.bririren.pst.entity.Qcmas;
+import com.bririren.pst.entity.Stkattr1;
+import com.bririren.pst.entity.Stkattr2;
+import com.bririren.pst.entity.Stkattr3;
+import com.bririren.pst.entity.Stkattr3Dtl;
+import com.bririren.pst.entity.Stkattr4;
+import com.bririren.pst.entity.Stkattr4Dtl;
+import com.bririren.pst.entity.Stkattr5;
+import com.bririren.pst.entity.Stkattr5Dtl;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.StkmasAttr1;
+import com.bririren.pst.entity.StkmasAttr2;
+import com.bririren.pst.entity.Storemas;
+import com.bririren.pst.entity.Supplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -32,7 +50,10 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
+import com.solrolin.epbtls.framework.validator.PluIdValidator;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -41,7 +62,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Goods receipt (GRN): the receipt header with its lines, their batches, distributions and kit parts, the references, charges and taxes, and the quality checks of the receipt.
+ * Goods receipt (GRN): the receipt header with its lines, their batches, distributions and kit parts, the references, charges and taxes, the quality checks and discrepancies of the receipt; lines can be transferred from supplier shipments and hand-held scans.
  */
 public class GRN extends AbstractApplication {
 
@@ -57,6 +78,7 @@ public class GRN extends AbstractApplication {
 	private final Block grchgBlock;
 	private final Block grtaxBlock;
 	private final Block qcmasBlock;
+	private final Block grDiscrepancyBlock;
 	private final Document document;
 	private final View documentView;
 
@@ -81,14 +103,17 @@ public class GRN extends AbstractApplication {
 		grchgBlock = createGrchgBlock();
 		grtaxBlock = createGrtaxBlock();
 		qcmasBlock = createQcmasBlock();
+		grDiscrepancyBlock = new Block(GrDiscrepancy.class, GrDiscrepancyDBT.class);
 		grmasBlock.addSubBlock(grlineBlock);
-		grmasBlock.addSubBlock(grlineBatchBlock);
-		grmasBlock.addSubBlock(grlineDistBlock);
-		grmasBlock.addSubBlock(grlineKitBlock);
 		grmasBlock.addSubBlock(grrefBlock);
 		grmasBlock.addSubBlock(grchgBlock);
 		grmasBlock.addSubBlock(grtaxBlock);
 		grmasBlock.addSubBlock(qcmasBlock);
+		grmasBlock.addSubBlock(grDiscrepancyBlock);
+		// Batches, distributions and kit parts belong to a receipt line (their masRecKey is the line's).
+		grlineBlock.addSubBlock(grlineBatchBlock);
+		grlineBlock.addSubBlock(grlineDistBlock);
+		grlineBlock.addSubBlock(grlineKitBlock);
 
 		document = new Document(grmasBlock);
 		document.addValueContext(applicationHome);
@@ -105,6 +130,8 @@ public class GRN extends AbstractApplication {
 		DocumentViewBuilder.installMenu(documentView, helperFunctionGroup.getName(), helperFunctionGroup.getActions());
 		DocumentViewBuilder.installComponents(documentView, grmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
 		DocumentViewBuilder.installComponent(documentView, grmasBlock, null, true);
+		DocumentViewBuilder.installComponent(documentView, grmasBlock, new TransferFromSpAction(documentView, appConfig), true);
+		DocumentViewBuilder.installComponent(documentView, grmasBlock, new TransferFromHhScanAction(documentView, appConfig), true);
 		DocumentViewBuilder.installComponent(documentView, grmasBlock, new GrmasDistributeAction(documentView, grmasBlock), true);
 		DocumentViewBuilder.installComponent(documentView, grmasBlock, new GrmasSendAlertAction(documentView, grmasBlock), true);
 		DocumentViewBuilder.installComponent(documentView, grmasBlock, new GrmasTransyAction(documentView, grmasBlock), true);
@@ -112,7 +139,7 @@ public class GRN extends AbstractApplication {
 		DocumentViewBuilder.installComponent(documentView, grlineBlock, new GrlineCompletePoAction(documentView, grlineBlock), true);
 		DocumentViewBuilder.installComponent(documentView, grlineBlock, new GrlineDistributeAction(documentView, grlineBlock), true);
 		DocumentViewBuilder.installComponent(documentView, grlineBatchBlock, new GrlineBatchClearAction(documentView, grlineBatchBlock), true);
-		DocumentViewBuilder.setReadOnlyLineBlocks(documentView, new Block[]{qcmasBlock});
+		DocumentViewBuilder.setReadOnlyLineBlocks(documentView, new Block[]{qcmasBlock, grDiscrepancyBlock});
 
 		// Editing while a document is being approved is allowed only with the APPROVINGEDIT setting "Y".
 		DocumentViewBuilder.setModifyWhileApprovingAllowed(documentView, "Y".equals(BusinessUtility.getSetting("APPROVINGEDIT")));
@@ -130,7 +157,8 @@ public class GRN extends AbstractApplication {
 
 	@Override
 	public Block[] getBlocks() {
-		return new Block[]{grmasBlock, grlineBlock, grlineBatchBlock, grlineDistBlock, grlineKitBlock, grrefBlock, grchgBlock, grtaxBlock, qcmasBlock};
+		return new Block[]{grmasBlock, grlineBlock, grlineBatchBlock, grlineDistBlock, grlineKitBlock, grrefBlock, grchgBlock, grtaxBlock, qcmasBlock,
+			grDiscrepancyBlock, new Block(TrnGrFromSp.class, null), new Block(TrnHhScan.class, null)};
 	}
 
 	/**
@@ -199,7 +227,13 @@ public class GRN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("orgId", 2));
 		block.addValidator(new NotNullValidator("locId", 2));
 		block.addValidator(new NotNullValidator("docDate", 2));
-
+		block.addValidator(new NotNullValidator("suppId", 2));
+		block.addValidator(new NotNullValidator("currId", 2));
+		block.addValidator(new NotNullValidator("currRate", 2));
+		block.addValidator(new ForeignDatabaseValidator(Supplier.class, new String[]{"suppId"}, block.getLOVBean("suppId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
+		block.addAutomator(AutomatorMarks.CurrIdAutomatorForPurDocument());
+		block.addAutomator(AutomatorMarks.SuppIdAutomatorForDocument());
 		return block;
 	}
 
@@ -209,9 +243,25 @@ public class GRN extends AbstractApplication {
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new GrlineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
 		block.addTransformSupport(PQMarks.Storemas_Name());
-		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.addTransformSupport(PQMarks.StkmasAttr1_Name());
+		block.addTransformSupport(PQMarks.StkmasAttr2_Name());
+		block.addTransformSupport(PQMarks.Stkattr3Dtl_Name());
+		block.addTransformSupport(PQMarks.Stkattr4Dtl_Name());
+		block.addTransformSupport(PQMarks.Stkattr5Dtl_Name());
+		block.addTransformSupport(PQMarks.Stkuom_UomName());
+		block.addTransformSupport(PQMarks.Stkuom_UomIdName());
+		block.addTransformSupport(SystemConstantMarks.Linetypepur_LineType());
+		block.registerLOVBean("pluId", LOVBeanMarks.PLUMASPURSUPP());
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMASPURINPUT());
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
 		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
 		block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
+		block.registerLOVBean("stkattr1", LOVBeanMarks.STKMASATTR1());
+		block.registerLOVBean("stkattr2", LOVBeanMarks.STKMASATTR2());
+		block.registerLOVBean("stkattr3", LOVBeanMarks.STKATTR3DTL());
+		block.registerLOVBean("stkattr4", LOVBeanMarks.STKATTR4DTL());
+		block.registerLOVBean("stkattr5", LOVBeanMarks.STKATTR5DTL());
+		block.registerReadOnlyFieldName("uomId");
 		block.registerReadOnlyFieldName("mainRecKey");
 		block.registerReadOnlyFieldName("masRecKey");
 		block.registerReadOnlyFieldName("srcCode");
@@ -220,8 +270,48 @@ public class GRN extends AbstractApplication {
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
 		block.addValidator(new NotNullValidator("stkId", 2));
+		block.addValidator(new NotNullValidator("name", 2));
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new NotNullValidator("listPrice", 2));
+		block.addValidator(new NotNullValidator("discNum", 2));
+		block.addValidator(new NotNullValidator("netPrice", 2));
+		block.addValidator(new NotNullValidator("unitWeight", 2));
+		block.addValidator(new PluIdValidator("PLUMASPURSUPP"));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));
+		block.addValidator(new ForeignDatabaseValidator(StkmasAttr1.class, new String[]{"stkId", "stkattr1"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(StkmasAttr2.class, new String[]{"stkId", "stkattr2"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[]{"stkattr3Id", "stkattr3"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[]{"stkattr4Id", "stkattr4"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[]{"stkattr5Id", "stkattr5"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr1.class, "stkattr1Id", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr2.class, "stkattr2Id", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr3.class, "stkattr3Id", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr4.class, "stkattr4Id", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr5.class, "stkattr5Id", 2));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Grmas.class, "pluId", false, true));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Grmas.class, "stkId", false, true));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Grmas.class, "storeId"));
+		block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
 		block.addAutomator(new CustomizeStkIdAutomator());
+		block.addAutomator(AutomatorMarks.PluIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.ListPriceAutomator());
+		block.addAutomator(AutomatorMarks.DiscChrAutomator());
+		block.addAutomator(AutomatorMarks.NetPriceAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.StkQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.NameAutomatorForDocumentLine());
+		block.addAutomator(AutomatorMarks.Stkattr1AutomatorForDocument());
+		block.addAutomator(AutomatorMarks.Stkattr2AutomatorForDocument());
+		block.addAutomator(AutomatorMarks.Stkattr3Automator());
+		block.addAutomator(AutomatorMarks.Stkattr4Automator());
+		block.addAutomator(AutomatorMarks.Stkattr5Automator());
 		block.addAutomator(new CustomizeDocrefIdAutomator());
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
 
@@ -230,7 +320,17 @@ public class GRN extends AbstractApplication {
 		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new GrlineBatchDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
 		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
+		block.registerReadOnlyFieldName("uomId");
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addAutomator(AutomatorMarks.StkQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomRatioAutomator());
 
 		return block;
 	}
@@ -253,6 +353,19 @@ public class GRN extends AbstractApplication {
 		block.setDefaultsApplier(new GrlineKitDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
 		block.addTransformSupport(PQMarks.Storemas_Name());
 		block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new NotNullValidator("listPrice", 2));
+		block.addValidator(new NotNullValidator("discNum", 2));
+		block.addValidator(new NotNullValidator("netPrice", 2));
+		block.addValidator(new NotNullValidator("unitWeight", 2));
+		block.addValidator(new NotNullValidator("storeId", 2));
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));
+		block.addAutomator(AutomatorMarks.ListPriceAutomator());
+		block.addAutomator(AutomatorMarks.DiscChrAutomator());
+		block.addAutomator(AutomatorMarks.NetPriceAutomator());
 
 		return block;
 	}
@@ -285,8 +398,8 @@ public class GRN extends AbstractApplication {
 
 	private Block createGrtaxBlock() {
 		final Block block = new Block(Grtax.class, GrtaxDBT.class);
-
-
+		block.addCalculator(new CustomCalculator("recKey", bundle.getString("CALCULATOR_TOTAL_INV_CURRAMT"), "currTotalAmt"));
+		block.addCalculator(new CustomCalculator("currRate", bundle.getString("CALCULATOR_TOTAL_INV_HOMEAMT"), "homeTotalAmt"));
 		return block;
 	}
 
