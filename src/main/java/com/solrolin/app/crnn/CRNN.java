@@ -8,6 +8,7 @@ import com.bririren.framework.Calculator;
 import com.bririren.framework.ConfigUtility;
 import com.bririren.framework.Document;
 import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.LinkedValueCalculator;
 import com.bririren.framework.NotNullValidator;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
@@ -15,10 +16,21 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Crnline;
 import com.bririren.pst.entity.CrnlineKit;
 import com.bririren.pst.entity.Crnmas;
 import com.bririren.pst.entity.Crntax;
+import com.bririren.pst.entity.Customer;
+import com.bririren.pst.entity.EpCurr;
+import com.bririren.pst.entity.EpTax;
+import com.bririren.pst.entity.Stkattr3Dtl;
+import com.bririren.pst.entity.Stkattr4Dtl;
+import com.bririren.pst.entity.Stkattr5Dtl;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.StkmasAttr1;
+import com.bririren.pst.entity.StkmasAttr2;
+import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -27,7 +39,11 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentHeadRelatedInformationValidator;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
+import com.solrolin.epbtls.framework.validator.PluIdValidator;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -174,7 +190,19 @@ public class CRNN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("orgId", 2));
 		block.addValidator(new NotNullValidator("locId", 2));
 		block.addValidator(new NotNullValidator("docDate", 2));
-
+		block.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAX());
+		block.addValidator(new NotNullValidator("custId", 2));
+		block.addValidator(new NotNullValidator("taxId", 2));
+		block.addValidator(new NotNullValidator("taxRate", 2));
+		block.addValidator(new NotNullValidator("currId", 2));
+		block.addValidator(new NotNullValidator("currRate", 2));
+		block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId"}, block.getLOVBean("custId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, block.getLOVBean("taxId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
+		block.addValidator(new LegacyDocumentHeadRelatedInformationValidator("custId", null, null));
+		block.addAutomator(AutomatorMarks.CurrIdAutomatorForSalesDocument());
+		block.addAutomator(AutomatorMarks.TaxIdAutomator());
+		block.addAutomator(AutomatorMarks.CustIdAutomatorForDocument());
 		return block;
 	}
 
@@ -196,6 +224,51 @@ public class CRNN extends AbstractApplication {
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
 		block.addValidator(new NotNullValidator("stkId", 2));
+		block.registerLOVBean("pluId", LOVBeanMarks.PLUMASSALECUST());
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+		block.registerLOVBean("stkattr1", LOVBeanMarks.STKMASATTR1());
+		block.registerLOVBean("stkattr2", LOVBeanMarks.STKMASATTR2());
+		block.registerLOVBean("stkattr3", LOVBeanMarks.STKATTR3DTL());
+		block.registerLOVBean("stkattr4", LOVBeanMarks.STKATTR4DTL());
+		block.registerLOVBean("stkattr5", LOVBeanMarks.STKATTR5DTL());
+		block.addValidator(new NotNullValidator("name", 2));
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new NotNullValidator("listPrice", 2));
+		block.addValidator(new NotNullValidator("discNum", 2));
+		block.addValidator(new NotNullValidator("netPrice", 2));
+		block.addValidator(new NotNullValidator("unitWeight", 2));
+		block.addValidator(new PluIdValidator("PLUMASSALECUST"));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(StkmasAttr1.class, new String[]{"stkId", "stkattr1"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(StkmasAttr2.class, new String[]{"stkId", "stkattr2"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[]{"stkattr3Id", "stkattr3"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[]{"stkattr4Id", "stkattr4"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[]{"stkattr5Id", "stkattr5"}, 2));
+		block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.PluIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.ListPriceAutomator());
+		block.addAutomator(AutomatorMarks.DiscChrAutomator());
+		block.addAutomator(AutomatorMarks.NetPriceAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.StkQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.NameAutomatorForDocumentLine());
+		block.addAutomator(AutomatorMarks.Stkattr1AutomatorForDocument());
+		block.addAutomator(AutomatorMarks.Stkattr2AutomatorForDocument());
+		block.addAutomator(AutomatorMarks.Stkattr3Automator());
+		block.addAutomator(AutomatorMarks.Stkattr4Automator());
+		block.addAutomator(AutomatorMarks.Stkattr5Automator());
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Crnmas.class, "pluId", true, true));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Crnmas.class, "stkId", true, true));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Crnmas.class, "storeId"));
+		block.addAutomator(AutomatorMarks.TaxIdAutomator());
+		block.addCalculator(new LinkedValueCalculator("lineTotalNet", Crnmas.class, "totalNet", bundle.getString("STRING_TOTAL_NET")));
+		block.addCalculator(new LinkedValueCalculator("lineTax", Crnmas.class, "totalTax", bundle.getString("STRING_TOTAL_TAX")));
 		return block;
 	}
 
@@ -212,7 +285,9 @@ public class CRNN extends AbstractApplication {
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
 		block.addValidator(new NotNullValidator("stkId", 2));
-
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
 		return block;
 	}
 
@@ -225,6 +300,28 @@ public class CRNN extends AbstractApplication {
 		block.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAXACTIVE());
 		block.registerReadOnlyFieldName("mainRecKey");
 		block.registerReadOnlyFieldName("masRecKey");
+		block.registerLOVBean("currId", LOVBeanMarks.CURR());
+		block.addValidator(new NotNullValidator("taxId", 2));
+		block.addValidator(new NotNullValidator("refDate", 2));
+		block.addValidator(new NotNullValidator("taxSign", 2));
+		block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, block.getLOVBean("taxId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
+		block.addAutomator(AutomatorMarks.TaxIdAutomator());
+		block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
+		block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
+		block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
+		block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
+		block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
+		block.addAutomator(AutomatorMarks.CurrAmtAutomator("srcCurrAmt", "currRate", "srcAmt"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("currId"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("currRate"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("taxId"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("taxRate"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("srcCurrAmt"));
+		block.addCalculator(CalculatorMarks.FieldCalculator("currAmt", bundle.getString("CALCULATOR_CURR_AMT")));
+		block.addCalculator(CalculatorMarks.FieldCalculator("amt", bundle.getString("CALCULATOR_AMT")));
+		block.addCalculator(CalculatorMarks.FieldCalculator("srcCurrAmt", bundle.getString("CALCULATOR_SRC_CURR_AMT")));
+		block.addCalculator(CalculatorMarks.FieldCalculator("srcAmt", bundle.getString("CALCULATOR_SRC_AMT")));
 		return block;
 	}
 }

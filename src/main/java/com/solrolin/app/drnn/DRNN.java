@@ -15,9 +15,13 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Drnline;
 import com.bririren.pst.entity.Drnmas;
 import com.bririren.pst.entity.Drntax;
+import com.bririren.pst.entity.EpCurr;
+import com.bririren.pst.entity.EpTax;
+import com.bririren.pst.entity.Stkmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -27,7 +31,9 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -170,6 +176,15 @@ public class DRNN extends AbstractApplication {
 
 		// The delivery contact fills its phone and fax.
 		block.addAutomator(new CustomizeDattnToAutomator());
+		block.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAX());
+		block.addValidator(new NotNullValidator("taxId", 2));
+		block.addValidator(new NotNullValidator("taxRate", 2));
+		block.addValidator(new NotNullValidator("currId", 2));
+		block.addValidator(new NotNullValidator("currRate", 2));
+		block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, block.getLOVBean("taxId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
+		block.addAutomator(AutomatorMarks.CurrIdAutomatorForSalesDocument());
+		block.addAutomator(AutomatorMarks.TaxIdAutomator());
 		return block;
 	}
 
@@ -190,6 +205,12 @@ public class DRNN extends AbstractApplication {
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
 		block.addValidator(new NotNullValidator("stkId", 2));
+		block.addValidator(new NotNullValidator("name", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new NotNullValidator("netPrice", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Drnmas.class, "stkId", true, true));
 		return block;
 	}
 

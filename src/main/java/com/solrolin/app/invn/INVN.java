@@ -15,10 +15,16 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.Customer;
+import com.bririren.pst.entity.EpCurr;
+import com.bririren.pst.entity.EpTax;
 import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.InvlineKit;
 import com.bririren.pst.entity.Invmas;
 import com.bririren.pst.entity.Invtax;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -27,7 +33,11 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentHeadRelatedInformationValidator;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
+import com.solrolin.epbtls.framework.validator.PluIdValidator;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -163,6 +173,7 @@ public class INVN extends AbstractApplication {
 		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
 		block.registerLOVBean("custId", LOVBeanMarks.CUSTOMER());
 		block.registerLOVBean("currId", LOVBeanMarks.CURR());
+		block.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAX());
 		block.registerReadOnlyFieldName("orgId");
 		block.registerReadOnlyFieldName("locId");
 		block.registerReadOnlyFieldName("docId");
@@ -170,7 +181,19 @@ public class INVN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("orgId", 2));
 		block.addValidator(new NotNullValidator("locId", 2));
 		block.addValidator(new NotNullValidator("docDate", 2));
-
+		block.addValidator(new NotNullValidator("custId", 2));
+		block.addValidator(new NotNullValidator("taxId", 2));
+		block.addValidator(new NotNullValidator("taxRate", 2));
+		block.addValidator(new NotNullValidator("currId", 2));
+		block.addValidator(new NotNullValidator("currRate", 2));
+		block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId"}, block.getLOVBean("custId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, block.getLOVBean("taxId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
+		block.addValidator(new LegacyDocumentHeadRelatedInformationValidator("custId", null, null));
+		block.addAutomator(AutomatorMarks.CurrIdAutomatorForSalesDocument());
+		block.addAutomator(AutomatorMarks.TaxIdAutomator());
+		block.addAutomator(AutomatorMarks.CustIdAutomatorForDocument());
+		block.addAutomator(new CustomizeDattnToAutomator());
 		return block;
 	}
 
@@ -181,9 +204,15 @@ public class INVN extends AbstractApplication {
 		block.setDefaultsApplier(new InvlineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
 		block.setDuplicateResetter(new InvlineDuplicateResetter());
 		block.addTransformSupport(PQMarks.Storemas_Name());
-		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.addTransformSupport(PQMarks.Stkuom_UomName());
+		block.addTransformSupport(PQMarks.Stkuom_UomIdName());
+		block.addTransformSupport(SystemConstantMarks.Linetypesd_LineType());
+		block.registerLOVBean("pluId", LOVBeanMarks.PLUMASSALECUST());
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMASSALESINPUT());
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
 		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
 		block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
+		block.registerReadOnlyFieldName("uomId");
 		block.registerReadOnlyFieldName("mainRecKey");
 		block.registerReadOnlyFieldName("masRecKey");
 		block.registerReadOnlyFieldName("srcCode");
@@ -192,7 +221,31 @@ public class INVN extends AbstractApplication {
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
 		block.addValidator(new NotNullValidator("stkId", 2));
+		block.addValidator(new NotNullValidator("name", 2));
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new NotNullValidator("listPrice", 2));
+		block.addValidator(new NotNullValidator("discNum", 2));
+		block.addValidator(new NotNullValidator("netPrice", 2));
+		block.addValidator(new NotNullValidator("unitWeight", 2));
+		block.addValidator(new PluIdValidator("PLUMASSALECUST"));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Invmas.class, "pluId", true, true));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Invmas.class, "stkId", true, true));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Invmas.class, "storeId"));
+		block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.ListPriceAutomator());
+		block.addAutomator(AutomatorMarks.DiscChrAutomator());
+		block.addAutomator(AutomatorMarks.NetPriceAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.StkQtyAutomatorForDocument());
 		block.addAutomator(new CustomizeTaxIdAutomator());
+		block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.NameAutomatorForDocumentLine());
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
 
@@ -203,13 +256,15 @@ public class INVN extends AbstractApplication {
 		block.setDefaultsApplier(new InvlineKitDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
 		block.setDuplicateResetter(new InvlineKitDuplicateResetter());
 		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
 		block.registerReadOnlyFieldName("srcCode");
 		block.registerReadOnlyFieldName("srcDocId");
 		block.registerReadOnlyFieldName("srcLocId");
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
 		block.addValidator(new NotNullValidator("stkId", 2));
-
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
 		return block;
 	}
 
@@ -219,9 +274,32 @@ public class INVN extends AbstractApplication {
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new InvtaxDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
 		block.addTransformSupport(PQMarks.EpCurr_Name());
+		block.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAX());
+		block.registerLOVBean("currId", LOVBeanMarks.CURR());
 		block.registerReadOnlyFieldName("mainRecKey");
 		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new NotNullValidator("taxId", 2));
+		block.addValidator(new NotNullValidator("refDate", 2));
+		block.addValidator(new NotNullValidator("taxSign", 2));
+		block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, block.getLOVBean("taxId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
 		block.addAutomator(new CustomizeOtherTaxIdAutomator());
+		block.addAutomator(AutomatorMarks.TaxIdAutomator());
+		block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
+		block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
+		block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
+		block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
+		block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
+		block.addAutomator(AutomatorMarks.CurrAmtAutomator("srcCurrAmt", "currRate", "srcAmt"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("currId"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("currRate"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("taxId"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("taxRate"));
+		block.addAutomator(AutomatorMarks.TaxXAutomator("srcCurrAmt"));
+		block.addCalculator(CalculatorMarks.FieldCalculator("currAmt", bundle.getString("CALCULATOR_CURR_AMT")));
+		block.addCalculator(CalculatorMarks.FieldCalculator("amt", bundle.getString("CALCULATOR_AMT")));
+		block.addCalculator(CalculatorMarks.FieldCalculator("srcCurrAmt", bundle.getString("CALCULATOR_SRC_CURR_AMT")));
+		block.addCalculator(CalculatorMarks.FieldCalculator("srcAmt", bundle.getString("CALCULATOR_SRC_AMT")));
 		return block;
 	}
 }
