@@ -15,8 +15,12 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Invinline;
 import com.bririren.pst.entity.Invinmas;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -25,6 +29,7 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
 import java.util.Properties;
@@ -157,7 +162,9 @@ public class INVINN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("orgId", 2));
 		block.addValidator(new NotNullValidator("locId", 2));
 		block.addValidator(new NotNullValidator("docDate", 2));
-
+		block.addValidator(new NotNullValidator("storeId", 2));
+		block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId"}, block.getLOVBean("custId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", block.getLOVBean("storeId"), 2));
 		return block;
 	}
 
@@ -170,7 +177,11 @@ public class INVINN extends AbstractApplication {
 		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
 		block.registerReadOnlyFieldName("masRecKey");
 		block.addValidator(new NotNullValidator("stkId", 2));
-
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.addValidator(new NotNullValidator("name", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
 }
