@@ -1,5 +1,6 @@
 package com.solrolin.app.fgrrn;
 
+import com.bririren.beans.StoremasLocView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -18,8 +19,19 @@ import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Fgrrline;
 import com.bririren.pst.entity.FgrrlineBatch;
 import com.bririren.pst.entity.Fgrrmas;
+import com.bririren.pst.entity.Stkattr1;
+import com.bririren.pst.entity.Stkattr2;
+import com.bririren.pst.entity.Stkattr3;
+import com.bririren.pst.entity.Stkattr3Dtl;
+import com.bririren.pst.entity.Stkattr4;
+import com.bririren.pst.entity.Stkattr4Dtl;
+import com.bririren.pst.entity.Stkattr5;
+import com.bririren.pst.entity.Stkattr5Dtl;
 import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.StkmasAttr1;
+import com.bririren.pst.entity.StkmasAttr2;
 import com.bririren.pst.entity.Storemas;
+import com.bririren.pst.entity.Supplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -32,6 +44,10 @@ import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 import com.solrolin.epbtls.framework.action.StockQuantityAction;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.CustomizeBinIdValidator;
+import com.solrolin.epbtls.framework.validator.CustomizeWhIdValidator;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
+import com.solrolin.epbtls.framework.validator.PluIdValidator;
 
 import java.util.Properties;
 
@@ -163,6 +179,16 @@ public class FGRRN extends AbstractApplication {
         block.registerReadOnlyFieldName("locId");
         block.registerReadOnlyFieldName("statusFlg");
         block.addValidator(new NotNullValidator("docDate", 2));
+        block.registerLOVBean("suppId", LOVBeanMarks.SUPPLIER());
+        block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+        block.registerLOVBean("storeId", LOVBeanMarks.STOREMASLOC());
+        block.addValidator(new NotNullValidator("locId", 2));
+        block.addValidator(new NotNullValidator("orgId", 2));
+        block.addValidator(new NotNullValidator("storeId", 2));
+        block.addValidator(new ForeignDatabaseValidator(Supplier.class, new String[]{"suppId"}, block.getLOVBean("suppId"), 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+        block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", block.getLOVBean("storeId"), 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", "stkIdProd", block.getLOVBean("stkIdProd"), 2));
         block.addAutomator(AutomatorMarks.EmpIdAutomator());
         block.addAutomator(new CustomizeStkIdProdAutomator());
         return block;
@@ -192,6 +218,36 @@ public class FGRRN extends AbstractApplication {
         block.addAutomator(AutomatorMarks.UomAutomator());
         block.addAutomator(AutomatorMarks.UomRatioAutomator());
         block.addAutomator(AutomatorMarks.StkQtyAutomator());
+        block.registerLOVBean("pluId", LOVBeanMarks.PLUMASINV());
+        block.registerLOVBean("stkattr1", LOVBeanMarks.STKMASATTR1());
+        block.registerLOVBean("stkattr2", LOVBeanMarks.STKMASATTR2());
+        block.registerLOVBean("stkattr3", LOVBeanMarks.STKATTR3DTL());
+        block.registerLOVBean("stkattr4", LOVBeanMarks.STKATTR4DTL());
+        block.registerLOVBean("stkattr5", LOVBeanMarks.STKATTR5DTL());
+        block.addValidator(new NotNullValidator("name", 2));
+        block.addValidator(new NotNullValidator("stkQty", 2));
+        block.addValidator(new PluIdValidator("PLUMASINV"));
+        block.addValidator(new ForeignDatabaseValidator(StkmasAttr1.class, new String[]{"stkId", "stkattr1"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(StkmasAttr2.class, new String[]{"stkId", "stkattr2"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[]{"stkattr3Id", "stkattr3"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[]{"stkattr4Id", "stkattr4"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[]{"stkattr5Id", "stkattr5"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr1.class, "stkattr1Id", 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr2.class, "stkattr2Id", 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr3.class, "stkattr3Id", 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr4.class, "stkattr4Id", 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr5.class, "stkattr5Id", 2));
+        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Fgrrmas.class, "pluId", false, true));
+        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Fgrrmas.class, "stkId", false, true));
+        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Fgrrmas.class, "storeId"));
+        block.addAutomator(AutomatorMarks.PluIdAutomator());
+        block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.NameAutomatorForDocumentLine());
+        block.addAutomator(AutomatorMarks.Stkattr1Automator());
+        block.addAutomator(AutomatorMarks.Stkattr2Automator());
+        block.addAutomator(AutomatorMarks.Stkattr3Automator());
+        block.addAutomator(AutomatorMarks.Stkattr4Automator());
+        block.addAutomator(AutomatorMarks.Stkattr5Automator());
         return block;
     }
 
@@ -209,6 +265,13 @@ public class FGRRN extends AbstractApplication {
         block.addAutomator(AutomatorMarks.UomQtyAutomator());
         block.addAutomator(AutomatorMarks.UomAutomator());
         block.addAutomator(AutomatorMarks.StkQtyAutomator());
+        block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
+        block.registerReadOnlyFieldName("uomId");
+        block.addValidator(new NotNullValidator("stkQty", 2));
+        block.addValidator(new CustomizeWhIdValidator());
+        block.addValidator(new CustomizeBinIdValidator());
+        block.addAutomator(AutomatorMarks.UomRatioAutomator());
+        block.addAutomator(AutomatorMarks.BinIdAutomator());
         return block;
     }
 }

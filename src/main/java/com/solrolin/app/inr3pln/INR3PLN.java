@@ -14,8 +14,11 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Inr3plline;
 import com.bririren.pst.entity.Inr3plmas;
+import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -24,6 +27,8 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
+import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -138,8 +143,24 @@ public class INR3PLN extends AbstractApplication {
 		EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, applicationHome.getOrgId(), applicationHome.getLocId(),
 				applicationHome.getCharset(), applicationHome.getUserId(), applicationHome.getAppCode());
 		block.setDefaultsApplier(new Inr3plmasDefaultsApplier(applicationHomeVariable));
-
-
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+		block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+		block.registerLOVBean("custId", LOVBeanMarks.CUSTOMER());
+		block.registerLOVBean("storeId", LOVBeanMarks.STOREMASLOC());
+		block.registerReadOnlyFieldName("locId");
+		block.registerReadOnlyFieldName("orgId");
+		block.registerReadOnlyFieldName("docId");
+		block.registerReadOnlyFieldName("statusFlg");
+		block.addValidator(new NotNullValidator("locId", 2));
+		block.addValidator(new NotNullValidator("orgId", 2));
+		block.addValidator(new NotNullValidator("docDate", 2));
+		block.addValidator(new NotNullValidator("storeId", 2));
+		block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId"}, block.getLOVBean("custId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", block.getLOVBean("storeId"), 2));
+		block.addAutomator(AutomatorMarks.CustIdAutomatorForDocument());
 		return block;
 	}
 
@@ -147,8 +168,12 @@ public class INR3PLN extends AbstractApplication {
 		final Block block = new Block(Inr3plline.class, Inr3pllineDBT.class);
 		block.setDefaultsApplier(new Inr3pllineDefaultsApplier(new ApplicationHomeVariable(applicationHome)));
 		block.setDuplicateResetter(new Inr3pllineDuplicateResetter());
-
-
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new NotNullValidator("unitWeight", 2));
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
 }

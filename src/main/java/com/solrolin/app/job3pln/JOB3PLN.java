@@ -14,6 +14,8 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.EpCurr;
 import com.bririren.pst.entity.Whchargemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -23,6 +25,7 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -155,7 +158,10 @@ public class JOB3PLN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("orgId", 2));
 		block.addValidator(new NotNullValidator("locId", 2));
 		block.addValidator(new NotNullValidator("docDate", 2));
-
+		block.addValidator(new NotNullValidator("currId", 2));
+		block.addValidator(new NotNullValidator("currRate", 2));
+		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
+		block.addAutomator(AutomatorMarks.CurrIdAutomator());
 		return block;
 	}
 }

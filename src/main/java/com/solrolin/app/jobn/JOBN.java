@@ -16,12 +16,14 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Jobcheck;
 import com.bririren.pst.entity.Jobinline;
 import com.bririren.pst.entity.JobinlineBatch;
 import com.bririren.pst.entity.Jobmas;
 import com.bririren.pst.entity.Joboutline;
 import com.bririren.pst.entity.JoboutlineBatch;
+import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -30,6 +32,7 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
 import java.util.Properties;
@@ -76,11 +79,12 @@ public class JOBN extends AbstractApplication {
 		jobcheckBlock = createJobcheckBlock();
 		docCommentBlock = createDocCommentBlock();
 		jobmasBlock.addSubBlock(jobinlineBlock);
-		jobmasBlock.addSubBlock(jobinlineBatchBlock);
 		jobmasBlock.addSubBlock(joboutlineBlock);
-		jobmasBlock.addSubBlock(joboutlineBatchBlock);
 		jobmasBlock.addSubBlock(jobcheckBlock);
 		jobmasBlock.addSubBlock(docCommentBlock);
+		// Batches belong to an in or out line (their defaults come from the line).
+		jobinlineBlock.addSubBlock(jobinlineBatchBlock);
+		joboutlineBlock.addSubBlock(joboutlineBatchBlock);
 
 		document = new Document(jobmasBlock);
 		document.addValueContext(applicationHome);
@@ -98,6 +102,7 @@ public class JOBN extends AbstractApplication {
 		DocumentViewBuilder.installComponents(documentView, jobmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
 		DocumentViewBuilder.installComponent(documentView, jobmasBlock, null, true);
 		DocumentViewBuilder.installComponent(documentView, jobinlineBlock, new TransferFromWarehouseAction(documentView, jobinlineBlock, appConfig), true);
+		DocumentViewBuilder.installComponent(documentView, joboutlineBlock, new TransferFromInvqtyBatchAction(documentView, joboutlineBlock, appConfig), true);
 		DocumentViewBuilder.setReadOnlyLineBlocks(documentView, new Block[]{docCommentBlock});
 
 		// Editing while a document is being approved is allowed only with the APPROVINGEDIT setting "Y".
@@ -182,7 +187,9 @@ public class JOBN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("orgId", 2));
 		block.addValidator(new NotNullValidator("locId", 2));
 		block.addValidator(new NotNullValidator("docDate", 2));
-
+		block.registerReadOnlyFieldName("docId");
+		block.addValidator(new NotNullValidator("storeId", 2));
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", block.getLOVBean("storeId"), 2));
 		return block;
 	}
 
@@ -191,7 +198,7 @@ public class JOBN extends AbstractApplication {
 		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new JobinlineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
-		block.setDuplicateResetter(new JobinlineDuplicateResetter());
+		block.setDuplicateResetter(new JobnDuplicateResetter());
 		block.addTransformSupport(PQMarks.Storemas_Name());
 		block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
 		block.registerReadOnlyFieldName("srcCode");
@@ -199,7 +206,13 @@ public class JOBN extends AbstractApplication {
 		block.registerReadOnlyFieldName("srcLocId");
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
-
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new NotNullValidator("unitWeight", 2));
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
 
@@ -208,9 +221,18 @@ public class JOBN extends AbstractApplication {
 		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new JobinlineBatchDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
-		block.setDuplicateResetter(new JobinlineBatchDuplicateResetter());
+		block.setDuplicateResetter(new JobnDuplicateResetter());
 		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
-
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+		block.registerReadOnlyFieldName("uomId");
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addAutomator(AutomatorMarks.StkQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomRatioAutomator());
 		return block;
 	}
 
@@ -219,13 +241,14 @@ public class JOBN extends AbstractApplication {
 		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new JoboutlineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
-		block.setDuplicateResetter(new JoboutlineDuplicateResetter());
+		block.setDuplicateResetter(new JobnDuplicateResetter());
 		block.registerReadOnlyFieldName("srcCode");
 		block.registerReadOnlyFieldName("srcDocId");
 		block.registerReadOnlyFieldName("srcLocId");
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
-
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
 		return block;
 	}
 
@@ -234,9 +257,18 @@ public class JOBN extends AbstractApplication {
 		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new JoboutlineBatchDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
-		block.setDuplicateResetter(new JoboutlineBatchDuplicateResetter());
+		block.setDuplicateResetter(new JobnDuplicateResetter());
 		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
-
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+		block.registerReadOnlyFieldName("uomId");
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addAutomator(AutomatorMarks.StkQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomRatioAutomator());
 		return block;
 	}
 
@@ -245,7 +277,7 @@ public class JOBN extends AbstractApplication {
 		final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new JobcheckDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
-		block.setDuplicateResetter(new JobcheckDuplicateResetter());
+		block.setDuplicateResetter(new JobnDuplicateResetter());
 		block.registerReadOnlyFieldName("masRecKey");
 
 		return block;

@@ -17,7 +17,10 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.EpAttach;
+import com.bririren.pst.entity.EpCurr;
 import com.bririren.pst.entity.Salesline;
 import com.bririren.pst.entity.Salesmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
@@ -169,7 +172,8 @@ public class LESCONNECTN extends AbstractApplication {
 		block.registerReadOnlyFieldName("srcLocId");
 		block.addValidator(new NotNullValidator("orgId", 2));
 		block.addValidator(new NotNullValidator("locId", 2));
-
+		block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId"}, block.getLOVBean("custId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
 		return block;
 	}
 

@@ -15,8 +15,16 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Matibline;
 import com.bririren.pst.entity.Matibmas;
+import com.bririren.pst.entity.Stkattr3Dtl;
+import com.bririren.pst.entity.Stkattr4Dtl;
+import com.bririren.pst.entity.Stkattr5Dtl;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.StkmasAttr1;
+import com.bririren.pst.entity.StkmasAttr2;
+import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -25,7 +33,9 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.PluIdValidator;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -143,7 +153,15 @@ public class MATIBN extends AbstractApplication {
 				applicationHome.getCharset(), applicationHome.getUserId(), applicationHome.getAppCode());
 		block.setDefaultsApplier(new MatibmasDefaultsApplier(applicationHomeVariable));
 		block.registerReadOnlyFieldName("docId");
-
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+		block.registerReadOnlyFieldName("locId");
+		block.registerReadOnlyFieldName("orgId");
+		block.addValidator(new NotNullValidator("locId", 2));
+		block.addValidator(new NotNullValidator("orgId", 2));
+		block.addValidator(new NotNullValidator("docDate", 2));
 		return block;
 	}
 
@@ -165,7 +183,39 @@ public class MATIBN extends AbstractApplication {
 		block.registerReadOnlyFieldName("srcRecKey");
 		block.registerReadOnlyFieldName("srcLineRecKey");
 		block.addValidator(new NotNullValidator("stkId", 2));
-
+		block.registerReadOnlyFieldName("uomId");
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));
+		block.registerLOVBean("pluId", LOVBeanMarks.PLUMASINV());
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+		block.registerLOVBean("stkattr1", LOVBeanMarks.STKMASATTR1());
+		block.registerLOVBean("stkattr2", LOVBeanMarks.STKMASATTR2());
+		block.registerLOVBean("stkattr3", LOVBeanMarks.STKATTR3DTL());
+		block.registerLOVBean("stkattr4", LOVBeanMarks.STKATTR4DTL());
+		block.registerLOVBean("stkattr5", LOVBeanMarks.STKATTR5DTL());
+		block.addValidator(new NotNullValidator("name", 2));
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new PluIdValidator("PLUMASINV"));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(StkmasAttr1.class, new String[]{"stkId", "stkattr1"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(StkmasAttr2.class, new String[]{"stkId", "stkattr2"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[]{"stkattr3Id", "stkattr3"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[]{"stkattr4Id", "stkattr4"}, 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[]{"stkattr5Id", "stkattr5"}, 2));
+		block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.PluIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.StkQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.NameAutomatorForDocumentLine());
+		block.addAutomator(AutomatorMarks.Stkattr1AutomatorForDocument());
+		block.addAutomator(AutomatorMarks.Stkattr2AutomatorForDocument());
+		block.addAutomator(AutomatorMarks.Stkattr3Automator());
+		block.addAutomator(AutomatorMarks.Stkattr4Automator());
+		block.addAutomator(AutomatorMarks.Stkattr5Automator());
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
 }

@@ -16,9 +16,12 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Matirline;
 import com.bririren.pst.entity.MatirlineBatch;
 import com.bririren.pst.entity.Matirmas;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -27,6 +30,7 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
 import java.util.Properties;
@@ -67,8 +71,9 @@ public class MATIRN extends AbstractApplication {
 		matirlineBatchBlock = createMatirlineBatchBlock();
 		docCommentBlock = createDocCommentBlock();
 		matirmasBlock.addSubBlock(matirlineBlock);
-		matirmasBlock.addSubBlock(matirlineBatchBlock);
 		matirmasBlock.addSubBlock(docCommentBlock);
+		// Batches belong to a returned line (their defaults come from the line).
+		matirlineBlock.addSubBlock(matirlineBatchBlock);
 
 		document = new Document(matirmasBlock);
 		document.addValueContext(applicationHome);
@@ -86,6 +91,7 @@ public class MATIRN extends AbstractApplication {
 		DocumentViewBuilder.installComponents(documentView, matirmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
 		DocumentViewBuilder.installComponent(documentView, matirmasBlock, null, true);
 		DocumentViewBuilder.installComponent(documentView, matirmasBlock, new TransferFromWomatAction(documentView, appConfig), true);
+		DocumentViewBuilder.installComponent(documentView, matirlineBatchBlock, new ScanMatirlineBatchAction(documentView, matirlineBlock, matirlineBatchBlock, appConfig), true);
 		DocumentViewBuilder.setReadOnlyLineBlocks(documentView, new Block[]{docCommentBlock});
 
 		// Editing while a document is being approved is allowed only with the APPROVINGEDIT setting "Y".
@@ -153,7 +159,16 @@ public class MATIRN extends AbstractApplication {
 		block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
 		block.registerReadOnlyFieldName("docId");
 		block.registerReadOnlyFieldName("statusFlg");
-
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+		block.registerReadOnlyFieldName("orgId");
+		block.registerReadOnlyFieldName("locId");
+		block.addValidator(new NotNullValidator("orgId", 2));
+		block.addValidator(new NotNullValidator("locId", 2));
+		block.addValidator(new NotNullValidator("docDate", 2));
+		block.addAutomator(new CustomizeWoDocIdAutomator());
 		return block;
 	}
 
@@ -167,7 +182,13 @@ public class MATIRN extends AbstractApplication {
 		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
 		block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
 		block.addValidator(new NotNullValidator("stkId", 2));
-
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
 
@@ -180,7 +201,14 @@ public class MATIRN extends AbstractApplication {
 		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
 		block.registerReadOnlyFieldName("mainRecKey");
 		block.registerReadOnlyFieldName("masRecKey");
-
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+		block.registerReadOnlyFieldName("uomId");
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addAutomator(AutomatorMarks.StkQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomRatioAutomator());
 		return block;
 	}
 
