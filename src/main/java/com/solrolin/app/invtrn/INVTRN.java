@@ -30,7 +30,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Stock transfer viewer (INVTRN): finds stock transfers and shows them with their references.
+ * Stock transfer viewer (INVTRN): finds stock transfers and shows them with their references; a new one can be copied from a stock transfer request.
  */
 public class INVTRN extends AbstractApplication {
 
@@ -67,7 +67,7 @@ public class INVTRN extends AbstractApplication {
 		// The standard document functions; new documents are made in the editing application.
 		final DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(enquiryView);
 		documentStandardFunctionPanel.setFunctionAvailable(0, false);
-		documentStandardFunctionPanel.setFunctionAvailable(1, false);
+		documentStandardFunctionPanel.addCopyDocumentAction(new CopyFromInvtrnrAction(enquiryView, appConfig));
 		EnquiryViewBuilder.installComponent(enquiryView, invtrnmasBlock, documentStandardFunctionPanel);
 
 		final DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(enquiryView, new int[]{0, 1, 2, 3, 11, 12, 13});
