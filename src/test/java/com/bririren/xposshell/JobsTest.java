@@ -1,6 +1,7 @@
 package com.bririren.xposshell;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,22 +9,45 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.Document;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.MasterViewBuilder;
+import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
+import com.solrolin.epbdtm.controller.EpbTableModel;
+import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+
+import org.apache.commons.beanutils.PropertyUtils;
 
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
  * One test a job: each seeded EP_APP application (one row a job of jobs.txt) whose class is in
  * the build opens as the shell opens it, with its view, and the search of its first block runs
- * without an error logged or shown.
+ * without an error logged or shown; a document job then creates a document, a master-data job
+ * inserts a record, and both revert it.
  */
 class JobsTest {
 
@@ -53,6 +77,16 @@ class JobsTest {
                 assertTrue(Shell.await(() -> !blocks[0].isLoading(), 60), appCode + " search still running after 60 s");
                 SwingUtilities.invokeAndWait(() -> { });
                 assertEquals(List.of(), Shell.recorded(), appCode + " search of " + blocks[0].getTemplateClass().getSimpleName());
+                View view = application.getApplicationView();
+                Document document = DocumentViewBuilder.getDocument(view);
+                if (document != null) {
+                    Action createDocument = action(view, "ACTION_CREATE_DOCUMENT");
+                    if (createDocument != null && createDocument.isEnabled()) {
+                        insertsANewRecordAndReverts(appCode + " Create Document", document.getTopBlock(), () -> createDocument.actionPerformed(null));
+                    }
+                } else if (MasterViewBuilder.isMasterView(view)) {
+                    insertsANewRecordAndReverts(appCode + " Insert", blocks[0], () -> MasterViewBuilder.performInsert(view, blocks[0]));
+                }
             }
         } finally {
             if (application != null) {
@@ -61,6 +95,102 @@ class JobsTest {
             }
             Shell.closeDialogs();
         }
+    }
+
+    /**
+     * The jobs with a new and an old face (jobs.txt): with SYS_NEW_FACE = N the shell opens the old
+     * face (...ui.X, an EpbApplication), wrapped for the pool, and the query of its own (an
+     * enquiry's query button; an editor opens on no document and has none) runs without an error
+     * logged or shown.
+     */
+    @ParameterizedTest(name = "{0}")
+    @ValueSource(strings = {"APAGEENQ", "APPAYBH", "APPAYBHN", "ARAGEENQ", "ASSETDEPN", "ASSETGENN", "CUSTSTATN", "DAYCLOSEN",
+        "FGRN", "INVTAKEN", "IQC", "ITEMCODEN", "MALLSETN", "MULORGN", "PKLN", "POINTADJN", "POSCAMN", "POSRDISC", "POSRDISCN",
+        "PPCARD", "RNCN", "SAST", "SBOOKINGN", "SCRNN", "SINVN", "SON", "SSN", "TRUCKNOTEN", "VALUEADJN", "VOUN", "WFDNODEN",
+        "WON", "WORPTN"})
+    void opensOldFaceAndSearches(String appCode) throws Exception {
+        Shell.login();
+        String newFace = BusinessUtility.getSetting(SYS_NEW_FACE);
+        LocalPersistence.executeUpdate(SET_SETTING, "N", SYS_NEW_FACE);
+        Application application = null;
+        try {
+            Shell.clearRecorded();
+            application = assertTimeoutPreemptively(Duration.ofSeconds(90),
+                    () -> ApplicationPool.getInstance().openApplication(appCode, Shell.home(), null), () -> appCode + " not opened in time: " + Shell.recorded());
+            assertTrue(application instanceof DefaultApplicationBuilder.WrapperApplication, () -> appCode + " not opened in its old face: " + Shell.recorded());
+            EpbApplication oldFace = ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            assertTrue(oldFace.getClass().getName().contains(".ui."), oldFace.getClass().getName());
+            JButton queryButton = queryButton(oldFace);
+            if (queryButton != null) {
+                SwingUtilities.invokeAndWait(queryButton::doClick);
+                Application opened = application;
+                assertTrue(Shell.await(() -> Shell.find(JTable.class, opened.getApplicationView()).stream()
+                        .noneMatch(table -> table.getModel() instanceof EpbTableModel && ((EpbTableModel) table.getModel()).getDataModel().isWorking()), 60),
+                        appCode + " query still running after 60 s");
+                SwingUtilities.invokeAndWait(() -> { });
+            }
+            assertEquals(List.of(), Shell.recorded(), appCode + " old face");
+        } finally {
+            if (application != null) {
+                Application opened = application;
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate(SET_SETTING, newFace, SYS_NEW_FACE);
+        }
+    }
+
+    /** The old face's own query button (the form's field queryButton), if it has one. */
+    private static JButton queryButton(EpbApplication oldFace) throws IllegalAccessException {
+        for (Class<?> type = oldFace.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField("queryButton");
+                field.setAccessible(true);
+                return field.get(oldFace) instanceof JButton ? (JButton) field.get(oldFace) : null;
+            } catch (NoSuchFieldException ex) {
+                // look in the superclass
+            }
+        }
+        return null;
+    }
+
+    private static final String SYS_NEW_FACE = "SYS_NEW_FACE";
+    private static final String SET_SETTING = "UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = ?";
+
+    /**
+     * Runs the insert on the event thread: when it inserts a row (a job may offer none), the row is
+     * a new record, with a temporary key of its own, and Revert leaves it; nothing is logged or
+     * shown meanwhile.
+     */
+    private static void insertsANewRecordAndReverts(String what, Block block, Runnable insert) throws Exception {
+        int size = block.getBlockSize();
+        Shell.clearRecorded();
+        SwingUtilities.invokeAndWait(insert);
+        SwingUtilities.invokeAndWait(() -> { });
+        if (block.getBlockSize() == size) {
+            assertEquals(List.of(), Shell.recorded(), what);
+            return;
+        }
+        assertEquals(size + 1, block.getBlockSize(), what);
+        List<Integer> inserted = IntStream.range(0, block.getBlockSize()).filter(block::isInsertedRow).boxed().collect(Collectors.toList());
+        assertEquals(1, inserted.size(), what + ": inserted rows");
+        Object row = block.readObjectNow(inserted.get(0), null);
+        if (PropertyUtils.isReadable(row, "recKey")) {
+            Object recKey = PropertyUtils.getProperty(row, "recKey");
+            assertTrue(recKey != null && new BigDecimal(recKey.toString()).signum() < 0, what + ": key of the new record " + recKey);
+        }
+        SwingUtilities.invokeAndWait(block::revert);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(size, block.getBlockSize(), what + " reverted");
+        assertFalse(block.isModified(), what + " reverted");
+        assertEquals(List.of(), Shell.recorded(), what);
+    }
+
+    /** The framework's action of that name that the view shows as a button. */
+    private static Action action(View view, String nameKey) {
+        String name = ResourceBundle.getBundle("framework", Locale.getDefault(), BundleControl.getLibBundleControl()).getString(nameKey);
+        return Shell.find(AbstractButton.class, view).stream().map(AbstractButton::getAction)
+                .filter(action -> action != null && name.equals(action.getValue(Action.NAME))).findFirst().orElse(null);
     }
 
     private static boolean inBuild(String className) {

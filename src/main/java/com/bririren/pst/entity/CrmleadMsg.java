@@ -2,6 +2,8 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -20,6 +22,15 @@ public class CrmleadMsg implements Serializable {
 
     @Column(name = "SUBJECT", length = 256)
     private String subject;
+
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+
+    @Column(name = "MSG_DATE")
+    private Date msgDate;
 
     public CrmleadMsg() {
     }
@@ -60,4 +71,27 @@ public class CrmleadMsg implements Serializable {
         this.subject = subject;
     }
 
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public Date getMsgDate() {
+        return msgDate;
+    }
+
+    public void setMsgDate(Date msgDate) {
+        this.msgDate = msgDate;
+    }
 }
