@@ -16,12 +16,14 @@ import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Drnline;
 import com.bririren.pst.entity.Drnmas;
 import com.bririren.pst.entity.Drntax;
 import com.bririren.pst.entity.EpCurr;
 import com.bririren.pst.entity.EpTax;
 import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -33,6 +35,7 @@ import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentHeadRelatedInformationValidator;
 import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
 
 import java.util.Properties;
@@ -185,6 +188,10 @@ public class DRNN extends AbstractApplication {
 		block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
 		block.addAutomator(AutomatorMarks.CurrIdAutomatorForSalesDocument());
 		block.addAutomator(AutomatorMarks.TaxIdAutomator());
+		block.addValidator(new NotNullValidator("custId", 2));
+		block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId"}, block.getLOVBean("custId"), 2));
+		block.addValidator(new LegacyDocumentHeadRelatedInformationValidator("custId", null, null));
+		block.addAutomator(AutomatorMarks.CustIdAutomatorForDocument());
 		return block;
 	}
 
@@ -211,6 +218,8 @@ public class DRNN extends AbstractApplication {
 		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
 		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Drnmas.class, "stkId", true, true));
+		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));
+		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Drnmas.class, "storeId"));
 		return block;
 	}
 
@@ -223,6 +232,9 @@ public class DRNN extends AbstractApplication {
 		block.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAXACTIVE());
 		block.registerReadOnlyFieldName("mainRecKey");
 		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new NotNullValidator("taxId", 2));
+		block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, block.getLOVBean("taxId"), 2));
+		block.addAutomator(AutomatorMarks.TaxIdAutomator());
 		return block;
 	}
 }
