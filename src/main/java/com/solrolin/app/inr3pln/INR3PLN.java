@@ -1,5 +1,6 @@
 package com.solrolin.app.inr3pln;
 
+import com.bririren.beans.StoremasLocView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -18,7 +19,6 @@ import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Inr3plline;
 import com.bririren.pst.entity.Inr3plmas;
-import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -159,7 +159,7 @@ public class INR3PLN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("docDate", 2));
 		block.addValidator(new NotNullValidator("storeId", 2));
 		block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId"}, block.getLOVBean("custId"), 2));
-		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", block.getLOVBean("storeId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", block.getLOVBean("storeId"), 2));
 		block.addAutomator(AutomatorMarks.CustIdAutomatorForDocument());
 		return block;
 	}

@@ -29,7 +29,6 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
-import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
 import java.util.Properties;

@@ -1,5 +1,6 @@
 package com.solrolin.app.invoutpn;
 
+import com.bririren.beans.StoremasLocView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -24,7 +25,6 @@ import com.bririren.pst.entity.Stkattr5Dtl;
 import com.bririren.pst.entity.Stkmas;
 import com.bririren.pst.entity.StkmasAttr1;
 import com.bririren.pst.entity.StkmasAttr2;
-import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -166,7 +166,7 @@ public class INVOUTPN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("orgId", 2));
 		block.addValidator(new NotNullValidator("docDate", 2));
 		block.addValidator(new NotNullValidator("storeId", 2));
-		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", block.getLOVBean("storeId"), 2));
+		block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", block.getLOVBean("storeId"), 2));
 		return block;
 	}
 

@@ -1,5 +1,6 @@
 package com.solrolin.app.invtrnin;
 
+import com.bririren.beans.StoremasLocView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -167,7 +168,7 @@ public class INVTRNIN extends AbstractApplication {
 		block.registerLOVBean("storeId2", LOVBeanMarks.STOREMAS());
 		block.addValidator(new NotNullValidator("storeId1", 2));
 		block.addValidator(new NotNullValidator("storeId2", 2));
-		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", "storeId1", block.getLOVBean("storeId1"), 2));
+		block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", "storeId1", block.getLOVBean("storeId1"), 2));
 		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", "storeId2", block.getLOVBean("storeId2"), 2));
 		return block;
 	}

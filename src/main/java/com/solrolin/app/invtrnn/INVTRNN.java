@@ -1,5 +1,6 @@
 package com.solrolin.app.invtrnn;
 
+import com.bririren.beans.StoremasLocView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -169,7 +170,7 @@ public class INVTRNN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("docDate", 2));
 		block.addValidator(new NotNullValidator("storeId1", 2));
 		block.addValidator(new NotNullValidator("storeId2", 2));
-		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", "storeId1", block.getLOVBean("storeId1"), 2));
+		block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", "storeId1", block.getLOVBean("storeId1"), 2));
 		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", "storeId2", block.getLOVBean("storeId2"), 2));
 		return block;
 	}
