@@ -1,9 +1,9 @@
 package com.solrolin.app.mycrm.importer;
 
+import com.bririren.beans.CustomerOverview;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.DatabaseDefaultsApplier;
-import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.CustomerAddr;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
@@ -26,7 +26,7 @@ public class CustomerAddrDefaultsApplier extends DatabaseDefaultsApplier {
         super.applyDefaults(applicant, valueContexts);
         CustomerAddr customerAddr = (CustomerAddr) applicant;
 
-        // Null when no Customer context was found in initialize; the keys are then left unset.
+        // Null when no CustomerOverview context was found in initialize; the keys are then left unset.
         if (customerValueContext != null) {
             customerAddr.setCustId((String) customerValueContext.getContextValue(PROPERTY_CUST_ID));
             customerAddr.setOrgId((String) customerValueContext.getContextValue(PROPERTY_ORG_ID));
@@ -37,7 +37,7 @@ public class CustomerAddrDefaultsApplier extends DatabaseDefaultsApplier {
     public void initialize(ValueContext[] valueContexts) {
         super.initialize(valueContexts);
         // Looked up once per session and cleared in cleanup.
-        customerValueContext = ValueContextUtility.findValueContext(valueContexts, Customer.class.getName());
+        customerValueContext = ValueContextUtility.findValueContext(valueContexts, CustomerOverview.class.getName());
     }
 
     @Override

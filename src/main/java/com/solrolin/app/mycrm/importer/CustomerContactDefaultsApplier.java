@@ -1,14 +1,14 @@
 package com.solrolin.app.mycrm.importer;
 
+import com.bririren.beans.CustomerOverview;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.DatabaseDefaultsApplier;
-import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.CustomerContact;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
 /**
- * New contacts start with status 'A' and take the customer's keys when a Customer context exists.
+ * New contacts start with status 'A' and take the customer's keys when a CustomerOverview context exists.
  */
 public class CustomerContactDefaultsApplier extends DatabaseDefaultsApplier {
 
@@ -31,7 +31,7 @@ public class CustomerContactDefaultsApplier extends DatabaseDefaultsApplier {
         // status 'A'.
         customerContact.setStatusFlg(characterA);
         
-        // Without a Customer context the contact's custId and orgId stay unset.
+        // Without a CustomerOverview context the contact's custId and orgId stay unset.
         if (customerValueContext != null) {
             System.out.println("cust_id = " + (String) customerValueContext.getContextValue(PROPERTY_CUST_ID));
             customerContact.setCustId((String) customerValueContext.getContextValue(PROPERTY_CUST_ID));
@@ -43,7 +43,7 @@ public class CustomerContactDefaultsApplier extends DatabaseDefaultsApplier {
     public void initialize(ValueContext[] valueContexts) {
         super.initialize(valueContexts);
         // The reference lives only between initialize and cleanup.
-        customerValueContext = ValueContextUtility.findValueContext(valueContexts, Customer.class.getName());
+        customerValueContext = ValueContextUtility.findValueContext(valueContexts, CustomerOverview.class.getName());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.solrolin.app.mycrm.importer;
 
+import com.bririren.beans.CustomerOverview;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.DatabaseDefaultsApplier;
-import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.CustomerMgr;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
@@ -26,7 +26,7 @@ public class CustomerMgrDefaultsApplier extends DatabaseDefaultsApplier {
         super.applyDefaults(applicant, valueContexts);
         CustomerMgr customerMgr = (CustomerMgr) applicant;
 
-        // With no Customer context found, custId and orgId stay unset.
+        // With no CustomerOverview context found, custId and orgId stay unset.
         if (customerValueContext != null) {
             customerMgr.setCustId((String) customerValueContext.getContextValue(PROPERTY_CUST_ID));
             customerMgr.setOrgId((String) customerValueContext.getContextValue(PROPERTY_ORG_ID));
@@ -37,7 +37,7 @@ public class CustomerMgrDefaultsApplier extends DatabaseDefaultsApplier {
     public void initialize(ValueContext[] valueContexts) {
         super.initialize(valueContexts);
         // Cleared again in cleanup, so it is valid only between these calls.
-        customerValueContext = ValueContextUtility.findValueContext(valueContexts, Customer.class.getName());
+        customerValueContext = ValueContextUtility.findValueContext(valueContexts, CustomerOverview.class.getName());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.solrolin.app.mycrm.importer;
 
+import com.bririren.beans.CustomerOverview;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.DatabaseDefaultsApplier;
-import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.CustomerNote;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
@@ -49,7 +49,7 @@ public class CustomerNoteDefaultsAppliere extends DatabaseDefaultsApplier{
         super.initialize(vctxs);
         // This is cached for later applyDefaults calls and cleared in cleanup, so it has to be set
         // here before any defaults are applied.
-        customerValueContext = ValueContextUtility.findValueContext(vctxs, Customer.class.getName());
+        customerValueContext = ValueContextUtility.findValueContext(vctxs, CustomerOverview.class.getName());
     }
 
     @Override
