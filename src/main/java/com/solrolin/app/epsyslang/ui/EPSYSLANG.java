@@ -1,5 +1,6 @@
 package com.solrolin.app.epsyslang.ui;
 
+import com.bririren.ap.ReturnValueManager;
 import com.bririren.pst.entity.EpLang;
 import com.bririren.pst.entity.EpMsg;
 import com.bririren.rfc.EPBRemoteFunctionCall;
@@ -24,6 +25,7 @@ import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
 import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbwsc.EpbWebServiceConsumer;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -334,21 +336,37 @@ public class EPSYSLANG extends javax.swing.JInternalFrame implements EpbApplicat
     private void doSaveButtonActionPerformed() {
         try {
             final List<Object> entitiesToPush = new ArrayList<Object>();
+            final Map<Object, String> entitiesToDelete = new IdentityHashMap<Object, String>();
             final List<LangTab> changedTabs = new ArrayList<LangTab>();
             for (LangTab langTab : langTabs) {
-                final List<Object> langEntities = langTab.buildChangedLangEntities();
-                if (!langEntities.isEmpty()) {
+                final List<Object> deletingLangEntities = new ArrayList<Object>();
+                final List<Object> langEntities = langTab.buildChangedLangEntities(deletingLangEntities);
+                for (Object deletingLangEntity : deletingLangEntities) {
+                    entitiesToDelete.put(deletingLangEntity, langTab.langTable);
+                }
+                if (!langEntities.isEmpty() || !deletingLangEntities.isEmpty()) {
                     entitiesToPush.addAll(langEntities);
                     changedTabs.add(langTab);
                 }
             }
-            if (entitiesToPush.isEmpty()) {
+            if (entitiesToPush.isEmpty() && entitiesToDelete.isEmpty()) {
                 showMessage("MSG_ID_3", MSG_ID_3, null);
                 return;
             }
-            final Properties resultProp = EPBRemoteFunctionCall.pushEntities(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeUserId(), entitiesToPush);
-            if (!EPBRemoteFunctionCall.isResponsive(resultProp, true) || !EPBRemoteFunctionCall.isPositiveResponse(resultProp, true)) {
-                return;
+            if (!entitiesToPush.isEmpty()) {
+                final Properties resultProp = EPBRemoteFunctionCall.pushEntities(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeUserId(), entitiesToPush);
+                if (!EPBRemoteFunctionCall.isResponsive(resultProp, true) || !EPBRemoteFunctionCall.isPositiveResponse(resultProp, true)) {
+                    return;
+                }
+            }
+            // a cleared translation removes its language row, as the program removes a row
+            for (Map.Entry<Object, String> entry : entitiesToDelete.entrySet()) {
+                final ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeDelete(applicationHomeVariable.getHomeCharset(), EpbSharedObjects.getSiteNum(), applicationHomeVariable.getHomeUserId(),
+                        entry.getValue(), EpbBeansUtility.parseRecKey(entry.getKey()), EpbBeansUtility.parseTimeStamp(entry.getKey()));
+                if (!EpbWebServiceConsumer.isResponsive(returnValueManager) || !EpbWebServiceConsumer.isPositiveResponse(returnValueManager)
+                        || !EpbApplicationUtility.removeEntityBeanWithRecKey(Arrays.asList(entry.getKey()))) {
+                    return;
+                }
             }
             for (LangTab langTab : changedTabs) {
                 langTab.load(langTab.loadedCharset);
@@ -607,8 +625,10 @@ public class EPSYSLANG extends javax.swing.JInternalFrame implements EpbApplicat
         /**
          * A language row for each changed row: the one read at loading (updated in place), or a
          * new one carrying the key properties and the charset (the server gives it its rec key).
+         * A row whose translations are all cleared has no language row: the one read at loading
+         * goes to deletingLangEntities, and none is made.
          */
-        private List<Object> buildChangedLangEntities() throws Exception {
+        private List<Object> buildChangedLangEntities(List<Object> deletingLangEntities) throws Exception {
             final List<Object> result = new ArrayList<Object>();
             if (loadedCharset == null) {
                 return result;
@@ -618,6 +638,12 @@ public class EPSYSLANG extends javax.swing.JInternalFrame implements EpbApplicat
             }
             for (Object row : getChangedRows()) {
                 Object langEntity = langEntities.get(toKey(row));
+                if (isCleared(row)) {
+                    if (langEntity != null) {
+                        deletingLangEntities.add(langEntity);
+                    }
+                    continue;
+                }
                 if (langEntity == null) {
                     langEntity = getLangEntityClass().getDeclaredConstructor().newInstance();
                     for (String keyProperty : keyProperties) {
@@ -631,6 +657,15 @@ public class EPSYSLANG extends javax.swing.JInternalFrame implements EpbApplicat
                 result.add(langEntity);
             }
             return result;
+        }
+
+        private boolean isCleared(Object row) {
+            for (String rowLangProperty : rowLangProperties) {
+                if (!same(null, toText(EpbBeansUtility.parse(row, rowLangProperty, false)))) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         /**
