@@ -1,5 +1,7 @@
 package com.solrolin.app.rnsn;
 
+import com.bririren.beans.DocComment;
+import com.bririren.beans.StoremasLocView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -12,11 +14,24 @@ import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.EpCurr;
+import com.bririren.pst.entity.EpDept;
+import com.bririren.pst.entity.EpEmp;
+import com.bririren.pst.entity.Projmas;
 import com.bririren.pst.entity.Rnsline;
 import com.bririren.pst.entity.RnslineBatch;
 import com.bririren.pst.entity.RnslineKit;
 import com.bririren.pst.entity.Rnsmas;
+import com.bririren.pst.entity.Stkattr3Dtl;
+import com.bririren.pst.entity.Stkattr4Dtl;
+import com.bririren.pst.entity.Stkattr5Dtl;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.StkmasAttr1;
+import com.bririren.pst.entity.StkmasAttr2;
+import com.bririren.pst.entity.Supplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
@@ -25,8 +40,12 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.action.DocumentCommentAction;
 import com.solrolin.epbtls.framework.action.PushImportDocumentLineAction;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.DocDateValidator;
+import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
 
 import java.util.Properties;
 
@@ -41,11 +60,13 @@ import org.apache.commons.logging.LogFactory;
 public class RNSN extends AbstractApplication {
 
     private static final Log LOG = LogFactory.getLog(RNSN.class);
+    private static final String PROPERTY_SUPP_ID = "suppId";
     private final ApplicationHome applicationHome;
     private final Block rnsmasBlock;
     private final Block rnslineBlock;
     private final Block rnslineBatchBlock;
     private final Block rnslineKitBlock;
+    private final Block docCommentBlock;
     private final Document document;
     private final View documentView;
 
@@ -64,9 +85,11 @@ public class RNSN extends AbstractApplication {
         rnslineBlock = createRnslineBlock();
         rnslineBatchBlock = createRnslineBatchBlock();
         rnslineKitBlock = createRnslineKitBlock();
+        docCommentBlock = createDocCommentBlock();
         rnsmasBlock.addSubBlock(rnslineBlock);
         rnslineBlock.addSubBlock(rnslineBatchBlock);
         rnslineBlock.addSubBlock(rnslineKitBlock);
+        rnsmasBlock.addSubBlock(docCommentBlock);
 
         document = new Document(rnsmasBlock);
         document.addValueContext(applicationHome);
@@ -83,6 +106,11 @@ public class RNSN extends AbstractApplication {
         DocumentViewBuilder.installComponent(documentView, rnslineBatchBlock, new PushImportDocumentLineAction(documentView, rnslineBlock, appConfig, "RNSMAS", rnsmasBlock, rnslineBatchBlock));
         DocumentViewBuilder.installComponent(documentView, rnslineKitBlock, new PushImportDocumentLineAction(documentView, rnslineBlock, appConfig, "RNSMAS", rnsmasBlock, rnslineKitBlock));
         DocumentViewBuilder.installComponent(documentView, rnsmasBlock, new TransferFromWgrAction(documentView, appConfig), true);
+        DocumentViewBuilder.installComponent(documentView, docCommentBlock, new DocumentCommentAction(documentView, rnsmasBlock), false);
+        DocumentViewBuilder.setInsertLineActionAvailable(documentView, docCommentBlock, false);
+        DocumentViewBuilder.setRemoveLineActionAvailable(documentView, docCommentBlock, false);
+        DocumentViewBuilder.setDuplicateLineActionAvailable(documentView, docCommentBlock, false);
+        DocumentViewBuilder.setReadOnlyLineBlocks(documentView, new Block[]{docCommentBlock});
         DocumentViewBuilder.setModifyWhileApprovingAllowed(documentView, "Y".equals(BusinessUtility.getSetting("APPROVINGEDIT")));
     }
 
@@ -93,15 +121,37 @@ public class RNSN extends AbstractApplication {
         block.addTransformSupport(PQMarks.EpOrg_Name());
         block.addTransformSupport(PQMarks.EpEmp_Name());
         block.addTransformSupport(PQMarks.EpUser_Name());
-        block.registerLOVBean("empId", LOVBeanMarks.EMP());
-        block.registerLOVBean("suppId", LOVBeanMarks.SUPPLIER());
+        block.addTransformSupport(PQMarks.EpDept_Name());
+        block.addTransformSupport(PQMarks.Projmas_Name());
+        block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+        block.registerLOVBean("empId", LOVBeanMarks.EMPEDIT());
+        block.registerLOVBean(PROPERTY_SUPP_ID, LOVBeanMarks.SUPPLIEREDIT());
         block.registerLOVBean("currId", LOVBeanMarks.CURR());
+        block.registerLOVBean("deptId", LOVBeanMarks.DEPTEDIT());
+        block.registerLOVBean("projId", LOVBeanMarks.PROJMASALL());
         block.registerReadOnlyFieldName("orgId");
         block.registerReadOnlyFieldName("locId");
         block.registerReadOnlyFieldName("userId");
+        block.registerReadOnlyFieldName("statusFlg");
         block.addValidator(new NotNullValidator("orgId", 2));
         block.addValidator(new NotNullValidator("locId", 2));
         block.addValidator(new NotNullValidator("docDate", 2));
+        block.addValidator(new NotNullValidator(PROPERTY_SUPP_ID, 2));
+        block.addValidator(new NotNullValidator("currId", 2));
+        block.addValidator(new NotNullValidator("currRate", 2));
+        block.addValidator(new ForeignDatabaseValidator(Supplier.class, new String[]{PROPERTY_SUPP_ID, "orgId"}, BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.SUPPLIEREDIT()), 2));
+        block.addValidator(new ForeignDatabaseValidator(Projmas.class, "projId", "projId", BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.PROJMASALL()), 2));
+        block.addValidator(new ForeignDatabaseValidator(EpDept.class, new String[]{"orgId", "deptId"}, BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.DEPTEDIT()), 2));
+        block.addValidator(new ForeignDatabaseValidator(EpEmp.class, new String[]{"orgId", "empId"}, BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.EMPEDIT()), 2));
+        block.addValidator(new ForeignDatabaseValidator(EpCurr.class, new String[]{"orgId", "currId"}, 2));
+        block.addValidator(new DocDateValidator());
+        block.addAutomator(AutomatorMarks.CurrIdAutomatorForPurDocument());
+        block.addAutomator(AutomatorMarks.DocDateAutomator());
+        block.addAutomator(AutomatorMarks.SuppIdAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.EmpIdAutomator());
+        block.registerFormPair("currId", "currRate");
+        block.registerFormPair(PROPERTY_SUPP_ID, "name");
+        block.setRequestFocusFieldName(PROPERTY_SUPP_ID);
         return block;
     }
 
@@ -111,12 +161,54 @@ public class RNSN extends AbstractApplication {
         block.addCalculator(maxLineNoCalculator);
         block.setDefaultsApplier(new RnslineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
         block.setDuplicateResetter(new RnslineDuplicateResetter());
-        block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
-        block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
+        block.registerLOVBean("stkId", LOVBeanMarks.STKMASPURINPUT());
+        block.registerLOVBean("pluId", LOVBeanMarks.PLUMASPURSUPP());
+        block.registerLOVBean("storeId", LOVBeanMarks.STOREMASLOC());
         block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+        block.registerLOVBean("stkattr1", LOVBeanMarks.STKMASATTR1());
+        block.registerLOVBean("stkattr2", LOVBeanMarks.STKMASATTR2());
+        block.registerLOVBean("stkattr3", LOVBeanMarks.STKATTR3DTL());
+        block.registerLOVBean("stkattr4", LOVBeanMarks.STKATTR4DTL());
+        block.registerLOVBean("stkattr5", LOVBeanMarks.STKATTR5DTL());
         block.addTransformSupport(PQMarks.Stkmas_Name());
-        block.registerReadOnlyFieldName("mainRecKey");
-        block.registerReadOnlyFieldName("masRecKey");
+        block.addTransformSupport(PQMarks.Storemas_Name());
+        block.addTransformSupport(PQMarks.Stkuom_UomName());
+        block.addTransformSupport(PQMarks.Stkuom_UomIdName());
+        block.addTransformSupport(SystemConstantMarks.Linetypepur_LineType());
+        block.registerReadOnlyFieldNames("recKey", "mainRecKey", "masRecKey", "oriRecKey", "uomId", "discNum",
+                "srcCode", "srcLocId", "srcDocId", "srcRecKey", "srcLineRecKey");
+        block.addValidator(new NotNullValidator("name", 2));
+        block.addValidator(new NotNullValidator("uomQty", 2));
+        block.addValidator(new NotNullValidator("stkQty", 2));
+        block.addValidator(new NotNullValidator("listPrice", 2));
+        block.addValidator(new NotNullValidator("discNum", 2));
+        block.addValidator(new NotNullValidator("netPrice", 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", "stkId", BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.STKMASPURINPUT()), 2));
+        block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", "storeId", BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.STOREMASLOC()), 2));
+        block.addValidator(new ForeignDatabaseValidator(StkmasAttr1.class, new String[]{"stkId", "stkattr1"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(StkmasAttr2.class, new String[]{"stkId", "stkattr2"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[]{"stkattr3Id", "stkattr3"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[]{"stkattr4Id", "stkattr4"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[]{"stkattr5Id", "stkattr5"}, 2));
+        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Rnsmas.class, "pluId", false, true));
+        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Rnsmas.class, "stkId", false, true));
+        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Rnsmas.class, "storeId"));
+        block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.PluIdAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.ListPriceAutomator());
+        block.addAutomator(AutomatorMarks.DiscChrAutomator());
+        block.addAutomator(AutomatorMarks.NetPriceAutomator());
+        block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.StkQtyAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.NameAutomatorForDocumentLine());
+        block.addAutomator(AutomatorMarks.Stkattr1AutomatorForDocument());
+        block.addAutomator(AutomatorMarks.Stkattr2AutomatorForDocument());
+        block.addAutomator(AutomatorMarks.Stkattr3Automator());
+        block.addAutomator(AutomatorMarks.Stkattr4Automator());
+        block.addAutomator(AutomatorMarks.Stkattr5Automator());
         return block;
     }
 
@@ -129,6 +221,12 @@ public class RNSN extends AbstractApplication {
         block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
         block.registerReadOnlyFieldName("mainRecKey");
         block.registerReadOnlyFieldName("masRecKey");
+        block.addValidator(new NotNullValidator("uomQty", 2));
+        block.addValidator(new NotNullValidator("stkQty", 2));
+        block.addAutomator(AutomatorMarks.UomQtyAutomator());
+        block.addAutomator(AutomatorMarks.UomAutomator());
+        block.addAutomator(AutomatorMarks.UomRatioAutomator());
+        block.addAutomator(AutomatorMarks.StkQtyAutomator());
         return block;
     }
 
@@ -138,9 +236,29 @@ public class RNSN extends AbstractApplication {
         block.addCalculator(maxLineNoCalculator);
         block.setDefaultsApplier(new RnslineKitDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
         block.setDuplicateResetter(new RnslineKitDuplicateResetter());
-        block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
+        block.registerLOVBean("storeId", LOVBeanMarks.STOREMASLOC());
         block.registerReadOnlyFieldName("mainRecKey");
         block.registerReadOnlyFieldName("masRecKey");
+        block.addValidator(new NotNullValidator("uomQty", 2));
+        block.addValidator(new NotNullValidator("stkQty", 2));
+        block.addValidator(new NotNullValidator("listPrice", 2));
+        block.addValidator(new NotNullValidator("discNum", 2));
+        block.addValidator(new NotNullValidator("netPrice", 2));
+        block.addValidator(new NotNullValidator("storeId", 2));
+        block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", "storeId", BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.STOREMASLOC()), 2));
+        block.addAutomator(AutomatorMarks.ListPriceAutomator());
+        block.addAutomator(AutomatorMarks.DiscChrAutomator());
+        block.addAutomator(AutomatorMarks.NetPriceAutomator());
+        block.addAutomator(AutomatorMarks.UomQtyAutomator());
+        block.addAutomator(AutomatorMarks.UomRatioAutomator());
+        block.addAutomator(AutomatorMarks.StkQtyAutomator());
+        return block;
+    }
+
+    private Block createDocCommentBlock() {
+        Block block = new Block(DocComment.class, DocCommentDBT.class);
+        block.addTransformSupport(PQMarks.Epappcharset_SrcAppName());
+        block.addTransformSupport(PQMarks.EpUser_CreateUserName());
         return block;
     }
 
@@ -156,7 +274,7 @@ public class RNSN extends AbstractApplication {
 
     @Override
     public Block[] getBlocks() {
-        return new Block[]{rnsmasBlock, rnslineBlock, rnslineBatchBlock, rnslineKitBlock};
+        return new Block[]{rnsmasBlock, rnslineBlock, rnslineBatchBlock, rnslineKitBlock, docCommentBlock};
     }
 
     @Override
