@@ -1,5 +1,6 @@
 package com.solrolin.app.outr3pln;
 
+import com.bririren.beans.StoremasLocView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -15,8 +16,11 @@ import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Outr3plline;
 import com.bririren.pst.entity.Outr3plmas;
+import com.bririren.pst.entity.Whowner;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -25,7 +29,9 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.DocDateValidator;
 
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -140,7 +146,24 @@ public class OUTR3PLN extends AbstractApplication {
 		EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, applicationHome.getOrgId(), applicationHome.getLocId(),
 				applicationHome.getCharset(), applicationHome.getUserId(), applicationHome.getAppCode());
 		block.setDefaultsApplier(new Outr3plmasDefaultsApplier(applicationHomeVariable));
-
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.addTransformSupport(PQMarks.Storemas_Name());
+		block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+		block.registerLOVBean("whownerId", LOVBeanMarks.WHOWNER());
+		block.registerLOVBean("custId", LOVBeanMarks.CUSTOMEREDIT());
+		block.registerLOVBean("storeId", LOVBeanMarks.STOREMASLOC());
+		block.registerReadOnlyFieldName("orgId");
+		block.registerReadOnlyFieldName("locId");
+		block.registerReadOnlyFieldName("statusFlg");
+		block.addValidator(new NotNullValidator("orgId", 2));
+		block.addValidator(new NotNullValidator("locId", 2));
+		block.addValidator(new NotNullValidator("docDate", 2));
+		block.addValidator(new ForeignDatabaseValidator(Whowner.class, "whownerId", 2));
+		block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId", "orgId"}, BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.CUSTOMEREDIT()), 2));
+		block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", "storeId", BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.STOREMASLOC()), 2));
+		block.addValidator(new DocDateValidator());
+		block.addAutomator(AutomatorMarks.DocDateAutomator());
 		block.addAutomator(new CustomizeWhownerIdAutomator());
 		block.addAutomator(new CustomizeCust3plIdAutomator());
 		block.addAutomator(new CustomizeSupp3plIdAutomator());
@@ -153,8 +176,13 @@ public class OUTR3PLN extends AbstractApplication {
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new Outr3pllineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
 		block.setDuplicateResetter(new Outr3pllineDuplicateResetter());
-
-
+		block.registerReadOnlyFieldName("mainRecKey");
+		block.registerReadOnlyFieldName("masRecKey");
+		block.addValidator(new NotNullValidator("uomQty", 2));
+		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addAutomator(AutomatorMarks.UomQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomRatioAutomator());
+		block.addAutomator(AutomatorMarks.StkQtyAutomator());
 		return block;
 	}
 }

@@ -12,10 +12,14 @@ import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
+import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Replacetline;
 import com.bririren.pst.entity.Replacetmas;
 import com.bririren.pst.entity.Replacetref;
+import com.bririren.pst.entity.Supplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
@@ -25,7 +29,9 @@ import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 import com.solrolin.epbtls.framework.action.PushImportDocumentLineAction;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.DocDateValidator;
 
 import java.util.Properties;
 
@@ -86,13 +92,19 @@ public class REPLACETN extends AbstractApplication {
         block.setDefaultsApplier(new ReplacetmasDefaultsApplier(new ApplicationHomeVariable(applicationHome)));
         block.addTransformSupport(PQMarks.EpLoc_Name());
         block.addTransformSupport(PQMarks.EpOrg_Name());
-        block.registerLOVBean("custId", LOVBeanMarks.CUSTOMER());
-        block.registerLOVBean("suppId", LOVBeanMarks.SUPPLIER());
+        block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+        block.registerLOVBean("custId", LOVBeanMarks.CUSTOMEREDIT());
+        block.registerLOVBean("suppId", LOVBeanMarks.SUPPLIEREDIT());
         block.registerReadOnlyFieldName("orgId");
         block.registerReadOnlyFieldName("locId");
+        block.registerReadOnlyFieldName("statusFlg");
         block.addValidator(new NotNullValidator("orgId", 2));
         block.addValidator(new NotNullValidator("locId", 2));
         block.addValidator(new NotNullValidator("docDate", 2));
+        block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId", "orgId"}, BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.CUSTOMEREDIT()), 2));
+        block.addValidator(new ForeignDatabaseValidator(Supplier.class, new String[]{"suppId", "orgId"}, BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.SUPPLIEREDIT()), 2));
+        block.addValidator(new DocDateValidator());
+        block.addAutomator(AutomatorMarks.DocDateAutomator());
         return block;
     }
 

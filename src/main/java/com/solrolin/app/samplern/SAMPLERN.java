@@ -1,5 +1,6 @@
 package com.solrolin.app.samplern;
 
+import com.bririren.beans.StoremasLocView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -13,8 +14,15 @@ import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Samplerline;
 import com.bririren.pst.entity.Samplermas;
+import com.bririren.pst.entity.Stkattr3Dtl;
+import com.bririren.pst.entity.Stkattr4Dtl;
+import com.bririren.pst.entity.Stkattr5Dtl;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.pst.entity.StkmasAttr1;
+import com.bririren.pst.entity.StkmasAttr2;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
@@ -24,7 +32,9 @@ import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 import com.solrolin.epbtls.framework.action.PushImportDocumentLineAction;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
+import com.solrolin.epbtls.framework.validator.DocDateValidator;
 
 import java.util.Properties;
 
@@ -88,6 +98,8 @@ public class SAMPLERN extends AbstractApplication {
         block.addValidator(new NotNullValidator("orgId", 2));
         block.addValidator(new NotNullValidator("locId", 2));
         block.addValidator(new NotNullValidator("docDate", 2));
+        block.addValidator(new DocDateValidator());
+        block.addAutomator(AutomatorMarks.DocDateAutomator());
         return block;
     }
 
@@ -98,11 +110,47 @@ public class SAMPLERN extends AbstractApplication {
         block.setDefaultsApplier(new SamplerlineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
         block.setDuplicateResetter(new SamplerlineDuplicateResetter());
         block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
-        block.registerLOVBean("storeId", LOVBeanMarks.STOREMAS());
+        block.registerLOVBean("pluId", LOVBeanMarks.PLUMASINV());
+        block.registerLOVBean("storeId", LOVBeanMarks.STOREMASLOC());
         block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+        block.registerLOVBean("stkattr1", LOVBeanMarks.STKMASATTR1());
+        block.registerLOVBean("stkattr2", LOVBeanMarks.STKMASATTR2());
+        block.registerLOVBean("stkattr3", LOVBeanMarks.STKATTR3DTL());
+        block.registerLOVBean("stkattr4", LOVBeanMarks.STKATTR4DTL());
+        block.registerLOVBean("stkattr5", LOVBeanMarks.STKATTR5DTL());
         block.addTransformSupport(PQMarks.Stkmas_Name());
+        block.addTransformSupport(PQMarks.Storemas_Name());
+        block.addTransformSupport(PQMarks.Stkuom_UomName());
         block.registerReadOnlyFieldName("mainRecKey");
         block.registerReadOnlyFieldName("masRecKey");
+        block.registerReadOnlyFieldName("uomId");
+        block.registerReadOnlyFieldName("discNum");
+        block.addValidator(new NotNullValidator("name", 2));
+        block.addValidator(new NotNullValidator("uomQty", 2));
+        block.addValidator(new NotNullValidator("stkQty", 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", "stkId", BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.STKMAS()), 2));
+        block.addValidator(new ForeignDatabaseValidator(StoremasLocView.class, "storeId", "storeId", BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.STOREMASLOC()), 2));
+        block.addValidator(new ForeignDatabaseValidator(StkmasAttr1.class, new String[]{"stkId", "stkattr1"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(StkmasAttr2.class, new String[]{"stkId", "stkattr2"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[]{"stkattr3Id", "stkattr3"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[]{"stkattr4Id", "stkattr4"}, 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[]{"stkattr5Id", "stkattr5"}, 2));
+        block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.PluIdAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.ListPriceAutomator());
+        block.addAutomator(AutomatorMarks.DiscChrAutomator());
+        block.addAutomator(AutomatorMarks.NetPriceAutomator());
+        block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.StkQtyAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
+        block.addAutomator(AutomatorMarks.NameAutomatorForDocumentLine());
+        block.addAutomator(AutomatorMarks.Stkattr1AutomatorForDocument());
+        block.addAutomator(AutomatorMarks.Stkattr2AutomatorForDocument());
+        block.addAutomator(AutomatorMarks.Stkattr3Automator());
+        block.addAutomator(AutomatorMarks.Stkattr4Automator());
+        block.addAutomator(AutomatorMarks.Stkattr5Automator());
         return block;
     }
 
