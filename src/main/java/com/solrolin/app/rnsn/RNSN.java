@@ -45,7 +45,6 @@ import com.solrolin.epbtls.framework.action.PushImportDocumentLineAction;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 import com.solrolin.epbtls.framework.validator.DocDateValidator;
-import com.solrolin.epbtls.framework.validator.LegacyDocumentLineRelatedInformationValidator;
 
 import java.util.Properties;
 
@@ -190,9 +189,6 @@ public class RNSN extends AbstractApplication {
         block.addValidator(new ForeignDatabaseValidator(Stkattr3Dtl.class, new String[]{"stkattr3Id", "stkattr3"}, 2));
         block.addValidator(new ForeignDatabaseValidator(Stkattr4Dtl.class, new String[]{"stkattr4Id", "stkattr4"}, 2));
         block.addValidator(new ForeignDatabaseValidator(Stkattr5Dtl.class, new String[]{"stkattr5Id", "stkattr5"}, 2));
-        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Rnsmas.class, "pluId", false, true));
-        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Rnsmas.class, "stkId", false, true));
-        block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Rnsmas.class, "storeId"));
         block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
         block.addAutomator(AutomatorMarks.PluIdAutomatorForDocument());
         block.addAutomator(AutomatorMarks.ListPriceAutomator());
