@@ -64,6 +64,10 @@ public class MatibmasView implements Serializable {
     private Character woType;
     @Column(name = "WOTYPE_ID", length = 32)
     private String wotypeId;
+    @Column(name = "INV_POST_KEY", length = 256)
+    private String invPostKey;
+    @Column(name = "COPY_COUNTS")
+    private BigDecimal copyCounts;
 
     public MatibmasView() {
     }
@@ -274,5 +278,21 @@ public class MatibmasView implements Serializable {
 
     public void setWotypeId(String wotypeId) {
         this.wotypeId = wotypeId;
+    }
+
+    public String getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(String invPostKey) {
+        this.invPostKey = invPostKey;
+    }
+
+    public BigDecimal getCopyCounts() {
+        return copyCounts;
+    }
+
+    public void setCopyCounts(BigDecimal copyCounts) {
+        this.copyCounts = copyCounts;
     }
 }
