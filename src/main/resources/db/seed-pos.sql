@@ -27,7 +27,8 @@ INSERT INTO pos_reg_mas (rec_key, status_flg, pos_id, pos_no, shop_id, cashbox_f
 SELECT 18001, 'A', '1', 'P01', 'SHOP01', 'N', 'N', 'N', 'N', 'Terminal of site 1'
 WHERE NOT EXISTS (SELECT 1 FROM pos_reg_mas WHERE pos_id = '1');
 
--- STKMAS: two items on sale (line type S, status A) with their retail prices, bar codes and
+-- STKMAS: two items on sale (line type S, status A) with their retail prices (no discount: net is
+-- list, the DiscFormat setting left at its default), bar codes and
 -- standard costs.
 INSERT INTO stkmas (rec_key, time_stamp, org_id, status_flg, stk_id, name, name_lang, line_type, uom_id,
                     bar_code1, list_price, net_price, min_price, disc_chr, disc_num,
@@ -35,7 +36,7 @@ INSERT INTO stkmas (rec_key, time_stamp, org_id, status_flg, stk_id, name, name_
                     vip_disc_flg, head_disc_flg, vip_point_coef, stkattr1_flg, stkattr2_flg, stkattr3_flg,
                     stkattr4_flg, stkattr5_flg, srn_cont_flg, weighing_flg, tax_flg, std_cost, create_date, create_user_id)
 SELECT v.rec_key, '1', 'HQ', 'A', v.stk_id, v.name, v.name, 'S', 'PCS', v.bar_code,
-       v.price, v.price, 0, '100%', 100, v.price, v.price, 0, '100%', 100,
+       v.price, v.price, 0, '0%', 0, v.price, v.price, 0, '0%', 0,
        'Y', 'Y', 1, 'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N', v.std_cost, TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
 FROM (VALUES
         (18001, 'POS-TEA', 'Green Tea 500ml', '4890000000011', 12.50, 8.00),
@@ -54,7 +55,7 @@ INSERT INTO plumas (rec_key, org_id, line_type, status_flg, plu_id, plu_name, st
                     retail_list_price, retail_net_price, retail_min_price, retail_disc_chr, retail_disc_num,
                     create_date, create_user_id)
 SELECT v.rec_key, 'HQ', 'S', 'A', v.plu_id, v.name, v.stk_id, 1, v.name, 'PCS',
-       v.price, v.price, 0, '100%', 100, v.price, v.price, 0, '100%', 100,
+       v.price, v.price, 0, '0%', 0, v.price, v.price, 0, '0%', 0,
        TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
 FROM (VALUES
         (18001, '4890000000011', 'POS-TEA', 'Green Tea 500ml', 12.50),
