@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -312,7 +313,9 @@ public class CriteriaPM extends TransferHandler implements ValueContext {
     //<editor-fold defaultstate="collapsed" desc="search">
 
     /**
-     * Ends editing and puts the entered criteria into the block's criteria.
+     * Ends editing and puts the entered criteria into the block's criteria. A reformer gets a list
+     * of its own holding the same items (it takes its trigger item out and clears the others);
+     * the items it left with nothing to search for are not searched.
      */
     public void stopEditingAndBuildCriteriaItems() {
         stopEditing();
@@ -329,13 +332,18 @@ public class CriteriaPM extends TransferHandler implements ValueContext {
             }
             if (triggered) {
                 try {
-                    criteriaReformer.reform(builtCriteriaItems, valueContexts);
+                    criteriaReformer.reform(new ArrayList<CriteriaItem>(builtCriteriaItems), valueContexts);
                 } catch (Throwable throwable) {
                     LOG.error("error reforming criteria", throwable);
                 }
             }
         }
         Arrays.fill(valueContexts, null);
+        for (Iterator<CriteriaItem> iterator = builtCriteriaItems.iterator(); iterator.hasNext();) {
+            if (!isFilled(iterator.next())) {
+                iterator.remove();
+            }
+        }
         criteria.clearCriteriaItems();
         criteria.addCriteriaItems(builtCriteriaItems.toArray(new CriteriaItem[0]));
         builtCriteriaItems.clear();
