@@ -1270,11 +1270,12 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
 
     /**
      * Makes the single selected row the current row of the block and loads its sub-blocks; while a
-     * sub-block holds changes, the selection goes back to the current row.
+     * sub-block holds changes, the selection goes back to the current row. With no row current
+     * (the block's rows were searched again or cleared) the sub-blocks are emptied.
      */
     private void updateCurrentIndex() {
         final int index = getSingleSelectedIndex();
-        if (index == block.getCurrentIndex()) {
+        if (index == block.getCurrentIndex() && index >= 0) {
             return;
         }
         final int currentIndex = block.getCurrentIndex();
