@@ -1,0 +1,88 @@
+package com.bririren.framework;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.bririren.beans.SomasView;
+import com.bririren.beans.UserRight;
+import com.bririren.pst.entity.EpAppPrivilege;
+import com.solrolin.app.so.SomasViewDBT;
+import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * A block's search: the criteria it is handed after the installed reformers had their say, and
+ * its detail blocks, which follow the rows it finds.
+ */
+class BlockSearchTest {
+
+    @Test
+    void aDocumentNumberIsSearchedAloneAndTheItemsTheReformerClearedAreDropped() throws Exception {
+        Block block = new Block(SomasView.class, SomasViewDBT.class);
+        List<String> fieldNames = new ArrayList<String>();
+        SwingUtilities.invokeAndWait(() -> {
+            CriteriaPM criteriaPM = new CriteriaPM(block.getCriteria(), new Properties());
+            criteriaPM.requestGenericSearch(false);
+            criteriaPM.installCriteriaReformer(CriteriaReformerMarks.DocIdCriteriaReformer());
+            enter(criteriaPM, "docId", "SO0001");
+            enter(criteriaPM, "custId", "C001");
+            enter(criteriaPM, "statusFlg", CriteriaItem.KW_IS_NULL, null);
+
+            criteriaPM.stopEditingAndBuildCriteriaItems();
+
+            for (CriteriaItem criteriaItem : block.getCriteria().getCriteriaItems()) {
+                fieldNames.add(criteriaItem.getFieldName());
+                assertEquals("SO0001", criteriaItem.getValue());
+            }
+        });
+        assertEquals(List.of("docId"), fieldNames);
+    }
+
+    @Test
+    void aDetailBlockEmptiesWhenASearchOfItsMasterFindsNoRows() throws Exception {
+        Block privileges = new Block(EpAppPrivilege.class, null);
+        Block userRights = new Block(UserRight.class, null);
+        privileges.addSubBlock(userRights);
+        EpAppPrivilege privilege = new EpAppPrivilege();
+        privilege.setRecKey(new BigDecimal(504));
+        SwingUtilities.invokeAndWait(() -> {
+            BlockTablePM blockTablePM = new BlockTablePM(privileges, new Properties());
+            blockTablePM.activateSub(0);
+            privileges.buildBlock(List.of(privilege));
+            blockTablePM.getListSelectionModel().setSelectionInterval(0, 0);
+            // the rights its search found for the chosen privilege
+            userRights.buildBlock(List.of(new UserRight()));
+
+            privileges.buildBlock(List.of());
+        });
+        assertEquals(0, userRights.getBlockSize());
+    }
+
+    private static void enter(CriteriaPM criteriaPM, String fieldName, Object value) {
+        enter(criteriaPM, fieldName, null, value);
+    }
+
+    /** Types the keyword and value into the row of the field, in whichever of the two tables shows it. */
+    private static void enter(CriteriaPM criteriaPM, String fieldName, String keyWord, Object value) {
+        for (TableModel tableModel : new TableModel[]{criteriaPM.getCriteriaItemsTableModel1(), criteriaPM.getCriteriaItemsTableModel2()}) {
+            for (int row = 0; row < tableModel.getRowCount(); row++) {
+                if (fieldName.equals(((CriteriaItem) tableModel.getValueAt(row, -1)).getFieldName())) {
+                    if (keyWord != null) {
+                        tableModel.setValueAt(keyWord, row, 1);
+                    }
+                    tableModel.setValueAt(value, row, 2);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no criteria item " + fieldName);
+    }
+}
