@@ -236,7 +236,6 @@ CREATE TABLE IF NOT EXISTS pos_barcode_model_dtl (
 -- Smaller lookups of the given SQL.
 CREATE TABLE IF NOT EXISTS glana (rec_key NUMERIC, glana_id VARCHAR(32), code VARCHAR(32), name VARCHAR(512), lov_id VARCHAR(32));
 CREATE TABLE IF NOT EXISTS sbommas (rec_key NUMERIC, org_id VARCHAR(8), stk_id VARCHAR(32), remark VARCHAR(2000));
-CREATE TABLE IF NOT EXISTS nrintype (rec_key NUMERIC, org_id VARCHAR(8), type CHAR(1), name VARCHAR(512));
 CREATE TABLE IF NOT EXISTS epb_sg_geo (rec_key NUMERIC, postal VARCHAR(16), blk_no VARCHAR(64), road_name VARCHAR(512), building VARCHAR(512), address VARCHAR(2000), latitude NUMERIC, longitude NUMERIC);
 CREATE TABLE IF NOT EXISTS mlowner_ref (rec_key NUMERIC, org_id VARCHAR(8), cust_id VARCHAR(16), mlowner_id VARCHAR(64));
 CREATE TABLE IF NOT EXISTS mlvessel_mlowner (rec_key NUMERIC, vsl_id VARCHAR(32), mlowner_id VARCHAR(64));

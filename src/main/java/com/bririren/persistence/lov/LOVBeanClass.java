@@ -228,6 +228,8 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("NONSTKSTKCAT6", com.bririren.pst.entity.Stkcat6.class);
         LOV_BEAN_CLASSES.put("NONSTKSTKCAT7", com.bririren.pst.entity.Stkcat7.class);
         LOV_BEAN_CLASSES.put("NONSTKSTKCAT8", com.bririren.pst.entity.Stkcat8.class);
+        LOV_BEAN_CLASSES.put("NPOUTTYPE", com.bririren.pst.entity.Npouttype.class);
+        LOV_BEAN_CLASSES.put("NRINTYPE", com.bririren.pst.entity.Nrintype.class);
         LOV_BEAN_CLASSES.put("OCCUPATION", com.bririren.pst.entity.VipOccupation.class);
         LOV_BEAN_CLASSES.put("OPERATOR", com.bririren.pst.entity.Operator.class);
         LOV_BEAN_CLASSES.put("OPTCOST", com.bririren.pst.entity.Costmas.class);
