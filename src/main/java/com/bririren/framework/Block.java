@@ -1747,9 +1747,11 @@ public class Block {
     }
 
     /**
-     * Replaces the row. With byPassRecordControl the new row simply takes the old one's place;
-     * otherwise it is refreshed through the record control first, and the change counts as an
-     * update when the row is being edited.
+     * Replaces the row. With byPassRecordControl the new row (as the server now holds it, e.g. after
+     * a status change the server made) takes the old one's place, and a locked row left unchanged
+     * is no longer locked (a revert does not bring the old row back; the callers lock it again
+     * when it is to be edited); otherwise it is refreshed through the record control first, and
+     * the change counts as an update when the row is being edited.
      */
     public void replaceAt(int index, Object newObject, boolean byPassRecordControl) {
         if (index < 0 || index >= rows.size() || newObject == null) {
@@ -1769,6 +1771,8 @@ public class Block {
         rows.set(index, replacingObject);
         if (!byPassRecordControl && (modificationBuffer.isLocked(index) || modificationBuffer.isInserted(index))) {
             markUpdated(index, null, oldObject == null ? null : cloneBean(oldObject));
+        } else if (byPassRecordControl && modificationBuffer.isLocked(index) && !modificationBuffer.isUpdated(index) && !modificationBuffer.isRemoved(index)) {
+            modificationBuffer.clearState(index);
         }
         calculateDifference(oldObject, replacingObject);
         rewriteFileIfUnmodified();

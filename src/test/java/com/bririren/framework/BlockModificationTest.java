@@ -1,6 +1,7 @@
 package com.bririren.framework;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,7 +23,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * How a block takes new rows and the values its automators fill: the document actions on a head
- * whose own buttons are hidden, the keys of new and duplicated rows, and when an automator runs.
+ * whose own buttons are hidden, a head row the server changed, the keys of new and duplicated
+ * rows, and when an automator runs.
  */
 class BlockModificationTest {
 
@@ -50,6 +52,34 @@ class BlockModificationTest {
             int created = head.isInsertedRow(0) ? 0 : 1;
             assertTrue(head.isInsertedRow(created), "Create Document inserts a head");
             assertTrue(((Crmlead) head.readObjectNow(created, null)).getRecKey().signum() < 0, "a new head has a temporary key");
+        });
+    }
+
+    @Test
+    void theRowTheServerChangedEndsTheEditingOfTheDocument() throws Exception {
+        Block head = new Block(Crmlead.class, CrmleadContactDBT.class);
+        head.setRecordControlIgnored(true);
+        Crmlead saved = new Crmlead();
+        saved.setRecKey(new BigDecimal(505));
+        saved.setStatusFlg('A');
+        Crmlead posted = new Crmlead();
+        posted.setRecKey(new BigDecimal(505));
+        posted.setStatusFlg('E');
+        SwingUtilities.invokeAndWait(() -> {
+            DocumentPM documentPM = new DocumentPM(new Document(head), new Properties());
+            documentPM.getTopBlockFullPM().requestVisualStyle(DocumentViewBuilder.VISUAL_STYLE_FORM);
+            head.buildBlock(List.of(saved));
+            // a saved document is open for editing again, and a transition (post) the server made
+            // puts the row as the server has it in its place
+            documentPM.getModifyDocumentAction().actionPerformed(null);
+            assertTrue(documentPM.isEditing());
+
+            documentPM.getTopBlockFullPM().replaceRow(0, posted, true);
+
+            assertFalse(documentPM.isEditing(), "the posted document is no longer open for editing");
+            assertFalse(documentPM.getRevertDocumentChangesAction().isEnabled(), "nothing to revert");
+            head.revert();
+            assertEquals(Character.valueOf('E'), ((Crmlead) head.readObjectNow(0, null)).getStatusFlg());
         });
     }
 
