@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.bririren.beans.SomasView;
 import com.bririren.beans.UserRight;
 import com.bririren.pst.entity.EpAppPrivilege;
+import com.bririren.xposshell.Shell;
 import com.solrolin.app.so.SomasViewDBT;
 import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
 
@@ -26,6 +27,8 @@ class BlockSearchTest {
 
     @Test
     void aDocumentNumberIsSearchedAloneAndTheItemsTheReformerClearedAreDropped() throws Exception {
+        // the reformer reads the setting DOCLOC from the database the program connects to
+        Shell.launch();
         Block block = new Block(SomasView.class, SomasViewDBT.class);
         List<String> fieldNames = new ArrayList<String>();
         SwingUtilities.invokeAndWait(() -> {
