@@ -160,11 +160,11 @@ WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting_org s WHERE s.org_id = 'HQ' AND s
 -- canceled, posted: the document status codes of 008_com FunctionMenu), which the old face
 -- POSRDISC offers in its status box and queries by (POSRDISC.java:835; its picker presets E).
 INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
-SELECT v.rec_key, '1', 'POS_MC_MAS', 'STATUS_FLG', v.value, v.value_name
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + v.sort_num, '1', 'POS_MC_MAS', 'STATUS_FLG', v.value, v.value_name
 FROM (VALUES
-        (18101, 'A', 'Active'),
-        (18102, 'B', 'Canceled'),
-        (18103, 'E', 'Posted')
-     ) AS v (rec_key, value, value_name)
+        (1, 'A', 'Active'),
+        (2, 'B', 'Canceled'),
+        (3, 'E', 'Posted')
+     ) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = 'POS_MC_MAS' AND c.col_name = 'STATUS_FLG' AND c.value = v.value);
