@@ -22,6 +22,11 @@ public class InvmoveDefaultsApplier implements DefaultsApplier {
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
 		Invmove invmove = (Invmove) applicant;
 		invmove.setOrgId(applicationHomeVariable.getHomeOrgId());
+		// A movement made here is not a system one (the movement lists show only SYS_FLG 'N'); its
+		// other required flags start at 'N'.
+		invmove.setSysFlg(Character.valueOf('N'));
+		invmove.setZerocostFlg(Character.valueOf('N'));
+		invmove.setUsercontFlg(Character.valueOf('N'));
 	}
 
 	@Override
