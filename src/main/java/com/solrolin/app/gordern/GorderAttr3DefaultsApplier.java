@@ -23,7 +23,10 @@ public class GorderAttr3DefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		GorderAttr3 gorderAttr3 = (GorderAttr3) applicant;
+		// The new line number is the current maximum plus one (1 when there are no rows).
+		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+		gorderAttr3.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
 	}
 
 	@Override

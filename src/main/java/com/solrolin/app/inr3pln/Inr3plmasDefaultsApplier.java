@@ -2,8 +2,10 @@ package com.solrolin.app.inr3pln;
 
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Inr3plmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
 
@@ -20,7 +22,15 @@ public class Inr3plmasDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		Inr3plmas inr3plmas = (Inr3plmas) applicant;
+		inr3plmas.setOrgId(applicationHomeVariable.getHomeOrgId());
+		inr3plmas.setLocId(applicationHomeVariable.getHomeLocId());
+		// The location's default store, as the job headers take it.
+		inr3plmas.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
+		// New documents are dated today.
+		inr3plmas.setDocDate(BusinessUtility.today());
+		// New records start active.
+		inr3plmas.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

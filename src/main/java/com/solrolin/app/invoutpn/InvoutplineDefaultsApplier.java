@@ -6,6 +6,7 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Invoutpline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
+import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
@@ -23,7 +24,18 @@ public class InvoutplineDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		Invoutpline invoutpline = (Invoutpline) applicant;
+		invoutpline.setLineType(Character.valueOf('S'));
+		invoutpline.setUomQty(BigDecimal.ONE);
+		invoutpline.setUomRatio(BigDecimal.ONE);
+		invoutpline.setStkQty(BigDecimal.ONE);
+		invoutpline.setListPrice(BigDecimal.ZERO);
+		invoutpline.setNetPrice(BigDecimal.ZERO);
+		invoutpline.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
+		invoutpline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
+		// The new line number is the current maximum plus one (1 when there are no rows).
+		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+		invoutpline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
 	}
 
 	@Override

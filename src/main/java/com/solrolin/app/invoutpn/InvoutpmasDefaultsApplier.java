@@ -2,6 +2,7 @@ package com.solrolin.app.invoutpn;
 
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Invoutpmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
@@ -20,7 +21,13 @@ public class InvoutpmasDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		Invoutpmas invoutpmas = (Invoutpmas) applicant;
+		invoutpmas.setOrgId(applicationHomeVariable.getHomeOrgId());
+		invoutpmas.setLocId(applicationHomeVariable.getHomeLocId());
+		// New documents are dated today.
+		invoutpmas.setDocDate(BusinessUtility.today());
+		// New records start active.
+		invoutpmas.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

@@ -23,7 +23,10 @@ public class InvtakemasStoreDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		InvtakemasStore invtakemasStore = (InvtakemasStore) applicant;
+		// The new line number is the current maximum plus one (1 when there are no rows).
+		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+		invtakemasStore.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
 	}
 
 	@Override

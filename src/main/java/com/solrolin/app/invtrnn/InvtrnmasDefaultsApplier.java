@@ -2,6 +2,7 @@ package com.solrolin.app.invtrnn;
 
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Invtrnmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
@@ -20,7 +21,13 @@ public class InvtrnmasDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		Invtrnmas invtrnmas = (Invtrnmas) applicant;
+		invtrnmas.setOrgId(applicationHomeVariable.getHomeOrgId());
+		invtrnmas.setLocId(applicationHomeVariable.getHomeLocId());
+		// New documents are dated today.
+		invtrnmas.setDocDate(BusinessUtility.today());
+		// New records start active.
+		invtrnmas.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.solrolin.app.matibn;
 
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Matibmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
@@ -20,7 +21,13 @@ public class MatibmasDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		Matibmas matibmas = (Matibmas) applicant;
+		matibmas.setOrgId(applicationHomeVariable.getHomeOrgId());
+		matibmas.setLocId(applicationHomeVariable.getHomeLocId());
+		// New documents are dated today.
+		matibmas.setDocDate(BusinessUtility.today());
+		// New records start active.
+		matibmas.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

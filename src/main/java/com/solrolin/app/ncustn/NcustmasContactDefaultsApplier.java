@@ -20,7 +20,9 @@ public class NcustmasContactDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		NcustmasContact ncustmasContact = (NcustmasContact) applicant;
+		// New contacts start active, as the customer's contacts and addresses do.
+		ncustmasContact.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

@@ -1,30 +1,13 @@
 package com.solrolin.app.npoutn;
 
-import com.bririren.framework.DefaultsApplier;
-import com.bririren.framework.ValueContext;
-import com.bririren.pst.entity.Npoutpo;
-
-import java.math.BigDecimal;
+import com.bririren.persistence.DatabaseDefaultsApplier;
 
 /**
- * Fills in the defaults of a new Npoutpo row.
+ * Fills in the defaults of a new Npoutpo row: the home organisation, which its currency is checked
+ * in; the order, currency and amounts come from the purchase order it is transferred from.
  */
-public class NpoutpoDefaultsApplier implements DefaultsApplier {
-
+public class NpoutpoDefaultsApplier extends DatabaseDefaultsApplier {
 
 	public NpoutpoDefaultsApplier() {
-	}
-
-	@Override
-	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
-	}
-
-	@Override
-	public void initialize(ValueContext[] parents) {
-	}
-
-	@Override
-	public void cleanup() {
 	}
 }

@@ -5,6 +5,7 @@ import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Npoutrline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
 
@@ -23,7 +24,25 @@ public class NpoutrlineDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		Npoutrline npoutrline = (Npoutrline) applicant;
+		// Amounts start at zero in the home currency; a transferred item brings its own.
+		npoutrline.setDr(BigDecimal.ZERO);
+		npoutrline.setCr(BigDecimal.ZERO);
+		npoutrline.setCurrDr(BigDecimal.ZERO);
+		npoutrline.setCurrCr(BigDecimal.ZERO);
+		npoutrline.setOpenAmt(BigDecimal.ZERO);
+		npoutrline.setCurrOpenAmt(BigDecimal.ZERO);
+		npoutrline.setClrOpenAmt(BigDecimal.ZERO);
+		npoutrline.setClrCurrOpenAmt(BigDecimal.ZERO);
+		npoutrline.setGainlossAmt(BigDecimal.ZERO);
+		npoutrline.setSrcClrAmt(BigDecimal.ZERO);
+		npoutrline.setSrcClrCurrAmt(BigDecimal.ZERO);
+		npoutrline.setCurrRate(BigDecimal.ONE);
+		npoutrline.setClrCurrRate(BigDecimal.ONE);
+		npoutrline.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
+		// The new line number is the current maximum plus one (1 when there are no rows).
+		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+		npoutrline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
 	}
 
 	@Override

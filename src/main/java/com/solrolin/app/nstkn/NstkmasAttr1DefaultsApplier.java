@@ -17,7 +17,11 @@ public class NstkmasAttr1DefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		NstkmasAttr1 nstkmasAttr1 = (NstkmasAttr1) applicant;
+		nstkmasAttr1.setStkattr1RefFlg1(Character.valueOf('N'));
+		nstkmasAttr1.setStkattr1RefFlg2(Character.valueOf('N'));
+		nstkmasAttr1.setStkattr1RefFlg3(Character.valueOf('N'));
+		nstkmasAttr1.setStkattr1RefFlg4(Character.valueOf('N'));
 	}
 
 	@Override

@@ -17,7 +17,11 @@ public class NstkmasAttr2DefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		NstkmasAttr2 nstkmasAttr2 = (NstkmasAttr2) applicant;
+		nstkmasAttr2.setStkattr2RefFlg1(Character.valueOf('N'));
+		nstkmasAttr2.setStkattr2RefFlg2(Character.valueOf('N'));
+		nstkmasAttr2.setStkattr2RefFlg3(Character.valueOf('N'));
+		nstkmasAttr2.setStkattr2RefFlg4(Character.valueOf('N'));
 	}
 
 	@Override

@@ -20,7 +20,8 @@ public class NstkmasUomDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		NstkmasUom nstkmasUom = (NstkmasUom) applicant;
+		nstkmasUom.setUomRatio(BigDecimal.ONE);
 	}
 
 	@Override

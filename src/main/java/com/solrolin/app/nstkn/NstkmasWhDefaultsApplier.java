@@ -1,30 +1,13 @@
 package com.solrolin.app.nstkn;
 
-import com.bririren.framework.DefaultsApplier;
-import com.bririren.framework.ValueContext;
-import com.bririren.pst.entity.NstkmasWh;
-
-import java.math.BigDecimal;
+import com.bririren.persistence.DatabaseDefaultsApplier;
 
 /**
- * Fills in the defaults of a new NstkmasWh row.
+ * Fills in the defaults of a new NstkmasWh row: the home organisation, as the stock master's
+ * warehouse rows take it.
  */
-public class NstkmasWhDefaultsApplier implements DefaultsApplier {
-
+public class NstkmasWhDefaultsApplier extends DatabaseDefaultsApplier {
 
 	public NstkmasWhDefaultsApplier() {
-	}
-
-	@Override
-	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
-	}
-
-	@Override
-	public void initialize(ValueContext[] parents) {
-	}
-
-	@Override
-	public void cleanup() {
 	}
 }

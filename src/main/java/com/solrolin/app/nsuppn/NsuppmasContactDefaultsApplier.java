@@ -20,7 +20,9 @@ public class NsuppmasContactDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		NsuppmasContact nsuppmasContact = (NsuppmasContact) applicant;
+		// New contacts start active, as the supplier's contacts and bank rows do.
+		nsuppmasContact.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

@@ -2,8 +2,10 @@ package com.solrolin.app.outr3pln;
 
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Outr3plmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
 
@@ -20,7 +22,15 @@ public class Outr3plmasDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		Outr3plmas outr3plmas = (Outr3plmas) applicant;
+		outr3plmas.setOrgId(applicationHomeVariable.getHomeOrgId());
+		outr3plmas.setLocId(applicationHomeVariable.getHomeLocId());
+		// The location's default store, as the job headers take it.
+		outr3plmas.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
+		// New documents are dated today.
+		outr3plmas.setDocDate(BusinessUtility.today());
+		// New records start active.
+		outr3plmas.setStatusFlg(Character.valueOf('A'));
 	}
 
 	@Override

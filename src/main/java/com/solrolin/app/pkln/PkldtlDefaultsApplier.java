@@ -23,7 +23,16 @@ public class PkldtlDefaultsApplier implements DefaultsApplier {
 
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
+		Pkldtl pkldtl = (Pkldtl) applicant;
+		pkldtl.setLineType(Character.valueOf('S'));
+		pkldtl.setUomQty(BigDecimal.ONE);
+		pkldtl.setUomRatio(BigDecimal.ONE);
+		pkldtl.setStkQty(BigDecimal.ONE);
+		pkldtl.setUnitWeight(BigDecimal.ZERO);
+		pkldtl.setUnitWeightUom("Kg");
+		// The new item number is the current maximum plus one (1 when there are no rows).
+		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+		pkldtl.setItemNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
 	}
 
 	@Override

@@ -1,30 +1,8 @@
 package com.solrolin.app.nonstkmas.importer;
 
-import com.bririren.framework.DefaultsApplier;
-import com.bririren.framework.ValueContext;
-import com.bririren.pst.entity.StkmasAlt;
-
-import java.math.BigDecimal;
-
 /**
- * Fills in the defaults of a new StkmasAlt row.
+ * The StkmasAlt defaults of the stock master (STKMAS): the home organisation, the MRP flag on and the
+ * stock id of the Stkmas the row is added under.
  */
-public class StkmasAltDefaultsApplier implements DefaultsApplier {
-
-
-	public StkmasAltDefaultsApplier() {
-	}
-
-	@Override
-	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
-	}
-
-	@Override
-	public void initialize(ValueContext[] parents) {
-	}
-
-	@Override
-	public void cleanup() {
-	}
+public class StkmasAltDefaultsApplier extends com.solrolin.app.stkmas.importer.StkmasAltDefaultsApplier {
 }

@@ -1,30 +1,8 @@
 package com.solrolin.app.nonstkmas.importer;
 
-import com.bririren.framework.DefaultsApplier;
-import com.bririren.framework.ValueContext;
-import com.bririren.pst.entity.StkmasNote;
-
-import java.math.BigDecimal;
-
 /**
- * Fills in the defaults of a new StkmasNote row.
+ * The StkmasNote defaults of the stock master (STKMAS): the stock id of the Stkmas the row is added
+ * under.
  */
-public class StkmasNoteDefaultsApplier implements DefaultsApplier {
-
-
-	public StkmasNoteDefaultsApplier() {
-	}
-
-	@Override
-	public void applyDefaults(Object applicant, ValueContext[] parents) {
-
-	}
-
-	@Override
-	public void initialize(ValueContext[] parents) {
-	}
-
-	@Override
-	public void cleanup() {
-	}
+public class StkmasNoteDefaultsApplier extends com.solrolin.app.stkmas.importer.StkmasNoteDefaultsApplier {
 }
