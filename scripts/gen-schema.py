@@ -495,7 +495,8 @@ def view_text(tables, view, sources, description):
 
 
 
-# The beans named as views of the jobs' own tables (*_VIEW, *VIEW, *OVERVIEW*, ENQ*) that the rule
+# The beans named as views of the jobs' own tables (*_VIEW, *VIEW, *OVERVIEW*, ENQ*, the PLU lists
+# PLUMASSALE..., the accounts ACCCUSTSUPP, CSACCMAS, CSMAS, the order lines POMASLINE) that the rule
 # of enquiry_views does not find (or finds wrongly): view -> the sources of its rows (a table, or
 # 'LINE HEADER': a document's lines with their header). Rows of several documents come together,
 # each with its app code (APP_CODE, TYPE) where the bean has one.
@@ -505,19 +506,36 @@ def view_text(tables, view, sources, description):
 # the bin transfer buffer of the sales order board's moves (BINTRN_BUF_VIEW), the sums per currency
 # of a shipment (SS_SUMMARY_VIEW) and the consignment clearing (ENQCONSIGNMENT, ENQCONSIGNMENTDTL).
 # FORM_FIELD_META_VIEW stays a table: FORMSETUP writes its rows (the fields a user sees).
-# Stay tables as their documents' tables have no class: OSPBMAS_VIEW, ENQOSPB (OSPBMAS),
-# OSPBCHGMAS_VIEW, ENQOSPBCHG (OSPBCHGMAS), PPTOPUPMAS_VIEW (PPTOPUPMAS), REPLACERMAS_VIEW
-# (REPLACERMAS), SPMAS_VIEW, ENQSP (SPMAS), WPRMAS_VIEW (WPRMAS), WHPOSTLINEVIEW (WHPOSTLINE),
-# ENQITC, ENQITEMCODE, ENQQUOTCHG, ENQRECEIPT, ENQSIP, ENQWGR (WGRLINE), ENQINVVAL (INVVAL holds no
-# item), ENQWFNODETASK, ENQPPCARD and EWALLET_VIEW (the rows of no one table).
+# The tables the application server fills that these views read: OSPBMAS (the outsourcing price
+# books an approved change makes) and WHPOSTLINE (the warehouse postings). Stay tables it fills:
+# INVVAL_VIEW (the stock value per valuation area and item), SALES_HISTORY_DTL and SALESHISTORYS
+# (the sales history it sums up for a store and item), HX_ACC and HX_ACC_LOG (the accounts of a
+# third-party service and their moves).
+# Stay tables as their documents' tables have no class: OSPBCHGMAS_VIEW, ENQOSPBCHG (OSPBCHGMAS),
+# PPTOPUPMAS_VIEW (PPTOPUPMAS), REPLACERMAS_VIEW (REPLACERMAS), SPMAS_VIEW, ENQSP (SPMAS),
+# WPRMAS_VIEW (WPRMAS), ENQITC, ENQITEMCODE, ENQQUOTCHG, ENQRECEIPT, ENQSIP, ENQWGR (WGRLINE),
+# ENQINVVAL (INVVAL holds no item), ENQWFNODETASK, ENQPPCARD and EWALLET_VIEW (the rows of no one
+# table).
 SALES_DOCUMENTS = [('DOLINE', 'DOMAS', 'DNN'), ('RNCLINE', 'RNCMAS', 'RNCN'), ('INVLINE', 'INVMAS', 'INVN'),
                    ('CRNLINE', 'CRNMAS', 'CRNN'), ('DRNLINE', 'DRNMAS', 'DRNN'), ('CINVLINE', 'CINVMAS', 'CINVN'),
                    ('SALINE', 'SAMAS', 'SAN'), ('POSLINE', 'POSMAS', 'POSN')]
+# the stock items of the PLU codes, with the item's own columns (as the PLU lookups read them)
+PLU_ITEMS = source('PLUMAS', 'STKMAS', on="m.stk_id = l.stk_id AND (m.org_id = l.org_id OR m.org_id IS NULL OR m.org_id = '')")
+# the accounts (ACC_TYPE / CS_FLG G), customers (C), suppliers (S) and employees (E) together, as the
+# lines of the accounting documents look an account up
+ACCOUNTS = [source('ACCMAS', ACC_TYPE="'G'", CS_FLG="'G'", CS_ID='l.acc_id', NAME='l.acc_name'),
+            source('CUSTOMER', ACC_ID='l.cust_id', ACC_NAME='l.name', ACC_TYPE="'C'", CS_FLG="'C'", CS_ID='l.cust_id'),
+            source('SUPPLIER', ACC_ID='l.supp_id', ACC_NAME='l.name', ACC_TYPE="'S'", CS_FLG="'S'", CS_ID='l.supp_id'),
+            source('EP_EMP', ACC_ID='l.emp_id', ACC_NAME='l.name', ACC_TYPE="'E'", CS_FLG="'E'", CS_ID='l.emp_id')]
 TABLE_VIEWS = {
+    'ACCCUSTSUPP': ACCOUNTS,
     'APDTL_VIEW': [source('ARAPDTL', where="l.acc_type = 'S'", SUPP_ID='l.acc_id')],
     'APPAYBH_VIEW': 'APPAYBH',
     'ARDTL_VIEW': [source('ARAPDTL', where="l.acc_type = 'C'", CUST_ID='l.acc_id')],
     'B2B_OVERVIEW': 'SOLINE SOMAS',
+    'CSACCMAS': ACCOUNTS,
+    # the customers and suppliers
+    'CSMAS': ACCOUNTS[1:3],
     'CUSTOMER_OVERVIEW': 'CUSTOMER',
     'DOMAS_VIEW': 'DOMAS',
     'DPMAS_VIEW': 'DPMAS',
@@ -574,8 +592,15 @@ TABLE_VIEWS = {
     'NPOUTMAS_VIEW': 'NPOUTMAS',
     'NPOUTRMAS_VIEW': 'NPOUTRMAS',
     'NRINMAS_VIEW': 'NRINMAS',
+    'OSPBMAS_VIEW': 'OSPBMAS',
     'PEPPOL_AR_VIEW': 'PEPPOL_AR',
     'PICKMAS_VIEW': 'PICKMAS',
+    'PLUMASALL': [PLU_ITEMS],
+    'PLUMASPUR': [PLU_ITEMS],
+    'PLUMASPURSUPP': [PLU_ITEMS],
+    'PLUMASSALE': [PLU_ITEMS],
+    'PLUMASSALECUST': [PLU_ITEMS],
+    'POMASLINE': 'POLINE POMAS',
     'POMAS_VIEW': 'POMAS',
     'POS_SHOP_MAS_VIEW': 'POS_SHOP_MAS',
     'POS_VIP_MAS_ORG_VIEW': 'POS_VIP_MAS',
@@ -583,6 +608,7 @@ TABLE_VIEWS = {
     'POSMASEMP_VIEW': [source('POSMAS', EMP_ID='l.emp_id1')],
     'POSPAY_VIEW': 'POSPAY POSMAS',
     'PRMAS_VIEW': 'PRMAS',
+    'PR_POOL_VIEW': 'PR_POOL',
     'QUOTLINEVIEW': 'QUOTLINE',
     'QUOTMAS_VIEW': 'QUOTMAS',
     'RACHGMAS_VIEW': 'RACHGMAS',
@@ -611,15 +637,23 @@ TABLE_VIEWS = {
                  source('STKUOM', STK_ID='NULL', UOM='l.uom_id', UOM_RATIO='1')],
     'VOUMAS_VIEW': 'VOUMAS',
     'WH_SUMMARY_VIEW': 'WH_SUMMARY',
+    'WHPOSTLINEVIEW': 'WHPOSTLINE',
     'WOMAS_VIEW': 'WOMAS',
     'WORPTVIEW': 'WORPT',
     'WPOMAS_VIEW': 'WPOMAS',
 }
 
 
+# views with no class of their own: the class of another view gives their columns
+VIEW_COLUMNS_OF = {'PLUMASPURSUPP': 'PLUMASPUR', 'PLUMASSALECUST': 'PLUMASSALE'}
+
+
 def table_views(tables):
     """The views of TABLE_VIEWS whose tables the classes make. Returns table -> CREATE VIEW text."""
     views = {}
+    for view, other in VIEW_COLUMNS_OF.items():
+        if other in tables:
+            tables.setdefault(view, {'columns': dict(tables[other]['columns']), 'entity': False})
     for view, sources in sorted(TABLE_VIEWS.items()):
         if isinstance(sources, str):
             sources = [source(*sources.split())]
