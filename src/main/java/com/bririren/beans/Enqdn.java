@@ -30,6 +30,18 @@ public class Enqdn implements Serializable {
     private String custId;
     @Column(name = "LINE_TYPE")
     private Character lineType;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "INV_QTY")
+    private BigDecimal invQty;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
 
     public Enqdn() {
     }
@@ -104,5 +116,53 @@ public class Enqdn implements Serializable {
 
     public void setLineType(Character lineType) {
         this.lineType = lineType;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getInvQty() {
+        return invQty;
+    }
+
+    public void setInvQty(BigDecimal invQty) {
+        this.invQty = invQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
     }
 }

@@ -102,6 +102,32 @@ public class Enqdp implements Serializable {
     private String stkattr5Id;
     @Column(name = "DO_QTY")
     private BigDecimal doQty;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+    @Column(name = "KIT_QTY_FLG")
+    private Character kitQtyFlg;
+    @Column(name = "KIT_PRICE_FLG")
+    private Character kitPriceFlg;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+    @Column(name = "CAMPAIGN_ID", length = 32)
+    private String campaignId;
+    @Column(name = "TRADE_ID", length = 32)
+    private String tradeId;
+    @Column(name = "TRANSPORT_ID", length = 32)
+    private String transportId;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
+    @Column(name = "EXP_DLY_DATE")
+    private Date expDlyDate;
 
     public Enqdp() {
     }
@@ -456,5 +482,109 @@ public class Enqdp implements Serializable {
 
     public void setDoQty(BigDecimal doQty) {
         this.doQty = doQty;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public Character getKitQtyFlg() {
+        return kitQtyFlg;
+    }
+
+    public void setKitQtyFlg(Character kitQtyFlg) {
+        this.kitQtyFlg = kitQtyFlg;
+    }
+
+    public Character getKitPriceFlg() {
+        return kitPriceFlg;
+    }
+
+    public void setKitPriceFlg(Character kitPriceFlg) {
+        this.kitPriceFlg = kitPriceFlg;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
+
+    public void setCampaignId(String campaignId) {
+        this.campaignId = campaignId;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
+    }
+
+    public Date getExpDlyDate() {
+        return expDlyDate;
+    }
+
+    public void setExpDlyDate(Date expDlyDate) {
+        this.expDlyDate = expDlyDate;
     }
 }

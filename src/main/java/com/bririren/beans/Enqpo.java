@@ -200,6 +200,12 @@ public class Enqpo implements Serializable {
     private BigDecimal stkNetPrice;
     @Column(name = "STK_RETAIL_NET_PRICE")
     private BigDecimal stkRetailNetPrice;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
 
     public Enqpo() {
     }
@@ -946,5 +952,29 @@ public class Enqpo implements Serializable {
 
     public void setStkRetailNetPrice(BigDecimal stkRetailNetPrice) {
         this.stkRetailNetPrice = stkRetailNetPrice;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
     }
 }

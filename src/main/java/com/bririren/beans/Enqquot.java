@@ -307,6 +307,10 @@ public class Enqquot implements Serializable {
     private BigDecimal trnCostPrice;
     @Column(name = "TRN_MARGIN")
     private BigDecimal trnMargin;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
 
     public Enqquot() {
     }
@@ -1485,5 +1489,21 @@ public class Enqquot implements Serializable {
 
     public void setTrnMargin(BigDecimal trnMargin) {
         this.trnMargin = trnMargin;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
     }
 }

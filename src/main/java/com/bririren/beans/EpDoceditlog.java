@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
 
@@ -28,6 +29,8 @@ public class EpDoceditlog implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "TABLE_NAME", length = 256)
     private String tableName;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public EpDoceditlog() {
     }
@@ -94,5 +97,13 @@ public class EpDoceditlog implements Serializable {
 
     public void setTableName(String tableName) {
         this.tableName = tableName;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

@@ -48,6 +48,24 @@ public class EpTodo implements Serializable {
     private Character todoType;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "ACK_DATE")
+    private Date ackDate;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "TAR_APP_CODE", length = 32)
+    private String tarAppCode;
+    @Column(name = "TAR_DOC_DATE")
+    private Date tarDocDate;
+    @Column(name = "TAR_DOC_ID", length = 256)
+    private String tarDocId;
+    @Column(name = "TODO_ID", length = 256)
+    private String todoId;
+    @Column(name = "TODO_NAME", length = 256)
+    private String todoName;
 
     public EpTodo() {
     }
@@ -186,5 +204,77 @@ public class EpTodo implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Date getAckDate() {
+        return ackDate;
+    }
+
+    public void setAckDate(Date ackDate) {
+        this.ackDate = ackDate;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public String getTarAppCode() {
+        return tarAppCode;
+    }
+
+    public void setTarAppCode(String tarAppCode) {
+        this.tarAppCode = tarAppCode;
+    }
+
+    public Date getTarDocDate() {
+        return tarDocDate;
+    }
+
+    public void setTarDocDate(Date tarDocDate) {
+        this.tarDocDate = tarDocDate;
+    }
+
+    public String getTarDocId() {
+        return tarDocId;
+    }
+
+    public void setTarDocId(String tarDocId) {
+        this.tarDocId = tarDocId;
+    }
+
+    public String getTodoId() {
+        return todoId;
+    }
+
+    public void setTodoId(String todoId) {
+        this.todoId = todoId;
+    }
+
+    public String getTodoName() {
+        return todoName;
+    }
+
+    public void setTodoName(String todoName) {
+        this.todoName = todoName;
     }
 }

@@ -90,6 +90,8 @@ public class Accmas implements Serializable {
     private Character accType;
     @Column(name = "OPEN_ACC_FLG")
     private Character openAccFlg;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Accmas() {
     }
@@ -320,5 +322,13 @@ public class Accmas implements Serializable {
 
     public void setOpenAccFlg(Character openAccFlg) {
         this.openAccFlg = openAccFlg;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -85,6 +85,9 @@ public class Appaybankline implements Serializable {
     @Column(name = "OTHER_CURR_AMT")
     private BigDecimal otherCurrAmt;
 
+    @Column(name = "SUB_BANK_NAME", length = 256)
+    private String subBankName;
+
     public Appaybankline() {
     }
 
@@ -290,5 +293,13 @@ public class Appaybankline implements Serializable {
 
     public void setOtherCurrAmt(BigDecimal otherCurrAmt) {
         this.otherCurrAmt = otherCurrAmt;
+    }
+
+    public String getSubBankName() {
+        return subBankName;
+    }
+
+    public void setSubBankName(String subBankName) {
+        this.subBankName = subBankName;
     }
 }

@@ -107,6 +107,9 @@ public class Appaydtl implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+
     public Appaydtl() {
     }
 
@@ -368,5 +371,13 @@ public class Appaydtl implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
     }
 }

@@ -97,6 +97,27 @@ public class Appayline implements Serializable {
     @Column(name = "CLR_CURR_OPEN_AMT", precision = 20, scale = 2)
     private BigDecimal clrCurrOpenAmt;
 
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+
+    @Column(name = "ITEM_REF", length = 128)
+    private String itemRef;
+
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+
+    @Column(name = "REF_ID", length = 32)
+    private String refId;
+
     public Appayline() {
     }
 
@@ -334,5 +355,61 @@ public class Appayline implements Serializable {
 
     public void setClrCurrOpenAmt(BigDecimal clrCurrOpenAmt) {
         this.clrCurrOpenAmt = clrCurrOpenAmt;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRefId() {
+        return refId;
+    }
+
+    public void setRefId(String refId) {
+        this.refId = refId;
     }
 }

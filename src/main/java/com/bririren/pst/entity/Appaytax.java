@@ -66,6 +66,22 @@ public class Appaytax implements Serializable {
     private Character taxSign;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "ACC_NAME", length = 256)
+    private String accName;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "TAX_INV_NO", length = 128)
+    private String taxInvNo;
+    @Column(name = "TAX_REF", length = 32)
+    private String taxRef;
+    @Column(name = "TAX_REF1", length = 64)
+    private String taxRef1;
+    @Column(name = "TAX_REF2", length = 64)
+    private String taxRef2;
+    @Column(name = "TAX_REF3", length = 64)
+    private String taxRef3;
+    @Column(name = "TAX_REF4", length = 64)
+    private String taxRef4;
 
     public Appaytax() {
     }
@@ -224,5 +240,69 @@ public class Appaytax implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getTaxInvNo() {
+        return taxInvNo;
+    }
+
+    public void setTaxInvNo(String taxInvNo) {
+        this.taxInvNo = taxInvNo;
+    }
+
+    public String getTaxRef() {
+        return taxRef;
+    }
+
+    public void setTaxRef(String taxRef) {
+        this.taxRef = taxRef;
+    }
+
+    public String getTaxRef1() {
+        return taxRef1;
+    }
+
+    public void setTaxRef1(String taxRef1) {
+        this.taxRef1 = taxRef1;
+    }
+
+    public String getTaxRef2() {
+        return taxRef2;
+    }
+
+    public void setTaxRef2(String taxRef2) {
+        this.taxRef2 = taxRef2;
+    }
+
+    public String getTaxRef3() {
+        return taxRef3;
+    }
+
+    public void setTaxRef3(String taxRef3) {
+        this.taxRef3 = taxRef3;
+    }
+
+    public String getTaxRef4() {
+        return taxRef4;
+    }
+
+    public void setTaxRef4(String taxRef4) {
+        this.taxRef4 = taxRef4;
     }
 }

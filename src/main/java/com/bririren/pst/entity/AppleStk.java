@@ -44,6 +44,12 @@ public class AppleStk implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "PROD_NAME", length = 512)
+    private String prodName;
+
+    @Column(name = "SHOP_NAME", length = 256)
+    private String shopName;
+
     public AppleStk() {
     }
 
@@ -137,5 +143,21 @@ public class AppleStk implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getProdName() {
+        return prodName;
+    }
+
+    public void setProdName(String prodName) {
+        this.prodName = prodName;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
     }
 }

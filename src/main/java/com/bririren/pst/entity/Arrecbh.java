@@ -139,6 +139,9 @@ public class Arrecbh implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "BANK_ACC", length = 32)
+    private String bankAcc;
+
     public Arrecbh() {
     }
 
@@ -488,5 +491,13 @@ public class Arrecbh implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getBankAcc() {
+        return bankAcc;
+    }
+
+    public void setBankAcc(String bankAcc) {
+        this.bankAcc = bankAcc;
     }
 }

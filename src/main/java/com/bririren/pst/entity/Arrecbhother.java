@@ -152,6 +152,12 @@ public class Arrecbhother implements Serializable {
     @Column(name = "BASELINE_DATE")
     private Date baselineDate;
 
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+
+    @Column(name = "TERMS")
+    private Integer terms;
+
     public Arrecbhother() {
     }
 
@@ -533,5 +539,21 @@ public class Arrecbhother implements Serializable {
 
     public void setBaselineDate(Date baselineDate) {
         this.baselineDate = baselineDate;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public Integer getTerms() {
+        return terms;
+    }
+
+    public void setTerms(Integer terms) {
+        this.terms = terms;
     }
 }

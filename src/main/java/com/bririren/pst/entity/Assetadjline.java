@@ -129,6 +129,12 @@ public class Assetadjline implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "PLAN_MONTH")
+    private BigDecimal planMonth;
+
+    @Column(name = "USED_MONTH")
+    private Short usedMonth;
+
     public Assetadjline() {
     }
 
@@ -582,5 +588,21 @@ public class Assetadjline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getPlanMonth() {
+        return planMonth;
+    }
+
+    public void setPlanMonth(BigDecimal planMonth) {
+        this.planMonth = planMonth;
+    }
+
+    public Short getUsedMonth() {
+        return usedMonth;
+    }
+
+    public void setUsedMonth(Short usedMonth) {
+        this.usedMonth = usedMonth;
     }
 }

@@ -179,6 +179,12 @@ public class Assetdepline implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "PLAN_MONTH")
+    private BigDecimal planMonth;
+
+    @Column(name = "USED_MONTH")
+    private Short usedMonth;
+
     public Assetdepline() {
     }
 
@@ -632,5 +638,21 @@ public class Assetdepline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getPlanMonth() {
+        return planMonth;
+    }
+
+    public void setPlanMonth(BigDecimal planMonth) {
+        this.planMonth = planMonth;
+    }
+
+    public Short getUsedMonth() {
+        return usedMonth;
+    }
+
+    public void setUsedMonth(Short usedMonth) {
+        this.usedMonth = usedMonth;
     }
 }

@@ -202,6 +202,9 @@ public class Assetmas implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "ASSET_LOC_NAME", length = 256)
+    private String assetLocName;
+
     public Assetmas() {
     }
 
@@ -719,5 +722,13 @@ public class Assetmas implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getAssetLocName() {
+        return assetLocName;
+    }
+
+    public void setAssetLocName(String assetLocName) {
+        this.assetLocName = assetLocName;
     }
 }

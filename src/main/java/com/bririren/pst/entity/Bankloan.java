@@ -98,6 +98,24 @@ public class Bankloan implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
 
+    @Column(name = "LOAN_CREDIT_LIMIT")
+    private BigDecimal loanCreditLimit;
+
+    @Column(name = "LOAN_INT_RATE")
+    private BigDecimal loanIntRate;
+
+    @Column(name = "LOAN_METHOD")
+    private Character loanMethod;
+
+    @Column(name = "LOAN_START_DATE")
+    private Date loanStartDate;
+
+    @Column(name = "LOAN_STOP_DATE")
+    private Date loanStopDate;
+
+    @Column(name = "LOAN_TYPE")
+    private Character loanType;
+
     public Bankloan() {
     }
 
@@ -335,5 +353,53 @@ public class Bankloan implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public BigDecimal getLoanCreditLimit() {
+        return loanCreditLimit;
+    }
+
+    public void setLoanCreditLimit(BigDecimal loanCreditLimit) {
+        this.loanCreditLimit = loanCreditLimit;
+    }
+
+    public BigDecimal getLoanIntRate() {
+        return loanIntRate;
+    }
+
+    public void setLoanIntRate(BigDecimal loanIntRate) {
+        this.loanIntRate = loanIntRate;
+    }
+
+    public Character getLoanMethod() {
+        return loanMethod;
+    }
+
+    public void setLoanMethod(Character loanMethod) {
+        this.loanMethod = loanMethod;
+    }
+
+    public Date getLoanStartDate() {
+        return loanStartDate;
+    }
+
+    public void setLoanStartDate(Date loanStartDate) {
+        this.loanStartDate = loanStartDate;
+    }
+
+    public Date getLoanStopDate() {
+        return loanStopDate;
+    }
+
+    public void setLoanStopDate(Date loanStopDate) {
+        this.loanStopDate = loanStopDate;
+    }
+
+    public Character getLoanType() {
+        return loanType;
+    }
+
+    public void setLoanType(Character loanType) {
+        this.loanType = loanType;
     }
 }

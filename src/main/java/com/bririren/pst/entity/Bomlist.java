@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -86,6 +87,9 @@ public class Bomlist implements Serializable {
 
     @Column(name = "STKATTR5", length = 16)
     private String stkattr5;
+
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
 
     public Bomlist() {
     }
@@ -302,4 +306,11 @@ public class Bomlist implements Serializable {
         this.stkattr5 = stkattr5;
     }
 
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
 }

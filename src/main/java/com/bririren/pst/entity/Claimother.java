@@ -125,6 +125,18 @@ public class Claimother implements Serializable {
     @Column(name = "BASELINE_DATE")
     private Date baselineDate;
 
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
+    @Column(name = "XSRC_AMT")
+    private BigDecimal xsrcAmt;
+
+    @Column(name = "TERMS")
+    private Integer terms;
+
     public Claimother() {
     }
 
@@ -434,5 +446,37 @@ public class Claimother implements Serializable {
 
     public void setBaselineDate(Date baselineDate) {
         this.baselineDate = baselineDate;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public BigDecimal getXsrcAmt() {
+        return xsrcAmt;
+    }
+
+    public void setXsrcAmt(BigDecimal xsrcAmt) {
+        this.xsrcAmt = xsrcAmt;
+    }
+
+    public Integer getTerms() {
+        return terms;
+    }
+
+    public void setTerms(Integer terms) {
+        this.terms = terms;
     }
 }

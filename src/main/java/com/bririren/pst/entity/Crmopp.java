@@ -161,6 +161,18 @@ public class Crmopp implements Serializable {
     @Column(name = "STATE_ID")
     private String stateId;
 
+    @Column(name = "AMOUNT")
+    private BigDecimal amount;
+
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+
+    @Column(name = "MODEL", length = 128)
+    private String model;
+
+    @Column(name = "NAME_LANG", length = 512)
+    private String nameLang;
+
     public Crmopp() {
     }
 
@@ -574,5 +586,37 @@ public class Crmopp implements Serializable {
 
     public void setStateId(String stateId) {
         this.stateId = stateId;
+    }
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
     }
 }

@@ -162,6 +162,21 @@ public class Crmoppchg implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "AMOUNT")
+    private BigDecimal amount;
+
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+
+    @Column(name = "MODEL", length = 128)
+    private String model;
+
+    @Column(name = "NAME", length = 512)
+    private String name;
+
+    @Column(name = "NAME_LANG", length = 512)
+    private String nameLang;
+
     public Crmoppchg() {
     }
 
@@ -583,5 +598,45 @@ public class Crmoppchg implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
     }
 }

@@ -132,6 +132,9 @@ public class Csrcommrline implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
 
+    @Column(name = "SKU_ID", length = 128)
+    private String skuId;
+
     public Csrcommrline() {
     }
 
@@ -465,5 +468,13 @@ public class Csrcommrline implements Serializable {
 
     public void setLineType(Character lineType) {
         this.lineType = lineType;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
     }
 }

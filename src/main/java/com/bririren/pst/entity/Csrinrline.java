@@ -97,6 +97,9 @@ public class Csrinrline implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
 
+    @Column(name = "SKU_ID", length = 128)
+    private String skuId;
+
     public Csrinrline() {
     }
 
@@ -430,5 +433,13 @@ public class Csrinrline implements Serializable {
 
     public void setLineType(Character lineType) {
         this.lineType = lineType;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
     }
 }

@@ -129,6 +129,9 @@ public class Csroutline implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
 
+    @Column(name = "SKU_ID", length = 128)
+    private String skuId;
+
     public Csroutline() {
     }
 
@@ -454,5 +457,13 @@ public class Csroutline implements Serializable {
 
     public void setLineType(Character lineType) {
         this.lineType = lineType;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
     }
 }

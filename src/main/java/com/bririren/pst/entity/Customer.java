@@ -284,6 +284,15 @@ public class Customer implements Serializable {
     @Column(name = "CREATE_DATE")
     private Date createDate;
 
+    @Column(name = "CO_REG_NO", length = 128)
+    private String coRegNo;
+
+    @Column(name = "BANK_NAME", length = 256)
+    private String bankName;
+
+    @Column(name = "SUB_BANK_NAME", length = 256)
+    private String subBankName;
+
     public Customer() {
     }
 
@@ -1025,5 +1034,29 @@ public class Customer implements Serializable {
 
     public void setCreateDate(Date createDate) {
         this.createDate = createDate;
+    }
+
+    public String getCoRegNo() {
+        return coRegNo;
+    }
+
+    public void setCoRegNo(String coRegNo) {
+        this.coRegNo = coRegNo;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getSubBankName() {
+        return subBankName;
+    }
+
+    public void setSubBankName(String subBankName) {
+        this.subBankName = subBankName;
     }
 }

@@ -46,6 +46,12 @@ public class CustomerNote implements Serializable {
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
 
+    @Column(name = "END_DATE")
+    private Date endDate;
+
+    @Column(name = "START_DATE")
+    private Date startDate;
+
     public CustomerNote() {
     }
 
@@ -149,4 +155,19 @@ public class CustomerNote implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public Date getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(Date endDate) {
+        this.endDate = endDate;
+    }
+
+    public Date getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
+    }
 }

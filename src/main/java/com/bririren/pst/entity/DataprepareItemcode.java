@@ -106,6 +106,12 @@ public class DataprepareItemcode implements Serializable {
     @Column(name = "STKATTR5_OLD", length = 256)
     private String stkattr5Old;
 
+    @Column(name = "MODEL", length = 128)
+    private String model;
+
+    @Column(name = "NAME", length = 512)
+    private String name;
+
     public DataprepareItemcode() {
     }
 
@@ -369,4 +375,19 @@ public class DataprepareItemcode implements Serializable {
         this.stkattr5Old = stkattr5Old;
     }
 
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -122,6 +123,36 @@ public class Daycloseother implements Serializable {
     private String termId;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "BASELINE_DATE")
+    private Date baselineDate;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+    @Column(name = "ITEM_REF", length = 128)
+    private String itemRef;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "PAY_REF", length = 64)
+    private String payRef;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REF_ID", length = 32)
+    private String refId;
+    @Column(name = "TERMS")
+    private Integer terms;
+    @Column(name = "XSRC_AMT")
+    private BigDecimal xsrcAmt;
 
     public Daycloseother() {
     }
@@ -432,5 +463,125 @@ public class Daycloseother implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public Date getBaselineDate() {
+        return baselineDate;
+    }
+
+    public void setBaselineDate(Date baselineDate) {
+        this.baselineDate = baselineDate;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getPayRef() {
+        return payRef;
+    }
+
+    public void setPayRef(String payRef) {
+        this.payRef = payRef;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRefId() {
+        return refId;
+    }
+
+    public void setRefId(String refId) {
+        this.refId = refId;
+    }
+
+    public Integer getTerms() {
+        return terms;
+    }
+
+    public void setTerms(Integer terms) {
+        this.terms = terms;
+    }
+
+    public BigDecimal getXsrcAmt() {
+        return xsrcAmt;
+    }
+
+    public void setXsrcAmt(BigDecimal xsrcAmt) {
+        this.xsrcAmt = xsrcAmt;
     }
 }

@@ -55,6 +55,21 @@ public class Debitor implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+
     public Debitor() {
     }
 
@@ -180,5 +195,45 @@ public class Debitor implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
     }
 }

@@ -48,6 +48,9 @@ public class DolineBatch implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
     public DolineBatch() {
     }
 
@@ -157,5 +160,13 @@ public class DolineBatch implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 }

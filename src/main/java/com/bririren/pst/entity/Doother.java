@@ -133,6 +133,12 @@ public class Doother implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "CURR_AMT")
+    private BigDecimal currAmt;
+
+    @Column(name = "HOME_AMT")
+    private BigDecimal homeAmt;
+
     public Doother() {
     }
 
@@ -466,5 +472,21 @@ public class Doother implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getCurrAmt() {
+        return currAmt;
+    }
+
+    public void setCurrAmt(BigDecimal currAmt) {
+        this.currAmt = currAmt;
+    }
+
+    public BigDecimal getHomeAmt() {
+        return homeAmt;
+    }
+
+    public void setHomeAmt(BigDecimal homeAmt) {
+        this.homeAmt = homeAmt;
     }
 }

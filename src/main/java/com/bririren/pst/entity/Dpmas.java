@@ -54,6 +54,24 @@ public class Dpmas implements Serializable {
     @Column(name = "HOME_TOTAL_TAX")
     private BigDecimal homeTotalTax;
 
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+
+    @Column(name = "SALETYPE_ID", length = 32)
+    private String saletypeId;
+
+    @Column(name = "TOTAL_NET")
+    private BigDecimal totalNet;
+
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
     public Dpmas() {
     }
 
@@ -187,5 +205,53 @@ public class Dpmas implements Serializable {
 
     public void setHomeTotalTax(BigDecimal homeTotalTax) {
         this.homeTotalTax = homeTotalTax;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getSaletypeId() {
+        return saletypeId;
+    }
+
+    public void setSaletypeId(String saletypeId) {
+        this.saletypeId = saletypeId;
+    }
+
+    public BigDecimal getTotalNet() {
+        return totalNet;
+    }
+
+    public void setTotalNet(BigDecimal totalNet) {
+        this.totalNet = totalNet;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

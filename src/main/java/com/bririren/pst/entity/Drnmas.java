@@ -94,6 +94,12 @@ public class Drnmas implements Serializable {
     @Column(name = "DATTN_TO", length = 256)
     private String dattnTo;
 
+    @Column(name = "DFAX", length = 64)
+    private String dfax;
+
+    @Column(name = "DPHONE", length = 64)
+    private String dphone;
+
     public Drnmas() {
     }
 
@@ -339,5 +345,21 @@ public class Drnmas implements Serializable {
 
     public void setDattnTo(String dattnTo) {
         this.dattnTo = dattnTo;
+    }
+
+    public String getDfax() {
+        return dfax;
+    }
+
+    public void setDfax(String dfax) {
+        this.dfax = dfax;
+    }
+
+    public String getDphone() {
+        return dphone;
+    }
+
+    public void setDphone(String dphone) {
+        this.dphone = dphone;
     }
 }

@@ -299,6 +299,34 @@ public class Ecordermas implements Serializable {
     private Date lastupdate;
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+    @Column(name = "CARD_NO", length = 256)
+    private String cardNo;
+    @Column(name = "DOB_DAY", length = 256)
+    private String dobDay;
+    @Column(name = "DOB_MONTH", length = 256)
+    private String dobMonth;
+    @Column(name = "DOB_YEAR", length = 256)
+    private String dobYear;
+    @Column(name = "EMAIL_ADDR", length = 4000)
+    private String emailAddr;
+    @Column(name = "EXPIRE_DATE")
+    private Date expireDate;
+    @Column(name = "GENDER")
+    private Character gender;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "SELF2_ID", length = 64)
+    private String self2Id;
+    @Column(name = "VALID_DATE")
+    private Date validDate;
+    @Column(name = "VIP_PHONE1", length = 256)
+    private String vipPhone1;
+    @Column(name = "VIP_PHONE2", length = 256)
+    private String vipPhone2;
 
     public Ecordermas() {
     }
@@ -1089,5 +1117,117 @@ public class Ecordermas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getCardNo() {
+        return cardNo;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
+    public String getDobDay() {
+        return dobDay;
+    }
+
+    public void setDobDay(String dobDay) {
+        this.dobDay = dobDay;
+    }
+
+    public String getDobMonth() {
+        return dobMonth;
+    }
+
+    public void setDobMonth(String dobMonth) {
+        this.dobMonth = dobMonth;
+    }
+
+    public String getDobYear() {
+        return dobYear;
+    }
+
+    public void setDobYear(String dobYear) {
+        this.dobYear = dobYear;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public Date getExpireDate() {
+        return expireDate;
+    }
+
+    public void setExpireDate(Date expireDate) {
+        this.expireDate = expireDate;
+    }
+
+    public Character getGender() {
+        return gender;
+    }
+
+    public void setGender(Character gender) {
+        this.gender = gender;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getSelf2Id() {
+        return self2Id;
+    }
+
+    public void setSelf2Id(String self2Id) {
+        this.self2Id = self2Id;
+    }
+
+    public Date getValidDate() {
+        return validDate;
+    }
+
+    public void setValidDate(Date validDate) {
+        this.validDate = validDate;
+    }
+
+    public String getVipPhone1() {
+        return vipPhone1;
+    }
+
+    public void setVipPhone1(String vipPhone1) {
+        this.vipPhone1 = vipPhone1;
+    }
+
+    public String getVipPhone2() {
+        return vipPhone2;
+    }
+
+    public void setVipPhone2(String vipPhone2) {
+        this.vipPhone2 = vipPhone2;
     }
 }

@@ -79,6 +79,9 @@ public class Ecordertax implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "ACC_NAME", length = 256)
+    private String accName;
+
     public Ecordertax() {
     }
 
@@ -268,5 +271,13 @@ public class Ecordertax implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
     }
 }

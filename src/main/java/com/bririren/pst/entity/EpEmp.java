@@ -85,6 +85,12 @@ public class EpEmp implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "BANK_NAME", length = 256)
+    private String bankName;
+
+    @Column(name = "SUB_BANK_NAME", length = 256)
+    private String subBankName;
+
     public EpEmp() {
     }
 
@@ -290,5 +296,21 @@ public class EpEmp implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getSubBankName() {
+        return subBankName;
+    }
+
+    public void setSubBankName(String subBankName) {
+        this.subBankName = subBankName;
     }
 }

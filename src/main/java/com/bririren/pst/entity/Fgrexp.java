@@ -141,6 +141,33 @@ public class Fgrexp implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "FOH_COST")
+    private BigDecimal fohCost;
+
+    @Column(name = "LB_COST")
+    private BigDecimal lbCost;
+
+    @Column(name = "OPT_COST")
+    private BigDecimal optCost;
+
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+
+    @Column(name = "VOH_COST")
+    private BigDecimal vohCost;
+
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
     public Fgrexp() {
     }
 
@@ -498,5 +525,77 @@ public class Fgrexp implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getFohCost() {
+        return fohCost;
+    }
+
+    public void setFohCost(BigDecimal fohCost) {
+        this.fohCost = fohCost;
+    }
+
+    public BigDecimal getLbCost() {
+        return lbCost;
+    }
+
+    public void setLbCost(BigDecimal lbCost) {
+        this.lbCost = lbCost;
+    }
+
+    public BigDecimal getOptCost() {
+        return optCost;
+    }
+
+    public void setOptCost(BigDecimal optCost) {
+        this.optCost = optCost;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public BigDecimal getVohCost() {
+        return vohCost;
+    }
+
+    public void setVohCost(BigDecimal vohCost) {
+        this.vohCost = vohCost;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 }

@@ -194,6 +194,9 @@ public class Fgrmas implements Serializable {
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
 
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+
     public Fgrmas() {
     }
 
@@ -689,4 +692,11 @@ public class Fgrmas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
 }

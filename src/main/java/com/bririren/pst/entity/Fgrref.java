@@ -40,6 +40,21 @@ public class Fgrref implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+
     public Fgrref() {
     }
 
@@ -125,5 +140,45 @@ public class Fgrref implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
     }
 }

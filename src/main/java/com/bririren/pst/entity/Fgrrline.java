@@ -157,6 +157,8 @@ public class Fgrrline implements Serializable {
     private BigInteger woRecKey;
     @Column(name = "WOFGR_REC_KEY")
     private BigInteger wofgrRecKey;
+    @Column(name = "MODEL", length = 128)
+    private String model;
 
     public Fgrrline() {
     }
@@ -731,5 +733,13 @@ public class Fgrrline implements Serializable {
 
     public void setWofgrRecKey(BigInteger wofgrRecKey) {
         this.wofgrRecKey = wofgrRecKey;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 }

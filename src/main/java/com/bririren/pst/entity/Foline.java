@@ -149,6 +149,9 @@ public class Foline implements Serializable {
     @Column(name = "WO_QTY")
     private BigDecimal woQty;
 
+    @Column(name = "CUST_NAME", length = 256)
+    private String custName;
+
     public Foline() {
     }
 
@@ -524,4 +527,11 @@ public class Foline implements Serializable {
         this.woQty = woQty;
     }
 
+    public String getCustName() {
+        return custName;
+    }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
+    }
 }

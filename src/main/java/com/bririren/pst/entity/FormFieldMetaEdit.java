@@ -40,6 +40,9 @@ public class FormFieldMetaEdit implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public FormFieldMetaEdit() {
     }
 
@@ -125,5 +128,13 @@ public class FormFieldMetaEdit implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

@@ -40,6 +40,9 @@ public class FormFieldMetaView implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public FormFieldMetaView() {
     }
 
@@ -125,5 +128,13 @@ public class FormFieldMetaView implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

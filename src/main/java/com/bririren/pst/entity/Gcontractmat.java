@@ -109,6 +109,27 @@ public class Gcontractmat implements Serializable {
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
 
+    @Column(name = "MODEL", length = 128)
+    private String model;
+
+    @Column(name = "NAME_LANG", length = 512)
+    private String nameLang;
+
+    @Column(name = "STKATTR1_NAME", length = 256)
+    private String stkattr1Name;
+
+    @Column(name = "STKATTR2_NAME", length = 256)
+    private String stkattr2Name;
+
+    @Column(name = "STKATTR3_NAME", length = 256)
+    private String stkattr3Name;
+
+    @Column(name = "STKATTR4_NAME")
+    private String stkattr4Name;
+
+    @Column(name = "STKATTR5_NAME")
+    private String stkattr5Name;
+
     public Gcontractmat() {
     }
 
@@ -380,4 +401,59 @@ public class Gcontractmat implements Serializable {
         this.uomId = uomId;
     }
 
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
+    }
+
+    public String getStkattr1Name() {
+        return stkattr1Name;
+    }
+
+    public void setStkattr1Name(String stkattr1Name) {
+        this.stkattr1Name = stkattr1Name;
+    }
+
+    public String getStkattr2Name() {
+        return stkattr2Name;
+    }
+
+    public void setStkattr2Name(String stkattr2Name) {
+        this.stkattr2Name = stkattr2Name;
+    }
+
+    public String getStkattr3Name() {
+        return stkattr3Name;
+    }
+
+    public void setStkattr3Name(String stkattr3Name) {
+        this.stkattr3Name = stkattr3Name;
+    }
+
+    public String getStkattr4Name() {
+        return stkattr4Name;
+    }
+
+    public void setStkattr4Name(String stkattr4Name) {
+        this.stkattr4Name = stkattr4Name;
+    }
+
+    public String getStkattr5Name() {
+        return stkattr5Name;
+    }
+
+    public void setStkattr5Name(String stkattr5Name) {
+        this.stkattr5Name = stkattr5Name;
+    }
 }

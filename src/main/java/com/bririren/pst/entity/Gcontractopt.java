@@ -43,6 +43,9 @@ public class Gcontractopt implements Serializable {
     @Column(name = "PRICE")
     private BigDecimal price;
 
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+
     public Gcontractopt() {
     }
 
@@ -138,4 +141,11 @@ public class Gcontractopt implements Serializable {
         this.price = price;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 }

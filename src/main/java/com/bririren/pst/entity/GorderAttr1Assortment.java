@@ -73,6 +73,9 @@ public class GorderAttr1Assortment implements Serializable {
     @Column(name = "STKATTR108_NAME", length = 256)
     private String stkattr108Name;
 
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+
     public GorderAttr1Assortment() {
     }
 
@@ -248,4 +251,11 @@ public class GorderAttr1Assortment implements Serializable {
         this.stkattr108Name = stkattr108Name;
     }
 
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
 }

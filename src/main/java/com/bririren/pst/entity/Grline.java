@@ -204,6 +204,12 @@ public class Grline implements Serializable {
     @Column(name = "REF_REC_KEY")
     private BigInteger refRecKey;
 
+    @Column(name = "SRC_QTY")
+    private BigDecimal srcQty;
+
+    @Column(name = "TRACE_REC_KEY", length = 256)
+    private String traceRecKey;
+
     public Grline() {
     }
 
@@ -745,5 +751,21 @@ public class Grline implements Serializable {
 
     public void setRefRecKey(BigInteger refRecKey) {
         this.refRecKey = refRecKey;
+    }
+
+    public BigDecimal getSrcQty() {
+        return srcQty;
+    }
+
+    public void setSrcQty(BigDecimal srcQty) {
+        this.srcQty = srcQty;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
     }
 }

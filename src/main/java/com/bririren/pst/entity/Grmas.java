@@ -100,6 +100,12 @@ public class Grmas implements Serializable {
     @Column(name = "HOME_TOTAL_TAX")
     private BigDecimal homeTotalTax;
 
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+
+    @Column(name = "TOTAL_TAX")
+    private BigDecimal totalTax;
+
     public Grmas() {
     }
 
@@ -361,5 +367,21 @@ public class Grmas implements Serializable {
 
     public void setHomeTotalTax(BigDecimal homeTotalTax) {
         this.homeTotalTax = homeTotalTax;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalTax() {
+        return totalTax;
+    }
+
+    public void setTotalTax(BigDecimal totalTax) {
+        this.totalTax = totalTax;
     }
 }

@@ -104,6 +104,30 @@ public class HqPoPoolLog implements Serializable {
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
 
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+
+    @Column(name = "REF_STK_ID", length = 32)
+    private String refStkId;
+
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
+
     public HqPoPoolLog() {
     }
 
@@ -359,4 +383,67 @@ public class HqPoPoolLog implements Serializable {
         this.uomId = uomId;
     }
 
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getRefStkId() {
+        return refStkId;
+    }
+
+    public void setRefStkId(String refStkId) {
+        this.refStkId = refStkId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

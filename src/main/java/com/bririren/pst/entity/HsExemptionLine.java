@@ -62,6 +62,9 @@ public class HsExemptionLine implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "NAME", length = 512)
+    private String name;
+
     public HsExemptionLine() {
     }
 
@@ -211,5 +214,13 @@ public class HsExemptionLine implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

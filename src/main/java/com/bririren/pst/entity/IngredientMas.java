@@ -52,6 +52,12 @@ public class IngredientMas implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+
+    @Column(name = "UOM", length = 16)
+    private String uom;
+
     public IngredientMas() {
     }
 
@@ -169,5 +175,21 @@ public class IngredientMas implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
     }
 }

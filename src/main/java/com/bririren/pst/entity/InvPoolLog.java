@@ -37,6 +37,9 @@ public class InvPoolLog implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
     public InvPoolLog() {
     }
 
@@ -116,4 +119,11 @@ public class InvPoolLog implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
 }

@@ -54,6 +54,24 @@ public class InvPoolView implements Serializable {
     @Column(name = "UOM_ID", length = 16)
     private String uomId;
 
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "COM_UOM_QTY")
+    private BigDecimal comUomQty;
+
+    @Column(name = "HANDLE_TYPE")
+    private Character handleType;
+
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+
     public InvPoolView() {
     }
 
@@ -181,4 +199,51 @@ public class InvPoolView implements Serializable {
         this.uomId = uomId;
     }
 
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getComUomQty() {
+        return comUomQty;
+    }
+
+    public void setComUomQty(BigDecimal comUomQty) {
+        this.comUomQty = comUomQty;
+    }
+
+    public Character getHandleType() {
+        return handleType;
+    }
+
+    public void setHandleType(Character handleType) {
+        this.handleType = handleType;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
 }

@@ -152,6 +152,18 @@ public class Invline implements Serializable {
     @Column(name = "TAX_ID", length = 8)
     private String taxId;
 
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+
+    @Column(name = "CURR_SRC_AMT")
+    private BigDecimal currSrcAmt;
+
+    @Column(name = "SRC_AMT")
+    private BigDecimal srcAmt;
+
     public Invline() {
     }
 
@@ -533,5 +545,37 @@ public class Invline implements Serializable {
 
     public void setTaxId(String taxId) {
         this.taxId = taxId;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public BigDecimal getCurrSrcAmt() {
+        return currSrcAmt;
+    }
+
+    public void setCurrSrcAmt(BigDecimal currSrcAmt) {
+        this.currSrcAmt = currSrcAmt;
+    }
+
+    public BigDecimal getSrcAmt() {
+        return srcAmt;
+    }
+
+    public void setSrcAmt(BigDecimal srcAmt) {
+        this.srcAmt = srcAmt;
     }
 }

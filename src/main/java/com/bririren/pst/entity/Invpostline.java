@@ -234,6 +234,9 @@ public class Invpostline implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "QTYAREA_ID", length = 32)
+    private String qtyareaId;
+
     public Invpostline() {
     }
 
@@ -839,5 +842,13 @@ public class Invpostline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getQtyareaId() {
+        return qtyareaId;
+    }
+
+    public void setQtyareaId(String qtyareaId) {
+        this.qtyareaId = qtyareaId;
     }
 }

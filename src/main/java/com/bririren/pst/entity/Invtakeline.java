@@ -215,6 +215,12 @@ public class Invtakeline implements Serializable {
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
 
+    @Column(name = "SRC_QTY")
+    private BigDecimal srcQty;
+
+    @Column(name = "TRACE_REC_KEY", length = 256)
+    private String traceRecKey;
+
     public Invtakeline() {
     }
 
@@ -766,4 +772,19 @@ public class Invtakeline implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public BigDecimal getSrcQty() {
+        return srcQty;
+    }
+
+    public void setSrcQty(BigDecimal srcQty) {
+        this.srcQty = srcQty;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
+    }
 }

@@ -64,6 +64,9 @@ public class InvtakelineBatch implements Serializable {
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
 
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+
     public InvtakelineBatch() {
     }
 
@@ -215,4 +218,11 @@ public class InvtakelineBatch implements Serializable {
         this.uomRatio = uomRatio;
     }
 
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
 }

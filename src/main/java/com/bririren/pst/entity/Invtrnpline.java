@@ -152,6 +152,99 @@ public class Invtrnpline implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+
+    @Column(name = "COMPLETE_FLG")
+    private Character completeFlg;
+
+    @Column(name = "COMPLETE_QTY")
+    private BigDecimal completeQty;
+
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+
+    @Column(name = "INVTRNI_QTY")
+    private BigDecimal invtrniQty;
+
+    @Column(name = "INVTRNT_QTY")
+    private BigDecimal invtrntQty;
+
+    @Column(name = "PB_CODE", length = 32)
+    private String pbCode;
+
+    @Column(name = "PB_PRICE")
+    private BigDecimal pbPrice;
+
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
+
+    @Column(name = "TRN_PRICE")
+    private BigDecimal trnPrice;
+
     public Invtrnpline() {
     }
 
@@ -533,5 +626,253 @@ public class Invtrnpline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public Character getCompleteFlg() {
+        return completeFlg;
+    }
+
+    public void setCompleteFlg(Character completeFlg) {
+        this.completeFlg = completeFlg;
+    }
+
+    public BigDecimal getCompleteQty() {
+        return completeQty;
+    }
+
+    public void setCompleteQty(BigDecimal completeQty) {
+        this.completeQty = completeQty;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public BigDecimal getInvtrniQty() {
+        return invtrniQty;
+    }
+
+    public void setInvtrniQty(BigDecimal invtrniQty) {
+        this.invtrniQty = invtrniQty;
+    }
+
+    public BigDecimal getInvtrntQty() {
+        return invtrntQty;
+    }
+
+    public void setInvtrntQty(BigDecimal invtrntQty) {
+        this.invtrntQty = invtrntQty;
+    }
+
+    public String getPbCode() {
+        return pbCode;
+    }
+
+    public void setPbCode(String pbCode) {
+        this.pbCode = pbCode;
+    }
+
+    public BigDecimal getPbPrice() {
+        return pbPrice;
+    }
+
+    public void setPbPrice(BigDecimal pbPrice) {
+        this.pbPrice = pbPrice;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
+    }
+
+    public BigDecimal getTrnPrice() {
+        return trnPrice;
+    }
+
+    public void setTrnPrice(BigDecimal trnPrice) {
+        this.trnPrice = trnPrice;
     }
 }

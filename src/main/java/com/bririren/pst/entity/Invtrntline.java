@@ -70,6 +70,162 @@ public class Invtrntline implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+
+    @Column(name = "ASSORTMENT_ID", length = 32)
+    private String assortmentId;
+
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+
+    @Column(name = "COST_PRICE")
+    private BigDecimal costPrice;
+
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+
+    @Column(name = "MODEL", length = 128)
+    private String model;
+
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
+
+    @Column(name = "PB_CODE", length = 32)
+    private String pbCode;
+
+    @Column(name = "PB_PRICE")
+    private BigDecimal pbPrice;
+
+    @Column(name = "PLU_ID", length = 32)
+    private String pluId;
+
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
+
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+
+    @Column(name = "STKATTR1_ID", length = 16)
+    private String stkattr1Id;
+
+    @Column(name = "STKATTR2_ID", length = 16)
+    private String stkattr2Id;
+
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+
+    @Column(name = "TRN_COST_PRICE")
+    private BigDecimal trnCostPrice;
+
+    @Column(name = "TRN_PRICE")
+    private BigDecimal trnPrice;
+
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+
+    @Column(name = "UNIT_WEIGHT_UOM", length = 256)
+    private String unitWeightUom;
+
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
+
     public Invtrntline() {
     }
 
@@ -235,5 +391,421 @@ public class Invtrntline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getAssortmentId() {
+        return assortmentId;
+    }
+
+    public void setAssortmentId(String assortmentId) {
+        this.assortmentId = assortmentId;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public BigDecimal getCostPrice() {
+        return costPrice;
+    }
+
+    public void setCostPrice(BigDecimal costPrice) {
+        this.costPrice = costPrice;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
+    }
+
+    public String getPbCode() {
+        return pbCode;
+    }
+
+    public void setPbCode(String pbCode) {
+        this.pbCode = pbCode;
+    }
+
+    public BigDecimal getPbPrice() {
+        return pbPrice;
+    }
+
+    public void setPbPrice(BigDecimal pbPrice) {
+        this.pbPrice = pbPrice;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getTrnCostPrice() {
+        return trnCostPrice;
+    }
+
+    public void setTrnCostPrice(BigDecimal trnCostPrice) {
+        this.trnCostPrice = trnCostPrice;
+    }
+
+    public BigDecimal getTrnPrice() {
+        return trnPrice;
+    }
+
+    public void setTrnPrice(BigDecimal trnPrice) {
+        this.trnPrice = trnPrice;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public String getUnitWeightUom() {
+        return unitWeightUom;
+    }
+
+    public void setUnitWeightUom(String unitWeightUom) {
+        this.unitWeightUom = unitWeightUom;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

@@ -21,6 +21,36 @@ public class InvtrntlineBatch implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "UOM", length = 16)
+    private String uom;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
 
     public InvtrntlineBatch() {
     }
@@ -67,5 +97,125 @@ public class InvtrntlineBatch implements Serializable {
 
     public void setMainRecKey(BigInteger mainRecKey) {
         this.mainRecKey = mainRecKey;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
     }
 }

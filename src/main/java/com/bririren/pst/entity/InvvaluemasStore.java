@@ -44,6 +44,9 @@ public class InvvaluemasStore implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+
     public InvvaluemasStore() {
     }
 
@@ -137,5 +140,13 @@ public class InvvaluemasStore implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 }

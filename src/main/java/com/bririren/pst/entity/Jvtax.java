@@ -60,6 +60,10 @@ public class Jvtax implements Serializable {
     private BigDecimal srcAmt;
     @Column(name = "SRC_CURR_AMT")
     private BigDecimal srcCurrAmt;
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+    @Column(name = "XCURR_RATE")
+    private BigDecimal xcurrRate;
 
     public Jvtax() {
     }
@@ -250,5 +254,21 @@ public class Jvtax implements Serializable {
 
     public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
         this.srcCurrAmt = srcCurrAmt;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public BigDecimal getXcurrRate() {
+        return xcurrRate;
+    }
+
+    public void setXcurrRate(BigDecimal xcurrRate) {
+        this.xcurrRate = xcurrRate;
     }
 }

@@ -48,6 +48,24 @@ public class Letterline implements Serializable {
     private String lastupdateUserId;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "CREDIT_LIMIT")
+    private BigDecimal creditLimit;
+    @Column(name = "EMAIL_ADDR", length = 4000)
+    private String emailAddr;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
 
     public Letterline() {
     }
@@ -190,5 +208,77 @@ public class Letterline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public BigDecimal getCreditLimit() {
+        return creditLimit;
+    }
+
+    public void setCreditLimit(BigDecimal creditLimit) {
+        this.creditLimit = creditLimit;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
     }
 }

@@ -50,6 +50,14 @@ public class Lettermas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "BODY", length = 4000)
+    private String body;
+    @Column(name = "FOOTER", length = 256)
+    private String footer;
+    @Column(name = "HEADER", length = 256)
+    private String header;
+    @Column(name = "SUBJECT", length = 256)
+    private String subject;
 
     public Lettermas() {
     }
@@ -200,5 +208,37 @@ public class Lettermas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getFooter() {
+        return footer;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 }

@@ -20,6 +20,12 @@ public class Lettertype implements Serializable {
     private Character letterType;
     @Column(name = "SUBJECT", length = 256)
     private String subject;
+    @Column(name = "HEADER", length = 256)
+    private String header;
+    @Column(name = "BODY", length = 4000)
+    private String body;
+    @Column(name = "FOOTER", length = 256)
+    private String footer;
 
     public Lettertype() {
     }
@@ -58,5 +64,29 @@ public class Lettertype implements Serializable {
 
     public void setSubject(String subject) {
         this.subject = subject;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getFooter() {
+        return footer;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
     }
 }

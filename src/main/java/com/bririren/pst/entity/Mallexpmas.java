@@ -20,6 +20,8 @@ public class Mallexpmas implements Serializable {
     private String mallexpId;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
 
     public Mallexpmas() {
     }
@@ -58,5 +60,13 @@ public class Mallexpmas implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
     }
 }

@@ -88,6 +88,8 @@ public class Mallsettax implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "CURR_RATE")
     private BigDecimal currRate;
+    @Column(name = "ACC_NAME", length = 256)
+    private String accName;
 
     public Mallsettax() {
     }
@@ -390,5 +392,13 @@ public class Mallsettax implements Serializable {
 
     public void setCurrRate(BigDecimal currRate) {
         this.currRate = currRate;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
     }
 }

@@ -39,6 +39,56 @@ public class Miscmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+    @Column(name = "CITY_ID", length = 32)
+    private String cityId;
+    @Column(name = "COUNTRY_ID", length = 32)
+    private String countryId;
+    @Column(name = "CS_ID", length = 16)
+    private String csId;
+    @Column(name = "CS_NAME", length = 256)
+    private String csName;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+    @Column(name = "EMP_ID2", length = 64)
+    private String empId2;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "MISCTYPE_ID", length = 64)
+    private String misctypeId;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "REMARK1", length = 256)
+    private String remark1;
+    @Column(name = "REMARK2", length = 256)
+    private String remark2;
+    @Column(name = "REMARK3", length = 256)
+    private String remark3;
+    @Column(name = "REMARK4", length = 256)
+    private String remark4;
+    @Column(name = "STATE_ID", length = 32)
+    private String stateId;
+    @Column(name = "ZONE_ID", length = 32)
+    private String zoneId;
 
     public Miscmas() {
     }
@@ -149,5 +199,205 @@ public class Miscmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getCsId() {
+        return csId;
+    }
+
+    public void setCsId(String csId) {
+        this.csId = csId;
+    }
+
+    public String getCsName() {
+        return csName;
+    }
+
+    public void setCsName(String csName) {
+        this.csName = csName;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public String getEmpId2() {
+        return empId2;
+    }
+
+    public void setEmpId2(String empId2) {
+        this.empId2 = empId2;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getMisctypeId() {
+        return misctypeId;
+    }
+
+    public void setMisctypeId(String misctypeId) {
+        this.misctypeId = misctypeId;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getRemark1() {
+        return remark1;
+    }
+
+    public void setRemark1(String remark1) {
+        this.remark1 = remark1;
+    }
+
+    public String getRemark2() {
+        return remark2;
+    }
+
+    public void setRemark2(String remark2) {
+        this.remark2 = remark2;
+    }
+
+    public String getRemark3() {
+        return remark3;
+    }
+
+    public void setRemark3(String remark3) {
+        this.remark3 = remark3;
+    }
+
+    public String getRemark4() {
+        return remark4;
+    }
+
+    public void setRemark4(String remark4) {
+        this.remark4 = remark4;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
     }
 }

@@ -76,6 +76,32 @@ public class Mlbillmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "CREDIT_LIMIT")
+    private BigDecimal creditLimit;
+    @Column(name = "EMAIL_ADDR", length = 4000)
+    private String emailAddr;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
 
     public Mlbillmas() {
     }
@@ -330,5 +356,109 @@ public class Mlbillmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public BigDecimal getCreditLimit() {
+        return creditLimit;
+    }
+
+    public void setCreditLimit(BigDecimal creditLimit) {
+        this.creditLimit = creditLimit;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
     }
 }

@@ -37,6 +37,16 @@ public class Mldchg implements Serializable {
     private BigDecimal currRateP;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+    @Column(name = "ITEM_REF", length = 128)
+    private String itemRef;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SUPP_ID", length = 16)
+    private String suppId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Mldchg() {
     }
@@ -139,5 +149,45 @@ public class Mldchg implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

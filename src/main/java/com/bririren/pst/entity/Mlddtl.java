@@ -30,6 +30,10 @@ public class Mlddtl implements Serializable {
     private Date etd;
     @Column(name = "ORIGIN", length = 256)
     private String origin;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Mlddtl() {
     }
@@ -100,5 +104,21 @@ public class Mlddtl implements Serializable {
 
     public void setOrigin(String origin) {
         this.origin = origin;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -35,6 +35,64 @@ public class Mposline implements Serializable {
     private String storeId;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
+    @Column(name = "PLU_ID", length = 32)
+    private String pluId;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+    @Column(name = "STKATTR1_ID", length = 16)
+    private String stkattr1Id;
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+    @Column(name = "STKATTR2_ID", length = 16)
+    private String stkattr2Id;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
 
     public Mposline() {
     }
@@ -129,5 +187,237 @@ public class Mposline implements Serializable {
 
     public void setMainRecKey(BigInteger mainRecKey) {
         this.mainRecKey = mainRecKey;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
     }
 }

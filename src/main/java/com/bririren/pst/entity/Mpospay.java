@@ -35,6 +35,18 @@ public class Mpospay implements Serializable {
     private Character refFlg;
     @Column(name = "ROUND_AMT")
     private BigDecimal roundAmt;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PAY_CURR_MONEY")
+    private BigDecimal payCurrMoney;
+    @Column(name = "PAY_REF", length = 64)
+    private String payRef;
+    @Column(name = "PM_ID", length = 64)
+    private String pmId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Mpospay() {
     }
@@ -129,5 +141,53 @@ public class Mpospay implements Serializable {
 
     public void setRoundAmt(BigDecimal roundAmt) {
         this.roundAmt = roundAmt;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getPayCurrMoney() {
+        return payCurrMoney;
+    }
+
+    public void setPayCurrMoney(BigDecimal payCurrMoney) {
+        this.payCurrMoney = payCurrMoney;
+    }
+
+    public String getPayRef() {
+        return payRef;
+    }
+
+    public void setPayRef(String payRef) {
+        this.payRef = payRef;
+    }
+
+    public String getPmId() {
+        return pmId;
+    }
+
+    public void setPmId(String pmId) {
+        this.pmId = pmId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

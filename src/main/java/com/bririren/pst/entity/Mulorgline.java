@@ -97,6 +97,22 @@ public class Mulorgline implements Serializable {
     private String projId;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "CURR_CR")
+    private BigDecimal currCr;
+    @Column(name = "CURR_DR")
+    private BigDecimal currDr;
+    @Column(name = "ITEM_REF", length = 128)
+    private String itemRef;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Mulorgline() {
     }
@@ -439,5 +455,69 @@ public class Mulorgline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCurrCr() {
+        return currCr;
+    }
+
+    public void setCurrCr(BigDecimal currCr) {
+        this.currCr = currCr;
+    }
+
+    public BigDecimal getCurrDr() {
+        return currDr;
+    }
+
+    public void setCurrDr(BigDecimal currDr) {
+        this.currDr = currDr;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -109,6 +109,10 @@ public class Ncrline implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "DISC_CHR")
     private String discChr;
+    @Column(name = "SRC_QTY")
+    private BigDecimal srcQty;
+    @Column(name = "TRACE_REC_KEY", length = 256)
+    private String traceRecKey;
 
     public Ncrline() {
     }
@@ -499,5 +503,21 @@ public class Ncrline implements Serializable {
 
     public void setDiscChr(String discChr) {
         this.discChr = discChr;
+    }
+
+    public BigDecimal getSrcQty() {
+        return srcQty;
+    }
+
+    public void setSrcQty(BigDecimal srcQty) {
+        this.srcQty = srcQty;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
     }
 }

@@ -136,6 +136,14 @@ public class Ncrmas implements Serializable {
     private String timeStamp;
     @Column(name = "DISC_CHR")
     private String discChr;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+    @Column(name = "ACC_NAME", length = 256)
+    private String accName;
+    @Column(name = "ACC_TYPE")
+    private Character accType;
 
     public Ncrmas() {
     }
@@ -630,5 +638,37 @@ public class Ncrmas implements Serializable {
 
     public void setDiscChr(String discChr) {
         this.discChr = discChr;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
     }
 }

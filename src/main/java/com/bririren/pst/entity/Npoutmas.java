@@ -152,6 +152,16 @@ public class Npoutmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "AMT")
+    private BigDecimal amt;
+    @Column(name = "BANK_ACC", length = 32)
+    private String bankAcc;
+    @Column(name = "CHK_TITLE", length = 256)
+    private String chkTitle;
+    @Column(name = "XAMT")
+    private BigDecimal xamt;
+    @Column(name = "XCURR_RATE")
+    private BigDecimal xcurrRate;
 
     public Npoutmas() {
     }
@@ -710,5 +720,45 @@ public class Npoutmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public BigDecimal getAmt() {
+        return amt;
+    }
+
+    public void setAmt(BigDecimal amt) {
+        this.amt = amt;
+    }
+
+    public String getBankAcc() {
+        return bankAcc;
+    }
+
+    public void setBankAcc(String bankAcc) {
+        this.bankAcc = bankAcc;
+    }
+
+    public String getChkTitle() {
+        return chkTitle;
+    }
+
+    public void setChkTitle(String chkTitle) {
+        this.chkTitle = chkTitle;
+    }
+
+    public BigDecimal getXamt() {
+        return xamt;
+    }
+
+    public void setXamt(BigDecimal xamt) {
+        this.xamt = xamt;
+    }
+
+    public BigDecimal getXcurrRate() {
+        return xcurrRate;
+    }
+
+    public void setXcurrRate(BigDecimal xcurrRate) {
+        this.xcurrRate = xcurrRate;
     }
 }

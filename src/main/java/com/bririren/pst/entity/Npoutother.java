@@ -106,6 +106,12 @@ public class Npoutother implements Serializable {
     private BigDecimal currDr;
     @Column(name = "CURR_SRC_AMT")
     private BigDecimal currSrcAmt;
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+    @Column(name = "SRC_AMT")
+    private BigDecimal srcAmt;
+    @Column(name = "TERMS")
+    private Integer terms;
 
     public Npoutother() {
     }
@@ -480,5 +486,29 @@ public class Npoutother implements Serializable {
 
     public void setCurrSrcAmt(BigDecimal currSrcAmt) {
         this.currSrcAmt = currSrcAmt;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public BigDecimal getSrcAmt() {
+        return srcAmt;
+    }
+
+    public void setSrcAmt(BigDecimal srcAmt) {
+        this.srcAmt = srcAmt;
+    }
+
+    public Integer getTerms() {
+        return terms;
+    }
+
+    public void setTerms(Integer terms) {
+        this.terms = terms;
     }
 }

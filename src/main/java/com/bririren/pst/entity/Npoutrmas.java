@@ -148,6 +148,14 @@ public class Npoutrmas implements Serializable {
     private Date chkDate;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "AMT")
+    private BigDecimal amt;
+    @Column(name = "BANK_ACC", length = 32)
+    private String bankAcc;
+    @Column(name = "XAMT")
+    private BigDecimal xamt;
+    @Column(name = "XCURR_RATE")
+    private BigDecimal xcurrRate;
 
     public Npoutrmas() {
     }
@@ -690,5 +698,37 @@ public class Npoutrmas implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public BigDecimal getAmt() {
+        return amt;
+    }
+
+    public void setAmt(BigDecimal amt) {
+        this.amt = amt;
+    }
+
+    public String getBankAcc() {
+        return bankAcc;
+    }
+
+    public void setBankAcc(String bankAcc) {
+        this.bankAcc = bankAcc;
+    }
+
+    public BigDecimal getXamt() {
+        return xamt;
+    }
+
+    public void setXamt(BigDecimal xamt) {
+        this.xamt = xamt;
+    }
+
+    public BigDecimal getXcurrRate() {
+        return xcurrRate;
+    }
+
+    public void setXcurrRate(BigDecimal xcurrRate) {
+        this.xcurrRate = xcurrRate;
     }
 }

@@ -136,6 +136,14 @@ public class Nrinmas implements Serializable {
     private String timeStamp;
     @Column(name = "BANK_ID", length = 16)
     private String bankId;
+    @Column(name = "AMT")
+    private BigDecimal amt;
+    @Column(name = "BANK_ACC", length = 32)
+    private String bankAcc;
+    @Column(name = "XAMT")
+    private BigDecimal xamt;
+    @Column(name = "XCURR_RATE")
+    private BigDecimal xcurrRate;
 
     public Nrinmas() {
     }
@@ -630,5 +638,37 @@ public class Nrinmas implements Serializable {
 
     public void setBankId(String bankId) {
         this.bankId = bankId;
+    }
+
+    public BigDecimal getAmt() {
+        return amt;
+    }
+
+    public void setAmt(BigDecimal amt) {
+        this.amt = amt;
+    }
+
+    public String getBankAcc() {
+        return bankAcc;
+    }
+
+    public void setBankAcc(String bankAcc) {
+        this.bankAcc = bankAcc;
+    }
+
+    public BigDecimal getXamt() {
+        return xamt;
+    }
+
+    public void setXamt(BigDecimal xamt) {
+        this.xamt = xamt;
+    }
+
+    public BigDecimal getXcurrRate() {
+        return xcurrRate;
+    }
+
+    public void setXcurrRate(BigDecimal xcurrRate) {
+        this.xcurrRate = xcurrRate;
     }
 }

@@ -392,6 +392,84 @@ public class Nstkmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "BAR_CODE1", length = 32)
+    private String barCode1;
+    @Column(name = "BAR_CODE2", length = 32)
+    private String barCode2;
+    @Column(name = "COUNTRY_OF_MANUFECTURE", length = 256)
+    private String countryOfManufecture;
+    @Column(name = "COUNTRY_OF_ORIGIN", length = 256)
+    private String countryOfOrigin;
+    @Column(name = "DISC_NUM1")
+    private BigDecimal discNum1;
+    @Column(name = "DISC_NUM10")
+    private BigDecimal discNum10;
+    @Column(name = "DISC_NUM2")
+    private BigDecimal discNum2;
+    @Column(name = "DISC_NUM3")
+    private BigDecimal discNum3;
+    @Column(name = "DISC_NUM4")
+    private BigDecimal discNum4;
+    @Column(name = "DISC_NUM5")
+    private BigDecimal discNum5;
+    @Column(name = "DISC_NUM6")
+    private BigDecimal discNum6;
+    @Column(name = "DISC_NUM7")
+    private BigDecimal discNum7;
+    @Column(name = "DISC_NUM8")
+    private BigDecimal discNum8;
+    @Column(name = "DISC_NUM9")
+    private BigDecimal discNum9;
+    @Column(name = "LIFECYCLE_END")
+    private Date lifecycleEnd;
+    @Column(name = "LIFECYCLE_START")
+    private Date lifecycleStart;
+    @Column(name = "NAME_LANG", length = 512)
+    private String nameLang;
+    @Column(name = "REF_PRICE1")
+    private BigDecimal refPrice1;
+    @Column(name = "REF_PRICE2")
+    private BigDecimal refPrice2;
+    @Column(name = "REF_PRICE3")
+    private BigDecimal refPrice3;
+    @Column(name = "REF_PRICE4")
+    private BigDecimal refPrice4;
+    @Column(name = "RNC_EXP_DATE1")
+    private Date rncExpDate1;
+    @Column(name = "RNC_EXP_DATE2")
+    private Date rncExpDate2;
+    @Column(name = "SPEC_COLOR", length = 256)
+    private String specColor;
+    @Column(name = "SPEC_DEPTH")
+    private BigDecimal specDepth;
+    @Column(name = "SPEC_DIAMETER")
+    private BigDecimal specDiameter;
+    @Column(name = "SPEC_HEIGHT")
+    private BigDecimal specHeight;
+    @Column(name = "SPEC_LENGTH")
+    private BigDecimal specLength;
+    @Column(name = "SPEC_MATERIAL", length = 256)
+    private String specMaterial;
+    @Column(name = "SPEC_SHAPE", length = 256)
+    private String specShape;
+    @Column(name = "SPEC_SIZE", length = 256)
+    private String specSize;
+    @Column(name = "SPEC_THICKNESS", length = 256)
+    private String specThickness;
+    @Column(name = "SPEC_UOM", length = 32)
+    private String specUom;
+    @Column(name = "SPEC_WIDTH")
+    private BigDecimal specWidth;
+    @Column(name = "STORAGE_CAPACITY")
+    private BigDecimal storageCapacity;
+    @Column(name = "STORAGE_UOM", length = 32)
+    private String storageUom;
+    @Column(name = "URL_ADDR", length = 128)
+    private String urlAddr;
+    @Column(name = "WARRANTY_COVERAGE", length = 256)
+    private String warrantyCoverage;
+    @Column(name = "WARRANTY_DURATION")
+    private BigDecimal warrantyDuration;
 
     public Nstkmas() {
     }
@@ -1910,5 +1988,317 @@ public class Nstkmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getBarCode1() {
+        return barCode1;
+    }
+
+    public void setBarCode1(String barCode1) {
+        this.barCode1 = barCode1;
+    }
+
+    public String getBarCode2() {
+        return barCode2;
+    }
+
+    public void setBarCode2(String barCode2) {
+        this.barCode2 = barCode2;
+    }
+
+    public String getCountryOfManufecture() {
+        return countryOfManufecture;
+    }
+
+    public void setCountryOfManufecture(String countryOfManufecture) {
+        this.countryOfManufecture = countryOfManufecture;
+    }
+
+    public String getCountryOfOrigin() {
+        return countryOfOrigin;
+    }
+
+    public void setCountryOfOrigin(String countryOfOrigin) {
+        this.countryOfOrigin = countryOfOrigin;
+    }
+
+    public BigDecimal getDiscNum1() {
+        return discNum1;
+    }
+
+    public void setDiscNum1(BigDecimal discNum1) {
+        this.discNum1 = discNum1;
+    }
+
+    public BigDecimal getDiscNum10() {
+        return discNum10;
+    }
+
+    public void setDiscNum10(BigDecimal discNum10) {
+        this.discNum10 = discNum10;
+    }
+
+    public BigDecimal getDiscNum2() {
+        return discNum2;
+    }
+
+    public void setDiscNum2(BigDecimal discNum2) {
+        this.discNum2 = discNum2;
+    }
+
+    public BigDecimal getDiscNum3() {
+        return discNum3;
+    }
+
+    public void setDiscNum3(BigDecimal discNum3) {
+        this.discNum3 = discNum3;
+    }
+
+    public BigDecimal getDiscNum4() {
+        return discNum4;
+    }
+
+    public void setDiscNum4(BigDecimal discNum4) {
+        this.discNum4 = discNum4;
+    }
+
+    public BigDecimal getDiscNum5() {
+        return discNum5;
+    }
+
+    public void setDiscNum5(BigDecimal discNum5) {
+        this.discNum5 = discNum5;
+    }
+
+    public BigDecimal getDiscNum6() {
+        return discNum6;
+    }
+
+    public void setDiscNum6(BigDecimal discNum6) {
+        this.discNum6 = discNum6;
+    }
+
+    public BigDecimal getDiscNum7() {
+        return discNum7;
+    }
+
+    public void setDiscNum7(BigDecimal discNum7) {
+        this.discNum7 = discNum7;
+    }
+
+    public BigDecimal getDiscNum8() {
+        return discNum8;
+    }
+
+    public void setDiscNum8(BigDecimal discNum8) {
+        this.discNum8 = discNum8;
+    }
+
+    public BigDecimal getDiscNum9() {
+        return discNum9;
+    }
+
+    public void setDiscNum9(BigDecimal discNum9) {
+        this.discNum9 = discNum9;
+    }
+
+    public Date getLifecycleEnd() {
+        return lifecycleEnd;
+    }
+
+    public void setLifecycleEnd(Date lifecycleEnd) {
+        this.lifecycleEnd = lifecycleEnd;
+    }
+
+    public Date getLifecycleStart() {
+        return lifecycleStart;
+    }
+
+    public void setLifecycleStart(Date lifecycleStart) {
+        this.lifecycleStart = lifecycleStart;
+    }
+
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
+    }
+
+    public BigDecimal getRefPrice1() {
+        return refPrice1;
+    }
+
+    public void setRefPrice1(BigDecimal refPrice1) {
+        this.refPrice1 = refPrice1;
+    }
+
+    public BigDecimal getRefPrice2() {
+        return refPrice2;
+    }
+
+    public void setRefPrice2(BigDecimal refPrice2) {
+        this.refPrice2 = refPrice2;
+    }
+
+    public BigDecimal getRefPrice3() {
+        return refPrice3;
+    }
+
+    public void setRefPrice3(BigDecimal refPrice3) {
+        this.refPrice3 = refPrice3;
+    }
+
+    public BigDecimal getRefPrice4() {
+        return refPrice4;
+    }
+
+    public void setRefPrice4(BigDecimal refPrice4) {
+        this.refPrice4 = refPrice4;
+    }
+
+    public Date getRncExpDate1() {
+        return rncExpDate1;
+    }
+
+    public void setRncExpDate1(Date rncExpDate1) {
+        this.rncExpDate1 = rncExpDate1;
+    }
+
+    public Date getRncExpDate2() {
+        return rncExpDate2;
+    }
+
+    public void setRncExpDate2(Date rncExpDate2) {
+        this.rncExpDate2 = rncExpDate2;
+    }
+
+    public String getSpecColor() {
+        return specColor;
+    }
+
+    public void setSpecColor(String specColor) {
+        this.specColor = specColor;
+    }
+
+    public BigDecimal getSpecDepth() {
+        return specDepth;
+    }
+
+    public void setSpecDepth(BigDecimal specDepth) {
+        this.specDepth = specDepth;
+    }
+
+    public BigDecimal getSpecDiameter() {
+        return specDiameter;
+    }
+
+    public void setSpecDiameter(BigDecimal specDiameter) {
+        this.specDiameter = specDiameter;
+    }
+
+    public BigDecimal getSpecHeight() {
+        return specHeight;
+    }
+
+    public void setSpecHeight(BigDecimal specHeight) {
+        this.specHeight = specHeight;
+    }
+
+    public BigDecimal getSpecLength() {
+        return specLength;
+    }
+
+    public void setSpecLength(BigDecimal specLength) {
+        this.specLength = specLength;
+    }
+
+    public String getSpecMaterial() {
+        return specMaterial;
+    }
+
+    public void setSpecMaterial(String specMaterial) {
+        this.specMaterial = specMaterial;
+    }
+
+    public String getSpecShape() {
+        return specShape;
+    }
+
+    public void setSpecShape(String specShape) {
+        this.specShape = specShape;
+    }
+
+    public String getSpecSize() {
+        return specSize;
+    }
+
+    public void setSpecSize(String specSize) {
+        this.specSize = specSize;
+    }
+
+    public String getSpecThickness() {
+        return specThickness;
+    }
+
+    public void setSpecThickness(String specThickness) {
+        this.specThickness = specThickness;
+    }
+
+    public String getSpecUom() {
+        return specUom;
+    }
+
+    public void setSpecUom(String specUom) {
+        this.specUom = specUom;
+    }
+
+    public BigDecimal getSpecWidth() {
+        return specWidth;
+    }
+
+    public void setSpecWidth(BigDecimal specWidth) {
+        this.specWidth = specWidth;
+    }
+
+    public BigDecimal getStorageCapacity() {
+        return storageCapacity;
+    }
+
+    public void setStorageCapacity(BigDecimal storageCapacity) {
+        this.storageCapacity = storageCapacity;
+    }
+
+    public String getStorageUom() {
+        return storageUom;
+    }
+
+    public void setStorageUom(String storageUom) {
+        this.storageUom = storageUom;
+    }
+
+    public String getUrlAddr() {
+        return urlAddr;
+    }
+
+    public void setUrlAddr(String urlAddr) {
+        this.urlAddr = urlAddr;
+    }
+
+    public String getWarrantyCoverage() {
+        return warrantyCoverage;
+    }
+
+    public void setWarrantyCoverage(String warrantyCoverage) {
+        this.warrantyCoverage = warrantyCoverage;
+    }
+
+    public BigDecimal getWarrantyDuration() {
+        return warrantyDuration;
+    }
+
+    public void setWarrantyDuration(BigDecimal warrantyDuration) {
+        this.warrantyDuration = warrantyDuration;
     }
 }

@@ -31,6 +31,20 @@ public class NstkmasAttr1 implements Serializable {
     private Character stkattr1RefFlg3;
     @Column(name = "STKATTR1_REF_FLG4")
     private Character stkattr1RefFlg4;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "PLU_ID", length = 32)
+    private String pluId;
+    @Column(name = "SKU_ID", length = 128)
+    private String skuId;
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
 
     public NstkmasAttr1() {
     }
@@ -109,5 +123,61 @@ public class NstkmasAttr1 implements Serializable {
 
     public void setStkattr1RefFlg4(Character stkattr1RefFlg4) {
         this.stkattr1RefFlg4 = stkattr1RefFlg4;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
     }
 }

@@ -27,6 +27,12 @@ public class NstkmasUom implements Serializable {
     private String uomId;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public NstkmasUom() {
     }
@@ -89,5 +95,29 @@ public class NstkmasUom implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 }

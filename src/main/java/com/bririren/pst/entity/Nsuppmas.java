@@ -132,6 +132,70 @@ public class Nsuppmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "ABA", length = 256)
+    private String aba;
+    @Column(name = "ACC_CLOSE_DAY")
+    private BigDecimal accCloseDay;
+    @Column(name = "BANK_ACC", length = 32)
+    private String bankAcc;
+    @Column(name = "BANK_ACC_NAME", length = 256)
+    private String bankAccName;
+    @Column(name = "CO_REG_NO", length = 128)
+    private String coRegNo;
+    @Column(name = "EMAIL_ADDR", length = 4000)
+    private String emailAddr;
+    @Column(name = "EMAIL_ADDR_ACC", length = 128)
+    private String emailAddrAcc;
+    @Column(name = "IBAN", length = 256)
+    private String iban;
+    @Column(name = "NAME_LANG", length = 512)
+    private String nameLang;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF10", length = 256)
+    private String ref10;
+    @Column(name = "REF11", length = 256)
+    private String ref11;
+    @Column(name = "REF12", length = 256)
+    private String ref12;
+    @Column(name = "REF13", length = 256)
+    private String ref13;
+    @Column(name = "REF14", length = 256)
+    private String ref14;
+    @Column(name = "REF15", length = 256)
+    private String ref15;
+    @Column(name = "REF16", length = 256)
+    private String ref16;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REF5", length = 256)
+    private String ref5;
+    @Column(name = "REF6", length = 512)
+    private String ref6;
+    @Column(name = "REF7", length = 512)
+    private String ref7;
+    @Column(name = "REF8", length = 512)
+    private String ref8;
+    @Column(name = "REF9", length = 256)
+    private String ref9;
+    @Column(name = "REORDER_FREQUENCY")
+    private BigDecimal reorderFrequency;
+    @Column(name = "REVENUE")
+    private BigDecimal revenue;
+    @Column(name = "SMS_PHONE", length = 256)
+    private String smsPhone;
+    @Column(name = "SWIFT", length = 256)
+    private String swift;
+    @Column(name = "TAX_REF", length = 32)
+    private String taxRef;
+    @Column(name = "TOTALEMPLOYEE", length = 256)
+    private String totalemployee;
+    @Column(name = "URL_ADDR", length = 128)
+    private String urlAddr;
 
     public Nsuppmas() {
     }
@@ -610,5 +674,261 @@ public class Nsuppmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getAba() {
+        return aba;
+    }
+
+    public void setAba(String aba) {
+        this.aba = aba;
+    }
+
+    public BigDecimal getAccCloseDay() {
+        return accCloseDay;
+    }
+
+    public void setAccCloseDay(BigDecimal accCloseDay) {
+        this.accCloseDay = accCloseDay;
+    }
+
+    public String getBankAcc() {
+        return bankAcc;
+    }
+
+    public void setBankAcc(String bankAcc) {
+        this.bankAcc = bankAcc;
+    }
+
+    public String getBankAccName() {
+        return bankAccName;
+    }
+
+    public void setBankAccName(String bankAccName) {
+        this.bankAccName = bankAccName;
+    }
+
+    public String getCoRegNo() {
+        return coRegNo;
+    }
+
+    public void setCoRegNo(String coRegNo) {
+        this.coRegNo = coRegNo;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public String getEmailAddrAcc() {
+        return emailAddrAcc;
+    }
+
+    public void setEmailAddrAcc(String emailAddrAcc) {
+        this.emailAddrAcc = emailAddrAcc;
+    }
+
+    public String getIban() {
+        return iban;
+    }
+
+    public void setIban(String iban) {
+        this.iban = iban;
+    }
+
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef10() {
+        return ref10;
+    }
+
+    public void setRef10(String ref10) {
+        this.ref10 = ref10;
+    }
+
+    public String getRef11() {
+        return ref11;
+    }
+
+    public void setRef11(String ref11) {
+        this.ref11 = ref11;
+    }
+
+    public String getRef12() {
+        return ref12;
+    }
+
+    public void setRef12(String ref12) {
+        this.ref12 = ref12;
+    }
+
+    public String getRef13() {
+        return ref13;
+    }
+
+    public void setRef13(String ref13) {
+        this.ref13 = ref13;
+    }
+
+    public String getRef14() {
+        return ref14;
+    }
+
+    public void setRef14(String ref14) {
+        this.ref14 = ref14;
+    }
+
+    public String getRef15() {
+        return ref15;
+    }
+
+    public void setRef15(String ref15) {
+        this.ref15 = ref15;
+    }
+
+    public String getRef16() {
+        return ref16;
+    }
+
+    public void setRef16(String ref16) {
+        this.ref16 = ref16;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRef5() {
+        return ref5;
+    }
+
+    public void setRef5(String ref5) {
+        this.ref5 = ref5;
+    }
+
+    public String getRef6() {
+        return ref6;
+    }
+
+    public void setRef6(String ref6) {
+        this.ref6 = ref6;
+    }
+
+    public String getRef7() {
+        return ref7;
+    }
+
+    public void setRef7(String ref7) {
+        this.ref7 = ref7;
+    }
+
+    public String getRef8() {
+        return ref8;
+    }
+
+    public void setRef8(String ref8) {
+        this.ref8 = ref8;
+    }
+
+    public String getRef9() {
+        return ref9;
+    }
+
+    public void setRef9(String ref9) {
+        this.ref9 = ref9;
+    }
+
+    public BigDecimal getReorderFrequency() {
+        return reorderFrequency;
+    }
+
+    public void setReorderFrequency(BigDecimal reorderFrequency) {
+        this.reorderFrequency = reorderFrequency;
+    }
+
+    public BigDecimal getRevenue() {
+        return revenue;
+    }
+
+    public void setRevenue(BigDecimal revenue) {
+        this.revenue = revenue;
+    }
+
+    public String getSmsPhone() {
+        return smsPhone;
+    }
+
+    public void setSmsPhone(String smsPhone) {
+        this.smsPhone = smsPhone;
+    }
+
+    public String getSwift() {
+        return swift;
+    }
+
+    public void setSwift(String swift) {
+        this.swift = swift;
+    }
+
+    public String getTaxRef() {
+        return taxRef;
+    }
+
+    public void setTaxRef(String taxRef) {
+        this.taxRef = taxRef;
+    }
+
+    public String getTotalemployee() {
+        return totalemployee;
+    }
+
+    public void setTotalemployee(String totalemployee) {
+        this.totalemployee = totalemployee;
+    }
+
+    public String getUrlAddr() {
+        return urlAddr;
+    }
+
+    public void setUrlAddr(String urlAddr) {
+        this.urlAddr = urlAddr;
     }
 }

@@ -38,6 +38,10 @@ public class Ojobopt implements Serializable {
     private String startEmpId;
     @Column(name = "START_USER_ID", length = 64)
     private String startUserId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "OPT_TYPE")
+    private Character optType;
 
     public Ojobopt() {
     }
@@ -140,5 +144,21 @@ public class Ojobopt implements Serializable {
 
     public void setStartUserId(String startUserId) {
         this.startUserId = startUserId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Character getOptType() {
+        return optType;
+    }
+
+    public void setOptType(Character optType) {
+        this.optType = optType;
     }
 }

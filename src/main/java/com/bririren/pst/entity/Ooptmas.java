@@ -20,6 +20,8 @@ public class Ooptmas implements Serializable {
     private String optId;
     @Column(name = "ORG_ID", length = 8)
     private String orgId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Ooptmas() {
     }
@@ -58,5 +60,13 @@ public class Ooptmas implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

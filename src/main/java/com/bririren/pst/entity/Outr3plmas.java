@@ -63,6 +63,20 @@ public class Outr3plmas implements Serializable {
     private String address3;
     @Column(name = "ADDRESS4", length = 256)
     private String address4;
+    @Column(name = "CITY_ID", length = 32)
+    private String cityId;
+    @Column(name = "COUNTRY_ID", length = 32)
+    private String countryId;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "STATE_ID", length = 32)
+    private String stateId;
+    @Column(name = "ZONE_ID", length = 32)
+    private String zoneId;
 
     public Outr3plmas() {
     }
@@ -261,5 +275,61 @@ public class Outr3plmas implements Serializable {
 
     public void setAddress4(String address4) {
         this.address4 = address4;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
     }
 }

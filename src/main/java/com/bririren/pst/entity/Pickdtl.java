@@ -39,6 +39,8 @@ public class Pickdtl implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "WH_ID", length = 64)
     private String whId;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
 
     public Pickdtl() {
     }
@@ -149,5 +151,13 @@ public class Pickdtl implements Serializable {
 
     public void setWhId(String whId) {
         this.whId = whId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 }

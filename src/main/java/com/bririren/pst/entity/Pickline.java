@@ -128,6 +128,10 @@ public class Pickline implements Serializable {
     private String lastupdateUserId;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "SRC_QTY")
+    private BigDecimal srcQty;
+    @Column(name = "TRACE_REC_KEY", length = 256)
+    private String traceRecKey;
 
     public Pickline() {
     }
@@ -590,5 +594,21 @@ public class Pickline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getSrcQty() {
+        return srcQty;
+    }
+
+    public void setSrcQty(BigDecimal srcQty) {
+        this.srcQty = srcQty;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
     }
 }

@@ -90,6 +90,8 @@ public class Pklline implements Serializable {
     private BigDecimal volumn;
     @Column(name = "WT_UOM", length = 256)
     private String wtUom;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public Pklline() {
     }
@@ -400,5 +402,13 @@ public class Pklline implements Serializable {
 
     public void setWtUom(String wtUom) {
         this.wtUom = wtUom;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

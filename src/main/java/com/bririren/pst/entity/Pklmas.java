@@ -150,6 +150,34 @@ public class Pklmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "CC_TO", length = 256)
+    private String ccTo;
+    @Column(name = "DADDRESS1", length = 512)
+    private String daddress1;
+    @Column(name = "DADDRESS2", length = 512)
+    private String daddress2;
+    @Column(name = "DADDRESS3", length = 512)
+    private String daddress3;
+    @Column(name = "DADDRESS4", length = 512)
+    private String daddress4;
+    @Column(name = "DFAX", length = 64)
+    private String dfax;
+    @Column(name = "DPHONE", length = 64)
+    private String dphone;
+    @Column(name = "DPOSTALCODE", length = 64)
+    private String dpostalcode;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "V_FROM", length = 256)
+    private String vFrom;
+    @Column(name = "V_TO", length = 256)
+    private String vTo;
 
     public Pklmas() {
     }
@@ -700,5 +728,117 @@ public class Pklmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getCcTo() {
+        return ccTo;
+    }
+
+    public void setCcTo(String ccTo) {
+        this.ccTo = ccTo;
+    }
+
+    public String getDaddress1() {
+        return daddress1;
+    }
+
+    public void setDaddress1(String daddress1) {
+        this.daddress1 = daddress1;
+    }
+
+    public String getDaddress2() {
+        return daddress2;
+    }
+
+    public void setDaddress2(String daddress2) {
+        this.daddress2 = daddress2;
+    }
+
+    public String getDaddress3() {
+        return daddress3;
+    }
+
+    public void setDaddress3(String daddress3) {
+        this.daddress3 = daddress3;
+    }
+
+    public String getDaddress4() {
+        return daddress4;
+    }
+
+    public void setDaddress4(String daddress4) {
+        this.daddress4 = daddress4;
+    }
+
+    public String getDfax() {
+        return dfax;
+    }
+
+    public void setDfax(String dfax) {
+        this.dfax = dfax;
+    }
+
+    public String getDphone() {
+        return dphone;
+    }
+
+    public void setDphone(String dphone) {
+        this.dphone = dphone;
+    }
+
+    public String getDpostalcode() {
+        return dpostalcode;
+    }
+
+    public void setDpostalcode(String dpostalcode) {
+        this.dpostalcode = dpostalcode;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getVFrom() {
+        return vFrom;
+    }
+
+    public void setVFrom(String vFrom) {
+        this.vFrom = vFrom;
+    }
+
+    public String getVTo() {
+        return vTo;
+    }
+
+    public void setVTo(String vTo) {
+        this.vTo = vTo;
     }
 }

@@ -44,6 +44,24 @@ public class Pointadjline implements Serializable {
     private String vipPhone1;
     @Column(name = "VIP_PHONE2", length = 256)
     private String vipPhone2;
+    @Column(name = "ADJ_EVOUCHER")
+    private BigDecimal adjEvoucher;
+    @Column(name = "ADJ_PTS")
+    private BigDecimal adjPts;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "EVOUCHER_EXP_DATE")
+    private Date evoucherExpDate;
+    @Column(name = "EVOUCHER_ID", length = 64)
+    private String evoucherId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Pointadjline() {
     }
@@ -170,5 +188,77 @@ public class Pointadjline implements Serializable {
 
     public void setVipPhone2(String vipPhone2) {
         this.vipPhone2 = vipPhone2;
+    }
+
+    public BigDecimal getAdjEvoucher() {
+        return adjEvoucher;
+    }
+
+    public void setAdjEvoucher(BigDecimal adjEvoucher) {
+        this.adjEvoucher = adjEvoucher;
+    }
+
+    public BigDecimal getAdjPts() {
+        return adjPts;
+    }
+
+    public void setAdjPts(BigDecimal adjPts) {
+        this.adjPts = adjPts;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getEvoucherExpDate() {
+        return evoucherExpDate;
+    }
+
+    public void setEvoucherExpDate(Date evoucherExpDate) {
+        this.evoucherExpDate = evoucherExpDate;
+    }
+
+    public String getEvoucherId() {
+        return evoucherId;
+    }
+
+    public void setEvoucherId(String evoucherId) {
+        this.evoucherId = evoucherId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

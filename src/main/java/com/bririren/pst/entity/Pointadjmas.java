@@ -93,6 +93,8 @@ public class Pointadjmas implements Serializable {
     private String vipPhone1;
     @Column(name = "VIP_PHONE2", length = 256)
     private String vipPhone2;
+    @Column(name = "VALID_DATE")
+    private Date validDate;
 
     public Pointadjmas() {
     }
@@ -419,5 +421,13 @@ public class Pointadjmas implements Serializable {
 
     public void setVipPhone2(String vipPhone2) {
         this.vipPhone2 = vipPhone2;
+    }
+
+    public Date getValidDate() {
+        return validDate;
+    }
+
+    public void setValidDate(Date validDate) {
+        this.validDate = validDate;
     }
 }

@@ -220,6 +220,26 @@ public class Poline implements Serializable {
     private String lastupdateUserId;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "ASSORTMENT_ID", length = 32)
+    private String assortmentId;
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+    @Column(name = "DLY_DESC", length = 512)
+    private String dlyDesc;
+    @Column(name = "EXP_DLY_DATE")
+    private Date expDlyDate;
+    @Column(name = "GR_DATE")
+    private Date grDate;
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
 
     public Poline() {
     }
@@ -1050,5 +1070,85 @@ public class Poline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getAssortmentId() {
+        return assortmentId;
+    }
+
+    public void setAssortmentId(String assortmentId) {
+        this.assortmentId = assortmentId;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public String getDlyDesc() {
+        return dlyDesc;
+    }
+
+    public void setDlyDesc(String dlyDesc) {
+        this.dlyDesc = dlyDesc;
+    }
+
+    public Date getExpDlyDate() {
+        return expDlyDate;
+    }
+
+    public void setExpDlyDate(Date expDlyDate) {
+        this.expDlyDate = expDlyDate;
+    }
+
+    public Date getGrDate() {
+        return grDate;
+    }
+
+    public void setGrDate(Date grDate) {
+        this.grDate = grDate;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
     }
 }

@@ -39,6 +39,8 @@ public class PolineBatch implements Serializable {
     private String whId;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
 
     public PolineBatch() {
     }
@@ -149,5 +151,13 @@ public class PolineBatch implements Serializable {
 
     public void setUomRatio(BigDecimal uomRatio) {
         this.uomRatio = uomRatio;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 }

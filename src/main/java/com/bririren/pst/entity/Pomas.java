@@ -222,6 +222,8 @@ public class Pomas implements Serializable {
     private String timeStamp;
     @Column(name = "DLY_TIME", length = 256)
     private String dlyTime;
+    @Column(name = "SUPP_REF", length = 64)
+    private String suppRef;
 
     public Pomas() {
     }
@@ -1060,5 +1062,13 @@ public class Pomas implements Serializable {
 
     public void setDlyTime(String dlyTime) {
         this.dlyTime = dlyTime;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
     }
 }

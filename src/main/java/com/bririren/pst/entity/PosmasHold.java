@@ -157,6 +157,8 @@ public class PosmasHold implements Serializable {
     private String vipId;
     @Column(name = "ZONE_ID", length = 64)
     private String zoneId;
+    @Column(name = "REF_DOC_DATE")
+    private Date refDocDate;
 
     public PosmasHold() {
     }
@@ -739,5 +741,13 @@ public class PosmasHold implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public Date getRefDocDate() {
+        return refDocDate;
+    }
+
+    public void setRefDocDate(Date refDocDate) {
+        this.refDocDate = refDocDate;
     }
 }

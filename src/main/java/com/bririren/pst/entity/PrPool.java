@@ -7,6 +7,8 @@ import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 /**
  * A row of table PR_POOL.
@@ -80,6 +82,47 @@ public class PrPool implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "ADV_REC_KEY")
+    private BigDecimal advRecKey;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "DOC_ID", length = 64)
+    private String docId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "OUR_REF", length = 128)
+    private String ourRef;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "PR_MAS_REC_KEY")
+    private BigDecimal prMasRecKey;
+    @Column(name = "PURTYPE_ID", length = 32)
+    private String purtypeId;
+    @Column(name = "REF_STK_ID", length = 32)
+    private String refStkId;
+    @Column(name = "STKATTR1_ID", length = 16)
+    private String stkattr1Id;
+    @Column(name = "STKATTR2_ID", length = 16)
+    private String stkattr2Id;
+    @Column(name = "STKATTR3_ID", length = 16)
+    private String stkattr3Id;
+    @Column(name = "STKATTR4_ID", length = 16)
+    private String stkattr4Id;
+    @Column(name = "STKATTR5_ID", length = 16)
+    private String stkattr5Id;
+    @Column(name = "STORE_ID", length = 32)
+    private String storeId;
+    @Column(name = "TRADE_ID", length = 32)
+    private String tradeId;
+    @Column(name = "TRANSPORT_ID", length = 32)
+    private String transportId;
 
     public PrPool() {
     }
@@ -350,5 +393,165 @@ public class PrPool implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public BigDecimal getAdvRecKey() {
+        return advRecKey;
+    }
+
+    public void setAdvRecKey(BigDecimal advRecKey) {
+        this.advRecKey = advRecKey;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public BigDecimal getPrMasRecKey() {
+        return prMasRecKey;
+    }
+
+    public void setPrMasRecKey(BigDecimal prMasRecKey) {
+        this.prMasRecKey = prMasRecKey;
+    }
+
+    public String getPurtypeId() {
+        return purtypeId;
+    }
+
+    public void setPurtypeId(String purtypeId) {
+        this.purtypeId = purtypeId;
+    }
+
+    public String getRefStkId() {
+        return refStkId;
+    }
+
+    public void setRefStkId(String refStkId) {
+        this.refStkId = refStkId;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
     }
 }

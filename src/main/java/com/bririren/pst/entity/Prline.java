@@ -208,6 +208,36 @@ public class Prline implements Serializable {
     private String lastupdateUserId;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "LEAD_TIME")
+    private BigInteger leadTime;
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+    @Column(name = "MAX_STK_LEVEL")
+    private BigDecimal maxStkLevel;
+    @Column(name = "MIN_ORDER_QTY")
+    private BigDecimal minOrderQty;
+    @Column(name = "MIN_STK_LEVEL")
+    private BigDecimal minStkLevel;
+    @Column(name = "MIN_TRIGER_QTY")
+    private BigDecimal minTrigerQty;
+    @Column(name = "MRP_QTY")
+    private BigDecimal mrpQty;
+    @Column(name = "PACK_QTY")
+    private BigDecimal packQty;
+    @Column(name = "REORDER_LEVEL")
+    private BigDecimal reorderLevel;
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
 
     public Prline() {
     }
@@ -990,5 +1020,125 @@ public class Prline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigInteger getLeadTime() {
+        return leadTime;
+    }
+
+    public void setLeadTime(BigInteger leadTime) {
+        this.leadTime = leadTime;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getMaxStkLevel() {
+        return maxStkLevel;
+    }
+
+    public void setMaxStkLevel(BigDecimal maxStkLevel) {
+        this.maxStkLevel = maxStkLevel;
+    }
+
+    public BigDecimal getMinOrderQty() {
+        return minOrderQty;
+    }
+
+    public void setMinOrderQty(BigDecimal minOrderQty) {
+        this.minOrderQty = minOrderQty;
+    }
+
+    public BigDecimal getMinStkLevel() {
+        return minStkLevel;
+    }
+
+    public void setMinStkLevel(BigDecimal minStkLevel) {
+        this.minStkLevel = minStkLevel;
+    }
+
+    public BigDecimal getMinTrigerQty() {
+        return minTrigerQty;
+    }
+
+    public void setMinTrigerQty(BigDecimal minTrigerQty) {
+        this.minTrigerQty = minTrigerQty;
+    }
+
+    public BigDecimal getMrpQty() {
+        return mrpQty;
+    }
+
+    public void setMrpQty(BigDecimal mrpQty) {
+        this.mrpQty = mrpQty;
+    }
+
+    public BigDecimal getPackQty() {
+        return packQty;
+    }
+
+    public void setPackQty(BigDecimal packQty) {
+        this.packQty = packQty;
+    }
+
+    public BigDecimal getReorderLevel() {
+        return reorderLevel;
+    }
+
+    public void setReorderLevel(BigDecimal reorderLevel) {
+        this.reorderLevel = reorderLevel;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
     }
 }

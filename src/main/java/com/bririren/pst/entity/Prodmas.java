@@ -24,6 +24,10 @@ public class Prodmas implements Serializable {
     private String uomId;
     @Column(name = "ORG_ID", length = 8)
     private String orgId;
+    @Column(name = "NAME_LANG", length = 512)
+    private String nameLang;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
 
     public Prodmas() {
     }
@@ -78,5 +82,21 @@ public class Prodmas implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
     }
 }

@@ -57,6 +57,10 @@ public class Propertymas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "STALL_NO", length = 64)
+    private String stallNo;
+    @Column(name = "STALL_NAME", length = 256)
+    private String stallName;
 
     public Propertymas() {
     }
@@ -239,5 +243,21 @@ public class Propertymas implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getStallNo() {
+        return stallNo;
+    }
+
+    public void setStallNo(String stallNo) {
+        this.stallNo = stallNo;
+    }
+
+    public String getStallName() {
+        return stallName;
+    }
+
+    public void setStallName(String stallName) {
+        this.stallName = stallName;
     }
 }

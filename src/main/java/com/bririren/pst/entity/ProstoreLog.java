@@ -38,6 +38,12 @@ public class ProstoreLog implements Serializable {
     private BigDecimal suggestOrderQty;
     @Column(name = "SUPP_ID", length = 16)
     private String suppId;
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
 
     public ProstoreLog() {
     }
@@ -148,5 +154,29 @@ public class ProstoreLog implements Serializable {
 
     public void setSuppId(String suppId) {
         this.suppId = suppId;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
     }
 }

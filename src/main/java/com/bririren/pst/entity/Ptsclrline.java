@@ -28,6 +28,8 @@ public class Ptsclrline implements Serializable {
     private Date expireDate;
     @Column(name = "VIP_ID", length = 64)
     private String vipId;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public Ptsclrline() {
     }
@@ -90,5 +92,13 @@ public class Ptsclrline implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

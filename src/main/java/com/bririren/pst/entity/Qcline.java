@@ -44,6 +44,28 @@ public class Qcline implements Serializable {
     private String lastupdateUserId;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+    @Column(name = "PARA_AVG")
+    private BigDecimal paraAvg;
+    @Column(name = "PARA_DATA1", length = 256)
+    private String paraData1;
+    @Column(name = "PARA_DATA2", length = 256)
+    private String paraData2;
+    @Column(name = "PARA_DESC", length = 256)
+    private String paraDesc;
+    @Column(name = "QC_VALUE", length = 256)
+    private String qcValue;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
 
     public Qcline() {
     }
@@ -170,5 +192,93 @@ public class Qcline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public BigDecimal getParaAvg() {
+        return paraAvg;
+    }
+
+    public void setParaAvg(BigDecimal paraAvg) {
+        this.paraAvg = paraAvg;
+    }
+
+    public String getParaData1() {
+        return paraData1;
+    }
+
+    public void setParaData1(String paraData1) {
+        this.paraData1 = paraData1;
+    }
+
+    public String getParaData2() {
+        return paraData2;
+    }
+
+    public void setParaData2(String paraData2) {
+        this.paraData2 = paraData2;
+    }
+
+    public String getParaDesc() {
+        return paraDesc;
+    }
+
+    public void setParaDesc(String paraDesc) {
+        this.paraDesc = paraDesc;
+    }
+
+    public String getQcValue() {
+        return qcValue;
+    }
+
+    public void setQcValue(String qcValue) {
+        this.qcValue = qcValue;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

@@ -278,6 +278,8 @@ public class Quotline implements Serializable {
     private Date lastupdate;
     @Column(name = "CURR_ID", length = 8)
     private String currId;
+    @Column(name = "TRACE_REC_KEY", length = 256)
+    private String traceRecKey;
 
     public Quotline() {
     }
@@ -1340,5 +1342,13 @@ public class Quotline implements Serializable {
 
     public void setCurrId(String currId) {
         this.currId = currId;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
     }
 }

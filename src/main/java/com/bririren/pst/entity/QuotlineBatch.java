@@ -37,6 +37,8 @@ public class QuotlineBatch implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "WH_ID", length = 64)
     private String whId;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
 
     public QuotlineBatch() {
     }
@@ -139,5 +141,13 @@ public class QuotlineBatch implements Serializable {
 
     public void setWhId(String whId) {
         this.whId = whId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 }

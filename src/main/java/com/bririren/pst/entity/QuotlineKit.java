@@ -226,6 +226,8 @@ public class QuotlineKit implements Serializable {
     private String currId;
     @Column(name = "TAX_ID", length = 8)
     private String taxId;
+    @Column(name = "TRACE_REC_KEY", length = 256)
+    private String traceRecKey;
 
     public QuotlineKit() {
     }
@@ -1080,5 +1082,13 @@ public class QuotlineKit implements Serializable {
 
     public void setTaxId(String taxId) {
         this.taxId = taxId;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
     }
 }

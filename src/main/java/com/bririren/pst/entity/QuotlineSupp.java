@@ -63,6 +63,8 @@ public class QuotlineSupp implements Serializable {
     private BigDecimal purPrice;
     @Column(name = "PUR_UOM_RATIO")
     private BigDecimal purUomRatio;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
 
     public QuotlineSupp() {
     }
@@ -269,5 +271,13 @@ public class QuotlineSupp implements Serializable {
 
     public void setPurUomRatio(BigDecimal purUomRatio) {
         this.purUomRatio = purUomRatio;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 }

@@ -82,6 +82,34 @@ public class Ramas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "ACC_TYPE")
+    private Character accType;
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "CITY_ID", length = 32)
+    private String cityId;
+    @Column(name = "COUNTRY_ID", length = 32)
+    private String countryId;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "STALL_NAME", length = 256)
+    private String stallName;
+    @Column(name = "STALL_NO", length = 64)
+    private String stallNo;
+    @Column(name = "STATE_ID", length = 32)
+    private String stateId;
+    @Column(name = "ZONE_ID", length = 32)
+    private String zoneId;
 
     public Ramas() {
     }
@@ -360,5 +388,117 @@ public class Ramas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getStallName() {
+        return stallName;
+    }
+
+    public void setStallName(String stallName) {
+        this.stallName = stallName;
+    }
+
+    public String getStallNo() {
+        return stallNo;
+    }
+
+    public void setStallNo(String stallNo) {
+        this.stallNo = stallNo;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
     }
 }

@@ -43,6 +43,8 @@ public class RestmenuComboitem implements Serializable {
     private Date createDate;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "MENU_NAME_LANG", length = 512)
+    private String menuNameLang;
 
     public RestmenuComboitem() {
     }
@@ -169,5 +171,13 @@ public class RestmenuComboitem implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getMenuNameLang() {
+        return menuNameLang;
+    }
+
+    public void setMenuNameLang(String menuNameLang) {
+        this.menuNameLang = menuNameLang;
     }
 }

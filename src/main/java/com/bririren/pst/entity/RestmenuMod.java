@@ -31,6 +31,8 @@ public class RestmenuMod implements Serializable {
     private Date createDate;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "NAME", length = 512)
+    private String name;
 
     public RestmenuMod() {
     }
@@ -109,5 +111,13 @@ public class RestmenuMod implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -115,6 +115,12 @@ public class Rfpline implements Serializable {
     private BigDecimal purUomQty;
     @Column(name = "PUR_UOM_RATIO")
     private BigDecimal purUomRatio;
+    @Column(name = "PUR_STK_QTY")
+    private BigDecimal purStkQty;
+    @Column(name = "SRC_QTY")
+    private BigDecimal srcQty;
+    @Column(name = "TRACE_REC_KEY", length = 256)
+    private String traceRecKey;
 
     public Rfpline() {
     }
@@ -529,5 +535,29 @@ public class Rfpline implements Serializable {
 
     public void setPurUomRatio(BigDecimal purUomRatio) {
         this.purUomRatio = purUomRatio;
+    }
+
+    public BigDecimal getPurStkQty() {
+        return purStkQty;
+    }
+
+    public void setPurStkQty(BigDecimal purStkQty) {
+        this.purStkQty = purStkQty;
+    }
+
+    public BigDecimal getSrcQty() {
+        return srcQty;
+    }
+
+    public void setSrcQty(BigDecimal srcQty) {
+        this.srcQty = srcQty;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
     }
 }

@@ -122,6 +122,82 @@ public class Rfqline implements Serializable {
     private String lastupdateUserId;
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "ACC_ID", length = 16)
+    private String accId;
+    @Column(name = "ANA_ID1", length = 32)
+    private String anaId1;
+    @Column(name = "ANA_ID10", length = 32)
+    private String anaId10;
+    @Column(name = "ANA_ID2", length = 32)
+    private String anaId2;
+    @Column(name = "ANA_ID3", length = 32)
+    private String anaId3;
+    @Column(name = "ANA_ID4", length = 32)
+    private String anaId4;
+    @Column(name = "ANA_ID5", length = 32)
+    private String anaId5;
+    @Column(name = "ANA_ID6", length = 32)
+    private String anaId6;
+    @Column(name = "ANA_ID7", length = 32)
+    private String anaId7;
+    @Column(name = "ANA_ID8", length = 32)
+    private String anaId8;
+    @Column(name = "ANA_ID9", length = 32)
+    private String anaId9;
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "DLYCODE_ID", length = 32)
+    private String dlycodeId;
+    @Column(name = "DLYTYPE_ID", length = 32)
+    private String dlytypeId;
+    @Column(name = "DLYZONE_ID", length = 32)
+    private String dlyzoneId;
+    @Column(name = "DLY_DESC", length = 512)
+    private String dlyDesc;
+    @Column(name = "EXP_DLY_DATE")
+    private Date expDlyDate;
+    @Column(name = "HS_ID", length = 32)
+    private String hsId;
+    @Column(name = "LAST_PRICE")
+    private BigDecimal lastPrice;
+    @Column(name = "LEAD_TIME")
+    private BigInteger leadTime;
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+    @Column(name = "PO_QTY")
+    private BigDecimal poQty;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "REF_STK_ID", length = 32)
+    private String refStkId;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
 
     public Rfqline() {
     }
@@ -560,5 +636,309 @@ public class Rfqline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getDlycodeId() {
+        return dlycodeId;
+    }
+
+    public void setDlycodeId(String dlycodeId) {
+        this.dlycodeId = dlycodeId;
+    }
+
+    public String getDlytypeId() {
+        return dlytypeId;
+    }
+
+    public void setDlytypeId(String dlytypeId) {
+        this.dlytypeId = dlytypeId;
+    }
+
+    public String getDlyzoneId() {
+        return dlyzoneId;
+    }
+
+    public void setDlyzoneId(String dlyzoneId) {
+        this.dlyzoneId = dlyzoneId;
+    }
+
+    public String getDlyDesc() {
+        return dlyDesc;
+    }
+
+    public void setDlyDesc(String dlyDesc) {
+        this.dlyDesc = dlyDesc;
+    }
+
+    public Date getExpDlyDate() {
+        return expDlyDate;
+    }
+
+    public void setExpDlyDate(Date expDlyDate) {
+        this.expDlyDate = expDlyDate;
+    }
+
+    public String getHsId() {
+        return hsId;
+    }
+
+    public void setHsId(String hsId) {
+        this.hsId = hsId;
+    }
+
+    public BigDecimal getLastPrice() {
+        return lastPrice;
+    }
+
+    public void setLastPrice(BigDecimal lastPrice) {
+        this.lastPrice = lastPrice;
+    }
+
+    public BigInteger getLeadTime() {
+        return leadTime;
+    }
+
+    public void setLeadTime(BigInteger leadTime) {
+        this.leadTime = leadTime;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getPoQty() {
+        return poQty;
+    }
+
+    public void setPoQty(BigDecimal poQty) {
+        this.poQty = poQty;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getRefStkId() {
+        return refStkId;
+    }
+
+    public void setRefStkId(String refStkId) {
+        this.refStkId = refStkId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
     }
 }

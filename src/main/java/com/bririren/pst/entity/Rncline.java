@@ -206,6 +206,34 @@ public class Rncline implements Serializable {
     private String currId;
     @Column(name = "R_QTY")
     private BigDecimal rQty;
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+    @Column(name = "DLY_DESC", length = 512)
+    private String dlyDesc;
+    @Column(name = "EXP_DLY_DATE")
+    private Date expDlyDate;
+    @Column(name = "LINE_REF", length = 128)
+    private String lineRef;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
+    @Column(name = "TRACE_REC_KEY", length = 256)
+    private String traceRecKey;
 
     public Rncline() {
     }
@@ -980,5 +1008,117 @@ public class Rncline implements Serializable {
 
     public void setRQty(BigDecimal rQty) {
         this.rQty = rQty;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public String getDlyDesc() {
+        return dlyDesc;
+    }
+
+    public void setDlyDesc(String dlyDesc) {
+        this.dlyDesc = dlyDesc;
+    }
+
+    public Date getExpDlyDate() {
+        return expDlyDate;
+    }
+
+    public void setExpDlyDate(Date expDlyDate) {
+        this.expDlyDate = expDlyDate;
+    }
+
+    public String getLineRef() {
+        return lineRef;
+    }
+
+    public void setLineRef(String lineRef) {
+        this.lineRef = lineRef;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
+    }
+
+    public String getTraceRecKey() {
+        return traceRecKey;
+    }
+
+    public void setTraceRecKey(String traceRecKey) {
+        this.traceRecKey = traceRecKey;
     }
 }

@@ -246,6 +246,12 @@ public class Sachgline implements Serializable {
 	@Column(name = "LINE_TYPE")
 	private Character lineType;
 
+	@Column(name = "SRC_QTY")
+	private BigDecimal srcQty;
+
+	@Column(name = "TRACE_REC_KEY", length = 256)
+	private String traceRecKey;
+
 	public Sachgline() {
 	}
 
@@ -1155,5 +1161,21 @@ public class Sachgline implements Serializable {
 
 	public void setLineType(Character lineType) {
 		this.lineType = lineType;
+	}
+
+	public BigDecimal getSrcQty() {
+		return srcQty;
+	}
+
+	public void setSrcQty(BigDecimal srcQty) {
+		this.srcQty = srcQty;
+	}
+
+	public String getTraceRecKey() {
+		return traceRecKey;
+	}
+
+	public void setTraceRecKey(String traceRecKey) {
+		this.traceRecKey = traceRecKey;
 	}
 }

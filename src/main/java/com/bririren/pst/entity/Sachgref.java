@@ -28,6 +28,14 @@ public class Sachgref implements Serializable {
 	private String remark;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "REF1", length = 512)
+	private String ref1;
+	@Column(name = "REF2", length = 512)
+	private String ref2;
+	@Column(name = "REF3", length = 512)
+	private String ref3;
+	@Column(name = "REF4", length = 512)
+	private String ref4;
 
 	public Sachgref() {
 	}
@@ -82,5 +90,37 @@ public class Sachgref implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(String ref1) {
+		this.ref1 = ref1;
+	}
+
+	public String getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(String ref2) {
+		this.ref2 = ref2;
+	}
+
+	public String getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(String ref3) {
+		this.ref3 = ref3;
+	}
+
+	public String getRef4() {
+		return ref4;
+	}
+
+	public void setRef4(String ref4) {
+		this.ref4 = ref4;
 	}
 }

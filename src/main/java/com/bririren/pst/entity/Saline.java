@@ -292,6 +292,9 @@ public class Saline implements Serializable {
 	@Column(name = "CURR_ID", length = 8)
 	private String currId;
 
+	@Column(name = "SRC_QTY")
+	private BigDecimal srcQty;
+
 	public Saline() {
 	}
 
@@ -1369,5 +1372,13 @@ public class Saline implements Serializable {
 
 	public void setCurrId(String currId) {
 		this.currId = currId;
+	}
+
+	public BigDecimal getSrcQty() {
+		return srcQty;
+	}
+
+	public void setSrcQty(BigDecimal srcQty) {
+		this.srcQty = srcQty;
 	}
 }

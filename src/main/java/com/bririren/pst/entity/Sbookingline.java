@@ -203,6 +203,8 @@ public class Sbookingline implements Serializable {
 	private BigDecimal uomQty;
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
+	@Column(name = "SKU_ID", length = 128)
+	private String skuId;
 
 	public Sbookingline() {
 	}
@@ -953,5 +955,13 @@ public class Sbookingline implements Serializable {
 
 	public void setUomRatio(BigDecimal uomRatio) {
 		this.uomRatio = uomRatio;
+	}
+
+	public String getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(String skuId) {
+		this.skuId = skuId;
 	}
 }

@@ -223,6 +223,8 @@ public class Scrnmas implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "XCURR_RATE")
+	private BigDecimal xcurrRate;
 
 	public Scrnmas() {
 	}
@@ -1053,5 +1055,13 @@ public class Scrnmas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public BigDecimal getXcurrRate() {
+		return xcurrRate;
+	}
+
+	public void setXcurrRate(BigDecimal xcurrRate) {
+		this.xcurrRate = xcurrRate;
 	}
 }

@@ -188,6 +188,9 @@ public class Sdrnmas implements Serializable {
 	@Column(name = "REF_DATE")
 	private Date refDate;
 
+	@Column(name = "XCURR_RATE")
+	private BigDecimal xcurrRate;
+
 	public Sdrnmas() {
 	}
 
@@ -849,5 +852,13 @@ public class Sdrnmas implements Serializable {
 
 	public void setRefDate(Date refDate) {
 		this.refDate = refDate;
+	}
+
+	public BigDecimal getXcurrRate() {
+		return xcurrRate;
+	}
+
+	public void setXcurrRate(BigDecimal xcurrRate) {
+		this.xcurrRate = xcurrRate;
 	}
 }

@@ -96,6 +96,28 @@ public class Sdrnother implements Serializable {
 	private BigDecimal xsrcAmt;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "CURR_AMT")
+	private BigDecimal currAmt;
+	@Column(name = "CUST_ID", length = 16)
+	private String custId;
+	@Column(name = "HOME_AMT")
+	private BigDecimal homeAmt;
+	@Column(name = "LINE_TYPE")
+	private Character lineType;
+	@Column(name = "LIST_PRICE")
+	private BigDecimal listPrice;
+	@Column(name = "NET_PRICE")
+	private BigDecimal netPrice;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
+	@Column(name = "UOM", length = 16)
+	private String uom;
+	@Column(name = "UOM_QTY")
+	private BigDecimal uomQty;
+	@Column(name = "UOM_RATIO")
+	private BigDecimal uomRatio;
 
 	public Sdrnother() {
 	}
@@ -422,5 +444,93 @@ public class Sdrnother implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public BigDecimal getCurrAmt() {
+		return currAmt;
+	}
+
+	public void setCurrAmt(BigDecimal currAmt) {
+		this.currAmt = currAmt;
+	}
+
+	public String getCustId() {
+		return custId;
+	}
+
+	public void setCustId(String custId) {
+		this.custId = custId;
+	}
+
+	public BigDecimal getHomeAmt() {
+		return homeAmt;
+	}
+
+	public void setHomeAmt(BigDecimal homeAmt) {
+		this.homeAmt = homeAmt;
+	}
+
+	public Character getLineType() {
+		return lineType;
+	}
+
+	public void setLineType(Character lineType) {
+		this.lineType = lineType;
+	}
+
+	public BigDecimal getListPrice() {
+		return listPrice;
+	}
+
+	public void setListPrice(BigDecimal listPrice) {
+		this.listPrice = listPrice;
+	}
+
+	public BigDecimal getNetPrice() {
+		return netPrice;
+	}
+
+	public void setNetPrice(BigDecimal netPrice) {
+		this.netPrice = netPrice;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
+	}
+
+	public BigDecimal getStkQty() {
+		return stkQty;
+	}
+
+	public void setStkQty(BigDecimal stkQty) {
+		this.stkQty = stkQty;
+	}
+
+	public String getUom() {
+		return uom;
+	}
+
+	public void setUom(String uom) {
+		this.uom = uom;
+	}
+
+	public BigDecimal getUomQty() {
+		return uomQty;
+	}
+
+	public void setUomQty(BigDecimal uomQty) {
+		this.uomQty = uomQty;
+	}
+
+	public BigDecimal getUomRatio() {
+		return uomRatio;
+	}
+
+	public void setUomRatio(BigDecimal uomRatio) {
+		this.uomRatio = uomRatio;
 	}
 }

@@ -231,6 +231,8 @@ public class Sinvmas implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "XCURR_RATE")
+	private BigDecimal xcurrRate;
 
 	public Sinvmas() {
 	}
@@ -1093,5 +1095,13 @@ public class Sinvmas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public BigDecimal getXcurrRate() {
+		return xcurrRate;
+	}
+
+	public void setXcurrRate(BigDecimal xcurrRate) {
+		this.xcurrRate = xcurrRate;
 	}
 }

@@ -129,6 +129,15 @@ public class Sinvother implements Serializable {
 	@Column(name = "TIME_STAMP", length = 64)
 	private String timeStamp;
 
+	@Column(name = "ACC_NAME", length = 256)
+	private String accName;
+
+	@Column(name = "CURR_AMT")
+	private BigDecimal currAmt;
+
+	@Column(name = "HOME_AMT")
+	private BigDecimal homeAmt;
+
 	public Sinvother() {
 	}
 
@@ -574,5 +583,29 @@ public class Sinvother implements Serializable {
 
 	public void setTimeStamp(String timeStamp) {
 		this.timeStamp = timeStamp;
+	}
+
+	public String getAccName() {
+		return accName;
+	}
+
+	public void setAccName(String accName) {
+		this.accName = accName;
+	}
+
+	public BigDecimal getCurrAmt() {
+		return currAmt;
+	}
+
+	public void setCurrAmt(BigDecimal currAmt) {
+		this.currAmt = currAmt;
+	}
+
+	public BigDecimal getHomeAmt() {
+		return homeAmt;
+	}
+
+	public void setHomeAmt(BigDecimal homeAmt) {
+		this.homeAmt = homeAmt;
 	}
 }

@@ -285,6 +285,9 @@ public class Sochgline implements Serializable {
 	@Column(name = "CURR_ID", length = 8)
 	private String currId;
 
+	@Column(name = "LINE_PUR_TOTAL")
+	private BigDecimal linePurTotal;
+
 	public Sochgline() {
 	}
 
@@ -1354,5 +1357,13 @@ public class Sochgline implements Serializable {
 
 	public void setCurrId(String currId) {
 		this.currId = currId;
+	}
+
+	public BigDecimal getLinePurTotal() {
+		return linePurTotal;
+	}
+
+	public void setLinePurTotal(BigDecimal linePurTotal) {
+		this.linePurTotal = linePurTotal;
 	}
 }

@@ -40,6 +40,8 @@ public class SochglineBatch implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "WH_ID", length = 32)
 	private String whId;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
 
 	public SochglineBatch() {
 	}
@@ -142,5 +144,13 @@ public class SochglineBatch implements Serializable {
 
 	public void setWhId(String whId) {
 		this.whId = whId;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

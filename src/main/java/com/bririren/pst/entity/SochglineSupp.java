@@ -68,6 +68,8 @@ public class SochglineSupp implements Serializable {
 	private BigInteger srcRecKey;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
 
 	public SochglineSupp() {
 	}
@@ -282,5 +284,13 @@ public class SochglineSupp implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

@@ -60,6 +60,8 @@ public class SolineBatch implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "WH_ID", length = 32)
 	private String whId;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
 
 	public SolineBatch() {
 	}
@@ -242,5 +244,13 @@ public class SolineBatch implements Serializable {
 
 	public void setWhId(String whId) {
 		this.whId = whId;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

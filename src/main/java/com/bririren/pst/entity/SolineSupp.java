@@ -78,6 +78,8 @@ public class SolineSupp implements Serializable {
 	private BigInteger srcRecKey;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
 
 	public SolineSupp() {
 	}
@@ -332,5 +334,13 @@ public class SolineSupp implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

@@ -95,6 +95,9 @@ public class Spline implements Serializable {
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
 
+	@Column(name = "UOM_ID", length = 16)
+	private String uomId;
+
 	public Spline() {
 	}
 
@@ -324,5 +327,13 @@ public class Spline implements Serializable {
 
 	public void setUomRatio(BigDecimal uomRatio) {
 		this.uomRatio = uomRatio;
+	}
+
+	public String getUomId() {
+		return uomId;
+	}
+
+	public void setUomId(String uomId) {
+		this.uomId = uomId;
 	}
 }

@@ -51,6 +51,12 @@ public class SrUnit implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "SRC_QTY")
+	private BigDecimal srcQty;
+
+	@Column(name = "TRACE_REC_KEY", length = 256)
+	private String traceRecKey;
+
 	public SrUnit() {
 	}
 
@@ -168,5 +174,21 @@ public class SrUnit implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public BigDecimal getSrcQty() {
+		return srcQty;
+	}
+
+	public void setSrcQty(BigDecimal srcQty) {
+		this.srcQty = srcQty;
+	}
+
+	public String getTraceRecKey() {
+		return traceRecKey;
+	}
+
+	public void setTraceRecKey(String traceRecKey) {
+		this.traceRecKey = traceRecKey;
 	}
 }

@@ -111,6 +111,12 @@ public class Srmas implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "SRC_QTY")
+	private BigDecimal srcQty;
+
+	@Column(name = "TRACE_REC_KEY", length = 256)
+	private String traceRecKey;
+
 	public Srmas() {
 	}
 
@@ -468,5 +474,21 @@ public class Srmas implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public BigDecimal getSrcQty() {
+		return srcQty;
+	}
+
+	public void setSrcQty(BigDecimal srcQty) {
+		this.srcQty = srcQty;
+	}
+
+	public String getTraceRecKey() {
+		return traceRecKey;
+	}
+
+	public void setTraceRecKey(String traceRecKey) {
+		this.traceRecKey = traceRecKey;
 	}
 }

@@ -213,6 +213,12 @@ public class Ssline implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "SRC_QTY")
+	private BigDecimal srcQty;
+
+	@Column(name = "TRACE_REC_KEY", length = 256)
+	private String traceRecKey;
+
 	public Ssline() {
 	}
 
@@ -978,5 +984,21 @@ public class Ssline implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public BigDecimal getSrcQty() {
+		return srcQty;
+	}
+
+	public void setSrcQty(BigDecimal srcQty) {
+		this.srcQty = srcQty;
+	}
+
+	public String getTraceRecKey() {
+		return traceRecKey;
+	}
+
+	public void setTraceRecKey(String traceRecKey) {
+		this.traceRecKey = traceRecKey;
 	}
 }

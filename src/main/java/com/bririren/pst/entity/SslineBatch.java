@@ -42,6 +42,9 @@ public class SslineBatch implements Serializable {
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
 
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
+
 	public SslineBatch() {
 	}
 
@@ -143,5 +146,13 @@ public class SslineBatch implements Serializable {
 
 	public void setUomRatio(BigDecimal uomRatio) {
 		this.uomRatio = uomRatio;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

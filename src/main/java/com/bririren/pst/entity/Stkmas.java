@@ -437,6 +437,38 @@ public class Stkmas implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "RNC_EXP_DATE1")
+	private Date rncExpDate1;
+	@Column(name = "RNC_EXP_DATE2")
+	private Date rncExpDate2;
+	@Column(name = "COUNTRY_OF_MANUFECTURE", length = 256)
+	private String countryOfManufecture;
+	@Column(name = "WARRANTY_DURATION")
+	private BigDecimal warrantyDuration;
+	@Column(name = "WARRANTY_COVERAGE", length = 256)
+	private String warrantyCoverage;
+	@Column(name = "SPEC_SHAPE", length = 256)
+	private String specShape;
+	@Column(name = "SPEC_SIZE", length = 256)
+	private String specSize;
+	@Column(name = "SPEC_COLOR", length = 256)
+	private String specColor;
+	@Column(name = "SPEC_MATERIAL", length = 256)
+	private String specMaterial;
+	@Column(name = "SPEC_THICKNESS", length = 256)
+	private String specThickness;
+	@Column(name = "SPEC_DIAMETER")
+	private BigDecimal specDiameter;
+	@Column(name = "SPEC_LENGTH")
+	private BigDecimal specLength;
+	@Column(name = "SPEC_WIDTH")
+	private BigDecimal specWidth;
+	@Column(name = "SPEC_DEPTH")
+	private BigDecimal specDepth;
+	@Column(name = "SPEC_HEIGHT")
+	private BigDecimal specHeight;
+	@Column(name = "STORAGE_CAPACITY")
+	private BigDecimal storageCapacity;
 
 	public Stkmas() {
 	}
@@ -2123,5 +2155,133 @@ public class Stkmas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public Date getRncExpDate1() {
+		return rncExpDate1;
+	}
+
+	public void setRncExpDate1(Date rncExpDate1) {
+		this.rncExpDate1 = rncExpDate1;
+	}
+
+	public Date getRncExpDate2() {
+		return rncExpDate2;
+	}
+
+	public void setRncExpDate2(Date rncExpDate2) {
+		this.rncExpDate2 = rncExpDate2;
+	}
+
+	public String getCountryOfManufecture() {
+		return countryOfManufecture;
+	}
+
+	public void setCountryOfManufecture(String countryOfManufecture) {
+		this.countryOfManufecture = countryOfManufecture;
+	}
+
+	public BigDecimal getWarrantyDuration() {
+		return warrantyDuration;
+	}
+
+	public void setWarrantyDuration(BigDecimal warrantyDuration) {
+		this.warrantyDuration = warrantyDuration;
+	}
+
+	public String getWarrantyCoverage() {
+		return warrantyCoverage;
+	}
+
+	public void setWarrantyCoverage(String warrantyCoverage) {
+		this.warrantyCoverage = warrantyCoverage;
+	}
+
+	public String getSpecShape() {
+		return specShape;
+	}
+
+	public void setSpecShape(String specShape) {
+		this.specShape = specShape;
+	}
+
+	public String getSpecSize() {
+		return specSize;
+	}
+
+	public void setSpecSize(String specSize) {
+		this.specSize = specSize;
+	}
+
+	public String getSpecColor() {
+		return specColor;
+	}
+
+	public void setSpecColor(String specColor) {
+		this.specColor = specColor;
+	}
+
+	public String getSpecMaterial() {
+		return specMaterial;
+	}
+
+	public void setSpecMaterial(String specMaterial) {
+		this.specMaterial = specMaterial;
+	}
+
+	public String getSpecThickness() {
+		return specThickness;
+	}
+
+	public void setSpecThickness(String specThickness) {
+		this.specThickness = specThickness;
+	}
+
+	public BigDecimal getSpecDiameter() {
+		return specDiameter;
+	}
+
+	public void setSpecDiameter(BigDecimal specDiameter) {
+		this.specDiameter = specDiameter;
+	}
+
+	public BigDecimal getSpecLength() {
+		return specLength;
+	}
+
+	public void setSpecLength(BigDecimal specLength) {
+		this.specLength = specLength;
+	}
+
+	public BigDecimal getSpecWidth() {
+		return specWidth;
+	}
+
+	public void setSpecWidth(BigDecimal specWidth) {
+		this.specWidth = specWidth;
+	}
+
+	public BigDecimal getSpecDepth() {
+		return specDepth;
+	}
+
+	public void setSpecDepth(BigDecimal specDepth) {
+		this.specDepth = specDepth;
+	}
+
+	public BigDecimal getSpecHeight() {
+		return specHeight;
+	}
+
+	public void setSpecHeight(BigDecimal specHeight) {
+		this.specHeight = specHeight;
+	}
+
+	public BigDecimal getStorageCapacity() {
+		return storageCapacity;
+	}
+
+	public void setStorageCapacity(BigDecimal storageCapacity) {
+		this.storageCapacity = storageCapacity;
 	}
 }

@@ -194,6 +194,32 @@ public class Supplier implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "EMP_ID", length = 32)
+	private String empId;
+	@Column(name = "DEPT_ID", length = 16)
+	private String deptId;
+	@Column(name = "SMS_PHONE", length = 256)
+	private String smsPhone;
+	@Column(name = "REF9", length = 256)
+	private String ref9;
+	@Column(name = "REF10", length = 256)
+	private String ref10;
+	@Column(name = "REF11", length = 256)
+	private String ref11;
+	@Column(name = "REF12", length = 256)
+	private String ref12;
+	@Column(name = "REF13", length = 256)
+	private String ref13;
+	@Column(name = "REF14", length = 256)
+	private String ref14;
+	@Column(name = "REF15", length = 256)
+	private String ref15;
+	@Column(name = "REF16", length = 256)
+	private String ref16;
+	@Column(name = "REORDER_FREQUENCY")
+	private BigDecimal reorderFrequency;
+	@Column(name = "SUB_BANK_NAME", length = 256)
+	private String subBankName;
 
 	public Supplier() {
 	}
@@ -912,5 +938,109 @@ public class Supplier implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getEmpId() {
+		return empId;
+	}
+
+	public void setEmpId(String empId) {
+		this.empId = empId;
+	}
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public void setDeptId(String deptId) {
+		this.deptId = deptId;
+	}
+
+	public String getSmsPhone() {
+		return smsPhone;
+	}
+
+	public void setSmsPhone(String smsPhone) {
+		this.smsPhone = smsPhone;
+	}
+
+	public String getRef9() {
+		return ref9;
+	}
+
+	public void setRef9(String ref9) {
+		this.ref9 = ref9;
+	}
+
+	public String getRef10() {
+		return ref10;
+	}
+
+	public void setRef10(String ref10) {
+		this.ref10 = ref10;
+	}
+
+	public String getRef11() {
+		return ref11;
+	}
+
+	public void setRef11(String ref11) {
+		this.ref11 = ref11;
+	}
+
+	public String getRef12() {
+		return ref12;
+	}
+
+	public void setRef12(String ref12) {
+		this.ref12 = ref12;
+	}
+
+	public String getRef13() {
+		return ref13;
+	}
+
+	public void setRef13(String ref13) {
+		this.ref13 = ref13;
+	}
+
+	public String getRef14() {
+		return ref14;
+	}
+
+	public void setRef14(String ref14) {
+		this.ref14 = ref14;
+	}
+
+	public String getRef15() {
+		return ref15;
+	}
+
+	public void setRef15(String ref15) {
+		this.ref15 = ref15;
+	}
+
+	public String getRef16() {
+		return ref16;
+	}
+
+	public void setRef16(String ref16) {
+		this.ref16 = ref16;
+	}
+
+	public BigDecimal getReorderFrequency() {
+		return reorderFrequency;
+	}
+
+	public void setReorderFrequency(BigDecimal reorderFrequency) {
+		this.reorderFrequency = reorderFrequency;
+	}
+
+	public String getSubBankName() {
+		return subBankName;
+	}
+
+	public void setSubBankName(String subBankName) {
+		this.subBankName = subBankName;
 	}
 }

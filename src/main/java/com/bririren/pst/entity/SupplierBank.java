@@ -60,6 +60,9 @@ public class SupplierBank implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "SUB_BANK_NAME", length = 256)
+	private String subBankName;
+
 	public SupplierBank() {
 	}
 
@@ -217,5 +220,13 @@ public class SupplierBank implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public String getSubBankName() {
+		return subBankName;
+	}
+
+	public void setSubBankName(String subBankName) {
+		this.subBankName = subBankName;
 	}
 }

@@ -59,6 +59,9 @@ public class SupplierContact implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "EMAIL_ADDR", length = 4000)
+	private String emailAddr;
+
 	public SupplierContact() {
 	}
 
@@ -208,5 +211,13 @@ public class SupplierContact implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public String getEmailAddr() {
+		return emailAddr;
+	}
+
+	public void setEmailAddr(String emailAddr) {
+		this.emailAddr = emailAddr;
 	}
 }

@@ -113,6 +113,9 @@ public class TmpFomas implements Serializable {
 	@Column(name = "NAME")
 	private String name;
 
+	@Column(name = "CUST_NAME", length = 256)
+	private String custName;
+
 	public TmpFomas() {
 	}
 
@@ -478,5 +481,13 @@ public class TmpFomas implements Serializable {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getCustName() {
+		return custName;
+	}
+
+	public void setCustName(String custName) {
+		this.custName = custName;
 	}
 }

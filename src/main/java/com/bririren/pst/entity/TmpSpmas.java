@@ -215,6 +215,9 @@ public class TmpSpmas implements Serializable {
 	@Column(name = "UOM_QTY")
 	private BigDecimal uomQty;
 
+	@Column(name = "ACC_NAME", length = 256)
+	private String accName;
+
 	public TmpSpmas() {
 	}
 
@@ -972,5 +975,13 @@ public class TmpSpmas implements Serializable {
 
 	public void setUomQty(BigDecimal uomQty) {
 		this.uomQty = uomQty;
+	}
+
+	public String getAccName() {
+		return accName;
+	}
+
+	public void setAccName(String accName) {
+		this.accName = accName;
 	}
 }

@@ -163,6 +163,9 @@ public class Vouline implements Serializable {
 	@Column(name = "TIME_STAMP", length = 64)
 	private String timeStamp;
 
+	@Column(name = "ACC_NAME", length = 256)
+	private String accName;
+
 	public Vouline() {
 	}
 
@@ -744,5 +747,13 @@ public class Vouline implements Serializable {
 
 	public void setTimeStamp(String timeStamp) {
 		this.timeStamp = timeStamp;
+	}
+
+	public String getAccName() {
+		return accName;
+	}
+
+	public void setAccName(String accName) {
+		this.accName = accName;
 	}
 }

@@ -73,6 +73,9 @@ public class Weighingline implements Serializable {
 	@Column(name = "NET_PRICE")
 	private BigDecimal netPrice;
 
+	@Column(name = "UOM_QTY")
+	private BigDecimal uomQty;
+
 	public Weighingline() {
 	}
 
@@ -262,5 +265,13 @@ public class Weighingline implements Serializable {
 
 	public void setNetPrice(BigDecimal netPrice) {
 		this.netPrice = netPrice;
+	}
+
+	public BigDecimal getUomQty() {
+		return uomQty;
+	}
+
+	public void setUomQty(BigDecimal uomQty) {
+		this.uomQty = uomQty;
 	}
 }

@@ -36,6 +36,8 @@ public class Whbintrnlinebin implements Serializable {
 	private String whbinId;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
 
 	public Whbintrnlinebin() {
 	}
@@ -122,5 +124,13 @@ public class Whbintrnlinebin implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

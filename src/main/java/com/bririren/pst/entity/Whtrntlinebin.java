@@ -38,6 +38,8 @@ public class Whtrntlinebin implements Serializable {
 	private String whbinId;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "STK_ID", length = 32)
+	private String stkId;
 
 	public Whtrntlinebin() {
 	}
@@ -132,5 +134,13 @@ public class Whtrntlinebin implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getStkId() {
+		return stkId;
+	}
+
+	public void setStkId(String stkId) {
+		this.stkId = stkId;
 	}
 }

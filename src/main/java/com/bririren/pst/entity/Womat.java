@@ -149,6 +149,9 @@ public class Womat implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "SKU_ID", length = 128)
+	private String skuId;
+
 	public Womat() {
 	}
 
@@ -658,5 +661,13 @@ public class Womat implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public String getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(String skuId) {
+		this.skuId = skuId;
 	}
 }

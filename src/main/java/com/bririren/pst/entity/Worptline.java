@@ -99,6 +99,8 @@ public class Worptline implements Serializable {
 	private BigInteger worptRecKey;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "ROUTE_ID", length = 32)
+	private String routeId;
 
 	public Worptline() {
 	}
@@ -433,5 +435,13 @@ public class Worptline implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getRouteId() {
+		return routeId;
+	}
+
+	public void setRouteId(String routeId) {
+		this.routeId = routeId;
 	}
 }

@@ -67,6 +67,8 @@ public class Worptmas implements Serializable {
 	private Date lastupdate;
 	@Column(name = "LASTUPDATE_USER_ID", length = 32)
 	private String lastupdateUserId;
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
 
 	public Worptmas() {
 	}
@@ -273,5 +275,13 @@ public class Worptmas implements Serializable {
 
 	public void setLastupdateUserId(String lastupdateUserId) {
 		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
 	}
 }

@@ -130,6 +130,12 @@ public class Xdocmas implements Serializable {
 	@Column(name = "DATTN_TO", length = 256)
 	private String dattnTo;
 
+	@Column(name = "DFAX", length = 64)
+	private String dfax;
+
+	@Column(name = "DPHONE", length = 64)
+	private String dphone;
+
 	public Xdocmas() {
 	}
 
@@ -559,5 +565,21 @@ public class Xdocmas implements Serializable {
 
 	public void setDattnTo(String dattnTo) {
 		this.dattnTo = dattnTo;
+	}
+
+	public String getDfax() {
+		return dfax;
+	}
+
+	public void setDfax(String dfax) {
+		this.dfax = dfax;
+	}
+
+	public String getDphone() {
+		return dphone;
+	}
+
+	public void setDphone(String dphone) {
+		this.dphone = dphone;
 	}
 }

@@ -78,6 +78,9 @@ public class XposRegMas implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "ORG_NAME", length = 256)
+	private String orgName;
+
 	public XposRegMas() {
 	}
 
@@ -315,5 +318,13 @@ public class XposRegMas implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public String getOrgName() {
+		return orgName;
+	}
+
+	public void setOrgName(String orgName) {
+		this.orgName = orgName;
 	}
 }

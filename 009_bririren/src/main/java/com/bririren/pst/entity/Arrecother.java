@@ -6,6 +6,8 @@ import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @SuppressWarnings("serial")
 public class Arrecother implements Serializable {
@@ -200,6 +202,10 @@ public class Arrecother implements Serializable {
 
     @Column(name = "XSRC_AMT")
     private BigDecimal xsrcAmt;
+
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
     
     /**
      * Default constructor.
@@ -598,4 +604,11 @@ public class Arrecother implements Serializable {
         this.xsrcAmt = xsrcAmt;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }

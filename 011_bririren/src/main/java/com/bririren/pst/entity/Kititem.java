@@ -138,6 +138,8 @@ public class Kititem implements Serializable {
     private String orgId;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "STD_COST")
+    private BigDecimal stdCost;
 
     public Kititem() {
     }
@@ -415,5 +417,13 @@ public class Kititem implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public BigDecimal getStdCost() {
+        return stdCost;
+    }
+
+    public void setStdCost(BigDecimal stdCost) {
+        this.stdCost = stdCost;
     }
 }

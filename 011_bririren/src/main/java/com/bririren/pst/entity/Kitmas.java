@@ -149,6 +149,8 @@ public class Kitmas implements Serializable {
     private BigInteger dismantleKey;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "STD_COST")
+    private BigDecimal stdCost;
 
     public Kitmas() {
     }
@@ -466,5 +468,13 @@ public class Kitmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public BigDecimal getStdCost() {
+        return stdCost;
+    }
+
+    public void setStdCost(BigDecimal stdCost) {
+        this.stdCost = stdCost;
     }
 }

@@ -191,6 +191,8 @@ public class Skumas implements Serializable {
     private BigDecimal grossWeight;
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "UNIT_WEIGHT_UOM", length = 256)
+    private String unitWeightUom;
 
     /**
      * JPA and bean tools create instances through this constructor and then call the setters, so
@@ -736,5 +738,13 @@ public class Skumas implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public String getUnitWeightUom() {
+        return unitWeightUom;
+    }
+
+    public void setUnitWeightUom(String unitWeightUom) {
+        this.unitWeightUom = unitWeightUom;
     }
 }

@@ -129,6 +129,8 @@ public class Invtax implements Serializable {
     private BigInteger oinvRecKey;
     @Column(name = "twamt9", length = 4)
     private String twamt9;
+    @Column(name = "CURR_SRC_AMT")
+    private BigDecimal currSrcAmt;
 
     /**
      * Leaves every field null, including recKey.
@@ -483,5 +485,13 @@ public class Invtax implements Serializable {
 
     public void setTwamt9(String twamt9) {
         this.twamt9 = twamt9;
+    }
+
+    public BigDecimal getCurrSrcAmt() {
+        return currSrcAmt;
+    }
+
+    public void setCurrSrcAmt(BigDecimal currSrcAmt) {
+        this.currSrcAmt = currSrcAmt;
     }
 }

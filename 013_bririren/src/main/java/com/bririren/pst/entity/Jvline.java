@@ -171,6 +171,10 @@ public class Jvline implements Serializable {
     private BigDecimal xcr;
     @Column(name = "XSRC_AMT")
     private BigDecimal xsrcAmt;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "ACC_NAME", length = 256)
+    private String accName;
 
     /**
      * Leaves every field null, including recKey.
@@ -795,5 +799,21 @@ public class Jvline implements Serializable {
 
     public void setXsrcAmt(BigDecimal xsrcAmt) {
         this.xsrcAmt = xsrcAmt;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
     }
 }

@@ -79,6 +79,9 @@ public class Jvlineana implements Serializable {
     @Column(name = "DIST_RATE")
     private BigDecimal distRate;
 
+    @Column(name = "XAMT")
+    private BigDecimal xamt;
+
     public Jvlineana() {
     }
 
@@ -421,5 +424,13 @@ public class Jvlineana implements Serializable {
      */
     public void setDistRate(BigDecimal distRate) {
         this.distRate = distRate;
+    }
+
+    public BigDecimal getXamt() {
+        return xamt;
+    }
+
+    public void setXamt(BigDecimal xamt) {
+        this.xamt = xamt;
     }
 }
