@@ -1096,14 +1096,25 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
             if (cell instanceof PairItem) {
                 final List values = value instanceof List ? (List) value : Arrays.asList(value, null);
                 final PairItem pairItem = (PairItem) cell;
+                // the secondary is written only when the user changed it: an automator of the
+                // primary fills it (a supplier's name, a currency's rate)
+                final Object shownSecondaryValue = readField(pairItem.getSecondaryFormItem());
                 if (isFieldEditable(pairItem.getPrimaryFormItem())) {
                     updateField(pairItem.getPrimaryFormItem(), values.isEmpty() ? null : values.get(0));
                 }
-                if (isFieldEditable(pairItem.getSecondaryFormItem())) {
+                if (isFieldEditable(pairItem.getSecondaryFormItem()) && !Block.sameValue(shownSecondaryValue, values.size() < 2 ? null : values.get(1))) {
                     updateField(pairItem.getSecondaryFormItem(), values.size() < 2 ? null : values.get(1));
                 }
             } else {
                 updateField((FormItem) cell, value);
+            }
+        }
+
+        private Object readField(FormItem formItem) {
+            try {
+                return PropertyUtils.getProperty(block.readRow(linkedIndex), formItem.getPropertyDescriptor().getName());
+            } catch (Exception ex) {
+                return null;
             }
         }
 

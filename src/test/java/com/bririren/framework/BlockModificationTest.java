@@ -14,10 +14,12 @@ import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.Test;
 
@@ -80,6 +82,45 @@ class BlockModificationTest {
             assertFalse(documentPM.getRevertDocumentChangesAction().isEnabled(), "nothing to revert");
             head.revert();
             assertEquals(Character.valueOf('E'), ((Crmlead) head.readObjectNow(0, null)).getStatusFlg());
+        });
+    }
+
+    @Test
+    void aPairWritesItsSecondaryFieldOnlyWhenTheUserChangedIt() throws Exception {
+        Block head = new Block(Crmlead.class, CrmleadContactDBT.class);
+        head.enableModification(true);
+        // as a supplier's automator fills the supplier name shown beside the supplier code
+        head.addAutomator(new FieldAutomator("empId", "name") {
+            @Override
+            public void action(Object applicant, ValueContext[] valueContexts) {
+                ((Crmlead) applicant).setName("Name of " + ((Crmlead) applicant).getEmpId());
+            }
+        });
+        head.registerFormPair("empId", "name");
+        SwingUtilities.invokeAndWait(() -> {
+            BlockFormPM blockFormPM = new BlockFormPM(head, new Properties());
+            Crmlead created = (Crmlead) head.insertAfter(-1, false);
+            blockFormPM.link(0, -1, false);
+            TableModel formTableModel = blockFormPM.getFormTableModel();
+            int pairRow = -1;
+            int pairColumn = -1;
+            for (int row = 0; row < formTableModel.getRowCount(); row++) {
+                for (int column = 1; column < formTableModel.getColumnCount(); column += 2) {
+                    if (formTableModel.getValueAt(row, column) instanceof PairItem) {
+                        pairRow = row;
+                        pairColumn = column;
+                    }
+                }
+            }
+
+            // the pair editor gives back the typed code and the name it showed (blank)
+            formTableModel.setValueAt(Arrays.asList("SUPP01", null), pairRow, pairColumn);
+            assertEquals("Name of SUPP01", created.getName());
+            formTableModel.setValueAt(Arrays.asList("SUPP02", "Name of SUPP01"), pairRow, pairColumn);
+            assertEquals("Name of SUPP02", created.getName());
+            // a name the user typed is kept
+            formTableModel.setValueAt(Arrays.asList("SUPP02", "Typed name"), pairRow, pairColumn);
+            assertEquals("Typed name", created.getName());
         });
     }
 
