@@ -1061,7 +1061,7 @@ public class Block {
         final Object currentObject = getCurrentObject();
         for (int i = 0; i < subBlocks.size(); i++) {
             final Block subBlock = subBlocks.get(i);
-            if (subBlock.hasUncommittedChanges()) {
+            if (subBlock.isModified() || subBlock.hasUncommittedChanges()) {
                 continue;
             }
             final boolean active = currentObject != null && (i == activatedSubBlockIndex || subBlock.alwaysBeActivateSub);
@@ -1150,10 +1150,13 @@ public class Block {
     }
 
     /**
-     * True while this block or any of its sub-blocks is modified.
+     * True while this block or any of its sub-blocks holds a row inserted, updated or removed and
+     * not yet saved. A row only locked (a document being edited, as after Modify Document or after
+     * a save, which locks it again) is no change: the actions that need an editing document with
+     * no uncommitted changes (transfer, input, generate, scan) run on it.
      */
     public boolean hasUncommittedChanges() {
-        if (isModified()) {
+        if (!modificationBuffer.getIndexes(BlockModificationBuffer.STATE_INSERTED | BlockModificationBuffer.STATE_UPDATED | BlockModificationBuffer.STATE_REMOVED).isEmpty()) {
             return true;
         }
         for (Block subBlock : subBlocks) {

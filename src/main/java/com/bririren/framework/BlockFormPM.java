@@ -766,8 +766,8 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
                 && (block.isModified() || (block.isDocumentMode() && block.hasUncommittedChanges())));
         revertAction.setEnabled(block.isModificationEnabled() && idle && revertActionAvailable
                 && (block.isModified() || (block.isDocumentMode() && block.hasUncommittedChanges())));
-        previousAction.setEnabled(idle && linked && linkedIndex > 0 && !block.hasUncommittedChanges());
-        nextAction.setEnabled(idle && linked && linkedIndex < block.getBlockSize() - 1 && !block.hasUncommittedChanges());
+        previousAction.setEnabled(idle && linked && linkedIndex > 0 && !block.isModified() && !block.hasUncommittedChanges());
+        nextAction.setEnabled(idle && linked && linkedIndex < block.getBlockSize() - 1 && !block.isModified() && !block.hasUncommittedChanges());
         refreshAction.setEnabled(idle && linked && !block.isModified() && !block.isInsertedRow(linkedIndex));
     }
 

@@ -1307,7 +1307,7 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
 
     private boolean hasSubBlockChanges() {
         for (Block subBlock : block.getSubBlocks()) {
-            if (subBlock.hasUncommittedChanges()) {
+            if (subBlock.isModified() || subBlock.hasUncommittedChanges()) {
                 return true;
             }
         }

@@ -86,6 +86,31 @@ class BlockModificationTest {
     }
 
     @Test
+    void aSavedDocumentOpenForEditingHasNoUncommittedChanges() throws Exception {
+        Block head = new Block(Crmlead.class, CrmleadContactDBT.class);
+        head.setRecordControlIgnored(true);
+        Crmlead saved = new Crmlead();
+        saved.setRecKey(new BigDecimal(506));
+        saved.setStatusFlg('A');
+        SwingUtilities.invokeAndWait(() -> {
+            DocumentPM documentPM = new DocumentPM(new Document(head), new Properties());
+            documentPM.getTopBlockFullPM().requestVisualStyle(DocumentViewBuilder.VISUAL_STYLE_FORM);
+            head.buildBlock(List.of(saved));
+            // as after a save, which locks the document again: transfer, input and generate need
+            // an editing document with no uncommitted changes
+            documentPM.getModifyDocumentAction().actionPerformed(null);
+
+            assertTrue(documentPM.isEditing());
+            assertFalse(documentPM.hasUncommittedChanges(), "a locked document left unchanged");
+            assertTrue(documentPM.getRevertDocumentChangesAction().isEnabled(), "Revert ends the editing");
+            Crmlead changed = new Crmlead();
+            changed.setName("Changed");
+            head.updateAt(0, "name", changed, false);
+            assertTrue(documentPM.hasUncommittedChanges(), "a changed field");
+        });
+    }
+
+    @Test
     void aPairWritesItsSecondaryFieldOnlyWhenTheUserChangedIt() throws Exception {
         Block head = new Block(Crmlead.class, CrmleadContactDBT.class);
         head.enableModification(true);
