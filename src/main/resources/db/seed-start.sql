@@ -5,13 +5,14 @@
 
 -- EP_SYS_CONSTANT: BULLETIN.TYPE and BULLETIN.STATUS_FLG (BulletinDBT leaves out status C).
 INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
-SELECT v.rec_key, '1', v.table_name, v.col_name, v.value, v.value_name
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY v.sort_num),
+       '1', v.table_name, v.col_name, v.value, v.value_name
 FROM (VALUES
-        (101, 'BULLETIN', 'TYPE', 'G', 'General'),
-        (102, 'BULLETIN', 'TYPE', 'N', 'Notice'),
-        (103, 'BULLETIN', 'STATUS_FLG', 'A', 'Active'),
-        (104, 'BULLETIN', 'STATUS_FLG', 'C', 'Closed')
-     ) AS v (rec_key, table_name, col_name, value, value_name)
+        (1, 'BULLETIN', 'TYPE', 'G', 'General'),
+        (2, 'BULLETIN', 'TYPE', 'N', 'Notice'),
+        (3, 'BULLETIN', 'STATUS_FLG', 'A', 'Active'),
+        (4, 'BULLETIN', 'STATUS_FLG', 'C', 'Closed')
+     ) AS v (sort_num, table_name, col_name, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = v.table_name AND c.col_name = v.col_name AND c.value = v.value);
 
