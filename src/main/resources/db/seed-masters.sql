@@ -54,6 +54,13 @@ INSERT INTO bankmas (rec_key, time_stamp, org_id, bank_id, name, country_id, cre
 SELECT 28001, '1', 'HQ', 'BANK01', 'Bank', 'US', 'ADMIN', 'ADMIN'
 WHERE NOT EXISTS (SELECT 1 FROM bankmas WHERE bank_id = 'BANK01');
 
+-- BANKMASACC: the bank's account in the home currency and its ledger account (the bank account
+-- 1000), which a receipt or payment takes when its bank is entered (ARRECBHN, APPAYBHN: the debit
+-- or credit account of the bank).
+INSERT INTO bankmasacc (rec_key, time_stamp, org_id, bank_id, curr_id, bank_acc, acc_id, create_user_id, lastupdate_user_id)
+SELECT 28001, '1', 'HQ', 'BANK01', 'USD', '001-0000001', '1000', 'ADMIN', 'ADMIN'
+WHERE NOT EXISTS (SELECT 1 FROM bankmasacc WHERE org_id = 'HQ' AND bank_id = 'BANK01' AND curr_id = 'USD');
+
 -- VOUTYPE: the organisation's default voucher type (DEF_FLG 'Y'), which the accounting documents
 -- take when no type is linked to the app (EpbCommonQueryUtility.getDefVouType) and check against.
 INSERT INTO voutype (rec_key, org_id, vou_type, name, def_flg)
