@@ -5,6 +5,7 @@ import com.bririren.framework.ValueContext;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Jvmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
 
@@ -31,6 +32,8 @@ public class JvmasDefaultsApplier implements DefaultsApplier {
 		jvmas.setDocDate(BusinessUtility.today());
 		// New records start active.
 		jvmas.setStatusFlg(Character.valueOf('A'));
+		// The organisation's default voucher type, as the other accounting documents take it.
+		jvmas.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
 	}
 
 	@Override
