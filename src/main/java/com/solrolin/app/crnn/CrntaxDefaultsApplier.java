@@ -24,7 +24,7 @@ public class CrntaxDefaultsApplier implements DefaultsApplier {
         crntax.setCurrAmt(bigDecimalZERO);
         crntax.setSrcAmt(bigDecimalZERO);
         crntax.setSrcCurrAmt(bigDecimalZERO);
-        crntax.setTaxSign(Character.valueOf('O'));
+        crntax.setTaxSign(Character.valueOf('+'));
         crntax.setPrintFlg(Character.valueOf('N'));
         // Values the header already holds are carried onto the new row.
         if (headerValueContext != null) {

@@ -22,7 +22,7 @@ public class DotaxDefaultsApplier implements DefaultsApplier {
         dotax.setCurrAmt(bigDecimalZERO);
         dotax.setSrcAmt(bigDecimalZERO);
         dotax.setSrcCurrAmt(bigDecimalZERO);
-        dotax.setTaxSign(Character.valueOf('O'));
+        dotax.setTaxSign(Character.valueOf('+'));
         dotax.setPrintFlg(Character.valueOf('N'));
         dotax.setOrgId(applicationHomeVariable.getHomeOrgId());
         // Values the header already holds are carried onto the new row.
