@@ -9,6 +9,7 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.EpDept;
+import com.bririren.pst.entity.EpSysSetting;
 import com.bririren.pst.entity.Kititem;
 import com.bririren.pst.entity.Kitmas;
 import com.bririren.pst.entity.Skumas;
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Properties;
 import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -153,6 +155,35 @@ class StandInClientTest {
             recKeys.add(((TmpSpmas) row).getRecKey());
         }
         assertEquals(4, recKeys.size());
+    }
+
+    /**
+     * SYSSET's save (SyssetPM): the settings replace the rows its where clause names, sent with
+     * temporary keys; the answer gives each temporary key its stored key, which the client reads
+     * back.
+     */
+    @Test
+    void flatEntitiesReplaceTheirRowsAndAnswerTheirNewKeys() {
+        String setId = "T" + System.nanoTime() % 1000000;
+        EpSysSetting first = new EpSysSetting();
+        first.setRecKey(new BigDecimal(-1));
+        first.setSetId(setId);
+        first.setSetString("A");
+        Properties answer = EPBRemoteFunctionCall.pushFlatEntities(CHARSET, "SYSSET", "HQ", "HQ01", USER, List.of(first), "EP_SYS_SETTING", "SET_ID IN ('" + setId + "')");
+        assertTrue(EPBRemoteFunctionCall.isPositiveResponse(answer), answer::toString);
+        BigDecimal firstKey = new BigDecimal(answer.getProperty("-1"));
+        assertTrue(firstKey.signum() > 0);
+
+        EpSysSetting second = new EpSysSetting();
+        second.setRecKey(new BigDecimal(-1));
+        second.setSetId(setId);
+        second.setSetString("B");
+        answer = EPBRemoteFunctionCall.pushFlatEntities(CHARSET, "SYSSET", "HQ", "HQ01", USER, List.of(second), "EP_SYS_SETTING", "SET_ID IN ('" + setId + "')");
+        List<Object> rows = EPBRemoteFunctionCall.pullEntities("SELECT * FROM EP_SYS_SETTING WHERE SET_ID = ?", new Object[]{setId}, EpSysSetting.class);
+        assertEquals(1, rows.size());
+        assertEquals("B", ((EpSysSetting) rows.get(0)).getSetString());
+        assertEquals(new BigDecimal(answer.getProperty("-1")), ((EpSysSetting) rows.get(0)).getRecKey());
+        assertNotEquals(firstKey, ((EpSysSetting) rows.get(0)).getRecKey());
     }
 
     /**

@@ -242,10 +242,16 @@ public class EpbApEndpoint implements EPBAP {
                 }
                 RowStore.execute(connection, sql.toString(), new ArrayList<Object>());
             }
+            Map<String, Object> out = okOutput();
             for (Object entity : entities) {
-                entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                Object sentRecKey = EntityStore.toColumnValues(entity, null).get(RowStore.REC_KEY);
+                RowStore.Row row = entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                // each row's key as the client sent it (SYSSET: a temporary one) answers its stored key
+                if (sentRecKey != null) {
+                    out.put(sentRecKey.toString(), row.recKey.toPlainString());
+                }
             }
-            return okOutput();
+            return out;
         });
     }
 
