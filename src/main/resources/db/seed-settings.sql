@@ -23,13 +23,6 @@ FROM (VALUES
      ) AS v (rec_key, set_id, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
 
--- EP_SYS_SETTING: DiscFormat B, a discount given as the share of the list price paid ("100%" = the
--- full price), as the seeded items' discounts (STKMAS, PLUMAS) are written and the point of sale
--- reads them; without it the documents' price calculation (Calculator) takes "100%" as all off.
-INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_string)
-SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_setting) + 1, '1', 'DiscFormat', 'B'
-WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting WHERE set_id = 'DiscFormat');
-
 -- EP_APP_SETTING: BANKREV of the ageing reports (bank revaluation included: N), VIPCUST of the POS
 -- (who a sale is for: A = the VIP master, B = customers), the tabs of the stock enquiry STKQTYX and of the
 -- shipment schedule MLSCH (their order; N hides one).
