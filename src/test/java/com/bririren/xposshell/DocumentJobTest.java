@@ -1,0 +1,223 @@
+package com.bririren.xposshell;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.bririren.framework.Application;
+import com.bririren.framework.ApplicationPool;
+import com.bririren.framework.Block;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.View;
+import com.bririren.persistence.LocalPersistence;
+import com.bririren.pst.entity.Dotax;
+import com.bririren.pst.entity.Jvmas;
+import com.bririren.pst.entity.Soline;
+import com.bririren.pst.entity.Somas;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.apache.commons.beanutils.BeanUtils;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Documents entered as a user enters them, through the job's own blocks and buttons as the shell
+ * opens the job: a sales order (SON) with two lines of the seeded items is saved, read back from
+ * the database under its new number and keys, modified (a line changed, a line removed), saved
+ * again and posted; and the defaults a new document or tax line takes where its value is required.
+ */
+class DocumentJobTest {
+
+    @Test
+    void salesOrderSavedWithItsLinesChangedAndPosted() throws Exception {
+        Application application = open("SON");
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            Block lines = subBlock(head, Soline.class);
+            Shell.clearRecorded();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            set(view, head, 0, "custId", "CUST01");
+            insertLine(lines, "POS-TEA", "2");
+            insertLine(lines, "POS-BISCUIT", "3");
+            Soline tea = (Soline) lines.readObjectNow(0, null);
+            assertEquals("POS-TEA", tea.getStkId(), "the item stays on its line");
+            assertEquals("Green Tea 500ml", tea.getName());
+            assertEquals(0, new BigDecimal("12.5").compareTo(tea.getNetPrice()), "net price of the seeded item " + tea.getNetPrice());
+
+            click(view, "framework", "ACTION_COMMIT_DOCUMENT_CHANGES");
+            Somas saved = (Somas) head.readObjectNow(0, null);
+            assertTrue(saved.getRecKey().signum() > 0, "key of the saved order " + saved.getRecKey());
+            assertTrue(saved.getDocId() != null && saved.getDocId().startsWith("SON"), saved.getDocId());
+            Somas read = (Somas) LocalPersistence.getResultList(Somas.class, "SELECT * FROM SOMAS WHERE DOC_ID = ?", saved.getDocId()).get(0);
+            assertEquals(saved.getRecKey(), read.getRecKey());
+            assertEquals("CUST01", read.getCustId());
+            List<?> rows = linesOf(saved.getRecKey());
+            assertEquals(2, rows.size());
+            for (Object row : rows) {
+                assertEquals(saved.getRecKey(), new BigDecimal(((Soline) row).getMainRecKey()));
+                assertEquals(saved.getRecKey(), new BigDecimal(((Soline) row).getMasRecKey()));
+                assertTrue(((Soline) row).getRecKey().signum() > 0);
+            }
+            assertEquals("POS-BISCUIT", ((Soline) rows.get(1)).getStkId());
+
+            if (button(view, "framework", "ACTION_MODIFY_DOCUMENT").isEnabled()) {
+                click(view, "framework", "ACTION_MODIFY_DOCUMENT");
+            }
+            onEventThread(() -> lines.focusAt(0));
+            set(view, lines, 0, "stkQty", "5");
+            onEventThread(() -> assertTrue(lines.removeAt(1)));
+            click(view, "framework", "ACTION_COMMIT_DOCUMENT_CHANGES");
+            rows = linesOf(saved.getRecKey());
+            assertEquals(1, rows.size());
+            assertEquals("POS-TEA", ((Soline) rows.get(0)).getStkId());
+            assertEquals(0, new BigDecimal(5).compareTo(((Soline) rows.get(0)).getStkQty()));
+
+            click(view, "epbtls", "ACTION_POST_DOCUMENT");
+            assertTrue(Shell.await(() -> Character.valueOf('E').equals(status(saved.getDocId())), 20), "status after Post: " + status(saved.getDocId()));
+            assertEquals(List.of(), Shell.recorded());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** A new voucher takes the organisation's default voucher type (required, seeded 'A'). */
+    @Test
+    void newVoucherTakesTheDefaultVoucherType() throws Exception {
+        Application application = open("JVN");
+        try {
+            View view = application.getApplicationView();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            Jvmas jvmas = (Jvmas) DocumentViewBuilder.getDocument(view).getTopBlock().readObjectNow(0, null);
+            assertEquals("A", jvmas.getVouType());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** A delivery note's new tax line has the sign '+', as the tax lines of the other documents. */
+    @Test
+    void newDeliveryNoteTaxLineIsAdded() throws Exception {
+        Application application = open("DNN");
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            Block taxes = subBlock(head, Dotax.class);
+            AtomicReference<Object> inserted = new AtomicReference<>();
+            onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
+            assertEquals(Character.valueOf('+'), ((Dotax) inserted.get()).getTaxSign());
+        } finally {
+            close(application);
+        }
+    }
+
+    private static Application open(String appCode) throws Exception {
+        Shell.login();
+        AtomicReference<Application> application = new AtomicReference<>();
+        Assertions.assertTimeoutPreemptively(Duration.ofSeconds(90),
+                () -> SwingUtilities.invokeAndWait(() -> application.set(ApplicationPool.getInstance().openApplication(appCode, Shell.home(), null))));
+        assertNotNull(application.get(), () -> appCode + " not opened: " + Shell.recorded());
+        return application.get();
+    }
+
+    private static void close(Application application) throws Exception {
+        SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+        Shell.closeDialogs();
+    }
+
+    private static Block subBlock(Block block, Class<?> templateClass) {
+        for (Block subBlock : block.getSubBlocks()) {
+            if (subBlock.getTemplateClass() == templateClass) {
+                return subBlock;
+            }
+            Block found = subBlock(subBlock, templateClass);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<?> linesOf(BigDecimal headRecKey) {
+        return LocalPersistence.getResultList(Soline.class, "SELECT * FROM SOLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", headRecKey);
+    }
+
+    private static Character status(String docId) {
+        return ((Somas) LocalPersistence.getResultList(Somas.class, "SELECT * FROM SOMAS WHERE DOC_ID = ?", docId).get(0)).getStatusFlg();
+    }
+
+    private static void insertLine(Block lines, String stkId, String stkQty) throws Exception {
+        AtomicReference<Integer> index = new AtomicReference<>();
+        onEventThread(() -> {
+            assertNotNull(lines.insertAfter(lines.getBlockSize() - 1, false), "line inserted");
+            index.set(lines.getBlockSize() - 1);
+            lines.focusAt(index.get());
+        });
+        set(null, lines, index.get(), "stkId", stkId);
+        set(null, lines, index.get(), "stkQty", stkQty);
+    }
+
+    /**
+     * Sets a field as its form or table cell does (a copy of the row with the new value); the
+     * form's open editor is closed first, as the user's typing there would have filled it.
+     */
+    private static void set(View view, Block block, int index, String fieldName, String value) throws Exception {
+        onEventThread(() -> {
+            if (view != null) {
+                for (JTable table : Shell.find(JTable.class, view)) {
+                    if (table.isEditing()) {
+                        table.getCellEditor().cancelCellEditing();
+                    }
+                }
+            }
+            Object newBean = BeanUtils.cloneBean(block.readObjectNow(index, null));
+            BeanUtils.setProperty(newBean, fieldName, value);
+            assertTrue(block.updateAt(index, fieldName, newBean, false), () -> fieldName + " refused: " + Shell.recorded());
+        });
+    }
+
+    private static AbstractButton button(View view, String bundleName, String nameKey) {
+        String name = ResourceBundle.getBundle(bundleName, Locale.getDefault(), BundleControl.getLibBundleControl()).getString(nameKey);
+        return Shell.find(AbstractButton.class, view).stream().filter(button -> name.equals(button.getText())).findFirst()
+                .orElseThrow(() -> new AssertionError("no button " + name));
+    }
+
+    private static void click(View view, String bundleName, String nameKey) throws Exception {
+        AbstractButton button = button(view, bundleName, nameKey);
+        assertTrue(button.isEnabled(), () -> button.getText() + " is not enabled");
+        onEventThread(button::doClick);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    private static void onEventThread(Step step) throws Exception {
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                step.run();
+            } catch (Throwable throwable) {
+                failure.set(throwable);
+            }
+        });
+        if (failure.get() instanceof Exception) {
+            throw (Exception) failure.get();
+        } else if (failure.get() != null) {
+            throw (Error) failure.get();
+        }
+    }
+}
