@@ -97,3 +97,5 @@ WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting WHERE set_id = 'GENERAL');
 UPDATE ep_sys_setting SET ref_set_id = 'GENERAL' WHERE ref_set_id IS NULL AND set_id <> 'GENERAL';
 
 UPDATE ep_sys_setting SET admin_flg = 'Y' WHERE admin_flg IS NULL;
+
+UPDATE ep_sys_setting SET set_name = set_id WHERE set_name IS NULL;

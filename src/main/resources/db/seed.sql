@@ -50,9 +50,10 @@ INSERT INTO ep_user_loc_role (rec_key, time_stamp, user_id, loc_id, role_id, cre
 SELECT 1, '1', 'ADMIN', 'HQ01', 'ADMIN', TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
 WHERE NOT EXISTS (SELECT 1 FROM ep_user_loc_role WHERE user_id = 'ADMIN' AND loc_id = 'HQ01' AND role_id = 'ADMIN');
 
--- EP_SYS_SETTING: the system settings the start reads (the others keep the code's defaults).
-INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_string)
-SELECT v.rec_key, '1', v.set_id, v.set_string
+-- EP_SYS_SETTING: the system settings the start reads (the others keep the code's defaults), in
+-- SYSSET's group GENERAL (seed-settings.sql), shown to the administrators under their id.
+INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_string, set_name, ref_set_id, admin_flg)
+SELECT v.rec_key, '1', v.set_id, v.set_string, v.set_id, 'GENERAL', 'Y'
 FROM (VALUES
         (1, 'SYS_NEW_FACE', 'Y'),
         (2, 'WSTIMEOUT', '1'),

@@ -8,6 +8,7 @@ import com.bririren.ap.ReturnValueManager;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.EpDept;
 import com.bririren.pst.entity.EpSysSetting;
 import com.bririren.pst.entity.Kititem;
@@ -184,6 +185,7 @@ class StandInClientTest {
         assertEquals("B", ((EpSysSetting) rows.get(0)).getSetString());
         assertEquals(new BigDecimal(answer.getProperty("-1")), ((EpSysSetting) rows.get(0)).getRecKey());
         assertNotEquals(firstKey, ((EpSysSetting) rows.get(0)).getRecKey());
+        LocalPersistence.executeUpdate("DELETE FROM EP_SYS_SETTING WHERE SET_ID = ?", setId);
     }
 
     /**
