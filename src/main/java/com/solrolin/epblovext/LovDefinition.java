@@ -67,6 +67,15 @@ final class LovDefinition {
         OLD_FACE_LISTS.put("STKMASSALESNOSTATUS", new String[]{"STKMAS", "STK_ID", "NAME", "MODEL", "UOM_ID"});
         OLD_FACE_LISTS.put("STKMASSPEICALTYPE", new String[]{"STKMAS", "STK_ID", "NAME", "MODEL", "UOM_ID"});
         OLD_FACE_LISTS.put("WOMAS3", new String[]{"WOMAS", "DOC_ID", "STK_ID", "REC_KEY"});
+        // The old faces name the list of an account id by its account type (TRUCKNOTEMAS and
+        // CLRBHMAS ACC_TYPE, NPOUTMAS DR_ACC_TYPE, NRINMAS CR_ACC_TYPE, MISCMAS CS_TYPE, SBOOKINGMAS
+        // BOOK_TYPE): the id first, the name second, as the new face's lists of the same tables.
+        OLD_FACE_LISTS.put("C", new String[]{"CUSTOMER", "CUST_ID", "NAME", "NAME_LANG", "CUSTOMERCAT_ID"});
+        OLD_FACE_LISTS.put("S", new String[]{"SUPPLIER", "SUPP_ID", "NAME", "NAME_LANG"});
+        OLD_FACE_LISTS.put("G", new String[]{"ACCMAS", "ACC_ID", "ACC_NAME", "GLACCGROUP_ID"});
+        OLD_FACE_LISTS.put("E", new String[]{"EP_EMP", "EMP_ID", "NAME", "NAME_LANG", "DEPT_ID"});
+        OLD_FACE_LISTS.put("P", new String[]{"POS_SHOP_MAS", "SHOP_ID", "SHOP_NAME"});
+        OLD_FACE_LISTS.put("T", new String[]{"STOREMAS", "STORE_ID", "NAME"});
     }
 
     private final String lovId;
