@@ -164,7 +164,7 @@ class StandInClientTest {
      * back.
      */
     @Test
-    void flatEntitiesReplaceTheirRowsAndAnswerTheirNewKeys() {
+    void flatEntitiesReplaceTheirRowsAndAnswerTheirNewKeys() throws Exception {
         String setId = "T" + System.nanoTime() % 1000000;
         EpSysSetting first = new EpSysSetting();
         first.setRecKey(new BigDecimal(-1));
