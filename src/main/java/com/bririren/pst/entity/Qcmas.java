@@ -122,6 +122,8 @@ public class Qcmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
 
     public Qcmas() {
     }
@@ -560,5 +562,13 @@ public class Qcmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
     }
 }
