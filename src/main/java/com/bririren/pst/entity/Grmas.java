@@ -106,6 +106,18 @@ public class Grmas implements Serializable {
     @Column(name = "TOTAL_TAX")
     private BigDecimal totalTax;
 
+    @Column(name = "GR_DISCREPANCY_FLG")
+    private Character grDiscrepancyFlg;
+
+    @Column(name = "GR_ALERT_SEND_FLG")
+    private Character grAlertSendFlg;
+
+    @Column(name = "GR_ALERT_SEND_USER_ID", length = 32)
+    private String grAlertSendUserId;
+
+    @Column(name = "GR_ALERT_SEND_DATE")
+    private Date grAlertSendDate;
+
     public Grmas() {
     }
 
@@ -383,5 +395,37 @@ public class Grmas implements Serializable {
 
     public void setTotalTax(BigDecimal totalTax) {
         this.totalTax = totalTax;
+    }
+
+    public Character getGrDiscrepancyFlg() {
+        return grDiscrepancyFlg;
+    }
+
+    public void setGrDiscrepancyFlg(Character grDiscrepancyFlg) {
+        this.grDiscrepancyFlg = grDiscrepancyFlg;
+    }
+
+    public Character getGrAlertSendFlg() {
+        return grAlertSendFlg;
+    }
+
+    public void setGrAlertSendFlg(Character grAlertSendFlg) {
+        this.grAlertSendFlg = grAlertSendFlg;
+    }
+
+    public String getGrAlertSendUserId() {
+        return grAlertSendUserId;
+    }
+
+    public void setGrAlertSendUserId(String grAlertSendUserId) {
+        this.grAlertSendUserId = grAlertSendUserId;
+    }
+
+    public Date getGrAlertSendDate() {
+        return grAlertSendDate;
+    }
+
+    public void setGrAlertSendDate(Date grAlertSendDate) {
+        this.grAlertSendDate = grAlertSendDate;
     }
 }
