@@ -161,6 +161,21 @@ public class Invline implements Serializable {
     @Column(name = "CURR_SRC_AMT")
     private BigDecimal currSrcAmt;
 
+    @Column(name = "STKATTR1", length = 16)
+    private String stkattr1;
+
+    @Column(name = "STKATTR2", length = 16)
+    private String stkattr2;
+
+    @Column(name = "STKATTR3", length = 16)
+    private String stkattr3;
+
+    @Column(name = "STKATTR4", length = 16)
+    private String stkattr4;
+
+    @Column(name = "STKATTR5", length = 16)
+    private String stkattr5;
+
     @Column(name = "SRC_AMT")
     private BigDecimal srcAmt;
 
@@ -577,5 +592,45 @@ public class Invline implements Serializable {
 
     public void setSrcAmt(BigDecimal srcAmt) {
         this.srcAmt = srcAmt;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
     }
 }

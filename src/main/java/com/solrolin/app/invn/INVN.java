@@ -238,6 +238,10 @@ public class INVN extends AbstractApplication {
 		block.addAutomator(AutomatorMarks.ListPriceAutomator());
 		block.addAutomator(AutomatorMarks.DiscChrAutomator());
 		block.addAutomator(AutomatorMarks.NetPriceAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.StkQtyAutomatorForDocument());
 		block.addAutomator(new CustomizeTaxIdAutomator());
 		block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
 		block.addAutomator(AutomatorMarks.NameAutomatorForDocumentLine());
