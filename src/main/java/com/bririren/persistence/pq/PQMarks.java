@@ -2434,7 +2434,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasBrand_BrandName() {
         return new SimpleDatabasePostQuery("stkId", "brandName", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKBRAND X ON X.BRAND_ID = S.BRAND_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKBRAND_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     /**
@@ -2442,7 +2442,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasCat1_Cat1Name() {
         return new SimpleDatabasePostQuery("stkId", "cat1Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT1 X ON X.CAT1_ID = S.CAT1_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT1_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     /**
@@ -2450,7 +2450,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasCat2_Cat2Name() {
         return new SimpleDatabasePostQuery("stkId", "cat2Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT2 X ON X.CAT2_ID = S.CAT2_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT2_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     /**
@@ -2458,7 +2458,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasCat3_Cat3Name() {
         return new SimpleDatabasePostQuery("stkId", "cat3Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT3 X ON X.CAT3_ID = S.CAT3_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT3_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     /**
@@ -2466,7 +2466,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasCat4_Cat4Name() {
         return new SimpleDatabasePostQuery("stkId", "cat4Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT4 X ON X.CAT4_ID = S.CAT4_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT4_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     /**
@@ -2474,7 +2474,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasCat5_Cat5Name() {
         return new SimpleDatabasePostQuery("stkId", "cat5Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT5 X ON X.CAT5_ID = S.CAT5_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT5_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     /**
@@ -2482,7 +2482,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasCat6_Cat6Name() {
         return new SimpleDatabasePostQuery("stkId", "cat6Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT6 X ON X.CAT6_ID = S.CAT6_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT6_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     /**
@@ -2490,7 +2490,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasCat7_Cat7Name() {
         return new SimpleDatabasePostQuery("stkId", "cat7Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT7 X ON X.CAT7_ID = S.CAT7_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT7_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     /**
@@ -2498,7 +2498,7 @@ public class PQMarks {
      */
     public synchronized static TransformSupport StkmasCat8_Cat8Name() {
         return new SimpleDatabasePostQuery("stkId", "cat8Name", "(SELECT S.STK_ID, S.ORG_ID, X.NAME FROM STKMAS S JOIN STKCAT8 X ON X.CAT8_ID = S.CAT8_ID AND (X.ORG_ID IS NULL OR X.ORG_ID = '' OR X.ORG_ID = S.ORG_ID)) STKCAT8_OF_STK", "name",
-                new String[]{"stkId"}, new String[]{"stkId"}, true, false);
+                new String[]{"stkId"}, new String[]{"stkId"}, true, true);
     }
 
     public synchronized static TransformSupport StkmasCust_RefStkName() {
