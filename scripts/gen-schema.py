@@ -618,8 +618,9 @@ TABLE_VIEWS = {
     'SAMAS_VIEW': 'SAMAS',
     'SAMPLERMAS_VIEW': 'SAMPLERMAS',
     'SBOOKSTK_VIEW': [source('SBOOKMAS_DTL', 'SBOOKMAS', on='m.book_id = l.book_id')],
-    # the sales order lines; the board's own state (picking, machining, staging) is the server's
-    'SOBOARD_VIEW': [source('SOLINE', 'SOMAS', APP_CODE="'SON'", SRC_REC_KEY='m.rec_key')],
+    # the sales order lines, NAME the customer's (STK_NAME the item's); the board's own state
+    # (picking, machining, staging) is the server's
+    'SOBOARD_VIEW': [source('SOLINE', 'SOMAS', APP_CODE="'SON'", SRC_REC_KEY='m.rec_key', NAME='m.name')],
     'SOLINEVIEW': 'SOLINE',
     'SOMAS_VIEW': 'SOMAS',
     'SSMAS_VIEW': 'SSMAS',

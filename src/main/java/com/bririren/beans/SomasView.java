@@ -66,6 +66,8 @@ public class SomasView implements Serializable {
     private BigDecimal currRate;
     @Column(name = "CUST_ID", length = 16)
     private String custId;
+    @Column(name = "NAME", length = 512)
+    private String name;
     @Column(name = "DCITY_ID", length = 32)
     private String dcityId;
     @Column(name = "DCOUNTRY_ID", length = 32)
@@ -390,6 +392,14 @@ public class SomasView implements Serializable {
 
     public void setCustId(String custId) {
         this.custId = custId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getDcityId() {
