@@ -147,6 +147,12 @@ public class Dpline implements Serializable {
 
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+    @Column(name = "SKU_ID", length = 128)
+    private String skuId;
+    @Column(name = "DO_QTY")
+    private BigDecimal doQty;
+    @Column(name = "COMPLETE_FLG")
+    private Character completeFlg;
 
     public Dpline() {
     }
@@ -521,5 +527,29 @@ public class Dpline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
+    }
+
+    public BigDecimal getDoQty() {
+        return doQty;
+    }
+
+    public void setDoQty(BigDecimal doQty) {
+        this.doQty = doQty;
+    }
+
+    public Character getCompleteFlg() {
+        return completeFlg;
+    }
+
+    public void setCompleteFlg(Character completeFlg) {
+        this.completeFlg = completeFlg;
     }
 }

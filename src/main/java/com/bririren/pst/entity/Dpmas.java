@@ -71,6 +71,30 @@ public class Dpmas implements Serializable {
 
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "TERM_ID", length = 32)
+    private String termId;
+    @Column(name = "CAMPAIGN_ID", length = 32)
+    private String campaignId;
+    @Column(name = "TRADE_ID", length = 32)
+    private String tradeId;
+    @Column(name = "TRANSPORT_ID", length = 32)
+    private String transportId;
 
     public Dpmas() {
     }
@@ -253,5 +277,101 @@ public class Dpmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public String getCampaignId() {
+        return campaignId;
+    }
+
+    public void setCampaignId(String campaignId) {
+        this.campaignId = campaignId;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
     }
 }

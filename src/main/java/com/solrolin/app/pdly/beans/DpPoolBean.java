@@ -9,8 +9,6 @@ import java.math.BigInteger;
  */
 public class DpPoolBean implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private BigInteger dpRecKey;
 
 	private BigInteger dpMasRecKey;
