@@ -69,10 +69,14 @@ public class TreeUploadDataFormatter {
 
     /**
      * The detail rows of one master row read as a row set: the columns named in
-     * uploadingColumnNames (all when it is empty) of each row of dataVector.
+     * uploadingColumnNames (all when it is empty) of each row of dataVector. No metadata (a table
+     * its module never read, as a tab turned off by its setting) sends nothing.
      */
     public static List<TreeUploadData> formatDetails(Set<String> uploadingColumnNames, ResultSetMetaData resultSetMetaData, Vector<Vector> dataVector, String refRecKey, String tableName) throws SQLException {
         List<TreeUploadData> treeUploadDatas = new ArrayList<TreeUploadData>();
+        if (resultSetMetaData == null) {
+            return treeUploadDatas;
+        }
         TreeUploadData treeUploadData = new TreeUploadData();
         treeUploadData.setTableName(tableName);
         treeUploadData.setRefRecKey(refRecKey);
