@@ -67,13 +67,13 @@ INSERT INTO voutype (rec_key, org_id, vou_type, name, def_flg)
 SELECT 28001, 'HQ', 'A', 'General', 'Y'
 WHERE NOT EXISTS (SELECT 1 FROM voutype WHERE org_id = 'HQ' AND vou_type = 'A');
 
--- CUSTOMER: one active customer in the home currency with the output tax NT and the receivable
--- control account (CONT_ACC); SUPPLIER: one active supplier with the input tax NTI and the payable
+-- CUSTOMER: one active customer in the home currency with the output tax NT, the receivable
+-- control account (CONT_ACC) and the default discount a new customer takes (0 %); SUPPLIER: one active supplier with the input tax NTI and the payable
 -- control account.
 INSERT INTO customer (rec_key, time_stamp, org_id, cust_id, name, status_flg, curr_id, tax_id, tax_flg,
                       cont_acc, credit_limit, consignment_flg, partial_dly_flg, have_transactions, country_id,
-                      create_user_id, lastupdate_user_id)
-SELECT 28001, '1', 'HQ', 'CUST01', 'Customer', 'A', 'USD', 'NT', 'N', '1200', 0, 'N', 'Y', 'N', 'US', 'ADMIN', 'ADMIN'
+                      def_disc_chr, def_disc_num, create_user_id, lastupdate_user_id)
+SELECT 28001, '1', 'HQ', 'CUST01', 'Customer', 'A', 'USD', 'NT', 'N', '1200', 0, 'N', 'Y', 'N', 'US', '0%', 0, 'ADMIN', 'ADMIN'
 WHERE NOT EXISTS (SELECT 1 FROM customer WHERE org_id = 'HQ' AND cust_id = 'CUST01');
 
 INSERT INTO supplier (rec_key, time_stamp, org_id, supp_id, name, status_flg, curr_id, tax_id, tax_flg,

@@ -23,6 +23,18 @@ FROM (VALUES
      ) AS v (rec_key, set_id, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
 
+-- EP_SYS_SETTING: the decimal places of a line's unit price, total and tax, which the old faces'
+-- and the document totals' calculators parse with no fallback (2, the places the others fall back
+-- to); REC_KEY continues after the highest one there.
+INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_string)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_setting) + v.sort_num, '1', v.set_id, v.set_string
+FROM (VALUES
+        (1, 'UNITPRICEROUND', '2'),
+        (2, 'LINETOTALROUND', '2'),
+        (3, 'LINETAXROUND', '2')
+     ) AS v (sort_num, set_id, set_string)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
+
 -- EP_APP_SETTING: BANKREV of the ageing reports (bank revaluation included: N), VIPCUST of the POS
 -- (who a sale is for: A = the VIP master, B = customers), the tabs of the stock enquiry STKQTYX and of the
 -- shipment schedule MLSCH (their order; N hides one).
