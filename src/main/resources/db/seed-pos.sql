@@ -29,15 +29,17 @@ WHERE NOT EXISTS (SELECT 1 FROM pos_reg_mas WHERE pos_id = '1');
 
 -- STKMAS: two items on sale (line type S, status A) with their retail prices (no discount: net is
 -- list, the DiscFormat setting left at its default), bar codes and
--- standard costs.
+-- standard costs, and the flags the item app gives a new item (not bulk, no batch or UOM control).
 INSERT INTO stkmas (rec_key, time_stamp, org_id, status_flg, stk_id, name, name_lang, line_type, uom_id,
                     bar_code1, list_price, net_price, min_price, disc_chr, disc_num,
                     retail_list_price, retail_net_price, retail_min_price, retail_disc_chr, retail_disc_num,
                     vip_disc_flg, head_disc_flg, vip_point_coef, stkattr1_flg, stkattr2_flg, stkattr3_flg,
-                    stkattr4_flg, stkattr5_flg, srn_cont_flg, weighing_flg, tax_flg, std_cost, create_date, create_user_id)
+                    stkattr4_flg, stkattr5_flg, srn_cont_flg, weighing_flg, tax_flg, std_cost, create_date, create_user_id,
+                    bulk_flg, batch1_cont_flg, batch2_cont_flg, batch3_cont_flg, batch4_cont_flg, uom_cont_flg)
 SELECT v.rec_key, '1', 'HQ', 'A', v.stk_id, v.name, v.name, 'S', 'PCS', v.bar_code,
        v.price, v.price, 0, '0%', 0, v.price, v.price, 0, '0%', 0,
-       'Y', 'Y', 1, 'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N', v.std_cost, TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
+       'Y', 'Y', 1, 'N', 'N', 'N', 'N', 'N', 'N', 'N', 'N', v.std_cost, TIMESTAMP '2024-01-01 00:00:00', 'ADMIN',
+       'N', 'N', 'N', 'N', 'N', 'N'
 FROM (VALUES
         (18001, 'POS-TEA', 'Green Tea 500ml', '4890000000011', 12.50, 8.00),
         (18002, 'POS-BISCUIT', 'Butter Biscuits', '4890000000028', 8.00, 5.00)
