@@ -216,6 +216,7 @@ public class DRNN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("stkQty", 2));
 		block.addValidator(new NotNullValidator("netPrice", 2));
 		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addAutomator(AutomatorMarks.StkIdAutomator());
 		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Drnmas.class, "stkId", true, true));
 		block.addValidator(new ForeignDatabaseValidator(Storemas.class, "storeId", LOVBeanMarks.STOREMAS(), 2));

@@ -29,6 +29,7 @@ import com.solrolin.epbtls.framework.DocumentHelperFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
 import java.util.Properties;
@@ -180,6 +181,7 @@ public class INVINN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("name", 2));
 		block.addValidator(new NotNullValidator("stkQty", 2));
 		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addAutomator(AutomatorMarks.StkIdAutomator());
 		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
