@@ -130,7 +130,7 @@ public class Assetadjline implements Serializable {
     private Date lastupdate;
 
     @Column(name = "PLAN_MONTH")
-    private BigDecimal planMonth;
+    private Short planMonth;
 
     @Column(name = "USED_MONTH")
     private Short usedMonth;
@@ -590,11 +590,11 @@ public class Assetadjline implements Serializable {
         this.lastupdate = lastupdate;
     }
 
-    public BigDecimal getPlanMonth() {
+    public Short getPlanMonth() {
         return planMonth;
     }
 
-    public void setPlanMonth(BigDecimal planMonth) {
+    public void setPlanMonth(Short planMonth) {
         this.planMonth = planMonth;
     }
 

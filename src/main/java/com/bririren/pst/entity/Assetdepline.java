@@ -180,7 +180,7 @@ public class Assetdepline implements Serializable {
     private Date lastupdate;
 
     @Column(name = "PLAN_MONTH")
-    private BigDecimal planMonth;
+    private Short planMonth;
 
     @Column(name = "USED_MONTH")
     private Short usedMonth;
@@ -640,11 +640,11 @@ public class Assetdepline implements Serializable {
         this.lastupdate = lastupdate;
     }
 
-    public BigDecimal getPlanMonth() {
+    public Short getPlanMonth() {
         return planMonth;
     }
 
-    public void setPlanMonth(BigDecimal planMonth) {
+    public void setPlanMonth(Short planMonth) {
         this.planMonth = planMonth;
     }
 

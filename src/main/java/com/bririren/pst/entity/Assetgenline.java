@@ -171,7 +171,7 @@ public class Assetgenline implements Serializable {
     private BigDecimal orgDepr;
 
     @Column(name = "PLAN_MONTH")
-    private BigDecimal planMonth;
+    private Short planMonth;
 
     @Column(name = "QTY")
     private BigDecimal qty;
@@ -670,11 +670,11 @@ public class Assetgenline implements Serializable {
         this.orgDepr = orgDepr;
     }
 
-    public BigDecimal getPlanMonth() {
+    public Short getPlanMonth() {
         return planMonth;
     }
 
-    public void setPlanMonth(BigDecimal planMonth) {
+    public void setPlanMonth(Short planMonth) {
         this.planMonth = planMonth;
     }
 

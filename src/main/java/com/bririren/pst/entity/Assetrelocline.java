@@ -81,7 +81,7 @@ public class Assetrelocline implements Serializable {
     private String name;
 
     @Column(name = "PLAN_MONTH")
-    private BigDecimal planMonth;
+    private Short planMonth;
 
     @Column(name = "QTY")
     private BigDecimal qty;
@@ -309,11 +309,11 @@ public class Assetrelocline implements Serializable {
         this.name = name;
     }
 
-    public BigDecimal getPlanMonth() {
+    public Short getPlanMonth() {
         return planMonth;
     }
 
-    public void setPlanMonth(BigDecimal planMonth) {
+    public void setPlanMonth(Short planMonth) {
         this.planMonth = planMonth;
     }
 
