@@ -133,6 +133,9 @@ INSERT INTO storemas_loc (rec_key, org_id, loc_id, store_id)
 SELECT 28001, 'HQ', 'HQ01', 'STORE01'
 WHERE NOT EXISTS (SELECT 1 FROM storemas_loc WHERE loc_id = 'HQ01' AND store_id = 'STORE01');
 
+-- EP_LOC.STORE_ID: the location's default store, which new document lines take (getDefaultStoreId).
+UPDATE ep_loc SET store_id = 'STORE01' WHERE loc_id = 'HQ01' AND store_id IS NULL;
+
 -- WHMAS, WHZONEMAS: one warehouse with one zone (WHBINMAS requires a zone; no job maintains zones).
 INSERT INTO whmas (rec_key, wh_id, name, country_id, create_user_id, lastupdate_user_id)
 SELECT 28001, 'WH01', 'Main Warehouse', 'US', 'ADMIN', 'ADMIN'
