@@ -23,6 +23,7 @@ import com.bririren.pst.entity.JobinlineBatch;
 import com.bririren.pst.entity.Jobmas;
 import com.bririren.pst.entity.Joboutline;
 import com.bririren.pst.entity.JoboutlineBatch;
+import com.bririren.pst.entity.Stkmas;
 import com.bririren.pst.entity.Storemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -212,6 +213,14 @@ public class JOBN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("uomQty", 2));
 		block.addValidator(new NotNullValidator("stkQty", 2));
 		block.addValidator(new NotNullValidator("unitWeight", 2));
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
+		block.addValidator(new NotNullValidator("stkId", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
 		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
@@ -242,6 +251,14 @@ public class JOBN extends AbstractApplication {
 		block.addCalculator(maxLineNoCalculator);
 		block.setDefaultsApplier(new JoboutlineDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
 		block.setDuplicateResetter(new JobnDuplicateResetter());
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
+		block.addValidator(new NotNullValidator("stkId", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomQtyAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.UomRatioAutomatorForDocument());
 		block.registerReadOnlyFieldName("srcCode");
 		block.registerReadOnlyFieldName("srcDocId");
 		block.registerReadOnlyFieldName("srcLocId");

@@ -24,6 +24,11 @@ public class JoboutlineDefaultsApplier implements DefaultsApplier {
 	@Override
 	public void applyDefaults(Object applicant, ValueContext[] parents) {
 		Joboutline joboutline = (Joboutline) applicant;
+		// A new line is a stock line of one unit at a one-to-one ratio, as a new in line is.
+		joboutline.setLineType('S');
+		joboutline.setUomQty(BigDecimal.ONE);
+		joboutline.setUomRatio(BigDecimal.ONE);
+		joboutline.setStkQty(BigDecimal.ONE);
 		// The new line number is the current maximum plus one (1 when there are no rows).
 		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
 		joboutline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
