@@ -180,9 +180,6 @@ public class OUTR3PLN extends AbstractApplication {
 		block.registerReadOnlyFieldName("masRecKey");
 		block.addValidator(new NotNullValidator("uomQty", 2));
 		block.addValidator(new NotNullValidator("stkQty", 2));
-		block.addAutomator(AutomatorMarks.UomQtyAutomator());
-		block.addAutomator(AutomatorMarks.UomRatioAutomator());
-		block.addAutomator(AutomatorMarks.StkQtyAutomator());
 		return block;
 	}
 }
