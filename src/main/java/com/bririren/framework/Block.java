@@ -1306,16 +1306,30 @@ public class Block {
     }
 
     /**
-     * Fills the block with copies of the current rows of another block of the same kind.
+     * Fills the block with copies of the current rows of another block; a row of another class
+     * (a list's view row opened as a document) becomes a row of this block's class with the
+     * values of the properties the two share.
      */
     public void cloneBlock(Block sourceBlock) {
         final List<Object> objects = new ArrayList<Object>();
+        final Class rowClass = getEffectiveTemplateClass();
         final int size = sourceBlock.getBlockSize();
         for (int i = 0; i < size; i++) {
             final Object row = sourceBlock.readRow(i);
-            objects.add(row == null ? null : cloneBean(row));
+            objects.add(row == null || rowClass.isInstance(row) ? cloneBean(row) : copyBean(rowClass, row));
         }
         buildBlock(objects);
+    }
+
+    private static Object copyBean(Class rowClass, Object bean) {
+        try {
+            final Object copy = rowClass.getDeclaredConstructor().newInstance();
+            BeanUtils.copyProperties(copy, bean);
+            return copy;
+        } catch (Exception ex) {
+            LOG.error("error copying " + bean.getClass().getName() + " into " + rowClass.getName(), ex);
+            return cloneBean(bean);
+        }
     }
 
     /**

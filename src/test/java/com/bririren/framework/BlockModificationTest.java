@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bririren.beans.DomasView;
 import com.bririren.pst.entity.Crmlead;
 import com.bririren.pst.entity.CrmleadContact;
+import com.bririren.pst.entity.Domas;
 import com.bririren.pst.entity.Soline;
 import com.solrolin.app.crmleadn.CrmleadContactDBT;
+import com.solrolin.app.inv.DomasViewDBT;
 import com.solrolin.app.son.SolineDBT;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 
@@ -108,6 +111,26 @@ class BlockModificationTest {
             head.updateAt(0, "name", changed, false);
             assertTrue(documentPM.hasUncommittedChanges(), "a changed field");
         });
+    }
+
+    @Test
+    void aDocumentOpenedFromAListHoldsHeadsOfItsOwnClass() throws Exception {
+        Block list = new Block(DomasView.class, DomasViewDBT.class);
+        Block head = new Block(Domas.class, DomasViewDBT.class);
+        head.setRecordControlIgnored(true);
+        DomasView listed = new DomasView();
+        listed.setRecKey(new BigDecimal(507));
+        listed.setDocId("DNN261200001");
+        listed.setCopyCounts(BigDecimal.ONE);
+        SwingUtilities.invokeAndWait(() -> {
+            list.buildBlock(List.of(listed));
+            // as DN opens a delivery note it lists in DNN: Modify Document reads the head's
+            // columns back from DOMAS by the head's properties
+            head.cloneBlock(list);
+        });
+        Domas opened = (Domas) head.readObjectNow(0, null);
+        assertEquals(new BigDecimal(507), opened.getRecKey());
+        assertEquals("DNN261200001", opened.getDocId());
     }
 
     @Test
