@@ -21,13 +21,14 @@ INSERT INTO ep_curr (rec_key, time_stamp, org_id, curr_id, name, curr_rate, xcur
 SELECT 1, '1', 'HQ', 'USD', 'US Dollar', 1, 1, 2
 WHERE NOT EXISTS (SELECT 1 FROM ep_curr WHERE org_id = 'HQ' AND curr_id = 'USD');
 
--- EP_ORG, EP_LOC: one organisation with one location.
+-- EP_ORG, EP_LOC: one organisation with one location, whose default store (seed-masters.sql) new
+-- delivery note lines and kit lines take (DNN, SON).
 INSERT INTO ep_org (rec_key, time_stamp, org_id, name, org_name, curr_id, xcurr_id, create_date)
 SELECT 1, '1', 'HQ', 'Head Office', 'Head Office', 'USD', 'USD', TIMESTAMP '2024-01-01 00:00:00'
 WHERE NOT EXISTS (SELECT 1 FROM ep_org WHERE org_id = 'HQ');
 
-INSERT INTO ep_loc (rec_key, time_stamp, org_id, loc_id, name, loc_name, status_flg)
-SELECT 1, '1', 'HQ', 'HQ01', 'Head Office', 'Head Office', 'A'
+INSERT INTO ep_loc (rec_key, time_stamp, org_id, loc_id, name, loc_name, status_flg, store_id)
+SELECT 1, '1', 'HQ', 'HQ01', 'Head Office', 'Head Office', 'A', 'STORE01'
 WHERE NOT EXISTS (SELECT 1 FROM ep_loc WHERE loc_id = 'HQ01');
 
 -- EP_USER: the start user, an administrator (sees every location and app).
