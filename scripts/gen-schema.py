@@ -581,6 +581,8 @@ TABLE_VIEWS = {
     'INVTRNPMAS_VIEW': 'INVTRNPMAS',
     'INVTRNRMAS_VIEW': 'INVTRNRMAS',
     'INVTRNTMAS_VIEW': 'INVTRNTMAS',
+    # the items of STKMAS, as the item lists (ITEMMAS) and the checks of their codes read them
+    'ITEMMAS': 'STKMAS',
     'LETTERMAS_VIEW': 'LETTERMAS',
     'LOC_ROLE_VIEW': 'EP_USER_LOC_ROLE',
     'LOC_USER_VIEW': 'EP_USER_LOC',
