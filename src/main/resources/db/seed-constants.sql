@@ -458,11 +458,12 @@ WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
 
 -- Values M (Type M), R (Type R), S (Type S), X (Type X), E (Type E), F (Type F), Z (Type Z).
+-- BOMMAS.BOM_TYPE is the work order type of the orders made from the bill (WON and WOCHGN take it as their WO_TYPE).
 INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY l.table_name, l.col_name, v.sort_num),
        '1', l.table_name, l.col_name, v.value, v.value_name
 FROM (VALUES
-        ('WOMAS', 'WO_TYPE')
+        ('WOMAS', 'WO_TYPE'), ('BOMMAS', 'BOM_TYPE')
      ) AS l (table_name, col_name),
      (VALUES (1, 'M', 'Type M'), (2, 'R', 'Type R'), (3, 'S', 'Type S'), (4, 'X', 'Type X'), (5, 'E', 'Type E'), (6, 'F', 'Type F'), (7, 'Z', 'Type Z')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
