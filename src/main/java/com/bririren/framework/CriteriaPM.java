@@ -351,7 +351,8 @@ public class CriteriaPM extends TransferHandler implements ValueContext {
 
     /**
      * The criteria as entered now (copies): in generic search the search text in the hint fields,
-     * otherwise every filled item.
+     * otherwise every filled item, a value still in the editor included (the views' search buttons
+     * take no focus, so the editor is not stopped before they read the criteria).
      */
     public Set<CriteriaItem> getCurrentCriteriaItems() {
         final Set<CriteriaItem> currentCriteriaItems = new LinkedHashSet<CriteriaItem>();
@@ -371,6 +372,7 @@ public class CriteriaPM extends TransferHandler implements ValueContext {
             }
             return currentCriteriaItems;
         }
+        stopEditing();
         for (CriteriaItem criteriaItem : getAllCriteriaItems()) {
             if (isFilled(criteriaItem)) {
                 currentCriteriaItems.add(copyOf(criteriaItem));

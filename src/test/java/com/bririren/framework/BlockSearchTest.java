@@ -14,8 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,6 +49,33 @@ class BlockSearchTest {
             }
         });
         assertEquals(List.of("docId"), fieldNames);
+    }
+
+    /** PDLY and the other views with a search button of their own read the criteria as typed. */
+    @Test
+    void aValueStillInTheEditorIsAmongTheCurrentCriteria() throws Exception {
+        Shell.launch();
+        Block block = new Block(SomasView.class, SomasViewDBT.class);
+        List<String> entered = new ArrayList<String>();
+        SwingUtilities.invokeAndWait(() -> {
+            CriteriaPM criteriaPM = new CriteriaPM(block.getCriteria(), new Properties());
+            criteriaPM.requestGenericSearch(false);
+            CriteriaView criteriaView = new CriteriaView(criteriaPM);
+            for (JTable table : Shell.find(JTable.class, criteriaView)) {
+                for (int row = 0; row < table.getRowCount() && entered.isEmpty(); row++) {
+                    if ("custId".equals(((CriteriaItem) table.getModel().getValueAt(row, -1)).getFieldName()) && table.editCellAt(row, 2)) {
+                        Shell.find(JTextComponent.class, table.getEditorComponent()).get(0).setText("C001");
+                        entered.add("custId");
+                    }
+                }
+            }
+            assertEquals(List.of("custId"), entered);
+            entered.clear();
+            for (CriteriaItem criteriaItem : criteriaPM.getCurrentCriteriaItems()) {
+                entered.add(criteriaItem.getFieldName() + "=" + criteriaItem.getValue());
+            }
+        });
+        assertEquals(List.of("custId=C001"), entered);
     }
 
     @Test
