@@ -349,7 +349,8 @@ INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, v
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY l.table_name, l.col_name, v.sort_num),
        '1', l.table_name, l.col_name, v.value, v.value_name
 FROM (VALUES
-        ('DOCSTATUSLOCKQC', 'STATUS_FLG'), ('ENQDOC', 'STATUS_FLG'), ('DOCSTATUSLOCK', 'STATUS_FLG')
+        ('DOCSTATUSLOCKQC', 'STATUS_FLG'), ('ENQDOC', 'STATUS_FLG'), ('DOCSTATUSLOCK', 'STATUS_FLG'),
+        ('SOBOARD', 'STATUS_FLG')
      ) AS l (table_name, col_name),
      (VALUES (1, 'A', 'Active'), (2, 'B', 'Cancelled'), (3, 'C', 'Waiting for approval'), (4, 'D', 'Being posted'), (5, 'E', 'Posted'), (6, 'F', 'Completed'), (7, 'L', 'Locked')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
