@@ -519,6 +519,9 @@ def view_text(tables, view, sources, description):
 SALES_DOCUMENTS = [('DOLINE', 'DOMAS', 'DNN'), ('RNCLINE', 'RNCMAS', 'RNCN'), ('INVLINE', 'INVMAS', 'INVN'),
                    ('CRNLINE', 'CRNMAS', 'CRNN'), ('DRNLINE', 'DRNMAS', 'DRNN'), ('CINVLINE', 'CINVMAS', 'CINVN'),
                    ('SALINE', 'SAMAS', 'SAN'), ('POSLINE', 'POSMAS', 'POSN')]
+DOC_DATE_PARTS = dict((column, "TO_CHAR(m.doc_date, '%s')" % form) for column, form in (
+    ('DOC_YEAR', 'YYYY'), ('DOC_QUARTER', 'Q'), ('DOC_YEARQUARTER', 'YYYYQ'), ('DOC_MONTH', 'MM'),
+    ('DOC_YEARMONTH', 'YYYYMM'), ('DOC_WEEK', 'IW'), ('DOC_YEARWEEK', 'IYYYIW'), ('DOC_DAY', 'DD')))
 # the stock items of the PLU codes, with the item's own columns (as the PLU lookups read them)
 PLU_ITEMS = source('PLUMAS', 'STKMAS', on="m.stk_id = l.stk_id AND (m.org_id = l.org_id OR m.org_id IS NULL OR m.org_id = '')")
 # the accounts (ACC_TYPE / CS_FLG G), customers (C), suppliers (S) and employees (E) together, as the
@@ -558,8 +561,8 @@ TABLE_VIEWS = {
     'ENQPPBSTK': 'PURPB_ITEM PURPB_MAS',
     'ENQQUOTPUR': 'QUOTLINE QUOTMAS',
     # the lines of the sales documents (not of SALESMAS / SALESLINE, which no job writes); none of
-    # them is a kit line
-    'ENQSALES': [source(line, header, APP_CODE="'%s'" % app, KIT_FLG="'N'") for line, header, app in SALES_DOCUMENTS],
+    # them is a kit line; the year, quarter, month, week and day of the document date
+    'ENQSALES': [source(line, header, APP_CODE="'%s'" % app, KIT_FLG="'N'", **DOC_DATE_PARTS) for line, header, app in SALES_DOCUMENTS],
     'ENQSAPAY': [source('SAMAS_PAYMENT', 'SAMAS', PAY_CURR_AMT='l.curr_amt', PAY_CURR_ID='l.curr_id',
                         PAY_CURR_RATE='l.curr_rate', PAY_HOME_AMT='l.home_amt')],
     'ENQSOPUR': 'SOLINE SOMAS',
