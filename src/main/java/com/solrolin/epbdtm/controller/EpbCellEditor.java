@@ -33,9 +33,10 @@ import org.jdesktop.swingx.JXDatePicker;
 /**
  * The cell editor of the tables of an EpbTableModel. It edits a cell with the component
  * registered for its column (EpbTableModel.registerEditorComponent) or, without one, with a
- * number field, a date picker or a text field chosen by the value. A self-validating component
- * must accept its content before the edit ends. The row, column (view indexes), column name and
- * value before the edit can be read back by the cell editor listeners.
+ * number field, a date picker or a text field chosen by the value (by the column's type when the
+ * cell is empty). A self-validating component must accept its content before the edit ends. The
+ * row, column (view indexes), column name and value before the edit can be read back by the cell
+ * editor listeners.
  */
 public class EpbCellEditor extends AbstractCellEditor implements TableCellEditor {
 
@@ -143,13 +144,14 @@ public class EpbCellEditor extends AbstractCellEditor implements TableCellEditor
             editingColumnName = epbTableModel.getColumnName(table.convertColumnIndexToModel(column));
 
             JComponent registeredComponent = epbTableModel.getRegisteredEditorComponents().get(editingColumnName);
+            Class<?> valueClass = value != null ? value.getClass() : getColumnValueClass(table.convertColumnIndexToModel(column));
             if (registeredComponent != null) {
                 editingComponent = registeredComponent;
             } else if (value instanceof Boolean) {
                 editingComponent = new JCheckBox();
-            } else if (value instanceof Number) {
+            } else if (Number.class.isAssignableFrom(valueClass)) {
                 editingComponent = new NumberTextField();
-            } else if (value instanceof Date) {
+            } else if (Date.class.isAssignableFrom(valueClass)) {
                 editingComponent = new JXDatePicker();
             } else {
                 editingComponent = new PopUpableMultipleLineTextField();
@@ -162,6 +164,18 @@ public class EpbCellEditor extends AbstractCellEditor implements TableCellEditor
             EpbExceptionMessenger.showExceptionMessage(throwable);
             editingComponent = new PopUpableMultipleLineTextField();
             return editingComponent;
+        }
+    }
+
+    /**
+     * The class of the values of a column as its query read them (an empty cell of a number or
+     * date column is edited as a number or date); Object when the model has no query yet.
+     */
+    private Class<?> getColumnValueClass(int modelColumn) {
+        try {
+            return Class.forName(epbTableModel.getDataModel().getMetaData().getColumnClassName(modelColumn + 1));
+        } catch (Throwable throwable) {
+            return Object.class;
         }
     }
 
