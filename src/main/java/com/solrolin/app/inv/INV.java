@@ -57,6 +57,13 @@ public class INV extends AbstractApplication {
 		EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
 
 		final Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+		final CriteriaItem locIdCriteriaItem = new CriteriaItem("locId", String.class);
+		locIdCriteriaItem.setKeyWord("=");
+		locIdCriteriaItem.setValue(applicationHome.getLocId());
+		preloadedCriteriaItems.add(locIdCriteriaItem);
+		final CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);
+		docIdCriteriaItem.setKeyWord(" LIKE ");
+		preloadedCriteriaItems.add(docIdCriteriaItem);
 		EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
 		preloadedCriteriaItems.clear();
 		EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, invmasViewBlock, true);
@@ -109,7 +116,13 @@ public class INV extends AbstractApplication {
 
 	private Block createInvmasViewBlock() {
 		final Block block = new Block(InvmasView.class, InvmasViewDBT.class);
-
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+		block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+		block.registerLOVBean("custId", LOVBeanMarks.CUSTOMER());
+		block.registerLOVBean("currId", LOVBeanMarks.CURR());
 		return block;
 	}
 

@@ -112,7 +112,13 @@ public class INVTRN extends AbstractApplication {
 
 	private Block createInvtrnmasBlock() {
 		final Block block = new Block(Invtrnmas.class, InvtrnmasDBT.class);
-
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+		block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+		block.registerLOVBean("storeId1", LOVBeanMarks.STOREMASLOC());
+		block.registerLOVBean("storeId2", LOVBeanMarks.STOREMAS());
 		return block;
 	}
 

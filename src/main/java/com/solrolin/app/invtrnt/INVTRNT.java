@@ -57,6 +57,13 @@ public class INVTRNT extends AbstractApplication {
 		EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
 
 		final Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+		final CriteriaItem locIdCriteriaItem = new CriteriaItem("locId", String.class);
+		locIdCriteriaItem.setKeyWord("=");
+		locIdCriteriaItem.setValue(applicationHome.getLocId());
+		preloadedCriteriaItems.add(locIdCriteriaItem);
+		final CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);
+		docIdCriteriaItem.setKeyWord(" LIKE ");
+		preloadedCriteriaItems.add(docIdCriteriaItem);
 		EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
 		preloadedCriteriaItems.clear();
 		EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, invtrntmasViewBlock, true);
@@ -109,7 +116,19 @@ public class INVTRNT extends AbstractApplication {
 
 	private Block createInvtrntmasViewBlock() {
 		final Block block = new Block(InvtrntmasView.class, InvtrntmasViewDBT.class);
-
+		block.addTransformSupport(PQMarks.EpLoc_Name());
+		block.addTransformSupport(PQMarks.EpOrg_Name());
+		block.addTransformSupport(PQMarks.EpUser_Name());
+		block.addTransformSupport(PQMarks.EpEmp_Name());
+		block.addTransformSupport(PQMarks.EpDept_Name());
+		block.addTransformSupport(PQMarks.Projmas_Name());
+		block.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
+		block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+		block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+		block.registerLOVBean("empId", LOVBeanMarks.EMP());
+		block.registerLOVBean("deptId", LOVBeanMarks.DEPT());
+		block.registerLOVBean("projId", LOVBeanMarks.PROJMAS());
+		block.registerLOVBean("userId", LOVBeanMarks.EPUSER());
 		return block;
 	}
 
