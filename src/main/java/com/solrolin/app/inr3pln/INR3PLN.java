@@ -19,6 +19,7 @@ import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Inr3plline;
 import com.bririren.pst.entity.Inr3plmas;
+import com.bririren.pst.entity.Stkmas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -170,9 +171,19 @@ public class INR3PLN extends AbstractApplication {
 		block.setDuplicateResetter(new Inr3pllineDuplicateResetter());
 		block.registerReadOnlyFieldName("mainRecKey");
 		block.registerReadOnlyFieldName("masRecKey");
+		block.addTransformSupport(PQMarks.Stkuom_UomName());
+		block.registerReadOnlyFieldName("uomId");
+		block.registerLOVBean("pluId", LOVBeanMarks.PLUMASINV());
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+		block.addValidator(new NotNullValidator("stkId", 2));
+		block.addValidator(new NotNullValidator("name", 2));
 		block.addValidator(new NotNullValidator("uomQty", 2));
 		block.addValidator(new NotNullValidator("stkQty", 2));
 		block.addValidator(new NotNullValidator("unitWeight", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addAutomator(AutomatorMarks.StkIdAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomator());
 		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
 		return block;
 	}
