@@ -31,10 +31,10 @@ public class MposmasDBT extends DatabaseBufferingThread {
 		final List<Object> parameterList = new ArrayList<Object>();
 		final List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
 		final CriteriaItem orgCriteriaItem = new CriteriaItem("orgId", String.class);
-		orgCriteriaItem.addValue(applicationHome.getOrgId());
+		orgCriteriaItem.setValue(applicationHome.getOrgId());
 		criteriaItems.add(orgCriteriaItem);
 		final CriteriaItem appCodeCriteriaItem = new CriteriaItem("appCode", String.class);
-		appCodeCriteriaItem.addValue(MPOSA.DOCUMENT_APP_CODE);
+		appCodeCriteriaItem.setValue(MPOSA.DOCUMENT_APP_CODE);
 		criteriaItems.add(appCodeCriteriaItem);
 
 		final String mandatoryClause = SQLUtility.toClauseWithAnds(criteriaItems.toArray(new CriteriaItem[0]), parameterList);
