@@ -30,7 +30,9 @@ public class TmpSpmasDefaultsApplier implements DefaultsApplier {
         tmpSpmas.setRefQty(BigDecimal.ZERO);
         // A ratio of one keeps the unit quantity equal to the stock quantity until the row is
         // edited.
+        tmpSpmas.setUomQty(BigDecimal.ONE);
         tmpSpmas.setUomRatio(BigDecimal.ONE);
+        tmpSpmas.setStkQty(BigDecimal.ONE);
 
         tmpSpmas.setImpUserId(applicationHomeVariable.getHomeUserId());
         // SON is the app code that ImportAction and PurgeAction filter on, so rows with another
