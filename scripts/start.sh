@@ -51,7 +51,11 @@ cleanup() {
 }
 trap cleanup EXIT
 echo "start: stand-in application server at $wsdl (log: $LOG_DIR/standin.log)"
-(cd "$LAUNCH_DIR" && exec java -cp "$EPB_CLASSPATH" com.bririren.ap.standin.EpbApStandIn "$LAUNCH_DIR") \
+# commons-logging's own simple log (warnings and errors on the console, so in standin.log), not the
+# Log4j 2 API on the classpath, which has no implementation here and says so at each start.
+(cd "$LAUNCH_DIR" && exec java -Dorg.apache.commons.logging.LogFactory=org.apache.commons.logging.impl.LogFactoryImpl \
+  -Dorg.apache.commons.logging.Log=org.apache.commons.logging.impl.SimpleLog \
+  -cp "$EPB_CLASSPATH" com.bririren.ap.standin.EpbApStandIn "$LAUNCH_DIR") \
   > "$LOG_DIR/standin.log" 2>&1 &
 server_pid=$!
 for _ in $(seq 1 60); do
