@@ -6,15 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
+import com.bririren.framework.Automator;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Dotax;
+import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
+import com.bririren.pst.entity.TmpSpmas;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -118,6 +121,52 @@ class DocumentJobTest {
             AtomicReference<Object> inserted = new AtomicReference<>();
             onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
             assertEquals(Character.valueOf('+'), ((Dotax) inserted.get()).getTaxSign());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** An invoice line's quantity sets its stock quantity, as on the other sales documents' lines. */
+    @Test
+    void invoiceLineQuantitySetsItsStockQuantity() throws Exception {
+        Application application = open("INVN");
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            set(view, head, 0, "custId", "CUST01");
+            Block lines = subBlock(head, Invline.class);
+            onEventThread(() -> {
+                lines.insertAfter(-1, false);
+                lines.focusAt(0);
+            });
+            set(null, lines, 0, "stkId", "POS-TEA");
+            set(null, lines, 0, "uomQty", "3");
+            assertEquals(0, new BigDecimal(3).compareTo(((Invline) lines.readObjectNow(0, null)).getStkQty()));
+        } finally {
+            close(application);
+        }
+    }
+
+    /**
+     * A row SOIMP imports runs each column's automators as the column is read: at the unit column,
+     * before its quantity column, the new row already has a quantity.
+     */
+    @Test
+    void importedSalesOrderRowHasAQuantityBeforeItsQuantityColumn() throws Exception {
+        Application application = open("SOIMP");
+        try {
+            Block block = application.getBlocks()[0];
+            TmpSpmas row = new TmpSpmas();
+            block.getDefaultsApplier().applyDefaults(row, block.getValueContexts());
+            row.setStkId("POS-TEA");
+            row.setUom("PCS");
+            for (Automator automator : block.getAutomators()) {
+                if ("uom".equals(automator.getSourceFieldName())) {
+                    automator.action(row, block.getValueContexts());
+                }
+            }
+            assertEquals(0, BigDecimal.ONE.compareTo(row.getStkQty()), "stock quantity " + row.getStkQty());
         } finally {
             close(application);
         }
