@@ -402,7 +402,7 @@ MASTERS = [
     ('SUPP_ID', 'SUPPLIER', 'SUPP_ID', True, {'SUPP_NAME': 'NAME', 'SUPPLIERCAT_ID': 'SUPPLIERCAT_ID',
                                               'SUPPLIERGROUP_ID': 'SUPPLIERGROUP_ID', 'PARENT_SUPP_ID': 'PARENT_SUPP_ID'}),
     ('STK_ID', 'STKMAS', 'STK_ID', True, dict([(c, c) for c in ITEM_COLUMNS | {'NAME', 'NAME_LANG', 'UOM_ID', 'COST_TYPE', 'SOURCE'}] +
-                                              [('STK_NAME', 'NAME')])),
+                                              [('STK_NAME', 'NAME'), ('STK_RETAIL_NET_PRICE', 'RETAIL_NET_PRICE')])),
     ('STORE_ID', 'STOREMAS', 'STORE_ID', True, {'STORE_NAME': 'NAME'}),
     ('SHOP_ID', 'POS_SHOP_MAS', 'SHOP_ID', True, dict([(c, c) for c in ('SHOP_NAME', 'SHOPTYPE_ID', 'CITY_ID', 'STATE_ID',
                                                                        'COUNTRY_ID', 'ZONE_ID')] +
