@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bririren.beans.SoboardView;
+import com.bririren.beans.SomasView;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
@@ -87,6 +89,13 @@ class DocumentJobTest {
             click(view, "epbtls", "ACTION_POST_DOCUMENT");
             assertTrue(Shell.await(() -> Character.valueOf('E').equals(status(saved.getDocId())), 20), "status after Post: " + status(saved.getDocId()));
             assertEquals(List.of(), Shell.recorded());
+
+            // SO lists the order and SOBOARD its line, with the customer's and the item's names
+            SomasView listed = (SomasView) LocalPersistence.getResultList(SomasView.class, "SELECT * FROM SOMAS_VIEW WHERE DOC_ID = ?", saved.getDocId()).get(0);
+            assertEquals("Customer", listed.getName());
+            SoboardView boarded = (SoboardView) LocalPersistence.getResultList(SoboardView.class, "SELECT * FROM SOBOARD_VIEW WHERE DOC_ID = ?", saved.getDocId()).get(0);
+            assertEquals(List.of("Customer", "Green Tea 500ml"), List.of(boarded.getName(), boarded.getStkName()));
+            assertEquals(0, new BigDecimal(5).compareTo(boarded.getStkQty()));
         } finally {
             close(application);
         }
