@@ -118,8 +118,8 @@ public class Customer implements Serializable {
     @Column(name = "COUNTRY_ID", length = 32)
     private String countryId;
 
-    @Column(name = "CREDIT_LIMIT", length = 256)
-    private String creditLimit;
+    @Column(name = "CREDIT_LIMIT")
+    private BigDecimal creditLimit;
 
     @Column(name = "CREDIT_LIMIT_CONT", length = 256)
     private String creditLimitCont;
@@ -588,11 +588,11 @@ public class Customer implements Serializable {
         this.countryId = countryId;
     }
 
-    public String getCreditLimit() {
+    public BigDecimal getCreditLimit() {
         return creditLimit;
     }
 
-    public void setCreditLimit(String creditLimit) {
+    public void setCreditLimit(BigDecimal creditLimit) {
         this.creditLimit = creditLimit;
     }
 
