@@ -102,7 +102,10 @@ public class EpbTableToolBar extends JToolBar {
 
             @Override
             public void dataModelWorkStarted(DataModelEvent dataModelEvent) {
-                progressBar.setIndeterminate(true);
+                // An indeterminate bar adds a hierarchy listener to itself and drops it when it
+                // stops, which breaks a tree another thread is still adding (an app is built on a
+                // thread of its own): the bar only animates on a screen already shown.
+                progressBar.setIndeterminate(isDisplayable());
                 progressBar.setVisible(true);
                 exportButton.setEnabled(false);
                 revalidate();
