@@ -15,6 +15,9 @@ import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Dotax;
+import com.bririren.pst.entity.Drnline;
+import com.bririren.pst.entity.Inr3plline;
+import com.bririren.pst.entity.Invinline;
 import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Soline;
@@ -154,6 +157,32 @@ class DocumentJobTest {
             assertEquals(0, new BigDecimal(3).compareTo(((Invline) lines.readObjectNow(0, null)).getStkQty()));
         } finally {
             close(application);
+        }
+    }
+
+    /**
+     * The lines of a debit note, a stock in and a third-party goods in, which hold fewer of an item's
+     * fields than a sales line, take their item's name (required) from the item, with no error.
+     */
+    @Test
+    void thinDocumentLinesTakeTheirItemsName() throws Exception {
+        for (Object[] job : new Object[][]{{"DRNN", Drnline.class}, {"INVINN", Invinline.class}, {"INR3PLN", Inr3plline.class}}) {
+            Application application = open((String) job[0]);
+            try {
+                View view = application.getApplicationView();
+                click(view, "framework", "ACTION_CREATE_DOCUMENT");
+                Block lines = subBlock(DocumentViewBuilder.getDocument(view).getTopBlock(), (Class<?>) job[1]);
+                onEventThread(() -> {
+                    lines.insertAfter(-1, false);
+                    lines.focusAt(0);
+                });
+                Shell.clearRecorded();
+                set(null, lines, 0, "stkId", "POS-TEA");
+                assertEquals("Green Tea 500ml", BeanUtils.getProperty(lines.readObjectNow(0, null), "name"), (String) job[0]);
+                assertTrue(Shell.recorded().stream().noneMatch(entry -> entry.startsWith("error")), () -> job[0] + ": " + Shell.recorded());
+            } finally {
+                close(application);
+            }
         }
     }
 
