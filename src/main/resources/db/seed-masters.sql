@@ -254,3 +254,7 @@ WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = v.app_code A
 -- a package other than "standard" only (ConfigPM: the standard package is read-only).
 INSERT INTO ep_pack (rec_key, time_stamp, pack_id, pack_name)
 SELECT 28001, '1', 'custom', 'Custom' WHERE NOT EXISTS (SELECT 1 FROM ep_pack WHERE pack_id = 'custom');
+
+-- CRMSUBJECT: one subject, which CRMOPPN's opportunities require (no job maintains subjects).
+INSERT INTO crmsubject (rec_key, time_stamp, org_id, subject_id, name)
+SELECT 28001, '1', 'HQ', 'SUBJ01', 'General enquiry' WHERE NOT EXISTS (SELECT 1 FROM crmsubject WHERE subject_id = 'SUBJ01');
