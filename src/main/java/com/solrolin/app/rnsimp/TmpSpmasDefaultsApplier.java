@@ -35,7 +35,9 @@ public class TmpSpmasDefaultsApplier implements DefaultsApplier {
         tmpSpmas.setDiscChr(discChr);
         tmpSpmas.setDiscNum(discNum);
         tmpSpmas.setRefQty(BigDecimal.ZERO);
+        tmpSpmas.setUomQty(BigDecimal.ONE);
         tmpSpmas.setUomRatio(BigDecimal.ONE);
+        tmpSpmas.setStkQty(BigDecimal.ONE);
         tmpSpmas.setImpUserId(applicationHomeVariable.getHomeUserId());
         // the import and purge of RNSIMP work on the rows of app code RNSN only
         tmpSpmas.setAppCode(APP_CODE);
