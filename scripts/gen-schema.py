@@ -402,7 +402,7 @@ MASTERS = [
     ('SUPP_ID', 'SUPPLIER', 'SUPP_ID', True, {'SUPP_NAME': 'NAME', 'SUPPLIERCAT_ID': 'SUPPLIERCAT_ID',
                                               'SUPPLIERGROUP_ID': 'SUPPLIERGROUP_ID', 'PARENT_SUPP_ID': 'PARENT_SUPP_ID'}),
     ('STK_ID', 'STKMAS', 'STK_ID', True, dict([(c, c) for c in ITEM_COLUMNS | {'NAME', 'NAME_LANG', 'UOM_ID', 'COST_TYPE', 'SOURCE'}] +
-                                              [('STK_NAME', 'NAME')])),
+                                              [('STK_NAME', 'NAME'), ('STK_RETAIL_NET_PRICE', 'RETAIL_NET_PRICE')])),
     ('STORE_ID', 'STOREMAS', 'STORE_ID', True, {'STORE_NAME': 'NAME'}),
     ('SHOP_ID', 'POS_SHOP_MAS', 'SHOP_ID', True, dict([(c, c) for c in ('SHOP_NAME', 'SHOPTYPE_ID', 'CITY_ID', 'STATE_ID',
                                                                        'COUNTRY_ID', 'ZONE_ID')] +
@@ -519,6 +519,9 @@ def view_text(tables, view, sources, description):
 SALES_DOCUMENTS = [('DOLINE', 'DOMAS', 'DNN'), ('RNCLINE', 'RNCMAS', 'RNCN'), ('INVLINE', 'INVMAS', 'INVN'),
                    ('CRNLINE', 'CRNMAS', 'CRNN'), ('DRNLINE', 'DRNMAS', 'DRNN'), ('CINVLINE', 'CINVMAS', 'CINVN'),
                    ('SALINE', 'SAMAS', 'SAN'), ('POSLINE', 'POSMAS', 'POSN')]
+DOC_DATE_PARTS = dict((column, "TO_CHAR(m.doc_date, '%s')" % form) for column, form in (
+    ('DOC_YEAR', 'YYYY'), ('DOC_QUARTER', 'Q'), ('DOC_YEARQUARTER', 'YYYYQ'), ('DOC_MONTH', 'MM'),
+    ('DOC_YEARMONTH', 'YYYYMM'), ('DOC_WEEK', 'IW'), ('DOC_YEARWEEK', 'IYYYIW'), ('DOC_DAY', 'DD')))
 # the stock items of the PLU codes, with the item's own columns (as the PLU lookups read them)
 PLU_ITEMS = source('PLUMAS', 'STKMAS', on="m.stk_id = l.stk_id AND (m.org_id = l.org_id OR m.org_id IS NULL OR m.org_id = '')")
 # the accounts (ACC_TYPE / CS_FLG G), customers (C), suppliers (S) and employees (E) together, as the
@@ -558,8 +561,8 @@ TABLE_VIEWS = {
     'ENQPPBSTK': 'PURPB_ITEM PURPB_MAS',
     'ENQQUOTPUR': 'QUOTLINE QUOTMAS',
     # the lines of the sales documents (not of SALESMAS / SALESLINE, which no job writes); none of
-    # them is a kit line
-    'ENQSALES': [source(line, header, APP_CODE="'%s'" % app, KIT_FLG="'N'") for line, header, app in SALES_DOCUMENTS],
+    # them is a kit line; the year, quarter, month, week and day of the document date
+    'ENQSALES': [source(line, header, APP_CODE="'%s'" % app, KIT_FLG="'N'", **DOC_DATE_PARTS) for line, header, app in SALES_DOCUMENTS],
     'ENQSAPAY': [source('SAMAS_PAYMENT', 'SAMAS', PAY_CURR_AMT='l.curr_amt', PAY_CURR_ID='l.curr_id',
                         PAY_CURR_RATE='l.curr_rate', PAY_HOME_AMT='l.home_amt')],
     'ENQSOPUR': 'SOLINE SOMAS',
@@ -581,6 +584,8 @@ TABLE_VIEWS = {
     'INVTRNPMAS_VIEW': 'INVTRNPMAS',
     'INVTRNRMAS_VIEW': 'INVTRNRMAS',
     'INVTRNTMAS_VIEW': 'INVTRNTMAS',
+    # the items of STKMAS, as the item lists (ITEMMAS) and the checks of their codes read them
+    'ITEMMAS': 'STKMAS',
     'LETTERMAS_VIEW': 'LETTERMAS',
     'LOC_ROLE_VIEW': 'EP_USER_LOC_ROLE',
     'LOC_USER_VIEW': 'EP_USER_LOC',
@@ -618,8 +623,9 @@ TABLE_VIEWS = {
     'SAMAS_VIEW': 'SAMAS',
     'SAMPLERMAS_VIEW': 'SAMPLERMAS',
     'SBOOKSTK_VIEW': [source('SBOOKMAS_DTL', 'SBOOKMAS', on='m.book_id = l.book_id')],
-    # the sales order lines; the board's own state (picking, machining, staging) is the server's
-    'SOBOARD_VIEW': [source('SOLINE', 'SOMAS', APP_CODE="'SON'", SRC_REC_KEY='m.rec_key')],
+    # the sales order lines, NAME the customer's (STK_NAME the item's); the board's own state
+    # (picking, machining, staging) is the server's
+    'SOBOARD_VIEW': [source('SOLINE', 'SOMAS', APP_CODE="'SON'", SRC_REC_KEY='m.rec_key', NAME='m.name')],
     'SOLINEVIEW': 'SOLINE',
     'SOMAS_VIEW': 'SOMAS',
     'SSMAS_VIEW': 'SSMAS',

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bririren.beans.SoboardView;
+import com.bririren.beans.SomasView;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Automator;
@@ -13,6 +15,9 @@ import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Dotax;
+import com.bririren.pst.entity.Drnline;
+import com.bririren.pst.entity.Inr3plline;
+import com.bririren.pst.entity.Invinline;
 import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Soline;
@@ -90,6 +95,13 @@ class DocumentJobTest {
             click(view, "epbtls", "ACTION_POST_DOCUMENT");
             assertTrue(Shell.await(() -> Character.valueOf('E').equals(status(saved.getDocId())), 20), "status after Post: " + status(saved.getDocId()));
             assertEquals(List.of(), Shell.recorded());
+
+            // SO lists the order and SOBOARD its line, with the customer's and the item's names
+            SomasView listed = (SomasView) LocalPersistence.getResultList(SomasView.class, "SELECT * FROM SOMAS_VIEW WHERE DOC_ID = ?", saved.getDocId()).get(0);
+            assertEquals("Customer", listed.getName());
+            SoboardView boarded = (SoboardView) LocalPersistence.getResultList(SoboardView.class, "SELECT * FROM SOBOARD_VIEW WHERE DOC_ID = ?", saved.getDocId()).get(0);
+            assertEquals(List.of("Customer", "Green Tea 500ml"), List.of(boarded.getName(), boarded.getStkName()));
+            assertEquals(0, new BigDecimal(5).compareTo(boarded.getStkQty()));
         } finally {
             close(application);
         }
@@ -145,6 +157,32 @@ class DocumentJobTest {
             assertEquals(0, new BigDecimal(3).compareTo(((Invline) lines.readObjectNow(0, null)).getStkQty()));
         } finally {
             close(application);
+        }
+    }
+
+    /**
+     * The lines of a debit note, a stock in and a third-party goods in, which hold fewer of an item's
+     * fields than a sales line, take their item's name (required) from the item, with no error.
+     */
+    @Test
+    void thinDocumentLinesTakeTheirItemsName() throws Exception {
+        for (Object[] job : new Object[][]{{"DRNN", Drnline.class}, {"INVINN", Invinline.class}, {"INR3PLN", Inr3plline.class}}) {
+            Application application = open((String) job[0]);
+            try {
+                View view = application.getApplicationView();
+                click(view, "framework", "ACTION_CREATE_DOCUMENT");
+                Block lines = subBlock(DocumentViewBuilder.getDocument(view).getTopBlock(), (Class<?>) job[1]);
+                onEventThread(() -> {
+                    lines.insertAfter(-1, false);
+                    lines.focusAt(0);
+                });
+                Shell.clearRecorded();
+                set(null, lines, 0, "stkId", "POS-TEA");
+                assertEquals("Green Tea 500ml", BeanUtils.getProperty(lines.readObjectNow(0, null), "name"), (String) job[0]);
+                assertTrue(Shell.recorded().stream().noneMatch(entry -> entry.startsWith("error")), () -> job[0] + ": " + Shell.recorded());
+            } finally {
+                close(application);
+            }
         }
     }
 
