@@ -10,9 +10,11 @@ import com.bririren.framework.ApplicationPool;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpRole;
+import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.solrolin.app.poscamn.ui.POSCAMN;
 import com.solrolin.app.privilege.ui.PRIVILEGE;
+import com.solrolin.app.son.ui.SON;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
@@ -20,8 +22,10 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.AddDocumentAction;
+import com.solrolin.epbtls.module.OnlineCascadingModule;
 
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
@@ -155,6 +159,63 @@ class OldFacesTest {
             LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
             Shell.closeDialogs();
         }
+    }
+
+    /**
+     * An old-face document saves its lines: a new SON for the seeded customer saved, a line of a
+     * seeded item added through its line module, its item entered in the line's cell and saved
+     * with the document. The tabs SON's settings turn off (kits, service BOM, payment schedule)
+     * never read their tables and send nothing; the line is stored under the document's key.
+     */
+    @Test
+    void anOldFaceDocumentSavesItsLines() throws Exception {
+        Shell.login();
+        String newFace = BusinessUtility.getSetting("SYS_NEW_FACE");
+        LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = 'N' WHERE SET_ID = 'SYS_NEW_FACE'");
+        AtomicReference<Application> application = new AtomicReference<>();
+        try {
+            Shell.clearRecorded();
+            application.set(Shell.open("SON"));
+            SON son = (SON) ((DefaultApplicationBuilder.WrapperApplication) application.get()).getEpbApplication();
+            SwingUtilities.invokeAndWait(button(application.get(), "New")::doClick);
+            SwingUtilities.invokeAndWait(() -> {
+                son.custIdTextField.setText("CUST01");
+                son.custIdTextField.postActionEvent();
+            });
+            SwingUtilities.invokeAndWait(button(application.get(), "Save")::doClick);
+            Field lineModule = SON.class.getDeclaredField("solineOnlineCascadingModule");
+            lineModule.setAccessible(true);
+            JButton addLine = (JButton) field(OnlineCascadingModule.class, lineModule.get(son), "addButton");
+            SwingUtilities.invokeAndWait(addLine::doClick);
+            EpbTableModel lines = (EpbTableModel) son.solineTable.getModel();
+            SwingUtilities.invokeAndWait(() -> {
+                son.solineTable.editCellAt(0, son.solineTable.convertColumnIndexToView(lines.getDataModel().getColumnIndex("STK_ID")));
+                ((javax.swing.text.JTextComponent) son.solineTable.getEditorComponent()).setText("POS-TEA");
+                son.solineTable.getCellEditor().stopCellEditing();
+            });
+            SwingUtilities.invokeAndWait(button(application.get(), "Save")::doClick);
+            BigDecimal recKey = ((Somas) LocalPersistence.getResultList(Somas.class, "SELECT * FROM SOMAS WHERE CUST_ID = ? ORDER BY REC_KEY DESC", "CUST01").get(0)).getRecKey();
+            assertEquals(List.of("POS-TEA"), LocalPersistence.getResultList(Soline.class, "SELECT * FROM SOLINE WHERE MAS_REC_KEY = ?", recKey)
+                    .stream().map(line -> ((Soline) line).getStkId()).toList());
+            assertEquals(List.of(), Shell.recorded(), "SON saved with a line");
+        } finally {
+            if (application.get() != null) {
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application.get(), 0));
+            }
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
+        }
+    }
+
+    private static Object field(Class<?> type, Object instance, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(instance);
+    }
+
+    private static JButton button(Application application, String text) {
+        return Shell.find(JButton.class, application.getApplicationView()).stream().filter(button -> text.equals(button.getText())).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + text + " button"));
     }
 
     private static Optional<JDialog> pickerDialog() {
