@@ -4,17 +4,25 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bririren.beans.SoboardView;
+import com.bririren.beans.SomasView;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
+import com.bririren.framework.Automator;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Dotax;
+import com.bririren.pst.entity.Drnline;
+import com.bririren.pst.entity.Inr3plline;
+import com.bririren.pst.entity.Invinline;
+import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
+import com.bririren.pst.entity.TmpSpmas;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -87,6 +95,13 @@ class DocumentJobTest {
             click(view, "epbtls", "ACTION_POST_DOCUMENT");
             assertTrue(Shell.await(() -> Character.valueOf('E').equals(status(saved.getDocId())), 20), "status after Post: " + status(saved.getDocId()));
             assertEquals(List.of(), Shell.recorded());
+
+            // SO lists the order and SOBOARD its line, with the customer's and the item's names
+            SomasView listed = (SomasView) LocalPersistence.getResultList(SomasView.class, "SELECT * FROM SOMAS_VIEW WHERE DOC_ID = ?", saved.getDocId()).get(0);
+            assertEquals("Customer", listed.getName());
+            SoboardView boarded = (SoboardView) LocalPersistence.getResultList(SoboardView.class, "SELECT * FROM SOBOARD_VIEW WHERE DOC_ID = ?", saved.getDocId()).get(0);
+            assertEquals(List.of("Customer", "Green Tea 500ml"), List.of(boarded.getName(), boarded.getStkName()));
+            assertEquals(0, new BigDecimal(5).compareTo(boarded.getStkQty()));
         } finally {
             close(application);
         }
@@ -118,6 +133,78 @@ class DocumentJobTest {
             AtomicReference<Object> inserted = new AtomicReference<>();
             onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
             assertEquals(Character.valueOf('+'), ((Dotax) inserted.get()).getTaxSign());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** An invoice line's quantity sets its stock quantity, as on the other sales documents' lines. */
+    @Test
+    void invoiceLineQuantitySetsItsStockQuantity() throws Exception {
+        Application application = open("INVN");
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            set(view, head, 0, "custId", "CUST01");
+            Block lines = subBlock(head, Invline.class);
+            onEventThread(() -> {
+                lines.insertAfter(-1, false);
+                lines.focusAt(0);
+            });
+            set(null, lines, 0, "stkId", "POS-TEA");
+            set(null, lines, 0, "uomQty", "3");
+            assertEquals(0, new BigDecimal(3).compareTo(((Invline) lines.readObjectNow(0, null)).getStkQty()));
+        } finally {
+            close(application);
+        }
+    }
+
+    /**
+     * The lines of a debit note, a stock in and a third-party goods in, which hold fewer of an item's
+     * fields than a sales line, take their item's name (required) from the item, with no error.
+     */
+    @Test
+    void thinDocumentLinesTakeTheirItemsName() throws Exception {
+        for (Object[] job : new Object[][]{{"DRNN", Drnline.class}, {"INVINN", Invinline.class}, {"INR3PLN", Inr3plline.class}}) {
+            Application application = open((String) job[0]);
+            try {
+                View view = application.getApplicationView();
+                click(view, "framework", "ACTION_CREATE_DOCUMENT");
+                Block lines = subBlock(DocumentViewBuilder.getDocument(view).getTopBlock(), (Class<?>) job[1]);
+                onEventThread(() -> {
+                    lines.insertAfter(-1, false);
+                    lines.focusAt(0);
+                });
+                Shell.clearRecorded();
+                set(null, lines, 0, "stkId", "POS-TEA");
+                assertEquals("Green Tea 500ml", BeanUtils.getProperty(lines.readObjectNow(0, null), "name"), (String) job[0]);
+                assertTrue(Shell.recorded().stream().noneMatch(entry -> entry.startsWith("error")), () -> job[0] + ": " + Shell.recorded());
+            } finally {
+                close(application);
+            }
+        }
+    }
+
+    /**
+     * A row SOIMP imports runs each column's automators as the column is read: at the unit column,
+     * before its quantity column, the new row already has a quantity.
+     */
+    @Test
+    void importedSalesOrderRowHasAQuantityBeforeItsQuantityColumn() throws Exception {
+        Application application = open("SOIMP");
+        try {
+            Block block = application.getBlocks()[0];
+            TmpSpmas row = new TmpSpmas();
+            block.getDefaultsApplier().applyDefaults(row, block.getValueContexts());
+            row.setStkId("POS-TEA");
+            row.setUom("PCS");
+            for (Automator automator : block.getAutomators()) {
+                if ("uom".equals(automator.getSourceFieldName())) {
+                    automator.action(row, block.getValueContexts());
+                }
+            }
+            assertEquals(0, BigDecimal.ONE.compareTo(row.getStkQty()), "stock quantity " + row.getStkQty());
         } finally {
             close(application);
         }
