@@ -12,6 +12,7 @@ import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Dotax;
+import com.bririren.pst.entity.Joboutline;
 import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
@@ -118,6 +119,25 @@ class DocumentJobTest {
             AtomicReference<Object> inserted = new AtomicReference<>();
             onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
             assertEquals(Character.valueOf('+'), ((Dotax) inserted.get()).getTaxSign());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** A job order's out line takes its item's name and unit, as the part's batch defaults read them. */
+    @Test
+    void jobOrderOutLineTakesItsItem() throws Exception {
+        Application application = open("JOBN");
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            Shell.clearRecorded();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            insertLine(subBlock(head, Joboutline.class), "POS-BISCUIT", "3");
+            Joboutline line = (Joboutline) subBlock(head, Joboutline.class).readObjectNow(0, null);
+            assertEquals("Butter Biscuits", line.getName());
+            assertEquals("PCS", line.getUomId());
+            assertEquals(List.of(), Shell.recorded());
         } finally {
             close(application);
         }
