@@ -75,6 +75,7 @@ INSERT INTO customer (rec_key, time_stamp, org_id, cust_id, name, status_flg, cu
                       def_disc_chr, def_disc_num, create_user_id, lastupdate_user_id)
 SELECT 28001, '1', 'HQ', 'CUST01', 'Customer', 'A', 'USD', 'NT', 'N', '1200', 0, 'N', 'Y', 'N', 'US', '0%', 0, 'ADMIN', 'ADMIN'
 WHERE NOT EXISTS (SELECT 1 FROM customer WHERE org_id = 'HQ' AND cust_id = 'CUST01');
+UPDATE customer SET def_disc_chr = '0%', def_disc_num = 0 WHERE cust_id = 'CUST01' AND def_disc_num IS NULL;
 
 INSERT INTO supplier (rec_key, time_stamp, org_id, supp_id, name, status_flg, curr_id, tax_id, tax_flg,
                       cont_acc, credit_limit, consignment_flg, partial_dly_flg, have_transactions, country_id,

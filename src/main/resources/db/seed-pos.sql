@@ -46,10 +46,13 @@ FROM (VALUES
      ) AS v (rec_key, stk_id, name, bar_code, price, std_cost)
 WHERE NOT EXISTS (SELECT 1 FROM stkmas s WHERE s.stk_id = v.stk_id);
 
--- The standard cost of the two items where they were added without one.
+-- The standard cost and the flags of the two items where they were added without them.
 UPDATE stkmas SET std_cost = v.std_cost
 FROM (VALUES ('POS-TEA', 8.00), ('POS-BISCUIT', 5.00)) AS v (stk_id, std_cost)
 WHERE stkmas.stk_id = v.stk_id AND stkmas.std_cost IS NULL;
+UPDATE stkmas SET bulk_flg = 'N', batch1_cont_flg = 'N', batch2_cont_flg = 'N', batch3_cont_flg = 'N',
+       batch4_cont_flg = 'N', uom_cont_flg = 'N'
+WHERE stk_id IN ('POS-TEA', 'POS-BISCUIT') AND bulk_flg IS NULL;
 
 -- PLUMAS: the items' bar codes as PLU codes (EpPluUtility.getPosPluBean looks the code up here).
 INSERT INTO plumas (rec_key, org_id, line_type, status_flg, plu_id, plu_name, stk_id, stk_qty, name, uom_id,
