@@ -21,14 +21,19 @@ import java.util.Map;
  * approving, E posted, F completed, H approved, I checked, L locked. Each action takes the
  * document from the statuses it allows to its new status and gives the header a new version; a
  * document in another status is refused. PURGE deletes a cancelled document with its lines, RESEQ
- * renumbers its lines, CHECKDOC only checks that the client has the current version.
+ * renumbers its lines, CHECKDOC only checks that the client has the current version. POST writes
+ * the document's stock moves and ledger items, UNDOPOST takes them back.
  */
 final class DocumentLogic {
 
     private final RowStore rowStore;
+    private final StockPosting stockPosting;
+    private final LedgerPosting ledgerPosting;
 
     DocumentLogic(RowStore rowStore) {
         this.rowStore = rowStore;
+        this.stockPosting = new StockPosting(rowStore);
+        this.ledgerPosting = new LedgerPosting(rowStore);
     }
 
     RowStore.Row run(Connection connection, String userId, BigDecimal recKey, String timeStamp, String logicType, String parameter1) throws SQLException, StandInException {
@@ -88,6 +93,13 @@ final class DocumentLogic {
         requireStatus(action, status, Arrays.copyOfRange(transition, 1, transition.length));
         Map<String, Object> values = new HashMap<String, Object>();
         values.put(RowStore.STATUS_FLG, transition[0]);
+        if ("POST".equals(action)) {
+            stockPosting.post(connection, tableName, document, userId);
+            ledgerPosting.post(connection, tableName, document, userId);
+        } else if ("UNDOPOST".equals(action)) {
+            stockPosting.undo(connection, recKey);
+            ledgerPosting.undo(connection, recKey);
+        }
         return rowStore.change(connection, tableName, recKey, values, userId);
     }
 
