@@ -24,15 +24,17 @@ import java.util.Map;
  * own keys, updated lines are stored. A temporary key of this save (the head's or a line's) that a
  * line holds in MAIN_REC_KEY, MAS_REC_KEY or another ..._REC_KEY column becomes the new key, and a
  * head sent without a key gives its new key to the lines' empty MAIN_REC_KEY and MAS_REC_KEY. The
- * answer maps each temporary key (as the client writes it) to its new key and gives the document
- * number (docId).
+ * document's line and header totals are then computed (DocumentTotals). The answer maps each
+ * temporary key (as the client writes it) to its new key and gives the document number (docId).
  */
 final class DocumentStore {
 
     private final RowStore rowStore;
+    private final DocumentTotals documentTotals;
 
     DocumentStore(RowStore rowStore) {
         this.rowStore = rowStore;
+        this.documentTotals = new DocumentTotals(rowStore.getDatabase());
     }
 
     Map<String, Object> save(Connection connection, List<Object> objects, String userId, String orgId, String appCode, String docInterval) throws SQLException, StandInException {
@@ -83,6 +85,7 @@ final class DocumentStore {
             RowStore.Row row = INSERTED.equals(section) ? rowStore.insert(connection, tableName, values, userId, null) : rowStore.store(connection, tableName, values, userId);
             remember(newRecKeys, out, recKey, row.recKey);
         }
+        documentTotals.compute(connection, EpbBeansUtility.parseTableAnnotation(head), newHeadRecKey);
         if (docId != null) {
             out.put(ProcedureRunner.V_ERR_MSG, docId);
             out.put(EPBRemoteFunctionCall.PROPERTY_DOC_ID, docId);

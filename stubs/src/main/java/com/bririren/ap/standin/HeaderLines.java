@@ -119,7 +119,7 @@ final class HeaderLines {
         }
     }
 
-    private static List<Map<String, Object>> select(Connection connection, String sql, List<Object> parameters) throws SQLException {
+    static List<Map<String, Object>> select(Connection connection, String sql, List<Object> parameters) throws SQLException {
         PreparedStatement preparedStatement = connection.prepareStatement(sql);
         try {
             for (int i = 0; i < parameters.size(); i++) {
