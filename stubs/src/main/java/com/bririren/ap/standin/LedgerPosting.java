@@ -5,13 +5,47 @@ package com.bririren.ap.standin;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Writes the customer and supplier items of a document (ARAPDTL) when it is posted, and removes them when the post is undone.
+ * An item is what a customer (ACC_TYPE C) owes or a supplier (S) is owed: the head's, or one for each payment line (the lines that
+ * hold the head's rec key in MAIN_REC_KEY), with the account, its control account (CONT_ACC of the customer or supplier), the
+ * fiscal year and period of the document date (FPERIOD), the amount (the sum of the stored amount columns, times CURR_RATE for
+ * the home amount) as debit or credit, open in full (OPEN_AMT, CURR_OPEN_AMT: + debit, - credit; OPEN_FLG Y, BLOCK_FLG N) and
+ * the source (SRC_CODE the app code, SRC_REC_KEY, SRC_DOC_ID, SRC_LOC_ID). A receipt or payment also clears the open items its
+ * clearing lines name (DTL_REC_KEY, by CLR_CURR_OPEN_AMT and CLR_OPEN_AMT) against its own item; an item left with nothing open
+ * is closed (OPEN_FLG N). Undoing the post deletes the document's items and opens the cleared amounts again.
  */
 final class LedgerPosting {
+
+    static final String ARAPDTL = "ARAPDTL";
+
+    /**
+     * Head table, app code, account type, payment line table (none: the head is the item), account column, 1 debit or -1
+     * credit, amount columns, clearing line table.
+     */
+    private static final String[][] DOCUMENTS = {
+            {"INVMAS", "INVN", "C", null, "CUST_ID", "1", "GRANT_TOTAL", null},
+            {"CRNMAS", "CRNN", "C", null, "CUST_ID", "-1", "TOTAL_NET TOTAL_TAX", null},
+            {"DRNMAS", "DRNN", "C", null, "CUST_ID", "1", "GRANT_TOTAL", null},
+            {"ARRECBH", "ARRECBHN", "C", "ARRECDTL", "CR_ACC_ID", "-1", "CURR_AMT", "ARRECLINE"},
+            {"SINVMAS", "SINVN", "S", null, "SUPP_ID", "-1", "GRANT_TOTAL", null},
+            {"APPAYBH", "APPAYBHN", "S", "APPAYDTL", "DR_ACC_ID", "1", "CURR_AMT", "APPAYLINE"}};
+
+    /**
+     * Columns an item takes from its head or payment line (the line's when it has one).
+     */
+    private static final String[] COPIED = {"ORG_ID", "LOC_ID", "DOC_ID", "DOC_DATE", "DUE_DATE", "CURR_ID", "CURR_RATE", "TERM_ID", "PAY_ID", "DEPT_ID", "PROJ_ID", "EMP_ID"};
 
     private final RowStore rowStore;
 
@@ -20,8 +54,125 @@ final class LedgerPosting {
     }
 
     void post(Connection connection, String tableName, Map<String, Object> document, String userId) throws SQLException, StandInException {
+        for (String[] definition : DOCUMENTS) {
+            if (!definition[0].equals(tableName)) {
+                continue;
+            }
+            BigDecimal recKey = (BigDecimal) document.get(RowStore.REC_KEY);
+            List<Map<String, Object>> sources = definition[3] == null ? Arrays.asList(document)
+                    : select(connection, "SELECT * FROM " + definition[3] + " WHERE MAIN_REC_KEY = ? ORDER BY REC_KEY", Arrays.<Object>asList(recKey));
+            Map<Object, BigDecimal> items = new HashMap<Object, BigDecimal>();
+            for (Map<String, Object> line : sources) {
+                Map<String, Object> source = new HashMap<String, Object>(document);
+                source.putAll(line);
+                BigDecimal sign = new BigDecimal(definition[5]);
+                BigDecimal amount = BigDecimal.ZERO;
+                for (String column : definition[6].split(" ")) {
+                    amount = amount.add(number(source.get(column)));
+                }
+                BigDecimal homeAmount = amount.multiply(document.get("CURR_RATE") == null ? BigDecimal.ONE : number(document.get("CURR_RATE")));
+                Map<String, Object> values = new HashMap<String, Object>();
+                for (String column : COPIED) {
+                    values.put(column, source.get(column));
+                }
+                values.put("ACC_TYPE", definition[2]);
+                values.put("ACC_ID", source.get(definition[4]));
+                values.put("CONT_ACC", findValue(connection, "C".equals(definition[2]) ? "SELECT CONT_ACC FROM CUSTOMER WHERE CUST_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '')"
+                        : "SELECT CONT_ACC FROM SUPPLIER WHERE SUPP_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '')", source.get(definition[4]), source.get("ORG_ID")));
+                List<Map<String, Object>> periods = select(connection, "SELECT FYEAR, FPERIOD FROM FPERIOD WHERE ORG_ID = ? AND START_DATE <= ? AND END_DATE >= ?",
+                        Arrays.asList(source.get("ORG_ID"), source.get("DOC_DATE"), source.get("DOC_DATE")));
+                if (!periods.isEmpty()) {
+                    values.putAll(periods.get(0));
+                }
+                values.put(sign.signum() > 0 ? "DR" : "CR", homeAmount);
+                values.put(sign.signum() > 0 ? "CURR_DR" : "CURR_CR", amount);
+                values.put("OPEN_AMT", homeAmount.multiply(sign));
+                values.put("CURR_OPEN_AMT", amount.multiply(sign));
+                values.put("OPEN_FLG", amount.signum() == 0 ? "N" : "Y");
+                values.put("BLOCK_FLG", "N");
+                values.put("SRC_CODE", definition[1]);
+                values.put("SRC_REC_KEY", recKey);
+                values.put("SRC_DOC_ID", document.get(RowStore.DOC_ID));
+                values.put("SRC_LOC_ID", document.get("LOC_ID"));
+                items.put(line.get(RowStore.REC_KEY), rowStore.insert(connection, ARAPDTL, values, userId, null).recKey);
+            }
+            if (definition[7] != null) {
+                for (Map<String, Object> clearing : select(connection, "SELECT * FROM " + definition[7] + " WHERE MAIN_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
+                    Integer itemSign = clear(connection, clearing.get("DTL_REC_KEY"), clearing, -1, userId);
+                    if (itemSign != null && items.containsKey(clearing.get("MAS_REC_KEY"))) {
+                        clear(connection, items.get(clearing.get("MAS_REC_KEY")), clearing, itemSign * Integer.parseInt(definition[5]), userId);
+                    }
+                }
+            }
+        }
     }
 
     void undo(Connection connection, BigDecimal recKey) throws SQLException {
+        RowStore.execute(connection, "DELETE FROM " + ARAPDTL + " WHERE SRC_REC_KEY = ?", Arrays.<Object>asList(recKey));
+        for (String[] definition : DOCUMENTS) {
+            if (definition[7] == null) {
+                continue;
+            }
+            for (Map<String, Object> clearing : select(connection, "SELECT * FROM " + definition[7] + " WHERE MAIN_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
+                try {
+                    clear(connection, clearing.get("DTL_REC_KEY"), clearing, 1, null);
+                } catch (StandInException ex) {
+                    throw new SQLException(ex.getMessage(), ex);
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds the clearing line's amounts, times the factor and the sign of the item (1 debit, -1 credit), to the item's open
+     * amounts, and closes it when nothing is left open (opens it otherwise); returns that sign, null when there is no such item.
+     * The matched item takes -1 on posting (+1 on undoing), the document's own item its sign times the matched item's.
+     */
+    private Integer clear(Connection connection, Object itemRecKey, Map<String, Object> clearing, int factor, String userId) throws SQLException, StandInException {
+        Map<String, Object> item = itemRecKey == null ? null : rowStore.lockRow(connection, ARAPDTL, RowStore.toRecKey(itemRecKey));
+        if (item == null) {
+            return null;
+        }
+        int itemSign = number(item.get("CURR_DR")).subtract(number(item.get("CURR_CR"))).signum();
+        BigDecimal sign = BigDecimal.valueOf(itemSign * factor);
+        BigDecimal currOpenAmt = number(item.get("CURR_OPEN_AMT")).add(number(clearing.get("CLR_CURR_OPEN_AMT")).abs().multiply(sign));
+        Map<String, Object> values = new HashMap<String, Object>();
+        values.put("CURR_OPEN_AMT", currOpenAmt);
+        values.put("OPEN_AMT", number(item.get("OPEN_AMT")).add(number(clearing.get("CLR_OPEN_AMT")).abs().multiply(sign)));
+        values.put("OPEN_FLG", currOpenAmt.signum() == 0 ? "N" : "Y");
+        values.put("LAST_CLR_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
+        rowStore.change(connection, ARAPDTL, RowStore.toRecKey(itemRecKey), values, userId);
+        return itemSign;
+    }
+
+    private static Object findValue(Connection connection, String sql, Object... parameters) throws SQLException {
+        List<Map<String, Object>> rows = select(connection, sql, Arrays.asList(parameters));
+        return rows.isEmpty() ? null : rows.get(0).values().iterator().next();
+    }
+
+    private static BigDecimal number(Object value) {
+        return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
+    }
+
+    static List<Map<String, Object>> select(Connection connection, String sql, List<Object> parameters) throws SQLException {
+        PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try {
+            for (int i = 0; i < parameters.size(); i++) {
+                preparedStatement.setObject(i + 1, StandInDatabase.toParameter(parameters.get(i)));
+            }
+            ResultSet resultSet = preparedStatement.executeQuery();
+            ResultSetMetaData resultSetMetaData = resultSet.getMetaData();
+            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+            while (resultSet.next()) {
+                Map<String, Object> row = new LinkedHashMap<String, Object>();
+                for (int i = 1; i <= resultSetMetaData.getColumnCount(); i++) {
+                    row.put(resultSetMetaData.getColumnName(i).toUpperCase(), resultSet.getObject(i));
+                }
+                rows.add(row);
+            }
+            return rows;
+        } finally {
+            preparedStatement.close();
+        }
     }
 }

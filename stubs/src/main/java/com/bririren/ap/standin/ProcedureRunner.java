@@ -18,7 +18,8 @@ import java.util.Map;
  * Runs the procedures the client names (package.procedure with named input parameters; the
  * outputs V_ERR_CODE and V_ERR_MSG come back by name): record check-out and check-in, the copy of a
  * master record, the correction of one column with its edit log, print flags (with the print
- * log), the report queue, the recall of an internal mail. Others are refused as not available.
+ * log), the report queue (with the rows of the customer ageing enquiry), the recall of an internal
+ * mail. Others are refused as not available.
  */
 final class ProcedureRunner {
 
@@ -84,9 +85,13 @@ final class ProcedureRunner {
      * Takes a report request: the user's request of the app at the site (EPB_RPT_LOG, one a user,
      * site, app and organisation) is replaced by this one with its parameters (REPORT_PARA), marked
      * complete (STATUS_FLG 'C'), so the client's queue check shows it ready and the app queries its
-     * result tables. The stand-in computes no report rows: those tables keep what they hold.
+     * result tables. The stand-in computes the rows of ARAGEENQ only (see prepareArageenq); the
+     * result tables of other reports keep what they hold.
      */
     private void queueReport(Connection connection, Map<String, String> in) throws SQLException, StandInException {
+        if ("ARAGEENQ".equals(in.get("V_APP_CODE"))) {
+            prepareArageenq(connection, in);
+        }
         java.util.List<Object> key = new java.util.ArrayList<Object>();
         key.add(in.get("V_USER_ID"));
         key.add(in.get("V_SITE_NUM"));
@@ -107,6 +112,54 @@ final class ProcedureRunner {
         values.put("LOG_DATE", now);
         values.put("STOP_DATE", now);
         rowStore.insert(connection, "EPB_RPT_LOG", values, in.get("V_USER_ID"), null);
+    }
+
+    /**
+     * Replaces the user's ARAGEENQ rows at the site by the open customer items (ARAPDTL, ACC_TYPE
+     * C, OPEN_FLG Y) of the organisation, summed (OPEN_AMT, CURR_OPEN_AMT) per customer, control
+     * account, currency and fiscal period (the period the items' ages fall in, as the app's detail
+     * tab lists a row's items by these), with the customer's category and parent. The "=" criteria
+     * of V_PARA on these columns (e.g. "CUST_ID^=^CUST01") keep the rows that match.
+     */
+    private void prepareArageenq(Connection connection, Map<String, String> in) throws SQLException, StandInException {
+        StringBuilder sql = new StringBuilder("SELECT a.ORG_ID, a.ACC_ID AS CUST_ID, a.CONT_ACC, a.CURR_ID, a.FYEAR, a.FPERIOD, c.CUSTOMERCAT_ID, c.PARENT_CUST_ID,"
+                + " SUM(a.OPEN_AMT) AS OPEN_AMT, SUM(a.CURR_OPEN_AMT) AS CURR_OPEN_AMT FROM ARAPDTL a LEFT JOIN CUSTOMER c ON c.CUST_ID = a.ACC_ID AND c.ORG_ID = a.ORG_ID"
+                + " WHERE a.ACC_TYPE = 'C' AND a.OPEN_FLG = 'Y' AND a.ORG_ID = ?");
+        java.util.List<Object> parameters = new java.util.ArrayList<Object>();
+        parameters.add(in.get("V_ORG_ID"));
+        for (Map.Entry<String, String> criterion : Operations.parseParameters(in.get("V_PARA")).entrySet()) {
+            String column = AGEING_COLUMNS.get(criterion.getKey());
+            if (column != null && !criterion.getValue().trim().isEmpty()) {
+                sql.append(" AND CAST(").append(column).append(" AS VARCHAR) = ?");
+                parameters.add(criterion.getValue().trim());
+            }
+        }
+        sql.append(" GROUP BY a.ORG_ID, a.ACC_ID, a.CONT_ACC, a.CURR_ID, a.FYEAR, a.FPERIOD, c.CUSTOMERCAT_ID, c.PARENT_CUST_ID ORDER BY a.ACC_ID, a.FYEAR, a.FPERIOD");
+        java.util.List<Object> key = new java.util.ArrayList<Object>();
+        key.add(in.get("V_USER_ID"));
+        key.add(RowStore.toRecKey(in.get("V_SITE_NUM")));
+        RowStore.execute(connection, "DELETE FROM ARAGEENQ WHERE USER_ID = ? AND SITE_NUM = ?", key);
+        for (Map<String, Object> row : LedgerPosting.select(connection, sql.toString(), parameters)) {
+            row.put("USER_ID", in.get("V_USER_ID"));
+            row.put("SITE_NUM", in.get("V_SITE_NUM"));
+            rowStore.insert(connection, "ARAGEENQ", row, in.get("V_USER_ID"), null);
+        }
+    }
+
+    /**
+     * The ARAGEENQ columns a criterion may name, and the item or customer column it matches.
+     */
+    private static final Map<String, String> AGEING_COLUMNS = new HashMap<String, String>();
+
+    static {
+        AGEING_COLUMNS.put("ORG_ID", "a.ORG_ID");
+        AGEING_COLUMNS.put("CUST_ID", "a.ACC_ID");
+        AGEING_COLUMNS.put("CONT_ACC", "a.CONT_ACC");
+        AGEING_COLUMNS.put("CURR_ID", "a.CURR_ID");
+        AGEING_COLUMNS.put("FYEAR", "a.FYEAR");
+        AGEING_COLUMNS.put("FPERIOD", "a.FPERIOD");
+        AGEING_COLUMNS.put("CUSTOMERCAT_ID", "c.CUSTOMERCAT_ID");
+        AGEING_COLUMNS.put("PARENT_CUST_ID", "c.PARENT_CUST_ID");
     }
 
     /**
