@@ -5,14 +5,9 @@ package com.bririren.ap.standin;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +55,7 @@ final class LedgerPosting {
             }
             BigDecimal recKey = (BigDecimal) document.get(RowStore.REC_KEY);
             List<Map<String, Object>> sources = definition[3] == null ? Arrays.asList(document)
-                    : select(connection, "SELECT * FROM " + definition[3] + " WHERE MAIN_REC_KEY = ? ORDER BY REC_KEY", Arrays.<Object>asList(recKey));
+                    : HeaderLines.select(connection, "SELECT * FROM " + definition[3] + " WHERE MAIN_REC_KEY = ? ORDER BY REC_KEY", Arrays.<Object>asList(recKey));
             Map<Object, BigDecimal> items = new HashMap<Object, BigDecimal>();
             for (Map<String, Object> line : sources) {
                 Map<String, Object> source = new HashMap<String, Object>(document);
@@ -79,7 +74,7 @@ final class LedgerPosting {
                 values.put("ACC_ID", source.get(definition[4]));
                 values.put("CONT_ACC", findValue(connection, "C".equals(definition[2]) ? "SELECT CONT_ACC FROM CUSTOMER WHERE CUST_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '')"
                         : "SELECT CONT_ACC FROM SUPPLIER WHERE SUPP_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '')", source.get(definition[4]), source.get("ORG_ID")));
-                List<Map<String, Object>> periods = select(connection, "SELECT FYEAR, FPERIOD FROM FPERIOD WHERE ORG_ID = ? AND START_DATE <= ? AND END_DATE >= ?",
+                List<Map<String, Object>> periods = HeaderLines.select(connection, "SELECT FYEAR, FPERIOD FROM FPERIOD WHERE ORG_ID = ? AND START_DATE <= ? AND END_DATE >= ?",
                         Arrays.asList(source.get("ORG_ID"), source.get("DOC_DATE"), source.get("DOC_DATE")));
                 if (!periods.isEmpty()) {
                     values.putAll(periods.get(0));
@@ -97,7 +92,7 @@ final class LedgerPosting {
                 items.put(line.get(RowStore.REC_KEY), rowStore.insert(connection, ARAPDTL, values, userId, null).recKey);
             }
             if (definition[7] != null) {
-                for (Map<String, Object> clearing : select(connection, "SELECT * FROM " + definition[7] + " WHERE MAIN_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
+                for (Map<String, Object> clearing : HeaderLines.select(connection, "SELECT * FROM " + definition[7] + " WHERE MAIN_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
                     Integer itemSign = clear(connection, clearing.get("DTL_REC_KEY"), clearing, -1, userId);
                     if (itemSign != null && items.containsKey(clearing.get("MAS_REC_KEY"))) {
                         clear(connection, items.get(clearing.get("MAS_REC_KEY")), clearing, itemSign * Integer.parseInt(definition[5]), userId);
@@ -113,7 +108,7 @@ final class LedgerPosting {
             if (definition[7] == null) {
                 continue;
             }
-            for (Map<String, Object> clearing : select(connection, "SELECT * FROM " + definition[7] + " WHERE MAIN_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
+            for (Map<String, Object> clearing : HeaderLines.select(connection, "SELECT * FROM " + definition[7] + " WHERE MAIN_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
                 try {
                     clear(connection, clearing.get("DTL_REC_KEY"), clearing, 1, null);
                 } catch (StandInException ex) {
@@ -146,33 +141,11 @@ final class LedgerPosting {
     }
 
     private static Object findValue(Connection connection, String sql, Object... parameters) throws SQLException {
-        List<Map<String, Object>> rows = select(connection, sql, Arrays.asList(parameters));
+        List<Map<String, Object>> rows = HeaderLines.select(connection, sql, Arrays.asList(parameters));
         return rows.isEmpty() ? null : rows.get(0).values().iterator().next();
     }
 
     private static BigDecimal number(Object value) {
         return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
-    }
-
-    static List<Map<String, Object>> select(Connection connection, String sql, List<Object> parameters) throws SQLException {
-        PreparedStatement preparedStatement = connection.prepareStatement(sql);
-        try {
-            for (int i = 0; i < parameters.size(); i++) {
-                preparedStatement.setObject(i + 1, StandInDatabase.toParameter(parameters.get(i)));
-            }
-            ResultSet resultSet = preparedStatement.executeQuery();
-            ResultSetMetaData resultSetMetaData = resultSet.getMetaData();
-            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-            while (resultSet.next()) {
-                Map<String, Object> row = new LinkedHashMap<String, Object>();
-                for (int i = 1; i <= resultSetMetaData.getColumnCount(); i++) {
-                    row.put(resultSetMetaData.getColumnName(i).toUpperCase(), resultSet.getObject(i));
-                }
-                rows.add(row);
-            }
-            return rows;
-        } finally {
-            preparedStatement.close();
-        }
     }
 }

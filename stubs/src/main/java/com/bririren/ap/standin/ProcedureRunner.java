@@ -139,7 +139,7 @@ final class ProcedureRunner {
         key.add(in.get("V_USER_ID"));
         key.add(RowStore.toRecKey(in.get("V_SITE_NUM")));
         RowStore.execute(connection, "DELETE FROM ARAGEENQ WHERE USER_ID = ? AND SITE_NUM = ?", key);
-        for (Map<String, Object> row : LedgerPosting.select(connection, sql.toString(), parameters)) {
+        for (Map<String, Object> row : HeaderLines.select(connection, sql.toString(), parameters)) {
             row.put("USER_ID", in.get("V_USER_ID"));
             row.put("SITE_NUM", in.get("V_SITE_NUM"));
             rowStore.insert(connection, "ARAGEENQ", row, in.get("V_USER_ID"), null);
