@@ -550,7 +550,8 @@ TABLE_VIEWS = {
     'ENQGRDNPOS': [source('GRLINE', 'GRMAS', TYPE="'GRN'"), source('DOLINE', 'DOMAS', TYPE="'DNN'"),
                    source('POSLINE', 'POSMAS', TYPE="'POSN'")],
     'ENQINVCRN': [source('INVLINE', 'INVMAS'), source('CRNLINE', 'CRNMAS')],
-    'ENQINVQTY': 'INVQTY',
+    # the stock moves with the document that made them
+    'ENQINVQTY': [source('INVQTY', DOC_ID='l.src_doc_id', DOC_DATE='l.in_date')],
     'ENQIQC': 'QCLINE QCMAS',
     'ENQKCX': 'KCLINE KCMAS',
     'ENQML': 'MLMAS',
@@ -578,7 +579,7 @@ TABLE_VIEWS = {
     'INV_POOL_VIEW': 'INV_POOL',
     'INV_STORE_ATTR_VIEW': 'INV_STORE_ATTR',
     'INVMAS_VIEW': 'INVMAS',
-    'INVQTY_VIEW': 'INVQTY',
+    'INVQTY_VIEW': [source('INVQTY', DOC_ID='l.src_doc_id')],
     'INVTAKESLIPMAS_VIEW': 'INVTAKESLIPMAS',
     'INVTRNIMAS_VIEW': 'INVTRNIMAS',
     'INVTRNPMAS_VIEW': 'INVTRNPMAS',

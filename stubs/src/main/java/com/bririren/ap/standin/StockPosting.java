@@ -5,11 +5,19 @@ package com.bririren.ap.standin;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Writes the stock moves of a document (INVQTY) when it is posted, and removes them when the post is undone.
+ * Each stock line (LINE_TYPE S, or a line table without LINE_TYPE) of a document that moves stock gives one
+ * row in its store, its quantities signed by the direction (the open quantity is the net quantity on hand);
+ * a transfer gives a row out of its store and one into the store it goes to.
  */
 final class StockPosting {
 
@@ -20,8 +28,86 @@ final class StockPosting {
     }
 
     void post(Connection connection, String tableName, Map<String, Object> document, String userId) throws SQLException, StandInException {
+        String[] moves = DOCUMENTS.get(tableName.toUpperCase());
+        if (moves == null) {
+            return;
+        }
+        BigDecimal recKey = RowStore.toRecKey(document.get(RowStore.REC_KEY));
+        PreparedStatement preparedStatement = connection.prepareStatement("SELECT * FROM " + moves[0] + " WHERE MAS_REC_KEY = ? ORDER BY LINE_NO, REC_KEY");
+        try {
+            preparedStatement.setBigDecimal(1, recKey);
+            ResultSet resultSet = preparedStatement.executeQuery();
+            while (resultSet.next()) {
+                Map<String, Object> line = new LinkedHashMap<String, Object>();
+                for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) {
+                    line.put(resultSet.getMetaData().getColumnName(i).toUpperCase(), resultSet.getObject(i));
+                }
+                Object stkId = line.get("STK_ID");
+                Object lineType = line.get("LINE_TYPE");
+                if (stkId == null || stkId.toString().trim().isEmpty() || (line.containsKey("LINE_TYPE") && !"S".equals(lineType == null ? null : lineType.toString().trim()))) {
+                    continue;
+                }
+                Object storeId = moves[3] == null ? line.get("STORE_ID") : document.get(moves[3]);
+                Object toStoreId = moves[4] == null ? null : document.get(moves[4]);
+                BigDecimal sign = new BigDecimal(moves[2]);
+                insert(connection, moves[1], document, recKey, line, storeId, toStoreId, sign, userId);
+                if (toStoreId != null) {
+                    insert(connection, moves[1], document, recKey, line, toStoreId, null, sign.negate(), userId);
+                }
+            }
+        } finally {
+            preparedStatement.close();
+        }
     }
 
     void undo(Connection connection, BigDecimal recKey) throws SQLException {
+        RowStore.execute(connection, "DELETE FROM INVQTY WHERE SRC_REC_KEY = ?", Arrays.<Object>asList(recKey));
+    }
+
+    private void insert(Connection connection, String srcCode, Map<String, Object> document, BigDecimal recKey, Map<String, Object> line, Object storeId, Object toStoreId, BigDecimal sign, String userId) throws SQLException, StandInException {
+        Map<String, Object> row = new LinkedHashMap<String, Object>();
+        for (String column : LINE_COLUMNS) {
+            if (line.containsKey(column)) {
+                row.put(column, line.get(column));
+            }
+        }
+        BigDecimal stkQty = line.get("STK_QTY") == null ? BigDecimal.ZERO : ((BigDecimal) line.get("STK_QTY")).multiply(sign);
+        BigDecimal uomQty = line.containsKey("UOM_QTY") ? (line.get("UOM_QTY") == null ? BigDecimal.ZERO : ((BigDecimal) line.get("UOM_QTY")).multiply(sign)) : stkQty;
+        row.put("ORG_ID", document.get("ORG_ID"));
+        row.put("STORE_ID", storeId);
+        row.put("TO_STORE_ID", toStoreId);
+        row.put("STK_QTY", stkQty);
+        row.put("OPEN_QTY", stkQty);
+        row.put("UOM_QTY", uomQty);
+        row.put("OPEN_UOM_QTY", uomQty);
+        row.put("IN_DATE", document.get("DOC_DATE"));
+        row.put(RowStore.STATUS_FLG, "A");
+        row.put("SRC_CODE", srcCode);
+        row.put("SRC_DOC_ID", document.get(RowStore.DOC_ID));
+        row.put("SRC_REC_KEY", recKey);
+        row.put("SRC_LINE_REC_KEY", line.get(RowStore.REC_KEY));
+        rowStore.insert(connection, "INVQTY", row, userId, null);
+    }
+
+    /**
+     * The line columns a stock move keeps.
+     */
+    private static final String[] LINE_COLUMNS = {"STK_ID", "UOM", "UOM_ID", "UOM_RATIO", "STKATTR1", "STKATTR2", "STKATTR3", "STKATTR4", "STKATTR5",
+        "BATCH_ID1", "BATCH_ID2", "BATCH_ID3", "BATCH_ID4", "SRN_ID"};
+    /**
+     * Header table of a document that moves stock -> its line table, its app code (SRC_CODE), the direction
+     * (1 in, -1 out), the header column of the store (null: each line's STORE_ID) and of the store a transfer
+     * goes to.
+     */
+    private static final Map<String, String[]> DOCUMENTS = new HashMap<String, String[]>();
+
+    static {
+        DOCUMENTS.put("GRMAS", new String[]{"GRLINE", "GRN", "1", null, null});
+        DOCUMENTS.put("DOMAS", new String[]{"DOLINE", "DNN", "-1", null, null});
+        DOCUMENTS.put("INVINMAS", new String[]{"INVINLINE", "INVINN", "1", "STORE_ID", null});
+        DOCUMENTS.put("INVOUTPMAS", new String[]{"INVOUTPLINE", "INVOUTPN", "-1", "STORE_ID", null});
+        DOCUMENTS.put("RNCMAS", new String[]{"RNCLINE", "RNCN", "1", null, null});
+        DOCUMENTS.put("RNSMAS", new String[]{"RNSLINE", "RNSN", "-1", null, null});
+        DOCUMENTS.put("INVTRNMAS", new String[]{"INVTRNLINE", "INVTRNN", "-1", "STORE_ID1", "STORE_ID2"});
     }
 }
