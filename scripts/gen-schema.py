@@ -519,6 +519,42 @@ def view_text(tables, view, sources, description):
 SALES_DOCUMENTS = [('DOLINE', 'DOMAS', 'DNN'), ('RNCLINE', 'RNCMAS', 'RNCN'), ('INVLINE', 'INVMAS', 'INVN'),
                    ('CRNLINE', 'CRNMAS', 'CRNN'), ('DRNLINE', 'DRNMAS', 'DRNN'), ('CINVLINE', 'CINVMAS', 'CINVN'),
                    ('SALINE', 'SAMAS', 'SAN'), ('POSLINE', 'POSMAS', 'POSN')]
+
+
+def sales_measures(line, app):
+    """The measures of a sales document's lines: a return's (RNCN, CRNN) count as returns (RTN_*) and
+    less in the net (NET_*), the others' as sales; POSN's are the point of sale's (POS_*, NET_POS_*),
+    the others' the distribution's (DIST_*). The list amount is LINE_TOTAL, the amount
+    LINE_TOTAL_AFTDISC (after discount); tax and the amount before tax are those of the lines that keep
+    them (not INVLINE, DRNLINE), cost of those that keep it (not DRNLINE, POSLINE); CINVLINE keeps none."""
+    if line == 'CINVLINE':
+        return {}
+    tax = line not in ('INVLINE', 'DRNLINE') and 'l.line_tax'
+    notax = line not in ('INVLINE', 'DRNLINE') and 'l.line_total_net'
+    cost = line not in ('DRNLINE', 'POSLINE') and 'l.line_cost'
+    pos, returned = app == 'POSN', app in ('RNCN', 'CRNN')
+    group = 'POS' if pos else 'DIST'
+    columns = {'LINE_TOTAL_TAX': tax}
+    for sale, rtn, net, expression in (
+            ('SALE_QTY', 'RTN_QTY', 'NET_SALE_QTY', 'l.stk_qty'),
+            ('SALE_LIST_AMT', 'RTN_LIST_AMT', 'NET_SALE_LIST_AMT', 'l.line_total'),
+            ('SALE_NET_AMT', 'RTN_NET_AMT', 'NET_SALE_NET_AMT', 'l.line_total_aftdisc'),
+            ('SALE_DISC_AMT', 'RTN_DISC_AMT', 'NET_SALE_DISC_AMT', 'l.line_total - l.line_total_aftdisc'),
+            ('SALE_TAX_AMT', 'RTN_TAX_AMT', 'NET_SALE_TAX_AMT', tax),
+            ('SALE_NOTAX', 'RTN_NOTAX', 'NET_SALE_NOTAX', notax),
+            ('SALE_COST_AMT', 'RTN_COST_AMT', 'NET_SALE_COST', cost),
+            (None, None, 'NET_SALE_AMT', 'l.line_total_aftdisc'),
+            (group + '_SALE_QTY', group + '_RTN_QTY', pos and 'NET_POS_QTY', 'l.stk_qty'),
+            (group + '_SALE_AMT', group + '_RTN_AMT', pos and 'NET_POS_AMT', 'l.line_total_aftdisc'),
+            (group + '_SALE_NOTAX', group + '_RTN_NOTAX', None, notax),
+            (group + '_SALE_COST', group + '_RTN_COST', pos and 'NET_POS_COST', cost)):
+        if expression:
+            columns[rtn if returned else sale] = expression
+            if net:
+                columns[net] = '-(%s)' % expression if returned else expression
+    return dict((column, expression) for column, expression in columns.items() if column and expression)
+
+
 DOC_DATE_PARTS = dict((column, "TO_CHAR(m.doc_date, '%s')" % form) for column, form in (
     ('DOC_YEAR', 'YYYY'), ('DOC_QUARTER', 'Q'), ('DOC_YEARQUARTER', 'YYYYQ'), ('DOC_MONTH', 'MM'),
     ('DOC_YEARMONTH', 'YYYYMM'), ('DOC_WEEK', 'IW'), ('DOC_YEARWEEK', 'IYYYIW'), ('DOC_DAY', 'DD')))
@@ -561,8 +597,10 @@ TABLE_VIEWS = {
     'ENQPPBSTK': 'PURPB_ITEM PURPB_MAS',
     'ENQQUOTPUR': 'QUOTLINE QUOTMAS',
     # the lines of the sales documents (not of SALESMAS / SALESLINE, which no job writes); none of
-    # them is a kit line; the year, quarter, month, week and day of the document date
-    'ENQSALES': [source(line, header, APP_CODE="'%s'" % app, KIT_FLG="'N'", **DOC_DATE_PARTS) for line, header, app in SALES_DOCUMENTS],
+    # them is a kit line; the year, quarter, month, week and day of the document date; the sale and
+    # return measures (sales_measures)
+    'ENQSALES': [source(line, header, APP_CODE="'%s'" % app, KIT_FLG="'N'", **DOC_DATE_PARTS, **sales_measures(line, app))
+                 for line, header, app in SALES_DOCUMENTS],
     'ENQSAPAY': [source('SAMAS_PAYMENT', 'SAMAS', PAY_CURR_AMT='l.curr_amt', PAY_CURR_ID='l.curr_id',
                         PAY_CURR_RATE='l.curr_rate', PAY_HOME_AMT='l.home_amt')],
     'ENQSOPUR': 'SOLINE SOMAS',
