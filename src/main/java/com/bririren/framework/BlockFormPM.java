@@ -473,8 +473,14 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
         link(index, activatedSubBlockIndex, activateSubBlocks);
     }
 
+    /**
+     * Replaces the row (as an action left it); the actions on the linked row check it again.
+     */
     public void replaceRow(int rowIndex, Object newRowObject, boolean byPassRecordControl) {
         block.replaceAt(rowIndex, newRowObject, byPassRecordControl);
+        if (rowIndex == linkedIndex) {
+            propertyChangeSupport.firePropertyChange(PROP_LINKED_INDEX, null, Integer.valueOf(linkedIndex));
+        }
     }
 
     /**

@@ -919,8 +919,20 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
         }
     }
 
+    /**
+     * Replaces the row (as an action left it); the actions on the selected row check it again.
+     */
     public void replaceRow(int rowIndex, Object newRowObject, boolean byPassRecordControl) {
         block.replaceAt(rowIndex, newRowObject, byPassRecordControl);
+        if (listSelectionModel.getMinSelectionIndex() == rowIndex && listSelectionModel.getMaxSelectionIndex() == rowIndex) {
+            adjustingSelection = true;
+            try {
+                listSelectionModel.clearSelection();
+                listSelectionModel.setSelectionInterval(rowIndex, rowIndex);
+            } finally {
+                adjustingSelection = false;
+            }
+        }
     }
 
     /**

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bririren.beans.Arageenq;
+import com.bririren.beans.ArdtlView;
+import com.bririren.beans.Enqinvqty;
 import com.bririren.beans.SoboardView;
 import com.bririren.beans.SomasView;
 import com.bririren.framework.Application;
@@ -15,10 +18,13 @@ import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Dotax;
+import com.bririren.pst.entity.Grline;
+import com.bririren.pst.entity.Grmas;
 import com.bririren.pst.entity.Drnline;
 import com.bririren.pst.entity.Inr3plline;
 import com.bririren.pst.entity.Invinline;
 import com.bririren.pst.entity.Invline;
+import com.bririren.pst.entity.Invmas;
 import com.bririren.pst.entity.Joboutline;
 import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Soline;
@@ -31,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -96,6 +103,7 @@ class DocumentJobTest {
             click(view, "epbtls", "ACTION_POST_DOCUMENT");
             assertTrue(Shell.await(() -> Character.valueOf('E').equals(status(saved.getDocId())), 20), "status after Post: " + status(saved.getDocId()));
             assertEquals(List.of(), Shell.recorded());
+            assertTrue(Shell.await(() -> !button(view, "epbtls", "ACTION_POST_DOCUMENT").isEnabled(), 10), "Post still offered on the posted order");
 
             // SO lists the order and SOBOARD its line, with the customer's and the item's names
             SomasView listed = (SomasView) LocalPersistence.getResultList(SomasView.class, "SELECT * FROM SOMAS_VIEW WHERE DOC_ID = ?", saved.getDocId()).get(0);
@@ -103,6 +111,64 @@ class DocumentJobTest {
             SoboardView boarded = (SoboardView) LocalPersistence.getResultList(SoboardView.class, "SELECT * FROM SOBOARD_VIEW WHERE DOC_ID = ?", saved.getDocId()).get(0);
             assertEquals(List.of("Customer", "Green Tea 500ml"), List.of(boarded.getName(), boarded.getStkName()));
             assertEquals(0, new BigDecimal(5).compareTo(boarded.getStkQty()));
+        } finally {
+            close(application);
+        }
+    }
+
+    /**
+     * Posting moves stock and opens what a customer owes: a goods receipt's two lines are on hand
+     * in ENQINVQTY; an invoice saved with two lines has its totals, and once posted ARAGEENQ's
+     * query (the report prepared for the user) shows the customer owing it, its detail the invoice.
+     */
+    @Test
+    void postedDocumentsMoveStockAndOpenCustomerItems() throws Exception {
+        String grn = saveAndPost("GRN", Grline.class, "suppId", "SUPP01", Grmas.class);
+        List<?> moves = LocalPersistence.getResultList(Enqinvqty.class, "SELECT * FROM ENQINVQTY WHERE DOC_ID = ? ORDER BY OPEN_QTY", grn);
+        assertEquals(List.of("Green Tea 500ml:2", "Butter Biscuits:3"), moves.stream()
+                .map(move -> ((Enqinvqty) move).getName() + ":" + ((Enqinvqty) move).getOpenQty().stripTrailingZeros().toPlainString()).collect(Collectors.toList()));
+
+        String invoice = saveAndPost("INVN", Invline.class, "custId", "CUST01", Invmas.class);
+        Invmas posted = (Invmas) LocalPersistence.getResultList(Invmas.class, "SELECT * FROM INVMAS WHERE DOC_ID = ?", invoice).get(0);
+        assertEquals(0, new BigDecimal("49").compareTo(posted.getGrantTotal()), "2 x 12.5 + 3 x 8: " + posted.getGrantTotal());
+        assertEquals(1, LocalPersistence.getResultList(ArdtlView.class, "SELECT * FROM ARDTL_VIEW WHERE SRC_REC_KEY = ? AND CUST_ID = 'CUST01' AND OPEN_FLG = 'Y'", posted.getRecKey()).size());
+
+        Application application = open("ARAGEENQ");
+        try {
+            Block ageing = application.getBlocks()[0];
+            View view = application.getApplicationView();
+            assertTrue(Shell.await(() -> button(view, "epbtls", "ACTION_QUERY_REPORT").isEnabled(), 20), "Query Report not offered");
+            click(view, "epbtls", "ACTION_QUERY_REPORT");
+            assertTrue(Shell.await(() -> !ageing.isLoading() && ageing.getBlockSize() > 0, 60), "no ageing row: " + Shell.recorded());
+            BigDecimal owed = BigDecimal.ZERO;
+            for (int i = 0; i < ageing.getBlockSize(); i++) {
+                Arageenq row = (Arageenq) ageing.readObjectNow(i, null);
+                owed = "CUST01".equals(row.getCustId()) ? owed.add(row.getOpenAmt()) : owed;
+            }
+            assertTrue(owed.compareTo(new BigDecimal("49")) >= 0, "CUST01 owes " + owed);
+        } finally {
+            close(application);
+        }
+    }
+
+    /** Creates a document of the job for the account, with lines of 2 POS-TEA and 3 POS-BISCUIT, saves and posts it; its number. */
+    private static String saveAndPost(String appCode, Class<?> lineClass, String accountField, String account, Class<?> headClass) throws Exception {
+        Application application = open(appCode);
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            Shell.clearRecorded();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            set(view, head, 0, accountField, account);
+            insertLine(subBlock(head, lineClass), "POS-TEA", "2");
+            insertLine(subBlock(head, lineClass), "POS-BISCUIT", "3");
+            click(view, "framework", "ACTION_COMMIT_DOCUMENT_CHANGES");
+            String docId = BeanUtils.getProperty(head.readObjectNow(0, null), "docId");
+            click(view, "epbtls", "ACTION_POST_DOCUMENT");
+            String sql = "SELECT * FROM " + headClass.getSimpleName().toUpperCase() + " WHERE DOC_ID = ? AND STATUS_FLG = 'E'";
+            assertTrue(Shell.await(() -> !LocalPersistence.getResultList(headClass, sql, docId).isEmpty(), 20), appCode + " " + docId + " not posted");
+            assertEquals(List.of(), Shell.recorded(), appCode);
+            return docId;
         } finally {
             close(application);
         }
@@ -297,7 +363,7 @@ class DocumentJobTest {
 
     private static AbstractButton button(View view, String bundleName, String nameKey) {
         String name = ResourceBundle.getBundle(bundleName, Locale.getDefault(), BundleControl.getLibBundleControl()).getString(nameKey);
-        return Shell.find(AbstractButton.class, view).stream().filter(button -> name.equals(button.getText())).findFirst()
+        return Shell.find(AbstractButton.class, view).stream().filter(button -> name.equals(button.getText()) || name.equals(button.getToolTipText())).findFirst()
                 .orElseThrow(() -> new AssertionError("no button " + name));
     }
 
