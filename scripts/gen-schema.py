@@ -666,7 +666,9 @@ TABLE_VIEWS = {
     # (picking, machining, staging) is the server's
     'SOBOARD_VIEW': [source('SOLINE', 'SOMAS', APP_CODE="'SON'", SRC_REC_KEY='m.rec_key', NAME='m.name')],
     'SOLINEVIEW': 'SOLINE',
-    'SOMAS_VIEW': 'SOMAS',
+    # the sales orders, with the amount after discount and the home amounts before and of the discount
+    'SOMAS_VIEW': [source('SOMAS', TOTAL_AFTDISC='l.before_disc - l.total_disc',
+                          HOME_BEFORE_DISC='l.before_disc * l.curr_rate', HOME_TOTAL_DISC='l.total_disc * l.curr_rate')],
     'SSMAS_VIEW': 'SSMAS',
     'STATMAS_VIEW': 'STATMAS',
     # alternative materials of a stock item's bill of materials (TYPE S) and of a material (TYPE C)

@@ -33,8 +33,10 @@ import java.util.Map;
  * rounded half up to the setting LINETOTALROUND (LINE_TAX to LINETAXROUND); LINE_TOTAL_WITH_TAX =
  * LINE_TOTAL_NET + LINE_TAX. The head: BEFORE_DISC, TOTAL_TAX and TOTAL_NET the sums of LINE_TOTAL,
  * LINE_TAX and LINE_TOTAL_NET, TOTAL_DISC = BEFORE_DISC - the sum of LINE_TOTAL_AFTDISC,
- * GRANT_TOTAL = TOTAL_NET + TOTAL_TAX. The HOME_ amounts (line and head) are these times the head's
- * CURR_RATE. Only the columns a table has are written; without the rounding settings nothing is.
+ * GRANT_TOTAL = TOTAL_NET + TOTAL_TAX; TOTAL_QTY, TOTAL_WEIGHT, TOTAL_VOLUMN and TOTAL_RETAIL the sums
+ * of the lines' STK_QTY and of STK_QTY times UNIT_WEIGHT, VOLUMN and RETAIL_NET_PRICE. The HOME_
+ * amounts (line and head) are these times the head's CURR_RATE. Only the columns a table has are
+ * written; without the rounding settings nothing is.
  */
 final class DocumentTotals {
 
@@ -82,7 +84,16 @@ final class DocumentTotals {
         BigDecimal totalAftDisc = BigDecimal.ZERO;
         BigDecimal totalTax = BigDecimal.ZERO;
         BigDecimal totalNet = BigDecimal.ZERO;
+        BigDecimal totalQty = BigDecimal.ZERO;
+        BigDecimal totalWeight = BigDecimal.ZERO;
+        BigDecimal totalVolumn = BigDecimal.ZERO;
+        BigDecimal totalRetail = BigDecimal.ZERO;
         for (Map<String, Object> line : lines) {
+            BigDecimal stkQty = number(line.get("STK_QTY"));
+            totalQty = totalQty.add(stkQty);
+            totalWeight = totalWeight.add(number(line.get("UNIT_WEIGHT")).multiply(stkQty));
+            totalVolumn = totalVolumn.add(number(line.get("VOLUMN")).multiply(stkQty));
+            totalRetail = totalRetail.add(number(line.get("RETAIL_NET_PRICE")).multiply(stkQty));
             String taxId = line.get("TAX_ID") == null ? "" : line.get("TAX_ID").toString();
             BigDecimal rate = taxId.isEmpty() || number(line.get("TAX_RATE")).signum() == 0 ? headTaxRate : number(line.get("TAX_RATE"));
             BigDecimal taxShare = rate.divide(taxIncluded ? HUNDRED.add(rate) : HUNDRED, 9, RoundingMode.DOWN);
@@ -114,6 +125,10 @@ final class DocumentTotals {
         values.put("HOME_TOTAL_TAX", totalTax.multiply(currRate));
         values.put("HOME_TOTAL_NET", totalNet.multiply(currRate));
         values.put("HOME_GRAND_TOTAL", totalNet.add(totalTax).multiply(currRate));
+        values.put("TOTAL_QTY", totalQty);
+        values.put("TOTAL_WEIGHT", totalWeight);
+        values.put("TOTAL_VOLUMN", totalVolumn);
+        values.put("TOTAL_RETAIL", totalRetail);
         write(connection, head, database.getColumns(connection, head), headRecKey, values);
     }
 
