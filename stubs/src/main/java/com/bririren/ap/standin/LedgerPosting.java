@@ -14,9 +14,10 @@ import java.util.Map;
 /**
  * Writes the customer and supplier items of a document (ARAPDTL) when it is posted, and removes them when the post is undone.
  * An item is what a customer (ACC_TYPE C) owes or a supplier (S) is owed: the head's, or one for each payment line (the lines that
- * hold the head's rec key in MAIN_REC_KEY), with the account, its control account (CONT_ACC of the customer or supplier), the
+ * hold the head's rec key in MAIN_REC_KEY; a receipt or payment of a ledger or employee account, by its head's account type, has
+ * none), with the account, its control account (CONT_ACC of the customer or supplier), the
  * fiscal year and period of the document date (FPERIOD), the amount (the sum of the stored amount columns, times CURR_RATE for
- * the home amount) as debit or credit, open in full (OPEN_AMT, CURR_OPEN_AMT: + debit, - credit; OPEN_FLG Y, BLOCK_FLG N) and
+ * the home amount) as debit or credit, open in full (OPEN_AMT, CURR_OPEN_AMT: + debit, - credit; OPEN_FLG Y, BLOCK_FLG N), active (STATUS_FLG A) and
  * the source (SRC_CODE the app code, SRC_REC_KEY, SRC_DOC_ID, SRC_LOC_ID). A receipt or payment also clears the open items its
  * clearing lines name (DTL_REC_KEY, by CLR_CURR_OPEN_AMT and CLR_OPEN_AMT) against its own item; an item left with nothing open
  * is closed (OPEN_FLG N). Undoing the post deletes the document's items and opens the cleared amounts again.
@@ -27,15 +28,15 @@ final class LedgerPosting {
 
     /**
      * Head table, app code, account type, payment line table (none: the head is the item), account column, 1 debit or -1
-     * credit, amount columns, clearing line table.
+     * credit, amount columns, clearing line table, head column of the account type (none: the type given).
      */
     private static final String[][] DOCUMENTS = {
-            {"INVMAS", "INVN", "C", null, "CUST_ID", "1", "GRANT_TOTAL", null},
-            {"CRNMAS", "CRNN", "C", null, "CUST_ID", "-1", "TOTAL_NET TOTAL_TAX", null},
-            {"DRNMAS", "DRNN", "C", null, "CUST_ID", "1", "GRANT_TOTAL", null},
-            {"ARRECBH", "ARRECBHN", "C", "ARRECDTL", "CR_ACC_ID", "-1", "CURR_AMT", "ARRECLINE"},
-            {"SINVMAS", "SINVN", "S", null, "SUPP_ID", "-1", "GRANT_TOTAL", null},
-            {"APPAYBH", "APPAYBHN", "S", "APPAYDTL", "DR_ACC_ID", "1", "CURR_AMT", "APPAYLINE"}};
+            {"INVMAS", "INVN", "C", null, "CUST_ID", "1", "GRANT_TOTAL", null, null},
+            {"CRNMAS", "CRNN", "C", null, "CUST_ID", "-1", "TOTAL_NET TOTAL_TAX", null, null},
+            {"DRNMAS", "DRNN", "C", null, "CUST_ID", "1", "GRANT_TOTAL", null, null},
+            {"ARRECBH", "ARRECBHN", "C", "ARRECDTL", "CR_ACC_ID", "-1", "CURR_AMT", "ARRECLINE", "CR_ACC_TYPE"},
+            {"SINVMAS", "SINVN", "S", null, "SUPP_ID", "-1", "GRANT_TOTAL", null, null},
+            {"APPAYBH", "APPAYBHN", "S", "APPAYDTL", "DR_ACC_ID", "1", "CURR_AMT", "APPAYLINE", "DR_ACC_TYPE"}};
 
     /**
      * Columns an item takes from its head or payment line (the line's when it has one).
@@ -50,7 +51,9 @@ final class LedgerPosting {
 
     void post(Connection connection, String tableName, Map<String, Object> document, String userId) throws SQLException, StandInException {
         for (String[] definition : DOCUMENTS) {
-            if (!definition[0].equals(tableName)) {
+            Object headAccType = definition[8] == null ? null : document.get(definition[8]);
+            String accType = headAccType == null ? definition[2] : headAccType.toString().trim();
+            if (!definition[0].equals(tableName) || !"C".equals(accType) && !"S".equals(accType)) {
                 continue;
             }
             BigDecimal recKey = (BigDecimal) document.get(RowStore.REC_KEY);
@@ -70,9 +73,9 @@ final class LedgerPosting {
                 for (String column : COPIED) {
                     values.put(column, source.get(column));
                 }
-                values.put("ACC_TYPE", definition[2]);
+                values.put("ACC_TYPE", accType);
                 values.put("ACC_ID", source.get(definition[4]));
-                values.put("CONT_ACC", findValue(connection, "C".equals(definition[2]) ? "SELECT CONT_ACC FROM CUSTOMER WHERE CUST_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '')"
+                values.put("CONT_ACC", findValue(connection, "C".equals(accType) ? "SELECT CONT_ACC FROM CUSTOMER WHERE CUST_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '')"
                         : "SELECT CONT_ACC FROM SUPPLIER WHERE SUPP_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '')", source.get(definition[4]), source.get("ORG_ID")));
                 List<Map<String, Object>> periods = HeaderLines.select(connection, "SELECT FYEAR, FPERIOD FROM FPERIOD WHERE ORG_ID = ? AND START_DATE <= ? AND END_DATE >= ?",
                         Arrays.asList(source.get("ORG_ID"), source.get("DOC_DATE"), source.get("DOC_DATE")));
@@ -85,6 +88,7 @@ final class LedgerPosting {
                 values.put("CURR_OPEN_AMT", amount.multiply(sign));
                 values.put("OPEN_FLG", amount.signum() == 0 ? "N" : "Y");
                 values.put("BLOCK_FLG", "N");
+                values.put(RowStore.STATUS_FLG, "A");
                 values.put("SRC_CODE", definition[1]);
                 values.put("SRC_REC_KEY", recKey);
                 values.put("SRC_DOC_ID", document.get(RowStore.DOC_ID));
