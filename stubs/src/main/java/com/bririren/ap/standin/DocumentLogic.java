@@ -50,7 +50,8 @@ final class DocumentLogic {
             throw new StandInException(StandInException.NOT_FOUND, "The document no longer exists");
         }
         Object currentTimeStamp = document.get(RowStore.TIME_STAMP);
-        if (timeStamp != null && document.containsKey(RowStore.TIME_STAMP) && !timeStamp.equals(currentTimeStamp == null ? "" : currentTimeStamp.toString())) {
+        // the client sends "null" for a document read without its time stamp (a list's row)
+        if (timeStamp != null && !"null".equals(timeStamp) && document.containsKey(RowStore.TIME_STAMP) && !timeStamp.equals(currentTimeStamp == null ? "" : currentTimeStamp.toString())) {
             throw new StandInException(StandInException.RECORD_CHANGED, "The document has been changed by another user, please reload it");
         }
         rowStore.getRecordLocks().checkFree(tableName, recKey, userId);
