@@ -152,7 +152,8 @@ final class DocumentTotals {
         return rows.isEmpty() || rows.get(0).get("SET_STRING") == null ? null : rows.get(0).get("SET_STRING").toString();
     }
 
-    private static BigDecimal number(Object value) {
+    /** The number a column holds, zero when it holds none. */
+    static BigDecimal number(Object value) {
         return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
     }
 

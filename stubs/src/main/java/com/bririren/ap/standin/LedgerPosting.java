@@ -66,9 +66,9 @@ final class LedgerPosting {
                 BigDecimal sign = new BigDecimal(definition[5]);
                 BigDecimal amount = BigDecimal.ZERO;
                 for (String column : definition[6].split(" ")) {
-                    amount = amount.add(number(source.get(column)));
+                    amount = amount.add(DocumentTotals.number(source.get(column)));
                 }
-                BigDecimal homeAmount = amount.multiply(document.get("CURR_RATE") == null ? BigDecimal.ONE : number(document.get("CURR_RATE")));
+                BigDecimal homeAmount = amount.multiply(document.get("CURR_RATE") == null ? BigDecimal.ONE : DocumentTotals.number(document.get("CURR_RATE")));
                 Map<String, Object> values = new HashMap<String, Object>();
                 for (String column : COPIED) {
                     values.put(column, source.get(column));
@@ -132,12 +132,12 @@ final class LedgerPosting {
         if (item == null) {
             return null;
         }
-        int itemSign = number(item.get("CURR_DR")).subtract(number(item.get("CURR_CR"))).signum();
+        int itemSign = DocumentTotals.number(item.get("CURR_DR")).subtract(DocumentTotals.number(item.get("CURR_CR"))).signum();
         BigDecimal sign = BigDecimal.valueOf(itemSign * factor);
-        BigDecimal currOpenAmt = number(item.get("CURR_OPEN_AMT")).add(number(clearing.get("CLR_CURR_OPEN_AMT")).abs().multiply(sign));
+        BigDecimal currOpenAmt = DocumentTotals.number(item.get("CURR_OPEN_AMT")).add(DocumentTotals.number(clearing.get("CLR_CURR_OPEN_AMT")).abs().multiply(sign));
         Map<String, Object> values = new HashMap<String, Object>();
         values.put("CURR_OPEN_AMT", currOpenAmt);
-        values.put("OPEN_AMT", number(item.get("OPEN_AMT")).add(number(clearing.get("CLR_OPEN_AMT")).abs().multiply(sign)));
+        values.put("OPEN_AMT", DocumentTotals.number(item.get("OPEN_AMT")).add(DocumentTotals.number(clearing.get("CLR_OPEN_AMT")).abs().multiply(sign)));
         values.put("OPEN_FLG", currOpenAmt.signum() == 0 ? "N" : "Y");
         values.put("LAST_CLR_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
         rowStore.change(connection, ARAPDTL, RowStore.toRecKey(itemRecKey), values, userId);
@@ -147,9 +147,5 @@ final class LedgerPosting {
     private static Object findValue(Connection connection, String sql, Object... parameters) throws SQLException {
         List<Map<String, Object>> rows = HeaderLines.select(connection, sql, Arrays.asList(parameters));
         return rows.isEmpty() ? null : rows.get(0).values().iterator().next();
-    }
-
-    private static BigDecimal number(Object value) {
-        return value == null ? BigDecimal.ZERO : new BigDecimal(value.toString());
     }
 }

@@ -5,8 +5,6 @@ package com.bririren.ap.standin;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,30 +31,19 @@ final class StockPosting {
             return;
         }
         BigDecimal recKey = RowStore.toRecKey(document.get(RowStore.REC_KEY));
-        PreparedStatement preparedStatement = connection.prepareStatement("SELECT * FROM " + moves[0] + " WHERE MAS_REC_KEY = ? ORDER BY LINE_NO, REC_KEY");
-        try {
-            preparedStatement.setBigDecimal(1, recKey);
-            ResultSet resultSet = preparedStatement.executeQuery();
-            while (resultSet.next()) {
-                Map<String, Object> line = new LinkedHashMap<String, Object>();
-                for (int i = 1; i <= resultSet.getMetaData().getColumnCount(); i++) {
-                    line.put(resultSet.getMetaData().getColumnName(i).toUpperCase(), resultSet.getObject(i));
-                }
-                Object stkId = line.get("STK_ID");
-                Object lineType = line.get("LINE_TYPE");
-                if (stkId == null || stkId.toString().trim().isEmpty() || (line.containsKey("LINE_TYPE") && !"S".equals(lineType == null ? null : lineType.toString().trim()))) {
-                    continue;
-                }
-                Object storeId = moves[3] == null ? line.get("STORE_ID") : document.get(moves[3]);
-                Object toStoreId = moves[4] == null ? null : document.get(moves[4]);
-                BigDecimal sign = new BigDecimal(moves[2]);
-                insert(connection, moves[1], document, recKey, line, storeId, toStoreId, sign, userId);
-                if (toStoreId != null) {
-                    insert(connection, moves[1], document, recKey, line, toStoreId, null, sign.negate(), userId);
-                }
+        for (Map<String, Object> line : HeaderLines.select(connection, "SELECT * FROM " + moves[0] + " WHERE MAS_REC_KEY = ? ORDER BY LINE_NO, REC_KEY", Arrays.<Object>asList(recKey))) {
+            Object stkId = line.get("STK_ID");
+            Object lineType = line.get("LINE_TYPE");
+            if (stkId == null || stkId.toString().trim().isEmpty() || (line.containsKey("LINE_TYPE") && !"S".equals(lineType == null ? null : lineType.toString().trim()))) {
+                continue;
             }
-        } finally {
-            preparedStatement.close();
+            Object storeId = moves[3] == null ? line.get("STORE_ID") : document.get(moves[3]);
+            Object toStoreId = moves[4] == null ? null : document.get(moves[4]);
+            BigDecimal sign = new BigDecimal(moves[2]);
+            insert(connection, moves[1], document, recKey, line, storeId, toStoreId, sign, userId);
+            if (toStoreId != null) {
+                insert(connection, moves[1], document, recKey, line, toStoreId, null, sign.negate(), userId);
+            }
         }
     }
 
