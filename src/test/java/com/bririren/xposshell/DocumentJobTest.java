@@ -9,6 +9,7 @@ import com.bririren.beans.ArdtlView;
 import com.bririren.beans.Enqinvqty;
 import com.bririren.beans.SoboardView;
 import com.bririren.beans.SomasView;
+import com.bririren.beans.TrnFromArapdtl;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Automator;
@@ -132,6 +133,8 @@ class DocumentJobTest {
         Invmas posted = (Invmas) LocalPersistence.getResultList(Invmas.class, "SELECT * FROM INVMAS WHERE DOC_ID = ?", invoice).get(0);
         assertEquals(0, new BigDecimal("49").compareTo(posted.getGrantTotal()), "2 x 12.5 + 3 x 8: " + posted.getGrantTotal());
         assertEquals(1, LocalPersistence.getResultList(ArdtlView.class, "SELECT * FROM ARDTL_VIEW WHERE SRC_REC_KEY = ? AND CUST_ID = 'CUST01' AND OPEN_FLG = 'Y'", posted.getRecKey()).size());
+        // CONTRAN's transfer from the customer and supplier items lists the invoice's open item
+        assertEquals(1, LocalPersistence.getResultList(TrnFromArapdtl.class, "SELECT * FROM TRN_FROM_ARAPDTL WHERE DOC_ID = ? AND ACC_ID = 'CUST01' AND OPEN_AMT != 0 AND OPEN_FLG = 'Y' AND BLOCK_FLG = 'N'", invoice).size());
 
         Application application = open("ARAGEENQ");
         try {

@@ -13,11 +13,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.app.PosTestSupport;
 import com.bririren.app.xpos.utl.XposGlobal;
+import com.bririren.beans.Poslinev;
+import com.bririren.beans.Posmasv;
 import com.bririren.framework.Application;
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
 import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.Pospay;
 import com.bririren.xposshell.Shell;
+import com.solrolin.app.shoppos.PosmasvDBT;
 
 import java.awt.Container;
 import java.math.BigDecimal;
@@ -25,6 +30,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -79,9 +85,24 @@ class XposSaleTest {
             assertEquals("CASH", payments.get(0).getPmId());
             assertEquals(0, new BigDecimal("21").compareTo(payments.get(0).getPayReceive()));
             assertEquals(0, new BigDecimal("0.50").compareTo(payments.get(0).getPayChange()));
+            // SHOPPOS finds the receipt by its number, with its lines, and none by another number
+            assertEquals(1, shopposReceipts(receipt.getDocId()));
+            assertEquals(0, shopposReceipts(receipt.getDocId() + "X"));
+            assertEquals(2, rows(Poslinev.class, "SELECT * FROM POSLINEV WHERE MAS_REC_KEY = ?", receipt.getRecKey()).size());
         } finally {
             PosTestSupport.close(xpos);
         }
+    }
+
+    private static int shopposReceipts(String docId) throws Exception {
+        Block block = new Block(Posmasv.class, PosmasvDBT.class);
+        CriteriaItem criteriaItem = new CriteriaItem("docId", String.class);
+        criteriaItem.setKeyWord("=");
+        criteriaItem.setValue(docId);
+        block.getCriteria().addCriteriaItem(criteriaItem);
+        SwingUtilities.invokeAndWait(block::loadData);
+        assertTrue(Shell.await(() -> !block.isLoading(), 60), "SHOPPOS search still running");
+        return block.getBlockSize();
     }
 
     private static void scan(JTextField itemInput, String code) throws Exception {
