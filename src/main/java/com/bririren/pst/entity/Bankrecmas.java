@@ -65,9 +65,6 @@ public class Bankrecmas implements Serializable {
     @Column(name = "BANK_OPEN_BALANCE")
     private BigDecimal bankOpenBalance;
 
-    @Column(name = "BANK_OPENBALANCE", length = 256)
-    private String bankOpenbalance;
-
     @Column(name = "DEPT_ID", length = 16)
     private String deptId;
 
@@ -265,14 +262,6 @@ public class Bankrecmas implements Serializable {
 
     public void setBankOpenBalance(BigDecimal bankOpenBalance) {
         this.bankOpenBalance = bankOpenBalance;
-    }
-
-    public String getBankOpenbalance() {
-        return bankOpenbalance;
-    }
-
-    public void setBankOpenbalance(String bankOpenbalance) {
-        this.bankOpenbalance = bankOpenbalance;
     }
 
     public String getDeptId() {

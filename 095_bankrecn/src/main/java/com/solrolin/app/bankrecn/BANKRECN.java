@@ -235,7 +235,7 @@ public class BANKRECN extends AbstractApplication {
         block.addValidator(new NotNullValidator("locId", 2));
         block.addValidator(new NotNullValidator("orgId", 2));
         block.addValidator(new NotNullValidator("docDate", 2));
-        block.addValidator(new NotNullValidator("bankOpenbalance", 2));
+        block.addValidator(new NotNullValidator("bankOpenBalance", 2));
         block.addValidator(new NotNullValidator("vouType", 2));
         block.addValidator(new ForeignDatabaseValidator(Voutype.class, new String[] { "vouType", "orgId" }, 2));
         block.addValidator(new ForeignDatabaseValidator(Projmas.class, "projId", block.getLOVBean("projId"), 2));
