@@ -10,6 +10,7 @@ import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
 import com.bririren.pst.entity.EpRoleApp;
+import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -902,7 +903,8 @@ class AppView extends JPanel implements ApplicationPoolListener, Comparator<EpAp
     
     /**
      * Opening a group descends into it. For an app already open, declining the dialog activates
-     * the existing instance, while answering yes opens another one.
+     * the existing instance, while answering yes opens another one. An app opens as one called
+     * with no parameters: an old face takes its (empty) parameters, a new face ignores them.
      */
     private void doEnter() {
         final int selectionIndex = appTableSelectionModel.getMinSelectionIndex();
@@ -916,10 +918,10 @@ class AppView extends JPanel implements ApplicationPoolListener, Comparator<EpAp
                     if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_APPLICATION_EXISTS"), bundle.getString("STRING_OPEN_APPLICATION"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
                         ApplicationPool.getInstance().activateApplication(appCode);
                     } else {
-                        ApplicationPool.getInstance().openApplication(appCode, clientApplicationHome, null);
+                        ApplicationPool.getInstance().openApplication(appCode, clientApplicationHome, new DefaultApplicationBuilder.ParameterMapWrapperValueContext(null));
                     }
                 } else {
-                    ApplicationPool.getInstance().openApplication(appCode, clientApplicationHome, null);
+                    ApplicationPool.getInstance().openApplication(appCode, clientApplicationHome, new DefaultApplicationBuilder.ParameterMapWrapperValueContext(null));
                 }
             }
         }

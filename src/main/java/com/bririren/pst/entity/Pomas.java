@@ -224,6 +224,32 @@ public class Pomas implements Serializable {
     private String dlyTime;
     @Column(name = "SUPP_REF", length = 64)
     private String suppRef;
+    @Column(name = "CC_TO", length = 256)
+    private String ccTo;
+    @Column(name = "OUR_REF", length = 64)
+    private String ourRef;
+    @Column(name = "DADDRESS1", length = 256)
+    private String daddress1;
+    @Column(name = "DADDRESS2", length = 256)
+    private String daddress2;
+    @Column(name = "DADDRESS3", length = 256)
+    private String daddress3;
+    @Column(name = "DADDRESS4", length = 256)
+    private String daddress4;
+    @Column(name = "DPOSTALCODE", length = 256)
+    private String dpostalcode;
+    @Column(name = "DPHONE", length = 256)
+    private String dphone;
+    @Column(name = "DFAX", length = 256)
+    private String dfax;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
 
     public Pomas() {
     }
@@ -1070,5 +1096,109 @@ public class Pomas implements Serializable {
 
     public void setSuppRef(String suppRef) {
         this.suppRef = suppRef;
+    }
+
+    public String getCcTo() {
+        return ccTo;
+    }
+
+    public void setCcTo(String ccTo) {
+        this.ccTo = ccTo;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getDaddress1() {
+        return daddress1;
+    }
+
+    public void setDaddress1(String daddress1) {
+        this.daddress1 = daddress1;
+    }
+
+    public String getDaddress2() {
+        return daddress2;
+    }
+
+    public void setDaddress2(String daddress2) {
+        this.daddress2 = daddress2;
+    }
+
+    public String getDaddress3() {
+        return daddress3;
+    }
+
+    public void setDaddress3(String daddress3) {
+        this.daddress3 = daddress3;
+    }
+
+    public String getDaddress4() {
+        return daddress4;
+    }
+
+    public void setDaddress4(String daddress4) {
+        this.daddress4 = daddress4;
+    }
+
+    public String getDpostalcode() {
+        return dpostalcode;
+    }
+
+    public void setDpostalcode(String dpostalcode) {
+        this.dpostalcode = dpostalcode;
+    }
+
+    public String getDphone() {
+        return dphone;
+    }
+
+    public void setDphone(String dphone) {
+        this.dphone = dphone;
+    }
+
+    public String getDfax() {
+        return dfax;
+    }
+
+    public void setDfax(String dfax) {
+        this.dfax = dfax;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
     }
 }
