@@ -138,6 +138,12 @@ final class LovDefinition {
                 fields.add(fieldName);
                 columns.add(EpbBeansUtility.parseColumnAnnotation(templateClass, fieldName));
             }
+            // A list the new face keys by its record key (a location, an address) gives the old
+            // face its id as the value picked, and the record key last, where the old faces read it.
+            if (fields.size() > 1 && "recKey".equals(fields.get(0))) {
+                fields.add(fields.remove(0));
+                columns.add(columns.remove(0));
+            }
             return new LovDefinition(lovId, EpbBeansUtility.parseTableAnnotation(templateClass), fields, columns, EpbBeansUtility.hasField(templateClass, "orgId"));
         } catch (ClassNotFoundException | NoSuchMethodException ex) {
             return null;
