@@ -255,7 +255,7 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
 
     /**
      * Adapts an old EpbApplication to the Application interface by moving its window's content
-     * pane into a View.
+     * pane (and an internal frame's menu bar) into a View.
      */
     public static class WrapperApplication implements Application {
 
@@ -325,6 +325,10 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
                 // The content pane is re-parented into the wrapper view, so the original frame no
                 // longer holds it.
                 wrapperApplicationView.add(((JInternalFrame) container).getContentPane(), BorderLayout.CENTER);
+                // The frame's menu bar (its document actions: post, cancel ...) goes above it.
+                if (((JInternalFrame) container).getJMenuBar() != null) {
+                    wrapperApplicationView.add(((JInternalFrame) container).getJMenuBar(), BorderLayout.NORTH);
+                }
                 // The old face closes itself by disposing its frame (its Exit); close() disposes
                 // it again, so the listener goes first.
                 ((JInternalFrame) container).addInternalFrameListener(new InternalFrameAdapter() {
