@@ -9,9 +9,11 @@ import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
+import com.bririren.pst.entity.EpApp;
 import com.bririren.pst.entity.EpRole;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
+import com.solrolin.app.po.ui.PO;
 import com.solrolin.app.poscamn.ui.POSCAMN;
 import com.solrolin.app.privilege.ui.PRIVILEGE;
 import com.solrolin.app.son.ui.SON;
@@ -19,6 +21,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epblovext.GeneralLov;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.AddDocumentAction;
@@ -34,6 +37,7 @@ import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
@@ -205,6 +209,50 @@ class OldFacesTest {
             Shell.closeDialogs();
             LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
         }
+    }
+
+    /**
+     * PO, an old face that fills its currency criterion as it takes its parameters, opened from
+     * the shell's favourites takes them: its query runs with no error.
+     */
+    @Test
+    void anOldFaceOpenedFromTheFavouritesTakesItsParameters() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        AppView apps = Shell.find(AppView.class, EpbSharedObjects.getShellFrame()).get(0);
+        JTable table = Shell.find(JTable.class, apps).get(0);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                Shell.find(JButton.class, apps).stream().filter(button -> button.getAction() != null && "Favorites".equals(button.getAction().getValue(Action.NAME)))
+                        .findFirst().orElseThrow().doClick();
+                for (int row = 0; row < table.getRowCount(); row++) {
+                    if ("PO".equals(((EpApp) table.getModel().getValueAt(row, 0)).getAppCode())) {
+                        table.setRowSelectionInterval(row, row);
+                    }
+                }
+                apps.getActionMap().get("enter").actionPerformed(null);
+            });
+            PO po = Shell.find(DefaultApplicationBuilder.WrapperApplicationView.class, EpbSharedObjects.getShellFrame()).stream()
+                    .map(DefaultApplicationBuilder.WrapperApplicationView::getEpbApplication).filter(PO.class::isInstance).map(PO.class::cast)
+                    .findFirst().orElseThrow(() -> new AssertionError("PO not opened: " + Shell.recorded()));
+            assertEquals("%", po.currIdComboBox.getSelectedItem());
+            SwingUtilities.invokeAndWait(po.queryButton::doClick);
+            EpbTableModel orders = (EpbTableModel) po.pomasTable.getModel();
+            assertTrue(Shell.await(() -> !orders.getDataModel().isWorking(), 60), "PO query still running");
+            SwingUtilities.invokeAndWait(() -> { });
+            assertEquals(List.of(), Shell.recorded(), "PO searched");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplications("PO"));
+            Shell.closeDialogs();
+        }
+    }
+
+    /** An old face's lookup of locations (LOCFORORG) takes the location id as its value. */
+    @Test
+    void aLookupOfLocationsTakesTheLocationId() throws Exception {
+        Shell.login();
+        GeneralLov lov = new GeneralLov(null, true, Shell.CHARSET, EpbSharedObjects.getOrgId(), EpbSharedObjects.getLocId(), "LOCFORORG", null);
+        assertTrue(lov.validateFromResultList(EpbSharedObjects.getLocId()), EpbSharedObjects.getLocId());
     }
 
     private static Object field(Class<?> type, Object instance, String name) throws ReflectiveOperationException {
