@@ -7,6 +7,7 @@ import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.ConfigUtility;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbusl.utl.LoginUtility;
 
 import java.awt.Component;
@@ -108,7 +109,7 @@ public final class Shell {
     /** Opens the app as the shell's list does on a double-click: on the event thread, with the shell's home. */
     public static Application open(String appCode) throws Exception {
         AtomicReference<Application> application = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> application.set(ApplicationPool.getInstance().openApplication(appCode, home(), null)));
+        SwingUtilities.invokeAndWait(() -> application.set(ApplicationPool.getInstance().openApplication(appCode, home(), new DefaultApplicationBuilder.ParameterMapWrapperValueContext(null))));
         return application.get();
     }
 
