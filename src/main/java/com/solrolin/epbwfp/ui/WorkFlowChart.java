@@ -10,6 +10,7 @@ import com.solrolin.epbwfp.elements.NodeSelectEvent;
 import com.solrolin.epbwfp.elements.NodeSelectListener;
 import com.solrolin.epbwfp.elements.NodeStart;
 import com.solrolin.epbwfp.elements.Task;
+import com.solrolin.epbwfp.elements.TreeNodeWithImage;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -223,7 +224,8 @@ public class WorkFlowChart extends JPanel implements AddNodeLeafListener {
     }
 
     /**
-     * A node chosen in the palette: it is placed in the next free cell of the chart.
+     * A node chosen in the palette: it takes the palette node's code and name and is placed in the
+     * next free cell of the chart.
      */
     @Override
     public void addNodeLeaf(AddNodeLeafEvent event) {
@@ -231,6 +233,10 @@ public class WorkFlowChart extends JPanel implements AddNodeLeafListener {
             return;
         }
         NodeLeaf nodeLeaf = event.getNodeLeaf();
+        if (event.getSource() instanceof TreeNodeWithImage) {
+            nodeLeaf.setNodeCode(((TreeNodeWithImage) event.getSource()).getNodeCode());
+            nodeLeaf.setNodeName(((TreeNodeWithImage) event.getSource()).getNodeText());
+        }
         int columns = Math.max(1, (Math.max(getWidth(), 600) - 40) / GRID_X);
         int index = nodeLeafs.size();
         Point position = new Point(40 + (index % columns) * GRID_X, 120 + (index / columns) * GRID_Y);
