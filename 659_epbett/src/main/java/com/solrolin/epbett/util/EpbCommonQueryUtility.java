@@ -3050,7 +3050,7 @@ public class EpbCommonQueryUtility {
                 // each line is priced on a copy, so the table's rows are left as they are
                 Map<String, Object> row = new java.util.HashMap<String, Object>(epbTableModel.getColumnToValueMapping(i));
                 Object lineType = row.get("LINE_TYPE");
-                if (lineType == null || "T".equals(lineType.toString())) {
+                if (lineType != null && "T".equals(lineType.toString())) {
                     continue;
                 }
                 lineCount++;

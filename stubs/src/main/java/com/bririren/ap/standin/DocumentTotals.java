@@ -18,8 +18,8 @@ import java.util.Map;
  * Prices a saved document as the client prices a document it edits (EpbCommonQueryUtility
  * getLineTotals and getSaleDocEditTotals / getPurDocEditTotals). Its lines are the rows of the
  * head's ...LINE table (the head's ...MAS table name with LINE, as the client joins them) that hold
- * its rec key in MAS_REC_KEY; a line of type T, or of no type, carries no amount (where the table
- * has LINE_TYPE; in one without it, as DRNLINE, every line does). For each other line, with qty
+ * its rec key in MAS_REC_KEY; a line of type T carries no amount (a line of no type, or in a table
+ * without LINE_TYPE, as DRNLINE or WPOLINE, does). For each other line, with qty
  * the STK_QTY (UOM_QTY when the setting PriceFormat is not B), disc the head's DISC_NUM (or its
  * LUMPSUM_DISC as a percentage of the lines' qty x NET_PRICE), rate the line's TAX_RATE (the head's
  * when the line has no TAX_ID or a zero rate) and the head's TAX_FLG Y when prices include tax:
@@ -68,7 +68,7 @@ final class DocumentTotals {
         List<Map<String, Object>> lines = new ArrayList<Map<String, Object>>();
         BigDecimal gross = BigDecimal.ZERO;
         for (Map<String, Object> line : HeaderLines.select(connection, "SELECT * FROM " + lineTable + " WHERE MAS_REC_KEY = ?", Arrays.<Object>asList(headRecKey))) {
-            if (!lineColumns.containsKey("LINE_TYPE") || line.get("LINE_TYPE") != null && !"T".equals(line.get("LINE_TYPE").toString())) {
+            if (line.get("LINE_TYPE") == null || !"T".equals(line.get("LINE_TYPE").toString())) {
                 lines.add(line);
                 gross = gross.add(number(line.get(qtyColumn)).multiply(number(line.get(NET_PRICE))));
             }
