@@ -30,11 +30,17 @@ import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpSpmas;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbdtm.controller.EpbTableModel;
+import com.solrolin.epbett.bean.SpdocTotalsBean;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
@@ -172,6 +178,22 @@ class DocumentJobTest {
         } finally {
             close(application);
         }
+    }
+
+    /** A document's edit totals count its lines of no line type, as WPON's are; only a line of type T has no amount. */
+    @Test
+    void documentTotalsCountLinesOfNoLineType() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        JTable table = new JTable();
+        EpbTableModel.intrudeTableWithOfflineDataModel(table);
+        EpbTableModel lines = (EpbTableModel) table.getModel();
+        for (String amount : new String[]{"30", "6"}) {
+            lines.addRow(Map.of("STK_QTY", BigDecimal.ONE, "LINE_TOTAL", new BigDecimal(amount), "LINE_TOTAL_AFTDISC", new BigDecimal(amount), "LINE_TOTAL_NET", new BigDecimal(amount)));
+        }
+        SpdocTotalsBean totals = EpbCommonQueryUtility.getPurDocEditTotals(new ApplicationHomeVariable(Shell.home()), "HKD", "1", "0", false, "0", "0", lines, "", "", new HashMap<>());
+        assertEquals(0, new BigDecimal(36).compareTo(new BigDecimal(totals.getGrantTotalString().replace(",", ""))));
+        assertEquals(List.of(), Shell.recorded());
     }
 
     /** A new voucher takes the organisation's default voucher type (required, seeded 'A'). */

@@ -12,6 +12,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpRole;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
+import com.bririren.pst.entity.WfmasNode;
 import com.solrolin.app.poscamn.ui.POSCAMN;
 import com.solrolin.app.privilege.ui.PRIVILEGE;
 import com.solrolin.app.son.ui.SON;
@@ -23,6 +24,7 @@ import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.AddDocumentAction;
 import com.solrolin.epbtls.module.OnlineCascadingModule;
+import com.solrolin.epbwfp.elements.TreeNodeWithImage;
 
 import java.awt.Window;
 import java.lang.reflect.Field;
@@ -204,6 +206,35 @@ class OldFacesTest {
             }
             Shell.closeDialogs();
             LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
+        }
+    }
+
+    /** WFBUILD, opened as WFMAS's Design opens it, saves the flow's nodes chosen in its palette under their node code. */
+    @Test
+    void workFlowDesignSavesThePaletteNodesChosen() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        BigDecimal recKey = new BigDecimal("990000002");
+        LocalPersistence.executeUpdate("INSERT INTO WFMAS (REC_KEY, TIME_STAMP, ORG_ID, WF_ID, NAME) VALUES (?, '1', ?, 'WFPICK', 'Pick')", recKey, EpbSharedObjects.getOrgId());
+        try {
+            Map<String, Object> parameters = new HashMap<>();
+            parameters.put("REC_KEY", recKey.toString());
+            SwingUtilities.invokeLater(() -> EpbApplicationUtility.callEpbApplication("WFBUILD", parameters, false, null));
+            assertTrue(Shell.await(() -> ApplicationPool.getInstance().containsApplication("WFBUILD") && !Shell.find(TreeNodeWithImage.class, EpbSharedObjects.getShellFrame()).isEmpty(), 60), () -> "WFBUILD not opened: " + Shell.recorded());
+            TreeNodeWithImage paletteNode = Shell.find(TreeNodeWithImage.class, EpbSharedObjects.getShellFrame()).get(0);
+            SwingUtilities.invokeAndWait(() -> {
+                paletteNode.nodeMousePressed(null);
+                paletteNode.nodeMousePressed(null);
+            });
+            JButton save = Shell.find(JButton.class, EpbSharedObjects.getShellFrame()).stream().filter(button -> "Save".equals(button.getText())).findFirst().orElseThrow();
+            SwingUtilities.invokeAndWait(save::doClick);
+            assertEquals(2, LocalPersistence.getResultList(WfmasNode.class, "SELECT * FROM WFMAS_NODE WHERE MAS_REC_KEY = ? AND NODE_ID = ?", recKey, paletteNode.getNodeCode()).size());
+            assertEquals(List.of("message: Message: OK OK"), Shell.recorded(), "WFBUILD saved");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplications("WFBUILD"));
+            LocalPersistence.executeUpdate("DELETE FROM WFMAS_NODE WHERE MAS_REC_KEY = ?", recKey);
+            LocalPersistence.executeUpdate("DELETE FROM WFMAS WHERE REC_KEY = ?", recKey);
+            Shell.closeDialogs();
         }
     }
 
