@@ -18,6 +18,9 @@ public class EpRpt implements Serializable {
     @Column(name = "APP_CODE", length = 32)
     private String appCode;
 
+    @Column(name = "CUST_FLG")
+    private Character custFlg;
+
     @Column(name = "EMAIL_MSG", length = 4000)
     private String emailMsg;
 
@@ -26,6 +29,9 @@ public class EpRpt implements Serializable {
 
     @Column(name = "EMAIL_SUBJECT", length = 256)
     private String emailSubject;
+
+    @Column(name = "LOC_FLG")
+    private Character locFlg;
 
     @Column(name = "MAIL_CLIENT", length = 256)
     private String mailClient;
@@ -50,6 +56,9 @@ public class EpRpt implements Serializable {
 
     @Column(name = "TEMPLATE_FILE", length = 256)
     private String templateFile;
+
+    @Column(name = "USER_FLG")
+    private Character userFlg;
 
     public EpRpt() {
     }
@@ -82,6 +91,14 @@ public class EpRpt implements Serializable {
         this.appCode = appCode;
     }
 
+    public Character getCustFlg() {
+        return custFlg;
+    }
+
+    public void setCustFlg(Character custFlg) {
+        this.custFlg = custFlg;
+    }
+
     public String getEmailMsg() {
         return emailMsg;
     }
@@ -104,6 +121,14 @@ public class EpRpt implements Serializable {
 
     public void setEmailSubject(String emailSubject) {
         this.emailSubject = emailSubject;
+    }
+
+    public Character getLocFlg() {
+        return locFlg;
+    }
+
+    public void setLocFlg(Character locFlg) {
+        this.locFlg = locFlg;
     }
 
     public String getMailClient() {
@@ -168,6 +193,14 @@ public class EpRpt implements Serializable {
 
     public void setTemplateFile(String templateFile) {
         this.templateFile = templateFile;
+    }
+
+    public Character getUserFlg() {
+        return userFlg;
+    }
+
+    public void setUserFlg(Character userFlg) {
+        this.userFlg = userFlg;
     }
 
 }
