@@ -65,6 +65,8 @@ public class ApdtlView implements Serializable {
     private String uomId;
     @Column(name = "VOUTYPE_ID")
     private String voutypeId;
+    @Column(name = "VOU_REC_KEY")
+    private BigInteger vouRecKey;
 
     public ApdtlView() {
     }
@@ -275,5 +277,13 @@ public class ApdtlView implements Serializable {
 
     public void setVoutypeId(String voutypeId) {
         this.voutypeId = voutypeId;
+    }
+
+    public BigInteger getVouRecKey() {
+        return vouRecKey;
+    }
+
+    public void setVouRecKey(BigInteger vouRecKey) {
+        this.vouRecKey = vouRecKey;
     }
 }

@@ -79,6 +79,8 @@ public class ArdtlView implements Serializable {
     private String voutypeId;
     @Column(name = "SITE_NUM")
     private Integer siteNum;
+    @Column(name = "VOU_REC_KEY")
+    private BigInteger vouRecKey;
 
     public ArdtlView() {
     }
@@ -345,5 +347,13 @@ public class ArdtlView implements Serializable {
 
     public void setSiteNum(Integer siteNum) {
         this.siteNum = siteNum;
+    }
+
+    public BigInteger getVouRecKey() {
+        return vouRecKey;
+    }
+
+    public void setVouRecKey(BigInteger vouRecKey) {
+        this.vouRecKey = vouRecKey;
     }
 }

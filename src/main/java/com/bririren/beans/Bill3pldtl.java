@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -72,6 +73,8 @@ public class Bill3pldtl implements Serializable {
     private Date fromDate;
     @Column(name = "TO_DATE")
     private Date toDate;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
 
     public Bill3pldtl() {
     }
@@ -330,5 +333,13 @@ public class Bill3pldtl implements Serializable {
 
     public void setToDate(Date toDate) {
         this.toDate = toDate;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -32,6 +33,10 @@ public class ClrdtlGldtl implements Serializable {
     private BigDecimal recKey;
     @Column(name = "MAS_REC_KEY")
     private BigDecimal masRecKey;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
 
     public ClrdtlGldtl() {
     }
@@ -130,5 +135,21 @@ public class ClrdtlGldtl implements Serializable {
 
     public void setMasRecKey(BigDecimal masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
     }
 }

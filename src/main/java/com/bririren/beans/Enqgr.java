@@ -227,6 +227,10 @@ public class Enqgr implements Serializable {
     private BigDecimal stkListPrice;
     @Column(name = "STK_NET_PRICE")
     private BigDecimal stkNetPrice;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
 
     public Enqgr() {
     }
@@ -1085,5 +1089,21 @@ public class Enqgr implements Serializable {
 
     public void setStkNetPrice(BigDecimal stkNetPrice) {
         this.stkNetPrice = stkNetPrice;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
     }
 }

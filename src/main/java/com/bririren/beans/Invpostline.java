@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -34,6 +35,12 @@ public class Invpostline extends com.bririren.pst.entity.Invpostline implements 
     private String toStoreId;
     @Column(name = "TRUE_FLG")
     private Character trueFlg;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
 
     public Invpostline() {
     }
@@ -124,5 +131,29 @@ public class Invpostline extends com.bririren.pst.entity.Invpostline implements 
 
     public void setTrueFlg(Character trueFlg) {
         this.trueFlg = trueFlg;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -37,6 +38,8 @@ public class PickmasApp implements Serializable {
     private String whpackageId;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
 
     public PickmasApp() {
     }
@@ -143,5 +146,13 @@ public class PickmasApp implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
     }
 }

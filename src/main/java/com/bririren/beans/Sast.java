@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -164,6 +165,8 @@ public class Sast implements Serializable {
     private String vslId;
     @Column(name = "ZONE_ID", length = 32)
     private String zoneId;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public Sast() {
     }
@@ -774,5 +777,13 @@ public class Sast implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -24,6 +25,8 @@ public class TempGlBalDetail implements Serializable {
     private BigDecimal recKey;
     @Column(name = "MAS_REC_KEY")
     private BigDecimal masRecKey;
+    @Column(name = "VOU_REC_KEY")
+    private BigInteger vouRecKey;
 
     public TempGlBalDetail() {
     }
@@ -90,5 +93,13 @@ public class TempGlBalDetail implements Serializable {
 
     public void setMasRecKey(BigDecimal masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getVouRecKey() {
+        return vouRecKey;
+    }
+
+    public void setVouRecKey(BigInteger vouRecKey) {
+        this.vouRecKey = vouRecKey;
     }
 }

@@ -35,6 +35,15 @@ public class BankloanItem implements Serializable {
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
 
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+
     public BankloanItem() {
     }
 
@@ -104,5 +113,29 @@ public class BankloanItem implements Serializable {
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
     }
 }

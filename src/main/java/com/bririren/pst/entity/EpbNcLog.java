@@ -65,6 +65,9 @@ public class EpbNcLog implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+
     public EpbNcLog() {
     }
 
@@ -214,5 +217,13 @@ public class EpbNcLog implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -30,6 +31,15 @@ public class EpbdocHead implements Serializable {
 
     @Column(name = "ORDER_NO")
     private BigDecimal orderNo;
+
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
 
     public EpbdocHead() {
     }
@@ -92,5 +102,29 @@ public class EpbdocHead implements Serializable {
 
     public void setOrderNo(BigDecimal orderNo) {
         this.orderNo = orderNo;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -56,6 +57,9 @@ public class Formmas implements Serializable {
 
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
+
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
 
     public Formmas() {
     }
@@ -198,5 +202,13 @@ public class Formmas implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
     }
 }

@@ -43,6 +43,15 @@ public class Salesline implements Serializable {
 	@Column(name = "LASTUPDATE")
 	private Date lastupdate;
 
+	@Column(name = "SRC_APP_CODE", length = 32)
+	private String srcAppCode;
+
+	@Column(name = "SRC_REC_KEY")
+	private BigInteger srcRecKey;
+
+	@Column(name = "SRC_LOC_ID", length = 8)
+	private String srcLocId;
+
 	public Salesline() {
 	}
 
@@ -128,5 +137,29 @@ public class Salesline implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public String getSrcAppCode() {
+		return srcAppCode;
+	}
+
+	public void setSrcAppCode(String srcAppCode) {
+		this.srcAppCode = srcAppCode;
+	}
+
+	public BigInteger getSrcRecKey() {
+		return srcRecKey;
+	}
+
+	public void setSrcRecKey(BigInteger srcRecKey) {
+		this.srcRecKey = srcRecKey;
+	}
+
+	public String getSrcLocId() {
+		return srcLocId;
+	}
+
+	public void setSrcLocId(String srcLocId) {
+		this.srcLocId = srcLocId;
 	}
 }

@@ -98,6 +98,15 @@ public class Spline implements Serializable {
 	@Column(name = "UOM_ID", length = 16)
 	private String uomId;
 
+	@Column(name = "SRC_CODE", length = 32)
+	private String srcCode;
+
+	@Column(name = "SRC_REC_KEY")
+	private BigInteger srcRecKey;
+
+	@Column(name = "SRC_LOC_ID", length = 8)
+	private String srcLocId;
+
 	public Spline() {
 	}
 
@@ -335,5 +344,29 @@ public class Spline implements Serializable {
 
 	public void setUomId(String uomId) {
 		this.uomId = uomId;
+	}
+
+	public String getSrcCode() {
+		return srcCode;
+	}
+
+	public void setSrcCode(String srcCode) {
+		this.srcCode = srcCode;
+	}
+
+	public BigInteger getSrcRecKey() {
+		return srcRecKey;
+	}
+
+	public void setSrcRecKey(BigInteger srcRecKey) {
+		this.srcRecKey = srcRecKey;
+	}
+
+	public String getSrcLocId() {
+		return srcLocId;
+	}
+
+	public void setSrcLocId(String srcLocId) {
+		this.srcLocId = srcLocId;
 	}
 }

@@ -118,6 +118,9 @@ public class Taxdtl implements Serializable {
 	@Column(name = "TAX_REF4", length = 64)
 	private String taxRef4;
 
+	@Column(name = "VOU_REC_KEY")
+	private BigInteger vouRecKey;
+
 	public Taxdtl() {
 	}
 
@@ -483,5 +486,13 @@ public class Taxdtl implements Serializable {
 
 	public void setTaxRef4(String taxRef4) {
 		this.taxRef4 = taxRef4;
+	}
+
+	public BigInteger getVouRecKey() {
+		return vouRecKey;
+	}
+
+	public void setVouRecKey(BigInteger vouRecKey) {
+		this.vouRecKey = vouRecKey;
 	}
 }
