@@ -210,6 +210,30 @@ public class Grline implements Serializable {
     @Column(name = "TRACE_REC_KEY", length = 256)
     private String traceRecKey;
 
+    @Column(name = "LINE_TOTAL")
+    private BigDecimal lineTotal;
+
+    @Column(name = "LINE_TOTAL_AFTDISC")
+    private BigDecimal lineTotalAftdisc;
+
+    @Column(name = "LINE_TAX")
+    private BigDecimal lineTax;
+
+    @Column(name = "LINE_TOTAL_NET")
+    private BigDecimal lineTotalNet;
+
+    @Column(name = "LINE_TOTAL_WITH_TAX")
+    private BigDecimal lineTotalWithTax;
+
+    @Column(name = "HOME_LINE_TAX")
+    private BigDecimal homeLineTax;
+
+    @Column(name = "HOME_LINE_TOTAL_NET")
+    private BigDecimal homeLineTotalNet;
+
+    @Column(name = "HOME_LINE_TOTAL_WITH_TAX")
+    private BigDecimal homeLineTotalWithTax;
+
     public Grline() {
     }
 
@@ -767,5 +791,69 @@ public class Grline implements Serializable {
 
     public void setTraceRecKey(String traceRecKey) {
         this.traceRecKey = traceRecKey;
+    }
+
+    public BigDecimal getLineTotal() {
+        return lineTotal;
+    }
+
+    public void setLineTotal(BigDecimal lineTotal) {
+        this.lineTotal = lineTotal;
+    }
+
+    public BigDecimal getLineTotalAftdisc() {
+        return lineTotalAftdisc;
+    }
+
+    public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
+        this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTax() {
+        return lineTax;
+    }
+
+    public void setLineTax(BigDecimal lineTax) {
+        this.lineTax = lineTax;
+    }
+
+    public BigDecimal getLineTotalNet() {
+        return lineTotalNet;
+    }
+
+    public void setLineTotalNet(BigDecimal lineTotalNet) {
+        this.lineTotalNet = lineTotalNet;
+    }
+
+    public BigDecimal getLineTotalWithTax() {
+        return lineTotalWithTax;
+    }
+
+    public void setLineTotalWithTax(BigDecimal lineTotalWithTax) {
+        this.lineTotalWithTax = lineTotalWithTax;
+    }
+
+    public BigDecimal getHomeLineTax() {
+        return homeLineTax;
+    }
+
+    public void setHomeLineTax(BigDecimal homeLineTax) {
+        this.homeLineTax = homeLineTax;
+    }
+
+    public BigDecimal getHomeLineTotalNet() {
+        return homeLineTotalNet;
+    }
+
+    public void setHomeLineTotalNet(BigDecimal homeLineTotalNet) {
+        this.homeLineTotalNet = homeLineTotalNet;
+    }
+
+    public BigDecimal getHomeLineTotalWithTax() {
+        return homeLineTotalWithTax;
+    }
+
+    public void setHomeLineTotalWithTax(BigDecimal homeLineTotalWithTax) {
+        this.homeLineTotalWithTax = homeLineTotalWithTax;
     }
 }
