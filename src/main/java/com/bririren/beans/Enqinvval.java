@@ -102,6 +102,8 @@ public class Enqinvval implements Serializable {
     private String name;
     @Column(name = "TRN_OPEN_VALUE")
     private BigDecimal trnOpenValue;
+    @Column(name = "STK_RETAIL_NET_PRICE")
+    private BigDecimal stkRetailNetPrice;
 
     public Enqinvval() {
     }
@@ -464,5 +466,13 @@ public class Enqinvval implements Serializable {
 
     public void setTrnOpenValue(BigDecimal trnOpenValue) {
         this.trnOpenValue = trnOpenValue;
+    }
+
+    public BigDecimal getStkRetailNetPrice() {
+        return stkRetailNetPrice;
+    }
+
+    public void setStkRetailNetPrice(BigDecimal stkRetailNetPrice) {
+        this.stkRetailNetPrice = stkRetailNetPrice;
     }
 }

@@ -157,6 +157,12 @@ public class InvStoreAttr implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
 
+    @Column(name = "MIN_ORDER_QTY")
+    private BigDecimal minOrderQty;
+
+    @Column(name = "MIN_TRIGER_QTY")
+    private BigDecimal minTrigerQty;
+
     public InvStoreAttr() {
     }
 
@@ -562,5 +568,21 @@ public class InvStoreAttr implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public BigDecimal getMinOrderQty() {
+        return minOrderQty;
+    }
+
+    public void setMinOrderQty(BigDecimal minOrderQty) {
+        this.minOrderQty = minOrderQty;
+    }
+
+    public BigDecimal getMinTrigerQty() {
+        return minTrigerQty;
+    }
+
+    public void setMinTrigerQty(BigDecimal minTrigerQty) {
+        this.minTrigerQty = minTrigerQty;
     }
 }

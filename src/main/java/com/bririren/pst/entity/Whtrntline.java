@@ -95,6 +95,9 @@ public class Whtrntline implements Serializable {
 	@Column(name = "NET_PRICE")
 	private BigDecimal netPrice;
 
+	@Column(name = "DISC_NUM")
+	private BigDecimal discNum;
+
 	public Whtrntline() {
 	}
 
@@ -396,5 +399,13 @@ public class Whtrntline implements Serializable {
 
 	public void setNetPrice(BigDecimal netPrice) {
 		this.netPrice = netPrice;
+	}
+
+	public BigDecimal getDiscNum() {
+		return discNum;
+	}
+
+	public void setDiscNum(BigDecimal discNum) {
+		this.discNum = discNum;
 	}
 }
