@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -9,7 +10,7 @@ public class PosVipMasView implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
-    private BigDecimal recKey;
+    private BigInteger recKey;
     @Column(name = "ORG_ID", length = 8)
     private String orgId;
     @Column(name = "LOC_ID", length = 8)
@@ -100,11 +101,11 @@ public class PosVipMasView implements Serializable {
     public PosVipMasView() {
     }
 
-    public BigDecimal getRecKey() {
+    public BigInteger getRecKey() {
         return recKey;
     }
 
-    public void setRecKey(BigDecimal recKey) {
+    public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
     }
 

@@ -168,7 +168,7 @@ public class Womas implements Serializable {
 	@Column(name = "USER_ID", length = 32)
 	private String userId;
 	@Column(name = "WO_TYPE")
-	private Character woType;
+	private String woType;
 	@Column(name = "WOTYPE_ID", length = 32)
 	private String wotypeId;
 	@Column(name = "CREATE_DATE")
@@ -787,11 +787,11 @@ public class Womas implements Serializable {
 		this.userId = userId;
 	}
 
-	public Character getWoType() {
+	public String getWoType() {
 		return woType;
 	}
 
-	public void setWoType(Character woType) {
+	public void setWoType(String woType) {
 		this.woType = woType;
 	}
 

@@ -1306,7 +1306,7 @@ public class WON extends javax.swing.JInternalFrame implements EpbApplication, A
         femasis.setOrgId(applicationHomeVariable.getHomeOrgId());
         femasis.setLocId(applicationHomeVariable.getHomeLocId());
         femasis.setStatusFlg(new Character('A'));
-        femasis.setWoType(new Character('M'));
+        femasis.setWoType("M");
         femasis.setUserId(applicationHomeVariable.getHomeUserId());
         femasis.setDocDate(new Date(System.currentTimeMillis()));
         femasis.setStartDate(new Date(System.currentTimeMillis()));
