@@ -11,7 +11,6 @@ import javax.persistence.TemporalType;
 
 public class Enqkcx implements Serializable {
 
-    private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
     @Column(name = "ORG_ID", length = 8)

@@ -7,7 +7,6 @@ import javax.persistence.Column;
 
 public class Plumassale implements Serializable {
 
-    private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
     @Column(name = "ORG_ID", length = 8)

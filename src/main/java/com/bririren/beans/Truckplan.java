@@ -8,7 +8,6 @@ import javax.persistence.Column;
 
 public class Truckplan implements Serializable {
 
-    private static final long serialVersionUID = 1L;
     @Column(name = "DRIVER_ID", length = 32)
     private String driverId;
     @Column(name = "DZONE_ID", length = 32)

@@ -9,8 +9,6 @@ import javax.persistence.Column;
 
 public class Ecorderline implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
     @Column(name = "REC_KEY")
     private BigDecimal recKey;
 

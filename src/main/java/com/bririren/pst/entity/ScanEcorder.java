@@ -15,8 +15,6 @@ import javax.persistence.Table;
 @Table(name = "SCAN_ECORDER")
 public class ScanEcorder implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	@Column(name = "REC_KEY")
 	private BigDecimal recKey;
 	@Column(name = "IMP_USER_ID", length = 32)

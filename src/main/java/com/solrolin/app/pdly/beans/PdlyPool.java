@@ -9,8 +9,6 @@ import java.math.BigInteger;
  */
 public class PdlyPool implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String orgId;
 
 	private String custId;

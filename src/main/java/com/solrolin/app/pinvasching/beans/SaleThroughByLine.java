@@ -8,8 +8,6 @@ import java.math.BigDecimal;
  */
 public class SaleThroughByLine implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	private String orgId;
 
 	private String stkId;

@@ -8,8 +8,6 @@ import java.math.BigDecimal;
  */
 public class InvStoreAttrImpBean implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
     private String stkId;
     private String storeId;
     private String orgId;

@@ -9,8 +9,6 @@ import java.util.Date;
  */
 public class Enqdoc implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
     private String transportId;
     private String dzoneId;
     private String ref2;

@@ -14,8 +14,6 @@ import javax.persistence.TemporalType;
  */
 public class DeliveryDocmas implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
     @Column(name = "DOC_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date docDate;
