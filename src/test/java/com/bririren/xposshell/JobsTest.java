@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bririren.beans.Enqgr;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
@@ -20,9 +21,11 @@ import com.bririren.pst.entity.EpApp;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
+import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +42,7 @@ import javax.swing.SwingUtilities;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 import org.junit.jupiter.params.provider.ValueSource;
@@ -137,6 +141,29 @@ class JobsTest {
             }
             Shell.closeDialogs();
             LocalPersistence.executeUpdate(SET_SETTING, newFace, SYS_NEW_FACE);
+        }
+    }
+
+    /**
+     * ENQGR's View Source of a row's source reads the row's srcCode, srcRecKey and srcLocId by
+     * name: a row with a source enables it, nothing logged.
+     */
+    @Test
+    void enquiryViewSourceReadsTheRowsSource() throws Exception {
+        Shell.login();
+        Application application = Shell.open("ENQGR");
+        try {
+            Enqgr row = new Enqgr();
+            row.setSrcCode("PON");
+            row.setSrcRecKey(BigInteger.TEN);
+            row.setSrcLocId(Shell.home().getLocId());
+            Shell.clearRecorded();
+            assertTrue(new ViewSourceAction(application.getApplicationView(), application.getBlocks()[0], ViewSourceAction.TYPE_DYNAMIC_DOCUMENT,
+                    "srcCode", "srcRecKey", "srcLocId").furtherCheckEnabled(row));
+            assertEquals(List.of(), Shell.recorded());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
         }
     }
 
