@@ -185,6 +185,10 @@ public class Enqecorder implements Serializable {
     private BigDecimal trnCostPrice;
     @Column(name = "TRN_MARGIN")
     private BigDecimal trnMargin;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqecorder() {
     }
@@ -875,5 +879,21 @@ public class Enqecorder implements Serializable {
 
     public void setTrnMargin(BigDecimal trnMargin) {
         this.trnMargin = trnMargin;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

@@ -231,6 +231,8 @@ public class Enqgr implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID", length = 8)
     private String srcLocId;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqgr() {
     }
@@ -1105,5 +1107,13 @@ public class Enqgr implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

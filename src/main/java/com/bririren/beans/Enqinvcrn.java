@@ -171,6 +171,10 @@ public class Enqinvcrn implements Serializable {
     private BigDecimal lineTotalAftdisc;
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqinvcrn() {
     }
@@ -805,5 +809,21 @@ public class Enqinvcrn implements Serializable {
 
     public void setStkQty(BigDecimal stkQty) {
         this.stkQty = stkQty;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

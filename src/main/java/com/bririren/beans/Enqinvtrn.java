@@ -134,6 +134,10 @@ public class Enqinvtrn implements Serializable {
     private BigDecimal trnCostPrice;
     @Column(name = "TRN_PRICE")
     private BigDecimal trnPrice;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqinvtrn() {
     }
@@ -624,5 +628,21 @@ public class Enqinvtrn implements Serializable {
 
     public void setTrnPrice(BigDecimal trnPrice) {
         this.trnPrice = trnPrice;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

@@ -140,6 +140,10 @@ public class Enqinvtrni implements Serializable {
     private BigDecimal trnCostPrice;
     @Column(name = "TRN_PRICE")
     private BigDecimal trnPrice;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqinvtrni() {
     }
@@ -654,5 +658,21 @@ public class Enqinvtrni implements Serializable {
 
     public void setTrnPrice(BigDecimal trnPrice) {
         this.trnPrice = trnPrice;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

@@ -144,6 +144,10 @@ public class Enqinvtrnt implements Serializable {
     private BigDecimal trnCostPrice;
     @Column(name = "TRN_PRICE")
     private BigDecimal trnPrice;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqinvtrnt() {
     }
@@ -674,5 +678,21 @@ public class Enqinvtrnt implements Serializable {
 
     public void setTrnPrice(BigDecimal trnPrice) {
         this.trnPrice = trnPrice;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

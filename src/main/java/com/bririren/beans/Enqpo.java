@@ -206,6 +206,8 @@ public class Enqpo implements Serializable {
     private String stkattr4;
     @Column(name = "STKATTR5", length = 16)
     private String stkattr5;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqpo() {
     }
@@ -976,5 +978,13 @@ public class Enqpo implements Serializable {
 
     public void setStkattr5(String stkattr5) {
         this.stkattr5 = stkattr5;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

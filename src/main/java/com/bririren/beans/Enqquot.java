@@ -311,6 +311,10 @@ public class Enqquot implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "CURR_RATE")
     private BigDecimal currRate;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqquot() {
     }
@@ -1505,5 +1509,21 @@ public class Enqquot implements Serializable {
 
     public void setCurrRate(BigDecimal currRate) {
         this.currRate = currRate;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

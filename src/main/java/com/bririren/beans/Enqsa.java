@@ -267,6 +267,10 @@ public class Enqsa implements Serializable {
     private BigDecimal trnCostPrice;
     @Column(name = "UOM_QTY")
     private BigDecimal uomQty;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqsa() {
     }
@@ -1285,5 +1289,21 @@ public class Enqsa implements Serializable {
 
     public void setUomQty(BigDecimal uomQty) {
         this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

@@ -213,6 +213,10 @@ public class Enqsinv implements Serializable {
     private BigDecimal stkNetPrice;
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqsinv() {
     }
@@ -1015,5 +1019,21 @@ public class Enqsinv implements Serializable {
 
     public void setStkQty(BigDecimal stkQty) {
         this.stkQty = stkQty;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }
