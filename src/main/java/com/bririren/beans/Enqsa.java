@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -271,6 +272,10 @@ public class Enqsa implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
+    @Column(name = "COM_DLY_DATE")
+    private Date comDlyDate;
 
     public Enqsa() {
     }
@@ -1305,5 +1310,21 @@ public class Enqsa implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
+    }
+
+    public Date getComDlyDate() {
+        return comDlyDate;
+    }
+
+    public void setComDlyDate(Date comDlyDate) {
+        this.comDlyDate = comDlyDate;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -73,6 +74,8 @@ public class Enqsapay implements Serializable {
     private String custRef;
     @Column(name = "OUR_REF", length = 128)
     private String ourRef;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
 
     public Enqsapay() {
     }
@@ -315,5 +318,13 @@ public class Enqsapay implements Serializable {
 
     public void setOurRef(String ourRef) {
         this.ourRef = ourRef;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -42,6 +43,12 @@ public class Enqsip implements Serializable {
     private String model;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "SRC_APP_CODE", length = 32)
+    private String srcAppCode;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
 
     public Enqsip() {
     }
@@ -164,5 +171,29 @@ public class Enqsip implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getSrcAppCode() {
+        return srcAppCode;
+    }
+
+    public void setSrcAppCode(String srcAppCode) {
+        this.srcAppCode = srcAppCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
     }
 }
