@@ -39,6 +39,10 @@ public class PeppolAr implements Serializable {
     private String termId;
     @Column(name = "VSL_ID", length = 32)
     private String vslId;
+    @Column(name = "UUID", length = 64)
+    private String uuid;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
 
     public PeppolAr() {
     }
@@ -161,5 +165,21 @@ public class PeppolAr implements Serializable {
 
     public void setVslId(String vslId) {
         this.vslId = vslId;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 }
