@@ -227,6 +227,12 @@ public class Enqgr implements Serializable {
     private BigDecimal stkListPrice;
     @Column(name = "STK_NET_PRICE")
     private BigDecimal stkNetPrice;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
 
     public Enqgr() {
     }
@@ -1085,5 +1091,29 @@ public class Enqgr implements Serializable {
 
     public void setStkNetPrice(BigDecimal stkNetPrice) {
         this.stkNetPrice = stkNetPrice;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
     }
 }

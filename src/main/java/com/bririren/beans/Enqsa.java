@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -267,6 +268,14 @@ public class Enqsa implements Serializable {
     private BigDecimal trnCostPrice;
     @Column(name = "UOM_QTY")
     private BigDecimal uomQty;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "VOLUMN")
+    private BigDecimal volumn;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
+    @Column(name = "COM_DLY_DATE")
+    private Date comDlyDate;
 
     public Enqsa() {
     }
@@ -1285,5 +1294,37 @@ public class Enqsa implements Serializable {
 
     public void setUomQty(BigDecimal uomQty) {
         this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getVolumn() {
+        return volumn;
+    }
+
+    public void setVolumn(BigDecimal volumn) {
+        this.volumn = volumn;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
+    }
+
+    public Date getComDlyDate() {
+        return comDlyDate;
+    }
+
+    public void setComDlyDate(Date comDlyDate) {
+        this.comDlyDate = comDlyDate;
     }
 }
