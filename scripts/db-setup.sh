@@ -3,7 +3,8 @@
 # postgresql-15-orafce if missing, starts the server, creates the database named after the home
 # (Setting.xml HOME; the shell connects to localhost:5432/<home> as the user who runs it), loads
 # the schema generated from the entity and bean classes (scripts/gen-schema.py), then the extra
-# SQL and the seed rows of src/main/resources/db/. Safe to run again: missing tables, columns,
+# SQL and the seed rows of src/main/resources/db/, then the app settings the code reads
+# (scripts/gen-app-settings.py). Safe to run again: missing tables, columns,
 # REC_KEY keys and seed rows are added, nothing is dropped (a table whose rows hold a REC_KEY twice
 # keeps no key; a warning names it).
 #
@@ -92,6 +93,10 @@ for f in "$DB_DIR"/extra*.sql "$DB_DIR"/seed*.sql; do
   echo "db-setup: loading ${f#$ROOT/}"
   psql_user -1 -f "$f"
 done
+# the app settings the code reads (after the seed rows, which give some of them their values)
+python3 "$ROOT/scripts/gen-app-settings.py" "$ROOT" > "$work/app-settings.sql"
+echo "db-setup: loading the app settings of scripts/gen-app-settings.py"
+psql_user -1 -f "$work/app-settings.sql"
 
 tables="$(psql_user -tA -c "SELECT count(*) FROM information_schema.tables WHERE table_schema = 'public'")"
 echo "db-setup: database $db_name ready on localhost:$PG_PORT for user $db_user ($tables tables)"

@@ -4,7 +4,7 @@
 -- combo boxes (setSpecifiedTableName / setSpecifiedColName) name them; VALUE the code the field
 -- stores, VALUE_NAME the name shown. The values are those the code sets and compares with (the
 -- defaults appliers and triggers, the SQL, the status checks). Lists whose values the code does not
--- name are left out. Loaded by scripts/db-setup.sh; every row is added only if missing. REC_KEY
+-- name are left out, but for those of the document fields a user picks from (last section). Loaded by scripts/db-setup.sh; every row is added only if missing. REC_KEY
 -- continues after the highest one there.
 
 -- Values G (General ledger), C (Customer), S (Supplier), E (Employee).
@@ -310,7 +310,7 @@ INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, v
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY l.table_name, l.col_name, v.sort_num),
        '1', l.table_name, l.col_name, v.value, v.value_name
 FROM (VALUES
-        ('ASSETDEPMAS', 'STATUS_FLG'), ('DOCSTATUS', 'STATUS_FLG'), ('POSMAS', 'STATUS_FLG'),
+        ('ASSETDEPMAS', 'STATUS_FLG'), ('DOCSTATUS', 'STATUS_FLG'),
         ('WOMAS', 'STATUS_FLG'), ('VOUMAS', 'STATUS_FLG'), ('MLBILLMAS', 'STATUS_FLG'),
         ('MLSINVMAS', 'STATUS_FLG'), ('POMAS', 'STATUS_FLG'), ('MALLSETMAS', 'STATUS_FLG'),
         ('SALEPB_MAS', 'STATUS_FLG'), ('MLMAS', 'STATUS_FLG'), ('SBOOKINGMAS', 'STATUS_FLG'),
@@ -469,3 +469,39 @@ FROM (VALUES
      (VALUES (1, 'M', 'Type M'), (2, 'R', 'Type R'), (3, 'S', 'Type S'), (4, 'X', 'Type X'), (5, 'E', 'Type E'), (6, 'F', 'Type F'), (7, 'Z', 'Type Z')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
+
+-- Values A (Unpaid), B (Paid), D (Day end closed): a sale of the tills, as XPOS and ZPOS write it
+-- (XposConstants / ZposConstants STATUS_UNPAID, STATUS_LOCK_PAID, STATUS_INACTIVE_DYAENDCLOSE; the day
+-- end sets D).
+INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY v.sort_num),
+       '1', 'POSMAS', 'STATUS_FLG', v.value, v.value_name
+FROM (VALUES (1, 'A', 'Unpaid'), (2, 'B', 'Paid'), (3, 'D', 'Day end closed')) AS v (sort_num, value, value_name)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
+                  WHERE c.table_name = 'POSMAS' AND c.col_name = 'STATUS_FLG' AND c.value = v.value);
+
+-- The lists of required or coded document fields that no other list covers: APPAYBANK.FILE_TYPE,
+-- the bank file types (the type of a payment's file and of the FILETYPE setting that gives it:
+-- ExportBankfileAction tests UOB, CITI and Mizuho); INVTAKEMAS.TAKE_METHOD and the plan's
+-- STKTAKEPLAN.TAKE_METHOD it is copied from (B, the method the old face of INVTAKEN gives); the
+-- codes that no code tests: BANKLOAN.TYPE (a drawdown, repayment or interest of a loan),
+-- SACHGMAS.CHG_TYPE and INVVALUEMAS.ADJ_TYPE.
+INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY v.table_name, v.col_name, v.sort_num),
+       '1', v.table_name, v.col_name, v.value, v.value_name
+FROM (VALUES
+        ('APPAYBANK', 'FILE_TYPE', 1, 'UOB', 'UOB'),
+        ('APPAYBANK', 'FILE_TYPE', 2, 'CITI', 'CITI'),
+        ('APPAYBANK', 'FILE_TYPE', 3, 'Mizuho', 'Mizuho'),
+        ('INVTAKEMAS', 'TAKE_METHOD', 1, 'B', 'Method B'),
+        ('STKTAKEPLAN', 'TAKE_METHOD', 1, 'B', 'Method B'),
+        ('BANKLOAN', 'TYPE', 1, 'D', 'Drawdown'),
+        ('BANKLOAN', 'TYPE', 2, 'R', 'Repayment'),
+        ('BANKLOAN', 'TYPE', 3, 'I', 'Interest'),
+        ('SACHGMAS', 'CHG_TYPE', 1, 'A', 'Type A'),
+        ('SACHGMAS', 'CHG_TYPE', 2, 'B', 'Type B'),
+        ('INVVALUEMAS', 'ADJ_TYPE', 1, 'A', 'Type A'),
+        ('INVVALUEMAS', 'ADJ_TYPE', 2, 'B', 'Type B')
+     ) AS v (table_name, col_name, sort_num, value, value_name)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
+                  WHERE c.table_name = v.table_name AND c.col_name = v.col_name AND c.value = v.value);

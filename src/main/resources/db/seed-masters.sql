@@ -67,9 +67,15 @@ INSERT INTO voutype (rec_key, org_id, vou_type, name, def_flg)
 SELECT 28001, 'HQ', 'A', 'General', 'Y'
 WHERE NOT EXISTS (SELECT 1 FROM voutype WHERE org_id = 'HQ' AND vou_type = 'A');
 
+-- ASSET_CAT: one asset category (no job writes them; ASSETGENN's lines require one and take its
+-- useful life of 60 months, its depreciation type and no remaining value from it).
+INSERT INTO asset_cat (rec_key, time_stamp, org_id, cat_id, name, depr_type, use_month, remain_rate)
+SELECT 28001, '1', 'HQ', 'CAT01', 'Equipment', 'A', '60', 0
+WHERE NOT EXISTS (SELECT 1 FROM asset_cat WHERE org_id = 'HQ' AND cat_id = 'CAT01');
+
 -- CUSTOMER: one active customer in the home currency with the output tax NT, the receivable
--- control account (CONT_ACC) and the default discount a new customer takes (0 %); SUPPLIER: one active supplier with the input tax NTI and the payable
--- control account.
+-- control account (CONT_ACC) and the default discount a new customer takes (0 %); SUPPLIER: one active supplier with the input tax NTI, the payable
+-- control account and no default discount (DEF_DISC 0, which RFQN gives the quotation).
 INSERT INTO customer (rec_key, time_stamp, org_id, cust_id, name, status_flg, curr_id, tax_id, tax_flg,
                       cont_acc, credit_limit, consignment_flg, partial_dly_flg, have_transactions, country_id,
                       def_disc_chr, def_disc_num, create_user_id, lastupdate_user_id)
@@ -79,10 +85,11 @@ UPDATE customer SET def_disc_chr = '0%', def_disc_num = 0 WHERE cust_id = 'CUST0
 
 INSERT INTO supplier (rec_key, time_stamp, org_id, supp_id, name, status_flg, curr_id, tax_id, tax_flg,
                       cont_acc, credit_limit, consignment_flg, partial_dly_flg, have_transactions, country_id,
-                      create_date, create_user_id, lastupdate_user_id)
+                      def_disc, create_date, create_user_id, lastupdate_user_id)
 SELECT 28001, '1', 'HQ', 'SUPP01', 'Supplier', 'A', 'USD', 'NTI', 'N', '2200', 0, 'N', 'Y', 'N', 'US',
-       TIMESTAMP '2024-01-01 00:00:00', 'ADMIN', 'ADMIN'
+       0, TIMESTAMP '2024-01-01 00:00:00', 'ADMIN', 'ADMIN'
 WHERE NOT EXISTS (SELECT 1 FROM supplier WHERE org_id = 'HQ' AND supp_id = 'SUPP01');
+UPDATE supplier SET def_disc = 0 WHERE supp_id = 'SUPP01' AND def_disc IS NULL;
 
 -- ACCCUSTSUPP, CSACCMAS, CSMAS: the accounts, customers and suppliers together, as the lines of the
 -- accounting documents look their account up (JVN: ACCCUSTSUPP, ACC_TYPE G / C / S with the

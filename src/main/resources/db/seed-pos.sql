@@ -173,3 +173,32 @@ FROM (VALUES
      ) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = 'POS_MC_MAS' AND c.col_name = 'STATUS_FLG' AND c.value = v.value);
+
+-- Masters that no job writes and the POS jobs pick from: POS_MC_CODE, a campaign code (the mcId of
+-- POSCAM's and POSRDISC's items and of POSCAMN's a2 face: the POSMCCODE lookup, STATUS_FLG 'A');
+-- PPTYPE, a prepaid card type (type A, valid 12 months); VIPCARD, a card of the card stock that
+-- PPNEWN issues (its ppId lookup PPNEWCARD_OL: TYPE 'P', STATUS_FLG 'A'; the server's card
+-- generation makes them), and its PPCARD; RESTMENU, a menu item of the first seeded item, which
+-- FOLDERMAS puts in a folder (the RESTMENU lookup).
+INSERT INTO pos_mc_code (rec_key, org_id, mc_id, mc_name, status_flg, coupon_flg)
+SELECT 28001, 'HQ', 'MC01', 'Campaign 1', 'A', 'N'
+WHERE NOT EXISTS (SELECT 1 FROM pos_mc_code WHERE mc_id = 'MC01');
+
+INSERT INTO pptype (rec_key, org_id, pptype_id, name, pp_type, validmth, def_pp_amt, def_pp_val)
+SELECT 28001, 'HQ', 'PP01', 'Prepaid card', 'A', 12, 100, 100
+WHERE NOT EXISTS (SELECT 1 FROM pptype WHERE pptype_id = 'PP01');
+
+INSERT INTO vipcard (rec_key, org_id, status_flg, card_no, name, type)
+SELECT 28001, 'HQ', 'A', 'PP0001', 'Prepaid card 1', 'P'
+WHERE NOT EXISTS (SELECT 1 FROM vipcard WHERE card_no = 'PP0001');
+
+INSERT INTO ppcard (rec_key, time_stamp, org_id, status_flg, pp_id, card_no, name, pp_type, pptype_id, curr_id,
+                    bal_amt, bal_qty, create_date, create_user_id)
+SELECT 28001, '1', 'HQ', 'A', 'PP0001', 'PP0001', 'Prepaid card 1', 'A', 'PP01', 'USD', 0, 0,
+       TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
+WHERE NOT EXISTS (SELECT 1 FROM ppcard WHERE pp_id = 'PP0001');
+
+INSERT INTO restmenu (rec_key, time_stamp, org_id, menu_id, menu_name, status_flg, list_price, stk_id, uom_id,
+                      create_date, create_user_id)
+SELECT 28001, '1', 'HQ', 'MENU01', 'Green Tea 500ml', 'A', 12.50, 'POS-TEA', 'PCS', TIMESTAMP '2024-01-01 00:00:00', 'ADMIN'
+WHERE NOT EXISTS (SELECT 1 FROM restmenu WHERE menu_id = 'MENU01');

@@ -35,6 +35,17 @@ FROM (VALUES
      ) AS v (sort_num, set_id, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
 
+-- EP_SYS_SETTING: the package whose apps the role app lists (PrivilegeModel: SYS_PACKAGE, the
+-- package "standard" of seed-apps.sql), and the a2 faces (USE_MIGRATING_APPS: 'Y' opens ...2.X of an
+-- APP_URL ...ui.X where there is one; N, the value of a missing row).
+INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_string)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_setting) + v.sort_num, '1', v.set_id, v.set_string
+FROM (VALUES
+        (1, 'SYS_PACKAGE', 'standard'),
+        (2, 'USE_MIGRATING_APPS', 'N')
+     ) AS v (sort_num, set_id, set_string)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
+
 -- EP_APP_SETTING: BANKREV of the ageing reports (bank revaluation included: N), VIPCUST of the POS
 -- (who a sale is for: A = the VIP master, B = customers), the tabs of the stock enquiry STKQTYX and of the
 -- shipment schedule MLSCH (their order; N hides one).
@@ -72,36 +83,10 @@ INSERT INTO ep_app_setting (rec_key, time_stamp, app_code, set_id, set_name, set
 SELECT 28005, '1', 'XPOS', 'FIRSTLINE', 'New line first', 'N'
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = 'XPOS' AND s.set_id = 'FIRSTLINE');
 
--- The settings as SYSSET lists and saves them: a setting is edited under a group row (REF_SET_ID
--- the group's SET_ID; the group row, GRP_FLG 'Y', holds no value), an app's setting is defined in
--- EP_APP_SETTING with its value for the organisation in EP_APP_SETTING_ORG (SYSSET shows the
--- settings that have both and saves the organisation's value), and a system setting is shown to
--- the administrators (ADMIN_FLG 'Y'). The seeded settings stand in one group GENERAL of their app
--- (or of the system settings) and get the row they lack, with the same value (the organisation's
--- value is read first, then EP_APP_SETTING's).
-INSERT INTO ep_app_setting (rec_key, time_stamp, app_code, set_id, set_name, set_string, ref_set_id)
-SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_app_setting) + ROW_NUMBER() OVER (ORDER BY o.app_code, o.set_id),
-       '1', o.app_code, o.set_id, o.set_id, o.set_string, 'GENERAL'
-FROM ep_app_setting_org o
-WHERE o.org_id = 'HQ' AND o.set_no IS NULL
-  AND NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = o.app_code AND s.set_id = o.set_id AND s.set_no IS NULL);
-
-INSERT INTO ep_app_setting (rec_key, time_stamp, app_code, set_id, set_name, grp_flg)
-SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_app_setting) + ROW_NUMBER() OVER (ORDER BY a.app_code),
-       '1', a.app_code, 'GENERAL', 'General', 'Y'
-FROM (SELECT DISTINCT app_code FROM ep_app_setting) AS a
-WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = a.app_code AND s.set_id = 'GENERAL');
-
-UPDATE ep_app_setting SET ref_set_id = 'GENERAL' WHERE ref_set_id IS NULL AND set_id <> 'GENERAL';
-
-INSERT INTO ep_app_setting_org (rec_key, time_stamp, org_id, app_code, set_id, set_string)
-SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_app_setting_org) + ROW_NUMBER() OVER (ORDER BY s.app_code, s.set_id),
-       '1', 'HQ', s.app_code, s.set_id, s.set_string
-FROM ep_app_setting s
-WHERE s.set_no IS NULL
-  AND NOT EXISTS (SELECT 1 FROM ep_app_setting_org o
-                  WHERE o.org_id = 'HQ' AND o.app_code = s.app_code AND o.set_id = s.set_id AND o.set_no IS NULL);
-
+-- The system settings as SYSSET lists and saves them: a setting is edited under a group row (REF_SET_ID
+-- the group's SET_ID; the group row holds no value) and shown to the administrators (ADMIN_FLG 'Y').
+-- The seeded settings stand in one group GENERAL. (The app settings get their groups and the
+-- organisation's rows with the rows of scripts/gen-app-settings.py, loaded after this file.)
 INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_name, admin_flg)
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_setting) + 1, '1', 'GENERAL', 'General', 'Y'
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting WHERE set_id = 'GENERAL');

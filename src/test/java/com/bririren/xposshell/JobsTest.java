@@ -64,11 +64,32 @@ class JobsTest {
     @ParameterizedTest(name = "{0}")
     @MethodSource("jobs")
     void opensAndSearches(String appCode) throws Exception {
+        opensAndSearches(appCode, "");
+    }
+
+    /**
+     * The a2 faces: with USE_MIGRATING_APPS = Y the shell opens ...2.X for an APP_URL ...ui.X, and it
+     * searches, creates and reverts as each job does.
+     */
+    @ParameterizedTest(name = "{0}")
+    @ValueSource(strings = {"ASSETDEPN", "ASSETGENN", "CUSTSTATN", "MULORGN", "POSCAMN", "POSRDISCN", "SBOOKINGN"})
+    void opensMigratingFaceAndSearches(String appCode) throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate(SET_SETTING, "Y", USE_MIGRATING_APPS);
+        try {
+            opensAndSearches(appCode, "2." + appCode);
+        } finally {
+            LocalPersistence.executeUpdate(SET_SETTING, "N", USE_MIGRATING_APPS);
+        }
+    }
+
+    private static void opensAndSearches(String appCode, String face) throws Exception {
         Shell.clearRecorded();
         Application application = assertTimeoutPreemptively(Duration.ofSeconds(90),
                 () -> Shell.open(appCode), () -> appCode + " not opened in time: " + Shell.recorded());
         try {
             assertNotNull(application, () -> appCode + " not opened: " + Shell.recorded());
+            assertTrue(application.getClass().getName().endsWith(face), application.getClass().getName());
             assertNotNull(application.getApplicationView(), appCode + " has no view");
             Block[] blocks = application.getBlocks();
             if (blocks.length > 0) {
@@ -155,6 +176,7 @@ class JobsTest {
     }
 
     private static final String SYS_NEW_FACE = "SYS_NEW_FACE";
+    private static final String USE_MIGRATING_APPS = "USE_MIGRATING_APPS";
     private static final String SET_SETTING = "UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = ?";
 
     /**
