@@ -11,9 +11,10 @@ class's package (com.solrolin.app.dnn.ui -> DNN, an a2 face's ...assetdepn2 -> A
 of no app of EP_APP (seed-apps.sql) are left out, PR's stand under PRNN as the readers look them up.
 The value is the one the code takes when the row is missing: 'N' for a setting whose every use
 compares it with "Y" only, 'Y' where the uses compare it with "N" only, else none (NULL, which the
-readers return as for a missing row; always for the apps whose settings the tills also read at once). The rows stand in their app's group GENERAL, with the
-organisation HQ's row of the same value; SYSSET shows a setting under its group. Rows are added only
-if missing. Usage: gen-app-settings.py [PROJECT_DIR] > app-settings.sql
+readers return as for a missing row; always for the apps whose settings the tills also read at once).
+A setting of several numbers (TRANSFER 1, TRANSFER 2 ...) is named with its number. The rows stand in
+their app's group GENERAL, with the organisation HQ's row of the same value; SYSSET shows a setting
+under its group. Rows are added only if missing. Usage: gen-app-settings.py [PROJECT_DIR] > app-settings.sql
 """
 import glob
 import os
@@ -196,7 +197,7 @@ def main():
     print('-- EP_APP_SETTING: the app settings the code reads, written by scripts/gen-app-settings.py.')
     print('INSERT INTO ep_app_setting (rec_key, time_stamp, app_code, set_id, set_no, set_name, set_string, ref_set_id)')
     print('SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_app_setting) + ROW_NUMBER() OVER (ORDER BY v.app_code, v.set_id, v.set_no),')
-    print("       '1', v.app_code, v.set_id, CAST(v.set_no AS SMALLINT), v.set_id, v.set_string, 'GENERAL'")
+    print("       '1', v.app_code, v.set_id, CAST(v.set_no AS SMALLINT), CONCAT_WS(' ', v.set_id, v.set_no), v.set_string, 'GENERAL'")
     print('FROM (VALUES\n' + rows + '\n     ) AS v (app_code, set_id, set_no, set_string)')
     print('WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = v.app_code AND UPPER(s.set_id) = v.set_id')
     print('                  AND s.set_no IS NOT DISTINCT FROM CAST(v.set_no AS SMALLINT));')
