@@ -10,7 +10,6 @@ import java.beans.PropertyDescriptor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -539,10 +538,11 @@ public class CriteriaPM extends TransferHandler implements ValueContext {
     }
 
     /**
-     * The titles of the criteria fields, by field name.
+     * The titles of the criteria fields, by field name: a copy the caller may clear, as the
+     * current criteria items are.
      */
     public Map<String, String> getTitles() {
-        return Collections.unmodifiableMap(titles);
+        return new LinkedHashMap<String, String>(titles);
     }
 
     /**

@@ -250,6 +250,7 @@ public class STKMAS extends AbstractApplication {
         // The defaults applier gets the application home so new rows can take organisation,
         // location and user from the session.
         stkmasBlock.setDefaultsApplier(new StkmasDefaultsApplier(new ApplicationHomeVariable(this.applicationHome)));
+        stkmasBlock.setDuplicateResetter(new StkmasDuplicateResetter());
         stkmasBlock.addTransformSupport(SystemConstantMarks.Stkmas_AbcType());
         stkmasBlock.addTransformSupport(SystemConstantMarks.Stkmas_BoContFlg());
         stkmasBlock.addTransformSupport(SystemConstantMarks.Stkmas_CostType());
