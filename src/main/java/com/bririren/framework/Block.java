@@ -1542,9 +1542,13 @@ public class Block {
 
         private synchronized void closeStream() {
             try {
-                if (objectOutputStream == null && tempFile != null && !discarded && !tempFile.exists()) {
+                if (objectOutputStream == null && tempFile != null && !discarded) {
                     // nothing delivered: an empty stream keeps readers of the file working
                     objectOutputStream = new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(tempFile)));
+                }
+                if (objectOutputStream != null) {
+                    // the readers that read to a null row stop after the last row
+                    objectOutputStream.writeObject(null);
                 }
             } catch (IOException ex) {
                 LOG.error("error creating temp file", ex);
@@ -1740,6 +1744,9 @@ public class Block {
                     LOG.error("error cleaning up automator", throwable);
                 }
             }
+            if (undoesChange(before, row, sourceFieldName, visitedFieldNames)) {
+                continue;
+            }
             final String[] targetFieldNames = automator.getTargetFieldNames();
             if (targetFieldNames == null) {
                 continue;
@@ -1761,6 +1768,26 @@ public class Block {
                 runAutomators(index, row, targetFieldName, visitedFieldNames);
             }
         }
+    }
+
+    /**
+     * An automator run by a value another automator set may not change a field the change has
+     * already set (the line type the item's automator set may not blank the item): its values are
+     * put back.
+     */
+    private static boolean undoesChange(Object before, Object row, String sourceFieldName, Set<String> visitedFieldNames) {
+        for (String fieldName : visitedFieldNames) {
+            try {
+                if (!fieldName.equals(sourceFieldName)
+                        && !sameValue(PropertyUtils.getProperty(before, fieldName), PropertyUtils.getProperty(row, fieldName))) {
+                    PropertyUtils.copyProperties(row, before);
+                    return true;
+                }
+            } catch (Exception ex) {
+                LOG.debug("field not on row: " + fieldName);
+            }
+        }
+        return false;
     }
 
     /**
@@ -2526,6 +2553,7 @@ public class Block {
                 objectOutputStream.reset();
                 objectOutputStream.writeObject(row);
             }
+            objectOutputStream.writeObject(null);
             objectOutputStream.flush();
         } catch (IOException ex) {
             LOG.error("error writing rows to temp file", ex);

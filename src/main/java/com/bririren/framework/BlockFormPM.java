@@ -909,9 +909,12 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
 
     /**
      * Checks the inserted and updated rows: required fields first, then the validators; the first
-     * problem is shown and its item focused.
+     * problem is shown and its item focused. Then the first warning of a new row is shown, and the
+     * user confirms to go past it.
      */
     private boolean performValidationCheck() {
+        int warningIndex = -1;
+        Validation warning = null;
         final int size = block.getBlockSize();
         for (int i = 0; i < size; i++) {
             if (block.isRemovedRow(i) || !(block.isInsertedRow(i) || block.isUpdatedRow(i))) {
@@ -938,9 +941,22 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
                             + (validation.getValidatorDescription() == null ? "" : "\n" + validation.getValidatorDescription()));
                     return false;
                 }
+                if (warning == null && block.isInsertedRow(i) && validation.getResultLevel() == Validation.RESULT_LEVEL_WARNING) {
+                    warningIndex = i;
+                    warning = validation;
+                }
             }
         }
-        return true;
+        if (warning == null) {
+            return true;
+        }
+        if (warningIndex != linkedIndex) {
+            link(warningIndex, activatedSubBlockIndex, false);
+        }
+        return JOptionPane.showConfirmDialog(view, warning.getResultDescription()
+                + (warning.getValidatorDescription() == null ? "" : "\n" + warning.getValidatorDescription())
+                + "\n" + bundle.getString("MESSAGE_CONFIRM_IGNORE_WARNINGS"), bundle.getString("STRING_VALIDATION"),
+                JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
     }
 
     private String findValidatorFieldName(Validation validation) {

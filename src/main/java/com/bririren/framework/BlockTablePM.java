@@ -983,13 +983,16 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
 
     /**
      * Checks the rows to be saved: required fields first, then the validators. The first problem
-     * is shown and its cell focused; false when there is one.
+     * is shown and its cell focused; false when there is one. Then the first warning of a new row
+     * is shown, and the user confirms to go past it.
      */
     public boolean performValidationCheck() {
         final TableCellEditor editor = currentEditor();
         if (editor != null && !editor.stopCellEditing()) {
             return false;
         }
+        int warningRow = -1;
+        Validation warning = null;
         final int size = block.getBlockSize();
         for (int i = 0; i < size; i++) {
             if (block.isRemovedRow(i) || !(block.isInsertedRow(i) || block.isUpdatedRow(i))) {
@@ -1017,9 +1020,22 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
                             + (validation.getValidatorDescription() == null ? "" : LINE_FEED + validation.getValidatorDescription()));
                     return false;
                 }
+                if (warning == null && block.isInsertedRow(i) && validation.getResultLevel() == Validation.RESULT_LEVEL_WARNING) {
+                    warningRow = i;
+                    warning = validation;
+                }
             }
         }
-        return true;
+        if (warning == null) {
+            return true;
+        }
+        listSelectionModel.setSelectionInterval(warningRow, warningRow);
+        scrollToRow(warningRow);
+        focusCell(warningRow, findValidatorFieldName(warning));
+        return JOptionPane.showConfirmDialog(view, warning.getResultDescription()
+                + (warning.getValidatorDescription() == null ? "" : LINE_FEED + warning.getValidatorDescription())
+                + LINE_FEED + bundle.getString("MESSAGE_CONFIRM_IGNORE_WARNINGS"), bundle.getString("STRING_VALIDATION"),
+                JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION;
     }
 
     private String findValidatorFieldName(Validation validation) {

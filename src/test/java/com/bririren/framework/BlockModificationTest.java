@@ -9,18 +9,28 @@ import com.bririren.beans.DomasView;
 import com.bririren.pst.entity.Crmlead;
 import com.bririren.pst.entity.CrmleadContact;
 import com.bririren.pst.entity.Domas;
+import com.bririren.persistence.validator.UniqueDatabaseValidator;
 import com.bririren.pst.entity.Soline;
+import com.bririren.pst.entity.Stkmas;
+import com.bririren.xposshell.Shell;
 import com.solrolin.app.crmleadn.CrmleadContactDBT;
 import com.solrolin.app.inv.DomasViewDBT;
 import com.solrolin.app.son.SolineDBT;
+import com.solrolin.app.stkmas.StkmasDBT;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 
+import java.awt.Window;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
@@ -219,17 +229,43 @@ class BlockModificationTest {
         block.addAutomator(AutomatorMarks.LineTypeAutomatorForDocument());
         block.addAutomator(new NameAutomator());
         Soline line = (Soline) block.insertAfter(-1, false);
-        line.setLineType('S');
 
         Soline typed = new Soline();
         typed.setStkId("POS-TEA");
         assertTrue(block.updateAt(0, "stkId", typed, false));
 
-        // the item's line type is the line's: the line type automator (which clears the item) does
-        // not run; the name the item automator changed runs the name automator
+        // the line type the item automator set does not undo the item (the line type automator
+        // would clear it); the name the item automator changed runs the name automator
         assertEquals("POS-TEA", line.getStkId());
+        assertEquals(Character.valueOf('S'), line.getLineType());
         assertEquals("Green Tea", line.getName());
         assertEquals("GREEN TEA", line.getModel());
+    }
+
+    /** STKMAS checks a new item's code in use at level 1: the user goes past the warning or stops. */
+    @Test
+    void aWarningOfANewRowIsConfirmedBeforeTheSave() throws Exception {
+        Shell.launch();
+        Block block = new Block(Stkmas.class, StkmasDBT.class);
+        block.enableModification(true);
+        block.addValidator(new UniqueDatabaseValidator(Stkmas.class, new String[]{"stkId"}, 1));
+        AtomicReference<BlockTablePM> blockTablePM = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            blockTablePM.set(new BlockTablePM(block, new Properties()));
+            ((Stkmas) block.insertAfter(-1, false)).setStkId("POS-TEA");
+        });
+        String warning = "stkId\n" + BundleGetter.getBundle().getString("MESSAGE_CONFIRM_IGNORE_WARNINGS");
+        Predicate<Window> asking = window -> window instanceof JDialog && window.isShowing() && Shell.find(JOptionPane.class, window).stream()
+                .anyMatch(pane -> String.valueOf(pane.getMessage()).endsWith(warning));
+        Shell.leaveOpen(asking);
+        for (int answer : new int[]{JOptionPane.NO_OPTION, JOptionPane.YES_OPTION}) {
+            CompletableFuture<Boolean> passed = new CompletableFuture<>();
+            SwingUtilities.invokeLater(() -> passed.complete(blockTablePM.get().performValidationCheck()));
+            assertTrue(Shell.await(() -> Arrays.stream(Window.getWindows()).anyMatch(asking), 30), "the warning is shown");
+            SwingUtilities.invokeLater(() -> Arrays.stream(Window.getWindows()).filter(asking)
+                    .forEach(window -> Shell.find(JOptionPane.class, window).get(0).setValue(answer)));
+            assertEquals(answer == JOptionPane.YES_OPTION, passed.get());
+        }
     }
 
     /** As the item automators of the document lines: the item fills the line's type and name. */

@@ -1,17 +1,24 @@
 package com.bririren.framework;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.bririren.beans.SomasView;
+import com.bririren.beans.Stktakelocks;
 import com.bririren.beans.UserRight;
 import com.bririren.pst.entity.EpAppPrivilege;
 import com.bririren.xposshell.Shell;
 import com.solrolin.app.so.SomasViewDBT;
+import com.solrolin.app.stktakediff.StktakelocksDBT;
 import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
 
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.swing.JTable;
@@ -96,6 +103,34 @@ class BlockSearchTest {
             privileges.buildBlock(List.of());
         });
         assertEquals(0, userRights.getBlockSize());
+    }
+
+    /** Prepare Report clears the titles it was handed once its dialog is closed. */
+    @Test
+    void theCriteriaTitlesHandedOutMayBeCleared() throws Exception {
+        Block block = new Block(SomasView.class, SomasViewDBT.class);
+        SwingUtilities.invokeAndWait(() -> {
+            CriteriaPM criteriaPM = new CriteriaPM(block.getCriteria(), new Properties());
+            Map<String, String> titles = criteriaPM.getTitles();
+            assertFalse(titles.isEmpty());
+            titles.clear();
+            assertFalse(criteriaPM.getTitles().isEmpty());
+        });
+    }
+
+    /** STKTAKEDIFF's Generate reads the rows of the last search from the file, to a null row. */
+    @Test
+    void aSearchFindingNoRowsLeavesAReadableFile() throws Exception {
+        Shell.login();
+        Block block = new Block(Stktakelocks.class, StktakelocksDBT.class);
+        CriteriaItem noStore = new CriteriaItem("storeId", String.class);
+        noStore.setValue("NO-STORE");
+        block.getCriteria().addCriteriaItem(noStore);
+        block.loadDataNow();
+        assertEquals(0, block.getBlockSize());
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(block.getLastTempFile()))) {
+            assertNull(in.readObject());
+        }
     }
 
     private static void enter(CriteriaPM criteriaPM, String fieldName, Object value) {
