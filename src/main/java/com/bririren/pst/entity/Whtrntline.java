@@ -86,6 +86,9 @@ public class Whtrntline implements Serializable {
 	@Column(name = "DISC_CHR")
 	private String discChr;
 
+	@Column(name = "DISC_NUM")
+	private BigDecimal discNum;
+
 	@Column(name = "LINE_TYPE")
 	private Character lineType;
 
@@ -380,6 +383,14 @@ public class Whtrntline implements Serializable {
 
 	public void setLineType(Character lineType) {
 		this.lineType = lineType;
+	}
+
+	public BigDecimal getDiscNum() {
+		return discNum;
+	}
+
+	public void setDiscNum(BigDecimal discNum) {
+		this.discNum = discNum;
 	}
 
 	public BigDecimal getListPrice() {
