@@ -86,9 +86,6 @@ public class Whtrntline implements Serializable {
 	@Column(name = "DISC_CHR")
 	private String discChr;
 
-	@Column(name = "DISC_NUM")
-	private BigDecimal discNum;
-
 	@Column(name = "LINE_TYPE")
 	private Character lineType;
 
@@ -386,14 +383,6 @@ public class Whtrntline implements Serializable {
 
 	public void setLineType(Character lineType) {
 		this.lineType = lineType;
-	}
-
-	public BigDecimal getDiscNum() {
-		return discNum;
-	}
-
-	public void setDiscNum(BigDecimal discNum) {
-		this.discNum = discNum;
 	}
 
 	public BigDecimal getListPrice() {
