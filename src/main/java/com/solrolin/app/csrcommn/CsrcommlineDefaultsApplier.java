@@ -15,6 +15,7 @@ public class CsrcommlineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         Csrcommline csrcommline = (Csrcommline) applicant;
+        csrcommline.setLineType(Character.valueOf('S'));
         csrcommline.setListPrice(bigDecimalZERO);
         csrcommline.setDiscNum(bigDecimalZERO);
         csrcommline.setNetPrice(bigDecimalZERO);

@@ -15,6 +15,7 @@ public class CsrcommrlineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         Csrcommrline csrcommrline = (Csrcommrline) applicant;
+        csrcommrline.setLineType(Character.valueOf('S'));
         csrcommrline.setListPrice(bigDecimalZERO);
         csrcommrline.setDiscNum(bigDecimalZERO);
         csrcommrline.setNetPrice(bigDecimalZERO);

@@ -15,6 +15,7 @@ public class CsrcomplineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         Csrcompline csrcompline = (Csrcompline) applicant;
+        csrcompline.setLineType(Character.valueOf('S'));
         csrcompline.setListPrice(bigDecimalZERO);
         csrcompline.setDiscNum(bigDecimalZERO);
         csrcompline.setNetPrice(bigDecimalZERO);

@@ -15,6 +15,7 @@ public class CsrinlineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         Csrinline csrinline = (Csrinline) applicant;
+        csrinline.setLineType(Character.valueOf('S'));
         csrinline.setListPrice(bigDecimalZERO);
         csrinline.setDiscNum(bigDecimalZERO);
         csrinline.setNetPrice(bigDecimalZERO);

@@ -15,6 +15,7 @@ public class CsrlineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         Csrline csrline = (Csrline) applicant;
+        csrline.setLineType(Character.valueOf('S'));
         csrline.setListPrice(bigDecimalZERO);
         csrline.setDiscNum(bigDecimalZERO);
         csrline.setNetPrice(bigDecimalZERO);

@@ -15,6 +15,7 @@ public class CsroutlineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         Csroutline csroutline = (Csroutline) applicant;
+        csroutline.setLineType(Character.valueOf('S'));
         csroutline.setListPrice(bigDecimalZERO);
         csroutline.setDiscNum(bigDecimalZERO);
         csroutline.setNetPrice(bigDecimalZERO);

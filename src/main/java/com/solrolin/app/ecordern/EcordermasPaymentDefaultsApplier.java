@@ -2,6 +2,7 @@ package com.solrolin.app.ecordern;
 
 import com.bririren.framework.Calculator;
 import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.utl.BusinessUtility;
@@ -44,6 +45,12 @@ public class EcordermasPaymentDefaultsApplier implements DefaultsApplier {
         }
         payment.setCurrAmt(unpaid);
         payment.setHomeAmt(com.solrolin.epbtls.maths.Calculator.getHomeRoundedValue(orgId, unpaid.multiply(payment.getCurrRate())));
+        // Rows brought in by the importer (load modes 0, 1 and 2) keep their own line number.
+        Object loadMode = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (!(loadMode instanceof Integer && (Integer) loadMode >= 0 && (Integer) loadMode <= 2)) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            payment.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
+        }
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.solrolin.app.rfpn;
 
 import com.bririren.framework.Calculator;
 import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.pst.entity.Rfpline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -38,6 +40,12 @@ public class RfplineDefaultsApplier implements DefaultsApplier {
         rfpline.setNetPrice(bigDecimalZERO);
         rfpline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         rfpline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
+        // Rows brought in by the importer (load modes 0, 1 and 2) keep their own line number.
+        Object loadMode = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (!(loadMode instanceof Integer && (Integer) loadMode >= 0 && (Integer) loadMode <= 2)) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            rfpline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
+        }
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.solrolin.app.sachgn;
 
 import com.bririren.framework.Calculator;
 import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.pst.entity.Sachgline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -29,6 +31,7 @@ public class SachglineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         final Sachgline sachgline = (Sachgline) applicant;
+        sachgline.setLineType(Character.valueOf('S'));
         sachgline.setUomQty(bigDecimalONE);
         sachgline.setUomRatio(bigDecimalONE);
         sachgline.setStkQty(bigDecimalONE);
@@ -38,6 +41,12 @@ public class SachglineDefaultsApplier implements DefaultsApplier {
         sachgline.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         sachgline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         sachgline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
+        // Rows brought in by the importer (load modes 0, 1 and 2) keep their own line number.
+        Object loadMode = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (!(loadMode instanceof Integer && (Integer) loadMode >= 0 && (Integer) loadMode <= 2)) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            sachgline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
+        }
     }
 
     @Override

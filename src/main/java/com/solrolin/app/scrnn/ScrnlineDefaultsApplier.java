@@ -2,7 +2,9 @@ package com.solrolin.app.scrnn;
 
 import com.bririren.framework.Calculator;
 import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.pst.entity.Scrnline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -40,6 +42,12 @@ public class ScrnlineDefaultsApplier implements DefaultsApplier {
         scrnline.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
         scrnline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         scrnline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
+        // Rows brought in by the importer (load modes 0, 1 and 2) keep their own line number.
+        Object loadMode = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (!(loadMode instanceof Integer && (Integer) loadMode >= 0 && (Integer) loadMode <= 2)) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            scrnline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
+        }
     }
 
     @Override

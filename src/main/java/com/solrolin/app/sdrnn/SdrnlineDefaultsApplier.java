@@ -2,7 +2,9 @@ package com.solrolin.app.sdrnn;
 
 import com.bririren.framework.Calculator;
 import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.Importer;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.pst.entity.Sdrnline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -29,6 +31,7 @@ public class SdrnlineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         final Sdrnline sdrnline = (Sdrnline) applicant;
+        sdrnline.setLineType(Character.valueOf('S'));
         sdrnline.setUomQty(bigDecimalONE);
         sdrnline.setUomRatio(bigDecimalONE);
         sdrnline.setStkQty(bigDecimalONE);
@@ -37,6 +40,12 @@ public class SdrnlineDefaultsApplier implements DefaultsApplier {
         sdrnline.setNetPrice(bigDecimalZERO);
         sdrnline.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
         sdrnline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
+        // Rows brought in by the importer (load modes 0, 1 and 2) keep their own line number.
+        Object loadMode = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (!(loadMode instanceof Integer && (Integer) loadMode >= 0 && (Integer) loadMode <= 2)) {
+            Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+            sdrnline.setLineNo((maxLineNo == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
+        }
     }
 
     @Override

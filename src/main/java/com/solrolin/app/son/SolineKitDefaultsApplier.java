@@ -30,6 +30,7 @@ public class SolineKitDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final SolineKit solineKit = (SolineKit) applicant;
+        solineKit.setLineType(Character.valueOf('S'));
         solineKit.setOrgId(applicationHomeVariable.getHomeOrgId());
         solineKit.setUomQty(BigDecimal.ONE);
         solineKit.setStkQty(BigDecimal.ONE);

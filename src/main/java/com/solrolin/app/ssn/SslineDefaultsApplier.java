@@ -30,6 +30,7 @@ public class SslineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final Ssline ssline = (Ssline) applicant;
+        ssline.setLineType(Character.valueOf('S'));
         ssline.setOrgId(applicationHomeVariable.getHomeOrgId());
         ssline.setUomQty(BigDecimal.ONE);
         ssline.setStkQty(BigDecimal.ONE);

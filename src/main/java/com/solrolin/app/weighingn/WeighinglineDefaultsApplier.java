@@ -28,6 +28,7 @@ public class WeighinglineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final Weighingline weighingline = (Weighingline) applicant;
+        weighingline.setLineType(Character.valueOf('S'));
         // The next line number is the current maximum (truncated to a whole number) plus one.
         final Object maxLineNoObject = maxLineNoCalculator.getCurrentValue();
         final BigDecimal maxLineNo = maxLineNoObject == null ? BigDecimal.ZERO : new BigDecimal(((Number) maxLineNoObject).longValue());

@@ -29,6 +29,7 @@ public class WhtrntlineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final Whtrntline whtrntline = (Whtrntline) applicant;
+        whtrntline.setLineType(Character.valueOf('S'));
         whtrntline.setUomQty(BigDecimal.ONE);
         whtrntline.setStkQty(BigDecimal.ONE);
         whtrntline.setUomRatio(BigDecimal.ONE);

@@ -26,6 +26,7 @@ public class WorptlineMatDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final WorptlineMat worptlineMat = (WorptlineMat) applicant;
+        worptlineMat.setLineType(Character.valueOf('S'));
         worptlineMat.setUomQty(BigDecimal.ONE);
         worptlineMat.setStkQty(BigDecimal.ONE);
         worptlineMat.setUomRatio(BigDecimal.ONE);

@@ -30,6 +30,7 @@ public class XdoclineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final Xdocline xdocline = (Xdocline) applicant;
+        xdocline.setLineType(Character.valueOf('S'));
         xdocline.setUomQty(BigDecimal.ONE);
         xdocline.setStkQty(BigDecimal.ONE);
         xdocline.setUomRatio(BigDecimal.ONE);
