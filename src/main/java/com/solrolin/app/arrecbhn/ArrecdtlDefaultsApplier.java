@@ -42,10 +42,6 @@ public class ArrecdtlDefaultsApplier implements DefaultsApplier {
             if (deptIdValue != null) {
                 arrecdtl.setDeptId((String) deptIdValue);
             }
-            Object crAccIdValue = headerValueContext.getContextValue("drAccId");
-            if (crAccIdValue != null) {
-                arrecdtl.setCrAccId((String) crAccIdValue);
-            }
         }
         // Rows loaded by the importer (0, 1 or 2) keep their own numbering; others take the
         // current maximum plus one.

@@ -31,6 +31,7 @@ public class BankloanDefaultsApplier implements DefaultsApplier {
         bankloan.setDeptId(applicationHomeVariable.getHomeDeptId());
         bankloan.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         bankloan.setDocDate(BusinessUtility.today());
+        bankloan.setStatusFlg(Character.valueOf('A'));
         bankloan.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
     }
 

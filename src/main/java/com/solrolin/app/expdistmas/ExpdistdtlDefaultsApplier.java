@@ -25,6 +25,12 @@ public class ExpdistdtlDefaultsApplier implements DefaultsApplier {
         expdistdtl.setLastupdateUserId(applicationHomeVariable.getHomeUserId());
         // Values the header already holds are carried onto the new row.
         if (headerValueContext != null) {
+            // ExpdistdtlDBT reads the lines back by MAS_REC_KEY, so a new line takes the header's key.
+            Object recKeyValue = headerValueContext.getContextValue("recKey");
+            if (recKeyValue != null) {
+                expdistdtl.setMasRecKey(new BigDecimal(recKeyValue.toString()).toBigInteger());
+                expdistdtl.setMainRecKey(expdistdtl.getMasRecKey());
+            }
             Object csIdValue = headerValueContext.getContextValue("csId");
             if (csIdValue != null) {
                 expdistdtl.setCsId((String) csIdValue);

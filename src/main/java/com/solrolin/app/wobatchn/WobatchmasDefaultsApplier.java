@@ -31,6 +31,7 @@ public class WobatchmasDefaultsApplier implements DefaultsApplier {
         wobatchmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         wobatchmas.setCreateUserId(applicationHomeVariable.getHomeUserId());
         wobatchmas.setDocDate(BusinessUtility.today());
+        wobatchmas.setStatusFlg(Character.valueOf('A'));
         wobatchmas.setCombineWoFlg(Character.valueOf('N'));
         wobatchmas.setIngorSfAtpqtyFlg(Character.valueOf('N'));
         wobatchmas.setOneLevelFlg(Character.valueOf('N'));
