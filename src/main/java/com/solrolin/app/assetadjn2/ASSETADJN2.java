@@ -4,6 +4,7 @@ import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
+import com.bririren.framework.Calculator;
 import com.bririren.framework.ConfigUtility;
 import com.bririren.framework.Document;
 import com.bririren.framework.DocumentViewBuilder;
@@ -225,7 +226,9 @@ public class ASSETADJN2 extends AbstractApplication {
         final Block block = new Block(Assetadjline.class, AssetadjlineDBT.class);
         // Unlike the master, this variable is passed uninitialised; the line defaults applier
         // reads the home organisation from it.
-        block.setDefaultsApplier(new AssetadjlineDefaultsApplier(new ApplicationHomeVariable(this.applicationHome)));
+        final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
+        block.addCalculator(maxLineNoCalculator);
+        block.setDefaultsApplier(new AssetadjlineDefaultsApplier(new ApplicationHomeVariable(this.applicationHome), maxLineNoCalculator));
         block.addTransformSupport(PQMarks.EpDept_Name());
         block.addTransformSupport(PQMarks.EpEmp_Name());
         block.addTransformSupport(PQMarks.Accmas_AssetAccName());

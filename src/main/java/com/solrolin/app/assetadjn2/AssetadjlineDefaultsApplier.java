@@ -1,6 +1,9 @@
 package com.solrolin.app.assetadjn2;
 
+import com.bririren.framework.Calculator;
+import com.bririren.framework.Importer;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.DatabaseDefaultsApplier;
 import com.bririren.pst.entity.Assetadjline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
@@ -13,9 +16,11 @@ public class AssetadjlineDefaultsApplier extends DatabaseDefaultsApplier {
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
     private final BigDecimal bigDecimalONE = BigDecimal.ONE;
     private final ApplicationHomeVariable applicationHomeVariable;
+    private final Calculator maxLineNoCalculator;
     
-    public AssetadjlineDefaultsApplier(final ApplicationHomeVariable applicationHomeVariable) {
+    public AssetadjlineDefaultsApplier(final ApplicationHomeVariable applicationHomeVariable, final Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
     }
             
     @Override
@@ -47,6 +52,12 @@ public class AssetadjlineDefaultsApplier extends DatabaseDefaultsApplier {
         line.setBalanceAmt(balanceAmt);
         line.setCurrRate(currRate);
         line.setCurrId(currId);
+        // Rows brought in by the importer (load modes 0, 1 and 2) keep their own line number.
+        final Object loadMode = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
+        if (!(loadMode instanceof Integer && (Integer) loadMode >= 0 && (Integer) loadMode <= 2)) {
+            final Object maxLineNo = this.maxLineNoCalculator.getCurrentValue();
+            line.setLineNo((maxLineNo == null ? bigDecimalZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(bigDecimalONE));
+        }
 
     }
     

@@ -67,9 +67,8 @@ public class CRMOPPCHG extends AbstractApplication {
         preloadedCriteriaItems.clear();
         EnquiryViewBuilder.setMultiSelectionVisible(this.enquiryView, this.crmoppchgBlock, true);
 
-        // Enquiry only: documents are made in CRMOPPCHGN, so new and copy are not offered here.
+        // Add, duplicate, edit and view open the documents in CRMOPPCHGN; there is no copy source.
         final DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(this.enquiryView);
-        documentStandardFunctionPanel.setFunctionAvailable(0, false);
         documentStandardFunctionPanel.setFunctionAvailable(1, false);
         EnquiryViewBuilder.installComponent(this.enquiryView, this.crmoppchgBlock, documentStandardFunctionPanel);
         final DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(this.enquiryView, new int[]{0, 1, 2, 3, 4, 5, 11, 12, 13});

@@ -317,6 +317,7 @@ public class APACCRUALN extends AbstractApplication {
         block.addCalculator(maxLineNoCalculator);
         block.setDefaultsApplier(new ApaccruallineDefaultsApplier(
                 new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
+        block.setDuplicateResetter(new ApaccruallineDuplicateResetter());
         block.addTransformSupport(PQMarks.Supplier_Name());
         block.addTransformSupport(PQMarks.EpEmp_Name());
         block.addTransformSupport(PQMarks.Projmas_Name());

@@ -10,6 +10,7 @@ import com.solrolin.epbbns.util.EpbBeansUtility;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,7 +24,9 @@ import java.util.Map;
  * DOC_ID is empty, the next document number; removed lines are deleted, inserted lines get their
  * own keys, updated lines are stored. A temporary key of this save (the head's or a line's) that a
  * line holds in MAIN_REC_KEY, MAS_REC_KEY or another ..._REC_KEY column becomes the new key, and a
- * head sent without a key gives its new key to the lines' empty MAIN_REC_KEY and MAS_REC_KEY. The
+ * head sent without a key gives its new key to the lines' empty MAIN_REC_KEY and MAS_REC_KEY. An
+ * inserted line sent without a line number (a duplicate whose resetter cleared it, a line of a block
+ * that numbers none) takes the next whole number after its parent's lines. The
  * document's line and header totals are then computed (DocumentTotals). The answer maps each
  * temporary key (as the client writes it) to its new key and gives the document number (docId).
  */
@@ -82,6 +85,10 @@ final class DocumentStore {
                     entry.setValue(newHeadRecKey);
                 }
             }
+            if (INSERTED.equals(section) && values.containsKey(LINE_NO) && values.get(LINE_NO) == null && values.get(MAS_REC_KEY) != null) {
+                values.put(LINE_NO, HeaderLines.select(connection, "SELECT COALESCE(FLOOR(MAX(LINE_NO)), 0) + 1 AS LINE_NO FROM " + tableName + " WHERE MAS_REC_KEY = ?",
+                        Arrays.<Object>asList(values.get(MAS_REC_KEY))).get(0).get(LINE_NO));
+            }
             RowStore.Row row = INSERTED.equals(section) ? rowStore.insert(connection, tableName, values, userId, null) : rowStore.store(connection, tableName, values, userId);
             remember(newRecKeys, out, recKey, row.recKey);
         }
@@ -112,4 +119,5 @@ final class DocumentStore {
     private static final String INSERTED = "I";
     private static final String MAIN_REC_KEY = "MAIN_REC_KEY";
     private static final String MAS_REC_KEY = "MAS_REC_KEY";
+    private static final String LINE_NO = "LINE_NO";
 }
