@@ -27,6 +27,7 @@ import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Invmas;
 import com.bririren.pst.entity.Joboutline;
 import com.bririren.pst.entity.Jvmas;
+import com.bririren.pst.entity.Scrnline;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpSpmas;
@@ -200,6 +201,25 @@ class DocumentJobTest {
             AtomicReference<Object> inserted = new AtomicReference<>();
             onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
             assertEquals(Character.valueOf('+'), ((Dotax) inserted.get()).getTaxSign());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** A credit note's new lines are numbered 1 and 2 from the max-line-no calculator SCRNN hands its applier. */
+    @Test
+    void newCreditNoteLinesAreNumbered() throws Exception {
+        Application application = open("SCRNN");
+        try {
+            View view = application.getApplicationView();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            Block lines = subBlock(DocumentViewBuilder.getDocument(view).getTopBlock(), Scrnline.class);
+            onEventThread(() -> {
+                lines.insertAfter(-1, false);
+                lines.insertAfter(0, false);
+            });
+            assertEquals(0, BigDecimal.ONE.compareTo(((Scrnline) lines.readObjectNow(0, null)).getLineNo()));
+            assertEquals(0, new BigDecimal(2).compareTo(((Scrnline) lines.readObjectNow(1, null)).getLineNo()));
         } finally {
             close(application);
         }
