@@ -5,6 +5,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.QuotlineSupp;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
+import java.math.BigDecimal;
+
 /**
  * Fills a new QuotlineSupp.
  */
@@ -19,6 +21,9 @@ public class QuotlineSuppDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         final QuotlineSupp quotlineSupp = (QuotlineSupp) applicant;
+        quotlineSupp.setPurUomQty(BigDecimal.ONE);
+        quotlineSupp.setPurUomRatio(BigDecimal.ONE);
+        quotlineSupp.setPurStkQty(BigDecimal.ONE);
     }
 
     @Override

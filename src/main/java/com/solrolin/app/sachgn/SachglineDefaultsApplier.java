@@ -32,6 +32,9 @@ public class SachglineDefaultsApplier implements DefaultsApplier {
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         final Sachgline sachgline = (Sachgline) applicant;
         sachgline.setLineType(Character.valueOf('S'));
+        sachgline.setPurUomQty(BigDecimal.ONE);
+        sachgline.setPurUomRatio(BigDecimal.ONE);
+        sachgline.setPurStkQty(BigDecimal.ONE);
         sachgline.setUomQty(bigDecimalONE);
         sachgline.setUomRatio(bigDecimalONE);
         sachgline.setStkQty(bigDecimalONE);

@@ -33,6 +33,9 @@ public class SachglineKitDefaultsApplier implements DefaultsApplier {
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         final SachglineKit sachglineKit = (SachglineKit) applicant;
         sachglineKit.setLineType(Character.valueOf('S'));
+        sachglineKit.setPurUomQty(BigDecimal.ONE);
+        sachglineKit.setPurUomRatio(BigDecimal.ONE);
+        sachglineKit.setPurStkQty(BigDecimal.ONE);
         sachglineKit.setUomQty(bigDecimalONE);
         sachglineKit.setUomRatio(bigDecimalONE);
         sachglineKit.setStkQty(bigDecimalONE);

@@ -35,6 +35,9 @@ public class SalineDefaultsApplier implements DefaultsApplier {
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         final Saline saline = (Saline) applicant;
         saline.setLineType(characterS);
+        saline.setPurUomQty(BigDecimal.ONE);
+        saline.setPurUomRatio(BigDecimal.ONE);
+        saline.setPurStkQty(BigDecimal.ONE);
         saline.setUomQty(bigDecimalONE);
         saline.setUomRatio(bigDecimalONE);
         saline.setStkQty(bigDecimalONE);

@@ -33,6 +33,9 @@ public class SalineKitDefaultsApplier implements DefaultsApplier {
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         final SalineKit salineKit = (SalineKit) applicant;
         salineKit.setLineType(Character.valueOf('S'));
+        salineKit.setPurUomQty(BigDecimal.ONE);
+        salineKit.setPurUomRatio(BigDecimal.ONE);
+        salineKit.setPurStkQty(BigDecimal.ONE);
         salineKit.setUomQty(bigDecimalONE);
         salineKit.setUomRatio(bigDecimalONE);
         salineKit.setStkQty(bigDecimalONE);

@@ -5,6 +5,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.SochglineSupp;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
+import java.math.BigDecimal;
+
 /**
  * Fills in the defaults of a new SochglineSupp row: orgId.
  */
@@ -23,6 +25,9 @@ public class SochglineSuppDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final SochglineSupp sochglineSupp = (SochglineSupp) applicant;
+        sochglineSupp.setPurUomQty(BigDecimal.ONE);
+        sochglineSupp.setPurUomRatio(BigDecimal.ONE);
+        sochglineSupp.setPurStkQty(BigDecimal.ONE);
         sochglineSupp.setOrgId(applicationHomeVariable.getHomeOrgId());
     }
 

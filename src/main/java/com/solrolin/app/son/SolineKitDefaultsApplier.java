@@ -31,6 +31,9 @@ public class SolineKitDefaultsApplier implements DefaultsApplier {
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final SolineKit solineKit = (SolineKit) applicant;
         solineKit.setLineType(Character.valueOf('S'));
+        solineKit.setPurUomQty(BigDecimal.ONE);
+        solineKit.setPurUomRatio(BigDecimal.ONE);
+        solineKit.setPurStkQty(BigDecimal.ONE);
         solineKit.setOrgId(applicationHomeVariable.getHomeOrgId());
         solineKit.setUomQty(BigDecimal.ONE);
         solineKit.setStkQty(BigDecimal.ONE);
