@@ -5,8 +5,10 @@ import com.bririren.framework.ValueContext;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Womas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 /**
  * Fills in the defaults of a new Womas header: orgId, locId, userId, empId, deptId, docDate, statusFlg "A", startDate, dueDate, planQty, finishQty, badQty.
@@ -39,6 +41,9 @@ public class WomasDefaultsApplier implements DefaultsApplier {
         womas.setPlanQty(BigDecimal.ONE);
         womas.setFinishQty(BigDecimal.ZERO);
         womas.setBadQty(BigDecimal.ZERO);
+        // The old face's lead time when the product has no bill of materials, and the location's store.
+        womas.setLeadTime(BigInteger.ZERO);
+        womas.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
     }
 
     @Override
