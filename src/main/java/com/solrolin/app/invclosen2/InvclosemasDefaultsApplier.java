@@ -6,6 +6,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Fperiod;
 import com.bririren.pst.entity.Invclosemas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
 
@@ -30,6 +31,7 @@ public class InvclosemasDefaultsApplier implements DefaultsApplier {
 		// New documents are dated today.
 		invclosemas.setDocDate(BusinessUtility.today());
 		invclosemas.setStatusFlg(Character.valueOf('A'));
+		invclosemas.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
 		// The closing period defaults to the organisation's current financial period.
 		Fperiod currFperiod = BusinessUtility.getCurrFperiod(applicationHomeVariable.getHomeOrgId());
 		if (currFperiod != null) {
