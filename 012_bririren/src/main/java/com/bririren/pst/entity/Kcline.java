@@ -109,6 +109,12 @@ public class Kcline implements Serializable {
     private BigInteger comboRecKey;
     @Column(name = "COMBO_LINE_REC_KEY")
     private BigInteger comboLineRecKey;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
     @Column(name = "SRC_LINE_REC_KEY")
     private BigInteger srcLineRecKey;
     @Column(name = "ORI_REC_KEY")
@@ -416,6 +422,30 @@ public class Kcline implements Serializable {
 
     public void setComboRecKey(BigInteger newVal) {
         comboRecKey = newVal;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String newVal) {
+        srcCode = newVal;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String newVal) {
+        srcLocId = newVal;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger newVal) {
+        srcRecKey = newVal;
     }
 
     public BigInteger getSrcLineRecKey() {
