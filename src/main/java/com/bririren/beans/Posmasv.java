@@ -84,6 +84,11 @@ public class Posmasv implements Serializable {
     private BigDecimal receivable;
     @Column(name = "RECEIVE")
     private BigDecimal receive;
+    @Column(name = "REF_DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date refDocDate;
+    @Column(name = "REF_DOC_ID", length = 64)
+    private String refDocId;
     @Column(name = "REF_NO", length = 256)
     private String refNo;
     @Column(name = "REMARK", length = 2000)
@@ -448,6 +453,22 @@ public class Posmasv implements Serializable {
 
     public void setReceive(BigDecimal receive) {
         this.receive = receive;
+    }
+
+    public Date getRefDocDate() {
+        return refDocDate;
+    }
+
+    public void setRefDocDate(Date refDocDate) {
+        this.refDocDate = refDocDate;
+    }
+
+    public String getRefDocId() {
+        return refDocId;
+    }
+
+    public void setRefDocId(String refDocId) {
+        this.refDocId = refDocId;
     }
 
     public String getRefNo() {

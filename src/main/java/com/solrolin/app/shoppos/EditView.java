@@ -110,7 +110,6 @@ public class EditView extends View {
 
     @Override
     public void cleanup() {
-        fields.clear();
     }
 
     private void doOK() {
