@@ -275,6 +275,9 @@ public class Poslinev implements Serializable {
 	@Column(name = "LINE_TOTAL_AFTDISC") 
 	private BigDecimal lineTotalAftdisc;
 	
+	@Column(name = "LINE_TOTAL_DISC")
+	private BigDecimal lineTotalDisc;
+	
 	@Column(name = "LINE_TAX") 
 	private BigDecimal lineTax;
 	
@@ -1233,6 +1236,14 @@ public class Poslinev implements Serializable {
 
     public void setLineTotalAftdisc(BigDecimal lineTotalAftdisc) {
         this.lineTotalAftdisc = lineTotalAftdisc;
+    }
+
+    public BigDecimal getLineTotalDisc() {
+        return lineTotalDisc;
+    }
+
+    public void setLineTotalDisc(BigDecimal lineTotalDisc) {
+        this.lineTotalDisc = lineTotalDisc;
     }
 
     public BigDecimal getLineTax() {
