@@ -94,9 +94,15 @@ final class EntityStore {
         Set<String> skippedColumns = new HashSet<String>();
         if (skips != null) {
             for (String skip : skips) {
-                // the client sends the skipped properties as one text, comma-joined
+                // the client sends the skipped properties as one text, comma-joined; a TABLE.COLUMN
+                // skip names the column of that table only
                 for (String property : skip == null ? new String[0] : skip.split(",")) {
-                    skippedColumns.add(StyleConvertor.toDatabaseStyle(property.trim()));
+                    String name = property.trim();
+                    int dot = name.lastIndexOf('.');
+                    if (dot >= 0 && !name.substring(0, dot).equalsIgnoreCase(EpbBeansUtility.parseTableAnnotation(entity))) {
+                        continue;
+                    }
+                    skippedColumns.add(StyleConvertor.toDatabaseStyle(name.substring(dot + 1)));
                 }
             }
         }

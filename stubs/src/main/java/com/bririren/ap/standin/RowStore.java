@@ -141,7 +141,7 @@ final class RowStore {
      */
     Row store(Connection connection, String tableName, Map<String, Object> values, String userId) throws SQLException, StandInException {
         BigDecimal recKey = toRecKey(values.get(REC_KEY));
-        if (recKey != null && recKey.signum() > 0 && lockRow(connection, tableName, recKey) != null) {
+        if (recKey != null && lockRow(connection, tableName, recKey) != null) {
             return update(connection, tableName, recKey, null, values, userId);
         }
         return insert(connection, tableName, values, userId, null);
