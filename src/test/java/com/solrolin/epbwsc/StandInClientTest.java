@@ -89,6 +89,20 @@ class StandInClientTest {
         assertEquals("OK", client.consumeDelete(CHARSET, site, USER, "EP_DEPT", saved.getRecKey(), updated.getTimestamp()).getMsgID());
     }
 
+    /** Issue 37: customPushEntities (SHOPPOS's Edit) writes the row but its TABLE.COLUMN skips. */
+    @Test
+    void aCustomPushKeepsTheSkippedColumns() {
+        EpDept dept = newDept();
+        BigDecimal recKey = new BigDecimal(save(dept).getRecKey());
+        EpDept change = newDept();
+        change.setRecKey(recKey);
+        change.setName(null);
+        EPBRemoteFunctionCall.customPushEntities(CHARSET, "SHOPPOS", "HQ", "HQ01", USER, Arrays.<Object>asList(change), new String[]{"EP_DEPT.NAME"});
+        EpDept read = (EpDept) EPBRemoteFunctionCall.pullEntities("SELECT * FROM EP_DEPT WHERE REC_KEY = ?", new Object[]{recKey}, EpDept.class).get(0);
+        assertEquals(change.getDeptId(), read.getDeptId());
+        assertEquals(dept.getName(), read.getName());
+    }
+
     /**
      * Issue 24: a new document with two lines, saved through the client's own record control as
      * Block.commit hands it over, gets its own keys and number; saved again, its head and a line
