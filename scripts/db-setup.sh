@@ -97,6 +97,10 @@ done
 python3 "$ROOT/scripts/gen-app-settings.py" "$ROOT" > "$work/app-settings.sql"
 echo "db-setup: loading the app settings of scripts/gen-app-settings.py"
 psql_user -1 -f "$work/app-settings.sql"
+# DOC_TABLE: the tables of each document app, from its blocks (scripts/gen-doctable.py)
+python3 "$ROOT/scripts/gen-doctable.py" "$ROOT" > "$work/doctable.sql"
+echo "db-setup: loading the DOC_TABLE rows of scripts/gen-doctable.py"
+psql_user -1 -f "$work/doctable.sql"
 
 tables="$(psql_user -tA -c "SELECT count(*) FROM information_schema.tables WHERE table_schema = 'public'")"
 echo "db-setup: database $db_name ready on localhost:$PG_PORT for user $db_user ($tables tables)"
