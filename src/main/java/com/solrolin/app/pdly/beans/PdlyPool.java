@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 
 /**
- * One open delivery-plan line in the planned-delivery pool: the customer, the item and its attributes, the store, the quantities (planned, in units, committed) and the net price.
+ * One open delivery-plan line in the planned-delivery pool: the customer, the item and its attributes, the store, the quantities (planned, in units, committed), the net price and the store's quantity on hand.
  */
 public class PdlyPool implements Serializable {
 
@@ -46,6 +46,8 @@ public class PdlyPool implements Serializable {
 	private BigDecimal comUomQty;
 
 	private BigDecimal netPrice;
+
+	private BigDecimal onhandQty;
 
 	public PdlyPool() {
 	}
@@ -200,5 +202,13 @@ public class PdlyPool implements Serializable {
 
 	public void setNetPrice(BigDecimal netPrice) {
 		this.netPrice = netPrice;
+	}
+
+	public BigDecimal getOnhandQty() {
+		return onhandQty;
+	}
+
+	public void setOnhandQty(BigDecimal onhandQty) {
+		this.onhandQty = onhandQty;
 	}
 }
