@@ -77,6 +77,8 @@ public class InvmasView implements Serializable {
     private String orgId;
     @Column(name = "LOC_ID", length = 8)
     private String locId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "CREATE_USER_ID", length = 32)
@@ -339,6 +341,14 @@ public class InvmasView implements Serializable {
 
     public void setLocId(String locId) {
         this.locId = locId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public Character getStatusFlg() {

@@ -100,6 +100,8 @@ public class Invmas implements Serializable {
     private String orgId;
     @Column(name = "LOC_ID", length = 8)
     private String locId;
+    @Column(name = "USER_ID", length = 32)
+    private String userId;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "CREATE_USER_ID", length = 32)
@@ -362,6 +364,14 @@ public class Invmas implements Serializable {
 
     public void setLocId(String locId) {
         this.locId = locId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public Character getStatusFlg() {
