@@ -344,7 +344,7 @@ HEADER_FIRST = {'ORG_ID', 'LOC_ID', 'DOC_ID', 'DOC_DATE', 'STATUS_FLG', 'USER_ID
                 'SALETYPE_ID', 'MARKING', 'VSL_ID', 'TRADE_ID', 'TRANSPORT_ID', 'REASON_ID', 'PRINT_FLG',
                 'CONSIGNMENT_FLG', 'DLYCODE_ID', 'DLYTYPE_ID', 'DLYZONE_ID', 'OUR_REF', 'CUST_REF', 'SUPP_REF',
                 'CONT_ACC_ID', 'ACC_ID', 'MLOWNER_ID', 'PURCAT1_ID', 'PURCAT2_ID', 'PURCAT3_ID', 'ATTN_TO',
-                'SHOP_ID', 'WH_ID', 'WHOWNER_ID', 'SRC_CODE', 'SRC_DOC_ID', 'SRC_LOC_ID'} | \
+                'SHOP_ID', 'WH_ID', 'WHOWNER_ID', 'SRC_CODE', 'SRC_DOC_ID', 'SRC_LOC_ID', 'SRC_REC_KEY'} | \
                {'ANA_ID%d' % i for i in range(1, 11)}
 # item columns that neither the line nor the header holds: the item master's (by the line's STK_ID)
 ITEM_COLUMNS = {'BRAND_ID', 'STK_TYPE', 'HS_ID', 'SKU_ID', 'UNIT_WEIGHT', 'UNIT_WEIGHT_UOM', 'MODEL', 'VOLUMN'} | \

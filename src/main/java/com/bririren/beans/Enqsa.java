@@ -277,6 +277,13 @@ public class Enqsa implements Serializable {
     @Column(name = "COM_DLY_DATE")
     private Date comDlyDate;
 
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+
     public Enqsa() {
     }
 
@@ -1326,5 +1333,29 @@ public class Enqsa implements Serializable {
 
     public void setComDlyDate(Date comDlyDate) {
         this.comDlyDate = comDlyDate;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
     }
 }

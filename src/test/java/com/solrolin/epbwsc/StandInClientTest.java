@@ -23,6 +23,7 @@ import com.bririren.pst.entity.Invoutpline;
 import com.bririren.pst.entity.Invoutpmas;
 import com.bririren.pst.entity.Kititem;
 import com.bririren.pst.entity.Kitmas;
+import com.bririren.pst.entity.Saline;
 import com.bririren.pst.entity.Skumas;
 import com.bririren.pst.entity.SkumasOrgPrice;
 import com.bririren.pst.entity.Soline;
@@ -104,6 +105,16 @@ class StandInClientTest {
     }
 
     /** Issue 37: customPushEntities (SHOPPOS's Edit) writes the row but its TABLE.COLUMN skips. */
+    /** ENQSA's Change exp delivery date (ACTION CHANGEDATE) sets the line's date. */
+    @Test
+    void changeDateSetsTheLinesDate() throws Exception {
+        BigDecimal lineKey = new BigDecimal(client.consumeGetRecKey(CHARSET).getRecKey());
+        LocalPersistence.executeUpdate("INSERT INTO SALINE (REC_KEY, MAS_REC_KEY, LINE_NO) VALUES (?, ?, 1)", lineKey, lineKey);
+        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), lineKey.toPlainString(), null, USER, "ENQSA", "ACTION", "CHANGEDATE", "TYPE^=^EXP^DATE^=^2026-01-31", null, null).getMsgID());
+        Saline line = (Saline) EPBRemoteFunctionCall.pullEntities("SELECT * FROM SALINE WHERE REC_KEY = ?", new Object[]{lineKey}, Saline.class).get(0);
+        assertEquals(java.sql.Date.valueOf("2026-01-31").getTime(), line.getExpDlyDate().getTime());
+    }
+
     @Test
     void aCustomPushKeepsTheSkippedColumns() {
         EpDept dept = newDept();

@@ -133,6 +133,21 @@ final class DocumentLogic {
         }
     }
 
+    /**
+     * ACTION CHANGEDATE of an enquiry's line (ENQPO, ENQSA): "TYPE^=^EXP^DATE^=^2024-03-01" sets
+     * the line's expected delivery date, TYPE COM its committed one; DATE "null" clears it.
+     */
+    RowStore.Row changeDate(Connection connection, String userId, BigDecimal lineRecKey, String parameters) throws SQLException, StandInException {
+        Map<String, String> values = Operations.parseParameters(parameters);
+        String column = "EXP".equals(values.get("TYPE")) ? "EXP_DLY_DATE" : "COM".equals(values.get("TYPE")) ? "COM_DLY_DATE" : null;
+        String tableName = column == null ? null : rowStore.findTable(connection, lineRecKey, column);
+        if (tableName == null) {
+            throw new StandInException(StandInException.NOT_FOUND, "The line no longer exists");
+        }
+        String date = values.get("DATE");
+        return rowStore.change(connection, tableName, lineRecKey, Collections.<String, Object>singletonMap(column, date == null || "null".equals(date) ? null : java.sql.Date.valueOf(date)), userId);
+    }
+
     private static void requireStatus(String action, String status, String... allowedStatuses) throws StandInException {
         for (String allowedStatus : allowedStatuses) {
             if (allowedStatus.equals(status)) {

@@ -522,6 +522,9 @@ public class EpbApEndpoint implements EPBAP {
     @Override
     public ReturnValueManager documentLogic(final String dbId, final String charSet, final String siteNum, final String recKey, final String timeStamp, final String userId, final String appCode, final String logicType, final String parameter1, final String parameter2, final String parameter3, final String parameter4) {
         return reply("documentLogic", connection -> {
+            if ("ACTION".equals(logicType) && "CHANGEDATE".equals(parameter1)) {
+                return ok(documentLogic.changeDate(connection, userId, Operations.requireRecKey(recKey), parameter2));
+            }
             return ok(documentLogic.run(connection, userId, Operations.requireRecKey(recKey), timeStamp, logicType, parameter1));
         });
     }
