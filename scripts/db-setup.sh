@@ -92,6 +92,9 @@ for f in "$DB_DIR"/extra*.sql "$DB_DIR"/seed*.sql; do
   echo "db-setup: loading ${f#$ROOT/}"
   psql_user -1 -f "$f"
 done
+# DOC_TABLE: the tables of each document app, from its blocks (scripts/gen-doctable.py)
+python3 "$ROOT/scripts/gen-doctable.py" "$ROOT" > "$work/doctable.sql"
+psql_user -1 -f "$work/doctable.sql"
 
 tables="$(psql_user -tA -c "SELECT count(*) FROM information_schema.tables WHERE table_schema = 'public'")"
 echo "db-setup: database $db_name ready on localhost:$PG_PORT for user $db_user ($tables tables)"
