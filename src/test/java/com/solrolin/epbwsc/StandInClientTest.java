@@ -5,12 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.ap.ReturnValueManager;
+import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.pst.entity.Doline;
+import com.bririren.pst.entity.Domas;
 import com.bririren.pst.entity.EpDept;
 import com.bririren.pst.entity.EpSysSetting;
+import com.bririren.pst.entity.InvStoreAttr;
+import com.bririren.pst.entity.Invinline;
+import com.bririren.pst.entity.Invinmas;
+import com.bririren.pst.entity.Invline;
+import com.bririren.pst.entity.Invmas;
+import com.bririren.pst.entity.Invoutpline;
+import com.bririren.pst.entity.Invoutpmas;
 import com.bririren.pst.entity.Kititem;
 import com.bririren.pst.entity.Kitmas;
 import com.bririren.pst.entity.Skumas;
@@ -20,6 +30,7 @@ import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpSpmas;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.xposshell.Shell;
+import com.solrolin.app.inv.CopyFromDnAction;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultRecordControl;
@@ -32,9 +43,12 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.stream.Collectors;
 
+import org.apache.commons.beanutils.BeanUtils;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -220,6 +234,41 @@ class StandInClientTest {
         assertEquals(0, EPBRemoteFunctionCall.pullEntities("SELECT * FROM KITITEM WHERE MAS_REC_KEY = ?", new Object[]{kit.getRecKey()}, Kititem.class).size());
     }
 
+    /** Issue 39: a post keeps the stock on hand (INV_STORE_ATTR) with the stock moves it writes, an undone post takes them off. */
+    @Test
+    void postsKeepTheStockOnHand() throws Exception {
+        String stkId = "STK" + System.nanoTime() % 1000000;
+        Invinmas in = new Invinmas();
+        in.setStoreId("STORE01");
+        saveAndPost(in, new Invinline(), stkId, 15, "INVINN");
+        Invoutpmas out = new Invoutpmas();
+        out.setStoreId("STORE01");
+        BigDecimal outKey = saveAndPost(out, new Invoutpline(), stkId, 3, "INVOUTPN");
+        assertEquals(0, new BigDecimal(12).compareTo(onHand(stkId)));
+        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), outKey.toPlainString(), "null", USER, "INVOUTPN", "UNDOPOST", null, null, null, null).getMsgID());
+        assertEquals(0, new BigDecimal(15).compareTo(onHand(stkId)));
+    }
+
+    /** Issue 39: INV's Copy from DN makes an invoice of a posted DN: its customer and lines, a new number, status A; the DN stays. */
+    @Test
+    void copyFromDnMakesAnInvoice() throws Exception {
+        Domas dn = new Domas();
+        dn.setCustId("CUST01");
+        BigDecimal dnKey = saveAndPost(dn, new Doline(), "POS-TEA", 2, "DNN");
+        Shell.login();
+        Application inv = Shell.open("INV");
+        BigDecimal copyKey = new CopyFromDnAction(inv.getApplicationView(), new Properties()).confirmCopy(new Date(), "DN", "INV", Map.of(dnKey, Set.of()), Map.of());
+        assertTrue(copyKey != null, () -> Shell.recorded().toString());
+        List<Object> invoices = EPBRemoteFunctionCall.pullEntities("SELECT * FROM INVMAS WHERE REC_KEY >= ?", new Object[]{copyKey}, Invmas.class);
+        assertEquals(1, invoices.size());
+        Invmas invoice = (Invmas) invoices.get(0);
+        assertEquals(List.of("CUST01", 'A'), List.of(invoice.getCustId(), invoice.getStatusFlg()));
+        assertTrue(invoice.getDocId().startsWith("INVN"), invoice.getDocId());
+        List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM INVLINE WHERE MAS_REC_KEY = ?", new Object[]{invoice.getRecKey()}, Invline.class);
+        assertEquals(List.of("POS-TEA"), lines.stream().map(line -> ((Invline) line).getStkId()).collect(Collectors.toList()));
+        assertEquals('E', ((Domas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOMAS WHERE REC_KEY = ?", new Object[]{dnKey}, Domas.class).get(0)).getStatusFlg());
+    }
+
     private static final ApplicationHome HOME = new ApplicationHome("SON", CHARSET, "HQ01", "HQ", USER);
 
     /** The client's own record control; Block reaches its save steps through RecordControl. */
@@ -266,6 +315,31 @@ class StandInClientTest {
         price.setSkuId(skuId);
         price.setEffectiveDate(new Date());
         return price;
+    }
+
+    private BigDecimal saveAndPost(Object head, Object line, String stkId, int stkQty, String appCode) throws Exception {
+        BeanUtils.setProperty(head, "recKey", "-1");
+        BeanUtils.setProperty(head, "orgId", "HQ");
+        BeanUtils.setProperty(head, "locId", "HQ01");
+        BeanUtils.setProperty(head, "docDate", new Date());
+        BeanUtils.setProperty(head, "statusFlg", "A");
+        for (String property : new String[]{"masRecKey", "mainRecKey"}) {
+            BeanUtils.setProperty(line, property, "-1");
+        }
+        BeanUtils.setProperty(line, "recKey", "-2");
+        BeanUtils.setProperty(line, "lineNo", "1");
+        BeanUtils.setProperty(line, "lineType", "S");
+        BeanUtils.setProperty(line, "storeId", "STORE01");
+        BeanUtils.setProperty(line, "stkId", stkId);
+        BeanUtils.setProperty(line, "stkQty", String.valueOf(stkQty));
+        assertTrue(recordControl.saveDocument(head, Set.of(line), Set.of(), Set.of()));
+        String recKey = BeanUtils.getProperty(head, "recKey");
+        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), recKey, "null", USER, appCode, "POST", null, null, null, null).getMsgID());
+        return new BigDecimal(recKey);
+    }
+
+    private static BigDecimal onHand(String stkId) {
+        return ((InvStoreAttr) EPBRemoteFunctionCall.pullEntities("SELECT * FROM INV_STORE_ATTR WHERE ORG_ID = 'HQ' AND STORE_ID = 'STORE01' AND STK_ID = ? AND STKATTR1 = '*'", new Object[]{stkId}, InvStoreAttr.class).get(0)).getStkQty();
     }
 
     private EpDept newDept() {

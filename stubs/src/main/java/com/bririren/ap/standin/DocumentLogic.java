@@ -22,18 +22,21 @@ import java.util.Map;
  * document from the statuses it allows to its new status and gives the header a new version; a
  * document in another status is refused. PURGE deletes a cancelled document with its lines, RESEQ
  * renumbers its lines, CHECKDOC only checks that the client has the current version. POST writes
- * the document's stock moves and ledger items, UNDOPOST takes them back.
+ * the document's stock moves and ledger items, UNDOPOST takes them back; POST of a copy request
+ * (COPYMAS, posted under app code COPY) makes the documents it asks for (DocumentCopy).
  */
 final class DocumentLogic {
 
     private final RowStore rowStore;
     private final StockPosting stockPosting;
     private final LedgerPosting ledgerPosting;
+    private final DocumentCopy documentCopy;
 
     DocumentLogic(RowStore rowStore) {
         this.rowStore = rowStore;
         this.stockPosting = new StockPosting(rowStore);
         this.ledgerPosting = new LedgerPosting(rowStore);
+        this.documentCopy = new DocumentCopy(rowStore);
     }
 
     RowStore.Row run(Connection connection, String userId, BigDecimal recKey, String timeStamp, String logicType, String parameter1) throws SQLException, StandInException {
@@ -84,6 +87,10 @@ final class DocumentLogic {
             renumberLines(connection, tableName, recKey);
             return rowStore.change(connection, tableName, recKey, Collections.<String, Object>emptyMap(), userId);
         }
+        if ("POST".equals(action) && "COPYMAS".equals(tableName)) {
+            documentCopy.post(connection, document, userId);
+            return rowStore.change(connection, tableName, recKey, Collections.<String, Object>singletonMap(RowStore.STATUS_FLG, "E"), userId);
+        }
         String[] transition = TRANSITIONS.get(action);
         if ("APPROVE".equals(action) && "WITHDRAW".equalsIgnoreCase(parameter1 == null ? "" : parameter1.trim())) {
             transition = new String[]{"A", "C", "H"};
@@ -98,7 +105,7 @@ final class DocumentLogic {
             stockPosting.post(connection, tableName, document, userId);
             ledgerPosting.post(connection, tableName, document, userId);
         } else if ("UNDOPOST".equals(action)) {
-            stockPosting.undo(connection, recKey);
+            stockPosting.undo(connection, recKey, userId);
             ledgerPosting.undo(connection, recKey);
         }
         return rowStore.change(connection, tableName, recKey, values, userId);

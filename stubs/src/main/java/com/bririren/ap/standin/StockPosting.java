@@ -1,21 +1,27 @@
 /*
- * Stand-in for the application server EPB_AP_WS, which is not in this source: the stock moves of a posted document (INVQTY).
+ * Stand-in for the application server EPB_AP_WS, which is not in this source: the stock moves of a posted document (INVQTY)
+ * and the stock on hand they make (INV_STORE_ATTR).
  */
 package com.bririren.ap.standin;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Writes the stock moves of a document (INVQTY) when it is posted, and removes them when the post is undone.
  * Each stock line (LINE_TYPE S, or a line table without LINE_TYPE) of a document that moves stock gives one
  * row in its store, its quantities signed by the direction (the open quantity is the net quantity on hand);
- * a transfer gives a row out of its store and one into the store it goes to.
+ * a transfer gives a row out of its store and one into the store it goes to. Each move is added to the quantity on hand
+ * (STK_QTY) of its organisation, store, item and attributes in INV_STORE_ATTR (an empty attribute kept as "*", as its
+ * readers join it), a row made where there is none; a move removed is taken off again.
  */
 final class StockPosting {
 
@@ -47,7 +53,10 @@ final class StockPosting {
         }
     }
 
-    void undo(Connection connection, BigDecimal recKey) throws SQLException {
+    void undo(Connection connection, BigDecimal recKey, String userId) throws SQLException, StandInException {
+        for (Map<String, Object> move : HeaderLines.select(connection, "SELECT * FROM INVQTY WHERE SRC_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
+            addOnHand(connection, move, ((BigDecimal) move.get("STK_QTY")).negate(), userId);
+        }
         RowStore.execute(connection, "DELETE FROM INVQTY WHERE SRC_REC_KEY = ?", Arrays.<Object>asList(recKey));
     }
 
@@ -74,6 +83,29 @@ final class StockPosting {
         row.put("SRC_REC_KEY", recKey);
         row.put("SRC_LINE_REC_KEY", line.get(RowStore.REC_KEY));
         rowStore.insert(connection, "INVQTY", row, userId, null);
+        addOnHand(connection, row, stkQty, userId);
+    }
+
+    private void addOnHand(Connection connection, Map<String, Object> move, BigDecimal quantity, String userId) throws SQLException, StandInException {
+        Map<String, Object> key = new LinkedHashMap<String, Object>();
+        for (String column : ON_HAND_KEY) {
+            Object value = move.get(column);
+            key.put(column, column.startsWith("STKATTR") && (value == null || value.toString().trim().isEmpty()) ? "*" : value);
+        }
+        StringBuilder where = new StringBuilder();
+        for (String column : ON_HAND_KEY) {
+            where.append(where.length() == 0 ? " WHERE " : " AND ").append(column).append(" = ?");
+        }
+        List<Map<String, Object>> found = HeaderLines.select(connection, "SELECT REC_KEY, STK_QTY FROM INV_STORE_ATTR" + where, new ArrayList<Object>(key.values()));
+        if (found.isEmpty()) {
+            key.put("STK_QTY", quantity);
+            key.put(RowStore.STATUS_FLG, "A");
+            rowStore.insert(connection, "INV_STORE_ATTR", key, userId, null);
+        } else {
+            Object onHand = found.get(0).get("STK_QTY");
+            rowStore.change(connection, "INV_STORE_ATTR", (BigDecimal) found.get(0).get(RowStore.REC_KEY),
+                    Collections.<String, Object>singletonMap("STK_QTY", onHand == null ? quantity : ((BigDecimal) onHand).add(quantity)), userId);
+        }
     }
 
     /**
@@ -81,6 +113,10 @@ final class StockPosting {
      */
     private static final String[] LINE_COLUMNS = {"STK_ID", "UOM", "UOM_ID", "UOM_RATIO", "STKATTR1", "STKATTR2", "STKATTR3", "STKATTR4", "STKATTR5",
         "BATCH_ID1", "BATCH_ID2", "BATCH_ID3", "BATCH_ID4", "SRN_ID"};
+    /**
+     * The columns that name a quantity on hand.
+     */
+    private static final String[] ON_HAND_KEY = {"ORG_ID", "STORE_ID", "STK_ID", "STKATTR1", "STKATTR2", "STKATTR3", "STKATTR4", "STKATTR5"};
     /**
      * Header table of a document that moves stock -> its line table, its app code (SRC_CODE), the direction
      * (1 in, -1 out), the header column of the store (null: each line's STORE_ID) and of the store a transfer
