@@ -691,6 +691,36 @@ TABLE_VIEWS = {
 }
 
 
+# The transfer templates TRN_FROM_xxx of one table (enquiry_views finds those of a document's lines
+# and header), and the point of sale enquiry SHOPPOS (POSMASV, POSLINEV): views of the table whose
+# columns their beans take and their criteria name. The customer and supplier items (ARAPDTL) give
+# the account as CS_ID and, by its type, CUST_ID or SUPP_ID; nothing of them is chosen to clear yet
+# (CLR_*: 0).
+OPEN_ITEMS = [source('ARAPDTL', CS_ID='l.acc_id', CUST_ID="CASE WHEN l.acc_type = 'C' THEN l.acc_id END",
+                     SUPP_ID="CASE WHEN l.acc_type = 'S' THEN l.acc_id ELSE l.supp_id END", CLR_CURR_OPEN_AMT='0',
+                     CLR_OPEN_AMT='0', CLR_CURR_SRC_AMT='0', CLR_SRC_AMT='0')]
+TABLE_VIEWS.update({
+    'POSLINEV': [source('POSLINE', 'POSMAS', REC_KEY='l.rec_key', **DOC_DATE_PARTS)],
+    'POSMASV': 'POSMAS',
+    'TRN_FROM_AP': OPEN_ITEMS,
+    'TRN_FROM_APDTL': OPEN_ITEMS,
+    'TRN_FROM_ARAPDTL': OPEN_ITEMS,
+    'TRN_FROM_ARDTL': OPEN_ITEMS,
+    'TRN_FROM_ARDTL_PDC': OPEN_ITEMS,
+    'TRN_FROM_ASSETMAS': 'ASSETMAS',
+    'TRN_FROM_BOMLIST': 'BOMLIST',
+    'TRN_FROM_CSRMAS': 'CSRMAS',
+    'TRN_FROM_CUSTOMER': 'CUSTOMER',
+    'TRN_FROM_DN': 'DOMAS',
+    'TRN_FROM_GLDTL': 'GLDTL',
+    'TRN_FROM_INVQTY': [source('INVQTY', TRN_QTY='l.open_qty')],
+    'TRN_FROM_KIT': [source('KITITEM', 'KITMAS', TRN_QTY='l.stk_qty')],
+    'TRN_FROM_POSVIP': 'POS_VIP_MAS',
+    'TRN_FROM_SUPPLIER': 'SUPPLIER',
+    'TRN_FROM_WHSUMDTL': 'WHSUMDTL',
+})
+
+
 # views with no class of their own: the class of another view gives their columns
 VIEW_COLUMNS_OF = {'PLUMASPURSUPP': 'PLUMASPUR', 'PLUMASSALECUST': 'PLUMASSALE'}
 
