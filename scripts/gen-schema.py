@@ -713,7 +713,7 @@ TABLE_VIEWS.update({
     'TRN_FROM_CUSTOMER': 'CUSTOMER',
     'TRN_FROM_DN': 'DOMAS',
     'TRN_FROM_GLDTL': 'GLDTL',
-    'TRN_FROM_INVQTY': [source('INVQTY', TRN_QTY='l.open_qty')],
+    'TRN_FROM_INVQTY': 'INVQTY',
     'TRN_FROM_KIT': [source('KITITEM', 'KITMAS', TRN_QTY='l.stk_qty')],
     'TRN_FROM_POSVIP': 'POS_VIP_MAS',
     'TRN_FROM_SUPPLIER': 'SUPPLIER',
