@@ -1768,7 +1768,8 @@ public class Block {
      * a status change the server made) takes the old one's place, and a locked row left unchanged
      * is no longer locked (a revert does not bring the old row back; the callers lock it again
      * when it is to be edited); otherwise it is refreshed through the record control first, and
-     * the change counts as an update when the row is being edited.
+     * the change counts as an update when the row is being edited. The sub-blocks loaded for the
+     * row are loaded again when next activated (an action may have changed its lines on the server).
      */
     public void replaceAt(int index, Object newObject, boolean byPassRecordControl) {
         if (index < 0 || index >= rows.size() || newObject == null) {
@@ -1786,6 +1787,11 @@ public class Block {
         }
         final Object oldObject = rows.get(index);
         rows.set(index, replacingObject);
+        for (Block subBlock : subBlocks) {
+            if (subBlock.loadedForParentRow == oldObject) {
+                subBlock.loadedForParent = false;
+            }
+        }
         if (!byPassRecordControl && (modificationBuffer.isLocked(index) || modificationBuffer.isInserted(index))) {
             markUpdated(index, null, oldObject == null ? null : cloneBean(oldObject));
         } else if (byPassRecordControl && modificationBuffer.isLocked(index) && !modificationBuffer.isUpdated(index) && !modificationBuffer.isRemoved(index)) {

@@ -24,6 +24,10 @@ public class TmpTransfer implements Serializable {
 	private BigInteger recKeyRef;
 	@Column(name = "SRC_APP_CODE", length = 32)
 	private String srcAppCode;
+	@Column(name = "SRC_REC_KEY")
+	private BigDecimal srcRecKey;
+	@Column(name = "SRC_LINE_REC_KEY")
+	private BigDecimal srcLineRecKey;
 	@Column(name = "TAR_APP_CODE", length = 32)
 	private String tarAppCode;
 	@Column(name = "TAR_LINE_REC_KEY")
@@ -72,6 +76,22 @@ public class TmpTransfer implements Serializable {
 
 	public void setSrcAppCode(String srcAppCode) {
 		this.srcAppCode = srcAppCode;
+	}
+
+	public BigDecimal getSrcRecKey() {
+		return srcRecKey;
+	}
+
+	public void setSrcRecKey(BigDecimal srcRecKey) {
+		this.srcRecKey = srcRecKey;
+	}
+
+	public BigDecimal getSrcLineRecKey() {
+		return srcLineRecKey;
+	}
+
+	public void setSrcLineRecKey(BigDecimal srcLineRecKey) {
+		this.srcLineRecKey = srcLineRecKey;
 	}
 
 	public String getTarAppCode() {

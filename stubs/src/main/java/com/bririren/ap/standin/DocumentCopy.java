@@ -88,7 +88,7 @@ final class DocumentCopy {
         return headTable.replaceFirst("MAS$", "LINE");
     }
 
-    private static Map<String, Object> copied(Map<String, Object> source) {
+    static Map<String, Object> copied(Map<String, Object> source) {
         Map<String, Object> row = new LinkedHashMap<String, Object>(source);
         for (String column : NOT_COPIED) {
             row.remove(column);

@@ -67,6 +67,7 @@ public class EpbApEndpoint implements EPBAP {
     private final EntityStore entityStore;
     private final HeaderLines headerLines;
     private final DocumentStore documentStore;
+    private final DocumentTransfer documentTransfer;
 
     EpbApEndpoint(StandInDatabase database) {
         this.database = database;
@@ -79,6 +80,7 @@ public class EpbApEndpoint implements EPBAP {
         this.entityStore = new EntityStore(rowStore);
         this.headerLines = new HeaderLines(database);
         this.documentStore = new DocumentStore(rowStore);
+        this.documentTransfer = new DocumentTransfer(rowStore);
     }
 
     @Override
@@ -200,9 +202,14 @@ public class EpbApEndpoint implements EPBAP {
     public XProperties pushEntitiesStream(final XProperties parameterProperties, final DataHandler clientDataHandler) {
         final Properties in = XPropertiesAdapter.toProperties(parameterProperties);
         return properties("pushEntitiesStream", connection -> {
+            List<BigDecimal> transfers = new ArrayList<BigDecimal>();
             for (Object entity : EntityStore.readEntities(clientDataHandler.getInputStream())) {
-                entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                RowStore.Row row = entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                if (DocumentTransfer.TMP_TRANSFER.equals(row.tableName)) {
+                    transfers.add(row.recKey);
+                }
             }
+            documentTransfer.transfer(connection, transfers, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID));
             return okOutput();
         });
     }

@@ -1,0 +1,226 @@
+/*
+ * Stand-in for the application server EPB_AP_WS, which is not in this source: a transfer of rows
+ * into the lines of an open document ("Transfer from ...").
+ */
+package com.bririren.ap.standin;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Makes the lines a transfer asks for. DefaultTransferAction (006_com) pushes a TMP_TRANSFER row
+ * per row the user chose: the source and target app codes (SRC_APP_CODE, TAR_APP_CODE), the source
+ * row (SRC_REC_KEY, SRC_LINE_REC_KEY: the recKey and lineRecKey of the transfer dialog's row), the
+ * target head (TAR_REC_KEY), the row of the block the action acts on (TAR_LINE_REC_KEY) and the
+ * quantity or amount the user gave (TRN_QTY); the client then reads the target document again.
+ * Each row gives one line of the target app (DOC_TABLE rows under the app code, or the code less
+ * its last letter): in the line table of the row TAR_LINE_REC_KEY names (under the same MAS_REC_KEY),
+ * else in the first of the app's line tables that has the column TRN_QTY fills. The line is filled
+ * by column name from the dialog's row (the view TRN_target_FROM_source of the two head tables, less
+ * MAS, else TRN_FROM_source) and from the source document's line (SRC_LINE_REC_KEY in a line table
+ * of the source app), with a new key, the target head's key and org, the next LINE_NO, TRN_QTY as
+ * its quantity (STK_QTY, UOM_QTY by UOM_RATIO) or, for a row of open items (CLR_CURR_OPEN_AMT), as
+ * the amount to clear (CLR_OPEN_AMT at CURR_RATE, rounded as the home currency), the source
+ * document (SRC_CODE, SRC_REC_KEY, SRC_LINE_REC_KEY, SRC_DOC_ID ...; an open item keeps those of
+ * the document it came from) and the item it clears (DTL_REC_KEY). The target's totals are then
+ * computed (DocumentTotals) and the TMP_TRANSFER rows deleted.
+ */
+final class DocumentTransfer {
+
+    static final String TMP_TRANSFER = "TMP_TRANSFER";
+
+    private final RowStore rowStore;
+    private final DocumentTotals documentTotals;
+
+    DocumentTransfer(RowStore rowStore) {
+        this.rowStore = rowStore;
+        this.documentTotals = new DocumentTotals(rowStore.getDatabase());
+    }
+
+    void transfer(Connection connection, List<BigDecimal> recKeys, String userId) throws SQLException, StandInException {
+        Map<BigDecimal, String> targets = new LinkedHashMap<BigDecimal, String>();
+        for (BigDecimal recKey : recKeys) {
+            for (Map<String, Object> transfer : HeaderLines.select(connection, "SELECT * FROM " + TMP_TRANSFER + " WHERE REC_KEY = ?", Arrays.<Object>asList(recKey))) {
+                List<String> target = docTables(connection, (String) transfer.get("TAR_APP_CODE"));
+                if (target.isEmpty()) {
+                    continue;
+                }
+                BigDecimal headRecKey = RowStore.toRecKey(transfer.get("TAR_REC_KEY"));
+                List<Map<String, Object>> heads = HeaderLines.select(connection, "SELECT * FROM " + target.get(0) + " WHERE REC_KEY = ?", Arrays.<Object>asList(headRecKey));
+                if (heads.isEmpty()) {
+                    throw new StandInException(StandInException.NOT_FOUND, "The record no longer exists (" + target.get(0) + " " + headRecKey.toPlainString() + ")");
+                }
+                addLine(connection, transfer, target, heads.get(0), userId);
+                RowStore.execute(connection, "DELETE FROM " + TMP_TRANSFER + " WHERE REC_KEY = ?", Arrays.<Object>asList(recKey));
+                targets.put(headRecKey, target.get(0));
+            }
+        }
+        for (Map.Entry<BigDecimal, String> target : targets.entrySet()) {
+            documentTotals.compute(connection, target.getValue(), target.getKey());
+        }
+    }
+
+    private void addLine(Connection connection, Map<String, Object> transfer, List<String> target, Map<String, Object> head, String userId) throws SQLException, StandInException {
+        String srcAppCode = (String) transfer.get("SRC_APP_CODE");
+        Object srcRecKey = transfer.get("SRC_REC_KEY");
+        Object srcLineRecKey = transfer.get("SRC_LINE_REC_KEY");
+        List<String> source = docTables(connection, srcAppCode);
+        Map<String, Object> sourceHead = source.isEmpty() ? null : row(connection, source.get(0), srcRecKey);
+        Map<String, Object> values = new LinkedHashMap<String, Object>();
+        putValues(values, template(connection, srcAppCode, source, target.get(0), srcRecKey, srcLineRecKey));
+        if (sourceHead != null) {
+            putValues(values, row(connection, tableOf(connection, source.subList(1, source.size()), srcLineRecKey), srcLineRecKey));
+        }
+        if (values.isEmpty()) {
+            throw new StandInException(StandInException.NOT_FOUND, "The record no longer exists (" + srcAppCode + " " + srcRecKey + ")");
+        }
+        String quantityColumn = values.containsKey(CLR_CURR_OPEN_AMT) ? CLR_CURR_OPEN_AMT : STK_QTY;
+        String lineTable = tableOf(connection, target.subList(1, target.size()), transfer.get("TAR_LINE_REC_KEY"));
+        Map<String, Object> actedOn = row(connection, lineTable, transfer.get("TAR_LINE_REC_KEY"));
+        for (String column : Arrays.asList(quantityColumn, MAS_REC_KEY)) {
+            for (String table : target.subList(1, target.size())) {
+                Map<String, Integer> columns = rowStore.getDatabase().getColumns(connection, table);
+                if (lineTable == null && columns.containsKey(MAS_REC_KEY) && columns.containsKey(column)) {
+                    lineTable = table;
+                }
+            }
+        }
+        if (lineTable == null) {
+            throw new StandInException(StandInException.NOT_FOUND, "No line table for the transfer into " + transfer.get("TAR_APP_CODE"));
+        }
+        Map<String, Object> line = DocumentCopy.copied(values);
+        line.keySet().removeAll(Arrays.asList(MAS_REC_KEY, MAIN_REC_KEY, LINE_REC_KEY, LINE_NO));
+        Object masRecKey = actedOn == null ? head.get(RowStore.REC_KEY) : actedOn.get(MAS_REC_KEY);
+        line.put(MAS_REC_KEY, masRecKey);
+        line.put(MAIN_REC_KEY, head.get(RowStore.REC_KEY));
+        line.put("ORG_ID", head.get("ORG_ID"));
+        List<Map<String, Object>> lastLine = HeaderLines.select(connection, "SELECT MAX(LINE_NO) AS LINE_NO FROM " + lineTable + " WHERE MAS_REC_KEY = ?", Arrays.asList(masRecKey));
+        line.put(LINE_NO, DocumentTotals.number(lastLine.get(0).get(LINE_NO)).add(BigDecimal.ONE));
+        BigDecimal trnQty = DocumentTotals.number(transfer.get("TRN_QTY"));
+        if (CLR_CURR_OPEN_AMT.equals(quantityColumn)) {
+            line.put(CLR_CURR_OPEN_AMT, trnQty);
+            line.put("CLR_OPEN_AMT", homeRounded(connection, (String) head.get("ORG_ID"), trnQty.multiply(DocumentTotals.number(values.get("CURR_RATE")))));
+        } else {
+            BigDecimal uomRatio = DocumentTotals.number(values.get("UOM_RATIO"));
+            line.put(STK_QTY, trnQty);
+            line.put("UOM_QTY", uomRatio.signum() == 0 ? trnQty : trnQty.divide(uomRatio, 9, RoundingMode.HALF_UP).stripTrailingZeros());
+        }
+        if (sourceHead != null) {
+            line.put("SRC_CODE", srcAppCode);
+            line.put("SRC_APP_CODE", srcAppCode);
+            line.put("SRC_REC_KEY", srcRecKey);
+            line.put("SRC_LINE_REC_KEY", srcLineRecKey);
+            line.put("SRC_DOC_ID", sourceHead.get(RowStore.DOC_ID));
+            line.put("SRC_DOC_DATE", sourceHead.get("DOC_DATE"));
+            line.put("SRC_LOC_ID", sourceHead.get("LOC_ID"));
+        } else if (line.get("SRC_REC_KEY") == null) {
+            line.put("SRC_CODE", srcAppCode);
+            line.put("SRC_APP_CODE", srcAppCode);
+            line.put("SRC_REC_KEY", srcRecKey);
+            line.put("SRC_LINE_REC_KEY", srcLineRecKey);
+            line.put("SRC_DOC_ID", values.get(RowStore.DOC_ID));
+        }
+        line.put("DTL_REC_KEY", srcLineRecKey);
+        rowStore.insert(connection, lineTable, line, userId, null);
+    }
+
+    /**
+     * The row of the transfer dialog's view (TRN_target_FROM_source of the two head tables less
+     * MAS, else TRN_FROM_source of the source head table or the source app code, with or without
+     * its last letter), by its recKey and lineRecKey; none when there is no such view.
+     */
+    private Map<String, Object> template(Connection connection, String srcAppCode, List<String> source, String targetHead, Object srcRecKey, Object srcLineRecKey) throws SQLException {
+        String code = srcAppCode == null ? "" : srcAppCode.trim();
+        List<String> sourceNames = new ArrayList<String>();
+        if (!source.isEmpty()) {
+            sourceNames.add(source.get(0).replaceFirst("MAS$", ""));
+        }
+        sourceNames.addAll(Arrays.asList(code, code.replaceFirst("N$", "")));
+        List<String> views = new ArrayList<String>();
+        for (String sourceName : sourceNames) {
+            views.add("TRN_" + targetHead.replaceFirst("MAS$", "") + "_FROM_" + sourceName);
+        }
+        for (String sourceName : sourceNames) {
+            views.add("TRN_FROM_" + sourceName);
+        }
+        for (String view : views) {
+            Map<String, Integer> columns = view.matches("\\w+") ? rowStore.getDatabase().getColumns(connection, view) : null;
+            if (columns == null || !columns.containsKey(RowStore.REC_KEY)) {
+                continue;
+            }
+            boolean byLine = srcLineRecKey != null && columns.containsKey(LINE_REC_KEY);
+            List<Map<String, Object>> rows = HeaderLines.select(connection, "SELECT * FROM " + view + " WHERE REC_KEY = ?" + (byLine ? " AND LINE_REC_KEY = ?" : ""),
+                    byLine ? Arrays.asList(srcRecKey, srcLineRecKey) : Arrays.asList(srcRecKey));
+            return rows.isEmpty() ? null : rows.get(0);
+        }
+        return null;
+    }
+
+    /**
+     * The head table and then the other tables of an app code's document (DOC_TABLE, in their
+     * order), under the code or the code less its last letter; none for an app of no document.
+     */
+    private static List<String> docTables(Connection connection, String appCode) throws SQLException {
+        String code = appCode == null ? "" : appCode.trim();
+        List<String> tables = new ArrayList<String>();
+        for (Map<String, Object> row : HeaderLines.select(connection, "SELECT TABLE_NAME FROM DOC_TABLE WHERE APP_CODE = (SELECT MAX(APP_CODE) FROM DOC_TABLE WHERE APP_CODE IN (?, ?) AND MAIN_FLG = 'Y')"
+                + " ORDER BY CASE WHEN MAIN_FLG = 'Y' THEN 0 ELSE 1 END, REC_KEY", Arrays.<Object>asList(code, code.isEmpty() ? "" : code.substring(0, code.length() - 1)))) {
+            tables.add(((String) row.get("TABLE_NAME")).toUpperCase());
+        }
+        return tables;
+    }
+
+    /**
+     * The first of the tables that has a row of the rec key; none when no table has it.
+     */
+    private static String tableOf(Connection connection, List<String> tables, Object recKey) throws SQLException {
+        for (String table : tables) {
+            if (row(connection, table, recKey) != null) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> row(Connection connection, String table, Object recKey) throws SQLException {
+        List<Map<String, Object>> rows = table == null || recKey == null ? new ArrayList<Map<String, Object>>()
+                : HeaderLines.select(connection, "SELECT * FROM " + table + " WHERE REC_KEY = ?", Arrays.asList(recKey));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private static void putValues(Map<String, Object> values, Map<String, Object> row) {
+        if (row == null) {
+            return;
+        }
+        for (Map.Entry<String, Object> entry : row.entrySet()) {
+            if (entry.getValue() != null || !values.containsKey(entry.getKey())) {
+                values.put(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    /**
+     * The value rounded half up to the places of the org's home currency (EP_CURR ROUND_POINT; 2
+     * when it has none).
+     */
+    private static BigDecimal homeRounded(Connection connection, String orgId, BigDecimal value) throws SQLException {
+        List<Map<String, Object>> rows = HeaderLines.select(connection, "SELECT c.ROUND_POINT FROM EP_ORG o JOIN EP_CURR c ON c.ORG_ID = o.ORG_ID AND c.CURR_ID = o.CURR_ID WHERE o.ORG_ID = ?",
+                Arrays.<Object>asList(orgId));
+        Object roundPoint = rows.isEmpty() ? null : rows.get(0).get("ROUND_POINT");
+        return value.setScale(roundPoint == null ? 2 : DocumentTotals.number(roundPoint).intValue(), RoundingMode.HALF_UP);
+    }
+
+    private static final String MAS_REC_KEY = "MAS_REC_KEY";
+    private static final String MAIN_REC_KEY = "MAIN_REC_KEY";
+    private static final String LINE_REC_KEY = "LINE_REC_KEY";
+    private static final String LINE_NO = "LINE_NO";
+    private static final String STK_QTY = "STK_QTY";
+    private static final String CLR_CURR_OPEN_AMT = "CLR_CURR_OPEN_AMT";
+}
