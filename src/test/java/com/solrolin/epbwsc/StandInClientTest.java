@@ -9,7 +9,10 @@ import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
+import com.bririren.beans.TrnFromArapdtl;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.pst.entity.Contraline;
+import com.bririren.pst.entity.Contramas;
 import com.bririren.pst.entity.Doline;
 import com.bririren.pst.entity.Domas;
 import com.bririren.pst.entity.EpDept;
@@ -34,11 +37,13 @@ import com.solrolin.app.inv.CopyFromDnAction;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultRecordControl;
+import com.solrolin.epbtls.framework.action.DefaultTransferAction;
 import com.solrolin.epbtls.framework.action.PushImportCommittingThread;
 import com.solrolin.epbwsc.util.UploadDataFormatter;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -267,6 +272,34 @@ class StandInClientTest {
         List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM INVLINE WHERE MAS_REC_KEY = ?", new Object[]{invoice.getRecKey()}, Invline.class);
         assertEquals(List.of("POS-TEA"), lines.stream().map(line -> ((Invline) line).getStkId()).collect(Collectors.toList()));
         assertEquals('E', ((Domas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOMAS WHERE REC_KEY = ?", new Object[]{dnKey}, Domas.class).get(0)).getStatusFlg());
+    }
+
+    /** Issue 38: CONTRAN's transfer (DefaultTransferAction) of a posted invoice's open item makes a line clearing the item's amount. */
+    @Test
+    void aTransferredOpenItemMakesALine() throws Exception {
+        Invmas invoice = new Invmas();
+        invoice.setCustId("CUST01");
+        Invline invoiceLine = new Invline();
+        invoiceLine.setNetPrice(new BigDecimal("12.50"));
+        BigDecimal invoiceKey = saveAndPost(invoice, invoiceLine, "POS-TEA", 2, "INVN");
+        TrnFromArapdtl item = (TrnFromArapdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_FROM_ARAPDTL WHERE REC_KEY IN (SELECT REC_KEY FROM ARAPDTL WHERE SRC_REC_KEY = ?)", new Object[]{invoiceKey}, TrnFromArapdtl.class).get(0);
+        item.setClrCurrOpenAmt(item.getCurrOpenAmt());
+        Contramas head = new Contramas(new BigDecimal(-1));
+        head.setOrgId("HQ");
+        head.setLocId("HQ01");
+        head.setCustId("CUST01");
+        head.setDocDate(new Date());
+        head.setStatusFlg('A');
+        assertTrue(recordControl.saveDocument(head, Set.of(), Set.of(), Set.of()));
+        Shell.login();
+        Application contran = Shell.open("CONTRAN");
+        DefaultTransferAction transfer = new DefaultTransferAction(contran.getApplicationView(), new Properties(), TrnFromArapdtl.class, null, "clrCurrOpenAmt", "ARAPDTL", "CONTRAN");
+        assertTrue(transfer.transfer("ARAPDTL", "CONTRAN", head, head, new ArrayList<>(List.of(item))), () -> Shell.recorded().toString());
+        List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM CONTRALINE WHERE MAS_REC_KEY = ?", new Object[]{head.getRecKey()}, Contraline.class);
+        assertEquals(1, lines.size());
+        Contraline line = (Contraline) lines.get(0);
+        assertEquals(item.getRecKey(), new BigDecimal(line.getDtlRecKey()));
+        assertEquals(0, new BigDecimal(25).compareTo(line.getClrCurrOpenAmt()), line.getClrCurrOpenAmt()::toString);
     }
 
     private static final ApplicationHome HOME = new ApplicationHome("SON", CHARSET, "HQ01", "HQ", USER);

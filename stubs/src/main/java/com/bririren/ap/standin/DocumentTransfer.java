@@ -28,9 +28,10 @@ import java.util.Map;
  * of the source app), with a new key, the target head's key and org, the next LINE_NO, TRN_QTY as
  * its quantity (STK_QTY, UOM_QTY by UOM_RATIO) or, for a row of open items (CLR_CURR_OPEN_AMT), as
  * the amount to clear (CLR_OPEN_AMT at CURR_RATE, rounded as the home currency), the source
- * document (SRC_CODE, SRC_REC_KEY, SRC_LINE_REC_KEY, SRC_DOC_ID ...; an open item keeps those of
- * the document it came from) and the item it clears (DTL_REC_KEY). The target's totals are then
- * computed (DocumentTotals) and the TMP_TRANSFER rows deleted.
+ * (SRC_CODE, SRC_REC_KEY, SRC_LINE_REC_KEY, SRC_DOC_ID ...: the source document; for a source of
+ * no document, the SRC_* of its row, else the pushed source) and the item it clears (DTL_REC_KEY).
+ * The target's totals are then computed (DocumentTotals) and the TMP_TRANSFER rows deleted; a row
+ * into an app of no document stays as it was stored.
  */
 final class DocumentTransfer {
 
