@@ -30,12 +30,13 @@ import java.util.Map;
  * the amount to clear (CLR_OPEN_AMT at CURR_RATE, rounded as the home currency), the source
  * (SRC_CODE, SRC_REC_KEY, SRC_LINE_REC_KEY, SRC_DOC_ID ...: the source document; for a source of
  * no document, the SRC_* of its row, else the pushed source) and the item it clears (DTL_REC_KEY).
- * The target's totals are then computed (DocumentTotals) and the TMP_TRANSFER rows deleted; a row
- * into an app of no document stays as it was stored.
+ * The target's totals are then computed (DocumentTotals). The client does not read the rows again,
+ * so they are not kept (stored under the source line's rec key, a TMP_TRANSFER row would stand in
+ * the way of RowStore.findTable for that key); a row into an app of no document is stored.
  */
 final class DocumentTransfer {
 
-    static final String TMP_TRANSFER = "TMP_TRANSFER";
+    private static final String TMP_TRANSFER = "TMP_TRANSFER";
 
     private final RowStore rowStore;
     private final DocumentTotals documentTotals;
@@ -45,23 +46,25 @@ final class DocumentTransfer {
         this.documentTotals = new DocumentTotals(rowStore.getDatabase());
     }
 
-    void transfer(Connection connection, List<BigDecimal> recKeys, String userId) throws SQLException, StandInException {
+    /**
+     * Makes the lines of the pushed TMP_TRANSFER rows (column values); a row into an app of no
+     * document is stored.
+     */
+    void transfer(Connection connection, List<Map<String, Object>> transfers, String userId) throws SQLException, StandInException {
         Map<BigDecimal, String> targets = new LinkedHashMap<BigDecimal, String>();
-        for (BigDecimal recKey : recKeys) {
-            for (Map<String, Object> transfer : HeaderLines.select(connection, "SELECT * FROM " + TMP_TRANSFER + " WHERE REC_KEY = ?", Arrays.<Object>asList(recKey))) {
-                List<String> target = docTables(connection, (String) transfer.get("TAR_APP_CODE"));
-                if (target.isEmpty()) {
-                    continue;
-                }
-                BigDecimal headRecKey = RowStore.toRecKey(transfer.get("TAR_REC_KEY"));
-                List<Map<String, Object>> heads = HeaderLines.select(connection, "SELECT * FROM " + target.get(0) + " WHERE REC_KEY = ?", Arrays.<Object>asList(headRecKey));
-                if (heads.isEmpty()) {
-                    throw new StandInException(StandInException.NOT_FOUND, "The record no longer exists (" + target.get(0) + " " + headRecKey.toPlainString() + ")");
-                }
-                addLine(connection, transfer, target, heads.get(0), userId);
-                RowStore.execute(connection, "DELETE FROM " + TMP_TRANSFER + " WHERE REC_KEY = ?", Arrays.<Object>asList(recKey));
-                targets.put(headRecKey, target.get(0));
+        for (Map<String, Object> transfer : transfers) {
+            List<String> target = docTables(connection, (String) transfer.get("TAR_APP_CODE"));
+            if (target.isEmpty()) {
+                rowStore.store(connection, TMP_TRANSFER, transfer, userId);
+                continue;
             }
+            BigDecimal headRecKey = RowStore.toRecKey(transfer.get("TAR_REC_KEY"));
+            Map<String, Object> head = row(connection, target.get(0), headRecKey);
+            if (head == null) {
+                throw new StandInException(StandInException.NOT_FOUND, "The record no longer exists (" + target.get(0) + " " + headRecKey + ")");
+            }
+            addLine(connection, transfer, target, head, userId);
+            targets.put(headRecKey, target.get(0));
         }
         for (Map.Entry<BigDecimal, String> target : targets.entrySet()) {
             documentTotals.compute(connection, target.getValue(), target.getKey());

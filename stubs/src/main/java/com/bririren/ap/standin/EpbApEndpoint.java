@@ -11,6 +11,7 @@ import com.bririren.ap.UploadData;
 import com.bririren.ap.UploadDataArray;
 import com.bririren.ap.XProcedure;
 import com.bririren.ap.XProperties;
+import com.bririren.pst.entity.TmpTransfer;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.rfc.util.XPropertiesAdapter;
 
@@ -202,11 +203,12 @@ public class EpbApEndpoint implements EPBAP {
     public XProperties pushEntitiesStream(final XProperties parameterProperties, final DataHandler clientDataHandler) {
         final Properties in = XPropertiesAdapter.toProperties(parameterProperties);
         return properties("pushEntitiesStream", connection -> {
-            List<BigDecimal> transfers = new ArrayList<BigDecimal>();
+            List<Map<String, Object>> transfers = new ArrayList<Map<String, Object>>();
             for (Object entity : EntityStore.readEntities(clientDataHandler.getInputStream())) {
-                RowStore.Row row = entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
-                if (DocumentTransfer.TMP_TRANSFER.equals(row.tableName)) {
-                    transfers.add(row.recKey);
+                if (entity instanceof TmpTransfer) {
+                    transfers.add(EntityStore.toColumnValues(entity, null));
+                } else {
+                    entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
                 }
             }
             documentTransfer.transfer(connection, transfers, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID));
