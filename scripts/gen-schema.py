@@ -356,14 +356,15 @@ def enquiry_views(tables):
     xxxLINE, and the transfer templates TRN_yyy_FROM_xxx (TRN_FROM_xxx) of such a document, are
     views of its lines with their header (as the enquiry apps and the transfer actions read them):
     one row per line, REC_KEY the header's and LINE_REC_KEY the line's; a transfer's TRN_QTY is the
-    line's STK_QTY less what documents yyy took already (xxxLINE.yyy_QTY where the line counts it).
+    line's STK_QTY less what documents yyy took already (the STK_QTY of yyyLINE rows not cancelled whose
+    SRC_LINE_REC_KEY is the line, else xxxLINE.yyy_QTY where the line counts it), and BAL_QTY the same.
     Returns table -> CREATE VIEW text."""
     views = {}
     for table in sorted(tables):
         if not tables[table]['columns']:
             continue
         # ENQxxx: the enquiry of document xxx; TRN_yyy_FROM_xxx / TRN_FROM_xxx: the lines of document
-        # xxx a document yyy is made from (TRN_QTY: the quantity left to transfer)
+        # xxx a document yyy is made from (TRN_QTY, BAL_QTY: the quantity left to transfer)
         transfer = re.match(r'^TRN_(?:(\w+)_)?FROM_(\w+)$', table)
         if table.startswith('ENQ'):
             document, destination = table[3:], None
@@ -376,9 +377,18 @@ def enquiry_views(tables):
             continue
         lc = tables[line]['columns']
         columns = {}
-        if 'TRN_QTY' in tables[table]['columns'] and 'STK_QTY' in lc and 'TRN_QTY' not in lc:
-            done = (destination or '').replace('_', '') + '_QTY'
-            columns['TRN_QTY'] = ('COALESCE(l.stk_qty, 0) - COALESCE(l.%s, 0)' % done.lower()) if destination and done in lc else 'l.stk_qty'
+        target = (destination or '').replace('_', '')
+        tl, th = tables.get(target + 'LINE', {}).get('columns', {}), tables.get(target + 'MAS', {}).get('columns', {})
+        done = target + '_QTY'
+        if destination and 'SRC_LINE_REC_KEY' in tl and 'STK_QTY' in tl and 'STATUS_FLG' in th:
+            # the STK_QTY of the lines of documents yyy (not cancelled) made from this line
+            balance = ("COALESCE(l.stk_qty, 0) - COALESCE((SELECT SUM(t.stk_qty) FROM %sline t JOIN %smas tm ON tm.rec_key = t.mas_rec_key"
+                       " WHERE t.src_line_rec_key = l.rec_key AND tm.status_flg <> 'B'), 0)" % (target.lower(), target.lower()))
+        else:
+            balance = ('COALESCE(l.stk_qty, 0) - COALESCE(l.%s, 0)' % done.lower()) if destination and done in lc else 'l.stk_qty'
+        for column in ('TRN_QTY', 'BAL_QTY'):
+            if column in tables[table]['columns'] and 'STK_QTY' in lc and column not in lc:
+                columns[column] = balance
         views[table] = view_text(tables, table, [source(line, header, **columns)],
                                  'the lines of %s with their header %s' % (line, header))
     return views

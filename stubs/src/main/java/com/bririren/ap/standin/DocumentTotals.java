@@ -36,7 +36,10 @@ import java.util.Map;
  * GRANT_TOTAL = TOTAL_NET + TOTAL_TAX; TOTAL_QTY, TOTAL_WEIGHT, TOTAL_VOLUMN and TOTAL_RETAIL the sums
  * of the lines' STK_QTY and of STK_QTY times UNIT_WEIGHT, VOLUMN and RETAIL_NET_PRICE. The HOME_
  * amounts (line and head) are these times the head's CURR_RATE. Only the columns a table has are
- * written; without the rounding settings nothing is.
+ * written; without the rounding settings nothing is. A contra (CONTRAMAS) is not priced: each of its
+ * lines clears CLR_CURR_OPEN_AMT (CLR_OPEN_AMT at home) of the item it names (DTL_REC_KEY), which
+ * its AR_CLR_CURR_AMT and AR_CLR_AMT hold for a customer's item, AP_CLR_CURR_AMT and AP_CLR_AMT for
+ * a supplier's (ACC_TYPE S; a line of no item: its ACC_ID the head's SUPP_ID), CLR_AMT for either.
  */
 final class DocumentTotals {
 
@@ -50,6 +53,20 @@ final class DocumentTotals {
         String head = headTable.toUpperCase();
         String lineTable = head.endsWith("MAS") ? head.substring(0, head.length() - 3) + "LINE" : null;
         Map<String, Integer> lineColumns = lineTable == null ? null : database.getColumns(connection, lineTable);
+        if ("CONTRAMAS".equals(head)) {
+            for (Map<String, Object> line : HeaderLines.select(connection, "SELECT l.REC_KEY, l.CLR_CURR_OPEN_AMT, l.CLR_OPEN_AMT, COALESCE(a.ACC_TYPE, CASE WHEN l.ACC_ID = m.SUPP_ID THEN 'S' END) AS ACC_TYPE"
+                    + " FROM CONTRALINE l JOIN CONTRAMAS m ON m.REC_KEY = l.MAS_REC_KEY LEFT JOIN ARAPDTL a ON a.REC_KEY = l.DTL_REC_KEY WHERE l.MAS_REC_KEY = ?", Arrays.<Object>asList(headRecKey))) {
+                boolean supplier = line.get("ACC_TYPE") != null && "S".equals(line.get("ACC_TYPE").toString().trim());
+                Map<String, Object> values = new LinkedHashMap<String, Object>();
+                values.put("AR_CLR_CURR_AMT", supplier ? BigDecimal.ZERO : number(line.get("CLR_CURR_OPEN_AMT")));
+                values.put("AR_CLR_AMT", supplier ? BigDecimal.ZERO : number(line.get("CLR_OPEN_AMT")));
+                values.put("AP_CLR_CURR_AMT", supplier ? number(line.get("CLR_CURR_OPEN_AMT")) : BigDecimal.ZERO);
+                values.put("AP_CLR_AMT", supplier ? number(line.get("CLR_OPEN_AMT")) : BigDecimal.ZERO);
+                values.put("CLR_AMT", number(line.get("CLR_OPEN_AMT")));
+                write(connection, lineTable, lineColumns, line.get(RowStore.REC_KEY), values);
+            }
+            return;
+        }
         String lineTotalRound = getSetting(connection, "LINETOTALROUND");
         String lineTaxRound = getSetting(connection, "LINETAXROUND");
         if (lineColumns == null || !lineColumns.containsKey(MAS_REC_KEY) || !lineColumns.containsKey(NET_PRICE) || lineTotalRound == null || lineTaxRound == null) {

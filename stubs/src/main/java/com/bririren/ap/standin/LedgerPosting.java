@@ -6,6 +6,7 @@ package com.bririren.ap.standin;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -20,11 +21,18 @@ import java.util.Map;
  * the home amount) as debit or credit, open in full (OPEN_AMT, CURR_OPEN_AMT: + debit, - credit; OPEN_FLG Y, BLOCK_FLG N), active (STATUS_FLG A) and
  * the source (SRC_CODE the app code, SRC_REC_KEY, SRC_DOC_ID, SRC_LOC_ID). A receipt or payment also clears the open items its
  * clearing lines name (DTL_REC_KEY, by CLR_CURR_OPEN_AMT and CLR_OPEN_AMT) against its own item; an item left with nothing open
- * is closed (OPEN_FLG N). Undoing the post deletes the document's items and opens the cleared amounts again.
+ * is closed (OPEN_FLG N); a contra's lines (CONTRALINE) clear the items they name so. Undoing the post deletes the document's items and opens the cleared amounts again.
  */
 final class LedgerPosting {
 
     static final String ARAPDTL = "ARAPDTL";
+
+    /**
+     * A contra (CONTRAN) makes no item of its own: posting it clears the items its lines name, customer's and supplier's
+     * against each other.
+     */
+    private static final String CONTRAMAS = "CONTRAMAS";
+    private static final String CONTRALINE = "CONTRALINE";
 
     /**
      * Head table, app code, account type, payment line table (none: the head is the item), account column, 1 debit or -1
@@ -50,6 +58,11 @@ final class LedgerPosting {
     }
 
     void post(Connection connection, String tableName, Map<String, Object> document, String userId) throws SQLException, StandInException {
+        if (CONTRAMAS.equals(tableName)) {
+            for (Map<String, Object> clearing : HeaderLines.select(connection, "SELECT * FROM " + CONTRALINE + " WHERE MAIN_REC_KEY = ?", Arrays.asList(document.get(RowStore.REC_KEY)))) {
+                clear(connection, clearing.get("DTL_REC_KEY"), clearing, -1, userId);
+            }
+        }
         for (String[] definition : DOCUMENTS) {
             Object headAccType = definition[8] == null ? null : document.get(definition[8]);
             String accType = headAccType == null ? definition[2] : headAccType.toString().trim();
@@ -108,11 +121,14 @@ final class LedgerPosting {
 
     void undo(Connection connection, BigDecimal recKey) throws SQLException {
         RowStore.execute(connection, "DELETE FROM " + ARAPDTL + " WHERE SRC_REC_KEY = ?", Arrays.<Object>asList(recKey));
+        List<String> clearingTables = new ArrayList<String>(Arrays.asList(CONTRALINE));
         for (String[] definition : DOCUMENTS) {
-            if (definition[7] == null) {
-                continue;
+            if (definition[7] != null) {
+                clearingTables.add(definition[7]);
             }
-            for (Map<String, Object> clearing : HeaderLines.select(connection, "SELECT * FROM " + definition[7] + " WHERE MAIN_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
+        }
+        for (String clearingTable : clearingTables) {
+            for (Map<String, Object> clearing : HeaderLines.select(connection, "SELECT * FROM " + clearingTable + " WHERE MAIN_REC_KEY = ?", Arrays.<Object>asList(recKey))) {
                 try {
                     clear(connection, clearing.get("DTL_REC_KEY"), clearing, 1, null);
                 } catch (StandInException ex) {
