@@ -274,7 +274,7 @@ class StandInClientTest {
         assertEquals('E', ((Domas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOMAS WHERE REC_KEY = ?", new Object[]{dnKey}, Domas.class).get(0)).getStatusFlg());
     }
 
-    /** Issue 38: CONTRAN's transfer (DefaultTransferAction) of a posted invoice's open item makes a line clearing the item's amount. */
+    /** Issue 38: CONTRAN's transfer (DefaultTransferAction) of a posted invoice's open item makes a line clearing the item's amount; posting the contra clears the item. */
     @Test
     void aTransferredOpenItemMakesALine() throws Exception {
         Invmas invoice = new Invmas();
@@ -300,6 +300,10 @@ class StandInClientTest {
         Contraline line = (Contraline) lines.get(0);
         assertEquals(item.getRecKey(), new BigDecimal(line.getDtlRecKey()));
         assertEquals(0, new BigDecimal(25).compareTo(line.getClrCurrOpenAmt()), line.getClrCurrOpenAmt()::toString);
+        assertEquals(0, new BigDecimal(25).compareTo(line.getArClrCurrAmt()), String.valueOf(line.getArClrCurrAmt()));
+        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), head.getRecKey().toString(), "null", USER, "CONTRAN", "POST", null, null, null, null).getMsgID());
+        item = (TrnFromArapdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_FROM_ARAPDTL WHERE REC_KEY = ?", new Object[]{item.getRecKey()}, TrnFromArapdtl.class).get(0);
+        assertEquals(List.of(0, 'N'), List.of(item.getCurrOpenAmt().signum(), item.getOpenFlg()));
     }
 
     private static final ApplicationHome HOME = new ApplicationHome("SON", CHARSET, "HQ01", "HQ", USER);
