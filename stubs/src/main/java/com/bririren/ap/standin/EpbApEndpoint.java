@@ -11,6 +11,7 @@ import com.bririren.ap.UploadData;
 import com.bririren.ap.UploadDataArray;
 import com.bririren.ap.XProcedure;
 import com.bririren.ap.XProperties;
+import com.bririren.pst.entity.TmpTransfer;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.rfc.util.XPropertiesAdapter;
 
@@ -67,6 +68,7 @@ public class EpbApEndpoint implements EPBAP {
     private final EntityStore entityStore;
     private final HeaderLines headerLines;
     private final DocumentStore documentStore;
+    private final DocumentTransfer documentTransfer;
 
     EpbApEndpoint(StandInDatabase database) {
         this.database = database;
@@ -79,6 +81,7 @@ public class EpbApEndpoint implements EPBAP {
         this.entityStore = new EntityStore(rowStore);
         this.headerLines = new HeaderLines(database);
         this.documentStore = new DocumentStore(rowStore);
+        this.documentTransfer = new DocumentTransfer(rowStore);
     }
 
     @Override
@@ -200,9 +203,15 @@ public class EpbApEndpoint implements EPBAP {
     public XProperties pushEntitiesStream(final XProperties parameterProperties, final DataHandler clientDataHandler) {
         final Properties in = XPropertiesAdapter.toProperties(parameterProperties);
         return properties("pushEntitiesStream", connection -> {
+            List<Map<String, Object>> transfers = new ArrayList<Map<String, Object>>();
             for (Object entity : EntityStore.readEntities(clientDataHandler.getInputStream())) {
-                entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                if (entity instanceof TmpTransfer) {
+                    transfers.add(EntityStore.toColumnValues(entity, null));
+                } else {
+                    entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                }
             }
+            documentTransfer.transfer(connection, transfers, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID));
             return okOutput();
         });
     }
