@@ -714,6 +714,7 @@ TABLE_VIEWS.update({
     'POSLINEV': [source('POSLINE', 'POSMAS', REC_KEY='l.rec_key', LINE_TOTAL_DISC='l.line_total - l.line_total_aftdisc',
                         **DOC_DATE_PARTS)],
     'POSMASV': 'POSMAS',
+    'STKMAS_GINPUT': 'STKMAS',
     'TRN_FROM_AP': OPEN_ITEMS,
     'TRN_FROM_APDTL': OPEN_ITEMS,
     'TRN_FROM_ARAPDTL': OPEN_ITEMS,
