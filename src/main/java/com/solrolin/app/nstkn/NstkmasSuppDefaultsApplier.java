@@ -4,8 +4,11 @@ import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.NstkmasSupp;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
+import com.solrolin.epbett.util.EpbCommonSysUtility;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 /**
  * Fills in the defaults of a new NstkmasSupp row.
@@ -23,6 +26,18 @@ public class NstkmasSuppDefaultsApplier implements DefaultsApplier {
 		NstkmasSupp nstkmasSupp = (NstkmasSupp) applicant;
 		nstkmasSupp.setOrgId(applicationHomeVariable.getHomeOrgId());
 		nstkmasSupp.setLocId(applicationHomeVariable.getHomeLocId());
+		nstkmasSupp.setLeadTime(BigInteger.ZERO);
+		nstkmasSupp.setIqcLeadtime(BigDecimal.ZERO);
+		nstkmasSupp.setNetPrice(BigDecimal.ZERO);
+		nstkmasSupp.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
+		nstkmasSupp.setListPrice(BigDecimal.ZERO);
+		nstkmasSupp.setDiscNum(EpbCommonSysUtility.getDefDiscNum());
+		nstkmasSupp.setDiscChr(EpbCommonSysUtility.getDefDiscChr());
+		nstkmasSupp.setMinOrderQty(BigDecimal.ZERO);
+		nstkmasSupp.setProductionLeadtime(BigDecimal.ZERO);
+		nstkmasSupp.setTransportLeadtime(BigDecimal.ZERO);
+		nstkmasSupp.setCustomLeadtime(BigDecimal.ZERO);
+		nstkmasSupp.setPutawayLeadtime(BigDecimal.ZERO);
 	}
 
 	@Override
