@@ -1,5 +1,6 @@
 package com.solrolin.app.expdistmas;
 
+import com.bririren.framework.Calculator;
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
@@ -23,6 +24,9 @@ public class ExpdistdtlDefaultsApplier implements DefaultsApplier {
         expdistdtl.setOrgId(applicationHomeVariable.getHomeOrgId());
         expdistdtl.setCreateUserId(applicationHomeVariable.getHomeUserId());
         expdistdtl.setLastupdateUserId(applicationHomeVariable.getHomeUserId());
+        // The next line number is the current maximum (truncated to a whole number) plus one.
+        final Object maxLineNo = maxLineNoCalculator.getCurrentValue();
+        expdistdtl.setLineNo((maxLineNo == null ? bigDecimalZERO : new BigDecimal(((Number) maxLineNo).longValue())).add(BigDecimal.ONE));
         // Values the header already holds are carried onto the new row.
         if (headerValueContext != null) {
             // ExpdistdtlDBT reads the lines back by MAS_REC_KEY, so a new line takes the header's key.
@@ -64,11 +68,13 @@ public class ExpdistdtlDefaultsApplier implements DefaultsApplier {
         headerValueContext = null;
     }
 
-    public ExpdistdtlDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
+    public ExpdistdtlDefaultsApplier(ApplicationHomeVariable applicationHomeVariable, Calculator maxLineNoCalculator) {
         this.applicationHomeVariable = applicationHomeVariable;
+        this.maxLineNoCalculator = maxLineNoCalculator;
     }
 
     private final ApplicationHomeVariable applicationHomeVariable;
+    private final Calculator maxLineNoCalculator;
     private ValueContext headerValueContext;
     private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
 }

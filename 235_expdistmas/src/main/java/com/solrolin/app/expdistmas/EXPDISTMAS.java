@@ -4,6 +4,7 @@ import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
+import com.bririren.framework.Calculator;
 import com.bririren.framework.ConfigUtility;
 import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.Master;
@@ -198,7 +199,9 @@ public class EXPDISTMAS extends AbstractApplication implements ValueContext {
      */
     private Block createExpdistdtlBlock() {
         Block block = new Block(Expdistdtl.class, ExpdistdtlDBT.class);
-        block.setDefaultsApplier(new ExpdistdtlDefaultsApplier(new ApplicationHomeVariable(applicationHome)));
+        final Calculator maxLineNoCalculator = CalculatorMarks.MaxCalculator("lineNo");
+        block.addCalculator(maxLineNoCalculator);
+        block.setDefaultsApplier(new ExpdistdtlDefaultsApplier(new ApplicationHomeVariable(applicationHome), maxLineNoCalculator));
         block.setDuplicateResetter(new ExpdistmasDuplicateResetter());
 
         /**
