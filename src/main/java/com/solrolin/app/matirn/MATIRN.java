@@ -189,6 +189,9 @@ public class MATIRN extends AbstractApplication {
 		block.addValidator(new NotNullValidator("stkQty", 2));
 		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
 		block.addCalculator(CalculatorMarks.FieldCalculator("stkQty", bundle.getString("CALCULATOR_TOTAL_STK_QTY")));
+		block.addAutomator(AutomatorMarks.StkQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomator());
+		block.addAutomator(AutomatorMarks.UomRatioAutomator());
 		return block;
 	}
 
