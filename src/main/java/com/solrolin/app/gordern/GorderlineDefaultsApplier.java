@@ -34,8 +34,11 @@ public class GorderlineDefaultsApplier implements DefaultsApplier {
 		gorderline.setStoreId(EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId()));
 		gorderline.setCompleteFlg(Character.valueOf('N'));
 		// The quantity is the app's DEFQTY setting, as the contract lines take it; 1 when it is not set.
+		// uomQty too (ratio 1): the item's automator sets stkQty from uomQty x uomRatio.
 		String defqtySetting = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "DEFQTY");
 		gorderline.setStkQty(defqtySetting == null || defqtySetting.length() == 0 ? BigDecimal.ONE : new BigDecimal(defqtySetting));
+		gorderline.setUomQty(gorderline.getStkQty());
+		gorderline.setUomRatio(BigDecimal.ONE);
 		gorderline.setToleranceQty(BigDecimal.ZERO);
 		// The new line number is the current maximum plus one (1 when there are no rows).
 		Object maxLineNo = maxLineNoCalculator.getCurrentValue();
