@@ -138,6 +138,8 @@ public class TmpSpmas implements Serializable {
 	private String stateId;
 	@Column(name = "STK_ID", length = 32)
 	private String stkId;
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
 	@Column(name = "STKATTR1", length = 16)
 	private String stkattr1;
 	@Column(name = "STKATTR1_ID", length = 16)
@@ -176,6 +178,8 @@ public class TmpSpmas implements Serializable {
 	private String uom;
 	@Column(name = "UOM_ID", length = 16)
 	private String uomId;
+	@Column(name = "UOM_QTY")
+	private BigDecimal uomQty;
 	@Column(name = "UOM_RATIO")
 	private BigDecimal uomRatio;
 	@Column(name = "USER_ID", length = 32)
@@ -208,12 +212,6 @@ public class TmpSpmas implements Serializable {
 
 	@Column(name = "NAME")
 	private String name;
-
-	@Column(name = "STK_QTY")
-	private BigDecimal stkQty;
-
-	@Column(name = "UOM_QTY")
-	private BigDecimal uomQty;
 
 	@Column(name = "ACC_NAME", length = 256)
 	private String accName;
