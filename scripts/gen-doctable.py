@@ -48,6 +48,10 @@ for path in sorted(glob.glob(os.path.join(ROOT, '*', 'src', 'main', 'java', 'com
                 if block_entity(src, child):
                     tables.setdefault(to_database_style(block_entity(src, child)), 'N')
 
+# INVTRNT's editor INVTRNTN is an old face (291_ui), which builds no Document; Copy from INVTRNI
+# makes INVTRNT's documents
+rows.setdefault('INVTRNT', {'INVTRNTMAS': 'Y', 'INVTRNTLINE': 'N'})
+
 print('INSERT INTO doc_table (rec_key, app_code, table_name, main_flg)')
 print('SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM doc_table) + row_number() OVER (), v.app_code, v.table_name, v.main_flg')
 print('FROM (VALUES')
