@@ -434,6 +434,10 @@ def column_expression(tables, view, column, spec):
     vc = tables[view]['columns']
     if column in spec['columns']:
         return spec['columns'][column]
+    if column == 'COPY_COUNTS' and column not in lc and not spec['header']:
+        # the copies made of a document (its copy requests posted), as the copy windows mark them
+        return ("(SELECT COUNT(*) FROM copyline c JOIN copymas cm ON cm.rec_key = c.mas_rec_key"
+                " WHERE c.src_rec_key = l.rec_key AND cm.status_flg = 'E')")
     if column == 'REC_KEY' and document:
         return 'm.rec_key'
     if column == 'LINE_REC_KEY' and document:
