@@ -9,6 +9,7 @@ import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
+import com.bririren.beans.InvtrnimasView;
 import com.bririren.beans.TrnFromArapdtl;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Contraline;
@@ -22,6 +23,9 @@ import com.bririren.pst.entity.Invinline;
 import com.bririren.pst.entity.Invinmas;
 import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Invmas;
+import com.bririren.pst.entity.Invtrniline;
+import com.bririren.pst.entity.Invtrnimas;
+import com.bririren.pst.entity.Invtrntmas;
 import com.bririren.pst.entity.Invoutpline;
 import com.bririren.pst.entity.Invoutpmas;
 import com.bririren.pst.entity.Kititem;
@@ -35,6 +39,7 @@ import com.bririren.pst.entity.TmpSpmas;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.xposshell.Shell;
 import com.solrolin.app.inv.CopyFromDnAction;
+import com.solrolin.app.invtrnt.CopyFromInvtrniAction;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultRecordControl;
@@ -297,6 +302,23 @@ class StandInClientTest {
         List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM INVLINE WHERE MAS_REC_KEY = ?", new Object[]{invoice.getRecKey()}, Invline.class);
         assertEquals(List.of("POS-TEA"), lines.stream().map(line -> ((Invline) line).getStkId()).collect(Collectors.toList()));
         assertEquals('E', ((Domas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOMAS WHERE REC_KEY = ?", new Object[]{dnKey}, Domas.class).get(0)).getStatusFlg());
+    }
+
+    /** Issue 43: INVTRNT's Copy from INVTRNI makes an INVTRNT (INVTRNTMAS, numbered INVTRNTN), which the copy window counts. */
+    @Test
+    void copyFromInvtrniMakesAnInvtrnt() throws Exception {
+        Invtrnimas transfer = new Invtrnimas();
+        transfer.setStoreId1("STORE01");
+        transfer.setStoreId2("STORE01");
+        BigDecimal transferKey = saveAndPost(transfer, new Invtrniline(), "POS-TEA", 2, "INVTRNIN");
+        Shell.login();
+        Application invtrnt = Shell.open("INVTRNT");
+        BigDecimal copyKey = new CopyFromInvtrniAction(invtrnt.getApplicationView(), new Properties()).confirmCopy(new Date(), "INVTRNI", "INVTRNT", Map.of(transferKey, Set.of()), Map.of());
+        assertTrue(copyKey != null, () -> Shell.recorded().toString());
+        List<Object> copies = EPBRemoteFunctionCall.pullEntities("SELECT * FROM INVTRNTMAS WHERE REC_KEY >= ?", new Object[]{copyKey}, Invtrntmas.class);
+        assertEquals(1, copies.size());
+        assertTrue(((Invtrntmas) copies.get(0)).getDocId().startsWith("INVTRNTN"), ((Invtrntmas) copies.get(0)).getDocId());
+        assertEquals(0, BigDecimal.ONE.compareTo(((InvtrnimasView) EPBRemoteFunctionCall.pullEntities("SELECT * FROM INVTRNIMAS_VIEW WHERE REC_KEY = ?", new Object[]{transferKey}, InvtrnimasView.class).get(0)).getCopyCounts()));
     }
 
     /** Issue 38: CONTRAN's transfer (DefaultTransferAction) of a posted invoice's open item makes a line clearing the item's amount; posting the contra clears the item. */
