@@ -178,7 +178,7 @@ SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OV
        '1', l.table_name, l.col_name, v.value, v.value_name
 FROM (VALUES
         ('STKMAS', 'LINE_TYPE'), ('ENQDOC', 'LINE_TYPE'), ('PLUMAS', 'LINE_TYPE'),
-        ('ENQSTKMAS', 'LINE_TYPE')
+        ('ENQSTKMAS', 'LINE_TYPE'), ('PURPB_ITEM', 'STK_FLG')
      ) AS l (table_name, col_name),
      (VALUES (1, 'S', 'Stock item'), (2, 'N', 'Non-stock item'), (3, 'C', 'Sales charge'), (4, 'P', 'Purchase charge'), (5, 'X', 'Sample')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
@@ -502,6 +502,63 @@ FROM (VALUES
         ('SACHGMAS', 'CHG_TYPE', 2, 'B', 'Type B'),
         ('INVVALUEMAS', 'ADJ_TYPE', 1, 'A', 'Type A'),
         ('INVVALUEMAS', 'ADJ_TYPE', 2, 'B', 'Type B')
+     ) AS v (table_name, col_name, sort_num, value, value_name)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
+                  WHERE c.table_name = v.table_name AND c.col_name = v.col_name AND c.value = v.value);
+
+-- The lists of the fields that a screen requires and whose codes no code tests (but the defaults
+-- it gives): OJOBN's ORDER_TYPE, ECNN's ECN_FLG, ECN_TYPE and ECN_MODE, COSTMAS's COST_TYPE and
+-- DIST_TYPE (A by default), POSSHOP's TYPE (S by default, A the seeded shop's), PROPERTYMAS's meter
+-- WE_TYPE (water or electricity), RACHGN's RACHG_TYPE, RESTMENU's MENU_TYPE (R for a menu, S for a
+-- recipe), the WEEKDAY of its timing (one character, as POSSHOP's timeslots copy it), SAMPLETYPE's
+-- workflow app (SALETYPE_WF, as SystemConstantMarks names it), WABATEMPLATE's BUTTON_TYPE, WFMAS's
+-- alert TEMPLATE_ID and XPOSREG's DISC_TYPE (N by default). PKLN's PKL_TYPE and SBOOKINGN's
+-- BOOK_TYPE: the account types of SHOPCUSTSTOREMAS that their customer lookups filter by (C
+-- customer, P shop, T store, as SBOOKINGN reads each).
+INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY v.table_name, v.col_name, v.sort_num),
+       '1', v.table_name, v.col_name, v.value, v.value_name
+FROM (VALUES
+        ('OJOBMAS', 'ORDER_TYPE', 1, 'A', 'Type A'),
+        ('OJOBMAS', 'ORDER_TYPE', 2, 'B', 'Type B'),
+        ('ECNMAS', 'ECN_FLG', 1, 'A', 'Type A'),
+        ('ECNMAS', 'ECN_FLG', 2, 'B', 'Type B'),
+        ('ECNMAS', 'ECN_TYPE', 1, 'A', 'Type A'),
+        ('ECNMAS', 'ECN_TYPE', 2, 'B', 'Type B'),
+        ('ECNMAS', 'ECN_MODE', 1, 'A', 'Mode A'),
+        ('ECNMAS', 'ECN_MODE', 2, 'B', 'Mode B'),
+        ('COSTITEM', 'COST_TYPE', 1, 'A', 'Type A'),
+        ('COSTITEM', 'COST_TYPE', 2, 'B', 'Type B'),
+        ('COST_DISTRIBUTE', 'DIST_TYPE', 1, 'A', 'Type A'),
+        ('COST_DISTRIBUTE', 'DIST_TYPE', 2, 'B', 'Type B'),
+        ('POS_SHOP_MAS', 'TYPE', 1, 'A', 'Type A'),
+        ('POS_SHOP_MAS', 'TYPE', 2, 'S', 'Type S'),
+        ('WEUSAGE', 'WE_TYPE', 1, 'W', 'Water'),
+        ('WEUSAGE', 'WE_TYPE', 2, 'E', 'Electricity'),
+        ('RACHGMAS', 'RACHG_TYPE', 1, 'A', 'Type A'),
+        ('RACHGMAS', 'RACHG_TYPE', 2, 'B', 'Type B'),
+        ('RESTMENU', 'MENU_TYPE', 1, 'R', 'Type R'),
+        ('RESTMENU', 'MENU_TYPE', 2, 'S', 'Type S'),
+        ('RESTMENU_RECIPE', 'MENU_TYPE', 1, 'R', 'Type R'),
+        ('RESTMENU_RECIPE', 'MENU_TYPE', 2, 'S', 'Type S'),
+        ('WEEKDAY', 'WEEKDAY', 1, '1', 'Sunday'),
+        ('WEEKDAY', 'WEEKDAY', 2, '2', 'Monday'),
+        ('WEEKDAY', 'WEEKDAY', 3, '3', 'Tuesday'),
+        ('WEEKDAY', 'WEEKDAY', 4, '4', 'Wednesday'),
+        ('WEEKDAY', 'WEEKDAY', 5, '5', 'Thursday'),
+        ('WEEKDAY', 'WEEKDAY', 6, '6', 'Friday'),
+        ('WEEKDAY', 'WEEKDAY', 7, '7', 'Saturday'),
+        ('SALETYPE_WF', 'APP_CODE', 1, 'SAMPLERN', 'SAMPLERN'),
+        ('SMS_TEMPLATE_BUTTON', 'BUTTON_TYPE', 1, 'A', 'Type A'),
+        ('SMS_TEMPLATE_BUTTON', 'BUTTON_TYPE', 2, 'B', 'Type B'),
+        ('WFMAS_ALERT', 'TEMPLATE_ID', 1, 'A', 'Template A'),
+        ('XPOS_REG_MAS', 'DISC_TYPE', 1, 'N', 'Type N'),
+        ('PKLMAS', 'PKL_TYPE', 1, 'C', 'Customer'),
+        ('PKLMAS', 'PKL_TYPE', 2, 'P', 'Shop'),
+        ('PKLMAS', 'PKL_TYPE', 3, 'T', 'Store'),
+        ('SBOOKINGMAS', 'BOOK_TYPE', 1, 'C', 'Customer'),
+        ('SBOOKINGMAS', 'BOOK_TYPE', 2, 'P', 'Shop'),
+        ('SBOOKINGMAS', 'BOOK_TYPE', 3, 'T', 'Store')
      ) AS v (table_name, col_name, sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = v.table_name AND c.col_name = v.col_name AND c.value = v.value);
