@@ -266,3 +266,30 @@ SELECT 28001, '1', 'custom', 'Custom' WHERE NOT EXISTS (SELECT 1 FROM ep_pack WH
 -- CRMSUBJECT: one subject, which CRMOPPN's opportunities require (no job maintains subjects).
 INSERT INTO crmsubject (rec_key, time_stamp, org_id, subject_id, name)
 SELECT 28001, '1', 'HQ', 'SUBJ01', 'General enquiry' WHERE NOT EXISTS (SELECT 1 FROM crmsubject WHERE subject_id = 'SUBJ01');
+
+-- CLAIMMAS: one active claim type of the organisation (CLAIMN's line: CLAIMMASACTIVE; it takes the
+-- expense account 5000 and its currency); CSRCLAIM: one claim of CSRMASN / CSRINN's head;
+-- PROPERTYMAS: one property of the organisation with its stall (RAN's head, PROPERTYORG, which
+-- RAN copies the stall from); RENTALCHGMAS: one charge, type A (RAN's and RACHGN's lines);
+-- MLCHG: one charge (MLBILLN's line); MLOWNER: the owner the seeded customer is (MLBILLN's head
+-- takes its account from MLOWNERCUST and reads the customer of that id). No job writes them.
+INSERT INTO claimmas (rec_key, time_stamp, org_id, claim_id, name, acc_id, status_flg)
+SELECT 28001, '1', 'HQ', 'CLAIM01', 'Travel', '5000', 'A' WHERE NOT EXISTS (SELECT 1 FROM claimmas WHERE claim_id = 'CLAIM01');
+
+INSERT INTO csrclaim (rec_key, time_stamp, org_id, csrclaim_id, name)
+SELECT 28001, '1', 'HQ', 'CSRC01', 'Warranty claim' WHERE NOT EXISTS (SELECT 1 FROM csrclaim WHERE csrclaim_id = 'CSRC01');
+
+INSERT INTO propertymas (rec_key, time_stamp, org_id, status_flg, property_id, name, shop_id, stall_no, stall_name,
+                         country_id, state_id, city_id, water_unit_price, electricity_unit_price,
+                         washing_unit_price, washing_max_amt, create_user_id, lastupdate_user_id)
+SELECT 28001, '1', 'HQ', 'A', 'PROP01', 'Property 1', 'SHOP01', 'S01', 'Stall 1', 'US', 'NY', 'NYC', 0, 0, 0, 0, 'ADMIN', 'ADMIN'
+WHERE NOT EXISTS (SELECT 1 FROM propertymas WHERE property_id = 'PROP01');
+
+INSERT INTO rentalchgmas (rec_key, chg_id, chg_type, name)
+SELECT 28001, 'RENT', 'A', 'Rent' WHERE NOT EXISTS (SELECT 1 FROM rentalchgmas WHERE chg_id = 'RENT');
+
+INSERT INTO mlchg (rec_key, chg_id, chg_no, name)
+SELECT 28001, 'MLCHG01', '1', 'Handling charge' WHERE NOT EXISTS (SELECT 1 FROM mlchg WHERE chg_id = 'MLCHG01');
+
+INSERT INTO mlowner (rec_key, mlowner_id, name, owner_type, country_id)
+SELECT 28001, 'CUST01', 'Customer', 'C', 'US' WHERE NOT EXISTS (SELECT 1 FROM mlowner WHERE mlowner_id = 'CUST01');
