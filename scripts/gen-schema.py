@@ -672,6 +672,11 @@ TABLE_VIEWS = {
     'SAMAS_VIEW': 'SAMAS',
     'SAMPLERMAS_VIEW': 'SAMPLERMAS',
     'SBOOKSTK_VIEW': [source('SBOOKMAS_DTL', 'SBOOKMAS', on='m.book_id = l.book_id')],
+    # the customers (ACC_TYPE C), shops (P) and stores (T) a packing list or booking is for, as
+    # SBOOKINGN's CustomizeCustshopIdAutomator reads each type
+    'SHOPCUSTSTOREMAS': [source('CUSTOMER', ACC_TYPE="'C'", CS_ID='l.cust_id'),
+                         source('POS_SHOP_MAS', ACC_TYPE="'P'", CS_ID='l.shop_id', NAME='l.shop_name'),
+                         source('STOREMAS', ACC_TYPE="'T'", CS_ID='l.store_id')],
     # the sales order lines, NAME the customer's (STK_NAME the item's); the board's own state
     # (picking, machining, staging) is the server's
     'SOBOARD_VIEW': [source('SOLINE', 'SOMAS', APP_CODE="'SON'", SRC_REC_KEY='m.rec_key', NAME='m.name')],
