@@ -109,10 +109,10 @@ def home_app(src, pos, home, constants, own_app):
 
 
 def uses(src, start, end):
-    """The literals a read's value is compared with (x.equals, "Y".equals(x)), or UNSAFE where it is
-    used otherwise: directly, or through the variable it is assigned to."""
+    """The literals a read's value is compared with (x.equals, "Y".equals(x), "Y".contains(x)), or
+    UNSAFE where it is used otherwise: directly, or through the variable it is assigned to."""
     before = src[max(0, start - 200):start].rstrip()
-    m = re.search(r'"([^"\\]*)"\s*\.\s*equals(?:IgnoreCase)?\s*\(\s*(?:\w+\s*\.\s*)?$', before)
+    m = re.search(r'"([^"\\]*)"\s*\.\s*(?:equals(?:IgnoreCase)?|contains)\s*\(\s*(?:\w+\s*\.\s*)?$', before)
     if m:
         return {m.group(1)}
     m = re.search(r'(?<![=!<>])\b(\w+)\s*=\s*(?:\w+\s*\.\s*)?$', before)
@@ -126,7 +126,7 @@ def uses(src, start, end):
         window = src[max(0, i - 200):i]
         if re.search(r'\bString\s*$|\bString\s+\w+\s*,\s*$', window):
             continue
-        m = re.search(r'"([^"\\]*)"\s*\.\s*equals(?:IgnoreCase)?\s*\(\s*$', window)
+        m = re.search(r'"([^"\\]*)"\s*\.\s*(?:equals(?:IgnoreCase)?|contains)\s*\(\s*$', window)
         if m and re.match(r'\s*\)', src[j:j + 100]):
             found.add(m.group(1))
             continue
