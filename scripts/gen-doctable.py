@@ -3,7 +3,8 @@
 AbstractApplication) XN that builds a Document, the rows under code X (the app code less its last
 letter, as the readers of DOC_TABLE shorten it: GRN -> GR): the table of the Document's head block
 (MAIN_FLG Y) and of each block under it (addSubBlock) whose table has MAIN_REC_KEY, by which
-DocumentDownloader reads them (MAIN_FLG N). Rows present are kept.
+DocumentDownloader reads them (MAIN_FLG N); and the head and line tables of the apps a copy action
+copies from or to that have no such class (see below). Rows present are kept.
 Usage: gen-doctable.py [PROJECT_DIR] > doctable.sql
 """
 import glob
@@ -29,11 +30,13 @@ def block_entity(src, var):
 
 
 rows = {}
+copies = set()
 for path in sorted(glob.glob(os.path.join(ROOT, '*', 'src', 'main', 'java', 'com', 'solrolin', 'app', '*', '*.java'))
                    + glob.glob(os.path.join(ROOT, 'src', 'main', 'java', 'com', 'solrolin', 'app', '*', '*.java'))):
     name = os.path.basename(path)[:-5]
     with open(path, encoding='utf-8', errors='replace') as f:
         src = f.read()
+    copies.update(re.findall(r'"([A-Z]+)"', ''.join(re.findall(r'super\([^;]*', src))) if 'extends DefaultCopyAction' in src else [])
     head = re.search(r'new (?:com\.bririren\.framework\.)?Document\(\s*(?:this\.)?(\w+)\s*[,)]', src)
     if not name.endswith('N') or 'extends AbstractApplication' not in src or not head or not block_entity(src, head.group(1)):
         continue
@@ -48,9 +51,15 @@ for path in sorted(glob.glob(os.path.join(ROOT, '*', 'src', 'main', 'java', 'com
                 if block_entity(src, child):
                     tables.setdefault(to_database_style(block_entity(src, child)), 'N')
 
-# INVTRNT's editor INVTRNTN is an old face (291_ui), which builds no Document; Copy from INVTRNI
-# makes INVTRNT's documents
-rows.setdefault('INVTRNT', {'INVTRNTMAS': 'Y', 'INVTRNTLINE': 'N'})
+# The apps a copy action (DefaultCopyAction) copies from or to whose editor builds no Document (an
+# old face, as INVTRNTN, or none in this source, as MATRN): the head table XMAS and its lines XLINE
+# under the document code X (the app code less a last N: MATRRN -> MATRR), where XMAS has an entity
+entities = set(os.path.basename(path)[:-5] for path in glob.glob(os.path.join(ROOT, '*', 'src', 'main', 'java', 'com', '*', '*', 'entity', '*.java'))
+               + glob.glob(os.path.join(ROOT, 'src', 'main', 'java', 'com', '*', '*', 'entity', '*.java')))
+for code in sorted(copies):
+    code = code[:-1] if code.endswith('N') else code
+    if code.capitalize() + 'mas' in entities:
+        rows.setdefault(code, {code + 'MAS': 'Y', code + 'LINE': 'N'})
 
 print('INSERT INTO doc_table (rec_key, app_code, table_name, main_flg)')
 print('SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM doc_table) + row_number() OVER (), v.app_code, v.table_name, v.main_flg')
