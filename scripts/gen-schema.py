@@ -736,6 +736,10 @@ TABLE_VIEWS.update({
 
 # views with no class of their own: the class of another view gives their columns
 VIEW_COLUMNS_OF = {'PLUMASPURSUPP': 'PLUMASPUR', 'PLUMASSALECUST': 'PLUMASSALE'}
+# view columns the given SQL reads that the view's class lacks or types otherwise: PINVASCHING reads
+# the SKU_ID of INV_STORE_ATTR_VIEW and compares its STK_QTY (a String of the class) with a number
+# (STK_QTY != 0)
+VIEW_COLUMN_TYPES = {'INV_STORE_ATTR_VIEW': {'STK_QTY': 'NUMERIC', 'SKU_ID': 'VARCHAR(128)'}}
 
 
 def table_views(tables):
@@ -744,6 +748,9 @@ def table_views(tables):
     for view, other in VIEW_COLUMNS_OF.items():
         if other in tables:
             tables.setdefault(view, {'columns': dict(tables[other]['columns']), 'entity': False})
+    for view, types in VIEW_COLUMN_TYPES.items():
+        if view in tables:
+            tables[view]['columns'].update(types)
     for view, sources in sorted(TABLE_VIEWS.items()):
         if isinstance(sources, str):
             sources = [source(*sources.split())]
