@@ -12,6 +12,7 @@ public class Sastx  implements Serializable {
 	
 	private BigInteger recKey;
 	private String orgId;
+	private String locId;
 	private String storeId;
 	private String stkId;
 	private String name;
@@ -71,6 +72,13 @@ public class Sastx  implements Serializable {
 	}
 	public void setOrgId(String orgId) {
 		this.orgId = orgId;
+	}
+
+	public String getLocId() {
+		return locId;
+	}
+	public void setLocId(String locId) {
+		this.locId = locId;
 	}
 	
 	public String getStkId() {
