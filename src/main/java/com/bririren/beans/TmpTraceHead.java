@@ -8,6 +8,10 @@ import javax.persistence.Column;
 public class TmpTraceHead implements Serializable {
 
     private static final long serialVersionUID = 1L;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "ACC_ID", length = 16)
@@ -32,6 +36,22 @@ public class TmpTraceHead implements Serializable {
     private String docId;
 
     public TmpTraceHead() {
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
     }
 
     public Character getStatusFlg() {
