@@ -366,6 +366,39 @@ public class Domas implements Serializable {
     @Column(name = "DLY_TIME", length = 256)
     private String dlyTime;
 
+    @Column(name = "OUR_REF", length = 64)
+    private String ourRef;
+
+    @Column(name = "DO_DATE")
+    private Date doDate;
+
+    @Column(name = "DADDR_NAME", length = 256)
+    private String daddrName;
+
+    @Column(name = "DADDRESS2", length = 512)
+    private String daddress2;
+
+    @Column(name = "DADDRESS3", length = 512)
+    private String daddress3;
+
+    @Column(name = "DADDRESS4", length = 512)
+    private String daddress4;
+
+    @Column(name = "DPHONE", length = 64)
+    private String dphone;
+
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+
     public Domas() {
     }
 
@@ -1323,5 +1356,93 @@ public class Domas implements Serializable {
 
     public void setDlyTime(String dlyTime) {
         this.dlyTime = dlyTime;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public Date getDoDate() {
+        return doDate;
+    }
+
+    public void setDoDate(Date doDate) {
+        this.doDate = doDate;
+    }
+
+    public String getDaddrName() {
+        return daddrName;
+    }
+
+    public void setDaddrName(String daddrName) {
+        this.daddrName = daddrName;
+    }
+
+    public String getDaddress2() {
+        return daddress2;
+    }
+
+    public void setDaddress2(String daddress2) {
+        this.daddress2 = daddress2;
+    }
+
+    public String getDaddress3() {
+        return daddress3;
+    }
+
+    public void setDaddress3(String daddress3) {
+        this.daddress3 = daddress3;
+    }
+
+    public String getDaddress4() {
+        return daddress4;
+    }
+
+    public void setDaddress4(String daddress4) {
+        this.daddress4 = daddress4;
+    }
+
+    public String getDphone() {
+        return dphone;
+    }
+
+    public void setDphone(String dphone) {
+        this.dphone = dphone;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
     }
 }

@@ -121,6 +121,60 @@ public class Sampleimas implements Serializable {
 
 	@Column(name = "TIME_STAMP", length = 64)
 	private String timeStamp;
+	@Column(name = "USER_ID", length = 32)
+	private String userId;
+	@Column(name = "ATTN_TO", length = 256)
+	private String attnTo;
+	@Column(name = "CUST_REF", length = 64)
+	private String custRef;
+	@Column(name = "OUR_REF", length = 64)
+	private String ourRef;
+	@Column(name = "DUE_DATE")
+	private Date dueDate;
+	@Column(name = "ADDR_NAME", length = 256)
+	private String addrName;
+	@Column(name = "ADDRESS1", length = 256)
+	private String address1;
+	@Column(name = "ADDRESS2", length = 256)
+	private String address2;
+	@Column(name = "ADDRESS3", length = 256)
+	private String address3;
+	@Column(name = "ADDRESS4", length = 256)
+	private String address4;
+	@Column(name = "POSTALCODE", length = 256)
+	private String postalcode;
+	@Column(name = "PHONE", length = 256)
+	private String phone;
+	@Column(name = "FAX", length = 256)
+	private String fax;
+	@Column(name = "DADDR_NAME", length = 256)
+	private String daddrName;
+	@Column(name = "DADDRESS1", length = 512)
+	private String daddress1;
+	@Column(name = "DADDRESS2", length = 512)
+	private String daddress2;
+	@Column(name = "DADDRESS3", length = 512)
+	private String daddress3;
+	@Column(name = "DADDRESS4", length = 512)
+	private String daddress4;
+	@Column(name = "DPOSTALCODE", length = 64)
+	private String dpostalcode;
+	@Column(name = "DPHONE", length = 64)
+	private String dphone;
+	@Column(name = "REF1", length = 512)
+	private String ref1;
+	@Column(name = "REF2", length = 512)
+	private String ref2;
+	@Column(name = "REF3", length = 512)
+	private String ref3;
+	@Column(name = "REF4", length = 512)
+	private String ref4;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
+	@Column(name = "HOME_TOTAL_NET")
+	private BigDecimal homeTotalNet;
+	@Column(name = "TT_COMPLET_FLG")
+	private Character ttCompletFlg;
 
 	public Sampleimas() {
 	}
@@ -543,5 +597,221 @@ public class Sampleimas implements Serializable {
 
 	public void setTimeStamp(String timeStamp) {
 		this.timeStamp = timeStamp;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getAttnTo() {
+		return attnTo;
+	}
+
+	public void setAttnTo(String attnTo) {
+		this.attnTo = attnTo;
+	}
+
+	public String getCustRef() {
+		return custRef;
+	}
+
+	public void setCustRef(String custRef) {
+		this.custRef = custRef;
+	}
+
+	public String getOurRef() {
+		return ourRef;
+	}
+
+	public void setOurRef(String ourRef) {
+		this.ourRef = ourRef;
+	}
+
+	public Date getDueDate() {
+		return dueDate;
+	}
+
+	public void setDueDate(Date dueDate) {
+		this.dueDate = dueDate;
+	}
+
+	public String getAddrName() {
+		return addrName;
+	}
+
+	public void setAddrName(String addrName) {
+		this.addrName = addrName;
+	}
+
+	public String getAddress1() {
+		return address1;
+	}
+
+	public void setAddress1(String address1) {
+		this.address1 = address1;
+	}
+
+	public String getAddress2() {
+		return address2;
+	}
+
+	public void setAddress2(String address2) {
+		this.address2 = address2;
+	}
+
+	public String getAddress3() {
+		return address3;
+	}
+
+	public void setAddress3(String address3) {
+		this.address3 = address3;
+	}
+
+	public String getAddress4() {
+		return address4;
+	}
+
+	public void setAddress4(String address4) {
+		this.address4 = address4;
+	}
+
+	public String getPostalcode() {
+		return postalcode;
+	}
+
+	public void setPostalcode(String postalcode) {
+		this.postalcode = postalcode;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public String getFax() {
+		return fax;
+	}
+
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	public String getDaddrName() {
+		return daddrName;
+	}
+
+	public void setDaddrName(String daddrName) {
+		this.daddrName = daddrName;
+	}
+
+	public String getDaddress1() {
+		return daddress1;
+	}
+
+	public void setDaddress1(String daddress1) {
+		this.daddress1 = daddress1;
+	}
+
+	public String getDaddress2() {
+		return daddress2;
+	}
+
+	public void setDaddress2(String daddress2) {
+		this.daddress2 = daddress2;
+	}
+
+	public String getDaddress3() {
+		return daddress3;
+	}
+
+	public void setDaddress3(String daddress3) {
+		this.daddress3 = daddress3;
+	}
+
+	public String getDaddress4() {
+		return daddress4;
+	}
+
+	public void setDaddress4(String daddress4) {
+		this.daddress4 = daddress4;
+	}
+
+	public String getDpostalcode() {
+		return dpostalcode;
+	}
+
+	public void setDpostalcode(String dpostalcode) {
+		this.dpostalcode = dpostalcode;
+	}
+
+	public String getDphone() {
+		return dphone;
+	}
+
+	public void setDphone(String dphone) {
+		this.dphone = dphone;
+	}
+
+	public String getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(String ref1) {
+		this.ref1 = ref1;
+	}
+
+	public String getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(String ref2) {
+		this.ref2 = ref2;
+	}
+
+	public String getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(String ref3) {
+		this.ref3 = ref3;
+	}
+
+	public String getRef4() {
+		return ref4;
+	}
+
+	public void setRef4(String ref4) {
+		this.ref4 = ref4;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public BigDecimal getHomeTotalNet() {
+		return homeTotalNet;
+	}
+
+	public void setHomeTotalNet(BigDecimal homeTotalNet) {
+		this.homeTotalNet = homeTotalNet;
+	}
+
+	public Character getTtCompletFlg() {
+		return ttCompletFlg;
+	}
+
+	public void setTtCompletFlg(Character ttCompletFlg) {
+		this.ttCompletFlg = ttCompletFlg;
 	}
 }
