@@ -76,6 +76,12 @@ public class Weighingline implements Serializable {
 	@Column(name = "UOM_QTY")
 	private BigDecimal uomQty;
 
+	@Column(name = "UOM_RATIO")
+	private BigDecimal uomRatio;
+
+	@Column(name = "STK_QTY")
+	private BigDecimal stkQty;
+
 	public Weighingline() {
 	}
 
@@ -273,5 +279,21 @@ public class Weighingline implements Serializable {
 
 	public void setUomQty(BigDecimal uomQty) {
 		this.uomQty = uomQty;
+	}
+
+	public BigDecimal getUomRatio() {
+		return uomRatio;
+	}
+
+	public void setUomRatio(BigDecimal uomRatio) {
+		this.uomRatio = uomRatio;
+	}
+
+	public BigDecimal getStkQty() {
+		return stkQty;
+	}
+
+	public void setStkQty(BigDecimal stkQty) {
+		this.stkQty = stkQty;
 	}
 }
