@@ -520,4 +520,24 @@ public class Mulorgline implements Serializable {
     public void setRemark(String remark) {
         this.remark = remark;
     }
+
+    /**
+     * The line's part of the document's totals, which MULORGN's footer sums over the lines: its
+     * currDr, currCr, dr and cr (no columns of their own).
+     */
+    public BigDecimal getTotalCurrDr() {
+        return currDr;
+    }
+
+    public BigDecimal getTotalCurrCr() {
+        return currCr;
+    }
+
+    public BigDecimal getTotalDr() {
+        return dr;
+    }
+
+    public BigDecimal getTotalCr() {
+        return cr;
+    }
 }

@@ -187,14 +187,6 @@ public class Sbookingline implements Serializable {
 	private String stkattr5Id;
 	@Column(name = "SUG_STK_QTY")
 	private BigDecimal sugStkQty;
-	@Column(name = "TOTAL_AMT")
-	private BigDecimal totalAmt;
-	@Column(name = "TOTAL_AMT_QTY")
-	private BigDecimal totalAmtQty;
-	@Column(name = "TOTAL_COM_AMT")
-	private BigDecimal totalComAmt;
-	@Column(name = "TOTAL_QTY")
-	private BigDecimal totalQty;
 	@Column(name = "UOM", length = 16)
 	private String uom;
 	@Column(name = "UOM_ID", length = 16)
@@ -893,36 +885,24 @@ public class Sbookingline implements Serializable {
 		this.sugStkQty = sugStkQty;
 	}
 
-	public BigDecimal getTotalAmt() {
-		return totalAmt;
+	/**
+	 * The line's part of the document's totals, which SBOOKINGN's footer sums over the lines (no
+	 * columns of their own): its stkQty and comStkQty, and each times netPrice (null without them).
+	 */
+	public BigDecimal getTotalQty() {
+		return stkQty;
 	}
 
-	public void setTotalAmt(BigDecimal totalAmt) {
-		this.totalAmt = totalAmt;
+	public BigDecimal getTotalAmt() {
+		return stkQty == null || netPrice == null ? null : stkQty.multiply(netPrice);
 	}
 
 	public BigDecimal getTotalAmtQty() {
-		return totalAmtQty;
-	}
-
-	public void setTotalAmtQty(BigDecimal totalAmtQty) {
-		this.totalAmtQty = totalAmtQty;
+		return comStkQty;
 	}
 
 	public BigDecimal getTotalComAmt() {
-		return totalComAmt;
-	}
-
-	public void setTotalComAmt(BigDecimal totalComAmt) {
-		this.totalComAmt = totalComAmt;
-	}
-
-	public BigDecimal getTotalQty() {
-		return totalQty;
-	}
-
-	public void setTotalQty(BigDecimal totalQty) {
-		this.totalQty = totalQty;
+		return comStkQty == null || netPrice == null ? null : comStkQty.multiply(netPrice);
 	}
 
 	public String getUom() {
