@@ -128,8 +128,8 @@ public class Assetgenline implements Serializable {
     @Column(name = "DEPR_RATE")
     private BigDecimal deprRate;
 
-    @Column(name = "DEPR_TYPE", length = 256)
-    private String deprType;
+    @Column(name = "DEPR_TYPE")
+    private Character deprType;
 
     @Column(name = "DEPT_ID", length = 16)
     private String deptId;
@@ -558,11 +558,11 @@ public class Assetgenline implements Serializable {
         this.deprRate = deprRate;
     }
 
-    public String getDeprType() {
+    public Character getDeprType() {
         return deprType;
     }
 
-    public void setDeprType(String deprType) {
+    public void setDeprType(Character deprType) {
         this.deprType = deprType;
     }
 
