@@ -17,7 +17,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Fills the address fields of a purchase document from the supplier address whose name is
- * typed into addrName (table SUPPLIER_ADDR, for the document's supplier and org).
+ * typed into addrName (table SUPPLIER_ADDR, for the document's supplier and org); a document with
+ * no supplier (CUSTSTATN's customer statement) takes its customer's address (CUSTOMER_ADDR).
  */
 class AddrNameAutomatorForPurDocument implements Automator {
     
@@ -59,13 +60,15 @@ class AddrNameAutomatorForPurDocument implements Automator {
             String org = targetDescription.containsKey(orgIdFieldName) && PropertyUtils.getProperty(target, orgIdFieldName) != null
                     ? (String) PropertyUtils.getProperty(target, orgIdFieldName)
                     : applicationHome.getOrgId();
-            String partyId = (String) PropertyUtils.getProperty(target, suppIdFieldName);
+            boolean supplier = targetDescription.containsKey(suppIdFieldName);
+            String partyId = (String) PropertyUtils.getProperty(target, supplier ? suppIdFieldName : custIdFieldName);
             String name = (String) PropertyUtils.getProperty(target, addrNameFieldName);
             if (name == null || name.trim().length() == 0 || partyId == null || partyId.length() == 0) {
                 return;
             }
             conn = LocalPersistence.getSharedConnection();
-            pStmt = conn.prepareStatement("SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, ZONE_ID, POSTALCODE, PHONE, FAX FROM SUPPLIER_ADDR WHERE NAME = ? AND SUPP_ID = ? AND ORG_ID = ? ORDER BY NAME ASC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+            pStmt = conn.prepareStatement("SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, ZONE_ID, POSTALCODE, PHONE, FAX FROM "
+                    + (supplier ? "SUPPLIER_ADDR WHERE NAME = ? AND SUPP_ID = ?" : "CUSTOMER_ADDR WHERE NAME = ? AND CUST_ID = ?") + " AND ORG_ID = ? ORDER BY NAME ASC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             pStmt.setObject(1, name);
             pStmt.setObject(2, partyId);
             pStmt.setObject(3, org);
@@ -123,6 +126,7 @@ class AddrNameAutomatorForPurDocument implements Automator {
     
     private final String orgIdFieldName = "orgId";
     private final String suppIdFieldName = "suppId";
+    private final String custIdFieldName = "custId";
     private final String addrNameFieldName = "addrName";
     private final String address1FieldName = "address1";
     private final String address2FieldName = "address2";
