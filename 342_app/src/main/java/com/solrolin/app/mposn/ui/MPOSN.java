@@ -1896,6 +1896,7 @@ public class MPOSN extends JInternalFrame implements EpbApplication {
 
         mposmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         mposmas.setCurrRate(BigDecimal.ONE);
+        mposmas.setDocDate(new Date(System.currentTimeMillis()));
         mposmas.setValidDate(new Date(System.currentTimeMillis()));
         mposmas.setUserId(applicationHomeVariable.getHomeUserId());
         mposmas.setEmpId(applicationHomeVariable.getHomeEmpId());
