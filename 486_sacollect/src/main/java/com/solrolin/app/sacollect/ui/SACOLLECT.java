@@ -164,6 +164,16 @@ public class SACOLLECT extends JInternalFrame implements EpbApplication {
         return outputMap;
     }
 
+    public SACOLLECT() {
+        this(null);
+    }
+
+    public SACOLLECT(ApplicationHomeVariable applicationHomeVariable) {
+        preInit(applicationHomeVariable);
+        initComponents();
+        postInit();
+    }
+
     private void preInit(ApplicationHomeVariable applicationHomeVariable) {
         // Without a supplied home variable, one is built from the shared session values. Otherwise
         // the supplied one is copied, and its app code is set to this application's code.
