@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -34,6 +35,10 @@ public class TmpTraceHead implements Serializable {
     private String stkattr5Id;
     @Column(name = "DOC_ID", length = 64)
     private String docId;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
 
     public TmpTraceHead() {
     }
@@ -140,5 +145,21 @@ public class TmpTraceHead implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
     }
 }
