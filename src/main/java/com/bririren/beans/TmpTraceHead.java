@@ -2,12 +2,17 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Column;
 
 public class TmpTraceHead implements Serializable {
 
     private static final long serialVersionUID = 1L;
+    @Column(name = "LOC_ID", length = 8)
+    private String locId;
+    @Column(name = "APP_CODE", length = 32)
+    private String appCode;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "ACC_ID", length = 16)
@@ -30,8 +35,28 @@ public class TmpTraceHead implements Serializable {
     private String stkattr5Id;
     @Column(name = "DOC_ID", length = 64)
     private String docId;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
 
     public TmpTraceHead() {
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
     }
 
     public Character getStatusFlg() {
@@ -120,5 +145,21 @@ public class TmpTraceHead implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
     }
 }
