@@ -2158,7 +2158,8 @@ public class MPOSAN extends JInternalFrame implements EpbApplication {
         mposmas.setTaxRate(epTax == null ? BigDecimal.ZERO : epTax.getTaxRate());
         mposmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(orgId));
         mposmas.setCurrRate(BigDecimal.ONE);
-        // The valid date and the date used for expiry are both taken from the clock at creation.
+        // The document date, the valid date and the date used for expiry are taken from the clock at creation.
+        mposmas.setDocDate(new Date(System.currentTimeMillis()));
         mposmas.setValidDate(new Date(System.currentTimeMillis()));
         mposmas.setUserId(applicationHomeVariable.getHomeUserId());
         mposmas.setEmpId(applicationHomeVariable.getHomeEmpId());
