@@ -26,7 +26,8 @@ import java.util.Map;
  * line holds in MAIN_REC_KEY, MAS_REC_KEY or another ..._REC_KEY column becomes the new key, and a
  * head sent without a key gives its new key to the lines' empty MAIN_REC_KEY and MAS_REC_KEY. An
  * inserted line sent without a line number (a duplicate whose resetter cleared it, a line of a block
- * that numbers none) takes the next whole number after its parent's lines. The
+ * that numbers none), or with one another line of its parent holds (a duplicate where no resetter
+ * cleared it), takes the next whole number after its parent's lines. The
  * document's line and header totals are then computed (DocumentTotals). The answer maps each
  * temporary key (as the client writes it) to its new key and gives the document number (docId).
  */
@@ -85,7 +86,8 @@ final class DocumentStore {
                     entry.setValue(newHeadRecKey);
                 }
             }
-            if (INSERTED.equals(section) && values.containsKey(LINE_NO) && values.get(LINE_NO) == null && values.get(MAS_REC_KEY) != null) {
+            if (INSERTED.equals(section) && values.containsKey(LINE_NO) && values.get(MAS_REC_KEY) != null && (values.get(LINE_NO) == null
+                    || !HeaderLines.select(connection, "SELECT 1 FROM " + tableName + " WHERE MAS_REC_KEY = ? AND LINE_NO = ?", Arrays.asList(values.get(MAS_REC_KEY), values.get(LINE_NO))).isEmpty())) {
                 values.put(LINE_NO, HeaderLines.select(connection, "SELECT COALESCE(FLOOR(MAX(LINE_NO)), 0) + 1 AS LINE_NO FROM " + tableName + " WHERE MAS_REC_KEY = ?",
                         Arrays.<Object>asList(values.get(MAS_REC_KEY))).get(0).get(LINE_NO));
             }
