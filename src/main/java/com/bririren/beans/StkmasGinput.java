@@ -48,6 +48,8 @@ public class StkmasGinput implements Serializable {
     private BigDecimal listPrice;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "MODEL", length = 128)
+    private String model;
     @Column(name = "NET_PRICE")
     private BigDecimal netPrice;
     @Column(name = "RETAIL_DISC_CHR", length = 32)
@@ -252,6 +254,14 @@ public class StkmasGinput implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
     }
 
     public BigDecimal getNetPrice() {

@@ -1,12 +1,15 @@
 package com.solrolin.epbett.bean;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
 /**
  * The selling price of an item found in the price books: list, net and minimum price, discount, the price book it came from and its flags.
  */
-public class SellingPriceBean {
+public class SellingPriceBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private String campaignId;
     private String discChr;

@@ -30,6 +30,9 @@ import java.util.Map;
  * the amount to clear (CLR_OPEN_AMT at CURR_RATE, rounded as the home currency), the source
  * (SRC_CODE, SRC_REC_KEY, SRC_LINE_REC_KEY, SRC_DOC_ID ...: the source document; for a source of
  * no document, the SRC_* of its row, else the pushed source) and the item it clears (DTL_REC_KEY).
+ * A TMP_GINPUT row that Input (DefaultInputAction, 006_com) pushes per picked row gives a line the
+ * same way, filled by column name from the row itself (its item, quantities, unit, store, prices),
+ * keeping the row's key where that is free; a row the user removed (DELETE_FLG Y) gives none.
  * The target's totals are then computed (DocumentTotals). The client does not read the rows again,
  * so they are not kept (stored under the source line's rec key, a TMP_TRANSFER row would stand in
  * the way of RowStore.findTable for that key); a row into an app of no document is stored.
@@ -37,6 +40,7 @@ import java.util.Map;
 final class DocumentTransfer {
 
     private static final String TMP_TRANSFER = "TMP_TRANSFER";
+    private static final String TMP_GINPUT = "TMP_GINPUT";
 
     private final RowStore rowStore;
     private final DocumentTotals documentTotals;
@@ -47,15 +51,19 @@ final class DocumentTransfer {
     }
 
     /**
-     * Makes the lines of the pushed TMP_TRANSFER rows (column values); a row into an app of no
-     * document is stored.
+     * Makes the lines of the pushed TMP_TRANSFER and TMP_GINPUT rows (column values); a row into an
+     * app of no document is stored.
      */
     void transfer(Connection connection, List<Map<String, Object>> transfers, String userId) throws SQLException, StandInException {
         Map<BigDecimal, String> targets = new LinkedHashMap<BigDecimal, String>();
         for (Map<String, Object> transfer : transfers) {
+            boolean input = !transfer.containsKey(TRN_QTY);
             List<String> target = docTables(connection, (String) transfer.get("TAR_APP_CODE"));
             if (target.isEmpty()) {
-                rowStore.store(connection, TMP_TRANSFER, transfer, userId);
+                rowStore.store(connection, input ? TMP_GINPUT : TMP_TRANSFER, transfer, userId);
+                continue;
+            }
+            if (input && "Y".equals(String.valueOf(transfer.get("DELETE_FLG")))) {
                 continue;
             }
             BigDecimal headRecKey = RowStore.toRecKey(transfer.get("TAR_REC_KEY"));
@@ -63,7 +71,13 @@ final class DocumentTransfer {
             if (head == null) {
                 throw new StandInException(StandInException.NOT_FOUND, "The record no longer exists (" + target.get(0) + " " + headRecKey + ")");
             }
-            addLine(connection, transfer, target, head, userId);
+            if (input) {
+                Map<String, Object> line = DocumentCopy.copied(transfer);
+                line.put(RowStore.REC_KEY, transfer.get(RowStore.REC_KEY));
+                insertLine(connection, lineTable(connection, transfer, target, STK_QTY), line, head, head.get(RowStore.REC_KEY), userId);
+            } else {
+                addLine(connection, transfer, target, head, userId);
+            }
             targets.put(headRecKey, target.get(0));
         }
         for (Map.Entry<BigDecimal, String> target : targets.entrySet()) {
@@ -86,27 +100,10 @@ final class DocumentTransfer {
             throw new StandInException(StandInException.NOT_FOUND, "The record no longer exists (" + srcAppCode + " " + srcRecKey + ")");
         }
         String quantityColumn = values.containsKey(CLR_CURR_OPEN_AMT) ? CLR_CURR_OPEN_AMT : STK_QTY;
-        String lineTable = tableOf(connection, target.subList(1, target.size()), transfer.get("TAR_LINE_REC_KEY"));
+        String lineTable = lineTable(connection, transfer, target, quantityColumn);
         Map<String, Object> actedOn = row(connection, lineTable, transfer.get("TAR_LINE_REC_KEY"));
-        for (String column : Arrays.asList(quantityColumn, MAS_REC_KEY)) {
-            for (String table : target.subList(1, target.size())) {
-                Map<String, Integer> columns = rowStore.getDatabase().getColumns(connection, table);
-                if (lineTable == null && columns.containsKey(MAS_REC_KEY) && columns.containsKey(column)) {
-                    lineTable = table;
-                }
-            }
-        }
-        if (lineTable == null) {
-            throw new StandInException(StandInException.NOT_FOUND, "No line table for the transfer into " + transfer.get("TAR_APP_CODE"));
-        }
         Map<String, Object> line = DocumentCopy.copied(values);
-        line.keySet().removeAll(Arrays.asList(MAS_REC_KEY, MAIN_REC_KEY, LINE_REC_KEY, LINE_NO));
         Object masRecKey = actedOn == null ? head.get(RowStore.REC_KEY) : actedOn.get(MAS_REC_KEY);
-        line.put(MAS_REC_KEY, masRecKey);
-        line.put(MAIN_REC_KEY, head.get(RowStore.REC_KEY));
-        line.put("ORG_ID", head.get("ORG_ID"));
-        List<Map<String, Object>> lastLine = HeaderLines.select(connection, "SELECT MAX(LINE_NO) AS LINE_NO FROM " + lineTable + " WHERE MAS_REC_KEY = ?", Arrays.asList(masRecKey));
-        line.put(LINE_NO, DocumentTotals.number(lastLine.get(0).get(LINE_NO)).add(BigDecimal.ONE));
         BigDecimal trnQty = DocumentTotals.number(transfer.get("TRN_QTY"));
         if (CLR_CURR_OPEN_AMT.equals(quantityColumn)) {
             line.put(CLR_CURR_OPEN_AMT, trnQty);
@@ -132,6 +129,40 @@ final class DocumentTransfer {
             line.put("SRC_DOC_ID", values.get(RowStore.DOC_ID));
         }
         line.put("DTL_REC_KEY", srcLineRecKey);
+        insertLine(connection, lineTable, line, head, masRecKey, userId);
+    }
+
+    /**
+     * The line table of the row TAR_LINE_REC_KEY names, else the first of the target's tables
+     * with MAS_REC_KEY and the quantity column (else MAS_REC_KEY alone).
+     */
+    private String lineTable(Connection connection, Map<String, Object> transfer, List<String> target, String quantityColumn) throws SQLException, StandInException {
+        String lineTable = tableOf(connection, target.subList(1, target.size()), transfer.get("TAR_LINE_REC_KEY"));
+        for (String column : Arrays.asList(quantityColumn, MAS_REC_KEY)) {
+            for (String table : target.subList(1, target.size())) {
+                Map<String, Integer> columns = rowStore.getDatabase().getColumns(connection, table);
+                if (lineTable == null && columns.containsKey(MAS_REC_KEY) && columns.containsKey(column)) {
+                    lineTable = table;
+                }
+            }
+        }
+        if (lineTable == null) {
+            throw new StandInException(StandInException.NOT_FOUND, "No line table for the transfer into " + transfer.get("TAR_APP_CODE"));
+        }
+        return lineTable;
+    }
+
+    /**
+     * Inserts the line under its parent (masRecKey) of the head, with the head's org and the next
+     * LINE_NO.
+     */
+    private void insertLine(Connection connection, String lineTable, Map<String, Object> line, Map<String, Object> head, Object masRecKey, String userId) throws SQLException, StandInException {
+        line.keySet().removeAll(Arrays.asList(MAS_REC_KEY, MAIN_REC_KEY, LINE_REC_KEY, LINE_NO));
+        line.put(MAS_REC_KEY, masRecKey);
+        line.put(MAIN_REC_KEY, head.get(RowStore.REC_KEY));
+        line.put("ORG_ID", head.get("ORG_ID"));
+        List<Map<String, Object>> lastLine = HeaderLines.select(connection, "SELECT MAX(LINE_NO) AS LINE_NO FROM " + lineTable + " WHERE MAS_REC_KEY = ?", Arrays.asList(masRecKey));
+        line.put(LINE_NO, DocumentTotals.number(lastLine.get(0).get(LINE_NO)).add(BigDecimal.ONE));
         rowStore.insert(connection, lineTable, line, userId, null);
     }
 
@@ -226,5 +257,6 @@ final class DocumentTransfer {
     private static final String LINE_REC_KEY = "LINE_REC_KEY";
     private static final String LINE_NO = "LINE_NO";
     private static final String STK_QTY = "STK_QTY";
+    private static final String TRN_QTY = "TRN_QTY";
     private static final String CLR_CURR_OPEN_AMT = "CLR_CURR_OPEN_AMT";
 }

@@ -11,6 +11,7 @@ import com.bririren.ap.UploadData;
 import com.bririren.ap.UploadDataArray;
 import com.bririren.ap.XProcedure;
 import com.bririren.ap.XProperties;
+import com.bririren.pst.entity.TmpGinput;
 import com.bririren.pst.entity.TmpTransfer;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.rfc.util.XPropertiesAdapter;
@@ -205,7 +206,7 @@ public class EpbApEndpoint implements EPBAP {
         return properties("pushEntitiesStream", connection -> {
             List<Map<String, Object>> transfers = new ArrayList<Map<String, Object>>();
             for (Object entity : EntityStore.readEntities(clientDataHandler.getInputStream())) {
-                if (entity instanceof TmpTransfer) {
+                if (entity instanceof TmpTransfer || entity instanceof TmpGinput) {
                     transfers.add(EntityStore.toColumnValues(entity, null));
                 } else {
                     entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
