@@ -205,15 +205,21 @@ public class EpbApEndpoint implements EPBAP {
         final Properties in = XPropertiesAdapter.toProperties(parameterProperties);
         return properties("pushEntitiesStream", connection -> {
             List<Map<String, Object>> transfers = new ArrayList<Map<String, Object>>();
+            Map<String, Object> out = okOutput();
             for (Object entity : EntityStore.readEntities(clientDataHandler.getInputStream())) {
                 if (entity instanceof TmpTransfer || entity instanceof TmpGinput) {
                     transfers.add(EntityStore.toColumnValues(entity, null));
                 } else {
-                    entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                    Object sentRecKey = EntityStore.toColumnValues(entity, null).get(RowStore.REC_KEY);
+                    RowStore.Row row = entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                    // each row's key as the client sent it (BARCODENO: a temporary one) answers its stored key
+                    if (sentRecKey != null) {
+                        out.put(sentRecKey.toString(), row.recKey.toPlainString());
+                    }
                 }
             }
             documentTransfer.transfer(connection, transfers, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID));
-            return okOutput();
+            return out;
         });
     }
 
