@@ -21,9 +21,10 @@ import java.util.Map;
  * approving, E posted, F completed, H approved, I checked, L locked. Each action takes the
  * document from the statuses it allows to its new status and gives the header a new version; a
  * document in another status is refused. PURGE deletes a cancelled document with its lines, RESEQ
- * renumbers its lines, CHECKDOC only checks that the client has the current version. POST writes
- * the document's stock moves and ledger items, UNDOPOST takes them back; POST of a copy request
- * (COPYMAS, posted under app code COPY) makes the documents it asks for (DocumentCopy).
+ * renumbers its lines, CHECKDOC only checks that the client has the current version. POST
+ * computes the document's totals (DocumentTotals), then writes its stock moves and ledger items,
+ * UNDOPOST takes them back; POST of a copy request (COPYMAS, posted under app code COPY) makes the
+ * documents it asks for (DocumentCopy).
  */
 final class DocumentLogic {
 
@@ -31,9 +32,11 @@ final class DocumentLogic {
     private final StockPosting stockPosting;
     private final LedgerPosting ledgerPosting;
     private final DocumentCopy documentCopy;
+    private final DocumentTotals documentTotals;
 
     DocumentLogic(RowStore rowStore) {
         this.rowStore = rowStore;
+        this.documentTotals = new DocumentTotals(rowStore.getDatabase());
         this.stockPosting = new StockPosting(rowStore);
         this.ledgerPosting = new LedgerPosting(rowStore);
         this.documentCopy = new DocumentCopy(rowStore);
@@ -102,6 +105,11 @@ final class DocumentLogic {
         Map<String, Object> values = new HashMap<String, Object>();
         values.put(RowStore.STATUS_FLG, transition[0]);
         if ("POST".equals(action)) {
+            // an old face (SINVN) shows its totals in text fields only, and its client writes its
+            // head without them into this database (its local one) after each save: the post
+            // takes the totals of the lines
+            documentTotals.compute(connection, tableName, recKey);
+            document = rowStore.lockRow(connection, tableName, recKey);
             stockPosting.post(connection, tableName, document, userId);
             ledgerPosting.post(connection, tableName, document, userId);
         } else if ("UNDOPOST".equals(action)) {

@@ -26,15 +26,18 @@ import java.util.Set;
  * or insert). A "U" or "I" that carries a reference key stands for all the rows of its table under
  * that reference (WFBUILD sends every node and line of its flow as "I" at each save): its rows are
  * stored, and rows of the table linked to the reference (by MAS_REC_KEY, MAIN_REC_KEY or another
- * ..._REC_KEY column holding it) that the tree no longer has are deleted. The master then gets a
- * new version.
+ * ..._REC_KEY column holding it) that the tree no longer has are deleted. The master's document
+ * totals are then computed (DocumentTotals), as the old faces (SINVN, SON) save a document's head
+ * and lines row by row, and the master gets a new version.
  */
 final class MasterDetailStore {
 
     private final RowStore rowStore;
+    private final DocumentTotals documentTotals;
 
     MasterDetailStore(RowStore rowStore) {
         this.rowStore = rowStore;
+        this.documentTotals = new DocumentTotals(rowStore.getDatabase());
     }
 
     RowStore.Row apply(Connection connection, String userId, String recTable, String recKey, String timeStamp, List<TreeUploadData> treeUploadDatas) throws SQLException, StandInException {
@@ -111,6 +114,7 @@ final class MasterDetailStore {
             row.recKey = masterRecKey;
             return row;
         }
+        documentTotals.compute(connection, masterTable, masterRecKey);
         return rowStore.change(connection, masterTable, masterRecKey, Collections.<String, Object>emptyMap(), userId);
     }
 
