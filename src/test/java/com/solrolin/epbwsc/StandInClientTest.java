@@ -11,6 +11,7 @@ import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
 import com.bririren.beans.TrnFromArapdtl;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.pst.entity.Arapdtl;
 import com.bririren.pst.entity.Contraline;
 import com.bririren.pst.entity.Contramas;
 import com.bririren.pst.entity.Doline;
@@ -27,10 +28,13 @@ import com.bririren.pst.entity.Invoutpmas;
 import com.bririren.pst.entity.Kititem;
 import com.bririren.pst.entity.Kitmas;
 import com.bririren.pst.entity.Saline;
+import com.bririren.pst.entity.Sinvline;
+import com.bririren.pst.entity.Sinvmas;
 import com.bririren.pst.entity.Skumas;
 import com.bririren.pst.entity.SkumasOrgPrice;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
+import com.bririren.pst.entity.TmpGinput;
 import com.bririren.pst.entity.TmpSpmas;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.xposshell.Shell;
@@ -40,6 +44,7 @@ import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultRecordControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
 import com.solrolin.epbtls.framework.action.PushImportCommittingThread;
+import com.solrolin.epbwsc.util.TreeUploadDataFormatter;
 import com.solrolin.epbwsc.util.UploadDataFormatter;
 
 import java.math.BigDecimal;
@@ -329,6 +334,66 @@ class StandInClientTest {
         assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), head.getRecKey().toString(), "null", USER, "CONTRAN", "POST", null, null, null, null).getMsgID());
         item = (TrnFromArapdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_FROM_ARAPDTL WHERE REC_KEY = ?", new Object[]{item.getRecKey()}, TrnFromArapdtl.class).get(0);
         assertEquals(List.of(0, 'N'), List.of(item.getCurrOpenAmt().signum(), item.getOpenFlg()));
+    }
+
+    /** Issue 42: Confirm Input (DefaultInputAction) pushes a TMP_GINPUT row a picked item; each becomes a line of the target document, which gets its totals. */
+    @Test
+    void inputRowsBecomeLines() {
+        Domas dn = new Domas();
+        dn.setRecKey(new BigDecimal(-1));
+        dn.setOrgId("HQ");
+        dn.setLocId("HQ01");
+        dn.setCustId("CUST01");
+        dn.setDocDate(new Date());
+        dn.setStatusFlg('A');
+        assertTrue(recordControl.saveDocument(dn, Set.of(), Set.of(), Set.of()));
+        List<Object> rows = new ArrayList<>();
+        for (String stkId : List.of("POS-TEA", "POS-BISCUIT")) {
+            TmpGinput row = new TmpGinput();
+            row.setRecKey(new BigDecimal(-1 - rows.size()));
+            row.setTarAppCode("DNN");
+            row.setTarRecKey(dn.getRecKey().toBigInteger());
+            row.setDeleteFlg('N');
+            row.setLineType('S');
+            row.setStkId(stkId);
+            row.setUomQty(new BigDecimal(2));
+            row.setUomRatio(BigDecimal.ONE);
+            row.setStkQty(new BigDecimal(2));
+            row.setNetPrice(new BigDecimal("12.50"));
+            rows.add(row);
+        }
+        assertTrue(EPBRemoteFunctionCall.isPositiveResponse(EPBRemoteFunctionCall.pushEntities(CHARSET, "DNN", "HQ", "HQ01", USER, rows)));
+        List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", new Object[]{dn.getRecKey()}, Doline.class);
+        assertEquals(List.of("POS-TEA", "POS-BISCUIT"), lines.stream().map(line -> ((Doline) line).getStkId()).collect(Collectors.toList()));
+        assertEquals(0, new BigDecimal(2).compareTo(((Doline) lines.get(1)).getStkQty()));
+        dn = (Domas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOMAS WHERE REC_KEY = ?", new Object[]{dn.getRecKey()}, Domas.class).get(0);
+        assertEquals(0, new BigDecimal(50).compareTo(dn.getGrantTotal()), String.valueOf(dn.getGrantTotal()));
+    }
+
+    /** Issue 42: an old face (SINVN) saves its lines as a master-detail tree, and its client writes its head without totals; the post takes the lines' total: a supplier item of 21.00. */
+    @Test
+    void anOldFaceInvoicePostsTheTotalOfItsLines() throws Exception {
+        Sinvmas head = new Sinvmas();
+        head.setOrgId("HQ");
+        head.setLocId("HQ01");
+        head.setSuppId("SUPP01");
+        head.setDocDate(new Date());
+        head.setStatusFlg('A');
+        String headKey = save(head).getRecKey();
+        Sinvline line = new Sinvline();
+        line.setMasRecKey(new BigInteger(headKey));
+        line.setMainRecKey(new BigInteger(headKey));
+        line.setLineType('S');
+        line.setStkId("POS-TEA");
+        line.setStkQty(BigDecimal.ONE);
+        line.setUomQty(BigDecimal.ONE);
+        line.setNetPrice(new BigDecimal(21));
+        assertEquals("OK", client.consumeUpdateMasterDetail(CHARSET, EpbSharedObjects.getSiteNum(), USER, headKey, null, "SINVMAS", TreeUploadDataFormatter.formatDetails(List.of(line), headKey)).getMsgID());
+        assertEquals(0, new BigDecimal(21).compareTo(((Sinvmas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM SINVMAS WHERE REC_KEY = ?", new Object[]{new BigDecimal(headKey)}, Sinvmas.class).get(0)).getGrantTotal()));
+        LocalPersistence.executeUpdate("UPDATE SINVMAS SET TOTAL_NET = NULL, GRANT_TOTAL = NULL WHERE REC_KEY = ?", new BigDecimal(headKey));
+        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), headKey, "null", USER, "SINVN", "POST", null, null, null, null).getMsgID());
+        Arapdtl item = (Arapdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM ARAPDTL WHERE SRC_REC_KEY = ?", new Object[]{new BigDecimal(headKey)}, Arapdtl.class).get(0);
+        assertEquals(0, new BigDecimal(21).compareTo(item.getCurrCr()), String.valueOf(item.getCurrCr()));
     }
 
     private static final ApplicationHome HOME = new ApplicationHome("SON", CHARSET, "HQ01", "HQ", USER);
