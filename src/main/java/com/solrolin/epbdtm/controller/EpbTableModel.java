@@ -28,6 +28,7 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -63,6 +64,7 @@ public class EpbTableModel extends AbstractTableModel {
     private boolean cellEditable = false;
     private boolean sortable = true;
     private boolean backEndMode = false;
+    private int rowCountTold = 0;
 
     /**
      * Replaces the table's model by an EpbTableModel reading the application database.
@@ -160,6 +162,21 @@ public class EpbTableModel extends AbstractTableModel {
         if (!backEndMode) {
             fireTableCellUpdated(rowIndex, columnIndex);
         }
+    }
+
+    /**
+     * A query's rows arrive before its event (a caller waiting for the query reads them at once):
+     * a change of rows that the table (and its sorter) has not been told of tells it of all rows.
+     */
+    @Override
+    public void fireTableChanged(TableModelEvent e) {
+        int told = rowCountTold;
+        rowCountTold = getRowCount();
+        if (e.getFirstRow() != TableModelEvent.HEADER_ROW && e.getLastRow() != Integer.MAX_VALUE
+                && told + e.getType() * (e.getLastRow() - e.getFirstRow() + 1) != rowCountTold) {
+            e = new TableModelEvent(this);
+        }
+        super.fireTableChanged(e);
     }
 
     @Override
