@@ -133,6 +133,42 @@ public class Csrmas implements Serializable {
     private String ref3;
     @Column(name = "REF4", length = 512)
     private String ref4;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "EMAIL_ADDR", length = 4000)
+    private String emailAddr;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "REF5", length = 256)
+    private String ref5;
+    @Column(name = "REF6", length = 512)
+    private String ref6;
+    @Column(name = "REF7", length = 512)
+    private String ref7;
+    @Column(name = "REF8", length = 512)
+    private String ref8;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "STK_NAME", length = 256)
+    private String stkName;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "PURCHASE_DATE")
+    private Date purchaseDate;
+    @Column(name = "CLOSE_REMARK", length = 512)
+    private String closeRemark;
 
     public Csrmas() {
     }
@@ -499,5 +535,149 @@ public class Csrmas implements Serializable {
 
     public void setRef4(String ref4) {
         this.ref4 = ref4;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getRef5() {
+        return ref5;
+    }
+
+    public void setRef5(String ref5) {
+        this.ref5 = ref5;
+    }
+
+    public String getRef6() {
+        return ref6;
+    }
+
+    public void setRef6(String ref6) {
+        this.ref6 = ref6;
+    }
+
+    public String getRef7() {
+        return ref7;
+    }
+
+    public void setRef7(String ref7) {
+        this.ref7 = ref7;
+    }
+
+    public String getRef8() {
+        return ref8;
+    }
+
+    public void setRef8(String ref8) {
+        this.ref8 = ref8;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getStkName() {
+        return stkName;
+    }
+
+    public void setStkName(String stkName) {
+        this.stkName = stkName;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public Date getPurchaseDate() {
+        return purchaseDate;
+    }
+
+    public void setPurchaseDate(Date purchaseDate) {
+        this.purchaseDate = purchaseDate;
+    }
+
+    public String getCloseRemark() {
+        return closeRemark;
+    }
+
+    public void setCloseRemark(String closeRemark) {
+        this.closeRemark = closeRemark;
     }
 }

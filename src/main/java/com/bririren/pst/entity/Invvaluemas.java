@@ -130,6 +130,10 @@ public class Invvaluemas implements Serializable {
 
     @Column(name = "LASTUPDATE_USER_ID", length = 32)
     private String lastupdateUserId;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
 
     public Invvaluemas() {
     }
@@ -458,4 +462,19 @@ public class Invvaluemas implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
 }

@@ -92,6 +92,28 @@ public class Pklline implements Serializable {
     private String wtUom;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+    @Column(name = "UOM", length = 16)
+    private String uom;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "DISC_CHR", length = 32)
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "UNIT_WEIGHT")
+    private BigDecimal unitWeight;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
 
     public Pklline() {
     }
@@ -410,5 +432,93 @@ public class Pklline implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getUnitWeight() {
+        return unitWeight;
+    }
+
+    public void setUnitWeight(BigDecimal unitWeight) {
+        this.unitWeight = unitWeight;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 }

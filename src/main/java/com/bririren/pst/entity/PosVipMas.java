@@ -147,6 +147,50 @@ public class PosVipMas implements Serializable {
     private String vipPwd;
     @Column(name = "ZONE_ID", length = 64)
     private String zoneId;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REF5", length = 256)
+    private String ref5;
+    @Column(name = "REF6", length = 512)
+    private String ref6;
+    @Column(name = "REF7", length = 512)
+    private String ref7;
+    @Column(name = "REF8", length = 512)
+    private String ref8;
+    @Column(name = "REF9", length = 256)
+    private String ref9;
+    @Column(name = "REF10", length = 256)
+    private String ref10;
+    @Column(name = "REF11", length = 256)
+    private String ref11;
+    @Column(name = "REF12", length = 256)
+    private String ref12;
+    @Column(name = "REMARK1", length = 256)
+    private String remark1;
+    @Column(name = "REMARK2", length = 256)
+    private String remark2;
+    @Column(name = "REMARK3", length = 256)
+    private String remark3;
+    @Column(name = "REMARK4", length = 256)
+    private String remark4;
+    @Column(name = "TOTAL_POINT")
+    private BigDecimal totalPoint;
+    @Column(name = "TOTAL_SALES")
+    private BigDecimal totalSales;
+    @Column(name = "LAST_SHOP", length = 32)
+    private String lastShop;
+    @Column(name = "LAST_DATE")
+    private Date lastDate;
+    @Column(name = "LAST_AMT")
+    private BigDecimal lastAmt;
+    @Column(name = "LAST_POINT")
+    private BigDecimal lastPoint;
+    @Column(name = "LAST_DOC_ID", length = 32)
+    private String lastDocId;
 
     public PosVipMas() {
     }
@@ -689,5 +733,181 @@ public class PosVipMas implements Serializable {
 
     public void setZoneId(String zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRef5() {
+        return ref5;
+    }
+
+    public void setRef5(String ref5) {
+        this.ref5 = ref5;
+    }
+
+    public String getRef6() {
+        return ref6;
+    }
+
+    public void setRef6(String ref6) {
+        this.ref6 = ref6;
+    }
+
+    public String getRef7() {
+        return ref7;
+    }
+
+    public void setRef7(String ref7) {
+        this.ref7 = ref7;
+    }
+
+    public String getRef8() {
+        return ref8;
+    }
+
+    public void setRef8(String ref8) {
+        this.ref8 = ref8;
+    }
+
+    public String getRef9() {
+        return ref9;
+    }
+
+    public void setRef9(String ref9) {
+        this.ref9 = ref9;
+    }
+
+    public String getRef10() {
+        return ref10;
+    }
+
+    public void setRef10(String ref10) {
+        this.ref10 = ref10;
+    }
+
+    public String getRef11() {
+        return ref11;
+    }
+
+    public void setRef11(String ref11) {
+        this.ref11 = ref11;
+    }
+
+    public String getRef12() {
+        return ref12;
+    }
+
+    public void setRef12(String ref12) {
+        this.ref12 = ref12;
+    }
+
+    public String getRemark1() {
+        return remark1;
+    }
+
+    public void setRemark1(String remark1) {
+        this.remark1 = remark1;
+    }
+
+    public String getRemark2() {
+        return remark2;
+    }
+
+    public void setRemark2(String remark2) {
+        this.remark2 = remark2;
+    }
+
+    public String getRemark3() {
+        return remark3;
+    }
+
+    public void setRemark3(String remark3) {
+        this.remark3 = remark3;
+    }
+
+    public String getRemark4() {
+        return remark4;
+    }
+
+    public void setRemark4(String remark4) {
+        this.remark4 = remark4;
+    }
+
+    public BigDecimal getTotalPoint() {
+        return totalPoint;
+    }
+
+    public void setTotalPoint(BigDecimal totalPoint) {
+        this.totalPoint = totalPoint;
+    }
+
+    public BigDecimal getTotalSales() {
+        return totalSales;
+    }
+
+    public void setTotalSales(BigDecimal totalSales) {
+        this.totalSales = totalSales;
+    }
+
+    public String getLastShop() {
+        return lastShop;
+    }
+
+    public void setLastShop(String lastShop) {
+        this.lastShop = lastShop;
+    }
+
+    public Date getLastDate() {
+        return lastDate;
+    }
+
+    public void setLastDate(Date lastDate) {
+        this.lastDate = lastDate;
+    }
+
+    public BigDecimal getLastAmt() {
+        return lastAmt;
+    }
+
+    public void setLastAmt(BigDecimal lastAmt) {
+        this.lastAmt = lastAmt;
+    }
+
+    public BigDecimal getLastPoint() {
+        return lastPoint;
+    }
+
+    public void setLastPoint(BigDecimal lastPoint) {
+        this.lastPoint = lastPoint;
+    }
+
+    public String getLastDocId() {
+        return lastDocId;
+    }
+
+    public void setLastDocId(String lastDocId) {
+        this.lastDocId = lastDocId;
     }
 }

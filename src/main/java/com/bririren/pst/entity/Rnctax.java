@@ -64,6 +64,28 @@ public class Rnctax implements Serializable {
     private BigDecimal srcCurrAmt;
     @Column(name = "SRC_AMT")
     private BigDecimal srcAmt;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "TAX_INV_NO", length = 128)
+    private String taxInvNo;
+    @Column(name = "TAX_REF", length = 32)
+    private String taxRef;
+    @Column(name = "TAX_REF1", length = 64)
+    private String taxRef1;
+    @Column(name = "TAX_REF2", length = 64)
+    private String taxRef2;
+    @Column(name = "TAX_REF3", length = 64)
+    private String taxRef3;
+    @Column(name = "TAX_REF4", length = 64)
+    private String taxRef4;
 
     public Rnctax() {
     }
@@ -270,5 +292,93 @@ public class Rnctax implements Serializable {
 
     public void setSrcAmt(BigDecimal srcAmt) {
         this.srcAmt = srcAmt;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTaxInvNo() {
+        return taxInvNo;
+    }
+
+    public void setTaxInvNo(String taxInvNo) {
+        this.taxInvNo = taxInvNo;
+    }
+
+    public String getTaxRef() {
+        return taxRef;
+    }
+
+    public void setTaxRef(String taxRef) {
+        this.taxRef = taxRef;
+    }
+
+    public String getTaxRef1() {
+        return taxRef1;
+    }
+
+    public void setTaxRef1(String taxRef1) {
+        this.taxRef1 = taxRef1;
+    }
+
+    public String getTaxRef2() {
+        return taxRef2;
+    }
+
+    public void setTaxRef2(String taxRef2) {
+        this.taxRef2 = taxRef2;
+    }
+
+    public String getTaxRef3() {
+        return taxRef3;
+    }
+
+    public void setTaxRef3(String taxRef3) {
+        this.taxRef3 = taxRef3;
+    }
+
+    public String getTaxRef4() {
+        return taxRef4;
+    }
+
+    public void setTaxRef4(String taxRef4) {
+        this.taxRef4 = taxRef4;
     }
 }

@@ -205,6 +205,10 @@ public class Sbookingline implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "SKU_ID", length = 128)
 	private String skuId;
+	@Column(name = "UNIT_WEIGHT")
+	private BigDecimal unitWeight;
+	@Column(name = "UNIT_WEIGHT_UOM", length = 32)
+	private String unitWeightUom;
 
 	public Sbookingline() {
 	}
@@ -963,5 +967,21 @@ public class Sbookingline implements Serializable {
 
 	public void setSkuId(String skuId) {
 		this.skuId = skuId;
+	}
+
+	public BigDecimal getUnitWeight() {
+		return unitWeight;
+	}
+
+	public void setUnitWeight(BigDecimal unitWeight) {
+		this.unitWeight = unitWeight;
+	}
+
+	public String getUnitWeightUom() {
+		return unitWeightUom;
+	}
+
+	public void setUnitWeightUom(String unitWeightUom) {
+		this.unitWeightUom = unitWeightUom;
 	}
 }

@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -172,6 +173,40 @@ public class Scrnline implements Serializable {
 	private BigDecimal uomRatio;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "BATCH_ID1", length = 32)
+	private String batchId1;
+	@Column(name = "BATCH_ID2", length = 32)
+	private String batchId2;
+	@Column(name = "BATCH_ID3", length = 32)
+	private String batchId3;
+	@Column(name = "BATCH_ID4", length = 32)
+	private String batchId4;
+	@Column(name = "DLY_DESC", length = 512)
+	private String dlyDesc;
+	@Column(name = "EXP_DLY_DATE")
+	private Date expDlyDate;
+	@Column(name = "KIT_PRICE_FLG")
+	private Character kitPriceFlg;
+	@Column(name = "KIT_QTY_FLG")
+	private Character kitQtyFlg;
+	@Column(name = "LINE_REF", length = 128)
+	private String lineRef;
+	@Column(name = "REF1", length = 512)
+	private String ref1;
+	@Column(name = "REF2", length = 512)
+	private String ref2;
+	@Column(name = "REF3", length = 512)
+	private String ref3;
+	@Column(name = "REF4", length = 512)
+	private String ref4;
+	@Column(name = "SRN_ID", length = 32)
+	private String srnId;
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
+	@Column(name = "UNIT_WEIGHT_UOM", length = 32)
+	private String unitWeightUom;
+	@Column(name = "VOLUMN")
+	private BigDecimal volumn;
 
 	public Scrnline() {
 	}
@@ -802,5 +837,141 @@ public class Scrnline implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public String getBatchId1() {
+		return batchId1;
+	}
+
+	public void setBatchId1(String batchId1) {
+		this.batchId1 = batchId1;
+	}
+
+	public String getBatchId2() {
+		return batchId2;
+	}
+
+	public void setBatchId2(String batchId2) {
+		this.batchId2 = batchId2;
+	}
+
+	public String getBatchId3() {
+		return batchId3;
+	}
+
+	public void setBatchId3(String batchId3) {
+		this.batchId3 = batchId3;
+	}
+
+	public String getBatchId4() {
+		return batchId4;
+	}
+
+	public void setBatchId4(String batchId4) {
+		this.batchId4 = batchId4;
+	}
+
+	public String getDlyDesc() {
+		return dlyDesc;
+	}
+
+	public void setDlyDesc(String dlyDesc) {
+		this.dlyDesc = dlyDesc;
+	}
+
+	public Date getExpDlyDate() {
+		return expDlyDate;
+	}
+
+	public void setExpDlyDate(Date expDlyDate) {
+		this.expDlyDate = expDlyDate;
+	}
+
+	public Character getKitPriceFlg() {
+		return kitPriceFlg;
+	}
+
+	public void setKitPriceFlg(Character kitPriceFlg) {
+		this.kitPriceFlg = kitPriceFlg;
+	}
+
+	public Character getKitQtyFlg() {
+		return kitQtyFlg;
+	}
+
+	public void setKitQtyFlg(Character kitQtyFlg) {
+		this.kitQtyFlg = kitQtyFlg;
+	}
+
+	public String getLineRef() {
+		return lineRef;
+	}
+
+	public void setLineRef(String lineRef) {
+		this.lineRef = lineRef;
+	}
+
+	public String getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(String ref1) {
+		this.ref1 = ref1;
+	}
+
+	public String getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(String ref2) {
+		this.ref2 = ref2;
+	}
+
+	public String getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(String ref3) {
+		this.ref3 = ref3;
+	}
+
+	public String getRef4() {
+		return ref4;
+	}
+
+	public void setRef4(String ref4) {
+		this.ref4 = ref4;
+	}
+
+	public String getSrnId() {
+		return srnId;
+	}
+
+	public void setSrnId(String srnId) {
+		this.srnId = srnId;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
+	}
+
+	public String getUnitWeightUom() {
+		return unitWeightUom;
+	}
+
+	public void setUnitWeightUom(String unitWeightUom) {
+		this.unitWeightUom = unitWeightUom;
+	}
+
+	public BigDecimal getVolumn() {
+		return volumn;
+	}
+
+	public void setVolumn(BigDecimal volumn) {
+		this.volumn = volumn;
 	}
 }

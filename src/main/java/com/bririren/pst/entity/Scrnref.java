@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Table;
@@ -28,6 +29,26 @@ public class Scrnref implements Serializable {
 	private String remark;
 	@Column(name = "LINE_NO")
 	private BigDecimal lineNo;
+	@Column(name = "CREATE_DATE")
+	private Date createDate;
+	@Column(name = "CREATE_USER_ID", length = 32)
+	private String createUserId;
+	@Column(name = "LASTUPDATE")
+	private Date lastupdate;
+	@Column(name = "LASTUPDATE_USER_ID", length = 32)
+	private String lastupdateUserId;
+	@Column(name = "LINE_REF", length = 128)
+	private String lineRef;
+	@Column(name = "REF1", length = 512)
+	private String ref1;
+	@Column(name = "REF2", length = 512)
+	private String ref2;
+	@Column(name = "REF3", length = 512)
+	private String ref3;
+	@Column(name = "REF4", length = 512)
+	private String ref4;
+	@Column(name = "TIME_STAMP", length = 64)
+	private String timeStamp;
 
 	public Scrnref() {
 	}
@@ -82,5 +103,85 @@ public class Scrnref implements Serializable {
 
 	public void setLineNo(BigDecimal lineNo) {
 		this.lineNo = lineNo;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public String getCreateUserId() {
+		return createUserId;
+	}
+
+	public void setCreateUserId(String createUserId) {
+		this.createUserId = createUserId;
+	}
+
+	public Date getLastupdate() {
+		return lastupdate;
+	}
+
+	public void setLastupdate(Date lastupdate) {
+		this.lastupdate = lastupdate;
+	}
+
+	public String getLastupdateUserId() {
+		return lastupdateUserId;
+	}
+
+	public void setLastupdateUserId(String lastupdateUserId) {
+		this.lastupdateUserId = lastupdateUserId;
+	}
+
+	public String getLineRef() {
+		return lineRef;
+	}
+
+	public void setLineRef(String lineRef) {
+		this.lineRef = lineRef;
+	}
+
+	public String getRef1() {
+		return ref1;
+	}
+
+	public void setRef1(String ref1) {
+		this.ref1 = ref1;
+	}
+
+	public String getRef2() {
+		return ref2;
+	}
+
+	public void setRef2(String ref2) {
+		this.ref2 = ref2;
+	}
+
+	public String getRef3() {
+		return ref3;
+	}
+
+	public void setRef3(String ref3) {
+		this.ref3 = ref3;
+	}
+
+	public String getRef4() {
+		return ref4;
+	}
+
+	public void setRef4(String ref4) {
+		this.ref4 = ref4;
+	}
+
+	public String getTimeStamp() {
+		return timeStamp;
+	}
+
+	public void setTimeStamp(String timeStamp) {
+		this.timeStamp = timeStamp;
 	}
 }

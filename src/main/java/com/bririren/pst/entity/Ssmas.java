@@ -170,6 +170,10 @@ public class Ssmas implements Serializable {
 
 	@Column(name = "MARKING", length = 32)
 	private String marking;
+	@Column(name = "CURR_ID", length = 8)
+	private String currId;
+	@Column(name = "CURR_RATE")
+	private BigDecimal currRate;
 
 	public Ssmas() {
 	}
@@ -784,5 +788,21 @@ public class Ssmas implements Serializable {
 
 	public void setMarking(String marking) {
 		this.marking = marking;
+	}
+
+	public String getCurrId() {
+		return currId;
+	}
+
+	public void setCurrId(String currId) {
+		this.currId = currId;
+	}
+
+	public BigDecimal getCurrRate() {
+		return currRate;
+	}
+
+	public void setCurrRate(BigDecimal currRate) {
+		this.currRate = currRate;
 	}
 }

@@ -25,6 +25,8 @@ public class Stkcat1 implements Serializable {
 	private String name;
 	@Column(name = "TYPE", length = 32)
 	private String type;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
 
 	public Stkcat1() {
 	}
@@ -71,5 +73,13 @@ public class Stkcat1 implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
 	}
 }

@@ -27,6 +27,8 @@ public class Stkcat2 implements Serializable {
 	private String name;
 	@Column(name = "TYPE", length = 32)
 	private String type;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
 
 	public Stkcat2() {
 	}
@@ -81,5 +83,13 @@ public class Stkcat2 implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
 	}
 }

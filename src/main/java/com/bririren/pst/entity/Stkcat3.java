@@ -27,6 +27,10 @@ public class Stkcat3 implements Serializable {
 	private String name;
 	@Column(name = "TYPE", length = 32)
 	private String type;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
+	@Column(name = "CAT1_ID", length = 16)
+	private String cat1Id;
 
 	public Stkcat3() {
 	}
@@ -81,5 +85,21 @@ public class Stkcat3 implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
+	}
+
+	public String getCat1Id() {
+		return cat1Id;
+	}
+
+	public void setCat1Id(String cat1Id) {
+		this.cat1Id = cat1Id;
 	}
 }

@@ -31,6 +31,12 @@ public class Stkcat4 implements Serializable {
 	private String suppId;
 	@Column(name = "TYPE", length = 32)
 	private String type;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
+	@Column(name = "CAT1_ID", length = 16)
+	private String cat1Id;
+	@Column(name = "CAT2_ID", length = 16)
+	private String cat2Id;
 
 	public Stkcat4() {
 	}
@@ -101,5 +107,29 @@ public class Stkcat4 implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
+	}
+
+	public String getCat1Id() {
+		return cat1Id;
+	}
+
+	public void setCat1Id(String cat1Id) {
+		this.cat1Id = cat1Id;
+	}
+
+	public String getCat2Id() {
+		return cat2Id;
+	}
+
+	public void setCat2Id(String cat2Id) {
+		this.cat2Id = cat2Id;
 	}
 }

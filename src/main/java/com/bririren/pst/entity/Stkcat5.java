@@ -27,6 +27,14 @@ public class Stkcat5 implements Serializable {
 	private String name;
 	@Column(name = "TYPE", length = 32)
 	private String type;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
+	@Column(name = "CAT1_ID", length = 16)
+	private String cat1Id;
+	@Column(name = "CAT2_ID", length = 16)
+	private String cat2Id;
+	@Column(name = "CAT3_ID", length = 16)
+	private String cat3Id;
 
 	public Stkcat5() {
 	}
@@ -81,5 +89,37 @@ public class Stkcat5 implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
+	}
+
+	public String getCat1Id() {
+		return cat1Id;
+	}
+
+	public void setCat1Id(String cat1Id) {
+		this.cat1Id = cat1Id;
+	}
+
+	public String getCat2Id() {
+		return cat2Id;
+	}
+
+	public void setCat2Id(String cat2Id) {
+		this.cat2Id = cat2Id;
+	}
+
+	public String getCat3Id() {
+		return cat3Id;
+	}
+
+	public void setCat3Id(String cat3Id) {
+		this.cat3Id = cat3Id;
 	}
 }

@@ -27,6 +27,16 @@ public class Stkcat6 implements Serializable {
 	private String name;
 	@Column(name = "TYPE", length = 32)
 	private String type;
+	@Column(name = "SORT_NUM")
+	private BigDecimal sortNum;
+	@Column(name = "CAT1_ID", length = 16)
+	private String cat1Id;
+	@Column(name = "CAT2_ID", length = 16)
+	private String cat2Id;
+	@Column(name = "CAT3_ID", length = 16)
+	private String cat3Id;
+	@Column(name = "CAT4_ID", length = 16)
+	private String cat4Id;
 
 	public Stkcat6() {
 	}
@@ -81,5 +91,45 @@ public class Stkcat6 implements Serializable {
 
 	public void setType(String type) {
 		this.type = type;
+	}
+
+	public BigDecimal getSortNum() {
+		return sortNum;
+	}
+
+	public void setSortNum(BigDecimal sortNum) {
+		this.sortNum = sortNum;
+	}
+
+	public String getCat1Id() {
+		return cat1Id;
+	}
+
+	public void setCat1Id(String cat1Id) {
+		this.cat1Id = cat1Id;
+	}
+
+	public String getCat2Id() {
+		return cat2Id;
+	}
+
+	public void setCat2Id(String cat2Id) {
+		this.cat2Id = cat2Id;
+	}
+
+	public String getCat3Id() {
+		return cat3Id;
+	}
+
+	public void setCat3Id(String cat3Id) {
+		this.cat3Id = cat3Id;
+	}
+
+	public String getCat4Id() {
+		return cat4Id;
+	}
+
+	public void setCat4Id(String cat4Id) {
+		this.cat4Id = cat4Id;
 	}
 }
