@@ -16,6 +16,7 @@ import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -61,6 +62,12 @@ class EpbApplicationInvoker {
                     // A ValueContext passed under its class name is used as is; otherwise the
                     // whole map is wrapped so it can serve as one.
                     Object valueContextCandidate = parameterMap.get(ValueContext.class.getName());
+                    // A legacy caller's map naming a document (REC_KEY, EDITABLE) and no context
+                    // gets the one a new-face editor opens the document from.
+                    if (valueContextCandidate == null && parameterMap.get("REC_KEY") != null) {
+                        OpenDocumentActionValueContext.setupLegacyParameters(parameterMap, appCode, parameterMap.get("REC_KEY").toString(), Boolean.TRUE.equals(parameterMap.get("EDITABLE")));
+                        valueContextCandidate = parameterMap.get(ValueContext.class.getName());
+                    }
                     if (valueContextCandidate instanceof ValueContext) {
                         valueContext = (ValueContext) valueContextCandidate;
                     } else {
