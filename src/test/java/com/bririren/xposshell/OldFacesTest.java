@@ -7,10 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
 import com.bririren.pst.entity.EpRole;
+import com.bririren.pst.entity.Pomas;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.solrolin.app.po.ui.PO;
@@ -246,6 +249,70 @@ class OldFacesTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplications("PO"));
             Shell.closeDialogs();
+        }
+    }
+
+    /** PO's View (a double-click on an order) opens the order in PON, a new face, through the invoker: PON shows it. */
+    @Test
+    void poViewOpensTheChosenOrderInPon() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        BigDecimal recKey = new BigDecimal("990000003");
+        LocalPersistence.executeUpdate("INSERT INTO POMAS (REC_KEY, TIME_STAMP, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, SUPP_ID, CURR_ID, CURR_RATE, USER_ID) VALUES (?, '1', ?, ?, 'POVIEWED', CURRENT_DATE, 'A', 'SUPP01', 'USD', 1, ?)",
+                recKey, EpbSharedObjects.getOrgId(), EpbSharedObjects.getLocId(), EpbSharedObjects.getUserId());
+        Application application = Shell.open("PO");
+        try {
+            PO po = (PO) ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            SwingUtilities.invokeAndWait(po.queryButton::doClick);
+            EpbTableModel orders = (EpbTableModel) po.pomasTable.getModel();
+            assertTrue(Shell.await(() -> !orders.getDataModel().isWorking() && orders.getRowCount() > 0, 60), () -> "no order found: " + Shell.recorded());
+            SwingUtilities.invokeAndWait(() -> {
+                for (int row = 0; row < orders.getRowCount(); row++) {
+                    if ("POVIEWED".equals(orders.getColumnToValueMapping(row).get("DOC_ID"))) {
+                        int viewRow = po.pomasTable.convertRowIndexToView(row);
+                        po.pomasTable.setRowSelectionInterval(viewRow, viewRow);
+                        java.awt.Rectangle cell = po.pomasTable.getCellRect(viewRow, 0, true);
+                        po.pomasTable.dispatchEvent(new java.awt.event.MouseEvent(po.pomasTable, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, cell.x + 1, cell.y + 1, 2, false));
+                    }
+                }
+            });
+            assertTrue(Shell.await(() -> Shell.find(View.class, EpbSharedObjects.getShellFrame()).stream().map(DocumentViewBuilder::getDocument)
+                    .anyMatch(document -> document != null && document.getTopBlock().readObjectNow(0, null) instanceof Pomas
+                            && "POVIEWED".equals(((Pomas) document.getTopBlock().readObjectNow(0, null)).getDocId())), 60),
+                    () -> "PON does not show the order: " + Shell.recorded());
+            assertEquals(List.of(), Shell.recorded(), "PO's View");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                ApplicationPool.getInstance().closeApplications("PON");
+                ApplicationPool.getInstance().closeApplication(application, 0);
+            });
+            LocalPersistence.executeUpdate("DELETE FROM POMAS WHERE REC_KEY = ?", recKey);
+            Shell.closeDialogs();
+        }
+    }
+
+    /** Lines a line module waits for (the query's event comes later) are set one by one at once, as an old face's Input sets them. */
+    @Test
+    void rowsAQueryBroughtAreSetBeforeTheTableHearsOfThem() throws Exception {
+        Shell.login();
+        JTable table = new JTable();
+        EpbTableModel.intrudeTableWithOnlineDataModel(table);
+        EpbTableModel lines = (EpbTableModel) table.getModel();
+        SwingUtilities.invokeAndWait(() -> {
+            lines.query("SELECT STK_ID, NULL AS LINE_TOTAL FROM STKMAS");
+            while (lines.getDataModel().isWorking()) {
+                Thread.onSpinWait();
+            }
+            for (int row = 0; row < lines.getRowCount(); row++) {
+                Map<String, Object> line = lines.getColumnToValueMapping(row);
+                line.put("LINE_TOTAL", BigDecimal.ONE);
+                lines.setRow(row, line);
+            }
+        });
+        assertTrue(lines.getRowCount() > 1, "rows: " + lines.getRowCount());
+        assertEquals(lines.getRowCount(), table.getRowCount());
+        for (int row = 0; row < lines.getRowCount(); row++) {
+            assertEquals(BigDecimal.ONE, lines.getColumnToValueMapping(row).get("LINE_TOTAL"));
         }
     }
 
