@@ -523,9 +523,8 @@ def view_text(tables, view, sources, description):
 # third-party service and their moves).
 # Stay tables as their documents' tables have no class: OSPBCHGMAS_VIEW, ENQOSPBCHG (OSPBCHGMAS),
 # PPTOPUPMAS_VIEW (PPTOPUPMAS), REPLACERMAS_VIEW (REPLACERMAS), SPMAS_VIEW, ENQSP (SPMAS),
-# WPRMAS_VIEW (WPRMAS), ENQITC, ENQITEMCODE, ENQQUOTCHG, ENQRECEIPT, ENQSIP, ENQWGR (WGRLINE),
-# ENQINVVAL (INVVAL holds no item), ENQWFNODETASK, ENQPPCARD and EWALLET_VIEW (the rows of no one
-# table).
+# WPRMAS_VIEW (WPRMAS), ENQITC, ENQQUOTCHG, ENQRECEIPT, ENQSIP, ENQWGR (WGRLINE), ENQWFNODETASK and
+# EWALLET_VIEW (the rows of no one table).
 SALES_DOCUMENTS = [('DOLINE', 'DOMAS', 'DNN'), ('RNCLINE', 'RNCMAS', 'RNCN'), ('INVLINE', 'INVMAS', 'INVN'),
                    ('CRNLINE', 'CRNMAS', 'CRNN'), ('DRNLINE', 'DRNMAS', 'DRNN'), ('CINVLINE', 'CINVMAS', 'CINVN'),
                    ('SALINE', 'SAMAS', 'SAN'), ('POSLINE', 'POSMAS', 'POSN')]
@@ -591,14 +590,24 @@ TABLE_VIEWS = {
     'ECORDERMAS_VIEW': 'ECORDERMAS',
     'ENQAPPAYBH': 'APPAYDTL APPAYBH',
     'ENQB2B': 'SOMAS',
+    # the claim lines with CLAIMN's header CLAIMBH (CLAIMMAS is the claim master)
+    'ENQCLAIM': 'CLAIMLINE CLAIMBH',
     'ENQCONSIGN': 'POLINE POMAS',
     'ENQDN': 'DOLINE DOMAS',
     'ENQGRDNPOS': [source('GRLINE', 'GRMAS', TYPE="'GRN'"), source('DOLINE', 'DOMAS', TYPE="'DNN'"),
                    source('POSLINE', 'POSMAS', TYPE="'POSN'")],
     'ENQINVCRN': [source('INVLINE', 'INVMAS'), source('CRNLINE', 'CRNMAS')],
+    # the stock moves of the posted goods received notes, valued at their line's net amount (home
+    # and document currency), in their store's valuation area
+    'ENQINVVAL': [source('INVQTY', 'GRLINE', on='m.rec_key = l.src_line_rec_key', where="l.src_code = 'GRN'",
+                         DOC_ID='l.src_doc_id', DOC_DATE='l.in_date', OPEN_STK_QTY='l.open_qty',
+                         OPEN_VALUE='m.home_line_total_net', TRN_OPEN_VALUE='m.line_total_net',
+                         VALAREA_ID='(SELECT s.valarea_id FROM storemas s WHERE s.store_id = l.store_id AND s.org_id = l.org_id LIMIT 1)')],
     # the stock moves with the document that made them
     'ENQINVQTY': [source('INVQTY', DOC_ID='l.src_doc_id', DOC_DATE='l.in_date')],
     'ENQIQC': 'QCLINE QCMAS',
+    # the item code changes of ITEMCODEN (its header DATAPREPARE_MAS is shared with other apps)
+    'ENQITEMCODE': [source('DATAPREPARE_ITEMCODE', 'DATAPREPARE_MAS', where="m.app_code = 'ITEMCODEN'")],
     'ENQKCX': 'KCLINE KCMAS',
     'ENQML': 'MLMAS',
     'ENQOJOBRPT': 'OJOBMAS',
@@ -606,6 +615,8 @@ TABLE_VIEWS = {
     'ENQPODIST': 'POLINE POMAS',
     'ENQPOSR': 'POSLINE POSMAS',
     'ENQPPBSTK': 'PURPB_ITEM PURPB_MAS',
+    # the cards issued by the posted documents of PPNEWN, active
+    'ENQPPCARD': [source('PPNEWMAS', where="l.status_flg = 'E'", STATUS_FLG="'A'", SRC_CODE="'PPNEWN'", SRC_LOC_ID='l.loc_id')],
     'ENQQUOTPUR': 'QUOTLINE QUOTMAS',
     # the lines of the sales documents (not of SALESMAS / SALESLINE, which no job writes); none of
     # them is a kit line; the year, quarter, month, week and day of the document date; the sale and
@@ -627,6 +638,11 @@ TABLE_VIEWS = {
     'INV_POOL_VIEW': 'INV_POOL',
     'INV_STORE_ATTR_VIEW': 'INV_STORE_ATTR',
     'INVMAS_VIEW': 'INVMAS',
+    # the posted stock moves (as STKQTYY's transactions read them): those the postings wrote to
+    # INVQTY, their quantities unsigned with the direction in MOVE_FLG (I in, O out)
+    'INVPOSTLINE': [source('INVQTY', DOC_ID='l.src_doc_id', DOC_DATE='l.in_date', STATUS_FLG="'E'", USER_ID='l.create_user_id',
+                           MOVE_FLG="CASE WHEN l.stk_qty < 0 THEN 'O' ELSE 'I' END", STK_QTY='ABS(l.stk_qty)',
+                           UOM_QTY='ABS(l.uom_qty)')],
     'INVQTY_VIEW': [source('INVQTY', DOC_ID='l.src_doc_id')],
     'INVTAKESLIPMAS_VIEW': 'INVTAKESLIPMAS',
     'INVTRNIMAS_VIEW': 'INVTRNIMAS',
