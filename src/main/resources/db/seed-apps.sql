@@ -535,6 +535,21 @@ WHERE a.app_type = 'J'
 
 UPDATE ep_role_app SET main_rec_key = 1, mas_rec_key = 1 WHERE role_id = 'ADMIN' AND main_rec_key IS NULL;
 
+-- EP_APP_PRIVILEGE: the document actions of the document lists, which Batch Process Document
+-- (BatchProcessDocumentAction) offers where the list's app has their privilege: post, undo post,
+-- complete, undo complete, cancel and undo cancel (seed-masters.sql grants them to the role ADMIN).
+INSERT INTO ep_app_privilege (rec_key, time_stamp, app_code, pri_id, pri_name, pri_type)
+SELECT 29000 + ROW_NUMBER() OVER (ORDER BY a.app_code, p.pri_id), '1', a.app_code, p.pri_id, p.pri_id, 'P'
+FROM ep_app a, (VALUES ('POST'), ('UNDOPOST'), ('COMPLETE'), ('UNDOCOMPLETE'), ('CANCEL'), ('UNDOCANCEL')) AS p (pri_id)
+WHERE a.app_code IN ('APPAYBH', 'ARRECBH', 'ASSETADJ', 'ASSETDEL', 'ASSETDEP', 'ASSETRELOC', 'CRMOPPCHG', 'CUSTSTAT',
+        'DN', 'ECORDER', 'ECREV', 'FGR', 'FORM', 'GR', 'INV', 'INVTAKESLIP', 'INVTRN', 'INVTRNI', 'INVTRNP',
+        'INVTRNT', 'IQC', 'LESCONNECT', 'LETTER', 'MATIB', 'MATR', 'ML', 'MPOS', 'MPOSA', 'NCUST', 'NPOUT',
+        'NPOUTR', 'NRIN', 'NSUPP', 'OSPBCHG', 'PALLET', 'PICKDOC', 'PICKLIST', 'POSCAM', 'POSCAM3', 'POSCAM4',
+        'POSCAM5', 'POSCAM6', 'POSCAM7', 'POSRDISC', 'PPBSTK', 'PPBSTKCHG', 'PPTOPUP', 'PR', 'RACHG', 'SA',
+        'SACHG', 'SHOPPOS', 'SHOPPOSB', 'SINV', 'SO', 'SP', 'SPBCAT', 'SPBCATDISC', 'SPBSTK', 'SR', 'SS',
+        'TRUCKNOTE', 'VALUEADJ', 'VOU', 'WEIGHING', 'WO', 'WOBATCH', 'WPO', 'WPOCHG', 'WPR', 'XDOC')
+  AND NOT EXISTS (SELECT 1 FROM ep_app_privilege x WHERE x.app_code = a.app_code AND x.pri_id = p.pri_id);
+
 -- EP_APP_PACK_FAV: ADMIN's favourites in the package "standard" hold every application, so that
 -- each job opens from the shell's favourites list (the tree lists XPOS alone, by its own query).
 -- The rows are written as the shell's "add to favourites" writes them (ShellUtility: APP_CODE '-').
