@@ -1,8 +1,6 @@
 package com.solrolin.app.sachg;
 
 import com.bririren.beans.DocumentTrace;
-import com.bririren.beans.QuotmasView;
-import com.bririren.beans.SamasView;
 import com.bririren.beans.WfStatus;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
@@ -19,16 +17,13 @@ import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpAttach;
-import com.bririren.pst.entity.Quotline;
-import com.bririren.pst.entity.Saline;
-import com.bririren.pst.entity.SamasPayment;
-import com.bririren.pst.entity.SamasReceipt;
-import com.bririren.pst.entity.Saref;
-import com.bririren.pst.entity.Satax;
+import com.bririren.pst.entity.Sachgline;
+import com.bririren.pst.entity.Sachgmas;
+import com.bririren.pst.entity.SachgmasPayment;
+import com.bririren.pst.entity.Sachgref;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
-import com.solrolin.epbtls.framework.CopyCountIndicationSwitch;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
@@ -41,14 +36,11 @@ import com.solrolin.epbtls.framework.action.ViewSourceAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 import com.solrolin.epbtls.framework.pool.TransformSupportPoolBeanMarks;
 import com.solrolin.epbtls.framework.reformer.CriteriaReformerMarks;
-import com.solrolin.app.sa.SalineDBT;
-import com.solrolin.app.sa.SarefDBT;
-import com.solrolin.app.sa.SataxDBT;
-import com.solrolin.app.sa.SamasPaymentDBT;
-import com.solrolin.app.sa.SamasReceiptDBT;
+import com.solrolin.app.sachgn.SachglineDBT;
+import com.solrolin.app.sachgn.SachgmasPaymentDBT;
+import com.solrolin.app.sachgn.SachgrefDBT;
 import com.solrolin.app.sa.DocumentTraceDBT;
 import com.solrolin.app.sa.WfStatusDBT;
-import com.solrolin.app.sa.SaBatchDuplicateAction;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -64,20 +56,18 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Sales document enquiry. It builds the header block with its optional sub-blocks, the security
- * rules, the preset search criteria and the document actions.
+ * Sales change document enquiry (the SACHGN documents). It builds the header block with its optional
+ * sub-blocks, the security rules, the preset search criteria and the document actions.
  */
 public class SACHG extends AbstractApplication {
     
     private static final Log LOG = LogFactory.getLog(SACHG.class);
     private final ResourceBundle bundle = ResourceBundle.getBundle("sachg", BundleControl.getAppBundleControl());
     private final ApplicationHome applicationHome = new ApplicationHome(SACHG.class.getSimpleName(), EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
-    private final Block samasViewBlock;
-    private final Block salineBlock;
-    private final Block sarefBlock;
-    private final Block samasPaymentBlock;
-    private final Block sataxBlock;
-    private final Block samasReceiptBlock;
+    private final Block sachgmasBlock;
+    private final Block sachglineBlock;
+    private final Block sachgrefBlock;
+    private final Block sachgmasPaymentBlock;
     private final Block documentTraceBlock;
     private final Block wfStatusBlock;
     private final Block epAttachBlock;
@@ -96,47 +86,39 @@ public class SACHG extends AbstractApplication {
     public SACHG() {
         String paymentSetting = BusinessUtility.getSetting("PAYSCH");
         String refSetting = BusinessUtility.getSetting("MASREF");
-        String taxSetting = BusinessUtility.getSetting("MASTAX");
-        // This must be assigned before createSamasViewBlock runs below, because that method reads
+        // This must be assigned before createSachgmasBlock runs below, because that method reads
         // it to pick the cross-organisation or own-organisation lookup lists.
         docOrgContSetting = BusinessUtility.getSetting("DOCORGCONT");
-        String approvalAppSetting = BusinessUtility.getAppSetting("SAN", applicationHome.getLocId(), applicationHome.getOrgId(), "APPROVAL");
-        String approvalApptypeSetting = BusinessUtility.getAppSetting("SAN", applicationHome.getLocId(), applicationHome.getOrgId(), "APPROVALTYPE");
+        String approvalAppSetting = BusinessUtility.getAppSetting("SACHGN", applicationHome.getLocId(), applicationHome.getOrgId(), "APPROVAL");
+        String approvalApptypeSetting = BusinessUtility.getAppSetting("SACHGN", applicationHome.getLocId(), applicationHome.getOrgId(), "APPROVALTYPE");
         
-        samasViewBlock = createSamasViewBlock();
-        salineBlock = createSalineBlock();
-        sarefBlock = createSarefBlock();
-        samasPaymentBlock = createSamasPaymentBlock();
-        sataxBlock = createSataxBlock();
-        samasReceiptBlock = createSamasReceiptBlock();
+        sachgmasBlock = createSachgmasBlock();
+        sachglineBlock = createSachglineBlock();
+        sachgrefBlock = createSachgrefBlock();
+        sachgmasPaymentBlock = createSachgmasPaymentBlock();
         documentTraceBlock = createDocumentTraceBlock();
         wfStatusBlock = createWfStatusBlock();
         epAttachBlock = createEpAttachBlock();
         
-        samasViewBlock.addSubBlock(salineBlock);
+        sachgmasBlock.addSubBlock(sachglineBlock);
         // A null setting counts as enabled, so these tabs are dropped only when the setting is
-        // exactly "N". Payment and receipt share the PAYSCH switch and always appear or disappear
-        // together.
+        // exactly "N".
         if (paymentSetting == null || !"N".equals(paymentSetting)) {
-            samasViewBlock.addSubBlock(samasPaymentBlock);
-            samasViewBlock.addSubBlock(samasReceiptBlock);
+            sachgmasBlock.addSubBlock(sachgmasPaymentBlock);
         }
         if (refSetting == null || !"N".equals(refSetting)) {
-            samasViewBlock.addSubBlock(sarefBlock);
-        }
-        if (taxSetting == null || !"N".equals(taxSetting)) {
-            samasViewBlock.addSubBlock(sataxBlock);
+            sachgmasBlock.addSubBlock(sachgrefBlock);
         }
         // The workflow status tab is left out only when both APPROVAL and APPROVALTYPE are "N". A
         // null or any other value in either one keeps the tab.
         if (!("N".equals(approvalAppSetting) && "N".equals(approvalApptypeSetting))) {
-            samasViewBlock.addSubBlock(wfStatusBlock);
+            sachgmasBlock.addSubBlock(wfStatusBlock);
         }
         
-        samasViewBlock.addSubBlock(documentTraceBlock);
-        samasViewBlock.addSubBlock(epAttachBlock);
+        sachgmasBlock.addSubBlock(documentTraceBlock);
+        sachgmasBlock.addSubBlock(epAttachBlock);
         
-        enquiry = new Enquiry(samasViewBlock);
+        enquiry = new Enquiry(sachgmasBlock);
         enquiry.addValueContext(applicationHome);
         
         // Privileges are registered by field name only. The same rule therefore applies to a field
@@ -283,12 +265,14 @@ public class SACHG extends AbstractApplication {
         preloadedCriteriaItems.clear();
         
         // Several header documents can be selected at once, for example for the batch actions.
-        EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, samasViewBlock, true);
+        EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, sachgmasBlock, true);
         
         DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(enquiryView);
-        // The last argument 1 selects the first COPY setting. When it is "Y", copying from a
-        // quotation is offered. When it is not, function slot 1 of the panel is switched off.
-        String copy1 = BusinessUtility.getAppSetting("SAN", applicationHome.getLocId(), applicationHome.getOrgId(), "COPY", 1);
+        documentStandardFunctionPanel.setFunctionAvailable(0, false);
+        documentStandardFunctionPanel.setFunctionAvailable(2, false);
+        // The last argument 1 selects the first COPY setting of SACHGN. When it is "Y", copying
+        // from a posted SA is offered. When it is not, function slot 1 of the panel is switched off.
+        String copy1 = BusinessUtility.getAppSetting("SACHGN", applicationHome.getLocId(), applicationHome.getOrgId(), "COPY", 1);
         if ("Y".equals(copy1)) {
             documentStandardFunctionPanel.addCopyDocumentAction(new CopyFromSaAction(enquiryView, appConfig, false));
         }
@@ -296,45 +280,34 @@ public class SACHG extends AbstractApplication {
             documentStandardFunctionPanel.setFunctionAvailable(1, false);
         }
         
-        EnquiryViewBuilder.installComponent(enquiryView, samasViewBlock, documentStandardFunctionPanel);
+        EnquiryViewBuilder.installComponent(enquiryView, sachgmasBlock, documentStandardFunctionPanel);
         DocumentTransitionFunctionGroup documentTransitionFunctionGroup =
                 new DocumentTransitionFunctionGroup(enquiryView, new int[]{6, 7, 0, 1, 2, 3, 11, 12, 13});
-        EnquiryViewBuilder.installMenuItem(enquiryView, samasViewBlock, documentTransitionFunctionGroup.getActions());
+        EnquiryViewBuilder.installMenuItem(enquiryView, sachgmasBlock, documentTransitionFunctionGroup.getActions());
         
-        // This privilege is checked under app code "SACHG", while the settings above use "SAN".
-        boolean saBatchDuplicatePri = BusinessUtility.checkPrivilege(applicationHome.getUserId(), applicationHome.getLocId(), "SACHG", "BATCHDUPLICATE");
-        StockQuantityAction stockQuantityAction = new StockQuantityAction(enquiryView, salineBlock);
-        // The header and line blocks carry the source application in "srcCode", while the trace
-        // and workflow blocks carry it in "srcAppCode". Each ViewSourceAction must name the field
-        // its own block has.
-        Action viewSourceActionForSamas = new ViewSourceAction(enquiryView, samasViewBlock,
+        StockQuantityAction stockQuantityAction = new StockQuantityAction(enquiryView, sachglineBlock);
+        // The header block carries the source application in "srcCode", while the trace and
+        // workflow blocks carry it in "srcAppCode". Each ViewSourceAction must name the field its
+        // own block has.
+        Action viewSourceActionForSachgmas = new ViewSourceAction(enquiryView, sachgmasBlock,
                 3, "srcCode", "srcRecKey", "srcLocId");
         Action viewSourceActionForDocTrace = new ViewSourceAction(enquiryView, documentTraceBlock,
                 3, "srcAppCode", "srcRecKey", "srcLocId");
         
         
-        ShowAttachmentAction showAttachmentAction = new ShowAttachmentAction(enquiryView, samasViewBlock);
-        // Without the privilege there is no batch-duplicate action at all. The null is guarded
-        // when components are installed below.
-        Action saBatchDuplicateAction = saBatchDuplicatePri ? new SaBatchDuplicateAction(enquiryView, samasViewBlock) : null;
-        DisplayStockInfoAction displayStockInfoAction = new DisplayStockInfoAction(enquiryView, salineBlock);
-        Action viewSourceActionForSaline = new ViewSourceAction(enquiryView, salineBlock, 3, "srcCode", "srcRecKey", "srcLocId");
+        ShowAttachmentAction showAttachmentAction = new ShowAttachmentAction(enquiryView, sachgmasBlock);
+        DisplayStockInfoAction displayStockInfoAction = new DisplayStockInfoAction(enquiryView, sachglineBlock);
         
-        EnquiryViewBuilder.installComponent(enquiryView, samasViewBlock, showAttachmentAction);
-        EnquiryViewBuilder.installComponent(enquiryView, samasViewBlock, viewSourceActionForSamas);
-        if (saBatchDuplicateAction != null) {
-            EnquiryViewBuilder.installComponent(enquiryView, samasViewBlock, saBatchDuplicateAction);
-        }
-        EnquiryViewBuilder.installComponent(enquiryView, salineBlock, stockQuantityAction);
-        EnquiryViewBuilder.installComponent(enquiryView, salineBlock, displayStockInfoAction);
-        EnquiryViewBuilder.installComponent(enquiryView, salineBlock, viewSourceActionForSaline);
+        EnquiryViewBuilder.installComponent(enquiryView, sachgmasBlock, showAttachmentAction);
+        EnquiryViewBuilder.installComponent(enquiryView, sachgmasBlock, viewSourceActionForSachgmas);
+        EnquiryViewBuilder.installComponent(enquiryView, sachglineBlock, stockQuantityAction);
+        EnquiryViewBuilder.installComponent(enquiryView, sachglineBlock, displayStockInfoAction);
         EnquiryViewBuilder.installComponent(enquiryView, documentTraceBlock, viewSourceActionForDocTrace);
         
-        EnquiryViewBuilder.installMenuItem(enquiryView, samasViewBlock, new Action[]{showAttachmentAction});
-        EnquiryViewBuilder.installMenuItem(enquiryView, samasViewBlock, new Action[]{viewSourceActionForSamas});
-        EnquiryViewBuilder.installMenuItem(enquiryView, salineBlock, new Action[]{stockQuantityAction});
-        EnquiryViewBuilder.installMenuItem(enquiryView, salineBlock, new Action[]{displayStockInfoAction});
-        EnquiryViewBuilder.installMenuItem(enquiryView, salineBlock, new Action[]{viewSourceActionForSaline});
+        EnquiryViewBuilder.installMenuItem(enquiryView, sachgmasBlock, new Action[]{showAttachmentAction});
+        EnquiryViewBuilder.installMenuItem(enquiryView, sachgmasBlock, new Action[]{viewSourceActionForSachgmas});
+        EnquiryViewBuilder.installMenuItem(enquiryView, sachglineBlock, new Action[]{stockQuantityAction});
+        EnquiryViewBuilder.installMenuItem(enquiryView, sachglineBlock, new Action[]{displayStockInfoAction});
         EnquiryViewBuilder.installMenuItem(enquiryView, documentTraceBlock, new Action[]{viewSourceActionForDocTrace});
         
         // Double-clicking a trace row opens its source document through the same action that is
@@ -370,17 +343,12 @@ public class SACHG extends AbstractApplication {
 
     @Override
     public Block[] getBlocks() {
-        // Every block is listed here, including those the settings left out of the view. The two
-        // quotation blocks are created fresh on each call and have no database-access class.
-        return new Block[] { samasViewBlock,
-                             salineBlock,
-                             sarefBlock,
-                             samasPaymentBlock,
-                             sataxBlock,
-                             samasReceiptBlock,
+        // Every block is listed here, including those the settings left out of the view.
+        return new Block[] { sachgmasBlock,
+                             sachglineBlock,
+                             sachgrefBlock,
+                             sachgmasPaymentBlock,
                              documentTraceBlock,
-                             new Block(QuotmasView.class, null),
-                             new Block(Quotline.class, null),
                              wfStatusBlock,
                              epAttachBlock
         };
@@ -411,8 +379,8 @@ public class SACHG extends AbstractApplication {
         return null;
     }
     
-    private Block createSamasViewBlock() {
-        Block block = new Block(SamasView.class, SamasViewDBT.class);
+    private Block createSachgmasBlock() {
+        Block block = new Block(Sachgmas.class, SachgmasDBT.class);
         block.addTransformSupport(PQMarks.EpLoc_Name());
         block.addTransformSupport(PQMarks.EpOrg_Name());
         block.addTransformSupport(PQMarks.EpUser_Name());
@@ -438,7 +406,6 @@ public class SACHG extends AbstractApplication {
         block.addTransformSupport(PQMarks.EpState_DstateName());
         block.addTransformSupport(PQMarks.EpZone_DzoneName());
         block.addTransformSupport(PQMarks.Epappcharset_SrcCodeName());
-        block.addTransformSupport(PQMarks.DeliveryTimelot_Timeframe());
         block.addTransformSupport(PQMarks.EpEmp_Name2());
         block.addTransformSupport(PQMarks.GlanaDtl_AnaId1Name());
         block.addTransformSupport(PQMarks.GlanaDtl_AnaId2Name());
@@ -454,7 +421,6 @@ public class SACHG extends AbstractApplication {
         block.addTransformSupport(SystemConstantMarks.Docstatuslockqc_StatusFlg());
         block.addTransformSupport(SystemConstantMarks._PrintFlg());
         block.addTransformSupport(SystemConstantMarks._TaxFlg());
-        block.addTransformSupport(SystemConstantMarks._DaycloseFlg());
         block.addTransformSupport(SystemConstantMarks._Cashcarry());
         block.addTransformSupport(SystemConstantMarks.Samas_DeliveryStatus());
         block.addTransformSupport(SystemConstantMarks.Samas_PaymentStatus());
@@ -477,7 +443,6 @@ public class SACHG extends AbstractApplication {
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1CROSSORG());
             block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2CROSSORG());
             block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3CROSSORG());
-            block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMASCROSSORG());
             block.registerLOVBean("marking", LOVBeanMarks.MARKINGCROSSORG());
             block.registerLOVBean("empId", LOVBeanMarks.EMPCROSSORG());
             block.registerLOVBean("empId2", LOVBeanMarks.EMPCROSSORG());
@@ -498,7 +463,6 @@ public class SACHG extends AbstractApplication {
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
             block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
             block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
-            block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
             block.registerLOVBean("marking", LOVBeanMarks.MARKING());
             block.registerLOVBean("empId", LOVBeanMarks.EMP());
             block.registerLOVBean("empId2", LOVBeanMarks.EMP());
@@ -530,31 +494,20 @@ public class SACHG extends AbstractApplication {
         block.registerLOVBean("createUserId", LOVBeanMarks.USER());
         block.registerLOVBean("lastupdateUserId", LOVBeanMarks.USER());
 
-        block.addCalculator(CalculatorMarks.FieldCalculator("totalQty", bundle.getString("CALCULATOR_TOTAL_QTY")));
-        block.addCalculator(CalculatorMarks.FieldCalculator("totalWeight", bundle.getString("CALCULATOR_TOTAL_WEIGHT")));
-        block.addCalculator(CalculatorMarks.FieldCalculator("totalVolumn", bundle.getString("CALCULATOR_TOTAL_VOLUMN")));
-        
         // The home-currency summary calculators are added only for users holding the SUMMARY
-        // privilege under this application's code. The quantity, weight and volume calculators are
-        // always present.
+        // privilege under this application's code.
         if (BusinessUtility.checkPrivilege(applicationHome.getUserId(), applicationHome.getLocId(), applicationHome.getAppCode(), "SUMMARY")) {
-            block.addCalculator(CalculatorMarks.DocTotalRetail());
             block.addCalculator(CalculatorMarks.DocHomeGrandTotal());
             block.addCalculator(CalculatorMarks.DocHomeTotalAftdisc());
             block.addCalculator(CalculatorMarks.DocHomeTotalTax());
             block.addCalculator(CalculatorMarks.DocHomeTotalNet());
-            block.addCalculator(CalculatorMarks.DocHomeTotalDisc());
-            block.addCalculator(CalculatorMarks.DocHomeBeforeDisc());
         }
-        
-        block.setIndicationSwitch(
-                new CopyCountIndicationSwitch());
      
         return block;
     }
 
-    private Block createSalineBlock() {
-        Block block = new Block(Saline.class, SalineDBT.class);
+    private Block createSachglineBlock() {
+        Block block = new Block(Sachgline.class, SachglineDBT.class);
                 
         block.addTransformSupport(PQMarks.Storemas_Name());
         block.addTransformSupport(PQMarks.StkmasAttr1_Name());
@@ -588,7 +541,6 @@ public class SACHG extends AbstractApplication {
         block.setupTransformSupportPool(TransformSupportPoolBeanMarks.TmpQtydtl(new String[] {"atpQty", "atdQty", "onhandQty", "incomingQty",
                     "docReservedQty", "docLocatedQty", "docBackorderQty", "inqcQty", "lineMsg", "colorMap", "packQty", "balQty"}));
         block.addTransformSupport(SystemConstantMarks.Linetypesd_LineType());
-        block.addTransformSupport(SystemConstantMarks.Stkmas_UnitWeightUom());
         block.addTransformSupport(SystemConstantMarks._CompleteFlg());
         block.addTransformSupport(SystemConstantMarks._Cashcarry());
         block.addTransformSupport(SystemConstantMarks.Kitmas_KitPriceFlg());
@@ -598,36 +550,18 @@ public class SACHG extends AbstractApplication {
         return block;
     }
     
-    private Block createSarefBlock() {
-        Block block = new Block(Saref.class, SarefDBT.class);
-        
-        return block;
-    }
-    
-    private Block createSataxBlock() {
-        Block block = new Block(Satax.class, SataxDBT.class);
-        
-        block.addTransformSupport(SystemConstantMarks.Taxdtl_TaxSign());        
+    private Block createSachgrefBlock() {
+        Block block = new Block(Sachgref.class, SachgrefDBT.class);
         
         return block;
     }
 
-    private Block createSamasPaymentBlock() {
-        Block block = new Block(SamasPayment.class, SamasPaymentDBT.class);
+    private Block createSachgmasPaymentBlock() {
+        Block block = new Block(SachgmasPayment.class, SachgmasPaymentDBT.class);
         
         block.addTransformSupport(PQMarks.PosPayMethod_Name());
         block.addTransformSupport(PQMarks.EpUser_PayUserName());
         block.addTransformSupport(SystemConstantMarks._PayStatus());
-        return block;
-    }
-
-    private Block createSamasReceiptBlock() {
-        Block block = new Block(SamasReceipt.class, SamasReceiptDBT.class);
-        
-        block.addTransformSupport(PQMarks.EpUser_PayUserName());
-        block.addTransformSupport(PQMarks.EpCurr_Name());
-        block.addTransformSupport(SystemConstantMarks._DaycloseFlg());
-        
         return block;
     }
    
