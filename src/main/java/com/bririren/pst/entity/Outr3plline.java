@@ -19,6 +19,16 @@ public class Outr3plline implements Serializable {
     private BigDecimal recKey;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "PLU_ID", length = 32)
+    private String pluId;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "UOM", length = 16)
+    private String uom;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
     @Column(name = "IN3PL_QTY")
@@ -171,5 +181,45 @@ public class Outr3plline implements Serializable {
 
     public void setMainRecKey(BigInteger mainRecKey) {
         this.mainRecKey = mainRecKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
     }
 }

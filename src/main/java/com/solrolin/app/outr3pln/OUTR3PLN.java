@@ -20,6 +20,7 @@ import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Outr3plline;
 import com.bririren.pst.entity.Outr3plmas;
+import com.bririren.pst.entity.Stkmas;
 import com.bririren.pst.entity.Whowner;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -178,8 +179,18 @@ public class OUTR3PLN extends AbstractApplication {
 		block.setDuplicateResetter(new Outr3pllineDuplicateResetter());
 		block.registerReadOnlyFieldName("mainRecKey");
 		block.registerReadOnlyFieldName("masRecKey");
+		block.addTransformSupport(PQMarks.Stkuom_UomName());
+		block.registerReadOnlyFieldName("uomId");
+		block.registerLOVBean("pluId", LOVBeanMarks.PLUMASINV());
+		block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+		block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+		block.addValidator(new NotNullValidator("stkId", 2));
+		block.addValidator(new NotNullValidator("name", 2));
 		block.addValidator(new NotNullValidator("uomQty", 2));
 		block.addValidator(new NotNullValidator("stkQty", 2));
+		block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+		block.addAutomator(AutomatorMarks.StkIdAutomator());
+		block.addAutomator(AutomatorMarks.UomQtyAutomator());
 		return block;
 	}
 }
