@@ -24,6 +24,8 @@ public class SamplermasView implements Serializable {
     private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
     @Column(name = "CUST_REF", length = 128)
     private String custRef;
     @Column(name = "OUR_REF", length = 128)
@@ -114,5 +116,13 @@ public class SamplermasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
     }
 }

@@ -22,6 +22,28 @@ public class Replacetline implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
     @Column(name = "CREATE_USER_ID", length = 32)
@@ -110,5 +132,93 @@ public class Replacetline implements Serializable {
 
     public void setLastupdate(Date lastupdate) {
         this.lastupdate = lastupdate;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
     }
 }

@@ -32,6 +32,12 @@ public class Samplermas implements Serializable {
 	private Date docDate;
 	@Column(name = "STATUS_FLG")
 	private Character statusFlg;
+	@Column(name = "CUST_ID", length = 16)
+	private String custId;
+	@Column(name = "SUPP_ID", length = 16)
+	private String suppId;
+	@Column(name = "REMARK", length = 2000)
+	private String remark;
 
 	@Column(name = "TIME_STAMP", length = 64)
 	private String timeStamp;
@@ -157,5 +163,29 @@ public class Samplermas implements Serializable {
 
 	public void setLastupdate(Date lastupdate) {
 		this.lastupdate = lastupdate;
+	}
+
+	public String getCustId() {
+		return custId;
+	}
+
+	public void setCustId(String custId) {
+		this.custId = custId;
+	}
+
+	public String getSuppId() {
+		return suppId;
+	}
+
+	public void setSuppId(String suppId) {
+		this.suppId = suppId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
 	}
 }

@@ -14,6 +14,7 @@ import com.bririren.pst.entity.Replacetmas;
 import com.bririren.pst.entity.Replacetref;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
 
 import java.util.HashSet;
 import java.util.Properties;
@@ -58,6 +59,10 @@ public class REPLACET extends AbstractApplication {
         preloadedCriteriaItems.add(locIdCriteriaItem);
         EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
         preloadedCriteriaItems.clear();
+        DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(enquiryView);
+        documentStandardFunctionPanel.setFunctionAvailable(0, false);
+        documentStandardFunctionPanel.setFunctionAvailable(1, false);
+        EnquiryViewBuilder.installComponent(enquiryView, replacetmasBlock, documentStandardFunctionPanel);
     }
 
     @Override

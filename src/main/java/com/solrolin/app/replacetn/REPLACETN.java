@@ -19,6 +19,7 @@ import com.bririren.pst.entity.Customer;
 import com.bririren.pst.entity.Replacetline;
 import com.bririren.pst.entity.Replacetmas;
 import com.bririren.pst.entity.Replacetref;
+import com.bririren.pst.entity.Stkmas;
 import com.bririren.pst.entity.Supplier;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -116,6 +117,13 @@ public class REPLACETN extends AbstractApplication {
         block.setDuplicateResetter(new ReplacetlineDuplicateResetter());
         block.registerReadOnlyFieldName("mainRecKey");
         block.registerReadOnlyFieldName("masRecKey");
+        block.registerReadOnlyFieldName("uomId");
+        block.registerLOVBean("stkId", LOVBeanMarks.STKMAS());
+        block.addValidator(new NotNullValidator("stkId", 2));
+        block.addValidator(new NotNullValidator("stkQty", 2));
+        block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", block.getLOVBean("stkId"), 2));
+        block.addAutomator(AutomatorMarks.StkIdAutomator());
+        block.addAutomator(AutomatorMarks.UomQtyAutomator());
         return block;
     }
 

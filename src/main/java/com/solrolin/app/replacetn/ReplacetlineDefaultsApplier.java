@@ -28,6 +28,9 @@ public class ReplacetlineDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         final Replacetline replacetline = (Replacetline) applicant;
+        replacetline.setUomQty(bigDecimalONE);
+        replacetline.setUomRatio(bigDecimalONE);
+        replacetline.setStkQty(bigDecimalONE);
         // Rows brought in by the importer (load modes 0, 1 and 2) keep their own line number.
         Object loadMode = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
         boolean imported = loadMode instanceof Integer && ((Integer) loadMode >= 0 && (Integer) loadMode <= 2);

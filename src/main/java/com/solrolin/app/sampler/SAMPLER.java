@@ -15,6 +15,7 @@ import com.bririren.pst.entity.Samplerref;
 import com.solrolin.app.samplern.SamplerlineDBT;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
 
 import java.util.HashSet;
 import java.util.Properties;
@@ -60,6 +61,10 @@ public class SAMPLER extends AbstractApplication {
         preloadedCriteriaItems.add(locIdCriteriaItem);
         EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
         preloadedCriteriaItems.clear();
+        DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(enquiryView);
+        documentStandardFunctionPanel.setFunctionAvailable(0, false);
+        documentStandardFunctionPanel.setFunctionAvailable(1, false);
+        EnquiryViewBuilder.installComponent(enquiryView, samplermasViewBlock, documentStandardFunctionPanel);
     }
 
     @Override

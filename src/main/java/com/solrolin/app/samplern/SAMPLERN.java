@@ -93,6 +93,8 @@ public class SAMPLERN extends AbstractApplication {
         block.setDefaultsApplier(new SamplermasDefaultsApplier(new ApplicationHomeVariable(applicationHome)));
         block.addTransformSupport(PQMarks.EpLoc_Name());
         block.addTransformSupport(PQMarks.EpOrg_Name());
+        block.registerLOVBean("custId", LOVBeanMarks.CUSTOMEREDIT());
+        block.registerLOVBean("suppId", LOVBeanMarks.SUPPLIEREDIT());
         block.registerReadOnlyFieldName("orgId");
         block.registerReadOnlyFieldName("locId");
         block.addValidator(new NotNullValidator("orgId", 2));
