@@ -19,6 +19,8 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
 import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
+import com.solrolin.epbtls.framework.action.AddDocumentAction;
+import com.solrolin.epbtls.framework.action.OpenDocumentAction;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
 import java.util.Date;
@@ -32,12 +34,12 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Asset adjustment enquiry (ASSETADJ): finds the asset adjustment documents of ASSETADJN and shows their lines and the documents they trace to.
+ * Asset adjustment enquiry (ASSETADJ): finds the asset adjustment documents of ASSETADJN2 and shows their lines and the documents they trace to.
  */
 public class ASSETADJ extends AbstractApplication {
 
     private static final Log LOG = LogFactory.getLog(ASSETADJ.class);
-    private static final String DOCUMENT_APP_CODE = "ASSETADJN";
+    private static final String DOCUMENT_APP_CODE = "ASSETADJN2";
     private final ApplicationHome applicationHome;
     private final Block assetadjmasBlock;
     private final Block assetadjlineBlock;
@@ -67,11 +69,20 @@ public class ASSETADJ extends AbstractApplication {
         preloadedCriteriaItems.clear();
         EnquiryViewBuilder.setMultiSelectionVisible(this.enquiryView, this.assetadjmasBlock, true);
 
-        // Enquiry only: documents are made in ASSETADJN, so new and copy are not offered here.
+        // Duplicate and copy are not offered here. The documents are made and opened in ASSETADJN2,
+        // which the panel's add, edit and view (this app's code + "N") do not name.
         final DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(this.enquiryView);
         documentStandardFunctionPanel.setFunctionAvailable(0, false);
         documentStandardFunctionPanel.setFunctionAvailable(1, false);
+        documentStandardFunctionPanel.setFunctionAvailable(2, false);
+        documentStandardFunctionPanel.setFunctionAvailable(3, false);
+        documentStandardFunctionPanel.setFunctionAvailable(4, false);
         EnquiryViewBuilder.installComponent(this.enquiryView, this.assetadjmasBlock, documentStandardFunctionPanel);
+        final Action viewDocumentAction = new OpenDocumentAction(this.enquiryView, this.assetadjmasBlock, false, DOCUMENT_APP_CODE);
+        EnquiryViewBuilder.installComponent(this.enquiryView, this.assetadjmasBlock, new AddDocumentAction(this.enquiryView, DOCUMENT_APP_CODE), false);
+        EnquiryViewBuilder.installComponent(this.enquiryView, this.assetadjmasBlock, new OpenDocumentAction(this.enquiryView, this.assetadjmasBlock, true, DOCUMENT_APP_CODE), false);
+        EnquiryViewBuilder.installComponent(this.enquiryView, this.assetadjmasBlock, viewDocumentAction, false);
+        EnquiryViewBuilder.setDoubleClickTriggeredAction(this.enquiryView, this.assetadjmasBlock, viewDocumentAction);
         final DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(this.enquiryView, new int[]{0, 1, 2, 3, 4, 5, 11, 12, 13});
         EnquiryViewBuilder.installMenuItem(this.enquiryView, this.assetadjmasBlock, documentTransitionFunctionGroup.getActions());
         // The source of a trace row opens from its app code, record key and location.
@@ -112,7 +123,7 @@ public class ASSETADJ extends AbstractApplication {
 
     /**
      * The home location, an empty document id search field, the DEFDATE date filter of
-     * ASSETADJN and, with DOCORGCONTDEFORG, the home organisation.
+     * ASSETADJN2 and, with DOCORGCONTDEFORG, the home organisation.
      */
     private Set<CriteriaItem> createPreloadedCriteriaItems() {
         final Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
