@@ -26,7 +26,10 @@ import com.bririren.pst.entity.Invoutpline;
 import com.bririren.pst.entity.Invoutpmas;
 import com.bririren.pst.entity.Kititem;
 import com.bririren.pst.entity.Kitmas;
+import com.bririren.pst.entity.Sachgline;
+import com.bririren.pst.entity.Sachgmas;
 import com.bririren.pst.entity.Saline;
+import com.bririren.pst.entity.Samas;
 import com.bririren.pst.entity.Skumas;
 import com.bririren.pst.entity.SkumasOrgPrice;
 import com.bririren.pst.entity.Soline;
@@ -35,6 +38,7 @@ import com.bririren.pst.entity.TmpSpmas;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.xposshell.Shell;
 import com.solrolin.app.inv.CopyFromDnAction;
+import com.solrolin.app.sachg.CopyFromSaAction;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultRecordControl;
@@ -297,6 +301,22 @@ class StandInClientTest {
         List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM INVLINE WHERE MAS_REC_KEY = ?", new Object[]{invoice.getRecKey()}, Invline.class);
         assertEquals(List.of("POS-TEA"), lines.stream().map(line -> ((Invline) line).getStkId()).collect(Collectors.toList()));
         assertEquals('E', ((Domas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOMAS WHERE REC_KEY = ?", new Object[]{dnKey}, Domas.class).get(0)).getStatusFlg());
+    }
+
+    /** Issue 43: SACHG's Copy from SA makes a change document (SACHGN, the SACHGMAS heads SACHG lists) of a posted SA, with the SA's lines. */
+    @Test
+    void copyFromSaMakesAChangeDocument() throws Exception {
+        Samas sa = new Samas();
+        sa.setCustId("CUST01");
+        BigDecimal saKey = saveAndPost(sa, new Saline(), "POS-TEA", 2, "SAN");
+        Shell.login();
+        Application sachg = Shell.open("SACHG");
+        BigDecimal copyKey = new CopyFromSaAction(sachg.getApplicationView(), new Properties(), false).confirmCopy(new Date(), "SA", "SACHG", Map.of(saKey, Set.of()), Map.of());
+        assertTrue(copyKey != null, () -> Shell.recorded().toString());
+        Sachgmas change = (Sachgmas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM SACHGMAS WHERE REC_KEY >= ?", new Object[]{copyKey}, Sachgmas.class).get(0);
+        assertTrue(change.getDocId().startsWith("SACHGN"), change.getDocId());
+        List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM SACHGLINE WHERE MAS_REC_KEY = ?", new Object[]{change.getRecKey()}, Sachgline.class);
+        assertEquals(List.of("POS-TEA"), lines.stream().map(line -> ((Sachgline) line).getStkId()).collect(Collectors.toList()));
     }
 
     /** Issue 38: CONTRAN's transfer (DefaultTransferAction) of a posted invoice's open item makes a line clearing the item's amount; posting the contra clears the item. */
