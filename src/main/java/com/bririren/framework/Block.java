@@ -1675,8 +1675,8 @@ public class Block {
 
     /**
      * Sets the field of the row from the bean (a copy of the row holding the new value), marks the
-     * field updated and runs the automators of the field. Returns false when the row may not be
-     * updated.
+     * field updated and runs the automators of the field (a value the row already holds changes
+     * nothing and runs no automator). Returns false when the row may not be updated.
      */
     public boolean updateAt(int index, String fieldName, Object newBean, boolean byPassSecurityControl) {
         if (index < 0 || index >= rows.size() || fieldName == null) {
@@ -1696,7 +1696,7 @@ public class Block {
             final Object newValue = newBean == null ? null : (newBean == row ? PropertyUtils.getProperty(row, fieldName) : PropertyUtils.getProperty(newBean, fieldName));
             final Object oldBean = cloneBean(row);
             final Object oldValue = PropertyUtils.getProperty(row, fieldName);
-            if (newBean != row && sameValue(oldValue, newValue) && !modificationBuffer.isUpdatedField(index, fieldName)) {
+            if (newBean != row && sameValue(oldValue, newValue)) {
                 return true;
             }
             if (newBean != row) {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.beans.DomasView;
 import com.bririren.pst.entity.Crmlead;
+import com.bririren.pst.entity.Csrmas;
 import com.bririren.pst.entity.CrmleadContact;
 import com.bririren.pst.entity.Domas;
 import com.bririren.persistence.validator.UniqueDatabaseValidator;
@@ -14,6 +15,7 @@ import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Stkmas;
 import com.bririren.xposshell.Shell;
 import com.solrolin.app.crmleadn.CrmleadContactDBT;
+import com.solrolin.app.posvip.CsrmasDBT;
 import com.solrolin.app.inv.DomasViewDBT;
 import com.solrolin.app.son.SolineDBT;
 import com.solrolin.app.stkmas.StkmasDBT;
@@ -240,6 +242,24 @@ class BlockModificationTest {
         assertEquals(Character.valueOf('S'), line.getLineType());
         assertEquals("Green Tea", line.getName());
         assertEquals("GREEN TEA", line.getModel());
+    }
+
+    /** A drop-down sends its value again when it loses focus: the account typed after the type stays. */
+    @Test
+    void anUnchangedValueRunsNoAutomator() {
+        Block head = new Block(Csrmas.class, CsrmasDBT.class);
+        head.enableModification(true);
+        head.addAutomator(AutomatorMarks.AccTypeAutomatorForDocument("accId", "accName", "accType"));
+        Csrmas created = (Csrmas) head.insertAfter(-1, false);
+        Csrmas typed = new Csrmas();
+        typed.setAccType('X');
+        typed.setAccId("CUST01");
+
+        head.updateAt(0, "accType", typed, false);
+        head.updateAt(0, "accId", typed, false);
+        head.updateAt(0, "accType", typed, false);
+
+        assertEquals("CUST01", created.getAccId());
     }
 
     /** STKMAS checks a new item's code in use at level 1: the user goes past the warning or stops. */
