@@ -17,6 +17,7 @@ import com.solrolin.epbusl.PasswordView;
 
 import java.awt.CardLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -52,6 +53,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JSplitPane;
 import javax.swing.JToggleButton;
@@ -59,6 +61,7 @@ import javax.swing.JToolBar;
 import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -276,7 +279,8 @@ class MainView extends View implements ApplicationPoolListener {
             }
             cardName = openedApplicationAppCode + count;
             applicationCardMap.put(openedApplication, cardName);
-            applicationCardPanel.add(openedApplication.getApplicationView(), cardName);
+            // a view wider than the shell's room scrolls (the shell stays within the screen)
+            applicationCardPanel.add(new JScrollPane(openedApplication.getApplicationView()), cardName);
         }
         applicationCardLayout.show(applicationCardPanel, cardName);
         loadApplicationProfile(openedApplication);
@@ -290,8 +294,9 @@ class MainView extends View implements ApplicationPoolListener {
         applicationCardMap.remove(closedApplication);
         // The component is taken out of the card layout and then out of the panel; after this the
         // closed view can no longer be shown by name.
-        applicationCardLayout.removeLayoutComponent(closedApplication.getApplicationView());
-        applicationCardPanel.remove(closedApplication.getApplicationView());
+        final Component card = SwingUtilities.getAncestorOfClass(JScrollPane.class, closedApplication.getApplicationView());
+        applicationCardLayout.removeLayoutComponent(card);
+        applicationCardPanel.remove(card);
         if (applicationCardMap.isEmpty()) {
             // With no application open, the welcome card is shown and the toolbar title and
             // actions are cleared and disabled.
