@@ -4,7 +4,10 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.Statement;
 
 /**
@@ -14,9 +17,12 @@ import java.sql.Statement;
  * or JOIN without an alias (PostgreSQL 15 requires one) gets one, a parameter marker written
  * against the next word ("?ORDER BY": PostgreSQL rejects "$1ORDER" as trailing junk) is followed by
  * a space, and an Oracle sequence call SEQ.NEXTVAL / SEQ.CURRVAL is sent as NEXTVAL('SEQ') /
- * CURRVAL('SEQ'), and a row limit ending a query (WHERE / AND ROWNUM <= n) as LIMIT n. Text inside
+ * CURRVAL('SEQ'), a row limit ending a query (WHERE / AND ROWNUM <= n) as LIMIT n, and an Oracle
+ * outer join of a comma join ("FROM A, B WHERE A.X = B.X(+)") as a LEFT JOIN. Text inside
  * quotes and names that merely contain the word are left alone. Every other call goes to the connection itself;
- * statements made by createStatement translate the SQL they execute in the same way.
+ * statements made by createStatement translate the SQL they execute in the same way. One thread at a
+ * time uses the connection: each call on it, on its statements and on their result sets waits for
+ * the call another thread makes (the driver's statement cache is not safe for two threads).
  */
 public final class PostgresDialectConnection {
 
@@ -32,7 +38,7 @@ public final class PostgresDialectConnection {
             return connection;
         }
         return (Connection) Proxy.newProxyInstance(PostgresDialectConnection.class.getClassLoader(),
-                new Class<?>[]{Connection.class}, new Handler(connection, true));
+                new Class<?>[]{Connection.class}, new Handler(connection, true, new Object()));
     }
 
     /**
@@ -40,7 +46,186 @@ public final class PostgresDialectConnection {
      * followed by "(") written as SYSDATE().
      */
     public static String translate(final String sql) {
-        return aliasSubqueries(translateRownum(translateSysdate(translateMarkersAndSequences(sql))));
+        return aliasSubqueries(translateRownum(translateSysdate(translateMarkersAndSequences(translateOuterJoins(sql)))));
+    }
+
+    /**
+     * The SQL with each query whose WHERE joins a table of its comma-separated FROM with (+)
+     * ("A.X = B.X(+)", "NVL(A.Y,'*') = B.Y (+)") written with ANSI joins: the tables without (+)
+     * joined by CROSS JOIN, each table with (+) then LEFT JOINed ON its conditions (without the
+     * (+)), the other conditions left in the WHERE.
+     */
+    static String translateOuterJoins(final String sql) {
+        String result = sql;
+        for (int guard = 0; result != null && result.indexOf('+') >= 0 && guard < 16; guard++) {
+            final java.util.regex.Matcher matcher = OUTER_JOIN_MARK.matcher(result);
+            int mark = -1;
+            while (mark < 0 && matcher.find()) {
+                mark = isQuoted(result, matcher.start()) ? -1 : matcher.start();
+            }
+            final String rewritten = mark < 0 ? null : leftJoins(result, mark);
+            if (rewritten == null) {
+                break;
+            }
+            result = rewritten;
+        }
+        return result;
+    }
+
+    private static final java.util.regex.Pattern OUTER_JOIN_MARK = java.util.regex.Pattern.compile("\\s*\\(\\s*\\+\\s*\\)");
+
+    private static final java.util.regex.Pattern OUTER_JOINED_COLUMN = java.util.regex.Pattern.compile(
+            "([A-Za-z_][\\w$#]*)\\s*\\.\\s*\"?[\\w$#]+\"?\\s*\\(\\s*\\+\\s*\\)");
+
+    private static final String[] WHERE_ENDS = {"GROUP", "ORDER", "HAVING", "UNION", "INTERSECT", "EXCEPT", "MINUS",
+        "CONNECT", "START", "LIMIT", "FOR"};
+
+    /**
+     * The SQL with the query around the (+) at mark written with LEFT JOINs, or null when the
+     * (+) is not in the WHERE of a comma join naming the table.
+     */
+    private static String leftJoins(final String sql, final int mark) {
+        final int close = enclosingClose(sql, mark);
+        final int end = close < 0 ? sql.length() : close;
+        final int from = topLevelWord(sql, enclosingOpen(sql, mark) + 1, end, "FROM");
+        final int where = from < 0 ? -1 : topLevelWord(sql, from, end, "WHERE");
+        if (where < 0 || where > mark) {
+            return null;
+        }
+        int whereEnd = end;
+        for (String word : WHERE_ENDS) {
+            final int at = topLevelWord(sql, where, whereEnd, word);
+            whereEnd = at < 0 ? whereEnd : at;
+        }
+        final java.util.Map<String, java.util.List<String>> joins = new java.util.LinkedHashMap<String, java.util.List<String>>();
+        final java.util.List<String> conditions = new java.util.ArrayList<String>();
+        for (String condition : splitTopLevel(sql.substring(where + 5, whereEnd), "AND")) {
+            final java.util.regex.Matcher column = OUTER_JOINED_COLUMN.matcher(condition);
+            if (!column.find()) {
+                conditions.add(condition);
+                continue;
+            }
+            final String alias = column.group(1).toUpperCase();
+            if (!joins.containsKey(alias)) {
+                joins.put(alias, new java.util.ArrayList<String>());
+            }
+            joins.get(alias).add(OUTER_JOIN_MARK.matcher(condition).replaceAll(""));
+        }
+        final StringBuilder tables = new StringBuilder();
+        final StringBuilder leftJoins = new StringBuilder();
+        for (String item : splitTopLevel(sql.substring(from + 4, where), null)) {
+            int k = item.length();
+            while (k > 0 && isNamePart(item.charAt(k - 1))) {
+                k--;
+            }
+            final java.util.List<String> on = joins.remove(item.substring(k).toUpperCase());
+            if (on == null) {
+                tables.append(tables.length() == 0 ? "" : " CROSS JOIN ").append(item);
+            } else {
+                leftJoins.append(" LEFT JOIN ").append(item).append(" ON ").append(join(on));
+            }
+        }
+        if (!joins.isEmpty() || tables.length() == 0) {
+            return null;
+        }
+        return sql.substring(0, from + 4) + " " + tables + leftJoins
+                + (conditions.isEmpty() ? " " : " WHERE " + join(conditions) + " ") + sql.substring(whereEnd);
+    }
+
+    private static String join(final java.util.List<String> conditions) {
+        final StringBuilder stringBuilder = new StringBuilder();
+        for (String condition : conditions) {
+            stringBuilder.append(stringBuilder.length() == 0 ? "" : " AND ").append(condition);
+        }
+        return stringBuilder.toString();
+    }
+
+    /**
+     * The parts of the text split at each comma (word null) or each word (AND, not the AND of a
+     * BETWEEN) outside quotes and parentheses, trimmed.
+     */
+    private static java.util.List<String> splitTopLevel(final String text, final String word) {
+        final java.util.List<String> parts = new java.util.ArrayList<String>();
+        final String upper = text.toUpperCase();
+        boolean between = false;
+        int depth = 0;
+        int begin = 0;
+        int i = 0;
+        while (i < text.length()) {
+            final char c = text.charAt(i);
+            if (c == '\'' || c == '"') {
+                i = skipQuoted(text, i);
+                continue;
+            }
+            if (c == '(' || c == ')') {
+                depth += c == '(' ? 1 : -1;
+            } else if (depth == 0 && word == null && c == ',') {
+                parts.add(text.substring(begin, i).trim());
+                begin = i + 1;
+            } else if (depth == 0 && word != null && isWordAt(upper, i, "BETWEEN")) {
+                between = true;
+            } else if (depth == 0 && word != null && isWordAt(upper, i, word)) {
+                if (!between) {
+                    parts.add(text.substring(begin, i).trim());
+                    begin = i + word.length();
+                }
+                between = false;
+            }
+            i++;
+        }
+        parts.add(text.substring(begin).trim());
+        return parts;
+    }
+
+    /**
+     * The index of the word outside quotes and parentheses between start and end, or -1.
+     */
+    private static int topLevelWord(final String sql, final int start, final int end, final String word) {
+        final String upper = sql.toUpperCase();
+        int depth = 0;
+        int i = start;
+        while (i < end) {
+            final char c = sql.charAt(i);
+            if (c == '\'' || c == '"') {
+                i = skipQuoted(sql, i);
+                continue;
+            }
+            if (c == '(' || c == ')') {
+                depth += c == '(' ? 1 : -1;
+            } else if (depth == 0 && isWordAt(upper, i, word)) {
+                return i;
+            }
+            i++;
+        }
+        return -1;
+    }
+
+    private static boolean isWordAt(final String upper, final int index, final String word) {
+        final int end = index + word.length();
+        return upper.startsWith(word, index) && (index == 0 || !isNamePart(upper.charAt(index - 1)))
+                && (end == upper.length() || !isNamePart(upper.charAt(end)));
+    }
+
+    /**
+     * The index of the parenthesis opening the parentheses around index, or -1 at the top.
+     */
+    private static int enclosingOpen(final String sql, final int index) {
+        final java.util.Deque<Integer> opens = new java.util.ArrayDeque<Integer>();
+        int j = 0;
+        while (j < index) {
+            final char c = sql.charAt(j);
+            if (c == '\'' || c == '"') {
+                j = skipQuoted(sql, j);
+                continue;
+            }
+            if (c == '(') {
+                opens.push(j);
+            } else if (c == ')' && !opens.isEmpty()) {
+                opens.pop();
+            }
+            j++;
+        }
+        return opens.isEmpty() ? -1 : opens.peek();
     }
 
     /**
@@ -387,10 +572,12 @@ public final class PostgresDialectConnection {
 
         private final Object target;
         private final boolean connection;
+        private final Object lock;
 
-        Handler(final Object target, final boolean connection) {
+        Handler(final Object target, final boolean connection, final Object lock) {
             this.target = target;
             this.connection = connection;
+            this.lock = lock;
         }
 
         @Override
@@ -407,14 +594,21 @@ public final class PostgresDialectConnection {
             }
             final Object result;
             try {
-                result = method.invoke(target, args);
+                if ("cancel".equals(name)) {
+                    result = method.invoke(target, args);
+                } else {
+                    synchronized (lock) {
+                        result = method.invoke(target, args);
+                    }
+                }
             } catch (InvocationTargetException ex) {
                 throw ex.getCause();
             }
-            if (connection && "createStatement".equals(name) && result instanceof Statement
-                    && method.getReturnType() == Statement.class) {
+            final Class<?> type = method.getReturnType();
+            if (result != null && (type == Statement.class || type == PreparedStatement.class
+                    || type == CallableStatement.class || type == ResultSet.class)) {
                 return Proxy.newProxyInstance(PostgresDialectConnection.class.getClassLoader(),
-                        new Class<?>[]{Statement.class}, new Handler(result, false));
+                        new Class<?>[]{type}, new Handler(result, false, lock));
             }
             return result;
         }

@@ -73,6 +73,28 @@ class LocalPersistenceTest {
         }
     }
 
+    /** The parts' Oracle outer joins (PROCUREPR, PINVASCHING, ENQFORM, OINVMAS's export) keep the row that has no match. */
+    @Test
+    void runsTheOracleOuterJoinsOfTheGivenSql() throws Exception {
+        String[][] forms = {
+            {"SELECT A.ORG_ID, B.REC_KEY FROM EP_ORG A, (SELECT MAX(ORG_ID) ORG_ID, MIN(REC_KEY) REC_KEY FROM PR_POOL "
+                + "WHERE USER_ID = 'NOBODY') B WHERE A.ORG_ID = B.ORG_ID(+) AND A.ORG_ID = 'HQ'", "HQ"},
+            {"SELECT B.ORG_ID, D.STK_ID FROM EP_ORG B,EP_ORG A, INV_STORE_ATTR D WHERE A.ORG_ID = B.ORG_ID "
+                + "AND B.ORG_ID = D.STORE_ID(+) AND NVL(B.ORG_ID,'*') = D.STKATTR1(+)  AND B.ORG_ID = 'HQ' ORDER BY B.ORG_ID", "HQ"},
+            {"SELECT * FROM (SELECT A.*, B.* FROM (SELECT ORG_ID FROM EP_ORG WHERE ORG_ID = 'HQ') A, (SELECT ORG_ID POOL_ORG_ID "
+                + "FROM PR_POOL WHERE USER_ID = 'NOBODY') B WHERE A.ORG_ID = B.POOL_ORG_ID(+))", "HQ"},
+            {"SELECT (SELECT NVL(B.TAX_REG_NO, A.LOC_ID) FROM EP_LOC A, POS_SHOP_MAS B WHERE A.LOC_ID = B.LOC_ID (+) "
+                + "AND A.LOC_ID = 'HQ01' AND ROWNUM = 1) LOC_ID FROM DUAL", "HQ01"}};
+        try (Statement statement = LocalPersistence.getSharedConnection().createStatement()) {
+            for (String[] form : forms) {
+                try (ResultSet resultSet = statement.executeQuery(form[0])) {
+                    assertTrue(resultSet.next(), form[0]);
+                    assertEquals(form[1], resultSet.getString(1));
+                }
+            }
+        }
+    }
+
     /** A failing query gives an empty list (callers test isEmpty) and leaves the shared connection usable. */
     @Test
     void aFailingQueryGivesNoRowsAndTheNextOneStillRuns() {
