@@ -546,9 +546,11 @@ public class CriteriaPM extends TransferHandler implements ValueContext {
     }
 
     /**
-     * The transform support showing a name beside the field's value, or null.
+     * The transform support showing a name beside the field's value (initialized, as the block's
+     * criteria may be shown before or without a load of the block), or null.
      */
     public TransformSupport getTransformSupport(String fieldName) {
+        block.initializeTransformSupports();
         return block.getTransformSupportOfBoundField(fieldName);
     }
 
