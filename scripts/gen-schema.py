@@ -293,6 +293,7 @@ $$;
 
 def main():
     tables = collect()
+    read_columns(tables)
     views = enquiry_views(tables)
     views.update(table_views(tables))
     out = sys.stdout
@@ -580,6 +581,10 @@ ACCOUNTS = [source('ACCMAS', ACC_TYPE="'G'", CS_FLG="'G'", CS_ID='l.acc_id', NAM
             source('CUSTOMER', ACC_ID='l.cust_id', ACC_NAME='l.name', ACC_TYPE="'C'", CS_FLG="'C'", CS_ID='l.cust_id'),
             source('SUPPLIER', ACC_ID='l.supp_id', ACC_NAME='l.name', ACC_TYPE="'S'", CS_FLG="'S'", CS_ID='l.supp_id'),
             source('EP_EMP', ACC_ID='l.emp_id', ACC_NAME='l.name', ACC_TYPE="'E'", CS_FLG="'E'", CS_ID='l.emp_id')]
+# the moves of one quantity on hand (q) as a move (l) (an empty value as none)
+STOCK_KEY = ' AND '.join("COALESCE(q.%s, '') = COALESCE(l.%s, '')" % (c, c) for c in (
+    'org_id', 'store_id', 'stk_id', 'stkattr1', 'stkattr2', 'stkattr3', 'stkattr4', 'stkattr5', 'batch_id1', 'batch_id2',
+    'batch_id3', 'batch_id4', 'srn_id'))
 TABLE_VIEWS = {
     'ACCCUSTSUPP': ACCOUNTS,
     'APDTL_VIEW': [source('ARAPDTL', where="l.acc_type = 'S'", SUPP_ID='l.acc_id')],
@@ -720,6 +725,12 @@ OPEN_ITEMS = [source('ARAPDTL', CS_ID='l.acc_id', CUST_ID="CASE WHEN l.acc_type 
                      SUPP_ID="CASE WHEN l.acc_type = 'S' THEN l.acc_id ELSE l.supp_id END", CLR_CURR_OPEN_AMT='0',
                      CLR_OPEN_AMT='0', CLR_CURR_SRC_AMT='0', CLR_SRC_AMT='0')]
 TABLE_VIEWS.update({
+    # INVQTY_VIEW: not each move but the stock on hand per store, item, attributes, batch and serial
+    # (the sum of its moves), as the transfers from a store's stock read it (a row per first move,
+    # quantities in the item's unit)
+    'INVQTY_VIEW': [source('INVQTY', where='l.rec_key = (SELECT MIN(q.rec_key) FROM invqty q WHERE %s)' % STOCK_KEY,
+                           DOC_ID='l.src_doc_id', STK_QTY='(SELECT SUM(q.stk_qty) FROM invqty q WHERE %s)' % STOCK_KEY,
+                           UOM_QTY='(SELECT SUM(q.stk_qty) FROM invqty q WHERE %s)' % STOCK_KEY, UOM='l.uom_id', UOM_RATIO='1')],
     'POSLINEV': [source('POSLINE', 'POSMAS', REC_KEY='l.rec_key', LINE_TOTAL_DISC='l.line_total - l.line_total_aftdisc',
                         **DOC_DATE_PARTS)],
     'POSMASV': 'POSMAS',
@@ -749,6 +760,28 @@ VIEW_COLUMNS_OF = {'PLUMASPURSUPP': 'PLUMASPUR', 'PLUMASSALECUST': 'PLUMASSALE'}
 # the SKU_ID of INV_STORE_ATTR_VIEW and compares its STK_QTY (a String of the class) with a number
 # (STK_QTY != 0)
 VIEW_COLUMN_TYPES = {'INV_STORE_ATTR_VIEW': {'STK_QTY': 'NUMERIC', 'SKU_ID': 'VARCHAR(128)'}}
+
+
+# views whose given SQL reads columns their class lacks: the view has every column of the tables
+# named too, and the columns typed here (SQCN's transfer from returns reads ENQRNC, QUOTN's Generate
+# RFQ QUOTLINEVIEW, where a quotation keeps no batch, serial or line reference, and the transfers from
+# a store's stock of INVTAKEN, INVTRNIN and BARCODEPRN read INVQTY_VIEW)
+VIEW_TABLE_COLUMNS = {'ENQRNC': ('RNCLINE RNCMAS', {'CUST_NAME': 'VARCHAR(512)', 'LINE_REC_KEY': 'NUMERIC'}),
+                      'QUOTLINEVIEW': ('QUOTLINE', dict([(c, 'VARCHAR(32)') for c in ('BATCH_ID1', 'BATCH_ID2', 'BATCH_ID3', 'BATCH_ID4', 'SRN_ID')] +
+                                                        [('MODEL', 'VARCHAR(128)'), ('LINE_REF', 'VARCHAR(128)'), ('REF3', 'VARCHAR(512)'),
+                                                         ('REF4', 'VARCHAR(512)')])),
+                      'INVQTY_VIEW': ('INVQTY', {})}
+
+
+def read_columns(tables):
+    """The columns VIEW_TABLE_COLUMNS gives its views."""
+    for view, (names, types) in VIEW_TABLE_COLUMNS.items():
+        if view not in tables:
+            continue
+        for name in names.split():
+            for column, ctype in tables.get(name, {}).get('columns', {}).items():
+                tables[view]['columns'].setdefault(column, ctype)
+        tables[view]['columns'].update(types)
 
 
 def table_views(tables):
