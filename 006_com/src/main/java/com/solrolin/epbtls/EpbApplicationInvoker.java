@@ -62,12 +62,6 @@ class EpbApplicationInvoker {
                     // A ValueContext passed under its class name is used as is; otherwise the
                     // whole map is wrapped so it can serve as one.
                     Object valueContextCandidate = parameterMap.get(ValueContext.class.getName());
-                    // A legacy caller's map naming a document (REC_KEY, EDITABLE) and no context
-                    // gets the one a new-face editor opens the document from.
-                    if (valueContextCandidate == null && parameterMap.get("REC_KEY") != null) {
-                        OpenDocumentActionValueContext.setupLegacyParameters(parameterMap, appCode, parameterMap.get("REC_KEY").toString(), Boolean.TRUE.equals(parameterMap.get("EDITABLE")));
-                        valueContextCandidate = parameterMap.get(ValueContext.class.getName());
-                    }
                     if (valueContextCandidate instanceof ValueContext) {
                         valueContext = (ValueContext) valueContextCandidate;
                     } else {
@@ -77,6 +71,13 @@ class EpbApplicationInvoker {
                     valueContext = null;
                 }
                 Application application = ApplicationPool.getInstance().openApplication(appCode, applicationHome, valueContext);
+                // A legacy caller's map naming a document (REC_KEY, EDITABLE) and no context: a
+                // new-face editor opens the document from the context set up for such callers.
+                if (application != null && !(application instanceof DefaultApplicationBuilder.WrapperApplication) && valueContext instanceof DefaultApplicationBuilder.ParameterMapWrapperValueContext && parameterMap.get("REC_KEY") != null) {
+                    Map<String, Object> legacyParameterMap = new HashMap<String, Object>();
+                    OpenDocumentActionValueContext.setupLegacyParameters(legacyParameterMap, appCode, parameterMap.get("REC_KEY").toString(), Boolean.TRUE.equals(parameterMap.get("EDITABLE")));
+                    application.action((ValueContext) legacyParameterMap.get(ValueContext.class.getName()));
+                }
                 if (application instanceof DefaultApplicationBuilder.WrapperApplication) {
                     EpbApplication ep = ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
 
