@@ -22,6 +22,7 @@ import com.solrolin.epbmsg.EpbExceptionMessenger;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
 import java.math.BigDecimal;
+import org.apache.commons.beanutils.PropertyUtils;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -316,7 +317,9 @@ public class EpbCommonQueryUtility {
      * RETAIL_NET_PRICE) with the header values as typed (currency rate, tax rate, tax-inclusive
      * flag, discount, lump-sum discount; grouping separators allowed): each line is priced as
      * getLineTotals does, and the sums are formatted for display. recKey and statusFlg name the
-     * document (empty for a new one); parameters may carry MASTER_ENTITY_INSTANCE and IS_MODIFIED.
+     * document (empty for a new one). When parameters carry IS_MODIFIED true, the head bean in
+     * MASTER_ENTITY_INSTANCE takes the totals it has a writable property for (totalQty, beforeDisc,
+     * totalDisc, totalTax, totalNet, grantTotal).
      */
     public static SpdocTotalsBean getPurDocEditTotals(ApplicationHomeVariable applicationHomeVariable, String currId, String currRateString, String taxRateString, boolean taxFlg, String discNumString, String lumpsumDiscString, EpbTableModel epbTableModel, String recKey, String statusFlg, Map<String, Object> parameters) {
         return new EpbCommonQueryUtility().doGetDocEditTotals(applicationHomeVariable, currId, currRateString, taxRateString, taxFlg, discNumString, lumpsumDiscString, epbTableModel, recKey, statusFlg, parameters);
@@ -3085,6 +3088,16 @@ public class EpbCommonQueryUtility {
             totals.setHomeTotalTaxString(taxFormat.format(totalTax.multiply(currRate)));
             totals.setHomeTotalNetString(amountFormat.format(totalNet.multiply(currRate)));
             totals.setHomeGrantTotalString(amountFormat.format(grantTotal.multiply(currRate)));
+            // an edited document's head takes the totals (a viewed one is left unchanged)
+            Object master = parameters == null ? null : parameters.get("MASTER_ENTITY_INSTANCE");
+            if (master != null && Boolean.TRUE.equals(parameters.get("IS_MODIFIED"))) {
+                Object[][] headTotals = {{"totalQty", totalStkQty}, {"beforeDisc", beforeDisc}, {"totalDisc", totalDisc}, {"totalTax", totalTax}, {"totalNet", totalNet}, {"grantTotal", grantTotal}};
+                for (Object[] headTotal : headTotals) {
+                    if (PropertyUtils.isWriteable(master, (String) headTotal[0])) {
+                        PropertyUtils.setProperty(master, (String) headTotal[0], headTotal[1]);
+                    }
+                }
+            }
             return totals;
         } catch (Throwable throwable) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
