@@ -241,6 +241,7 @@ CREATE TABLE IF NOT EXISTS mlowner_ref (rec_key NUMERIC, org_id VARCHAR(8), cust
 CREATE TABLE IF NOT EXISTS mlvessel_mlowner (rec_key NUMERIC, vsl_id VARCHAR(32), mlowner_id VARCHAR(64));
 CREATE TABLE IF NOT EXISTS stkams_cust (rec_key NUMERIC, org_id VARCHAR(8), stk_id VARCHAR(32), cust_id VARCHAR(16), stk_id_cust VARCHAR(64));
 CREATE TABLE IF NOT EXISTS trnpb_store (rec_key NUMERIC, mas_rec_key NUMERIC, from_store_id VARCHAR(32), to_store_id VARCHAR(32));
+CREATE TABLE IF NOT EXISTS formline (rec_key NUMERIC, main_rec_key NUMERIC, mas_rec_key NUMERIC, ref1 VARCHAR(256), ref2 VARCHAR(256), ref3 VARCHAR(256), ref4 VARCHAR(256), remark VARCHAR(2000));
 CREATE TABLE IF NOT EXISTS formline_ext (rec_key NUMERIC, mas_rec_key NUMERIC, column_name VARCHAR(256), column_value VARCHAR(4000));
 CREATE TABLE IF NOT EXISTS sys_mass_trans_setup (rec_key NUMERIC, app_code VARCHAR(32), window_id VARCHAR(256));
 CREATE TABLE IF NOT EXISTS ep_macro_property_lang (rec_key NUMERIC, app_code VARCHAR(32), window_id VARCHAR(256), charset VARCHAR(16), component_id VARCHAR(256), text VARCHAR(2000), tooltip VARCHAR(2000));
