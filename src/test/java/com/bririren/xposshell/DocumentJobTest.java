@@ -408,7 +408,7 @@ class DocumentJobTest {
 
     private static AbstractButton button(View view, String bundleName, String nameKey) {
         String name = ResourceBundle.getBundle(bundleName, Locale.getDefault(), BundleControl.getLibBundleControl()).getString(nameKey);
-        return Shell.find(AbstractButton.class, view).stream().filter(button -> name.equals(button.getText()) || name.equals(button.getToolTipText())).findFirst()
+        return Shell.find(AbstractButton.class, view).stream().filter(button -> button.isShowing() && (name.equals(button.getText()) || name.equals(button.getToolTipText()))).findFirst()
                 .orElseThrow(() -> new AssertionError("no button " + name));
     }
 
