@@ -652,7 +652,6 @@ TABLE_VIEWS = {
     'INVPOSTLINE': [source('INVQTY', DOC_ID='l.src_doc_id', DOC_DATE='l.in_date', STATUS_FLG="'E'", USER_ID='l.create_user_id',
                            MOVE_FLG="CASE WHEN l.stk_qty < 0 THEN 'O' ELSE 'I' END", STK_QTY='ABS(l.stk_qty)',
                            UOM_QTY='ABS(l.uom_qty)')],
-    'INVQTY_VIEW': [source('INVQTY', DOC_ID='l.src_doc_id')],
     'INVTAKESLIPMAS_VIEW': 'INVTAKESLIPMAS',
     'INVTRNIMAS_VIEW': 'INVTRNIMAS',
     'INVTRNPMAS_VIEW': 'INVTRNPMAS',

@@ -105,9 +105,9 @@ final class DocumentLogic {
         Map<String, Object> values = new HashMap<String, Object>();
         values.put(RowStore.STATUS_FLG, transition[0]);
         if ("POST".equals(action)) {
-            // an old face (SINVN) shows its totals in text fields only, and its client writes its
-            // head without them into this database (its local one) after each save: the post
-            // takes the totals of the lines
+            // an old face (SINVN) saves its head and lines row by row, and its client writes its
+            // head into this database (its local one) after each save: the post takes the totals
+            // of the lines
             documentTotals.compute(connection, tableName, recKey);
             document = rowStore.lockRow(connection, tableName, recKey);
             stockPosting.post(connection, tableName, document, userId);
