@@ -771,21 +771,19 @@ TABLE_VIEWS.update({
 
 # views with no class of their own: the class of another view gives their columns
 VIEW_COLUMNS_OF = {'PLUMASPURSUPP': 'PLUMASPUR', 'PLUMASSALECUST': 'PLUMASSALE'}
-# view columns the given SQL reads that the view's class lacks or types otherwise: PINVASCHING reads
-# the SKU_ID of INV_STORE_ATTR_VIEW and compares its STK_QTY (a String of the class) with a number
-# (STK_QTY != 0)
-VIEW_COLUMN_TYPES = {'INV_STORE_ATTR_VIEW': {'STK_QTY': 'NUMERIC', 'SKU_ID': 'VARCHAR(128)'}}
 
 
 # views whose given SQL reads columns their class lacks: the view has every column of the tables
 # named too, and the columns typed here (SQCN's transfer from returns reads ENQRNC, QUOTN's Generate
 # RFQ QUOTLINEVIEW, where a quotation keeps no batch, serial or line reference, and the transfers from
-# a store's stock of INVTAKEN, INVTRNIN and BARCODEPRN read INVQTY_VIEW)
+# a store's stock of INVTAKEN, INVTRNIN and BARCODEPRN read INVQTY_VIEW; PINVASCHING reads the SKU_ID
+# of INV_STORE_ATTR_VIEW and compares its STK_QTY, a String of the class, with a number)
 VIEW_TABLE_COLUMNS = {'ENQRNC': ('RNCLINE RNCMAS', {'CUST_NAME': 'VARCHAR(512)', 'LINE_REC_KEY': 'NUMERIC'}),
                       'QUOTLINEVIEW': ('QUOTLINE', dict([(c, 'VARCHAR(32)') for c in ('BATCH_ID1', 'BATCH_ID2', 'BATCH_ID3', 'BATCH_ID4', 'SRN_ID')] +
                                                         [('MODEL', 'VARCHAR(128)'), ('LINE_REF', 'VARCHAR(128)'), ('REF3', 'VARCHAR(512)'),
                                                          ('REF4', 'VARCHAR(512)')])),
-                      'INVQTY_VIEW': ('INVQTY', {})}
+                      'INVQTY_VIEW': ('INVQTY', {}),
+                      'INV_STORE_ATTR_VIEW': ('', {'STK_QTY': 'NUMERIC', 'SKU_ID': 'VARCHAR(128)'})}
 
 
 def read_columns(tables):
@@ -805,9 +803,6 @@ def table_views(tables):
     for view, other in VIEW_COLUMNS_OF.items():
         if other in tables:
             tables.setdefault(view, {'columns': dict(tables[other]['columns']), 'entity': False})
-    for view, types in VIEW_COLUMN_TYPES.items():
-        if view in tables:
-            tables[view]['columns'].update(types)
     for view, sources in sorted(TABLE_VIEWS.items()):
         if isinstance(sources, str):
             sources = [source(*sources.split())]
