@@ -158,7 +158,7 @@ public class Invvalueline implements Serializable {
     @Column(name = "LASTUPDATE")
     private Date lastupdate;
     @Column(name = "UOM_QTY")
-    private BigDecimal uomQty;
+    private BigDecimal uomQty = BigDecimal.ZERO;
     @Column(name = "NET_PRICE")
     private BigDecimal netPrice;
     @Column(name = "LIST_PRICE")

@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * When bankId changes, looks up the first BANKMASACC row for the bank, org and header currency,
- * and copies its BANK_ACC and ACC_ID into bankAcc and crAccId.
+ * and copies its BANK_ACC and ACC_ID into bankAcc and drAccId.
  */
 class CustomizeMasBankIdAutomator implements Automator {
 
@@ -25,7 +25,7 @@ class CustomizeMasBankIdAutomator implements Automator {
     private final String bankIdFieldName = "bankId";
     private final String bankAccFieldName = "bankAcc";
     private final String currIdFieldName = "currId";
-    private final String crAccIdFieldName = "crAccId";
+    private final String drAccIdFieldName = "drAccId";
     
     private ApplicationHome applicationHome;
 
@@ -37,7 +37,7 @@ class CustomizeMasBankIdAutomator implements Automator {
     }
 
     public String[] getTargetFieldNames() {
-        return new String[]{bankAccFieldName, crAccIdFieldName};
+        return new String[]{bankAccFieldName, drAccIdFieldName};
     }
 
     public void initialize(ValueContext[] valueContexts) {
@@ -80,8 +80,8 @@ class CustomizeMasBankIdAutomator implements Automator {
                     PropertyUtils.setProperty(target, bankAccFieldName, bankAcc);
                 }
                 String accId = resultSet.getString(2);
-                if (metaInfo.containsKey(crAccIdFieldName)) {
-                    PropertyUtils.setProperty(target, crAccIdFieldName, accId);
+                if (metaInfo.containsKey(drAccIdFieldName)) {
+                    PropertyUtils.setProperty(target, drAccIdFieldName, accId);
                 }
             } else
                 PropertyUtils.setProperty(target, bankAccFieldName, null);
