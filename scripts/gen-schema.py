@@ -766,6 +766,9 @@ TABLE_VIEWS.update({
     'TRN_FROM_POSVIP': 'POS_VIP_MAS',
     'TRN_FROM_SUPPLIER': 'SUPPLIER',
     'TRN_FROM_WHSUMDTL': 'WHSUMDTL',
+    # the lines of the expense distributions (EXPDISTDTL) with their head, as the Transfer from
+    # EXPDIST of VOUN and JVN lists them (the distribution's reference and description)
+    'TRN_VOU_FROM_EXPDIST': [source('EXPDISTDTL', 'EXPDISTMAS', DOC_ID='m.ref_id', DOC_DATE='m.exp_date', NAME='m.description')],
 })
 
 

@@ -65,12 +65,6 @@ public class Expdistdtl implements Serializable {
     @Column(name = "EMP_ID", length = 32)
     private String empId;
 
-    @Column(name = "F_PERIOD")
-    private Short fPeriod;
-
-    @Column(name = "F_YEAR")
-    private Short fYear;
-
     @Column(name = "FPERIOD")
     private Short fperiod;
 
@@ -266,22 +260,6 @@ public class Expdistdtl implements Serializable {
 
     public void setEmpId(String empId) {
         this.empId = empId;
-    }
-
-    public Short getfPeriod() {
-        return fPeriod;
-    }
-
-    public void setfPeriod(Short fPeriod) {
-        this.fPeriod = fPeriod;
-    }
-
-    public Short getfYear() {
-        return fYear;
-    }
-
-    public void setfYear(Short fYear) {
-        this.fYear = fYear;
     }
 
     public Short getFperiod() {

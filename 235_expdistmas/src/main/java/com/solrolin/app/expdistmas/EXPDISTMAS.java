@@ -221,8 +221,8 @@ public class EXPDISTMAS extends AbstractApplication implements ValueContext {
         block.addValidator(new NotNullValidator("refId", 2));
         block.addValidator(new NotNullValidator("orgId", 2));
         block.addValidator(new NotNullValidator("lineNo", 2));
-        block.addValidator(new NotNullValidator("fYear", 2));
-        block.addValidator(new NotNullValidator("fPeriod", 2));
+        block.addValidator(new NotNullValidator("fyear", 2));
+        block.addValidator(new NotNullValidator("fperiod", 2));
         block.addValidator(new NotNullValidator("amount", 2));
 
         /**
