@@ -5,6 +5,7 @@ import com.bririren.framework.ValueContext;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Mulorgbh;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 
 import java.math.BigDecimal;
 
@@ -31,6 +32,11 @@ public class MulorgbhDefaultsApplier implements DefaultsApplier {
 		mulorgbh.setDocDate(BusinessUtility.today());
 		// New records start active.
 		mulorgbh.setStatusFlg(Character.valueOf('A'));
+		// As the old face's new header: the organisation's voucher type, type 'A', both omit flags set.
+		mulorgbh.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
+		mulorgbh.setType(Character.valueOf('A'));
+		mulorgbh.setOmitDeptId(Character.valueOf('Y'));
+		mulorgbh.setOmitProjId(Character.valueOf('Y'));
 	}
 
 	@Override

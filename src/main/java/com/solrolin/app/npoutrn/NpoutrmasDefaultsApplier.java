@@ -35,6 +35,17 @@ public class NpoutrmasDefaultsApplier implements DefaultsApplier {
 		npoutrmas.setDocDate(BusinessUtility.today());
 		// New records start active.
 		npoutrmas.setStatusFlg(Character.valueOf('A'));
+		// As NPOUTN's payment: the organisation's voucher type, general type, normal pay mode,
+		// from a supplier (the account list follows this type), not blocked, summed to AP, the
+		// bank in home currency until a bank is chosen.
+		npoutrmas.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
+		npoutrmas.setType("A");
+		npoutrmas.setPayMode(Character.valueOf('A'));
+		npoutrmas.setDrAccType(Character.valueOf('S'));
+		npoutrmas.setBlockFlg(Character.valueOf('N'));
+		npoutrmas.setSumApFlg(Character.valueOf('Y'));
+		npoutrmas.setBankCurrId(npoutrmas.getCurrId());
+		npoutrmas.setBankCurrRate(BigDecimal.ONE);
 	}
 
 	@Override

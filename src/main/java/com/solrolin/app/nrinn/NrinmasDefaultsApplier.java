@@ -35,6 +35,16 @@ public class NrinmasDefaultsApplier implements DefaultsApplier {
 		nrinmas.setDocDate(BusinessUtility.today());
 		// New records start active.
 		nrinmas.setStatusFlg(Character.valueOf('A'));
+		// As ARRECBHN's receipt: the organisation's voucher type, general type, normal pay mode,
+		// received from a customer (the account list follows this type), not blocked, the bank in
+		// home currency until a bank is chosen.
+		nrinmas.setVouType(EpbCommonQueryUtility.getDefVouType(applicationHomeVariable));
+		nrinmas.setType("A");
+		nrinmas.setPayMode(Character.valueOf('A'));
+		nrinmas.setCrAccType(Character.valueOf('C'));
+		nrinmas.setBlockFlg(Character.valueOf('N'));
+		nrinmas.setBankCurrId(nrinmas.getCurrId());
+		nrinmas.setBankCurrRate(BigDecimal.ONE);
 	}
 
 	@Override
