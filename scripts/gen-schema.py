@@ -695,6 +695,11 @@ TABLE_VIEWS = {
     'SALESMAS_VIEW': 'SALESMAS',
     'SAMAS_VIEW': 'SAMAS',
     'SAMPLERMAS_VIEW': 'SAMPLERMAS',
+    # the stock on hand per store and item (as SASTX lists it), with the item's columns and status
+    # and the store's location
+    'SASTX': [source('INV_STORE_ATTR', 'STKMAS', on="m.stk_id = l.stk_id AND (m.org_id = l.org_id OR m.org_id IS NULL OR m.org_id = '')",
+                     LOC_ID='(SELECT s.loc_id FROM storemas s WHERE s.store_id = l.store_id AND s.org_id = l.org_id LIMIT 1)',
+                     STATUS_FLG='m.status_flg', QTY='l.stk_qty')],
     'SBOOKSTK_VIEW': [source('SBOOKMAS_DTL', 'SBOOKMAS', on='m.book_id = l.book_id')],
     # the customers (ACC_TYPE C), shops (P) and stores (T) a packing list or booking is for, as
     # SBOOKINGN's CustomizeCustshopIdAutomator reads each type
