@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -87,6 +88,30 @@ public class AppaybhView implements Serializable {
     private Date docDate;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "CR_ACC_BAL")
+    private BigDecimal crAccBal;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "CHK_DATE")
+    private Date chkDate;
+    @Column(name = "BANK_ACC", length = 32)
+    private String bankAcc;
+    @Column(name = "BANK_CURR_RATE")
+    private BigDecimal bankCurrRate;
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "VOU_POST_KEY")
+    private BigInteger vouPostKey;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public AppaybhView() {
     }
@@ -401,5 +426,101 @@ public class AppaybhView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public BigDecimal getCrAccBal() {
+        return crAccBal;
+    }
+
+    public void setCrAccBal(BigDecimal crAccBal) {
+        this.crAccBal = crAccBal;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public Date getChkDate() {
+        return chkDate;
+    }
+
+    public void setChkDate(Date chkDate) {
+        this.chkDate = chkDate;
+    }
+
+    public String getBankAcc() {
+        return bankAcc;
+    }
+
+    public void setBankAcc(String bankAcc) {
+        this.bankAcc = bankAcc;
+    }
+
+    public BigDecimal getBankCurrRate() {
+        return bankCurrRate;
+    }
+
+    public void setBankCurrRate(BigDecimal bankCurrRate) {
+        this.bankCurrRate = bankCurrRate;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigInteger getVouPostKey() {
+        return vouPostKey;
+    }
+
+    public void setVouPostKey(BigInteger vouPostKey) {
+        this.vouPostKey = vouPostKey;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -168,6 +169,124 @@ public class DomasView implements Serializable {
     private BigDecimal homeTotalDisc;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "ACTIVE_FAX", length = 256)
+    private String activeFax;
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "AMT_SPELL", length = 256)
+    private String amtSpell;
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+    @Column(name = "BAL_AMT")
+    private BigDecimal balAmt;
+    @Column(name = "BILL_ADDR_KEY", length = 256)
+    private String billAddrKey;
+    @Column(name = "CARTON_KEY")
+    private BigInteger cartonKey;
+    @Column(name = "COMPLETE_DOC_DATE")
+    private Date completeDocDate;
+    @Column(name = "COMPLETE_DOC_ID", length = 32)
+    private String completeDocId;
+    @Column(name = "COMPLETE_SRC_CODE", length = 32)
+    private String completeSrcCode;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "CUST_REF", length = 128)
+    private String custRef;
+    @Column(name = "DADDRESS1", length = 256)
+    private String daddress1;
+    @Column(name = "DATTN_TO", length = 256)
+    private String dattnTo;
+    @Column(name = "DLY_ADDR_KEY", length = 256)
+    private String dlyAddrKey;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "DPOSTALCODE", length = 256)
+    private String dpostalcode;
+    @Column(name = "EINV_CODE1", length = 256)
+    private String einvCode1;
+    @Column(name = "EINV_CODE2", length = 256)
+    private String einvCode2;
+    @Column(name = "EINV_CODE3", length = 256)
+    private String einvCode3;
+    @Column(name = "EMAIL_ADDR", length = 4000)
+    private String emailAddr;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "GROSS_MARGIN", length = 256)
+    private String grossMargin;
+    @Column(name = "GROSS_TRN_MARGIN")
+    private BigDecimal grossTrnMargin;
+    @Column(name = "INV_AMT")
+    private BigDecimal invAmt;
+    @Column(name = "INV_POST_KEY", length = 256)
+    private String invPostKey;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PAY_AMT")
+    private BigDecimal payAmt;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "POST_DATE")
+    private Date postDate;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "REASON_ID", length = 32)
+    private String reasonId;
+    @Column(name = "REASON_NAME", length = 256)
+    private String reasonName;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "SRC_LASTUPDATE")
+    private Date srcLastupdate;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "TT_COMPLET_DATE")
+    private Date ttCompletDate;
+    @Column(name = "VOU_POST_KEY")
+    private BigInteger vouPostKey;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "DLY_TIME", length = 256)
+    private String dlyTime;
+    @Column(name = "OUR_REF", length = 64)
+    private String ourRef;
+    @Column(name = "DO_DATE")
+    private Date doDate;
+    @Column(name = "DADDR_NAME", length = 256)
+    private String daddrName;
+    @Column(name = "DADDRESS2", length = 512)
+    private String daddress2;
+    @Column(name = "DADDRESS3", length = 512)
+    private String daddress3;
+    @Column(name = "DADDRESS4", length = 512)
+    private String daddress4;
+    @Column(name = "DPHONE", length = 64)
+    private String dphone;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
 
     public DomasView() {
     }
@@ -794,5 +913,477 @@ public class DomasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getActiveFax() {
+        return activeFax;
+    }
+
+    public void setActiveFax(String activeFax) {
+        this.activeFax = activeFax;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAmtSpell() {
+        return amtSpell;
+    }
+
+    public void setAmtSpell(String amtSpell) {
+        this.amtSpell = amtSpell;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public BigDecimal getBalAmt() {
+        return balAmt;
+    }
+
+    public void setBalAmt(BigDecimal balAmt) {
+        this.balAmt = balAmt;
+    }
+
+    public String getBillAddrKey() {
+        return billAddrKey;
+    }
+
+    public void setBillAddrKey(String billAddrKey) {
+        this.billAddrKey = billAddrKey;
+    }
+
+    public BigInteger getCartonKey() {
+        return cartonKey;
+    }
+
+    public void setCartonKey(BigInteger cartonKey) {
+        this.cartonKey = cartonKey;
+    }
+
+    public Date getCompleteDocDate() {
+        return completeDocDate;
+    }
+
+    public void setCompleteDocDate(Date completeDocDate) {
+        this.completeDocDate = completeDocDate;
+    }
+
+    public String getCompleteDocId() {
+        return completeDocId;
+    }
+
+    public void setCompleteDocId(String completeDocId) {
+        this.completeDocId = completeDocId;
+    }
+
+    public String getCompleteSrcCode() {
+        return completeSrcCode;
+    }
+
+    public void setCompleteSrcCode(String completeSrcCode) {
+        this.completeSrcCode = completeSrcCode;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getDaddress1() {
+        return daddress1;
+    }
+
+    public void setDaddress1(String daddress1) {
+        this.daddress1 = daddress1;
+    }
+
+    public String getDattnTo() {
+        return dattnTo;
+    }
+
+    public void setDattnTo(String dattnTo) {
+        this.dattnTo = dattnTo;
+    }
+
+    public String getDlyAddrKey() {
+        return dlyAddrKey;
+    }
+
+    public void setDlyAddrKey(String dlyAddrKey) {
+        this.dlyAddrKey = dlyAddrKey;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getDpostalcode() {
+        return dpostalcode;
+    }
+
+    public void setDpostalcode(String dpostalcode) {
+        this.dpostalcode = dpostalcode;
+    }
+
+    public String getEinvCode1() {
+        return einvCode1;
+    }
+
+    public void setEinvCode1(String einvCode1) {
+        this.einvCode1 = einvCode1;
+    }
+
+    public String getEinvCode2() {
+        return einvCode2;
+    }
+
+    public void setEinvCode2(String einvCode2) {
+        this.einvCode2 = einvCode2;
+    }
+
+    public String getEinvCode3() {
+        return einvCode3;
+    }
+
+    public void setEinvCode3(String einvCode3) {
+        this.einvCode3 = einvCode3;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getGrossMargin() {
+        return grossMargin;
+    }
+
+    public void setGrossMargin(String grossMargin) {
+        this.grossMargin = grossMargin;
+    }
+
+    public BigDecimal getGrossTrnMargin() {
+        return grossTrnMargin;
+    }
+
+    public void setGrossTrnMargin(BigDecimal grossTrnMargin) {
+        this.grossTrnMargin = grossTrnMargin;
+    }
+
+    public BigDecimal getInvAmt() {
+        return invAmt;
+    }
+
+    public void setInvAmt(BigDecimal invAmt) {
+        this.invAmt = invAmt;
+    }
+
+    public String getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(String invPostKey) {
+        this.invPostKey = invPostKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getPayAmt() {
+        return payAmt;
+    }
+
+    public void setPayAmt(BigDecimal payAmt) {
+        this.payAmt = payAmt;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public Date getPostDate() {
+        return postDate;
+    }
+
+    public void setPostDate(Date postDate) {
+        this.postDate = postDate;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getReasonId() {
+        return reasonId;
+    }
+
+    public void setReasonId(String reasonId) {
+        this.reasonId = reasonId;
+    }
+
+    public String getReasonName() {
+        return reasonName;
+    }
+
+    public void setReasonName(String reasonName) {
+        this.reasonName = reasonName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public Date getSrcLastupdate() {
+        return srcLastupdate;
+    }
+
+    public void setSrcLastupdate(Date srcLastupdate) {
+        this.srcLastupdate = srcLastupdate;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public Date getTtCompletDate() {
+        return ttCompletDate;
+    }
+
+    public void setTtCompletDate(Date ttCompletDate) {
+        this.ttCompletDate = ttCompletDate;
+    }
+
+    public BigInteger getVouPostKey() {
+        return vouPostKey;
+    }
+
+    public void setVouPostKey(BigInteger vouPostKey) {
+        this.vouPostKey = vouPostKey;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getDlyTime() {
+        return dlyTime;
+    }
+
+    public void setDlyTime(String dlyTime) {
+        this.dlyTime = dlyTime;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public Date getDoDate() {
+        return doDate;
+    }
+
+    public void setDoDate(Date doDate) {
+        this.doDate = doDate;
+    }
+
+    public String getDaddrName() {
+        return daddrName;
+    }
+
+    public void setDaddrName(String daddrName) {
+        this.daddrName = daddrName;
+    }
+
+    public String getDaddress2() {
+        return daddress2;
+    }
+
+    public void setDaddress2(String daddress2) {
+        this.daddress2 = daddress2;
+    }
+
+    public String getDaddress3() {
+        return daddress3;
+    }
+
+    public void setDaddress3(String daddress3) {
+        this.daddress3 = daddress3;
+    }
+
+    public String getDaddress4() {
+        return daddress4;
+    }
+
+    public void setDaddress4(String daddress4) {
+        this.daddress4 = daddress4;
+    }
+
+    public String getDphone() {
+        return dphone;
+    }
+
+    public void setDphone(String dphone) {
+        this.dphone = dphone;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
     }
 }

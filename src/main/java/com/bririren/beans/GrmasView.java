@@ -172,6 +172,22 @@ public class GrmasView implements Serializable {
     private BigDecimal totalWeight;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "GR_ALERT_SEND_DATE")
+    private Date grAlertSendDate;
 
     public GrmasView() {
     }
@@ -814,5 +830,69 @@ public class GrmasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Date getGrAlertSendDate() {
+        return grAlertSendDate;
+    }
+
+    public void setGrAlertSendDate(Date grAlertSendDate) {
+        this.grAlertSendDate = grAlertSendDate;
     }
 }

@@ -51,6 +51,16 @@ public class InvtakeslipmasView implements Serializable {
     private BigInteger whPostKey;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "TOTAL_ACT_STK_QTY")
+    private BigDecimal totalActStkQty;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public InvtakeslipmasView() {
     }
@@ -205,5 +215,45 @@ public class InvtakeslipmasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getTotalActStkQty() {
+        return totalActStkQty;
+    }
+
+    public void setTotalActStkQty(BigDecimal totalActStkQty) {
+        this.totalActStkQty = totalActStkQty;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

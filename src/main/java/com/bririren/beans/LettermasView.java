@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -46,6 +47,24 @@ public class LettermasView implements Serializable {
     private String subject;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "ASAT_DATE")
+    private Date asatDate;
+    @Column(name = "LETTER_ID", length = 64)
+    private String letterId;
+    @Column(name = "VOU_POST_KEY")
+    private BigInteger vouPostKey;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "BODY", length = 4000)
+    private String body;
+    @Column(name = "FOOTER", length = 256)
+    private String footer;
+    @Column(name = "HEADER", length = 256)
+    private String header;
 
     public LettermasView() {
     }
@@ -184,5 +203,77 @@ public class LettermasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public Date getAsatDate() {
+        return asatDate;
+    }
+
+    public void setAsatDate(Date asatDate) {
+        this.asatDate = asatDate;
+    }
+
+    public String getLetterId() {
+        return letterId;
+    }
+
+    public void setLetterId(String letterId) {
+        this.letterId = letterId;
+    }
+
+    public BigInteger getVouPostKey() {
+        return vouPostKey;
+    }
+
+    public void setVouPostKey(BigInteger vouPostKey) {
+        this.vouPostKey = vouPostKey;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getFooter() {
+        return footer;
+    }
+
+    public void setFooter(String footer) {
+        this.footer = footer;
+    }
+
+    public String getHeader() {
+        return header;
+    }
+
+    public void setHeader(String header) {
+        this.header = header;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -70,6 +71,8 @@ public class MatrmasView implements Serializable {
     private String description;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "WO_REC_KEY")
+    private BigInteger woRecKey;
 
     public MatrmasView() {
     }
@@ -304,5 +307,13 @@ public class MatrmasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public BigInteger getWoRecKey() {
+        return woRecKey;
+    }
+
+    public void setWoRecKey(BigInteger woRecKey) {
+        this.woRecKey = woRecKey;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -142,6 +143,90 @@ public class NcustmasView implements Serializable {
     private String zoneId;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "ACC_ID8", length = 64)
+    private String accId8;
+    @Column(name = "BANK_NAME", length = 256)
+    private String bankName;
+    @Column(name = "CREDIT_LIMIT")
+    private BigDecimal creditLimit;
+    @Column(name = "CREDIT_LIMIT_CONT")
+    private BigDecimal creditLimitCont;
+    @Column(name = "DEF_DISC_CHR", length = 256)
+    private String defDiscChr;
+    @Column(name = "DEF_DISC_NUM")
+    private BigDecimal defDiscNum;
+    @Column(name = "FORM_REC_KEY")
+    private BigInteger formRecKey;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SUB_BANK_ID", length = 64)
+    private String subBankId;
+    @Column(name = "SUB_BANK_NAME", length = 256)
+    private String subBankName;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "ACC_CLOSE_DAY")
+    private BigDecimal accCloseDay;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "BANK_ACC_NAME", length = 256)
+    private String bankAccName;
+    @Column(name = "CO_REG_NO", length = 128)
+    private String coRegNo;
+    @Column(name = "DIST_RATE")
+    private BigDecimal distRate;
+    @Column(name = "DLY_RATIO")
+    private BigDecimal dlyRatio;
+    @Column(name = "EMAIL_ADDR", length = 4000)
+    private String emailAddr;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "NAME_LANG", length = 512)
+    private String nameLang;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REF5", length = 256)
+    private String ref5;
+    @Column(name = "REF6", length = 512)
+    private String ref6;
+    @Column(name = "REF7", length = 512)
+    private String ref7;
+    @Column(name = "REF8", length = 512)
+    private String ref8;
+    @Column(name = "REVENUE")
+    private BigDecimal revenue;
+    @Column(name = "SMS_PHONE", length = 256)
+    private String smsPhone;
+    @Column(name = "TAX_REF", length = 32)
+    private String taxRef;
+    @Column(name = "TERM_GRACE_PERIOD")
+    private BigDecimal termGracePeriod;
+    @Column(name = "TOTALEMPLOYEE", length = 256)
+    private String totalemployee;
+    @Column(name = "URL_ADDR", length = 128)
+    private String urlAddr;
 
     public NcustmasView() {
     }
@@ -664,5 +749,341 @@ public class NcustmasView implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getAccId8() {
+        return accId8;
+    }
+
+    public void setAccId8(String accId8) {
+        this.accId8 = accId8;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public BigDecimal getCreditLimit() {
+        return creditLimit;
+    }
+
+    public void setCreditLimit(BigDecimal creditLimit) {
+        this.creditLimit = creditLimit;
+    }
+
+    public BigDecimal getCreditLimitCont() {
+        return creditLimitCont;
+    }
+
+    public void setCreditLimitCont(BigDecimal creditLimitCont) {
+        this.creditLimitCont = creditLimitCont;
+    }
+
+    public String getDefDiscChr() {
+        return defDiscChr;
+    }
+
+    public void setDefDiscChr(String defDiscChr) {
+        this.defDiscChr = defDiscChr;
+    }
+
+    public BigDecimal getDefDiscNum() {
+        return defDiscNum;
+    }
+
+    public void setDefDiscNum(BigDecimal defDiscNum) {
+        this.defDiscNum = defDiscNum;
+    }
+
+    public BigInteger getFormRecKey() {
+        return formRecKey;
+    }
+
+    public void setFormRecKey(BigInteger formRecKey) {
+        this.formRecKey = formRecKey;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSubBankId() {
+        return subBankId;
+    }
+
+    public void setSubBankId(String subBankId) {
+        this.subBankId = subBankId;
+    }
+
+    public String getSubBankName() {
+        return subBankName;
+    }
+
+    public void setSubBankName(String subBankName) {
+        this.subBankName = subBankName;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public BigDecimal getAccCloseDay() {
+        return accCloseDay;
+    }
+
+    public void setAccCloseDay(BigDecimal accCloseDay) {
+        this.accCloseDay = accCloseDay;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getBankAccName() {
+        return bankAccName;
+    }
+
+    public void setBankAccName(String bankAccName) {
+        this.bankAccName = bankAccName;
+    }
+
+    public String getCoRegNo() {
+        return coRegNo;
+    }
+
+    public void setCoRegNo(String coRegNo) {
+        this.coRegNo = coRegNo;
+    }
+
+    public BigDecimal getDistRate() {
+        return distRate;
+    }
+
+    public void setDistRate(BigDecimal distRate) {
+        this.distRate = distRate;
+    }
+
+    public BigDecimal getDlyRatio() {
+        return dlyRatio;
+    }
+
+    public void setDlyRatio(BigDecimal dlyRatio) {
+        this.dlyRatio = dlyRatio;
+    }
+
+    public String getEmailAddr() {
+        return emailAddr;
+    }
+
+    public void setEmailAddr(String emailAddr) {
+        this.emailAddr = emailAddr;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getNameLang() {
+        return nameLang;
+    }
+
+    public void setNameLang(String nameLang) {
+        this.nameLang = nameLang;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRef5() {
+        return ref5;
+    }
+
+    public void setRef5(String ref5) {
+        this.ref5 = ref5;
+    }
+
+    public String getRef6() {
+        return ref6;
+    }
+
+    public void setRef6(String ref6) {
+        this.ref6 = ref6;
+    }
+
+    public String getRef7() {
+        return ref7;
+    }
+
+    public void setRef7(String ref7) {
+        this.ref7 = ref7;
+    }
+
+    public String getRef8() {
+        return ref8;
+    }
+
+    public void setRef8(String ref8) {
+        this.ref8 = ref8;
+    }
+
+    public BigDecimal getRevenue() {
+        return revenue;
+    }
+
+    public void setRevenue(BigDecimal revenue) {
+        this.revenue = revenue;
+    }
+
+    public String getSmsPhone() {
+        return smsPhone;
+    }
+
+    public void setSmsPhone(String smsPhone) {
+        this.smsPhone = smsPhone;
+    }
+
+    public String getTaxRef() {
+        return taxRef;
+    }
+
+    public void setTaxRef(String taxRef) {
+        this.taxRef = taxRef;
+    }
+
+    public BigDecimal getTermGracePeriod() {
+        return termGracePeriod;
+    }
+
+    public void setTermGracePeriod(BigDecimal termGracePeriod) {
+        this.termGracePeriod = termGracePeriod;
+    }
+
+    public String getTotalemployee() {
+        return totalemployee;
+    }
+
+    public void setTotalemployee(String totalemployee) {
+        this.totalemployee = totalemployee;
+    }
+
+    public String getUrlAddr() {
+        return urlAddr;
+    }
+
+    public void setUrlAddr(String urlAddr) {
+        this.urlAddr = urlAddr;
     }
 }

@@ -108,6 +108,70 @@ public class PrmasView implements Serializable {
     private BigDecimal totalWeight;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "REF11", length = 256)
+    private String ref11;
+    @Column(name = "REF12", length = 256)
+    private String ref12;
+    @Column(name = "REF13", length = 256)
+    private String ref13;
+    @Column(name = "REF14", length = 256)
+    private String ref14;
+    @Column(name = "REF15", length = 256)
+    private String ref15;
+    @Column(name = "REF16", length = 256)
+    private String ref16;
+    @Column(name = "REF17", length = 256)
+    private String ref17;
+    @Column(name = "REF18", length = 256)
+    private String ref18;
+    @Column(name = "REF19", length = 256)
+    private String ref19;
+    @Column(name = "REF20", length = 256)
+    private String ref20;
+    @Column(name = "REF51", length = 256)
+    private String ref51;
+    @Column(name = "REF52", length = 256)
+    private String ref52;
+    @Column(name = "REF53", length = 256)
+    private String ref53;
+    @Column(name = "REF54", length = 256)
+    private String ref54;
+    @Column(name = "REF55", length = 256)
+    private String ref55;
+    @Column(name = "REF56", length = 256)
+    private String ref56;
+    @Column(name = "REF57", length = 256)
+    private String ref57;
+    @Column(name = "REF58", length = 256)
+    private String ref58;
+    @Column(name = "REF59", length = 256)
+    private String ref59;
+    @Column(name = "REF60", length = 256)
+    private String ref60;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "REASON_NAME", length = 256)
+    private String reasonName;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
 
     public PrmasView() {
     }
@@ -494,5 +558,261 @@ public class PrmasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getRef11() {
+        return ref11;
+    }
+
+    public void setRef11(String ref11) {
+        this.ref11 = ref11;
+    }
+
+    public String getRef12() {
+        return ref12;
+    }
+
+    public void setRef12(String ref12) {
+        this.ref12 = ref12;
+    }
+
+    public String getRef13() {
+        return ref13;
+    }
+
+    public void setRef13(String ref13) {
+        this.ref13 = ref13;
+    }
+
+    public String getRef14() {
+        return ref14;
+    }
+
+    public void setRef14(String ref14) {
+        this.ref14 = ref14;
+    }
+
+    public String getRef15() {
+        return ref15;
+    }
+
+    public void setRef15(String ref15) {
+        this.ref15 = ref15;
+    }
+
+    public String getRef16() {
+        return ref16;
+    }
+
+    public void setRef16(String ref16) {
+        this.ref16 = ref16;
+    }
+
+    public String getRef17() {
+        return ref17;
+    }
+
+    public void setRef17(String ref17) {
+        this.ref17 = ref17;
+    }
+
+    public String getRef18() {
+        return ref18;
+    }
+
+    public void setRef18(String ref18) {
+        this.ref18 = ref18;
+    }
+
+    public String getRef19() {
+        return ref19;
+    }
+
+    public void setRef19(String ref19) {
+        this.ref19 = ref19;
+    }
+
+    public String getRef20() {
+        return ref20;
+    }
+
+    public void setRef20(String ref20) {
+        this.ref20 = ref20;
+    }
+
+    public String getRef51() {
+        return ref51;
+    }
+
+    public void setRef51(String ref51) {
+        this.ref51 = ref51;
+    }
+
+    public String getRef52() {
+        return ref52;
+    }
+
+    public void setRef52(String ref52) {
+        this.ref52 = ref52;
+    }
+
+    public String getRef53() {
+        return ref53;
+    }
+
+    public void setRef53(String ref53) {
+        this.ref53 = ref53;
+    }
+
+    public String getRef54() {
+        return ref54;
+    }
+
+    public void setRef54(String ref54) {
+        this.ref54 = ref54;
+    }
+
+    public String getRef55() {
+        return ref55;
+    }
+
+    public void setRef55(String ref55) {
+        this.ref55 = ref55;
+    }
+
+    public String getRef56() {
+        return ref56;
+    }
+
+    public void setRef56(String ref56) {
+        this.ref56 = ref56;
+    }
+
+    public String getRef57() {
+        return ref57;
+    }
+
+    public void setRef57(String ref57) {
+        this.ref57 = ref57;
+    }
+
+    public String getRef58() {
+        return ref58;
+    }
+
+    public void setRef58(String ref58) {
+        this.ref58 = ref58;
+    }
+
+    public String getRef59() {
+        return ref59;
+    }
+
+    public void setRef59(String ref59) {
+        this.ref59 = ref59;
+    }
+
+    public String getRef60() {
+        return ref60;
+    }
+
+    public void setRef60(String ref60) {
+        this.ref60 = ref60;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getReasonName() {
+        return reasonName;
+    }
+
+    public void setReasonName(String reasonName) {
+        this.reasonName = reasonName;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -58,6 +59,72 @@ public class RachgmasView implements Serializable {
     private String userId;
     @Column(name = "CUST_NAME", length = 256)
     private String custName;
+    @Column(name = "ATTACH_COUNTS")
+    private BigDecimal attachCounts;
+    @Column(name = "CS_NAME", length = 256)
+    private String csName;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "FORM_REC_KEY")
+    private BigInteger formRecKey;
+    @Column(name = "FROM_DATE")
+    private Date fromDate;
+    @Column(name = "ORI_FROM_DATE")
+    private Date oriFromDate;
+    @Column(name = "ORI_TO_DATE")
+    private Date oriToDate;
+    @Column(name = "POSTALCODE", length = 256)
+    private String postalcode;
+    @Column(name = "RA_DOC_ID", length = 64)
+    private String raDocId;
+    @Column(name = "RA_LOC_ID", length = 64)
+    private String raLocId;
+    @Column(name = "RA_REC_KEY")
+    private BigInteger raRecKey;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "TO_DATE")
+    private Date toDate;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "CREATE_USER_ID", length = 32)
+    private String createUserId;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID", length = 32)
+    private String lastupdateUserId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "ACC_TYPE")
+    private Character accType;
+    @Column(name = "ADDR_NAME", length = 256)
+    private String addrName;
+    @Column(name = "ADDRESS1", length = 256)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 256)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 256)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 256)
+    private String address4;
+    @Column(name = "CITY_ID", length = 32)
+    private String cityId;
+    @Column(name = "COUNTRY_ID", length = 32)
+    private String countryId;
+    @Column(name = "FAX", length = 256)
+    private String fax;
+    @Column(name = "PHONE", length = 256)
+    private String phone;
+    @Column(name = "STALL_NAME", length = 256)
+    private String stallName;
+    @Column(name = "STALL_NO", length = 64)
+    private String stallNo;
+    @Column(name = "STATE_ID", length = 32)
+    private String stateId;
+    @Column(name = "ZONE_ID", length = 32)
+    private String zoneId;
 
     public RachgmasView() {
     }
@@ -244,5 +311,269 @@ public class RachgmasView implements Serializable {
 
     public void setCustName(String custName) {
         this.custName = custName;
+    }
+
+    public BigDecimal getAttachCounts() {
+        return attachCounts;
+    }
+
+    public void setAttachCounts(BigDecimal attachCounts) {
+        this.attachCounts = attachCounts;
+    }
+
+    public String getCsName() {
+        return csName;
+    }
+
+    public void setCsName(String csName) {
+        this.csName = csName;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public BigInteger getFormRecKey() {
+        return formRecKey;
+    }
+
+    public void setFormRecKey(BigInteger formRecKey) {
+        this.formRecKey = formRecKey;
+    }
+
+    public Date getFromDate() {
+        return fromDate;
+    }
+
+    public void setFromDate(Date fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public Date getOriFromDate() {
+        return oriFromDate;
+    }
+
+    public void setOriFromDate(Date oriFromDate) {
+        this.oriFromDate = oriFromDate;
+    }
+
+    public Date getOriToDate() {
+        return oriToDate;
+    }
+
+    public void setOriToDate(Date oriToDate) {
+        this.oriToDate = oriToDate;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getRaDocId() {
+        return raDocId;
+    }
+
+    public void setRaDocId(String raDocId) {
+        this.raDocId = raDocId;
+    }
+
+    public String getRaLocId() {
+        return raLocId;
+    }
+
+    public void setRaLocId(String raLocId) {
+        this.raLocId = raLocId;
+    }
+
+    public BigInteger getRaRecKey() {
+        return raRecKey;
+    }
+
+    public void setRaRecKey(BigInteger raRecKey) {
+        this.raRecKey = raRecKey;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public Date getToDate() {
+        return toDate;
+    }
+
+    public void setToDate(Date toDate) {
+        this.toDate = toDate;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getStallName() {
+        return stallName;
+    }
+
+    public void setStallName(String stallName) {
+        this.stallName = stallName;
+    }
+
+    public String getStallNo() {
+        return stallNo;
+    }
+
+    public void setStallNo(String stallNo) {
+        this.stallNo = stallNo;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
     }
 }

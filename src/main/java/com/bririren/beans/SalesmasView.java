@@ -72,6 +72,18 @@ public class SalesmasView implements Serializable {
     private String zoneId;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "SALESMAS_LOC_ID", length = 8)
+    private String salesmasLocId;
+    @Column(name = "SRC_APP_CODE", length = 32)
+    private String srcAppCode;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public SalesmasView() {
     }
@@ -314,5 +326,53 @@ public class SalesmasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public String getSalesmasLocId() {
+        return salesmasLocId;
+    }
+
+    public void setSalesmasLocId(String salesmasLocId) {
+        this.salesmasLocId = salesmasLocId;
+    }
+
+    public String getSrcAppCode() {
+        return srcAppCode;
+    }
+
+    public void setSrcAppCode(String srcAppCode) {
+        this.srcAppCode = srcAppCode;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

@@ -181,6 +181,110 @@ public class SamasView implements Serializable {
     private String timeStamp;
     @Column(name = "CREATE_DATE")
     private Date createDate;
+    @Column(name = "ACTIVITY_ID", length = 32)
+    private String activityId;
+    @Column(name = "ADDR_NAME", length = 512)
+    private String addrName;
+    @Column(name = "ADDRESS1", length = 512)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 512)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 512)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 512)
+    private String address4;
+    @Column(name = "AMT_SPELL", length = 256)
+    private String amtSpell;
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+    @Column(name = "BALANCE_AMT")
+    private BigDecimal balanceAmt;
+    @Column(name = "BILL_ADDR_KEY")
+    private BigInteger billAddrKey;
+    @Column(name = "CC_DO_REC_KEY")
+    private BigInteger ccDoRecKey;
+    @Column(name = "COLLECTION_TIME", length = 256)
+    private String collectionTime;
+    @Column(name = "CONSIGNMENT_STORE_ID", length = 32)
+    private String consignmentStoreId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "CUST_REF", length = 64)
+    private String custRef;
+    @Column(name = "DADDR_NAME", length = 512)
+    private String daddrName;
+    @Column(name = "DADDRESS1", length = 512)
+    private String daddress1;
+    @Column(name = "DADDRESS2", length = 512)
+    private String daddress2;
+    @Column(name = "DADDRESS3", length = 512)
+    private String daddress3;
+    @Column(name = "DADDRESS4", length = 512)
+    private String daddress4;
+    @Column(name = "DATTN_TO", length = 256)
+    private String dattnTo;
+    @Column(name = "DEPOSIT_AMT")
+    private BigDecimal depositAmt;
+    @Column(name = "DFAX", length = 64)
+    private String dfax;
+    @Column(name = "DLY_ADDR_KEY")
+    private BigInteger dlyAddrKey;
+    @Column(name = "DLY_DATE")
+    private Date dlyDate;
+    @Column(name = "DLY_TIME", length = 256)
+    private String dlyTime;
+    @Column(name = "DPHONE", length = 64)
+    private String dphone;
+    @Column(name = "DPOSTALCODE", length = 64)
+    private String dpostalcode;
+    @Column(name = "EINV_CODE2", length = 256)
+    private String einvCode2;
+    @Column(name = "EVOUCHER_GAIN")
+    private BigDecimal evoucherGain;
+    @Column(name = "FAX", length = 64)
+    private String fax;
+    @Column(name = "GROSS_MARGIN")
+    private BigDecimal grossMargin;
+    @Column(name = "GROSS_TRN_MARGIN")
+    private BigDecimal grossTrnMargin;
+    @Column(name = "INV_POST_KEY")
+    private BigInteger invPostKey;
+    @Column(name = "MAX_USE_VOUCHER", length = 256)
+    private String maxUseVoucher;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "OUR_REF", length = 64)
+    private String ourRef;
+    @Column(name = "PHONE", length = 64)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 64)
+    private String postalcode;
+    @Column(name = "READY_TIME", length = 256)
+    private String readyTime;
+    @Column(name = "REASON_ID", length = 32)
+    private String reasonId;
+    @Column(name = "REASON_NAME", length = 512)
+    private String reasonName;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "SRC_DOC_DATE")
+    private Date srcDocDate;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
+    @Column(name = "VOU_POST_KEY")
+    private BigInteger vouPostKey;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public SamasView() {
     }
@@ -855,5 +959,421 @@ public class SamasView implements Serializable {
 
     public void setCreateDate(Date createDate) {
         this.createDate = createDate;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAmtSpell() {
+        return amtSpell;
+    }
+
+    public void setAmtSpell(String amtSpell) {
+        this.amtSpell = amtSpell;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public BigDecimal getBalanceAmt() {
+        return balanceAmt;
+    }
+
+    public void setBalanceAmt(BigDecimal balanceAmt) {
+        this.balanceAmt = balanceAmt;
+    }
+
+    public BigInteger getBillAddrKey() {
+        return billAddrKey;
+    }
+
+    public void setBillAddrKey(BigInteger billAddrKey) {
+        this.billAddrKey = billAddrKey;
+    }
+
+    public BigInteger getCcDoRecKey() {
+        return ccDoRecKey;
+    }
+
+    public void setCcDoRecKey(BigInteger ccDoRecKey) {
+        this.ccDoRecKey = ccDoRecKey;
+    }
+
+    public String getCollectionTime() {
+        return collectionTime;
+    }
+
+    public void setCollectionTime(String collectionTime) {
+        this.collectionTime = collectionTime;
+    }
+
+    public String getConsignmentStoreId() {
+        return consignmentStoreId;
+    }
+
+    public void setConsignmentStoreId(String consignmentStoreId) {
+        this.consignmentStoreId = consignmentStoreId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getDaddrName() {
+        return daddrName;
+    }
+
+    public void setDaddrName(String daddrName) {
+        this.daddrName = daddrName;
+    }
+
+    public String getDaddress1() {
+        return daddress1;
+    }
+
+    public void setDaddress1(String daddress1) {
+        this.daddress1 = daddress1;
+    }
+
+    public String getDaddress2() {
+        return daddress2;
+    }
+
+    public void setDaddress2(String daddress2) {
+        this.daddress2 = daddress2;
+    }
+
+    public String getDaddress3() {
+        return daddress3;
+    }
+
+    public void setDaddress3(String daddress3) {
+        this.daddress3 = daddress3;
+    }
+
+    public String getDaddress4() {
+        return daddress4;
+    }
+
+    public void setDaddress4(String daddress4) {
+        this.daddress4 = daddress4;
+    }
+
+    public String getDattnTo() {
+        return dattnTo;
+    }
+
+    public void setDattnTo(String dattnTo) {
+        this.dattnTo = dattnTo;
+    }
+
+    public BigDecimal getDepositAmt() {
+        return depositAmt;
+    }
+
+    public void setDepositAmt(BigDecimal depositAmt) {
+        this.depositAmt = depositAmt;
+    }
+
+    public String getDfax() {
+        return dfax;
+    }
+
+    public void setDfax(String dfax) {
+        this.dfax = dfax;
+    }
+
+    public BigInteger getDlyAddrKey() {
+        return dlyAddrKey;
+    }
+
+    public void setDlyAddrKey(BigInteger dlyAddrKey) {
+        this.dlyAddrKey = dlyAddrKey;
+    }
+
+    public Date getDlyDate() {
+        return dlyDate;
+    }
+
+    public void setDlyDate(Date dlyDate) {
+        this.dlyDate = dlyDate;
+    }
+
+    public String getDlyTime() {
+        return dlyTime;
+    }
+
+    public void setDlyTime(String dlyTime) {
+        this.dlyTime = dlyTime;
+    }
+
+    public String getDphone() {
+        return dphone;
+    }
+
+    public void setDphone(String dphone) {
+        this.dphone = dphone;
+    }
+
+    public String getDpostalcode() {
+        return dpostalcode;
+    }
+
+    public void setDpostalcode(String dpostalcode) {
+        this.dpostalcode = dpostalcode;
+    }
+
+    public String getEinvCode2() {
+        return einvCode2;
+    }
+
+    public void setEinvCode2(String einvCode2) {
+        this.einvCode2 = einvCode2;
+    }
+
+    public BigDecimal getEvoucherGain() {
+        return evoucherGain;
+    }
+
+    public void setEvoucherGain(BigDecimal evoucherGain) {
+        this.evoucherGain = evoucherGain;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public BigDecimal getGrossMargin() {
+        return grossMargin;
+    }
+
+    public void setGrossMargin(BigDecimal grossMargin) {
+        this.grossMargin = grossMargin;
+    }
+
+    public BigDecimal getGrossTrnMargin() {
+        return grossTrnMargin;
+    }
+
+    public void setGrossTrnMargin(BigDecimal grossTrnMargin) {
+        this.grossTrnMargin = grossTrnMargin;
+    }
+
+    public BigInteger getInvPostKey() {
+        return invPostKey;
+    }
+
+    public void setInvPostKey(BigInteger invPostKey) {
+        this.invPostKey = invPostKey;
+    }
+
+    public String getMaxUseVoucher() {
+        return maxUseVoucher;
+    }
+
+    public void setMaxUseVoucher(String maxUseVoucher) {
+        this.maxUseVoucher = maxUseVoucher;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getReadyTime() {
+        return readyTime;
+    }
+
+    public void setReadyTime(String readyTime) {
+        this.readyTime = readyTime;
+    }
+
+    public String getReasonId() {
+        return reasonId;
+    }
+
+    public void setReasonId(String reasonId) {
+        this.reasonId = reasonId;
+    }
+
+    public String getReasonName() {
+        return reasonName;
+    }
+
+    public void setReasonName(String reasonName) {
+        this.reasonName = reasonName;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Date getSrcDocDate() {
+        return srcDocDate;
+    }
+
+    public void setSrcDocDate(Date srcDocDate) {
+        this.srcDocDate = srcDocDate;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    public BigInteger getVouPostKey() {
+        return vouPostKey;
+    }
+
+    public void setVouPostKey(BigInteger vouPostKey) {
+        this.vouPostKey = vouPostKey;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

@@ -109,6 +109,54 @@ public class StatmasView implements Serializable {
     private String ref3;
     @Column(name = "REF4", length = 512)
     private String ref4;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "ACTIVE_FAX", length = 64)
+    private String activeFax;
+    @Column(name = "ADDR_NAME", length = 512)
+    private String addrName;
+    @Column(name = "ADDRESS1", length = 512)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 512)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 512)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 512)
+    private String address4;
+    @Column(name = "AMT_SPELL", length = 256)
+    private String amtSpell;
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+    @Column(name = "CC_TO", length = 256)
+    private String ccTo;
+    @Column(name = "COMM_RATE")
+    private BigDecimal commRate;
+    @Column(name = "COMM_RATE2")
+    private BigDecimal commRate2;
+    @Column(name = "COMM_RATE3")
+    private BigDecimal commRate3;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "DUE_DATE")
+    private Date dueDate;
+    @Column(name = "FAX", length = 64)
+    private String fax;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PHONE", length = 64)
+    private String phone;
+    @Column(name = "POSTALCODE", length = 64)
+    private String postalcode;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "TOTAL_COMM2")
+    private BigDecimal totalComm2;
+    @Column(name = "TOTAL_COMM3")
+    private BigDecimal totalComm3;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public StatmasView() {
     }
@@ -495,5 +543,197 @@ public class StatmasView implements Serializable {
 
     public void setRef4(String ref4) {
         this.ref4 = ref4;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getActiveFax() {
+        return activeFax;
+    }
+
+    public void setActiveFax(String activeFax) {
+        this.activeFax = activeFax;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public String getAmtSpell() {
+        return amtSpell;
+    }
+
+    public void setAmtSpell(String amtSpell) {
+        this.amtSpell = amtSpell;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public String getCcTo() {
+        return ccTo;
+    }
+
+    public void setCcTo(String ccTo) {
+        this.ccTo = ccTo;
+    }
+
+    public BigDecimal getCommRate() {
+        return commRate;
+    }
+
+    public void setCommRate(BigDecimal commRate) {
+        this.commRate = commRate;
+    }
+
+    public BigDecimal getCommRate2() {
+        return commRate2;
+    }
+
+    public void setCommRate2(BigDecimal commRate2) {
+        this.commRate2 = commRate2;
+    }
+
+    public BigDecimal getCommRate3() {
+        return commRate3;
+    }
+
+    public void setCommRate3(BigDecimal commRate3) {
+        this.commRate3 = commRate3;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public BigDecimal getTotalComm2() {
+        return totalComm2;
+    }
+
+    public void setTotalComm2(BigDecimal totalComm2) {
+        this.totalComm2 = totalComm2;
+    }
+
+    public BigDecimal getTotalComm3() {
+        return totalComm3;
+    }
+
+    public void setTotalComm3(BigDecimal totalComm3) {
+        this.totalComm3 = totalComm3;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }

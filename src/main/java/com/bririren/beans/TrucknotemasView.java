@@ -68,6 +68,72 @@ public class TrucknotemasView implements Serializable {
     private String arriveNote;
     @Column(name = "COPY_COUNTS")
     private BigDecimal copyCounts;
+    @Column(name = "TIME_STAMP", length = 64)
+    private String timeStamp;
+    @Column(name = "ACC_NAME", length = 256)
+    private String accName;
+    @Column(name = "ADDR_NAME", length = 512)
+    private String addrName;
+    @Column(name = "ADDRESS1", length = 512)
+    private String address1;
+    @Column(name = "ADDRESS2", length = 512)
+    private String address2;
+    @Column(name = "ADDRESS3", length = 512)
+    private String address3;
+    @Column(name = "ADDRESS4", length = 512)
+    private String address4;
+    @Column(name = "ARRIVE_DATE")
+    private Date arriveDate;
+    @Column(name = "ATTN_TO", length = 256)
+    private String attnTo;
+    @Column(name = "DRIVER_NAME", length = 512)
+    private String driverName;
+    @Column(name = "ETA")
+    private Date eta;
+    @Column(name = "ETD")
+    private Date etd;
+    @Column(name = "FAX", length = 64)
+    private String fax;
+    @Column(name = "LATITUDE", length = 256)
+    private String latitude;
+    @Column(name = "LONGITUDE", length = 256)
+    private String longitude;
+    @Column(name = "PHONE", length = 64)
+    private String phone;
+    @Column(name = "PKG_SIZE", length = 256)
+    private String pkgSize;
+    @Column(name = "POSTALCODE", length = 64)
+    private String postalcode;
+    @Column(name = "READY_TIME", length = 256)
+    private String readyTime;
+    @Column(name = "REF1", length = 512)
+    private String ref1;
+    @Column(name = "REF2", length = 512)
+    private String ref2;
+    @Column(name = "REF3", length = 512)
+    private String ref3;
+    @Column(name = "REF4", length = 512)
+    private String ref4;
+    @Column(name = "REMARK", length = 2000)
+    private String remark;
+    @Column(name = "TOTAL_AMOUNT")
+    private BigDecimal totalAmount;
+    @Column(name = "TOTAL_BOX")
+    private BigDecimal totalBox;
+    @Column(name = "TOTAL_CHARGE")
+    private BigDecimal totalCharge;
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+    @Column(name = "TOTAL_VOLUMN")
+    private BigDecimal totalVolumn;
+    @Column(name = "TOTAL_WEIGHT")
+    private BigDecimal totalWeight;
+    @Column(name = "TRUCK_NAME", length = 512)
+    private String truckName;
+    @Column(name = "CREATE_DATE")
+    private Date createDate;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
 
     public TrucknotemasView() {
     }
@@ -294,5 +360,269 @@ public class TrucknotemasView implements Serializable {
 
     public void setCopyCounts(BigDecimal copyCounts) {
         this.copyCounts = copyCounts;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public String getAddrName() {
+        return addrName;
+    }
+
+    public void setAddrName(String addrName) {
+        this.addrName = addrName;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
+    }
+
+    public String getAddress4() {
+        return address4;
+    }
+
+    public void setAddress4(String address4) {
+        this.address4 = address4;
+    }
+
+    public Date getArriveDate() {
+        return arriveDate;
+    }
+
+    public void setArriveDate(Date arriveDate) {
+        this.arriveDate = arriveDate;
+    }
+
+    public String getAttnTo() {
+        return attnTo;
+    }
+
+    public void setAttnTo(String attnTo) {
+        this.attnTo = attnTo;
+    }
+
+    public String getDriverName() {
+        return driverName;
+    }
+
+    public void setDriverName(String driverName) {
+        this.driverName = driverName;
+    }
+
+    public Date getEta() {
+        return eta;
+    }
+
+    public void setEta(Date eta) {
+        this.eta = eta;
+    }
+
+    public Date getEtd() {
+        return etd;
+    }
+
+    public void setEtd(Date etd) {
+        this.etd = etd;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPkgSize() {
+        return pkgSize;
+    }
+
+    public void setPkgSize(String pkgSize) {
+        this.pkgSize = pkgSize;
+    }
+
+    public String getPostalcode() {
+        return postalcode;
+    }
+
+    public void setPostalcode(String postalcode) {
+        this.postalcode = postalcode;
+    }
+
+    public String getReadyTime() {
+        return readyTime;
+    }
+
+    public void setReadyTime(String readyTime) {
+        this.readyTime = readyTime;
+    }
+
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public BigDecimal getTotalAmount() {
+        return totalAmount;
+    }
+
+    public void setTotalAmount(BigDecimal totalAmount) {
+        this.totalAmount = totalAmount;
+    }
+
+    public BigDecimal getTotalBox() {
+        return totalBox;
+    }
+
+    public void setTotalBox(BigDecimal totalBox) {
+        this.totalBox = totalBox;
+    }
+
+    public BigDecimal getTotalCharge() {
+        return totalCharge;
+    }
+
+    public void setTotalCharge(BigDecimal totalCharge) {
+        this.totalCharge = totalCharge;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalVolumn() {
+        return totalVolumn;
+    }
+
+    public void setTotalVolumn(BigDecimal totalVolumn) {
+        this.totalVolumn = totalVolumn;
+    }
+
+    public BigDecimal getTotalWeight() {
+        return totalWeight;
+    }
+
+    public void setTotalWeight(BigDecimal totalWeight) {
+        this.totalWeight = totalWeight;
+    }
+
+    public String getTruckName() {
+        return truckName;
+    }
+
+    public void setTruckName(String truckName) {
+        this.truckName = truckName;
+    }
+
+    public Date getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(Date createDate) {
+        this.createDate = createDate;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
     }
 }
