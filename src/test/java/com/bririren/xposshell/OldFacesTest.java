@@ -18,6 +18,7 @@ import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.solrolin.app.po.ui.PO;
 import com.bririren.pst.entity.WfmasNode;
+import com.solrolin.app.ginputx.ui.GINPUTX;
 import com.solrolin.app.poscamn.ui.POSCAMN;
 import com.solrolin.app.privilege.ui.PRIVILEGE;
 import com.solrolin.app.son.ui.SON;
@@ -217,6 +218,44 @@ class OldFacesTest {
     }
 
     /**
+     * A second Input on a saved old-face document (SON) lists the saved line once and adds its
+     * item: both lines are stored.
+     */
+    @Test
+    void aSecondInputOnASavedOldFaceDocumentAddsItsItemAndKeepsTheSavedLines() throws Exception {
+        Shell.login();
+        Shell.leaveOpen(window -> window instanceof GINPUTX);
+        String newFace = BusinessUtility.getSetting("SYS_NEW_FACE");
+        LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = 'N' WHERE SET_ID = 'SYS_NEW_FACE'");
+        AtomicReference<Application> application = new AtomicReference<>();
+        try {
+            Shell.clearRecorded();
+            application.set(Shell.open("SON"));
+            SON son = (SON) ((DefaultApplicationBuilder.WrapperApplication) application.get()).getEpbApplication();
+            SwingUtilities.invokeAndWait(button(application.get(), "New")::doClick);
+            SwingUtilities.invokeAndWait(() -> {
+                son.custIdTextField.setText("CUST01");
+                son.custIdTextField.postActionEvent();
+            });
+            SwingUtilities.invokeAndWait(button(application.get(), "Save")::doClick);
+            assertEquals(0, input(application.get(), "POS-TEA"));
+            SwingUtilities.invokeAndWait(button(application.get(), "Save")::doClick);
+            assertEquals(1, input(application.get(), "POS-BISCUIT"));
+            SwingUtilities.invokeAndWait(button(application.get(), "Save")::doClick);
+            BigDecimal recKey = ((Somas) LocalPersistence.getResultList(Somas.class, "SELECT * FROM SOMAS WHERE CUST_ID = ? ORDER BY REC_KEY DESC", "CUST01").get(0)).getRecKey();
+            assertEquals(List.of("POS-TEA", "POS-BISCUIT"), LocalPersistence.getResultList(Soline.class, "SELECT * FROM SOLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", recKey)
+                    .stream().map(line -> ((Soline) line).getStkId()).toList());
+            assertEquals(List.of(), Shell.recorded(), "SON's second Input");
+        } finally {
+            if (application.get() != null) {
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application.get(), 0));
+            }
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
+        }
+    }
+
+    /**
      * PO, an old face that fills its currency criterion as it takes its parameters, opened from
      * the shell's favourites takes them: its query runs with no error.
      */
@@ -362,6 +401,38 @@ class OldFacesTest {
     private static JButton button(Application application, String text) {
         return Shell.find(JButton.class, application.getApplicationView()).stream().filter(button -> text.equals(button.getText())).findFirst()
                 .orElseThrow(() -> new AssertionError("no " + text + " button"));
+    }
+
+    /** Adds the item through the document's Input; gives the number of lines Input listed as selected when it opened. */
+    private static int input(Application application, String stkId) throws Exception {
+        SwingUtilities.invokeLater(button(application, "Input")::doClick);
+        assertTrue(Shell.await(() -> ginputx().isPresent(), 60), () -> "GINPUTX not shown: " + Shell.recorded());
+        GINPUTX ginputx = ginputx().orElseThrow();
+        int listed = ginputx.selectedLineBeanTable.getRowCount();
+        EpbTableModel items = (EpbTableModel) ginputx.stkmasTable.getModel();
+        SwingUtilities.invokeAndWait(() -> {
+            ginputx.showSelectedOnlyCheckBox.setSelected(false);
+            ginputx.searchTextField.setText(stkId);
+        });
+        assertTrue(Shell.await(() -> items.getRowCount() > 0 && !items.getDataModel().isWorking(), 60), () -> stkId + " not found: " + Shell.recorded());
+        SwingUtilities.invokeAndWait(() -> ginputx.stkmasTable.setRowSelectionInterval(0, 0));
+        SwingUtilities.invokeAndWait(() -> {
+            ginputx.uomQtyTextField.setText("1");
+            ginputx.uomQtyTextField.postActionEvent();
+        });
+        SwingUtilities.invokeAndWait(ginputx.addButton::doClick);
+        SwingUtilities.invokeAndWait(ginputx.finishButton::doClick);
+        assertTrue(Shell.await(() -> ginputx().isEmpty(), 10), "GINPUTX left open");
+        return listed;
+    }
+
+    private static Optional<GINPUTX> ginputx() {
+        for (Window window : Window.getWindows()) {
+            if (window instanceof GINPUTX && window.isShowing()) {
+                return Optional.of((GINPUTX) window);
+            }
+        }
+        return Optional.empty();
     }
 
     private static Optional<JDialog> pickerDialog() {

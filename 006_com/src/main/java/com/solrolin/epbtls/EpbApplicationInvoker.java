@@ -80,21 +80,19 @@ class EpbApplicationInvoker {
                 }
                 if (application instanceof DefaultApplicationBuilder.WrapperApplication) {
                     EpbApplication ep = ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+                    // The pool has handed a wrapped map to the old face (WrapperApplication.action);
+                    // a ValueContext in the map is for a new face, and the old face takes the map
+                    // here. Either way it takes it once.
+                    if (valueContext != null && !(valueContext instanceof DefaultApplicationBuilder.ParameterMapWrapperValueContext)) {
+                        ep.setParameters(parameterMap);
+                    }
 
-                    // For REQ and REQN the parameters are set but no view is shown, and the method
-                    // still returns null.
-                    if ("REQ".equals(appCode) || "REQN".equals(appCode)) {
-                        ep.setParameters(parameterMap);
-                    } else if (ep.getApplicationView() instanceof JDialog) {
-                        ep.setParameters(parameterMap);
+                    // For REQ and REQN no view is shown, and the method still returns null.
+                    if (!"REQ".equals(appCode) && !"REQN".equals(appCode) && ep.getApplicationView() instanceof JDialog) {
                         ((JDialog) ep.getApplicationView()).pack();
                         ((JDialog) ep.getApplicationView()).setLocationRelativeTo(null);
                         ((JDialog) ep.getApplicationView()).setVisible(true);
                         return ep;
-                    } else if (valueContext != null && !(valueContext instanceof DefaultApplicationBuilder.ParameterMapWrapperValueContext)) {
-                        // The ValueContext in the map is for a new face; the old face, shown by
-                        // the pool, takes the map.
-                        ep.setParameters(parameterMap);
                     }
                 }
                 // Null is returned for anything but a JDialog wrapper, even when the pool opened
