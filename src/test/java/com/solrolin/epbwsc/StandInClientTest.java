@@ -19,6 +19,8 @@ import com.bririren.pst.entity.Doline;
 import com.bririren.pst.entity.Domas;
 import com.bririren.pst.entity.EpDept;
 import com.bririren.pst.entity.EpSysSetting;
+import com.bririren.pst.entity.Gcontractline;
+import com.bririren.pst.entity.Gcontractmas;
 import com.bririren.pst.entity.InvStoreAttr;
 import com.bririren.pst.entity.Invinline;
 import com.bririren.pst.entity.Invinmas;
@@ -31,6 +33,8 @@ import com.bririren.pst.entity.Invoutpline;
 import com.bririren.pst.entity.Invoutpmas;
 import com.bririren.pst.entity.Kititem;
 import com.bririren.pst.entity.Kitmas;
+import com.bririren.pst.entity.Mlbillline;
+import com.bririren.pst.entity.Mlbillmas;
 import com.bririren.pst.entity.Sachgline;
 import com.bririren.pst.entity.Sachgmas;
 import com.bririren.pst.entity.Saline;
@@ -330,7 +334,10 @@ class StandInClientTest {
         assertEquals(0, BigDecimal.ONE.compareTo(((InvtrnimasView) EPBRemoteFunctionCall.pullEntities("SELECT * FROM INVTRNIMAS_VIEW WHERE REC_KEY = ?", new Object[]{transferKey}, InvtrnimasView.class).get(0)).getCopyCounts()));
     }
 
-    /** Issue 43: SACHG's Copy from SA makes a change document (SACHGN, the SACHGMAS heads SACHG lists) of a posted SA, with the SA's lines. */
+    /**
+     * Issue 43: SACHG's Copy from SA makes a change document (SACHGN, the SACHGMAS heads SACHG lists) of a posted SA, with the SA's lines.
+     * Issue 49: its head names the SA (SRC_..., SA_REC_KEY), its lines the SA's line and quantity (ORI_...).
+     */
     @Test
     void copyFromSaMakesAChangeDocument() throws Exception {
         Samas sa = new Samas();
@@ -344,6 +351,24 @@ class StandInClientTest {
         assertTrue(change.getDocId().startsWith("SACHGN"), change.getDocId());
         List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM SACHGLINE WHERE MAS_REC_KEY = ?", new Object[]{change.getRecKey()}, Sachgline.class);
         assertEquals(List.of("POS-TEA"), lines.stream().map(line -> ((Sachgline) line).getStkId()).collect(Collectors.toList()));
+        assertEquals(List.of("SAN", saKey.toBigInteger(), saKey.toBigInteger()), Arrays.asList(change.getSrcCode(), change.getSrcRecKey(), change.getSaRecKey()));
+        Saline saLine = (Saline) EPBRemoteFunctionCall.pullEntities("SELECT * FROM SALINE WHERE MAS_REC_KEY = ?", new Object[]{saKey}, Saline.class).get(0);
+        assertEquals(List.of(saLine.getRecKey().toBigInteger(), 0), Arrays.asList(((Sachgline) lines.get(0)).getOriRecKey(), new BigDecimal(2).compareTo(((Sachgline) lines.get(0)).getOriStkQty())));
+    }
+
+    /** Issue 49: a line counted in UOM_QTY only (MLBILLLINE) is priced, 2 x 250 = 500.00 on line and head; a head spelling GRAND_TOTAL (GCONTRACTMAS) gets it. */
+    @Test
+    void totalsTakeTheColumnsTheTablesHave() throws Exception {
+        Mlbillline billLine = new Mlbillline();
+        billLine.setUomQty(new BigDecimal(2));
+        billLine.setNetPrice(new BigDecimal(250));
+        BigDecimal billKey = saveDocument(new Mlbillmas(), billLine, null, 0);
+        assertEquals(0, new BigDecimal(500).compareTo(((Mlbillline) EPBRemoteFunctionCall.pullEntities("SELECT * FROM MLBILLLINE WHERE MAS_REC_KEY = ?", new Object[]{billKey}, Mlbillline.class).get(0)).getLineTotalNet()));
+        assertEquals(0, new BigDecimal(500).compareTo(((Mlbillmas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM MLBILLMAS WHERE REC_KEY = ?", new Object[]{billKey}, Mlbillmas.class).get(0)).getGrantTotal()));
+        Gcontractline contractLine = new Gcontractline();
+        contractLine.setNetPrice(new BigDecimal(37));
+        BigDecimal contractKey = saveDocument(new Gcontractmas(), contractLine, "POS-TEA", 2);
+        assertEquals(0, new BigDecimal(74).compareTo(((Gcontractmas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM GCONTRACTMAS WHERE REC_KEY = ?", new Object[]{contractKey}, Gcontractmas.class).get(0)).getGrandTotal()));
     }
 
     /** Issue 38: CONTRAN's transfer (DefaultTransferAction) of a posted invoice's open item makes a line clearing the item's amount; posting the contra clears the item. */
@@ -487,6 +512,12 @@ class StandInClientTest {
     }
 
     private BigDecimal saveAndPost(Object head, Object line, String stkId, int stkQty, String appCode) throws Exception {
+        BigDecimal recKey = saveDocument(head, line, stkId, stkQty);
+        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), recKey.toPlainString(), "null", USER, appCode, "POST", null, null, null, null).getMsgID());
+        return recKey;
+    }
+
+    private BigDecimal saveDocument(Object head, Object line, String stkId, int stkQty) throws Exception {
         BeanUtils.setProperty(head, "recKey", "-1");
         BeanUtils.setProperty(head, "orgId", "HQ");
         BeanUtils.setProperty(head, "locId", "HQ01");
@@ -502,9 +533,7 @@ class StandInClientTest {
         BeanUtils.setProperty(line, "stkId", stkId);
         BeanUtils.setProperty(line, "stkQty", String.valueOf(stkQty));
         assertTrue(recordControl.saveDocument(head, Set.of(line), Set.of(), Set.of()));
-        String recKey = BeanUtils.getProperty(head, "recKey");
-        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), recKey, "null", USER, appCode, "POST", null, null, null, null).getMsgID());
-        return new BigDecimal(recKey);
+        return new BigDecimal(BeanUtils.getProperty(head, "recKey"));
     }
 
     private static BigDecimal onHand(String stkId) {

@@ -22,8 +22,11 @@ import java.util.Map;
  * last letter, as GRN -> GR) and its lines in the head's ...LINE table, each filled by column name
  * from the source's head and lines (the head's ...MAS table with LINE, as the client joins them),
  * with new keys, a new number, status A, the copy date, location and user of the request, the lines
- * numbered anew and naming the source line they come from (SRC_...); the totals are then computed
- * (DocumentTotals). The source's rows stay unchanged.
+ * numbered anew. Head and lines name the source document (SRC_CODE, SRC_DOC_ID, SRC_DOC_DATE,
+ * SRC_LOC_ID, SRC_REC_KEY, and by the source head table less MAS, as SA_REC_KEY or RA_DOC_ID), each
+ * line its source line (SRC_LINE_REC_KEY), and each ORI_ column the source row's column of that name
+ * (as ORI_REC_KEY, ORI_UOM_QTY, ORI_FROM_DATE); the totals are then computed (DocumentTotals). The
+ * source's rows stay unchanged.
  */
 final class DocumentCopy {
 
@@ -43,7 +46,7 @@ final class DocumentCopy {
         for (Map<String, Object> copyline : HeaderLines.select(connection, "SELECT * FROM COPYLINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO, REC_KEY", Arrays.asList(copymas.get(RowStore.REC_KEY)))) {
             Object copylineRecKey = copyline.get(RowStore.REC_KEY);
             for (Map<String, Object> sourceHead : HeaderLines.select(connection, "SELECT * FROM " + sourceHeadTable + " WHERE REC_KEY = ?", Arrays.asList(copyline.get("SRC_REC_KEY")))) {
-                Map<String, Object> head = copied(sourceHead);
+                Map<String, Object> head = linked(sourceHead, sourceHead, source[0], sourceHeadTable);
                 head.put(RowStore.DOC_ID, DocNumbers.next(connection, (String) sourceHead.get("ORG_ID"), "", target[0], docDate instanceof Date ? StandInDatabase.formatDateTime((Date) docDate) : null, null));
                 head.put(RowStore.STATUS_FLG, "A");
                 head.put("DOC_DATE", docDate);
@@ -53,15 +56,10 @@ final class DocumentCopy {
                 int lineNo = 0;
                 for (Map<String, Object> sourceLine : HeaderLines.select(connection, "SELECT * FROM " + lineTable(sourceHeadTable) + " WHERE MAS_REC_KEY = ? AND (REC_KEY IN (SELECT SRC_LINE_REC_KEY FROM COPYDTL WHERE MAS_REC_KEY = ?)"
                         + " OR NOT EXISTS (SELECT 1 FROM COPYDTL WHERE MAS_REC_KEY = ?)) ORDER BY LINE_NO, REC_KEY", Arrays.asList(sourceHead.get(RowStore.REC_KEY), copylineRecKey, copylineRecKey))) {
-                    Map<String, Object> line = copied(sourceLine);
+                    Map<String, Object> line = linked(sourceLine, sourceHead, source[0], sourceHeadTable);
                     line.put("MAS_REC_KEY", headRecKey);
                     line.put("MAIN_REC_KEY", headRecKey);
                     line.put("LINE_NO", BigDecimal.valueOf(++lineNo));
-                    line.put("SRC_CODE", source[0]);
-                    line.put("SRC_DOC_ID", sourceHead.get(RowStore.DOC_ID));
-                    line.put("SRC_DOC_DATE", sourceHead.get("DOC_DATE"));
-                    line.put("SRC_LOC_ID", sourceHead.get("LOC_ID"));
-                    line.put("SRC_REC_KEY", sourceHead.get(RowStore.REC_KEY));
                     line.put("SRC_LINE_REC_KEY", sourceLine.get(RowStore.REC_KEY));
                     rowStore.insert(connection, lineTable(target[1]), line, userId, null);
                 }
@@ -86,6 +84,23 @@ final class DocumentCopy {
 
     private static String lineTable(String headTable) {
         return headTable.replaceFirst("MAS$", "LINE");
+    }
+
+    /** A copy of a source row (head or line) naming the source document it comes from. */
+    private static Map<String, Object> linked(Map<String, Object> sourceRow, Map<String, Object> sourceHead, String srcCode, String sourceHeadTable) {
+        Map<String, Object> row = copied(sourceRow);
+        for (Map.Entry<String, Object> entry : sourceRow.entrySet()) {
+            row.put("ORI_" + entry.getKey(), entry.getValue());
+        }
+        String sourceApp = sourceHeadTable.replaceFirst("MAS$", "");
+        row.put("SRC_CODE", srcCode);
+        row.put("SRC_DOC_DATE", sourceHead.get("DOC_DATE"));
+        for (String app : new String[]{"SRC", sourceApp}) {
+            row.put(app + "_DOC_ID", sourceHead.get(RowStore.DOC_ID));
+            row.put(app + "_LOC_ID", sourceHead.get("LOC_ID"));
+            row.put(app + "_REC_KEY", sourceHead.get(RowStore.REC_KEY));
+        }
+        return row;
     }
 
     static Map<String, Object> copied(Map<String, Object> source) {

@@ -20,7 +20,7 @@ import java.util.Map;
  * head's ...LINE table (the head's ...MAS table name with LINE, as the client joins them) that hold
  * its rec key in MAS_REC_KEY; a line of type T carries no amount (a line of no type, or in a table
  * without LINE_TYPE, as DRNLINE or WPOLINE, does). For each other line, with qty
- * the STK_QTY (UOM_QTY when the setting PriceFormat is not B), disc the head's DISC_NUM (or its
+ * the STK_QTY (UOM_QTY when the setting PriceFormat is not B or the line has no STK_QTY), disc the head's DISC_NUM (or its
  * LUMPSUM_DISC as a percentage of the lines' qty x NET_PRICE), rate the line's TAX_RATE (the head's
  * when the line has no TAX_ID or a zero rate) and the head's TAX_FLG Y when prices include tax:
  * <ul>
@@ -33,7 +33,7 @@ import java.util.Map;
  * rounded half up to the setting LINETOTALROUND (LINE_TAX to LINETAXROUND); LINE_TOTAL_WITH_TAX =
  * LINE_TOTAL_NET + LINE_TAX. The head: BEFORE_DISC, TOTAL_TAX and TOTAL_NET the sums of LINE_TOTAL,
  * LINE_TAX and LINE_TOTAL_NET, TOTAL_DISC = BEFORE_DISC - the sum of LINE_TOTAL_AFTDISC,
- * GRANT_TOTAL = TOTAL_NET + TOTAL_TAX; TOTAL_QTY, TOTAL_WEIGHT, TOTAL_VOLUMN and TOTAL_RETAIL the sums
+ * GRANT_TOTAL (or GRAND_TOTAL) = TOTAL_NET + TOTAL_TAX; TOTAL_QTY, TOTAL_WEIGHT, TOTAL_VOLUMN and TOTAL_RETAIL the sums
  * of the lines' STK_QTY and of STK_QTY times UNIT_WEIGHT, VOLUMN and RETAIL_NET_PRICE. The HOME_
  * amounts (line and head) are these times the head's CURR_RATE. Only the columns a table has are
  * written; without the rounding settings nothing is. A contra (CONTRAMAS) is not priced: each of its
@@ -75,7 +75,7 @@ final class DocumentTotals {
         int totalScale = new BigDecimal(lineTotalRound.trim()).intValue();
         int taxScale = new BigDecimal(lineTaxRound.trim()).intValue();
         String priceFormat = getSetting(connection, "PriceFormat");
-        String qtyColumn = priceFormat == null || "B".equals(priceFormat) ? "STK_QTY" : "UOM_QTY";
+        String qtyColumn = (priceFormat == null || "B".equals(priceFormat)) && lineColumns.containsKey("STK_QTY") ? "STK_QTY" : "UOM_QTY";
         boolean keptDisc = "B".equals(getSetting(connection, "DiscFormat"));
         Map<String, Object> header = HeaderLines.select(connection, "SELECT * FROM " + head + " WHERE REC_KEY = ?", Arrays.<Object>asList(headRecKey)).get(0);
         boolean taxIncluded = "Y".equals(header.get("TAX_FLG") == null ? null : header.get("TAX_FLG").toString().trim());
@@ -139,6 +139,7 @@ final class DocumentTotals {
         values.put("TOTAL_TAX", totalTax);
         values.put("TOTAL_NET", totalNet);
         values.put("GRANT_TOTAL", totalNet.add(totalTax));
+        values.put("GRAND_TOTAL", totalNet.add(totalTax));
         values.put("HOME_TOTAL_TAX", totalTax.multiply(currRate));
         values.put("HOME_TOTAL_NET", totalNet.multiply(currRate));
         values.put("HOME_GRAND_TOTAL", totalNet.add(totalTax).multiply(currRate));
