@@ -767,8 +767,13 @@ TABLE_VIEWS.update({
     'TRN_FROM_SUPPLIER': 'SUPPLIER',
     'TRN_FROM_WHSUMDTL': 'WHSUMDTL',
     # the lines of the expense distributions (EXPDISTDTL) with their head, as the Transfer from
-    # EXPDIST of VOUN and JVN lists them (the distribution's reference and description)
-    'TRN_VOU_FROM_EXPDIST': [source('EXPDISTDTL', 'EXPDISTMAS', DOC_ID='m.ref_id', DOC_DATE='m.exp_date', NAME='m.description')],
+    # EXPDIST of VOUN and JVN lists them (the distribution's reference and description): each line's
+    # AMOUNT, to debit DR_ACC_ID and credit CR_ACC_ID, a G(eneral ledger) line of the line's (else the
+    # head's) project, department and employee, referring to the line (REF_SRC EXPDISTMAS)
+    'TRN_VOU_FROM_EXPDIST': [source('EXPDISTDTL', 'EXPDISTMAS', DOC_ID='m.ref_id', DOC_DATE='m.exp_date', NAME='m.description',
+                                    ACC_TYPE="'G'", REF_SRC="'EXPDISTMAS'", REF_REC_KEY='l.rec_key',
+                                    PROJ_ID="COALESCE(NULLIF(l.proj_id, ''), m.proj_id)", DEPT_ID="COALESCE(NULLIF(l.dept_id, ''), m.dept_id)",
+                                    EMP_ID="COALESCE(NULLIF(l.emp_id, ''), m.emp_id)")],
 })
 
 

@@ -47,6 +47,34 @@ public class TrnVouFromExpdist implements Serializable {
     private String uomId;
     @Column(name = "USER_ID", length = 32)
     private String userId;
+    @Column(name = "DR_ACC_ID", length = 32)
+    private String drAccId;
+    @Column(name = "CR_ACC_ID", length = 32)
+    private String crAccId;
+    @Column(name = "AMOUNT")
+    private BigDecimal amount;
+    @Column(name = "CURR_ID", length = 8)
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "ACC_TYPE")
+    private Character accType;
+    @Column(name = "DESCRIPTION", length = 512)
+    private String description;
+    @Column(name = "ITEM_REF", length = 128)
+    private String itemRef;
+    @Column(name = "REF_ID", length = 32)
+    private String refId;
+    @Column(name = "REF_SRC", length = 32)
+    private String refSrc;
+    @Column(name = "REF_REC_KEY")
+    private BigInteger refRecKey;
+    @Column(name = "PROJ_ID", length = 16)
+    private String projId;
+    @Column(name = "DEPT_ID", length = 16)
+    private String deptId;
+    @Column(name = "EMP_ID", length = 32)
+    private String empId;
 
     public TrnVouFromExpdist() {
     }
@@ -185,5 +213,117 @@ public class TrnVouFromExpdist implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getDrAccId() {
+        return drAccId;
+    }
+
+    public void setDrAccId(String drAccId) {
+        this.drAccId = drAccId;
+    }
+
+    public String getCrAccId() {
+        return crAccId;
+    }
+
+    public void setCrAccId(String crAccId) {
+        this.crAccId = crAccId;
+    }
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
+    }
+
+    public String getRefId() {
+        return refId;
+    }
+
+    public void setRefId(String refId) {
+        this.refId = refId;
+    }
+
+    public String getRefSrc() {
+        return refSrc;
+    }
+
+    public void setRefSrc(String refSrc) {
+        this.refSrc = refSrc;
+    }
+
+    public BigInteger getRefRecKey() {
+        return refRecKey;
+    }
+
+    public void setRefRecKey(BigInteger refRecKey) {
+        this.refRecKey = refRecKey;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
     }
 }

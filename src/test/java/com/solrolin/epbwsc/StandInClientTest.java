@@ -11,6 +11,7 @@ import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
 import com.bririren.beans.InvtrnimasView;
 import com.bririren.beans.TrnFromArapdtl;
+import com.bririren.beans.TrnVouFromExpdist;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Arapdtl;
 import com.bririren.pst.entity.Contraline;
@@ -19,6 +20,8 @@ import com.bririren.pst.entity.Doline;
 import com.bririren.pst.entity.Domas;
 import com.bririren.pst.entity.EpDept;
 import com.bririren.pst.entity.EpSysSetting;
+import com.bririren.pst.entity.Expdistdtl;
+import com.bririren.pst.entity.Expdistmas;
 import com.bririren.pst.entity.InvStoreAttr;
 import com.bririren.pst.entity.Invinline;
 import com.bririren.pst.entity.Invinmas;
@@ -43,6 +46,8 @@ import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpGinput;
 import com.bririren.pst.entity.TmpSpmas;
+import com.bririren.pst.entity.Vouline;
+import com.bririren.pst.entity.Voumas;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.xposshell.Shell;
 import com.solrolin.app.inv.CopyFromDnAction;
@@ -376,6 +381,39 @@ class StandInClientTest {
         assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), head.getRecKey().toString(), "null", USER, "CONTRAN", "POST", null, null, null, null).getMsgID());
         item = (TrnFromArapdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_FROM_ARAPDTL WHERE REC_KEY = ?", new Object[]{item.getRecKey()}, TrnFromArapdtl.class).get(0);
         assertEquals(List.of(0, 'N'), List.of(item.getCurrOpenAmt().signum(), item.getOpenFlg()));
+    }
+
+    /** VOUN's Transfer From EXPDIST (DefaultTransferAction) of an expense distribution's line makes, as the old face does, a line debiting the distribution's DR_ACC_ID and one crediting its CR_ACC_ID, of the line's amount. */
+    @Test
+    void aTransferredExpenseDistributionLineMakesADebitAndACreditLine() throws Exception {
+        Expdistmas distribution = new Expdistmas();
+        distribution.setOrgId("HQ");
+        distribution.setDrAccId("5000");
+        distribution.setCrAccId("1000");
+        distribution.setCurrRate(BigDecimal.ONE);
+        BigDecimal distributionKey = new BigDecimal(save(distribution).getRecKey());
+        Expdistdtl distributionLine = new Expdistdtl();
+        distributionLine.setOrgId("HQ");
+        distributionLine.setMasRecKey(distributionKey.toBigInteger());
+        distributionLine.setAmount(new BigDecimal("12.50"));
+        save(distributionLine);
+        Object row = EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_VOU_FROM_EXPDIST WHERE REC_KEY = ?", new Object[]{distributionKey}, TrnVouFromExpdist.class).get(0);
+        Voumas head = new Voumas(new BigDecimal(-1));
+        head.setOrgId("HQ");
+        head.setLocId("HQ01");
+        head.setDocDate(new Date());
+        head.setStatusFlg('A');
+        assertTrue(recordControl.saveDocument(head, Set.of(), Set.of(), Set.of()));
+        Shell.login();
+        DefaultTransferAction transfer = new DefaultTransferAction(Shell.open("VOUN").getApplicationView(), new Properties(), TrnVouFromExpdist.class, null, "trnQty", "EXPDIST", "VOUN");
+        assertTrue(transfer.transfer("EXPDIST", "VOUN", head, head, new ArrayList<>(List.of(row))), () -> Shell.recorded().toString());
+        List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM VOULINE WHERE MAS_REC_KEY = ? ORDER BY LINE_NO", new Object[]{head.getRecKey()}, Vouline.class);
+        List<String> entries = new ArrayList<>();
+        for (Object line : lines) {
+            Vouline entry = (Vouline) line;
+            entries.add(entry.getAccId() + " " + entry.getCurrDr().stripTrailingZeros() + " " + entry.getCurrCr().stripTrailingZeros() + " " + entry.getDr().stripTrailingZeros() + " " + entry.getCr().stripTrailingZeros());
+        }
+        assertEquals(List.of("5000 12.5 0 12.5 0", "1000 0 12.5 0 12.5"), entries);
     }
 
     /** Issue 42: Confirm Input (DefaultInputAction) pushes a TMP_GINPUT row a picked item; each becomes a line of the target document, which gets its totals. */

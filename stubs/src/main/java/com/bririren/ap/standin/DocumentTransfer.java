@@ -24,12 +24,16 @@ import java.util.Map;
  * its last letter): in the line table of the row TAR_LINE_REC_KEY names (under the same MAS_REC_KEY),
  * else in the first of the app's line tables that has the column TRN_QTY fills. The line is filled
  * by column name from the dialog's row (the view TRN_target_FROM_source of the two head tables, less
- * MAS, else TRN_FROM_source) and from the source document's line (SRC_LINE_REC_KEY in a line table
+ * MAS, else TRN_FROM_source, else for a source of no document a TRN_..._FROM_source another app's
+ * dialog shares) and from the source document's line (SRC_LINE_REC_KEY in a line table
  * of the source app), with a new key, the target head's key and org, the next LINE_NO, TRN_QTY as
  * its quantity (STK_QTY, UOM_QTY by UOM_RATIO) or, for a row of open items (CLR_CURR_OPEN_AMT), as
  * the amount to clear (CLR_OPEN_AMT at CURR_RATE, rounded as the home currency), the source
  * (SRC_CODE, SRC_REC_KEY, SRC_LINE_REC_KEY, SRC_DOC_ID ...: the source document; for a source of
  * no document, the SRC_* of its row, else the pushed source) and the item it clears (DTL_REC_KEY).
+ * A row of a debit and a credit account (DR_ACC_ID, CR_ACC_ID: an expense distribution's line) gives
+ * two lines, of the one account and of the other: its AMOUNT as CURR_DR, then as CURR_CR (DR, CR at
+ * CURR_RATE, rounded as the home currency).
  * A TMP_GINPUT row that Input (DefaultInputAction, 006_com) pushes per picked row gives a line the
  * same way, filled by column name from the row itself (its item, quantities, unit, store, prices),
  * keeping the row's key where that is free; a row the user removed (DELETE_FLG Y) gives none.
@@ -129,6 +133,20 @@ final class DocumentTransfer {
             line.put("SRC_DOC_ID", values.get(RowStore.DOC_ID));
         }
         line.put("DTL_REC_KEY", srcLineRecKey);
+        if (values.containsKey("DR_ACC_ID") && values.containsKey("CR_ACC_ID")) {
+            BigDecimal amount = DocumentTotals.number(values.get("AMOUNT"));
+            BigDecimal homeAmount = homeRounded(connection, (String) head.get("ORG_ID"), amount.multiply(DocumentTotals.number(values.get("CURR_RATE"))));
+            for (String side : Arrays.asList("DR", "CR")) {
+                boolean debit = "DR".equals(side);
+                line.put("ACC_ID", values.get(side + "_ACC_ID"));
+                line.put("CURR_DR", debit ? amount : BigDecimal.ZERO);
+                line.put("DR", debit ? homeAmount : BigDecimal.ZERO);
+                line.put("CURR_CR", debit ? BigDecimal.ZERO : amount);
+                line.put("CR", debit ? BigDecimal.ZERO : homeAmount);
+                insertLine(connection, lineTable, line, head, masRecKey, userId);
+            }
+            return;
+        }
         insertLine(connection, lineTable, line, head, masRecKey, userId);
     }
 
@@ -169,7 +187,8 @@ final class DocumentTransfer {
     /**
      * The row of the transfer dialog's view (TRN_target_FROM_source of the two head tables less
      * MAS, else TRN_FROM_source of the source head table or the source app code, with or without
-     * its last letter), by its recKey and lineRecKey; none when there is no such view.
+     * its last letter, else for a source of no document TRN_..._FROM_source, as JVN lists
+     * TRN_VOU_FROM_EXPDIST), by its recKey and lineRecKey; none when there is no such view.
      */
     private Map<String, Object> template(Connection connection, String srcAppCode, List<String> source, String targetHead, Object srcRecKey, Object srcLineRecKey) throws SQLException {
         String code = srcAppCode == null ? "" : srcAppCode.trim();
@@ -184,6 +203,12 @@ final class DocumentTransfer {
         }
         for (String sourceName : sourceNames) {
             views.add("TRN_FROM_" + sourceName);
+        }
+        for (String sourceName : source.isEmpty() ? sourceNames : new ArrayList<String>()) {
+            for (Map<String, Object> row : HeaderLines.select(connection, "SELECT UPPER(TABLE_NAME) AS VIEW_NAME FROM information_schema.views WHERE UPPER(TABLE_NAME) LIKE ? ORDER BY 1",
+                    Arrays.<Object>asList("TRN\\_%\\_FROM\\_" + sourceName))) {
+                views.add((String) row.get("VIEW_NAME"));
+            }
         }
         for (String view : views) {
             Map<String, Integer> columns = view.matches("\\w+") ? rowStore.getDatabase().getColumns(connection, view) : null;
