@@ -36,17 +36,19 @@ public final class PosTestSupport {
     public static final String UNKNOWN = "0000000000000";
 
     /**
-     * Logs in as the start does and opens the app as the shell opens it. XPOS, which the shell
-     * opens in the background after the log-in (one XPOS at a time), is closed first.
+     * Logs in as the start does and opens the app as the shell opens it, on the event thread. XPOS,
+     * which the shell opens in the background after the log-in (one XPOS at a time), is closed first.
      */
     public static Application open(String appCode) throws Exception {
         Shell.login();
         if ("XPOS".equals(appCode)) {
             Shell.await(() -> ApplicationPool.getInstance().containsApplication(appCode), 30);
         }
-        ApplicationPool.getInstance().closeApplications(appCode);
+        onScreen(() -> ApplicationPool.getInstance().closeApplications(appCode));
         Shell.clearRecorded();
-        return ApplicationPool.getInstance().openApplication(appCode, Shell.home(), null);
+        AtomicReference<Application> application = new AtomicReference<>();
+        onScreen(() -> application.set(ApplicationPool.getInstance().openApplication(appCode, Shell.home(), null)));
+        return application.get();
     }
 
     /** Presses the view's "Arrange Windows" button and gives the screen (of the class) it shows. */

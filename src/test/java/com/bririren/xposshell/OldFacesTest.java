@@ -99,7 +99,7 @@ class OldFacesTest {
         SwingUtilities.invokeAndWait(() -> EpbApplicationUtility.getRelatedInformationForDocumentHead(new ApplicationHomeVariable(Shell.home()), somas, null));
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(null, EpbSharedObjects.getWizard());
-        assertFalse(ApplicationPool.getInstance().containsApplication("WIZARD"), "WIZARD opened over the document");
+        assertFalse(Shell.onScreen(() -> ApplicationPool.getInstance().containsApplication("WIZARD")), "WIZARD opened over the document");
         assertEquals(List.of(), Shell.recorded(), "customer entered");
     }
 

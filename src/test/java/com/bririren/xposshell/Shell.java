@@ -14,6 +14,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -22,6 +23,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -127,13 +129,25 @@ public final class Shell {
         RECORDED.clear();
     }
 
+    /** Polls the condition on the event thread, where the shell changes the pool and the windows. */
     public static boolean await(BooleanSupplier condition, int seconds) throws InterruptedException {
         for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(100)) {
-            if (condition.getAsBoolean()) {
+            if (onScreen(condition)) {
                 return true;
             }
         }
-        return condition.getAsBoolean();
+        return onScreen(condition);
+    }
+
+    /** The condition read on the event thread. */
+    public static boolean onScreen(BooleanSupplier condition) throws InterruptedException {
+        AtomicBoolean met = new AtomicBoolean();
+        try {
+            SwingUtilities.invokeAndWait(() -> met.set(condition.getAsBoolean()));
+        } catch (InvocationTargetException ex) {
+            throw new IllegalStateException(ex.getCause());
+        }
+        return met.get();
     }
 
     public static <T extends Component> List<T> find(Class<T> type, Component root) {

@@ -15,8 +15,10 @@ import com.solrolin.epbusl.utl.LoginUtility;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -48,7 +50,9 @@ class StartTest {
 
     @Test
     void startsBulletinCardListsTheSeededBulletin() throws Exception {
-        Application start = ApplicationPool.getInstance().openApplication("START", Shell.home(), null);
+        AtomicReference<Application> started = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> started.set(ApplicationPool.getInstance().openApplication("START", Shell.home(), null)));
+        Application start = started.get();
         assertNotNull(start, Shell.recorded()::toString);
         try {
             Block bulletins = null;
@@ -63,7 +67,7 @@ class StartTest {
             }
             assertTrue(subjects.contains("Welcome to the Enterprise Browser"), subjects::toString);
         } finally {
-            ApplicationPool.getInstance().closeApplication(start, 0);
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(start, 0));
         }
     }
 

@@ -108,6 +108,8 @@ public class EpbTableModel extends AbstractTableModel {
             table.setAutoCreateColumnsFromModel(true);
             table.setModel(this);
             table.setRowSorter(epbTableRowSorter);
+            // the registered widths stand as they are, with a horizontal scroll bar past the viewport
+            table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
             for (Class<?> columnClass : new Class<?>[]{Object.class, String.class, Number.class, Boolean.class, Character.class, Date.class, java.sql.Date.class}) {
                 table.setDefaultRenderer(columnClass, epbTableCellRenderer);
                 table.setDefaultEditor(columnClass, epbCellEditor);
