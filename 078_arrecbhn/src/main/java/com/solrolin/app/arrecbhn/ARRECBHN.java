@@ -157,6 +157,8 @@ public class ARRECBHN extends AbstractApplication {
         Action viewSourceActionForArrecline = new ViewSourceAction(documentView, arreclineBlock, 3, "srcCode", "srcRecKey", "srcLocId");
         DocumentViewBuilder.installComponent(documentView, arreclineBlock, viewSourceActionForArrecline);
         DocumentViewBuilder.installMenuItem(documentView, arreclineBlock, new Action[]{viewSourceActionForArrecline});
+        DocumentViewBuilder.installComponent(documentView, arrecdtlBlock, new TransferFromArAction(documentView, arrecdtlBlock, appConfig));
+        DocumentViewBuilder.installComponent(documentView, arrecdtlBlock, new TransferFromArPdcAction(documentView, arrecdtlBlock, appConfig));
 
         // Imports into the header-level other lines, keyed on the header block and the ARRECBH
         // code.
