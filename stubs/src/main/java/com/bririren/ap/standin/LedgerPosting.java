@@ -44,6 +44,7 @@ final class LedgerPosting {
             {"DRNMAS", "DRNN", "C", null, "CUST_ID", "1", "GRANT_TOTAL", null, null},
             {"ARRECBH", "ARRECBHN", "C", "ARRECDTL", "CR_ACC_ID", "-1", "CURR_AMT", "ARRECLINE", "CR_ACC_TYPE"},
             {"SINVMAS", "SINVN", "S", null, "SUPP_ID", "-1", "GRANT_TOTAL", null, null},
+            {"APINVMAS", "APINVBHN", "S", "APINVLINE", "SUPP_ID", "-1", "CURR_TOT_AMT", null, null},
             {"APPAYBH", "APPAYBHN", "S", "APPAYDTL", "DR_ACC_ID", "1", "CURR_AMT", "APPAYLINE", "DR_ACC_TYPE"}};
 
     /**
