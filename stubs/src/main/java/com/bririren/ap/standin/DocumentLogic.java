@@ -94,6 +94,13 @@ final class DocumentLogic {
             documentCopy.post(connection, document, userId);
             return rowStore.change(connection, tableName, recKey, Collections.<String, Object>singletonMap(RowStore.STATUS_FLG, "E"), userId);
         }
+        // ACTION GENERATE of a payment (APPAYBHN's Generate line): its lines from the open items
+        if ("ACTION".equals(action) && "GENERATE".equals(parameter1)) {
+            requireStatus(parameter1, status, "A");
+        }
+        if ("ACTION".equals(action) && "GENERATE".equals(parameter1) && ledgerPosting.generate(connection, tableName, document, userId)) {
+            return rowStore.change(connection, tableName, recKey, Collections.<String, Object>emptyMap(), userId);
+        }
         String[] transition = TRANSITIONS.get(action);
         if ("APPROVE".equals(action) && "WITHDRAW".equalsIgnoreCase(parameter1 == null ? "" : parameter1.trim())) {
             transition = new String[]{"A", "C", "H"};

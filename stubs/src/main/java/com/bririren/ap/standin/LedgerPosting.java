@@ -120,6 +120,63 @@ final class LedgerPosting {
         }
     }
 
+    /**
+     * Generates the payment lines of a receipt or payment head (one with payment and clearing line tables): for each account of
+     * its type with open items (ARAPDTL of the head's org and currency, OPEN_FLG Y, BLOCK_FLG N, not yet on its clearing lines)
+     * a payment line (the account, CURR_AMT the open amount it settles, HOME_AMT at the head's CURR_RATE, BANK_CURR_AMT at its
+     * BANK_CURR_RATE) and under it a clearing line per item that clears the item in full; false for a head of no such table.
+     */
+    boolean generate(Connection connection, String tableName, Map<String, Object> document, String userId) throws SQLException, StandInException {
+        for (String[] definition : DOCUMENTS) {
+            if (!definition[0].equals(tableName) || definition[7] == null) {
+                continue;
+            }
+            Object headAccType = document.get(definition[8]);
+            BigDecimal recKey = (BigDecimal) document.get(RowStore.REC_KEY);
+            BigDecimal currRate = document.get("CURR_RATE") == null ? BigDecimal.ONE : DocumentTotals.number(document.get("CURR_RATE"));
+            Map<Object, BigDecimal> lines = new HashMap<Object, BigDecimal>();
+            for (Map<String, Object> item : HeaderLines.select(connection, "SELECT * FROM " + ARAPDTL + " WHERE ORG_ID = ? AND ACC_TYPE = ? AND CURR_ID = ? AND OPEN_FLG = 'Y' AND BLOCK_FLG = 'N' AND CURR_OPEN_AMT <> 0"
+                    + " AND REC_KEY NOT IN (SELECT DTL_REC_KEY FROM " + definition[7] + " WHERE MAIN_REC_KEY = ? AND DTL_REC_KEY IS NOT NULL) ORDER BY ACC_ID, DOC_DATE, REC_KEY",
+                    Arrays.asList(document.get("ORG_ID"), headAccType == null ? definition[2] : headAccType.toString().trim(), document.get("CURR_ID"), recKey))) {
+                Object accId = item.get("ACC_ID");
+                if (!lines.containsKey(accId)) {
+                    Map<String, Object> line = new HashMap<String, Object>();
+                    line.put("MAS_REC_KEY", recKey);
+                    line.put("MAIN_REC_KEY", recKey);
+                    line.put("ORG_ID", document.get("ORG_ID"));
+                    line.put("LINE_NO", BigDecimal.valueOf(lines.size() + 1));
+                    line.put(definition[4], accId);
+                    line.put("CURR_ID", document.get("CURR_ID"));
+                    line.put("BANK_CURR_ID", document.get("BANK_CURR_ID"));
+                    lines.put(accId, rowStore.insert(connection, definition[3], line, userId, null).recKey);
+                }
+                Map<String, Object> clearing = DocumentCopy.copied(item);
+                clearing.put("MAS_REC_KEY", lines.get(accId));
+                clearing.put("MAIN_REC_KEY", recKey);
+                clearing.put("DTL_REC_KEY", item.get(RowStore.REC_KEY));
+                clearing.put("CLR_CURR_OPEN_AMT", DocumentTotals.number(item.get("CURR_OPEN_AMT")).abs());
+                clearing.put("CLR_OPEN_AMT", DocumentTotals.number(item.get("OPEN_AMT")).abs());
+                clearing.put("SRC_CLR_CURR_AMT", DocumentTotals.number(item.get("CURR_OPEN_AMT")).abs());
+                clearing.put("SRC_CLR_AMT", DocumentTotals.number(item.get("CURR_OPEN_AMT")).abs().multiply(currRate));
+                clearing.put("LINE_NO", BigDecimal.valueOf(HeaderLines.select(connection, "SELECT * FROM " + definition[7] + " WHERE MAS_REC_KEY = ?", Arrays.asList(lines.get(accId))).size() + 1));
+                rowStore.insert(connection, definition[7], clearing, userId, null);
+            }
+            for (Object lineRecKey : lines.values()) {
+                BigDecimal amount = DocumentTotals.number(HeaderLines.select(connection, "SELECT SUM(i.CURR_OPEN_AMT) AS AMOUNT FROM " + ARAPDTL + " i JOIN " + definition[7]
+                        + " c ON c.DTL_REC_KEY = i.REC_KEY WHERE c.MAS_REC_KEY = ?", Arrays.asList(lineRecKey)).get(0).get("AMOUNT")).multiply(new BigDecimal(definition[5])).negate();
+                Map<String, Object> values = new HashMap<String, Object>();
+                values.put("CURR_AMT", amount);
+                values.put("HOME_AMT", amount.multiply(currRate));
+                boolean bankCurr = document.get("BANK_CURR_ID") == null || document.get("BANK_CURR_ID").equals(document.get("CURR_ID")) || document.get("BANK_CURR_RATE") == null;
+                values.put("BANK_CURR_AMT", bankCurr ? amount : amount.multiply(currRate).divide(DocumentTotals.number(document.get("BANK_CURR_RATE")), 2, java.math.RoundingMode.HALF_UP));
+                values.put("BANK_HOME_AMT", amount.multiply(currRate));
+                rowStore.change(connection, definition[3], RowStore.toRecKey(lineRecKey), values, userId);
+            }
+            return true;
+        }
+        return false;
+    }
+
     void undo(Connection connection, BigDecimal recKey) throws SQLException {
         RowStore.execute(connection, "DELETE FROM " + ARAPDTL + " WHERE SRC_REC_KEY = ?", Arrays.<Object>asList(recKey));
         List<String> clearingTables = new ArrayList<String>(Arrays.asList(CONTRALINE));
