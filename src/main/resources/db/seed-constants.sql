@@ -4,7 +4,7 @@
 -- combo boxes (setSpecifiedTableName / setSpecifiedColName) name them; VALUE the code the field
 -- stores, VALUE_NAME the name shown. The values are those the code sets and compares with (the
 -- defaults appliers and triggers, the SQL, the status checks). Lists whose values the code does not
--- name are left out, but for those of the document fields a user picks from (last section). Loaded by scripts/db-setup.sh; every row is added only if missing. REC_KEY
+-- name are left out, but for those of the document fields a user picks from (the section before the last). Loaded by scripts/db-setup.sh; every row is added only if missing. REC_KEY
 -- continues after the highest one there.
 
 -- Values G (General ledger), C (Customer), S (Supplier), E (Employee).
@@ -59,7 +59,7 @@ FROM (VALUES
         ('', 'FIXED_ITEM'), ('', 'FIXED_TO_PERIOD'), ('', 'FIX_FLG'), ('', 'FIX_PERIOD'),
         ('', 'FOLLOW_UP'), ('', 'FORCE_MSG_FLG'), ('', 'FULL_DAY'), ('', 'GEN_DOC_FLG'), ('', 'GEN_FLG'),
         ('', 'GEN_WO_FLG'), ('', 'GIRO_FLG'), ('', 'GLOBAL_FLG'), ('', 'GR_ALERT_SEND_FLG'),
-        ('', 'GR_AUTO_BATCH'), ('', 'GR_DISCREPANCY_FLG'), ('', 'HARDCOPY_FLG'), ('', 'HAVE_TRANSACTIONS'),
+        ('', 'GR_AUTO_BATCH'), ('', 'GR_DISCREPANCY_FLG'), ('', 'HARDCOPY_FLG'), ('', 'HAVE_TRANSACTIONS'), ('STKMAS', 'HAVE_TRANSACTIONS'),
         ('', 'HEAD_DISC_FLG'), ('', 'HEAD_FLG'), ('', 'HH_GOODS_IN_FLG'), ('', 'HOMECURR_FLG'),
         ('', 'IMAGE_FLG'), ('', 'IMPORT_FLG'), ('', 'INCL_MTHCLOSE'), ('', 'INCOST_FLG'),
         ('', 'INGOR_SF_ATPQTY_FLG'), ('', 'INT_FLG'), ('', 'INT_PAID_FLG'), ('', 'INVOICE_FLG'),
@@ -71,7 +71,7 @@ FROM (VALUES
         ('', 'MALL_FLG'), ('', 'MAX_PROMO_FLG'), ('', 'MENU_ENABLE'), ('', 'MINPRICE_CTL_FLG'),
         ('', 'MIN_LEVEL_ALERT'), ('', 'MRP_FLG'), ('', 'MULTI_CURR_CLR_FLG'), ('', 'MUST_FLG'),
         ('WFNODE_TASK', 'MUST_FLG'), ('', 'NEWSLETTER_FLG'), ('', 'NEW_FLG'), ('', 'NO_DISC_FLG'),
-        ('', 'OMIT_DEPT_ID'), ('', 'OMIT_PROJ_ID'), ('', 'ONE_LEVEL_FLG'), ('', 'OPTION_FLG'),
+        ('', 'OMIT_DEPT_ID'), ('', 'OMIT_PROJ_ID'), ('', 'ONE_LEVEL_FLG'), ('', 'OPEN_FLG'), ('', 'OPTION_FLG'),
         ('ROUTEOPT', 'OPT_TIME_FLG'), ('SUPP_STATEMENT_SUM', 'OUTSTANDING_FLG'), ('', 'PACK_FLG'),
         ('', 'PAGECONT_FLG'), ('', 'PARAM_ISNULL'), ('', 'PARTIAL_DLY_FLG'), ('', 'PERMIT_FLG'),
         ('', 'PICKING_FLG'), ('', 'PICKING_LOCK'), ('', 'PICK_FLG'), ('', 'PLACE_HOLDER'),
@@ -92,7 +92,7 @@ FROM (VALUES
         ('', 'RES_PO'), ('', 'RES_PR'), ('', 'RES_SP'), ('', 'RES_SQC'), ('', 'RES_STK'),
         ('', 'RETURN_FLG'), ('', 'REVERSE_FLG'), ('', 'RIGHT_FLG'), ('', 'RNS_FLG'), ('', 'ROCKEY_FLG'),
         ('', 'SALES_CHANNEL1'), ('', 'SALES_CHANNEL2'), ('', 'SALES_CHANNEL3'), ('', 'SALES_CHANNEL4'),
-        ('', 'SALES_FLG'), ('', 'SCROLL_FLG'), ('', 'SELECT_FLG'), ('', 'SELFORDER_FLG'),
+        ('', 'SALES_FLG'), ('', 'SCROLL_FLG'), ('', 'SELECT_FLG'), ('', 'SELECTED'), ('', 'SELFORDER_FLG'),
         ('', 'SERVICE_FLG'), ('', 'SHOP_CONT_FLG'), ('', 'SMS_FLG'), ('', 'SPECIAL_POST_FLG'),
         ('RESTMENU', 'SPICY_FLG'), ('', 'SRC_FLG'), ('', 'SRN_CONT_FLG'), ('', 'SRN_FIFO_FLG'),
         ('', 'STAGING_FLG'), ('WHBINMAS', 'STAGING_FLG'), ('', 'STKATTR1_FLG'), ('', 'STKATTR1_REF_FLG1'),
@@ -559,6 +559,89 @@ FROM (VALUES
         ('SBOOKINGMAS', 'BOOK_TYPE', 1, 'C', 'Customer'),
         ('SBOOKINGMAS', 'BOOK_TYPE', 2, 'P', 'Shop'),
         ('SBOOKINGMAS', 'BOOK_TYPE', 3, 'T', 'Store')
+     ) AS v (table_name, col_name, sort_num, value, value_name)
+WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
+                  WHERE c.table_name = v.table_name AND c.col_name = v.col_name AND c.value = v.value);
+
+-- The lists of the fields a user picks in an editor and whose codes the code tests: MISCMAS.CS_TYPE,
+-- the account type of RAN, RACHGN and NCRN (their CustomizeCsIdAutomator reads C or S; RACHG lists
+-- C); FORM_FIELD_META.COMPONENT_TYPE, the component of a form field (FormConstants; ENQFORM tests D,
+-- M and L); EP_TAX.TAX_TYPE and TAXDTL.TAX_TYPE (the tax lookups take I for input, O for output);
+-- the statuses of FYEAR's periods (A open, B closed: BusinessUtility's period checks, the open and
+-- close switch); EPBIMPSETUP_COL.COL_STATUS_FLG (the import reads A and leaves out D);
+-- STKMAS.WEIGHING_FLG (N by default; the tills read Y and A); ROUTEOPT.OPT_UOM (WON's hours take S
+-- as seconds, M as minutes, others as hours); the campaign lines of POSCAMN2 (SUB_TYPE A, B, C
+-- bundle, SUB_TYPE1 A or other; PDT_FLG A fixed total, B net price, C percentage, D off the net
+-- price, E off the list price); POSRDISCN's EACH_FLG (N by default; the tills read A and X);
+-- MALLSETN's line type (C by default; E, expenses, turns the LINE_SIGN to '-', which its calculator
+-- reads with '+'); RABILL's BILL_STATUS_FLG (its search presets A; its status change takes A or B);
+-- the optometry TYPE of the VIP apps (A to E, the kinds PRNN's transfer names).
+INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY v.table_name, v.col_name, v.sort_num),
+       '1', v.table_name, v.col_name, v.value, v.value_name
+FROM (VALUES
+        ('MISCMAS', 'CS_TYPE', 1, 'C', 'Customer'),
+        ('MISCMAS', 'CS_TYPE', 2, 'S', 'Supplier'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 1, 'I', 'Text field'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 2, 'T', 'Text area'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 3, 'N', 'Number'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 4, 'D', 'Date'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 5, 'M', 'Date and time'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 6, 'S', 'Drop-down'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 7, 'C', 'Check box'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 8, 'R', 'Radio button'),
+        ('FORM_FIELD_META', 'COMPONENT_TYPE', 9, 'L', 'List of values'),
+        ('EP_TAX', 'TAX_TYPE', 1, 'I', 'Input tax'),
+        ('EP_TAX', 'TAX_TYPE', 2, 'O', 'Output tax'),
+        ('TAXDTL', 'TAX_TYPE', 1, 'I', 'Input tax'),
+        ('TAXDTL', 'TAX_TYPE', 2, 'O', 'Output tax'),
+        ('FPERIOD', 'OPEN_FLG', 1, 'A', 'Open'),
+        ('FPERIOD', 'OPEN_FLG', 2, 'B', 'Closed'),
+        ('FPERIOD', 'AR_STATUS', 1, 'A', 'Open'),
+        ('FPERIOD', 'AR_STATUS', 2, 'B', 'Closed'),
+        ('FPERIOD', 'AP_STATUS', 1, 'A', 'Open'),
+        ('FPERIOD', 'AP_STATUS', 2, 'B', 'Closed'),
+        ('FPERIOD', 'GL_STATUS', 1, 'A', 'Open'),
+        ('FPERIOD', 'GL_STATUS', 2, 'B', 'Closed'),
+        ('FPERIOD', 'INVENTORY_STATUS', 1, 'A', 'Open'),
+        ('FPERIOD', 'INVENTORY_STATUS', 2, 'B', 'Closed'),
+        ('EPBIMPSETUP_COL', 'COL_STATUS_FLG', 1, 'A', 'Active'),
+        ('EPBIMPSETUP_COL', 'COL_STATUS_FLG', 2, 'D', 'Disabled'),
+        ('STKMAS', 'WEIGHING_FLG', 1, 'N', 'No'),
+        ('STKMAS', 'WEIGHING_FLG', 2, 'Y', 'Yes'),
+        ('STKMAS', 'WEIGHING_FLG', 3, 'A', 'Type A'),
+        ('ROUTEOPT', 'OPT_UOM', 1, 'S', 'Seconds'),
+        ('ROUTEOPT', 'OPT_UOM', 2, 'M', 'Minutes'),
+        ('ROUTEOPT', 'OPT_UOM', 3, 'H', 'Hours'),
+        ('POS_MC_ITEM', 'SUB_TYPE', 1, 'A', 'Type A'),
+        ('POS_MC_ITEM', 'SUB_TYPE', 2, 'B', 'Type B'),
+        ('POS_MC_ITEM', 'SUB_TYPE', 3, 'C', 'Bundle'),
+        ('POS_MC_ITEM', 'SUB_TYPE1', 1, 'A', 'Type A'),
+        ('POS_MC_ITEM', 'SUB_TYPE1', 2, 'B', 'Type B'),
+        ('POS_MC_ITEM_BUY', 'PDT_FLG', 1, 'A', 'Fixed total'),
+        ('POS_MC_ITEM_BUY', 'PDT_FLG', 2, 'B', 'Net price'),
+        ('POS_MC_ITEM_BUY', 'PDT_FLG', 3, 'C', 'Discount percentage'),
+        ('POS_MC_ITEM_BUY', 'PDT_FLG', 4, 'D', 'Amount off net price'),
+        ('POS_MC_ITEM_BUY', 'PDT_FLG', 5, 'E', 'Amount off list price'),
+        ('POS_MC_ITEM_CAM', 'PDT_FLG', 1, 'A', 'Fixed total'),
+        ('POS_MC_ITEM_CAM', 'PDT_FLG', 2, 'B', 'Net price'),
+        ('POS_MC_ITEM_CAM', 'PDT_FLG', 3, 'C', 'Discount percentage'),
+        ('POS_MC_ITEM_CAM', 'PDT_FLG', 4, 'D', 'Amount off net price'),
+        ('POS_MC_ITEM_CAM', 'PDT_FLG', 5, 'E', 'Amount off list price'),
+        ('POS_MC_HEAD', 'EACH_FLG', 1, 'N', 'No'),
+        ('POS_MC_HEAD', 'EACH_FLG', 2, 'A', 'Type A'),
+        ('POS_MC_HEAD', 'EACH_FLG', 3, 'X', 'Type X'),
+        ('MALLSETLINE', 'LINE_TYPE', 1, 'C', 'Type C'),
+        ('MALLSETLINE', 'LINE_TYPE', 2, 'E', 'Expenses'),
+        ('MALLSETLINE', 'LINE_SIGN', 1, '+', 'Plus'),
+        ('MALLSETLINE', 'LINE_SIGN', 2, '-', 'Minus'),
+        ('RABILL', 'BILL_STATUS_FLG', 1, 'A', 'Status A'),
+        ('RABILL', 'BILL_STATUS_FLG', 2, 'B', 'Status B'),
+        ('POS_VIP_OPTOMETRY', 'TYPE', 1, 'A', 'Far sighted'),
+        ('POS_VIP_OPTOMETRY', 'TYPE', 2, 'B', 'Short sighted'),
+        ('POS_VIP_OPTOMETRY', 'TYPE', 3, 'C', 'Double'),
+        ('POS_VIP_OPTOMETRY', 'TYPE', 4, 'D', 'Contact'),
+        ('POS_VIP_OPTOMETRY', 'TYPE', 5, 'E', 'Gradient')
      ) AS v (table_name, col_name, sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = v.table_name AND c.col_name = v.col_name AND c.value = v.value);
