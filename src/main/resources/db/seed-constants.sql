@@ -417,7 +417,7 @@ SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OV
        '1', l.table_name, l.col_name, v.value, v.value_name
 FROM (VALUES
         ('NPOUTMAS', 'TYPE'), ('NPOUTRMAS', 'TYPE'), ('APPAYBH', 'TYPE'), ('NRINMAS', 'TYPE'),
-        ('ENQNPOUTMAS', 'TYPE')
+        ('ENQNPOUTMAS', 'TYPE'), ('MULORGBH', 'TYPE')
      ) AS l (table_name, col_name),
      (VALUES (1, 'A', 'General'), (2, 'E', 'Contra account'), (3, 'F', 'Contra GL account')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
