@@ -67,7 +67,9 @@ public class AppaybhlineGenerateAction extends SingleSelectUpdateAction {
                 rowSets.clear();
             }
             JOptionPane.showMessageDialog(null, this.bundle.getString("MESSAGE_DONE"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
-            super.reselect();
+            // The header goes back with its new time stamp and is locked again, which reloads its lines.
+            DocumentViewBuilder.getDocument(this.compoundView).getTopBlock().replaceAt(super.getSelectionIndex(), beanCopyToUpdate, true);
+            DocumentViewBuilder.modifyDocument(this.compoundView);
         } catch (Exception ex) {
             LOG.error("error acting", ex);
         }

@@ -32,7 +32,7 @@ public class MallsetGenerateAction extends SingleSelectUpdateAction {
 
     /**
      * Runs the GENERATE document action through the web service, then refreshes only the bean's
-     * time stamp.
+     * time stamp and reloads the document.
      */
     @Override
     public final void update(Object beanCopyToUpdate) {
@@ -107,7 +107,9 @@ public class MallsetGenerateAction extends SingleSelectUpdateAction {
             }
 
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_DONE"), (String) getValue(NAME), JOptionPane.INFORMATION_MESSAGE);
-            super.reselect();
+            // The header goes back with its new time stamp and is locked again, which reloads its lines.
+            DocumentViewBuilder.getDocument(compoundView).getTopBlock().replaceAt(super.getSelectionIndex(), beanCopyToUpdate, true);
+            DocumentViewBuilder.modifyDocument(compoundView);
         } catch (Exception ex) {
             LOG.error("error acting", ex);
         }
