@@ -10,6 +10,7 @@ import com.bririren.ap.XProcedureParameter;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -85,12 +86,14 @@ final class ProcedureRunner {
      * Takes a report request: the user's request of the app at the site (EPB_RPT_LOG, one a user,
      * site, app and organisation) is replaced by this one with its parameters (REPORT_PARA), marked
      * complete (STATUS_FLG 'C'), so the client's queue check shows it ready and the app queries its
-     * result tables. The stand-in computes the rows of ARAGEENQ only (see prepareArageenq); the
-     * result tables of other reports keep what they hold.
+     * result tables. The stand-in computes the rows of ARAGEENQ and STOREQTY (see prepareArageenq,
+     * prepareStoreqty); the result tables of other reports keep what they hold.
      */
     private void queueReport(Connection connection, Map<String, String> in) throws SQLException, StandInException {
         if ("ARAGEENQ".equals(in.get("V_APP_CODE"))) {
             prepareArageenq(connection, in);
+        } else if ("STOREQTY".equals(in.get("V_APP_CODE"))) {
+            prepareStoreqty(connection, in);
         }
         java.util.List<Object> key = new java.util.ArrayList<Object>();
         key.add(in.get("V_USER_ID"));
@@ -143,6 +146,37 @@ final class ProcedureRunner {
             row.put("USER_ID", in.get("V_USER_ID"));
             row.put("SITE_NUM", in.get("V_SITE_NUM"));
             rowStore.insert(connection, "ARAGEENQ", row, in.get("V_USER_ID"), null);
+        }
+    }
+
+    /**
+     * Replaces the user's STOREQTY rows at the site by the stock moves (INVQTY) of the organisation
+     * summed per store and item: OPEN_QTY before the first day of the DOC_DATE criterion
+     * ("DOC_DATE^ BETWEEN ^from`to"), IN_QTY and OUT_QTY the moves in and out from it to the last
+     * day, CLOSE_QTY all up to the last day; DOC_DATE the last day, which the app's query asks for.
+     */
+    private void prepareStoreqty(Connection connection, Map<String, String> in) throws SQLException, StandInException {
+        String[] days = {"0001-01-01", "9999-12-30"};
+        String[] tokens = in.get("V_PARA") == null ? new String[0] : in.get("V_PARA").split("\\^", -1);
+        for (int i = 0; i + 2 < tokens.length; i += 3) {
+            if ("DOC_DATE".equals(tokens[i].trim()) && "BETWEEN".equalsIgnoreCase(tokens[i + 1].trim()) && tokens[i + 2].contains("`")) {
+                days = tokens[i + 2].trim().split("`");
+            }
+        }
+        java.util.List<Object> key = new java.util.ArrayList<Object>();
+        key.add(in.get("V_USER_ID"));
+        key.add(RowStore.toRecKey(in.get("V_SITE_NUM")));
+        RowStore.execute(connection, "DELETE FROM STOREQTY WHERE USER_ID = ? AND SITE_NUM = ?", key);
+        for (Map<String, Object> row : HeaderLines.select(connection, "SELECT q.ORG_ID, q.STORE_ID, q.STK_ID, CAST(? AS DATE) AS DOC_DATE,"
+                + " (SELECT MAX(s.NAME) FROM STKMAS s WHERE s.STK_ID = q.STK_ID) AS NAME, (SELECT MAX(s.UOM_ID) FROM STKMAS s WHERE s.STK_ID = q.STK_ID) AS UOM_ID,"
+                + " SUM(CASE WHEN q.IN_DATE < CAST(? AS DATE) THEN q.STK_QTY ELSE 0 END) AS OPEN_QTY,"
+                + " SUM(CASE WHEN q.IN_DATE >= CAST(? AS DATE) AND q.STK_QTY > 0 THEN q.STK_QTY ELSE 0 END) AS IN_QTY,"
+                + " SUM(CASE WHEN q.IN_DATE >= CAST(? AS DATE) AND q.STK_QTY < 0 THEN -q.STK_QTY ELSE 0 END) AS OUT_QTY, SUM(q.STK_QTY) AS CLOSE_QTY"
+                + " FROM INVQTY q WHERE q.ORG_ID = ? AND q.IN_DATE < CAST(? AS DATE) + 1 GROUP BY q.ORG_ID, q.STORE_ID, q.STK_ID ORDER BY q.STORE_ID, q.STK_ID",
+                Arrays.<Object>asList(days[1], days[0], days[0], days[0], in.get("V_ORG_ID"), days[1]))) {
+            row.put("USER_ID", in.get("V_USER_ID"));
+            row.put("SITE_NUM", in.get("V_SITE_NUM"));
+            rowStore.insert(connection, "STOREQTY", row, in.get("V_USER_ID"), null);
         }
     }
 
