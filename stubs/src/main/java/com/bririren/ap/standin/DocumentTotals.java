@@ -34,7 +34,8 @@ import java.util.Map;
  * LINE_TOTAL_NET + LINE_TAX. The head: BEFORE_DISC, TOTAL_TAX and TOTAL_NET the sums of LINE_TOTAL,
  * LINE_TAX and LINE_TOTAL_NET, TOTAL_DISC = BEFORE_DISC - the sum of LINE_TOTAL_AFTDISC,
  * GRANT_TOTAL (or GRAND_TOTAL) = TOTAL_NET + TOTAL_TAX; TOTAL_QTY, TOTAL_WEIGHT, TOTAL_VOLUMN and TOTAL_RETAIL the sums
- * of the lines' STK_QTY and of STK_QTY times UNIT_WEIGHT, VOLUMN and RETAIL_NET_PRICE. The HOME_
+ * of the lines' STK_QTY and of STK_QTY times UNIT_WEIGHT, VOLUMN and RETAIL_NET_PRICE (TOTAL_ACT_STK_QTY
+ * the sum of a stock take's ACT_STK_QTY, priced or not). The HOME_
  * amounts (line and head) are these times the head's CURR_RATE. Only the columns a table has are
  * written; without the rounding settings nothing is. A contra (CONTRAMAS) is not priced: each of its
  * lines clears CLR_CURR_OPEN_AMT (CLR_OPEN_AMT at home) of the item it names (DTL_REC_KEY), which
@@ -66,6 +67,10 @@ final class DocumentTotals {
                 write(connection, lineTable, lineColumns, line.get(RowStore.REC_KEY), values);
             }
             return;
+        }
+        if (lineColumns != null && lineColumns.containsKey(MAS_REC_KEY) && lineColumns.containsKey("ACT_STK_QTY")) {
+            write(connection, head, database.getColumns(connection, head), headRecKey, HeaderLines.select(connection,
+                    "SELECT COALESCE(SUM(ACT_STK_QTY), 0) AS TOTAL_ACT_STK_QTY FROM " + lineTable + " WHERE MAS_REC_KEY = ?", Arrays.<Object>asList(headRecKey)).get(0));
         }
         String lineTotalRound = getSetting(connection, "LINETOTALROUND");
         String lineTaxRound = getSetting(connection, "LINETAXROUND");
