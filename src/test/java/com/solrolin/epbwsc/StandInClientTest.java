@@ -297,6 +297,24 @@ class StandInClientTest {
         assertEquals(0, new BigDecimal(15).compareTo(onHand(stkId)));
     }
 
+    /** A prepared STOREQTY report sums the stock moves of the store and item over the days asked: in 15, out 3, closing 12. */
+    @Test
+    void aPreparedStoreqtyReportSumsTheStockMoves() throws Exception {
+        String stkId = "STK" + System.nanoTime() % 1000000;
+        Invinmas in = new Invinmas();
+        in.setStoreId("STORE01");
+        saveAndPost(in, new Invinline(), stkId, 15, "INVINN");
+        Invoutpmas out = new Invoutpmas();
+        out.setStoreId("STORE01");
+        saveAndPost(out, new Invoutpline(), stkId, 3, "INVOUTPN");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(EPBRemoteFunctionCall.isPositiveResponse(EPBRemoteFunctionCall.prepareReport(CHARSET, "STOREQTY", "HQ", "HQ01", USER, "DOC_DATE^ BETWEEN ^" + today + "`" + today + "^ORG_ID^=^HQ"), false));
+        com.bririren.beans.Storeqty row = (com.bririren.beans.Storeqty) EPBRemoteFunctionCall.pullEntities("SELECT * FROM STOREQTY WHERE USER_ID = ? AND STK_ID = ?", new Object[]{USER, stkId}, com.bririren.beans.Storeqty.class).get(0);
+        assertEquals(0, new BigDecimal(15).compareTo(row.getInQty()));
+        assertEquals(0, new BigDecimal(3).compareTo(row.getOutQty()));
+        assertEquals(0, new BigDecimal(12).compareTo(row.getCloseQty()));
+    }
+
     /** Issue 39: INV's Copy from DN makes an invoice of a posted DN: its customer and lines, a new number, status A; the DN stays. */
     @Test
     void copyFromDnMakesAnInvoice() throws Exception {
