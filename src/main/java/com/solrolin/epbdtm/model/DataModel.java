@@ -209,7 +209,7 @@ public class DataModel {
     }
 
     /**
-     * Drops every row; the columns stay.
+     * Drops every row; the columns stay. Listeners are told the work is done, as after a query.
      */
     public void clear() {
         cancel();
@@ -217,6 +217,7 @@ public class DataModel {
             dataVector.clear();
         }
         fire(EVENT_CONTENT_CHANGED);
+        fire(EVENT_WORK_DONE);
     }
 
     /**
