@@ -1,7 +1,7 @@
 package com.solrolin.app.mycrm.importer;
 
-import com.bririren.framework.DefaultsApplier;
 import com.bririren.beans.CustomerOverview;
+import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
 import com.bririren.pst.entity.MyEvent;
