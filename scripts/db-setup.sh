@@ -53,7 +53,7 @@ if ! pg_lsclusters -h 2>/dev/null | awk '{print $1" "$2}' | grep -qx "$PG_VERSIO
 fi
 hba="/etc/postgresql/$PG_VERSION/$PG_CLUSTER/pg_hba.conf"
 marker="# epb client: local connections to $db_name"
-if ! as_root grep -qF "$marker" "$hba"; then
+if ! as_root grep -qxF "$marker" "$hba"; then
   # The client connects over TCP to localhost without a password (persistence.properties holds
   # none): trust local connections to this database only. Rules are read top down, so these
   # go first.
