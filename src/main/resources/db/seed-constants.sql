@@ -326,7 +326,12 @@ FROM (VALUES
         ('QCMAS', 'STATUS_FLG'), ('INVVALUEMAS', 'STATUS_FLG'), ('DOMAS', 'STATUS_FLG'),
         ('POINTADJMAS', 'STATUS_FLG'), ('PPNEWMAS', 'STATUS_FLG'), ('QUOTMAS', 'STATUS_FLG'),
         ('CRMOPP', 'STATUS_FLG'), ('SAMPLEIMAS', 'STATUS_FLG'), ('WFD_NODE', 'STATUS_FLG'),
-        ('CONTRAMAS', 'STATUS_FLG')
+        ('CONTRAMAS', 'STATUS_FLG'), ('SINVMAS', 'STATUS_FLG'), ('RFQMAS', 'STATUS_FLG'),
+        ('PRMAS', 'STATUS_FLG'), ('CLRBHMAS', 'STATUS_FLG'), ('DATAPREPARE_MAS', 'STATUS_FLG'),
+        ('DAYCLOSEMAS', 'STATUS_FLG'), ('FGRMAS', 'STATUS_FLG'), ('JOBATTRMAS', 'STATUS_FLG'),
+        ('MATIMAS', 'STATUS_FLG'), ('MATRMAS', 'STATUS_FLG'), ('MLDMAS', 'STATUS_FLG'),
+        ('MPOSMAS', 'STATUS_FLG'), ('SCRNMAS', 'STATUS_FLG'), ('WORPTMAS', 'STATUS_FLG'),
+        ('WPOMAS', 'STATUS_FLG')
      ) AS l (table_name, col_name),
      (VALUES (1, 'A', 'Active'), (2, 'B', 'Cancelled'), (3, 'C', 'Waiting for approval'), (4, 'D', 'Being posted'), (5, 'E', 'Posted'), (6, 'F', 'Completed')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
