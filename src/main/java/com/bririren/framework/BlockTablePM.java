@@ -1029,7 +1029,7 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
         if (warning == null) {
             return true;
         }
-        listSelectionModel.setSelectionInterval(warningRow, warningRow);
+        selectProblemRow(warningRow);
         scrollToRow(warningRow);
         focusCell(warningRow, findValidatorFieldName(warning));
         return JOptionPane.showConfirmDialog(view, warning.getResultDescription()
@@ -1049,10 +1049,23 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
     }
 
     private void showProblem(int row, String fieldName, String message) {
-        listSelectionModel.setSelectionInterval(row, row);
+        selectProblemRow(row);
         scrollToRow(row);
         focusCell(row, fieldName);
         JOptionPane.showMessageDialog(view, message, bundle.getString("STRING_VALIDATION"), JOptionPane.WARNING_MESSAGE);
+    }
+
+    /**
+     * Selects the row the check stopped at; while a sub-block holds changes the current row stays
+     * (a selection change would be refused).
+     */
+    private void selectProblemRow(int row) {
+        adjustingSelection = hasSubBlockChanges();
+        try {
+            listSelectionModel.setSelectionInterval(row, row);
+        } finally {
+            adjustingSelection = false;
+        }
     }
 
     /**
@@ -1333,6 +1346,19 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
         block.activateSubBlocks(activatedSubBlockIndex);
     }
 
+    /**
+     * A new row would become the current row: as a selection change, refused while a sub-block
+     * holds changes.
+     */
+    private boolean refusedForSubBlockChanges() {
+        if (!hasSubBlockChanges()) {
+            return false;
+        }
+        JOptionPane.showMessageDialog(view, bundle.getString("MESSAGE_COMMIT_OR_REVERT_CHANGES_FIRST"),
+                getDescription(), JOptionPane.INFORMATION_MESSAGE);
+        return true;
+    }
+
     private boolean hasSubBlockChanges() {
         for (Block subBlock : block.getSubBlocks()) {
             if (subBlock.isModified() || subBlock.hasUncommittedChanges()) {
@@ -1520,7 +1546,7 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
     }
 
     private void doInsert() {
-        if (!insertAction.isEnabled() || !stopEditing()) {
+        if (!insertAction.isEnabled() || !stopEditing() || refusedForSubBlockChanges()) {
             return;
         }
         final int size = block.getBlockSize();
@@ -1529,7 +1555,7 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
     }
 
     private void doDuplicate() {
-        if (!duplicateAction.isEnabled() || !stopEditing()) {
+        if (!duplicateAction.isEnabled() || !stopEditing() || refusedForSubBlockChanges()) {
             return;
         }
         final int index = getSingleSelectedIndex();

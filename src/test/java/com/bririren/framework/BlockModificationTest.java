@@ -288,6 +288,30 @@ class BlockModificationTest {
         }
     }
 
+    /** POSCAMN: Insert on an item whose Buy line is not saved is refused as selecting another item is. */
+    @Test
+    void insertIsRefusedWhileASubBlockHoldsChanges() throws Exception {
+        Shell.launch();
+        Shell.clearRecorded();
+        Block head = new Block(Crmlead.class, CrmleadContactDBT.class);
+        Block lines = new Block(CrmleadContact.class, CrmleadContactDBT.class);
+        head.addSubBlock(lines);
+        head.enableModification(true);
+        lines.enableModification(true);
+        AtomicReference<BlockTablePM> blockTablePM = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            blockTablePM.set(new BlockTablePM(head, new Properties()));
+            head.insertAfter(-1, false);
+            lines.insertAfter(-1, false);
+        });
+
+        SwingUtilities.invokeLater(() -> blockTablePM.get().getInsertAction().actionPerformed(null));
+
+        String refusal = BundleGetter.getBundle().getString("MESSAGE_COMMIT_OR_REVERT_CHANGES_FIRST");
+        assertTrue(Shell.await(() -> Shell.recorded().stream().anyMatch(message -> message.contains(refusal)), 30), "told to commit first");
+        assertTrue(Shell.onScreen(() -> head.getBlockSize() == 1 && head.getCurrentIndex() == 0), "no row added, the item stays current");
+    }
+
     /** As the item automators of the document lines: the item fills the line's type and name. */
     private static final class ItemAutomator extends FieldAutomator {
 
