@@ -373,3 +373,9 @@ CREATE VIEW enqgrrns AS
            l.src_code, l.src_loc_id, l.src_rec_key
       FROM rnsline l JOIN rnsmas m ON m.rec_key = l.mas_rec_key
       LEFT JOIN LATERAL (SELECT * FROM stkmas x WHERE x.stk_id = l.stk_id LIMIT 1) s ON TRUE;
+
+-- NVL of a text and a value of another type, which the database turned into text: ENQFORM selects
+-- NVL((SELECT COLUMN_VALUE FROM FORMMAS_EXT ...), FORMMAS.<column>) for a char, number or date
+-- column; orafce's nvl takes two values of one type.
+CREATE OR REPLACE FUNCTION nvl(text, text) RETURNS text LANGUAGE sql IMMUTABLE AS 'SELECT coalesce($1, $2)';
+CREATE OR REPLACE FUNCTION nvl(text, anynonarray) RETURNS text LANGUAGE sql STABLE AS 'SELECT coalesce($1, $2::text)';

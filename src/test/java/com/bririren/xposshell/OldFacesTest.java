@@ -17,6 +17,7 @@ import com.bririren.pst.entity.Pomas;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.solrolin.app.po.ui.PO;
+import com.solrolin.app.enqform.ENQFORM;
 import com.bririren.pst.entity.WfmasNode;
 import com.solrolin.app.ginputx.ui.GINPUTX;
 import com.solrolin.app.poscamn.ui.POSCAMN;
@@ -461,5 +462,30 @@ class OldFacesTest {
             }
         }
         return Optional.empty();
+    }
+
+    /** ENQFORM offers a field whose SEARCH_CONDITION is Y as a criterion, and lists the form's rows with the char column STATUS_FLG selected. */
+    @Test
+    void formEnquiryOffersItsCriterionAndListsACharColumn() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        BigDecimal recKey = new BigDecimal("990000004");
+        LocalPersistence.executeUpdate("INSERT INTO FORM_META (REC_KEY, TIME_STAMP, FORM_ID) VALUES (?, '1', 'ENQFORMT')", recKey);
+        LocalPersistence.executeUpdate("INSERT INTO FORM_FIELD_META (REC_KEY, TIME_STAMP, FORM_ID, COLUMN_NAME, COMPONENT_TYPE, SELECTED, PLACE_HOLDER, SEARCH_CONDITION) VALUES (?, '1', 'ENQFORMT', 'STATUS_FLG', 'I', 'Y', 'N', 'Y')", recKey);
+        LocalPersistence.executeUpdate("INSERT INTO FORMMAS (REC_KEY, TIME_STAMP, ORG_ID, FORM_ID, STATUS_FLG) VALUES (?, '1', ?, 'ENQFORMT', 'A')", recKey, EpbSharedObjects.getOrgId());
+        Application application = Shell.open("ENQFORM");
+        try {
+            ENQFORM enqform = (ENQFORM) ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            SwingUtilities.invokeAndWait(() -> enqform.formIdTextField.setText("ENQFORMT"));
+            assertEquals(1, ((List<?>) field(ENQFORM.class, enqform, "criteriaItems1")).size(), "criteria");
+            SwingUtilities.invokeAndWait(enqform.queryButton::doClick);
+            assertEquals(1, enqform.enqformTable.getRowCount(), () -> "rows: " + Shell.recorded());
+            assertEquals("A", enqform.enqformTable.getValueAt(0, 0));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            LocalPersistence.executeUpdate("DELETE FROM FORMMAS WHERE REC_KEY = ?", recKey);
+            LocalPersistence.executeUpdate("DELETE FROM FORM_FIELD_META WHERE REC_KEY = ?", recKey);
+            LocalPersistence.executeUpdate("DELETE FROM FORM_META WHERE REC_KEY = ?", recKey);
+        }
     }
 }

@@ -61,8 +61,8 @@ public class FormFieldMeta implements Serializable {
     @Column(name = "REQUIRE_FLG")
     private Character requireFlg;
 
-    @Column(name = "SEARCH_CONDITION", length = 4000)
-    private String searchCondition;
+    @Column(name = "SEARCH_CONDITION")
+    private Character searchCondition;
 
     @Column(name = "SELECTED")
     private Character selected;
@@ -231,11 +231,11 @@ public class FormFieldMeta implements Serializable {
         this.requireFlg = requireFlg;
     }
 
-    public String getSearchCondition() {
+    public Character getSearchCondition() {
         return searchCondition;
     }
 
-    public void setSearchCondition(String searchCondition) {
+    public void setSearchCondition(Character searchCondition) {
         this.searchCondition = searchCondition;
     }
 
