@@ -57,8 +57,12 @@ public class TrnFromArdtl implements Serializable {
     private Character budgetFlg;
     @Column(name = "CLR_CURR_OPEN_AMT")
     private BigDecimal clrCurrOpenAmt;
+    @Column(name = "CLR_CURR_SRC_AMT")
+    private BigDecimal clrCurrSrcAmt;
     @Column(name = "CLR_OPEN_AMT")
     private BigDecimal clrOpenAmt;
+    @Column(name = "CLR_SRC_AMT")
+    private BigDecimal clrSrcAmt;
     @Column(name = "CONT_ACC", length = 16)
     private String contAcc;
     @Column(name = "CONT_ACC_ID", length = 32)
@@ -83,6 +87,8 @@ public class TrnFromArdtl implements Serializable {
     private String currId;
     @Column(name = "CURR_OPEN_AMT")
     private BigDecimal currOpenAmt;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
     @Column(name = "DEPT_ID", length = 16)
     private String deptId;
     @Column(name = "DESCRIPTION", length = 512)
@@ -121,6 +127,14 @@ public class TrnFromArdtl implements Serializable {
     private String remark;
     @Column(name = "SRC_FLG")
     private Character srcFlg;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
+    @Column(name = "SRC_DOC_ID", length = 64)
+    private String srcDocId;
+    @Column(name = "SRC_LOC_ID", length = 8)
+    private String srcLocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
     @Column(name = "SYS_FLG")
     private Character sysFlg;
     @Column(name = "TAX_ID", length = 8)
@@ -315,12 +329,28 @@ public class TrnFromArdtl implements Serializable {
         this.clrCurrOpenAmt = clrCurrOpenAmt;
     }
 
+    public BigDecimal getClrCurrSrcAmt() {
+        return clrCurrSrcAmt;
+    }
+
+    public void setClrCurrSrcAmt(BigDecimal clrCurrSrcAmt) {
+        this.clrCurrSrcAmt = clrCurrSrcAmt;
+    }
+
     public BigDecimal getClrOpenAmt() {
         return clrOpenAmt;
     }
 
     public void setClrOpenAmt(BigDecimal clrOpenAmt) {
         this.clrOpenAmt = clrOpenAmt;
+    }
+
+    public BigDecimal getClrSrcAmt() {
+        return clrSrcAmt;
+    }
+
+    public void setClrSrcAmt(BigDecimal clrSrcAmt) {
+        this.clrSrcAmt = clrSrcAmt;
     }
 
     public String getContAcc() {
@@ -417,6 +447,14 @@ public class TrnFromArdtl implements Serializable {
 
     public void setCurrOpenAmt(BigDecimal currOpenAmt) {
         this.currOpenAmt = currOpenAmt;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
     }
 
     public String getDeptId() {
@@ -569,6 +607,38 @@ public class TrnFromArdtl implements Serializable {
 
     public void setSrcFlg(Character srcFlg) {
         this.srcFlg = srcFlg;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
     }
 
     public Character getSysFlg() {

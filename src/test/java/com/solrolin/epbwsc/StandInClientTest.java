@@ -11,9 +11,13 @@ import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
 import com.bririren.beans.InvtrnimasView;
 import com.bririren.beans.TrnFromArapdtl;
+import com.bririren.beans.TrnFromArdtl;
 import com.bririren.beans.TrnVouFromExpdist;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Arapdtl;
+import com.bririren.pst.entity.Arrecbh;
+import com.bririren.pst.entity.Arrecdtl;
+import com.bririren.pst.entity.Arrecline;
 import com.bririren.pst.entity.Contraline;
 import com.bririren.pst.entity.Contramas;
 import com.bririren.pst.entity.Doline;
@@ -517,6 +521,45 @@ class StandInClientTest {
         assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), headKey, "null", USER, "SINVN", "POST", null, null, null, null).getMsgID());
         Arapdtl item = (Arapdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM ARAPDTL WHERE SRC_REC_KEY = ?", new Object[]{new BigDecimal(headKey)}, Arapdtl.class).get(0);
         assertEquals(0, new BigDecimal(21).compareTo(item.getCurrCr()), String.valueOf(item.getCurrCr()));
+    }
+
+    /** Issue 54: ARRECBHN's Transfer from AR on a receipt line makes an ARRECLINE under that line, clearing 10 of the invoice's item with its source; posting the receipt leaves 15 of 25 open. */
+    @Test
+    void aReceiptLineTransferredFromArClearsTheItemOnPost() throws Exception {
+        Invmas invoice = new Invmas();
+        invoice.setCustId("CUST01");
+        invoice.setCurrRate(BigDecimal.ONE);
+        Invline invoiceLine = new Invline();
+        invoiceLine.setNetPrice(new BigDecimal("12.50"));
+        BigDecimal invoiceKey = saveAndPost(invoice, invoiceLine, "POS-TEA", 2, "INVN");
+        TrnFromArdtl item = (TrnFromArdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_FROM_ARDTL WHERE REC_KEY IN (SELECT REC_KEY FROM ARAPDTL WHERE SRC_REC_KEY = ?)", new Object[]{invoiceKey}, TrnFromArdtl.class).get(0);
+        item.setClrCurrOpenAmt(BigDecimal.TEN);
+        Arrecbh head = new Arrecbh(new BigDecimal(-1));
+        head.setOrgId("HQ");
+        head.setLocId("HQ01");
+        head.setDocDate(new Date());
+        head.setStatusFlg('A');
+        head.setCrAccType('C');
+        head.setCurrId("USD");
+        head.setCurrRate(BigDecimal.ONE);
+        Arrecdtl receiptLine = new Arrecdtl(new BigDecimal(-2));
+        receiptLine.setMasRecKey(BigInteger.ONE.negate());
+        receiptLine.setMainRecKey(BigInteger.ONE.negate());
+        receiptLine.setCrAccId("CUST01");
+        receiptLine.setCurrId("USD");
+        receiptLine.setCurrAmt(BigDecimal.TEN);
+        assertTrue(recordControl.saveDocument(head, Set.of(receiptLine), Set.of(), Set.of()));
+        receiptLine = (Arrecdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM ARRECDTL WHERE MAS_REC_KEY = ?", new Object[]{head.getRecKey()}, Arrecdtl.class).get(0);
+        Shell.login();
+        DefaultTransferAction transfer = new DefaultTransferAction(Shell.open("ARRECBHN").getApplicationView(), new Properties(), TrnFromArdtl.class, null, "clrCurrOpenAmt", "ARDTL", "ARRECBHN");
+        assertTrue(transfer.transfer("ARDTL", "ARRECBHN", head, receiptLine, new ArrayList<>(List.of(item))), () -> Shell.recorded().toString());
+        assertEquals(1, EPBRemoteFunctionCall.pullEntities("SELECT * FROM ARRECDTL WHERE MAS_REC_KEY = ?", new Object[]{head.getRecKey()}, Arrecdtl.class).size());
+        Arrecline clearing = (Arrecline) EPBRemoteFunctionCall.pullEntities("SELECT * FROM ARRECLINE WHERE MAIN_REC_KEY = ?", new Object[]{head.getRecKey()}, Arrecline.class).get(0);
+        assertEquals(List.of(receiptLine.getRecKey(), item.getRecKey(), "INVN", invoiceKey, "10.00 10.00"), List.of(new BigDecimal(clearing.getMasRecKey()), new BigDecimal(clearing.getDtlRecKey()), clearing.getSrcCode(),
+                new BigDecimal(clearing.getSrcRecKey()), clearing.getClrCurrOpenAmt().setScale(2) + " " + clearing.getClrOpenAmt().setScale(2)));
+        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), head.getRecKey().toString(), "null", USER, "ARRECBHN", "POST", null, null, null, null).getMsgID());
+        item = (TrnFromArdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_FROM_ARDTL WHERE REC_KEY = ?", new Object[]{item.getRecKey()}, TrnFromArdtl.class).get(0);
+        assertEquals(0, new BigDecimal(15).compareTo(item.getCurrOpenAmt()), item.getCurrOpenAmt()::toString);
     }
 
     private static final ApplicationHome HOME = new ApplicationHome("SON", CHARSET, "HQ01", "HQ", USER);

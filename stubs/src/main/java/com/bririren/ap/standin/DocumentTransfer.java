@@ -22,7 +22,9 @@ import java.util.Map;
  * quantity or amount the user gave (TRN_QTY); the client then reads the target document again.
  * Each row gives one line of the target app (DOC_TABLE rows under the app code, or the code less
  * its last letter): in the line table of the row TAR_LINE_REC_KEY names (under the same MAS_REC_KEY),
- * else in the first of the app's line tables that has the column TRN_QTY fills. The line is filled
+ * else in the first of the app's line tables that has the column TRN_QTY fills (an open item under
+ * the row named when that row's table has no amount to clear: ARRECBHN's ARRECLINE under its
+ * ARRECDTL line). The line is filled
  * by column name from the dialog's row (the view TRN_target_FROM_source of the two head tables, less
  * MAS, else TRN_FROM_source, else for a source of no document a TRN_..._FROM_source another app's
  * dialog shares) and from the source document's line (SRC_LINE_REC_KEY in a line table
@@ -105,9 +107,10 @@ final class DocumentTransfer {
         }
         String quantityColumn = values.containsKey(CLR_CURR_OPEN_AMT) ? CLR_CURR_OPEN_AMT : STK_QTY;
         String lineTable = lineTable(connection, transfer, target, quantityColumn);
-        Map<String, Object> actedOn = row(connection, lineTable, transfer.get("TAR_LINE_REC_KEY"));
+        String actedOnTable = tableOf(connection, target.subList(1, target.size()), transfer.get("TAR_LINE_REC_KEY"));
+        Map<String, Object> actedOn = row(connection, actedOnTable, transfer.get("TAR_LINE_REC_KEY"));
         Map<String, Object> line = DocumentCopy.copied(values);
-        Object masRecKey = actedOn == null ? head.get(RowStore.REC_KEY) : actedOn.get(MAS_REC_KEY);
+        Object masRecKey = actedOn == null ? head.get(RowStore.REC_KEY) : lineTable.equals(actedOnTable) ? actedOn.get(MAS_REC_KEY) : actedOn.get(RowStore.REC_KEY);
         BigDecimal trnQty = DocumentTotals.number(transfer.get("TRN_QTY"));
         if (CLR_CURR_OPEN_AMT.equals(quantityColumn)) {
             line.put(CLR_CURR_OPEN_AMT, trnQty);
@@ -151,11 +154,15 @@ final class DocumentTransfer {
     }
 
     /**
-     * The line table of the row TAR_LINE_REC_KEY names, else the first of the target's tables
-     * with MAS_REC_KEY and the quantity column (else MAS_REC_KEY alone).
+     * The line table of the row TAR_LINE_REC_KEY names (unless it lacks the amount to clear of an
+     * open item), else the first of the target's tables with MAS_REC_KEY and the quantity column
+     * (else MAS_REC_KEY alone).
      */
     private String lineTable(Connection connection, Map<String, Object> transfer, List<String> target, String quantityColumn) throws SQLException, StandInException {
         String lineTable = tableOf(connection, target.subList(1, target.size()), transfer.get("TAR_LINE_REC_KEY"));
+        if (lineTable != null && CLR_CURR_OPEN_AMT.equals(quantityColumn) && !rowStore.getDatabase().getColumns(connection, lineTable).containsKey(quantityColumn)) {
+            lineTable = null;
+        }
         for (String column : Arrays.asList(quantityColumn, MAS_REC_KEY)) {
             for (String table : target.subList(1, target.size())) {
                 Map<String, Integer> columns = rowStore.getDatabase().getColumns(connection, table);
