@@ -438,4 +438,29 @@ class DocumentJobTest {
             throw (Error) failure.get();
         }
     }
+
+    /** An invoice line's typed PLU fills its item, name and price, as on a sales order's line. */
+    @Test
+    void invoiceLinePluFillsItsItem() throws Exception {
+        Application application = open("INVN");
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            set(view, head, 0, "custId", "CUST01");
+            Block lines = subBlock(head, Invline.class);
+            onEventThread(() -> {
+                lines.insertAfter(-1, false);
+                lines.focusAt(0);
+            });
+            set(null, lines, 0, "pluId", "4890000000011");
+            Invline line = (Invline) lines.readObjectNow(0, null);
+            assertEquals("POS-TEA", line.getStkId());
+            assertEquals("Green Tea 500ml", line.getName());
+            assertEquals(0, new BigDecimal("12.5").compareTo(line.getListPrice()), "list price " + line.getListPrice());
+        } finally {
+            close(application);
+        }
+    }
+
 }

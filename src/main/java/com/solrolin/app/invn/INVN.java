@@ -235,6 +235,7 @@ public class INVN extends AbstractApplication {
 		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Invmas.class, "stkId", true, true));
 		block.addValidator(new LegacyDocumentLineRelatedInformationValidator(Invmas.class, "storeId"));
 		block.addAutomator(AutomatorMarks.StkIdAutomatorForDocument());
+		block.addAutomator(AutomatorMarks.PluIdAutomatorForDocument());
 		block.addAutomator(AutomatorMarks.ListPriceAutomator());
 		block.addAutomator(AutomatorMarks.DiscChrAutomator());
 		block.addAutomator(AutomatorMarks.NetPriceAutomator());
