@@ -28,6 +28,7 @@ import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Invmas;
 import com.bririren.pst.entity.Joboutline;
 import com.bririren.pst.entity.Jvmas;
+import com.bririren.pst.entity.Rachgline;
 import com.bririren.pst.entity.Scrnline;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
@@ -463,4 +464,28 @@ class DocumentJobTest {
         }
     }
 
+    /**
+     * A rental agreement change's lines take the type given to its head: a line there before the
+     * type (as a copy from RA makes them) when the type is given, a new line from the head.
+     */
+    @Test
+    void rentalChangeLinesTakeTheHeadsType() throws Exception {
+        Application application = open("RACHGN");
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            Block lines = subBlock(head, Rachgline.class);
+            onEventThread(() -> {
+                head.insertAfter(-1, false);
+                head.focusAt(0);
+                lines.insertAfter(-1, false);
+            });
+            set(view, head, 0, "rachgType", "B");
+            onEventThread(() -> lines.insertAfter(0, false));
+            assertEquals(Character.valueOf('B'), ((Rachgline) lines.readObjectNow(0, null)).getRachgType());
+            assertEquals(Character.valueOf('B'), ((Rachgline) lines.readObjectNow(1, null)).getRachgType());
+        } finally {
+            close(application);
+        }
+    }
 }

@@ -102,6 +102,16 @@ public class RACHGN  extends AbstractApplication implements DocumentListener{
                 v.cleanup();
             }
         }
+        // Lines made without a type (a copy from RA) take the type given to the head, as new
+        // lines do from RachglineDefaultsApplier.
+        Character rachgType = ((Rachgmas) newTopBlockBean).getRachgType();
+        for (int i = 0; rachgType != null && i < rachglineBlock.getBlockSize(); i++) {
+            if (rachglineBlock.isEditableRow(i) && rachglineBlock.readObjectNow(i, "rachgType") == null) {
+                Rachgline typedRachgline = new Rachgline();
+                typedRachgline.setRachgType(rachgType);
+                rachglineBlock.updateAt(i, "rachgType", typedRachgline, true);
+            }
+        }
     }
     
     @Override

@@ -12,7 +12,8 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import java.math.BigDecimal;
 
 /**
- * Fills a new line with type 'A', status 'A', a zero amount and the next line number.
+ * Fills a new line with type 'A', the head's rachgType, status 'A', a zero amount and the next
+ * line number.
  */
 public class RachglineDefaultsApplier implements DefaultsApplier {
 
@@ -27,6 +28,9 @@ public class RachglineDefaultsApplier implements DefaultsApplier {
         Rachgline rachgline = (Rachgline) applicant;
         rachgline.setChgType(characterA);
         rachgline.setStatusFlg(characterA);
+        if (rachgmasValueContext != null) {
+            rachgline.setRachgType((Character) rachgmasValueContext.getContextValue(PROPERTY_RACHG_TYPE));
+        }
         
         rachgline.setAmount(bigDecimalZERO);
         
