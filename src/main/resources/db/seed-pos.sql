@@ -161,6 +161,13 @@ INSERT INTO ep_app_setting_org (rec_key, time_stamp, org_id, app_code, set_id, s
 SELECT 18011, '1', 'HQ', 'POSN', 'VIPCUST', 'A'
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting_org s WHERE s.org_id = 'HQ' AND s.app_code = 'POSN' AND s.set_id = 'VIPCUST');
 
+-- EP_APP_SETTING_ORG (app POSN): the trans type a document takes after a reprint, sales
+-- (DEFTRANSTYPE 'A'; EpbPosDocumentUtility.defValueToPosmas): POSN's normal layout has no trans
+-- type list to pick one from, so without it every scan after a reprint is refused.
+INSERT INTO ep_app_setting_org (rec_key, time_stamp, org_id, app_code, set_id, set_string)
+SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_app_setting_org) + 1, '1', 'HQ', 'POSN', 'DEFTRANSTYPE', 'A'
+WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting_org s WHERE s.org_id = 'HQ' AND s.app_code = 'POSN' AND s.set_id = 'DEFTRANSTYPE');
+
 -- EP_SYS_CONSTANT: POS_MC_MAS.STATUS_FLG, the statuses a campaign document moves through (active,
 -- canceled, posted: the document status codes of 008_com FunctionMenu), which the old face
 -- POSRDISC offers in its status box and queries by (POSRDISC.java:835; its picker presets E).

@@ -87,7 +87,7 @@ public class Posline implements Serializable {
     @Column(name = "CURR_RATE")
     private BigDecimal currRate;
     @Column(name = "DEPOSIT")
-    private BigDecimal deposit;
+    private BigDecimal deposit = BigDecimal.ZERO;
     @Column(name = "DEPOSIT_NET")
     private BigDecimal depositNet;
     @Column(name = "DEPOSIT_REF", length = 128)

@@ -188,7 +188,7 @@ public class Posmas implements Serializable {
     @Column(name = "TIMESLOT_ID", length = 64)
     private String timeslotId;
     @Column(name = "TOTAL_DEPOSIT")
-    private BigDecimal totalDeposit;
+    private BigDecimal totalDeposit = BigDecimal.ZERO;
     @Column(name = "TOTAL_DEPOSIT_NET")
     private BigDecimal totalDepositNet;
     @Column(name = "TOTAL_DEPOSIT_TAX")

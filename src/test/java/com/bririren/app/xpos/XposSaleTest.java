@@ -8,6 +8,7 @@ import static com.bririren.app.PosTestSupport.field;
 import static com.bririren.app.PosTestSupport.onScreen;
 import static com.bririren.app.PosTestSupport.rows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -22,8 +23,12 @@ import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.Pospay;
 import com.bririren.xposshell.Shell;
+import com.solrolin.app.posn.ui.POSN;
+import com.solrolin.app.posn.util.EpbPosDocumentUtility;
+import com.solrolin.app.posn.util.EpbPosGlobal;
 import com.solrolin.app.shoppos.PosmasvDBT;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.List;
@@ -110,5 +115,47 @@ class XposSaleTest {
             itemInput.setText(code);
             itemInput.postActionEvent();
         });
+    }
+
+    /**
+     * Issue 53: a receipt XPOS saved (no deposit of its own) is reprinted through POSN's reprint
+     * (EpbPosDocumentUtility.printPosDocument, as its Reprint dialog calls it) without "Get
+     * document failed!", and POSN takes the next item after it (the reprint leaves the seeded
+     * default trans type, a sale).
+     */
+    @Test
+    void posnReprintsAnXposReceiptAndSellsAfterIt() throws Exception {
+        Application xpos = PosTestSupport.open("XPOS");
+        List<Posmas> receipts;
+        try {
+            MainView screen = PosTestSupport.arrange((Container) xpos.getApplicationView(), MainView.class);
+            assertNotNull(screen, "the POS screen did not show: " + Shell.recorded());
+            List<Posmas> before = PosTestSupport.receipts();
+            scan(field(screen, "itemInputTextField"), TEA);
+            clickShown(field(screen, "makePaymentButton"));
+            clickShown(field(screen, "appendCollectionInput2Button"));
+            clickShown(field(screen, "appendCollectionInput1Button"));
+            clickShown(field(screen, "confirmCollectionInputButton"));
+            assertTrue(Shell.await(() -> XposGlobal.xposlogic.xposlineList.isEmpty(), 60), "sale not closed: " + Shell.recorded());
+            receipts = PosTestSupport.receiptsSince(before);
+            assertEquals(1, receipts.size(), "receipts saved by this sale");
+        } finally {
+            PosTestSupport.close(xpos);
+        }
+        Application posn = PosTestSupport.open("POSN");
+        try {
+            assertNotNull(posn, Shell.recorded()::toString);
+            POSN screen = Shell.find(POSN.class, (Component) posn.getApplicationView()).get(0);
+            onScreen(() -> EpbPosDocumentUtility.printPosDocument(null, true, receipts.get(0).getDocId()));
+            assertFalse(Shell.recorded().toString().contains("Get document failed!"), Shell.recorded()::toString);
+            JTextField pluId = field(screen, "pluIdTextField");
+            onScreen(() -> {
+                pluId.setText(TEA);
+                pluId.postActionEvent();
+            });
+            assertEquals(1, EpbPosGlobal.epbPoslogic.epbPosLineList.size(), Shell.recorded()::toString);
+        } finally {
+            PosTestSupport.close(posn);
+        }
     }
 }
