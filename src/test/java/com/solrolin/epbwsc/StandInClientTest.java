@@ -9,9 +9,11 @@ import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
 import com.bririren.beans.InvtrnimasView;
 import com.bririren.beans.TrnFromArapdtl;
 import com.bririren.beans.TrnFromArdtl;
+import com.bririren.beans.TrnFromNrencash;
 import com.bririren.beans.TrnVouFromExpdist;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Arapdtl;
@@ -42,6 +44,8 @@ import com.bririren.pst.entity.Kititem;
 import com.bririren.pst.entity.Kitmas;
 import com.bririren.pst.entity.Mlbillline;
 import com.bririren.pst.entity.Mlbillmas;
+import com.bririren.pst.entity.Nrencashline;
+import com.bririren.pst.entity.Nrencashmas;
 import com.bririren.pst.entity.Sachgline;
 import com.bririren.pst.entity.Sachgmas;
 import com.bririren.pst.entity.Saline;
@@ -69,6 +73,7 @@ import com.solrolin.epbtls.framework.action.PushImportCommittingThread;
 import com.solrolin.epbwsc.util.TreeUploadDataFormatter;
 import com.solrolin.epbwsc.util.UploadDataFormatter;
 
+import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -560,6 +565,38 @@ class StandInClientTest {
         assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), head.getRecKey().toString(), "null", USER, "ARRECBHN", "POST", null, null, null, null).getMsgID());
         item = (TrnFromArdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_FROM_ARDTL WHERE REC_KEY = ?", new Object[]{item.getRecKey()}, TrnFromArdtl.class).get(0);
         assertEquals(0, new BigDecimal(15).compareTo(item.getCurrOpenAmt()), item.getCurrOpenAmt()::toString);
+    }
+
+    /** ARRECBHN's Transfer from encash (its own action, on the receipt's head) of an encashed cheque's line gives the receipt a line of the line's customer and open amount. */
+    @Test
+    void aReceiptTakesAnEncashLineThroughTransferFromEncash() throws Exception {
+        Nrencashmas encash = new Nrencashmas();
+        encash.setOrgId("HQ");
+        encash.setStatusFlg('E');
+        encash.setCurrId("USD");
+        BigDecimal encashKey = new BigDecimal(save(encash).getRecKey());
+        Nrencashline encashLine = new Nrencashline();
+        encashLine.setMasRecKey(encashKey.toBigInteger());
+        encashLine.setMainRecKey(encashKey.toBigInteger());
+        encashLine.setAccId("CUST01");
+        encashLine.setCurrOpenAmt(new BigDecimal(150));
+        encashLine.setOpenAmt(new BigDecimal(150));
+        save(encashLine);
+        Object row = EPBRemoteFunctionCall.pullEntities("SELECT * FROM TRN_FROM_NRENCASH WHERE REC_KEY = ?", new Object[]{encashKey}, TrnFromNrencash.class).get(0);
+        Arrecbh head = new Arrecbh(new BigDecimal(-1));
+        head.setOrgId("HQ");
+        head.setLocId("HQ01");
+        head.setDocDate(new Date());
+        head.setStatusFlg('A');
+        head.setCurrId("USD");
+        assertTrue(recordControl.saveDocument(head, Set.of(), Set.of(), Set.of()));
+        Shell.login();
+        Constructor<?> action = Class.forName("com.solrolin.app.arrecbhn.TransferFromEncashAction").getDeclaredConstructor(View.class, Properties.class);
+        action.setAccessible(true);
+        DefaultTransferAction transfer = (DefaultTransferAction) action.newInstance(Shell.open("ARRECBHN").getApplicationView(), new Properties());
+        assertTrue(transfer.transfer("NRENCASHN", "ARRECBHN", head, head, new ArrayList<>(List.of(row))), () -> Shell.recorded().toString());
+        Arrecdtl line = (Arrecdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM ARRECDTL WHERE MAS_REC_KEY = ?", new Object[]{head.getRecKey()}, Arrecdtl.class).get(0);
+        assertEquals("CUST01 USD 150.00 150.00", line.getCrAccId() + " " + line.getCurrId() + " " + line.getCurrAmt().setScale(2) + " " + line.getHomeAmt().setScale(2));
     }
 
     private static final ApplicationHome HOME = new ApplicationHome("SON", CHARSET, "HQ01", "HQ", USER);

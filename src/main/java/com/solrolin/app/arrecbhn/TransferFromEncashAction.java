@@ -1,5 +1,6 @@
 package com.solrolin.app.arrecbhn;
 
+import com.bririren.beans.TrnFromNrencash;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.Calculator;
 import com.bririren.framework.CriteriaItem;
@@ -8,7 +9,6 @@ import com.bririren.framework.TransformSupport;
 import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
-import com.bririren.pst.entity.Nrencashline;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
@@ -81,7 +81,7 @@ class TransferFromEncashAction extends DefaultTransferAction {
     private final ResourceBundle bundle = ResourceBundle.getBundle("arrecbhn", BundleControl.getAppBundleControl());
 
     public TransferFromEncashAction(View compoundView, Properties clientConfig) {
-        super(compoundView, clientConfig, Nrencashline.class, TrnFromEncashDBT.class, "NRENCASHN", "ARRECBHN");
+        super(compoundView, clientConfig, TrnFromNrencash.class, TrnFromEncashDBT.class, "NRENCASHN", "ARRECBHN");
         postInit();
     }
 }

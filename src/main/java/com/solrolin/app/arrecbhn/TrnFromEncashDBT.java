@@ -28,7 +28,7 @@ public class TrnFromEncashDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = new ArrayList<CriteriaItem>();
-        CriteriaItem masCriteriaItem = new CriteriaItem("EXISTS (SELECT 1 FROM NRENCASHMAS M WHERE M.REC_KEY = NRENCASHLINE.MAIN_REC_KEY AND M.ORG_ID = ? AND M.STATUS_FLG = 'E')");
+        CriteriaItem masCriteriaItem = new CriteriaItem("EXISTS (SELECT 1 FROM NRENCASHMAS M WHERE M.REC_KEY = TRN_FROM_NRENCASH.MAIN_REC_KEY AND M.ORG_ID = ? AND M.STATUS_FLG = 'E')");
         masCriteriaItem.addValue(applicationHome.getOrgId());
         mandatoryCriteriaItems.add(masCriteriaItem);
         mandatoryCriteriaItems.add(new CriteriaItem("CURR_OPEN_AMT != 0"));
