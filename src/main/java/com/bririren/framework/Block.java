@@ -2360,7 +2360,7 @@ public class Block {
     /**
      * Works the calculators out again over the rows that are not removed.
      */
-    private void recalculate() {
+    void recalculate() {
         if (calculators.isEmpty() || lastLoadPaginated) {
             return;
         }

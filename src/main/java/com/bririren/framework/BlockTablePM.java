@@ -1418,6 +1418,10 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
             } else {
                 selectionControl.postUpdateDeselectedBean(row, valueContexts);
             }
+            // the control sets the row's amounts in place: the calculators (the totals under the
+            // table) are worked out again
+            block.recalculate();
+            block.fireBlockModified(index, Block.MODIFIED_TYPE_REPLACED, row);
         }
         if (selected) {
             multiSelectionIdentifications.add(identification);

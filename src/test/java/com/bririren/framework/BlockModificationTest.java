@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.beans.DomasView;
+import com.bririren.beans.TrnFromArdtl;
 import com.bririren.pst.entity.Crmlead;
 import com.bririren.pst.entity.Csrmas;
 import com.bririren.pst.entity.CrmleadContact;
@@ -20,6 +21,7 @@ import com.solrolin.app.inv.DomasViewDBT;
 import com.solrolin.app.son.SolineDBT;
 import com.solrolin.app.stkmas.StkmasDBT;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
+import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
 import java.awt.Window;
 import java.math.BigDecimal;
@@ -310,6 +312,47 @@ class BlockModificationTest {
         String refusal = BundleGetter.getBundle().getString("MESSAGE_COMMIT_OR_REVERT_CHANGES_FIRST");
         assertTrue(Shell.await(() -> Shell.recorded().stream().anyMatch(message -> message.contains(refusal)), 30), "told to commit first");
         assertTrue(Shell.onScreen(() -> head.getBlockSize() == 1 && head.getCurrentIndex() == 0), "no row added, the item stays current");
+    }
+
+    /** ARRECBHN's Transfer from AR: the amount to clear that the selection control sets on a ticked row counts in the totals under the table. */
+    @Test
+    void theAmountASelectionControlSetsOnATickedRowCountsInTheTotals() throws Exception {
+        Block block = new Block(TrnFromArdtl.class, null);
+        Calculator clearing = CalculatorMarks.Dr_Cr_ClrCurrOpenAmt();
+        block.addCalculator(clearing);
+        block.setSelectionControl(new SelectionControl() {
+            public boolean isSelectAllowed(Object bean, ValueContext[] valueContexts) {
+                return true;
+            }
+
+            public boolean isDeselectAllowed(Object bean, ValueContext[] valueContexts) {
+                return true;
+            }
+
+            public boolean postUpdateSelectedBean(Object bean, ValueContext[] valueContexts) {
+                ((TrnFromArdtl) bean).setClrCurrOpenAmt(BigDecimal.TEN);
+                return true;
+            }
+
+            public boolean postUpdateDeselectedBean(Object bean, ValueContext[] valueContexts) {
+                ((TrnFromArdtl) bean).setClrCurrOpenAmt(BigDecimal.ZERO);
+                return true;
+            }
+
+            public void cleanup() {
+            }
+        });
+        TrnFromArdtl item = new TrnFromArdtl();
+        item.setDr(new BigDecimal(25));
+        item.setClrCurrOpenAmt(BigDecimal.ZERO);
+        SwingUtilities.invokeAndWait(() -> {
+            BlockTablePM blockTablePM = new BlockTablePM(block, new Properties());
+            block.buildBlock(List.of(item));
+            blockTablePM.getToggleMultiSelectionAction().actionPerformed(null);
+            blockTablePM.getCheckAllAction().actionPerformed(null);
+        });
+
+        assertEquals(10, ((Number) clearing.getCurrentValue()).intValue());
     }
 
     /** As the item automators of the document lines: the item fills the line's type and name. */
