@@ -1580,7 +1580,7 @@ class BlockTablePM extends BlockAdapter implements ValueContext, ListSelectionLi
     }
 
     private void doRemove() {
-        if (!removeAction.isEnabled()) {
+        if (!removeAction.isEnabled() || refusedForSubBlockChanges()) {
             return;
         }
         cancelEditing();

@@ -314,6 +314,30 @@ class BlockModificationTest {
         assertTrue(Shell.onScreen(() -> head.getBlockSize() == 1 && head.getCurrentIndex() == 0), "no row added, the item stays current");
     }
 
+    /** POSCAMN: Remove on an item whose Buy line is not saved is refused as Insert is (the Buy line stayed, stored under the removed item). */
+    @Test
+    void removeIsRefusedWhileASubBlockHoldsChanges() throws Exception {
+        Shell.launch();
+        Shell.clearRecorded();
+        Block head = new Block(Crmlead.class, CrmleadContactDBT.class);
+        Block lines = new Block(CrmleadContact.class, CrmleadContactDBT.class);
+        head.addSubBlock(lines);
+        head.enableModification(true);
+        lines.enableModification(true);
+        AtomicReference<BlockTablePM> blockTablePM = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            blockTablePM.set(new BlockTablePM(head, new Properties()));
+            head.insertAfter(-1, false);
+            lines.insertAfter(-1, false);
+        });
+
+        SwingUtilities.invokeLater(() -> blockTablePM.get().getRemoveAction().actionPerformed(null));
+
+        String refusal = BundleGetter.getBundle().getString("MESSAGE_COMMIT_OR_REVERT_CHANGES_FIRST");
+        assertTrue(Shell.await(() -> Shell.recorded().stream().anyMatch(message -> message.contains(refusal)), 30), "told to commit first");
+        assertTrue(Shell.onScreen(() -> head.getBlockSize() == 1 && lines.getBlockSize() == 1), "the item and its line stay");
+    }
+
     /** ARRECBHN's Transfer from AR: the amount to clear that the selection control sets on a ticked row counts in the totals under the table. */
     @Test
     void theAmountASelectionControlSetsOnATickedRowCountsInTheTotals() throws Exception {

@@ -21,8 +21,8 @@ import java.util.Map;
  * Saves a document as DefaultRecordControl (006_com) streams it: the head, then the marker "D"
  * and the removed lines, "I" and the inserted lines, "U" and the updated lines. The head is
  * updated when a row holds its rec key, else inserted as a new row with its own key and, when its
- * DOC_ID is empty, the next document number; removed lines are deleted, inserted lines get their
- * own keys, updated lines are stored. A temporary key of this save (the head's or a line's) that a
+ * DOC_ID is empty, the next document number; removed lines are deleted with the lines under them
+ * (as a removed head's), inserted lines get their own keys, updated lines are stored. A temporary key of this save (the head's or a line's) that a
  * line holds in MAIN_REC_KEY, MAS_REC_KEY or another ..._REC_KEY column becomes the new key, and a
  * head sent without a key gives its new key to the lines' empty MAIN_REC_KEY and MAS_REC_KEY. An
  * inserted line sent without a line number (a duplicate whose resetter cleared it, a line of a block
@@ -35,10 +35,12 @@ final class DocumentStore {
 
     private final RowStore rowStore;
     private final DocumentTotals documentTotals;
+    private final HeaderLines headerLines;
 
     DocumentStore(RowStore rowStore) {
         this.rowStore = rowStore;
         this.documentTotals = new DocumentTotals(rowStore.getDatabase());
+        this.headerLines = new HeaderLines(rowStore.getDatabase());
     }
 
     Map<String, Object> save(Connection connection, List<Object> objects, String userId, String orgId, String appCode, String docInterval) throws SQLException, StandInException {
@@ -71,7 +73,7 @@ final class DocumentStore {
             if (REMOVED.equals(section)) {
                 BigDecimal removingRecKey = RowStore.toRecKey(recKey);
                 if (removingRecKey != null && rowStore.lockRow(connection, tableName, removingRecKey) != null) {
-                    rowStore.delete(connection, tableName, removingRecKey, null, userId);
+                    headerLines.remove(connection, tableName, rowStore.delete(connection, tableName, removingRecKey, null, userId));
                 }
                 continue;
             }
