@@ -10,6 +10,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.Ppnewline;
 import com.bririren.pst.entity.Ppnewmas;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -42,6 +43,7 @@ public class PPNEW extends AbstractApplication {
         ppnewmasBlock.addTransformSupport(PQMarks.EpDept_Name());
         ppnewmasBlock.addTransformSupport(PQMarks.EpEmp_Name());
         ppnewmasBlock.addTransformSupport(PQMarks.EpUser_Name());
+        ppnewmasBlock.addTransformSupport(SystemConstantMarks.Ppnewmas_StatusFlg());
         ppnewlineBlock = new Block(Ppnewline.class, PpnewlineDBT.class);
         ppnewlineBlock.addTransformSupport(PQMarks.Stkmas_Name());
         ppnewmasBlock.addSubBlock(ppnewlineBlock);

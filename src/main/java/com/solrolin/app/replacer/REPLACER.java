@@ -10,6 +10,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.Replacerref;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
@@ -37,6 +38,7 @@ public class REPLACER extends AbstractApplication {
         replacermasViewBlock = new Block(ReplacermasView.class, ReplacermasViewDBT.class);
         replacermasViewBlock.addTransformSupport(PQMarks.EpLoc_Name());
         replacermasViewBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        replacermasViewBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         replacerrefBlock = new Block(Replacerref.class, ReplacerrefDBT.class);
         replacermasViewBlock.addSubBlock(replacerrefBlock);
         enquiry = new Enquiry(replacermasViewBlock);

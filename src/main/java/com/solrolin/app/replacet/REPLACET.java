@@ -9,6 +9,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.Replacetline;
 import com.bririren.pst.entity.Replacetmas;
 import com.bririren.pst.entity.Replacetref;
@@ -40,6 +41,7 @@ public class REPLACET extends AbstractApplication {
         replacetmasBlock = new Block(Replacetmas.class, ReplacetmasDBT.class);
         replacetmasBlock.addTransformSupport(PQMarks.EpLoc_Name());
         replacetmasBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        replacetmasBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         replacetlineBlock = new Block(Replacetline.class, ReplacetlineDBT.class);
         replacetmasBlock.addSubBlock(replacetlineBlock);
         replacetrefBlock = new Block(Replacetref.class, ReplacetrefDBT.class);

@@ -9,6 +9,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.Replacetrline;
 import com.bririren.pst.entity.Replacetrmas;
 import com.bririren.pst.entity.Replacetrref;
@@ -40,6 +41,7 @@ public class REPLACETR extends AbstractApplication {
         replacetrmasBlock = new Block(Replacetrmas.class, ReplacetrmasDBT.class);
         replacetrmasBlock.addTransformSupport(PQMarks.EpLoc_Name());
         replacetrmasBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        replacetrmasBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         replacetrlineBlock = new Block(Replacetrline.class, ReplacetrlineDBT.class);
         replacetrmasBlock.addSubBlock(replacetrlineBlock);
         replacetrrefBlock = new Block(Replacetrref.class, ReplacetrrefDBT.class);

@@ -10,6 +10,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.Rfqline;
 import com.bririren.pst.entity.Rfqmas;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -42,6 +43,7 @@ public class RFQ extends AbstractApplication {
         rfqmasBlock.addTransformSupport(PQMarks.EpDept_Name());
         rfqmasBlock.addTransformSupport(PQMarks.EpEmp_Name());
         rfqmasBlock.addTransformSupport(PQMarks.EpUser_Name());
+        rfqmasBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         rfqlineBlock = new Block(Rfqline.class, RfqlineDBT.class);
         rfqlineBlock.addTransformSupport(PQMarks.Stkmas_Name());
         rfqmasBlock.addSubBlock(rfqlineBlock);

@@ -10,6 +10,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.Samplerline;
 import com.bririren.pst.entity.Samplerref;
 import com.solrolin.app.samplern.SamplerlineDBT;
@@ -41,6 +42,7 @@ public class SAMPLER extends AbstractApplication {
         samplermasViewBlock = new Block(SamplermasView.class, SamplermasViewDBT.class);
         samplermasViewBlock.addTransformSupport(PQMarks.EpLoc_Name());
         samplermasViewBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        samplermasViewBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         samplerlineBlock = new Block(Samplerline.class, SamplerlineDBT.class);
         samplerlineBlock.addTransformSupport(PQMarks.Stkmas_Name());
         samplermasViewBlock.addSubBlock(samplerlineBlock);

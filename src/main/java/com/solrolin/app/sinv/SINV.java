@@ -11,6 +11,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.EpAttach;
 import com.bririren.pst.entity.Sinvgr;
 import com.bririren.pst.entity.Sinvline;
@@ -67,6 +68,7 @@ public class SINV extends AbstractApplication {
         sinvmasBlock = new Block(Sinvmas.class, SinvmasDBT.class);
         sinvmasBlock.addTransformSupport(PQMarks.EpLoc_Name());
         sinvmasBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        sinvmasBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         sinvlineBlock = new Block(Sinvline.class, SinvlineDBT.class);
         sinvmasBlock.addSubBlock(sinvlineBlock);
         sinvrefBlock = new Block(Sinvref.class, SinvrefDBT.class);

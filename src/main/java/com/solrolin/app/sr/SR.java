@@ -10,6 +10,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.EpAttach;
 import com.bririren.pst.entity.SrUnit;
 import com.bririren.pst.entity.Srmas;
@@ -59,6 +60,7 @@ public class SR extends AbstractApplication {
         srmasBlock = new Block(Srmas.class, SrmasDBT.class);
         srmasBlock.addTransformSupport(PQMarks.EpLoc_Name());
         srmasBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        srmasBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         srUnitBlock = new Block(SrUnit.class, SrUnitDBT.class);
         srmasBlock.addSubBlock(srUnitBlock);
         srmasUserBlock = new Block(SrmasUser.class, SrmasUserDBT.class);

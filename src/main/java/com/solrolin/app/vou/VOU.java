@@ -12,6 +12,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpAttach;
 import com.bririren.pst.entity.Vouclr;
@@ -63,6 +64,7 @@ public class VOU extends AbstractApplication {
         voumasViewBlock.addTransformSupport(PQMarks.EpLoc_Name());
         voumasViewBlock.addTransformSupport(PQMarks.EpOrg_Name());
         voumasViewBlock.addTransformSupport(PQMarks.EpUser_Name());
+        voumasViewBlock.addTransformSupport(SystemConstantMarks.Voumas_StatusFlg());
         voulineBlock = new Block(Vouline.class, VoulineDBT.class);
         voutaxBlock = new Block(Voutax.class, VoutaxDBT.class);
         vouclrBlock = new Block(Vouclr.class, VouclrDBT.class);

@@ -12,6 +12,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.EpAttach;
 import com.bririren.pst.entity.Wpoline;
 import com.bririren.pst.entity.Wporef;
@@ -58,6 +59,7 @@ public class WPO extends AbstractApplication {
         wpomasViewBlock = new Block(WpomasView.class, WpomasViewDBT.class);
         wpomasViewBlock.addTransformSupport(PQMarks.EpLoc_Name());
         wpomasViewBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        wpomasViewBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         wpolineBlock = new Block(Wpoline.class, WpolineDBT.class);
         wpomasViewBlock.addSubBlock(wpolineBlock);
         wporefBlock = new Block(Wporef.class, WporefDBT.class);

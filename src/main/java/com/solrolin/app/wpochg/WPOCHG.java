@@ -11,6 +11,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.EpAttach;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
@@ -47,6 +48,7 @@ public class WPOCHG extends AbstractApplication {
         wpomasViewBlock = new Block(WpomasView.class, WpomasViewDBT.class);
         wpomasViewBlock.addTransformSupport(PQMarks.EpLoc_Name());
         wpomasViewBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        wpomasViewBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         documentTraceBlock = new Block(DocumentTrace.class, DocumentTraceDBT.class);
         wpomasViewBlock.addSubBlock(documentTraceBlock);
         epAttachBlock = new Block(EpAttach.class, EpAttachDBT.class);

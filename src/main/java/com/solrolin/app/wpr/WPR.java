@@ -12,6 +12,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.EpAttach;
 import com.bririren.pst.entity.Wprline;
 import com.bririren.pst.entity.Wprref;
@@ -53,6 +54,7 @@ public class WPR extends AbstractApplication {
         wprmasViewBlock = new Block(WprmasView.class, WprmasViewDBT.class);
         wprmasViewBlock.addTransformSupport(PQMarks.EpLoc_Name());
         wprmasViewBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        wprmasViewBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         wprlineBlock = new Block(Wprline.class, WprlineDBT.class);
         wprmasViewBlock.addSubBlock(wprlineBlock);
         wprrefBlock = new Block(Wprref.class, WprrefDBT.class);

@@ -10,6 +10,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.EpAttach;
 import com.bririren.pst.entity.Wrnsline;
 import com.bririren.pst.entity.Wrnsmas;
@@ -54,6 +55,7 @@ public class WRNS extends AbstractApplication {
         wrnsmasBlock.addTransformSupport(PQMarks.EpEmp_Name());
         wrnsmasBlock.addTransformSupport(PQMarks.EpUser_Name());
         wrnsmasBlock.addTransformSupport(PQMarks.Supplier_Name());
+        wrnsmasBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         wrnslineBlock = new Block(Wrnsline.class, WrnslineDBT.class);
         wrnslineBlock.addTransformSupport(PQMarks.Storemas_Name());
         wrnsmasBlock.addSubBlock(wrnslineBlock);

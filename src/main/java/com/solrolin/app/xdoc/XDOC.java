@@ -9,6 +9,7 @@ import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
+import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.Xdocline;
 import com.bririren.pst.entity.Xdocmas;
 import com.solrolin.app.xdocn.XdoclineDBT;
@@ -43,6 +44,7 @@ public class XDOC extends AbstractApplication {
         xdocmasBlock = new Block(Xdocmas.class, XdocmasDBT.class);
         xdocmasBlock.addTransformSupport(PQMarks.EpLoc_Name());
         xdocmasBlock.addTransformSupport(PQMarks.EpOrg_Name());
+        xdocmasBlock.addTransformSupport(SystemConstantMarks.Docstatus_StatusFlg());
         xdoclineBlock = new Block(Xdocline.class, XdoclineDBT.class);
         xdocmasBlock.addSubBlock(xdoclineBlock);
 
