@@ -331,6 +331,29 @@ class OldFacesTest {
         }
     }
 
+    /** PO's New (no REC_KEY, EDITABLE) opens PON, a new face, through the invoker on a new document, as its Create Document does. */
+    @Test
+    void poNewOpensPonOnANewDocument() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        Application application = Shell.open("PO");
+        try {
+            JButton newButton = Shell.find(JButton.class, application.getApplicationView()).stream().filter(button -> "New".equals(button.getToolTipText())).findFirst().orElseThrow();
+            SwingUtilities.invokeAndWait(newButton::doClick);
+            assertTrue(Shell.await(() -> Shell.find(View.class, EpbSharedObjects.getShellFrame()).stream().map(DocumentViewBuilder::getDocument)
+                    .anyMatch(document -> document != null && document.getTopBlock().readObjectNow(0, null) instanceof Pomas
+                            && ((Pomas) document.getTopBlock().readObjectNow(0, null)).getRecKey().signum() < 0), 60),
+                    () -> "PON not on a new document: " + Shell.recorded());
+            assertEquals(List.of(), Shell.recorded(), "PO's New");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                ApplicationPool.getInstance().closeApplications("PON");
+                ApplicationPool.getInstance().closeApplication(application, 0);
+            });
+            Shell.closeDialogs();
+        }
+    }
+
     /** Lines a line module waits for (the query's event comes later) are set one by one at once, as an old face's Input sets them. */
     @Test
     void rowsAQueryBroughtAreSetBeforeTheTableHearsOfThem() throws Exception {

@@ -15,6 +15,7 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
+import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
@@ -72,11 +73,14 @@ class EpbApplicationInvoker {
                 }
                 Application application = ApplicationPool.getInstance().openApplication(appCode, applicationHome, valueContext);
                 // A legacy caller's map naming a document (REC_KEY, EDITABLE) and no context: a
-                // new-face editor opens the document from the context set up for such callers.
+                // new-face editor opens the document from the context set up for such callers, or,
+                // with no REC_KEY and EDITABLE true, adds a new document as Add Document has it do.
                 if (application != null && !(application instanceof DefaultApplicationBuilder.WrapperApplication) && valueContext instanceof DefaultApplicationBuilder.ParameterMapWrapperValueContext && parameterMap.get("REC_KEY") != null) {
                     Map<String, Object> legacyParameterMap = new HashMap<String, Object>();
                     OpenDocumentActionValueContext.setupLegacyParameters(legacyParameterMap, appCode, parameterMap.get("REC_KEY").toString(), Boolean.TRUE.equals(parameterMap.get("EDITABLE")));
                     application.action((ValueContext) legacyParameterMap.get(ValueContext.class.getName()));
+                } else if (application != null && !(application instanceof DefaultApplicationBuilder.WrapperApplication) && valueContext instanceof DefaultApplicationBuilder.ParameterMapWrapperValueContext && Boolean.TRUE.equals(parameterMap.get("EDITABLE"))) {
+                    application.action(new AddDocumentActionValueContext(null));
                 }
                 if (application instanceof DefaultApplicationBuilder.WrapperApplication) {
                     EpbApplication ep = ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
