@@ -745,7 +745,7 @@ OPEN_ITEMS = [source('ARAPDTL', CS_ID='l.acc_id', CUST_ID="CASE WHEN l.acc_type 
                      SUPP_ID="CASE WHEN l.acc_type = 'S' THEN l.acc_id ELSE l.supp_id END", CLR_CURR_OPEN_AMT='0',
                      CLR_OPEN_AMT='0', CLR_CURR_SRC_AMT='0', CLR_SRC_AMT='0')]
 ENCASH_LINE = dict(CR_ACC_ID='l.acc_id', DR_ACC_ID='l.acc_id', TRN_QTY='l.curr_open_amt', CURR_AMT='l.curr_open_amt',
-                   BANK_CURR_AMT='l.curr_open_amt', HOME_AMT='l.open_amt', BANK_HOME_AMT='l.open_amt')
+                   BANK_CURR_AMT='l.curr_open_amt', HOME_AMT='l.open_amt', BANK_HOME_AMT='l.open_amt', BANK_CURR_ID='m.curr_id')
 TABLE_VIEWS.update({
     # INVQTY_VIEW: not each move but the stock on hand per store, item, attributes, batch and serial
     # (the sum of its moves), as the transfers from a store's stock read it (a row per first move,
@@ -773,7 +773,8 @@ TABLE_VIEWS.update({
     # the lines of the encashments of customers' (NRENCASH) and suppliers' (NPENCASH) cheques with
     # their head, as the Transfer from encash of ARRECBHN and APPAYBHN lists them: the line's account
     # (CR_ACC_ID of a receipt line, DR_ACC_ID of a payment line) and its open amount (TRN_QTY,
-    # CURR_AMT, BANK_CURR_AMT; at home OPEN_AMT: HOME_AMT, BANK_HOME_AMT)
+    # CURR_AMT, BANK_CURR_AMT; at home OPEN_AMT: HOME_AMT, BANK_HOME_AMT), the encashment's currency as
+    # the bank currency (BANK_CURR_ID)
     'TRN_FROM_NPENCASH': [source('NPENCASHLINE', 'NPENCASHMAS', **ENCASH_LINE)],
     'TRN_FROM_NRENCASH': [source('NRENCASHLINE', 'NRENCASHMAS', **ENCASH_LINE)],
     'TRN_FROM_POSVIP': 'POS_VIP_MAS',

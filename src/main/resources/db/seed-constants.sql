@@ -517,7 +517,8 @@ WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
 -- WE_TYPE (water or electricity), RACHGN's RACHG_TYPE, RESTMENU's MENU_TYPE (R for a menu, S for a
 -- recipe), the WEEKDAY of its timing (one character, as POSSHOP's timeslots copy it), SAMPLETYPE's
 -- workflow app (SALETYPE_WF, as SystemConstantMarks names it), WABATEMPLATE's BUTTON_TYPE, WFMAS's
--- alert TEMPLATE_ID and XPOSREG's DISC_TYPE (N by default). PKLN's PKL_TYPE and SBOOKINGN's
+-- alert TEMPLATE_ID, XPOSREG's DISC_TYPE (N by default) and FORMSETUP's FORM_TYPE (W010 by
+-- default). PKLN's PKL_TYPE and SBOOKINGN's
 -- BOOK_TYPE: the account types of SHOPCUSTSTOREMAS that their customer lookups filter by (C
 -- customer, P shop, T store, as SBOOKINGN reads each).
 INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
@@ -558,6 +559,7 @@ FROM (VALUES
         ('SMS_TEMPLATE_BUTTON', 'BUTTON_TYPE', 2, 'B', 'Type B'),
         ('WFMAS_ALERT', 'TEMPLATE_ID', 1, 'A', 'Template A'),
         ('XPOS_REG_MAS', 'DISC_TYPE', 1, 'N', 'Type N'),
+        ('FORM_META', 'FORM_TYPE', 1, 'W010', 'Type W010'),
         ('PKLMAS', 'PKL_TYPE', 1, 'C', 'Customer'),
         ('PKLMAS', 'PKL_TYPE', 2, 'P', 'Shop'),
         ('PKLMAS', 'PKL_TYPE', 3, 'T', 'Store'),

@@ -86,6 +86,8 @@ public class TrnFromNrencash implements Serializable {
     private BigDecimal bankCurrAmt;
     @Column(name = "BANK_HOME_AMT")
     private BigDecimal bankHomeAmt;
+    @Column(name = "BANK_CURR_ID", length = 8)
+    private String bankCurrId;
 
     public TrnFromNrencash() {
     }
@@ -376,5 +378,13 @@ public class TrnFromNrencash implements Serializable {
 
     public void setBankHomeAmt(BigDecimal bankHomeAmt) {
         this.bankHomeAmt = bankHomeAmt;
+    }
+
+    public String getBankCurrId() {
+        return bankCurrId;
+    }
+
+    public void setBankCurrId(String bankCurrId) {
+        this.bankCurrId = bankCurrId;
     }
 }

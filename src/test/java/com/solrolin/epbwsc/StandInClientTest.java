@@ -567,7 +567,7 @@ class StandInClientTest {
         assertEquals(0, new BigDecimal(15).compareTo(item.getCurrOpenAmt()), item.getCurrOpenAmt()::toString);
     }
 
-    /** ARRECBHN's Transfer from encash (its own action, on the receipt's head) of an encashed cheque's line gives the receipt a line of the line's customer and open amount. */
+    /** ARRECBHN's Transfer from encash (its own action, on the receipt's head) of an encashed cheque's line gives the receipt a line of the line's customer and open amount, in the encashment's currency as its bank currency. */
     @Test
     void aReceiptTakesAnEncashLineThroughTransferFromEncash() throws Exception {
         Nrencashmas encash = new Nrencashmas();
@@ -596,7 +596,7 @@ class StandInClientTest {
         DefaultTransferAction transfer = (DefaultTransferAction) action.newInstance(Shell.open("ARRECBHN").getApplicationView(), new Properties());
         assertTrue(transfer.transfer("NRENCASHN", "ARRECBHN", head, head, new ArrayList<>(List.of(row))), () -> Shell.recorded().toString());
         Arrecdtl line = (Arrecdtl) EPBRemoteFunctionCall.pullEntities("SELECT * FROM ARRECDTL WHERE MAS_REC_KEY = ?", new Object[]{head.getRecKey()}, Arrecdtl.class).get(0);
-        assertEquals("CUST01 USD 150.00 150.00", line.getCrAccId() + " " + line.getCurrId() + " " + line.getCurrAmt().setScale(2) + " " + line.getHomeAmt().setScale(2));
+        assertEquals("CUST01 USD 150.00 150.00 USD", line.getCrAccId() + " " + line.getCurrId() + " " + line.getCurrAmt().setScale(2) + " " + line.getHomeAmt().setScale(2) + " " + line.getBankCurrId());
     }
 
     private static final ApplicationHome HOME = new ApplicationHome("SON", CHARSET, "HQ01", "HQ", USER);
