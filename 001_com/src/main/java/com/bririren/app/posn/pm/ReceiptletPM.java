@@ -12,8 +12,8 @@ public class ReceiptletPM {
 
     
     /**
-     * -1 means no request yet. The delete and price indexes start at 0, so a first request for row
-     * 0 on them fires no event.
+     * -1 means no request yet. The delete and price indexes start at -1 as well, so a first request
+     * for row 0 on them fires an event.
      */
     private int requestedIndexForChangeQuantityAction = -1;
     public static final String PROP_REQUESTEDINDEXFORCHANGEQUANTITYACTION = "requestedIndexForChangeQuantityAction";
@@ -37,7 +37,7 @@ public class ReceiptletPM {
         propertyChangeSupport.removePropertyChangeListener(listener);
     }
 
-    private int requestedIndexForDeleteAction;
+    private int requestedIndexForDeleteAction = -1;
     public static final String PROP_REQUESTEDINDEXFORDELETEACTION = "requestedIndexForDeleteAction";
 
     public int getRequestedIndexForDeleteAction() {
@@ -50,7 +50,7 @@ public class ReceiptletPM {
         propertyChangeSupport.firePropertyChange(PROP_REQUESTEDINDEXFORDELETEACTION, oldRequestedIndexForDeleteAction, requestedIndexForDeleteAction);
     }
 
-    private int requestedIndexForChangePriceAction;
+    private int requestedIndexForChangePriceAction = -1;
     public static final String PROP_REQUESTEDINDEXFORCHANGEPRICEACTION = "requestedIndexForChangePriceAction";
 
     public int getRequestedIndexForChangePriceAction() {
