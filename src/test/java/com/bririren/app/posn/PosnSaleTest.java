@@ -13,11 +13,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.app.PosTestSupport;
 import com.bririren.framework.Application;
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.Pospay;
 import com.bririren.xposshell.Shell;
 import com.solrolin.app.posn.ui.POSN;
+import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosGlobal;
 
@@ -29,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -104,6 +107,34 @@ class PosnSaleTest {
             assertEquals(0, new BigDecimal("21").compareTo(payments.get(0).getPayReceive()));
             assertEquals(0, new BigDecimal("0.50").compareTo(payments.get(0).getPayChange()));
         } finally {
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /** Issue 60: a percentage typed with its sign ("50%") is held to the discount's maximum (20). */
+    @Test
+    void refusesAPercentageDiscountAboveTheMaximum() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        BigDecimal recKey = new BigDecimal(-System.currentTimeMillis());
+        try {
+            LocalPersistence.executeUpdate("INSERT INTO POS_DISC_MAS (REC_KEY, ORG_ID, STATUS_FLG, DISC_ID, DISC_NAME, DISC_TYPE, MANUAL_FLG, MAX_DISC) VALUES (?, ?, 'A', 'T60-DISC', 'T60', 'D', 'Y', 20)", recKey, EpbPosGlobal.epbPoslogic.epbPosSetting.orgId);
+            AtomicReference<Boolean> accepted = new AtomicReference<>();
+            AtomicReference<Boolean> within = new AtomicReference<>();
+            onScreen(() -> {
+                PosChangeDiscDialog dialog = new PosChangeDiscDialog();
+                dialog.defDiscId = "T60-DISC";
+                ((JRadioButton) field(dialog, "percentageRadioButton")).setSelected(true);
+                ((JTextField) field(dialog, "discTextField")).setText("50%");
+                accepted.set(dialog.doCheckForOK());
+                ((JTextField) field(dialog, "discTextField")).setText("10%");
+                within.set(dialog.doCheckForOK());
+                dialog.dispose();
+            });
+            assertFalse(accepted.get(), "50% accepted above the maximum 20");
+            assertTrue(Shell.recorded().toString().contains("greater than max disc:20"), Shell.recorded()::toString);
+            assertTrue(within.get(), "10% refused: " + Shell.recorded());
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM POS_DISC_MAS WHERE REC_KEY = ?", recKey);
             PosTestSupport.close(posn);
         }
     }

@@ -531,9 +531,8 @@ public class PosChangeDiscDialog extends PosDialog implements EpbApplication {
 
     /**
      * Checks the entered value against the record's minDisc and maxDisc, inclusive at both ends,
-     * and shows the limit when the value falls outside. An empty field, a missing record or any
-     * exception, including unparsable text, passes as true, so this check never blocks on its own
-     * errors.
+     * and shows the limit when the value falls outside. An empty field or a missing record passes
+     * as true. Any exception, including unparsable text, is shown and returns false.
      */
     private boolean doCheckAmtRange() {
         try {
@@ -541,9 +540,9 @@ public class PosChangeDiscDialog extends PosDialog implements EpbApplication {
             if (discTextField.getText() == null || discTextField.getText().trim().length() == 0) {
                 disc = null;
             } else {
-                // Grouping commas from the amount format are removed before parsing. Example:
-                // "1,250.00" becomes 1250.00.
-                disc = new BigDecimal(discTextField.getText().replaceAll(",", ""));
+                // Percentage is compared as its net discount. For other types grouping commas from
+                // the amount format are removed before parsing. Example: "1,250.00" becomes 1250.00.
+                disc = percentageRadioButton.isSelected() ? Calculator.getNetDiscount(discTextField.getText().trim()) : new BigDecimal(discTextField.getText().replaceAll(",", ""));
             }
             PosDiscMas posDiscMas = (PosDiscMas) EpbApplicationUtility.getSingleEntityBeanResult(PosDiscMas.class, "SELECT * FROM POS_DISC_MAS WHERE DISC_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{defDiscId, EpbPosGloabl.epbPoslogic.epbPosSetting.orgId}));
             if (posDiscMas == null || disc == null) {
@@ -565,7 +564,9 @@ public class PosChangeDiscDialog extends PosDialog implements EpbApplication {
             return true;
 
         } catch (Throwable th) {
-            return true;
+            Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), th.getMessage(), th);
+            EpbExceptionMessenger.showExceptionMessage(th);
+            return false;
         }
     }
 
