@@ -125,9 +125,12 @@ public class PosPpcardDialog extends PosDialog implements EpbApplication {
             public void targetChanged(Binding binding, PropertyStateEvent event) {
                 try {
                     // Any change to the ID text, by typing or by the LOV filling it, drops the
-                    // hardware-read value so getPpCardInfo uses the field instead.
+                    // hardware-read value so getPpCardInfo uses the field instead, and drops the
+                    // pass flags so OK is blocked until the new ID is looked up.
                     isRead = false;
                     readCarNo = "";
+                    ppCardBuyOrTopupCheckPass = false;
+                    ppCardReturnCheckPass = false;
                 } catch (Throwable throwable) {
                     Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
                     EpbExceptionMessenger.showExceptionMessage(throwable);
