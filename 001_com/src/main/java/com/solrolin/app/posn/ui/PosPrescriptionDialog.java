@@ -73,6 +73,7 @@ public class PosPrescriptionDialog extends PosDialog implements EpbApplication {
     private final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
     private String vipId;
     private BigDecimal recKey;
+    private boolean saved;
     private final Map<String, Object> parameterMap = new HashMap<>();
     public JTextField addressTextField;
     public JPanel basicInformationPanel;
@@ -405,6 +406,7 @@ public class PosPrescriptionDialog extends PosDialog implements EpbApplication {
             // failure path returns before this point, so the local copy is never changed when the
             // server rejects the update.
             EpbApplicationUtility.mergeEntityBeanWithRecKey(Arrays.asList(posVipOptometry));
+            saved = true;
         } catch (Throwable ex) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), ex.getMessage(), ex);
             EpbExceptionMessenger.showExceptionMessage(ex);
@@ -700,6 +702,7 @@ public class PosPrescriptionDialog extends PosDialog implements EpbApplication {
      */
     private void doOkButtonActionPerformed() {
         try {
+            saved = false;
             PosVipOptometry posVipOptometry;
             // New record. Org, creator, creation time and treatment date are set only on this
             // path, so an update keeps the values stored when the record was created.
@@ -730,8 +733,11 @@ public class PosPrescriptionDialog extends PosDialog implements EpbApplication {
             // reports that error.
             posVipOptometry.setType(typeComboBox.getSelectedItem() == null ? null : Character.valueOf(typeComboBox.getSelectedItem().toString().charAt(0)));
             posVipOptometry.setRemark(remarkTextField.getText());
-            // The reference number comes from getRefNo rather than straight from refNoTextField.
-            posVipOptometry.setRefNo(getRefNo());
+            // For a new record the reference number comes from getRefNo rather than straight from
+            // refNoTextField. An update keeps the stored reference number.
+            if (recKey == null) {
+                posVipOptometry.setRefNo(getRefNo());
+            }
             posVipOptometry.setEmpId(empIdTextField.getText());
             posVipOptometry.setEmpName(empNameTextField.getText());
             posVipOptometry.setShopId(shopIdTextField.getText());
@@ -849,7 +855,7 @@ public class PosPrescriptionDialog extends PosDialog implements EpbApplication {
             // Uses the same recKey test as the load step above, so a reloaded entity is always
             // updated and a newly built one is always inserted.
             if (recKey == null) {
-                doInsert(posVipOptometry);
+                saved = doInsert(posVipOptometry);
             } else {
                 doUpdate(posVipOptometry);
             }
@@ -863,7 +869,7 @@ public class PosPrescriptionDialog extends PosDialog implements EpbApplication {
     public boolean doCheckForOK() {
         try {
             doOkButtonActionPerformed();
-            return true;
+            return saved;
         } catch (Throwable ex) {
             Logger.getLogger(PosPrescriptionDialog.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
             EpbExceptionMessenger.showExceptionMessage(ex);
