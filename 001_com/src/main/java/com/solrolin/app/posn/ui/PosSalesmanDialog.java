@@ -209,7 +209,7 @@ public class PosSalesmanDialog extends PosDialog implements EpbApplication {
             // When approval is required, a non-blank salesman id with a blank code fails at once,
             // before any database query; a blank salesman 2 needs no code at all.
             if ((empId1 != null && !empId1.trim().equals("")) && (code1 == null || code1.trim().equals(""))
-                    || (empId2 != null && !empId2.trim().equals("")) && (code2 == null || code2.trim().equals(""))) {
+                    || !"STKBRAND".equals(empId2LovButton.getSpecifiedLovId()) && (empId2 != null && !empId2.trim().equals("")) && (code2 == null || code2.trim().equals(""))) {
                 // Every approval failure shows the same combined message, so the user is never
                 // told which salesman or which check failed.
                 JOptionPane.showMessageDialog(this, epMsg2.getMsg() + "\n" + epMsg3.getMsg(), epMsg2.getMsg(), JOptionPane.ERROR_MESSAGE);
@@ -222,17 +222,17 @@ public class PosSalesmanDialog extends PosDialog implements EpbApplication {
                 if (posShopEmp == null) {
                     JOptionPane.showMessageDialog(this, epMsg2.getMsg() + "\n" + epMsg3.getMsg(), epMsg2.getMsg(), JOptionPane.ERROR_MESSAGE);
                     return false;
-                } else if (!posShopEmp.getApproveCode().equals(code1)) {
+                } else if (!code1.equals(posShopEmp.getApproveCode())) {
                     JOptionPane.showMessageDialog(this, epMsg2.getMsg() + "\n" + epMsg3.getMsg(), epMsg2.getMsg(), JOptionPane.ERROR_MESSAGE);
                     return false;
                 }
             }
-            if (empId2 != null && !empId2.trim().equals("")) {
+            if (!"STKBRAND".equals(empId2LovButton.getSpecifiedLovId()) && empId2 != null && !empId2.trim().equals("")) {
                 PosShopEmp posShopEmp = (PosShopEmp) EpbApplicationUtility.getSingleEntityBeanResult(PosShopEmp.class, "SELECT * FROM POS_SHOP_EMP WHERE SHOP_ID = ? AND ORG_ID = ? AND EMP_ID = ? ", Arrays.asList(new Object[]{EpbPosGloabl.epbPoslogic.epbPosSetting.shopId, EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, empId2}));
                 if (posShopEmp == null) {
                     JOptionPane.showMessageDialog(this, epMsg2.getMsg() + "\n" + epMsg3.getMsg(), epMsg2.getMsg(), JOptionPane.ERROR_MESSAGE);
                     return false;
-                } else if (!posShopEmp.getApproveCode().equals(code2)) {  // ! same pass code
+                } else if (!code2.equals(posShopEmp.getApproveCode())) {  // ! same pass code
                     JOptionPane.showMessageDialog(this, epMsg2.getMsg() + "\n" + epMsg3.getMsg(), epMsg2.getMsg(), JOptionPane.ERROR_MESSAGE);
                     return false;
                 }
