@@ -939,6 +939,7 @@ public class PosTaxInvResetDialog extends PosDialog implements EpbApplication {
                     BigDecimal totalNetTemp = BigDecimal.ZERO;
                     BigDecimal totalTaxTemp = BigDecimal.ZERO;
                     BigDecimal grantTotalTemp = BigDecimal.ZERO;
+                    BigInteger otherMasRecKey = null;
 
 
                     //註銷巳使用號碼
@@ -957,6 +958,12 @@ public class PosTaxInvResetDialog extends PosDialog implements EpbApplication {
                         posTaxinvLine.setDocDate(new java.util.Date());
                         posTaxinvLine.setTaxRefNo("");
                         posTaxinvLine.setStatusFlg(new Character('F'));
+                        if(EpbPosGloabl.epbPoslogic.epbStructInvoice.recKey.toBigInteger().compareTo(posTaxinvLine.getMasRecKey()) != 0){
+                            totalNetTemp = totalNetTemp.add(posTaxinvLine.getTotalNet());
+                            totalTaxTemp = totalTaxTemp.add(posTaxinvLine.getTotalTax());
+                            grantTotalTemp = grantTotalTemp.add(posTaxinvLine.getGrantTotal());
+                            otherMasRecKey = posTaxinvLine.getMasRecKey();
+                        }
                         posTaxinvLine.setTotalNet(BigDecimal.ZERO);
                         posTaxinvLine.setTotalTax(BigDecimal.ZERO);
                         posTaxinvLine.setGrantTotal(BigDecimal.ZERO);
@@ -979,26 +986,23 @@ public class PosTaxInvResetDialog extends PosDialog implements EpbApplication {
                         sysTransQueueDtls.add(sysTransQueueDtl);
 
                         //不屬於當前發票主檔時,該發票master之金額數字需作更改
-                        if(EpbPosGloabl.epbPoslogic.epbStructInvoice.recKey.toBigInteger().compareTo(posTaxinvLine.getMasRecKey()) != 0){ 
-                            totalNetTemp = totalNetTemp.add(posTaxinvLine.getTotalNet());
-                            totalTaxTemp = totalTaxTemp.add(posTaxinvLine.getTotalTax());
-                            grantTotalTemp = grantTotalTemp.add(posTaxinvLine.getGrantTotal());
+                        if(otherMasRecKey != null){
                             // The subtraction runs once, when the loop reaches the last line in
                             // the list, using the running sums. For example, lines of 100 net / 5
                             // tax and 50 net / 2.5 tax give TOTAL_NET - 150, TOTAL_TAX - 7.5 and
-                            // GRANT_TOTAL - 157.5. The MAS_REC_KEY used is the one on that last
-                            // line.
+                            // GRANT_TOTAL - 157.5. The MAS_REC_KEY used is the one on the lines
+                            // of the other roll.
                             if(posTaxinvLine.getRecKey().compareTo(posTaxinvLineList.get(posTaxinvLineList.size()-1).getRecKey()) == 0){ //Loop到最後一筆
                                 // The three sums are BigDecimal values put into the SQL as text.
                                 // The master key is a bind value.
                                 if(!EpbApplicationUtility.execute("UPDATE POS_TAXINV_MAS SET  TOTAL_NET = TOTAL_NET - "+totalNetTemp+"," +
                                                               " TOTAL_TAX = TOTAL_TAX - "+totalTaxTemp+"," +
                                                               " GRANT_TOTAL = GRANT_TOTAL - "+grantTotalTemp+" WHERE REC_KEY = ? "
-                                    , Arrays.asList(posTaxinvLine.getMasRecKey()),adHocConnection)){
+                                    , Arrays.asList(otherMasRecKey),adHocConnection)){
                                     return;
                                 }
                                 //取得當前主檔作為Log
-                                PosTaxinvMas posTaxinvMas= (PosTaxinvMas) EpbApplicationUtility.findEntityBeanWithRecKey(PosTaxinvMas.class, posTaxinvLine.getMasRecKey());                                
+                                PosTaxinvMas posTaxinvMas= (PosTaxinvMas) EpbApplicationUtility.findEntityBeanWithRecKey(PosTaxinvMas.class, otherMasRecKey);
                                 posTaxinvMas.setTotalNet(posTaxinvMas.getTotalNet().subtract(totalNetTemp));
                                 posTaxinvMas.setTotalTax(posTaxinvMas.getTotalTax().subtract(totalTaxTemp));
                                 posTaxinvMas.setGrantTotal(posTaxinvMas.getGrantTotal().subtract(grantTotalTemp));
@@ -1006,8 +1010,8 @@ public class PosTaxInvResetDialog extends PosDialog implements EpbApplication {
                                 sysTransQueueData.setCreateTime(new java.util.Date());
                                 sysTransQueueData.setMainFlg('N');
                                 sysTransQueueData.setMasRecKey(sysTransQueueMas);
-                                sysTransQueueData.setRecKeyOld(posTaxinvLine.getMasRecKey());
-                                sysTransQueueData.setRecKeyNew(posTaxinvLine.getMasRecKey());
+                                sysTransQueueData.setRecKeyOld(otherMasRecKey);
+                                sysTransQueueData.setRecKeyNew(otherMasRecKey);
                                 sysTransQueueData.setRecTable("POS_TAXINV_MAS");
                                 sysTransQueueDatas.add(sysTransQueueData);
                             }
