@@ -317,10 +317,11 @@ public class Legacy {
         if ("N".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRetdelete) && "E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) && "Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRetCont)) {
             return false;
         }
+        EpbPosGlobal.epbPoslogic.getPosLine(index);
         String approveChargeDiscEmpId = "";
         // Lines of type "C" skip employee approval. For those lines the dialog is limited instead
-        // (see below). lineType is read from whatever line the buffer currently holds, because
-        // getPosLine(index) is not called in this method.
+        // (see below). lineType is read from the line at index, which getPosLine(index) has just
+        // loaded into the buffer.
         if (EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingChgPriceCont != null && EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingChgPriceCont.equals(STRING_YES) && !EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineType.equals("C")) {
             PosBusinessControlEmpPwdDialog posBusinessControlEmpPwdDialog = new PosBusinessControlEmpPwdDialog("Business Control on change discount");
             posBusinessControlEmpPwdDialog.setVisible(true);
