@@ -56,7 +56,7 @@ public class CustomerPM {
 	}
 
 	public void synchTable() {
-               tableBean.setZoneId(EpbPosGlobal.epbPoslogic.epbPosMas.tableId);
+               tableBean.setTableId(EpbPosGlobal.epbPoslogic.epbPosMas.tableId);
                tableBean.setHeadCount(EpbPosGlobal.epbPoslogic.epbPosMas.headCount);
 	}
 
