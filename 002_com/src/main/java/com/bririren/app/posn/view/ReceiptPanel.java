@@ -15,6 +15,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.GridLayout;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
@@ -101,8 +102,10 @@ public class ReceiptPanel extends javax.swing.JPanel implements PropertyChangeLi
             }
             
             // The popup opens at the mouse position within this panel, which getMousePosition
-            // reports only while the pointer is over the panel.
-            changePriceMenu.show(this, getMousePosition().x, getMousePosition().y);
+            // reports, counting the rows it holds, only while the pointer is over the panel;
+            // otherwise it opens at the panel's top-left corner.
+            Point mousePosition = getMousePosition(true);
+            changePriceMenu.show(this, mousePosition == null ? 0 : mousePosition.x, mousePosition == null ? 0 : mousePosition.y);
         } else if ("requestedIndexForChangeQuantityAction".equals(evt.getPropertyName())) {
             int index = (Integer) evt.getNewValue();
             final int indexOfBeans = index + currentReceiptIndex;
