@@ -103,9 +103,9 @@ public class EpbZJian {
                 posVipMas.setVipId(bodyJSONObject.optString("vipId"));
                 posVipMas.setName(bodyJSONObject.optString("vipName"));
                 posVipMas.setClassId(bodyJSONObject.optString("classId"));
-                // An empty or missing gender gives an empty string, and charAt(0) throws; the
-                // whole search then returns empty through the catch.
-                posVipMas.setGender(bodyJSONObject.optString("gender").charAt(0));
+                // An empty or missing gender gives an empty string, and the gender is then left
+                // unset.
+                posVipMas.setGender(bodyJSONObject.optString("gender").length() != 0 ? bodyJSONObject.optString("gender").charAt(0) : null);
                 posVipMas.setVipPhone1(bodyJSONObject.optString("vipPhone1"));
                 posVipMas.setEmpId(bodyJSONObject.optString("empId"));
                 // optString returns an empty string rather than null for a missing key, so only
@@ -316,7 +316,7 @@ public class EpbZJian {
                 posVipMas.setVipId(bodyJSONObject.optString("vipId"));
                 posVipMas.setName(bodyJSONObject.optString("vipName"));
                 posVipMas.setClassId(bodyJSONObject.optString("classId"));
-                posVipMas.setGender(bodyJSONObject.optString("gender").charAt(0));
+                posVipMas.setGender(bodyJSONObject.optString("gender").length() != 0 ? bodyJSONObject.optString("gender").charAt(0) : null);
                 posVipMas.setVipPhone1(bodyJSONObject.optString("vipPhone1"));
                 posVipMas.setEmpId(bodyJSONObject.optString("empId"));
                 posVipMas.setBirthDate(bodyJSONObject.optString("birthDate") != null && bodyJSONObject.optString("birthDate").length() != 0 ? new SimpleDateFormat("yyyy-MM-dd").parse(bodyJSONObject.optString("birthDate")) : null);
@@ -519,7 +519,7 @@ public class EpbZJian {
             // is not read.
             posVipMas.setName(vipPhone1);
             posVipMas.setClassId(bodyJSONObject.optString("classId"));
-            posVipMas.setGender(bodyJSONObject.optString("gender").charAt(0));
+            posVipMas.setGender(bodyJSONObject.optString("gender").length() != 0 ? bodyJSONObject.optString("gender").charAt(0) : null);
             posVipMas.setVipPhone1(bodyJSONObject.optString("vipPhone1"));
             posVipMas.setEmpId(bodyJSONObject.optString("empId"));
             posVipMas.setBirthDate(bodyJSONObject.optString("birthDate") != null && bodyJSONObject.optString("birthDate").length() != 0 ? new SimpleDateFormat("yyyy-MM-dd").parse(bodyJSONObject.optString("birthDate")) : null);
@@ -563,10 +563,10 @@ public class EpbZJian {
                 }
             }
             //防止同一动态码多次生成会员
-            entities = LocalPersistence.getResultList(PosVipMas.class, "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?", new Object[]{posVipMas.getVipId()});
-            if (entities == null || entities.isEmpty()) {
-                // entities here is the empty local result, not the remote list from pullEntities,
-                // so the merge receives that empty local list.
+            List<Object> localEntities = LocalPersistence.getResultList(PosVipMas.class, "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?", new Object[]{posVipMas.getVipId()});
+            if (localEntities == null || localEntities.isEmpty()) {
+                // entities here is the remote list from pullEntities, so the merge stores the
+                // server's rows locally.
                 if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entities)) {
                     return EMPTY;
                 }
