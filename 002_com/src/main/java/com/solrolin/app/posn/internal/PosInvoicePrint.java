@@ -873,6 +873,7 @@ public class PosInvoicePrint {
                     }
                 }
             }
+            isOk = true;
         } catch (Throwable throwable) {
             
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
@@ -1609,7 +1610,7 @@ public class PosInvoicePrint {
                 // With the "hide head discount" setting, a line of type "M" that has no stock id
                 // and a quantity of exactly -1 is treated as the header discount and is not
                 // printed.
-                if (appSettingNoShowHeadDisc.equals("Y") && "M".equals(posline.getLineType() + "") && 
+                if ("Y".equals(appSettingNoShowHeadDisc) && "M".equals(posline.getLineType() + "") && 
                     (posline.getStkId() == null || "".equals(posline.getStkId())) && posline.getStkQty().compareTo(new BigDecimal(-1)) == 0) {
                     // NO show head disc product
                     continue;
@@ -2174,7 +2175,7 @@ public class PosInvoicePrint {
                                 if(posline.getStkattr5Id() != null && !"".equals(posline.getStkattr5Id()) && posline.getStkattr5() != null && !"".equals(posline.getStkattr5())) {
                                      
                                     Stkattr5Dtl stkattr5Dtl = (Stkattr5Dtl) EpbApplicationUtility.getSingleEntityBeanResult(Stkattr5Dtl.class, 
-                                                                                                                            "SELECT * FROM STKATTR5_DTL WHERE STKATTR3_ID = ? AND STKATTR3 = ? ", 
+                                                                                                                            "SELECT * FROM STKATTR5_DTL WHERE STKATTR5_ID = ? AND STKATTR5 = ? ", 
                                                                                                                             Arrays.asList(posline.getStkattr5Id(), posline.getStkattr5()));
                                     if (stkattr5Dtl != null) {
                                         
@@ -2546,7 +2547,7 @@ public class PosInvoicePrint {
         try {
             
             PosVipClass posVipClass = (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class, 
-                                                                                                    "SELECT VIP_DISC FROM POS_VIP_CLASS " + 
+                                                                                                    "SELECT * FROM POS_VIP_CLASS " + 
                                                                                                     "WHERE CLASS_ID IN (SELECT CLASS_ID FROM POS_VIP_MAS WHERE VIP_ID = ?)",
                                                                                                     Arrays.asList(vipId));
             if (posVipClass == null)
