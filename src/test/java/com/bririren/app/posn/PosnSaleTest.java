@@ -14,10 +14,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bririren.app.PosTestSupport;
 import com.bririren.framework.Application;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.pst.entity.PosDayCloseMas;
 import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.Pospay;
 import com.bririren.xposshell.Shell;
+import com.solrolin.app.posn.internal.PosdayendPrint;
 import com.solrolin.app.posn.ui.POSN;
 import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
@@ -135,6 +137,55 @@ class PosnSaleTest {
             assertTrue(within.get(), "10% refused: " + Shell.recorded());
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM POS_DISC_MAS WHERE REC_KEY = ?", recKey);
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /** Issue 60: a negative amount is refused in the cash voucher payment. */
+    @Test
+    void refusesANegativeCashVoucherPayment() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        try {
+            AtomicReference<Boolean> accepted = new AtomicReference<>();
+            onScreen(() -> {
+                PosCashVoucherPayDialog dialog = new PosCashVoucherPayDialog(EpbPosConstants.SVFLG_EPB_VOUCHER_PROMPT);
+                dialog.totalAmtTextField.setText("20.50");
+                dialog.payAmtTextField.setText("-5");
+                accepted.set(dialog.doCheckForOK());
+                dialog.dispose();
+            });
+            assertFalse(accepted.get(), "a pay amount of -5 accepted");
+        } finally {
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /**
+     * Issue 60: the day close of POSN adds a deposit document (type G, its line flagged N) to the
+     * total deposit: the flag is read from the line's TRANS_FLG.
+     */
+    @Test
+    void dayCloseTotalCountsADeposit() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        BigDecimal key = new BigDecimal(-System.currentTimeMillis());
+        String docId = "T60G" + key.negate();
+        try {
+            assertNotNull(posn, Shell.recorded()::toString);
+            LocalPersistence.executeUpdate("INSERT INTO POSMAS (REC_KEY, ORG_ID, DOC_ID, TRANS_TYPE, GRANT_TOTAL, TOTAL_DEPOSIT, TOTAL_TAX, RECEIVABLE, LINE_COUNT) VALUES (?, ?, ?, 'G', 100, 30, 0, 30, 1)",
+                    key, EpbPosGlobal.epbPoslogic.epbPosSetting.orgId, docId);
+            LocalPersistence.executeUpdate("INSERT INTO POSLINE (REC_KEY, DOC_ID, TRANS_TYPE, TRANS_FLG, LINE_TYPE, STK_QTY) VALUES (?, ?, 'G', 'N', 'S', 1)", key, docId);
+            LocalPersistence.executeUpdate("INSERT INTO POS_DAY_CLOSE_MAS (REC_KEY) VALUES (?)", key);
+            LocalPersistence.executeUpdate("INSERT INTO POS_DAY_CLOSE_DOC (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, POS_DOC_ID) VALUES (?, ?, ?, ?)", key, key, key, docId);
+
+            PosdayendPrint.calculateTotal(key);
+
+            PosDayCloseMas close = rows(PosDayCloseMas.class, "SELECT * FROM POS_DAY_CLOSE_MAS WHERE REC_KEY = ?", key).get(0);
+            assertEquals(0, new BigDecimal("30").compareTo(close.getTotalDeposit()), "total deposit " + close.getTotalDeposit());
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM POS_DAY_CLOSE_DOC WHERE REC_KEY = ?", key);
+            LocalPersistence.executeUpdate("DELETE FROM POS_DAY_CLOSE_MAS WHERE REC_KEY = ?", key);
+            LocalPersistence.executeUpdate("DELETE FROM POSLINE WHERE REC_KEY = ?", key);
+            LocalPersistence.executeUpdate("DELETE FROM POSMAS WHERE REC_KEY = ?", key);
             PosTestSupport.close(posn);
         }
     }

@@ -1696,7 +1696,7 @@ public class PosdayendPrint {
                         String varialbe = posdayendprintmodeldtl.getVariable() == null ? "" : posdayendprintmodeldtl.getVariable();
                         String format = posdayendprintmodeldtl.getFormat() == null ? "" : posdayendprintmodeldtl.getFormat();
                         Integer lineLength = posdayendprintmodeldtl.getLenth();
-                        String align = posdayendprintmodeldtl.getAlign().toString() == null ? "" : posdayendprintmodeldtl.getAlign().toString();
+                        String align = posdayendprintmodeldtl.getAlign() == null ? "" : posdayendprintmodeldtl.getAlign().toString();
                         String printCommand = posdayendprintmodeldtl.getPrintCommand() == null ? "" : posdayendprintmodeldtl.getPrintCommand();
                         String output = "";
                         // A print command is added to the line before the element's own text, so
@@ -1873,7 +1873,7 @@ public class PosdayendPrint {
                         String varialbe = posdayendprintmodeldtl.getVariable() == null ? "" : posdayendprintmodeldtl.getVariable();
                         String format = posdayendprintmodeldtl.getFormat() == null ? "" : posdayendprintmodeldtl.getFormat();
                         Integer lineLength = posdayendprintmodeldtl.getLenth();
-                        String align = posdayendprintmodeldtl.getAlign().toString() == null ? "" : posdayendprintmodeldtl.getAlign().toString();
+                        String align = posdayendprintmodeldtl.getAlign() == null ? "" : posdayendprintmodeldtl.getAlign().toString();
                         String printCommand = posdayendprintmodeldtl.getPrintCommand() == null ? "" : posdayendprintmodeldtl.getPrintCommand();
                         String output = "";
                         if (printCommand != null && !printCommand.equals("")) {
@@ -2792,7 +2792,7 @@ public class PosdayendPrint {
             // Only the first POSLINE row of the document is read. The query wraps TRANS_FLG in a
             // CASE so that a null or empty flag becomes 'N', which the 'G' branch below treats
             // like a plain deposit. A document with no lines makes get(0) throw.
-            Character aTransFlg = ((Posline) aPoslineList.get(0)).getTransType();
+            Character aTransFlg = ((Posline) aPoslineList.get(0)).getTransFlg();
 
             aTotalTax = aTotalTax.add((posmas.getTotalTax() == null) ? ZERO : posmas.getTotalTax());
 

@@ -783,10 +783,7 @@ public class PosdayendPrint{
                     	varialbe = ((posdayendPrintmodeldtl.getVariable() == null) ? "" : posdayendPrintmodeldtl.getVariable());
                     	format = ((posdayendPrintmodeldtl.getFormat() == null) ? "" : posdayendPrintmodeldtl.getFormat());
                     	lineLength = posdayendPrintmodeldtl.getLenth();
-                    	// getAlign() is called before the null test, so a detail row with no align
-                    	// value throws here. That aborts the whole section through the catch
-                    	// below.
-                    	align = ((posdayendPrintmodeldtl.getAlign().toString() == null) ? "" : posdayendPrintmodeldtl.getAlign().toString());
+                    	align = ((posdayendPrintmodeldtl.getAlign() == null) ? "" : posdayendPrintmodeldtl.getAlign().toString());
                         String output = "";
                         
                         if(varialbe.equals("@SHOP_ID@")){
@@ -1311,7 +1308,7 @@ public class PosdayendPrint{
 	                    	varialbe = ((posdayendprintmodeldtl.getVariable() == null) ? "" : posdayendprintmodeldtl.getVariable());
 	                    	format = ((posdayendprintmodeldtl.getFormat() == null) ? "" : posdayendprintmodeldtl.getFormat());
 	                    	lineLength = posdayendprintmodeldtl.getLenth();
-	                    	align = ((posdayendprintmodeldtl.getAlign().toString() == null) ? "" : posdayendprintmodeldtl.getAlign().toString());
+	                    	align = ((posdayendprintmodeldtl.getAlign() == null) ? "" : posdayendprintmodeldtl.getAlign().toString());
 	                    	
 	                        String output = "";
 	                        
@@ -1483,7 +1480,7 @@ public class PosdayendPrint{
 	                    	varialbe = ((posdayendprintmodeldtl.getVariable() == null) ? "" : posdayendprintmodeldtl.getVariable());
 	                    	format = ((posdayendprintmodeldtl.getFormat() == null) ? "" : posdayendprintmodeldtl.getFormat());
 	                    	lineLength = posdayendprintmodeldtl.getLenth();
-	                    	align = ((posdayendprintmodeldtl.getAlign().toString() == null) ? "" : posdayendprintmodeldtl.getAlign().toString());
+	                    	align = ((posdayendprintmodeldtl.getAlign() == null) ? "" : posdayendprintmodeldtl.getAlign().toString());
 	                        String output = "";
 	                        
 	                        if(varialbe.equals("@LINE_NO@")){
@@ -2177,7 +2174,7 @@ public class PosdayendPrint{
             // Only the first line's flag stands for the whole document. Null or blank flags are
             // read as 'N'. A document with no lines throws here, and that ends the whole
             // recalculation.
-            aTransFlg = ((Posline) lineEntities.get(0)).getTransType();
+            aTransFlg = ((Posline) lineEntities.get(0)).getTransFlg();
             aTotalTax = aTotalTax.add((posmas.getTotalTax() == null) ? ZERO : posmas.getTotalTax());
             if (Character.valueOf('A').equals(posmas.getTransType()) || Character.valueOf('H').equals(posmas.getTransType())) {
                 aTotalSales = aTotalSales.add((posmas.getGrantTotal() == null) ? ZERO : posmas.getGrantTotal());

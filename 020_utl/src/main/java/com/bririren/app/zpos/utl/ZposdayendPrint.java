@@ -269,7 +269,7 @@ public class ZposdayendPrint {
                     String varialbe = posdayendPrintmodeldtl.getVariable() == null ? "" : posdayendPrintmodeldtl.getVariable();
                     String format = posdayendPrintmodeldtl.getFormat() == null ? "" : posdayendPrintmodeldtl.getFormat();
                     Integer lineLength = posdayendPrintmodeldtl.getLenth();
-                    String align = posdayendPrintmodeldtl.getAlign().toString() == null ? "" : posdayendPrintmodeldtl.getAlign().toString();
+                    String align = posdayendPrintmodeldtl.getAlign() == null ? "" : posdayendPrintmodeldtl.getAlign().toString();
                     String fillBlank = posdayendPrintmodeldtl.getFillBlankFlg().toString() == null ? "" : posdayendPrintmodeldtl.getFillBlankFlg().toString();
 
                     String output = "";
@@ -811,7 +811,7 @@ public class ZposdayendPrint {
                             String varialbe = posdayendprintmodeldtl.getVariable() == null ? "" : posdayendprintmodeldtl.getVariable();
                             String format = posdayendprintmodeldtl.getFormat() == null ? "" : posdayendprintmodeldtl.getFormat();
                             Integer lineLength = posdayendprintmodeldtl.getLenth();
-                            String align = posdayendprintmodeldtl.getAlign().toString() == null ? "" : posdayendprintmodeldtl.getAlign().toString();
+                            String align = posdayendprintmodeldtl.getAlign() == null ? "" : posdayendprintmodeldtl.getAlign().toString();
                             String fillBlank = posdayendprintmodeldtl.getFillBlankFlg().toString() == null ? "" : posdayendprintmodeldtl.getFillBlankFlg().toString();
 
                             String output = "";
@@ -970,7 +970,7 @@ public class ZposdayendPrint {
                         String varialbe = posdayendprintmodeldtl.getVariable() == null ? "" : posdayendprintmodeldtl.getVariable();
                         String format = posdayendprintmodeldtl.getFormat() == null ? "" : posdayendprintmodeldtl.getFormat();
                         Integer lineLength = posdayendprintmodeldtl.getLenth();
-                        String align = posdayendprintmodeldtl.getAlign().toString() == null ? "" : posdayendprintmodeldtl.getAlign().toString();
+                        String align = posdayendprintmodeldtl.getAlign() == null ? "" : posdayendprintmodeldtl.getAlign().toString();
                         String fillBlank = posdayendprintmodeldtl.getFillBlankFlg().toString() == null ? "" : posdayendprintmodeldtl.getFillBlankFlg().toString();
 
                         String output = "";
@@ -1957,7 +1957,7 @@ public class ZposdayendPrint {
             // flag is read as 'N', so such deposits fall into the deposit branch. A document with
             // no lines causes an exception here.
             List<Object> lineEntities =  LocalPersistence.getResultList(Posline.class, "SELECT (CASE WHEN TRANS_FLG IS NULL OR TRANS_FLG = '' THEN 'N' ELSE TRANS_FLG END) TRANS_FLG FROM POSLINE WHERE DOC_ID = ?", new Object[] { posmas.getDocId() }, conn);
-            Character aTransFlg = ((Posline)lineEntities.get(0)).getTransType();
+            Character aTransFlg = ((Posline)lineEntities.get(0)).getTransFlg();
 
             aTotalTax = aTotalTax.add(posmas.getTotalTax() == null ? ZERO : posmas.getTotalTax());
 
