@@ -21,8 +21,10 @@ import com.bririren.pst.entity.Pospay;
 import com.bririren.xposshell.Shell;
 import com.solrolin.app.posn.internal.PosdayendPrint;
 import com.solrolin.app.posn.ui.POSN;
+import com.solrolin.app.posn.ui.PosCashVoucherPayDialog;
 import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
+import com.solrolin.app.posn.util.EpbPosConstants;
 import com.solrolin.app.posn.util.EpbPosGlobal;
 
 import java.awt.Component;

@@ -116,7 +116,7 @@ public class PosCashVoucherPayDialog extends PosDialog implements EpbApplication
 			
 			// -1 is the sentinel for "not parsed": a parse failure leaves the value at -1, and so
 			// does text that parses to exactly -1 (or "-1.00", since compareTo ignores scale).
-			// Both are rejected alike, while other negative amounts pass this check.
+			// Both are rejected alike, while other negative totals pass this check.
 			BigDecimal unvalidNum = new BigDecimal("-1");
 			BigDecimal totalAmt = unvalidNum;
 			try {
@@ -137,7 +137,7 @@ public class PosCashVoucherPayDialog extends PosDialog implements EpbApplication
 				payAmt = new BigDecimal(payAmtString);
 			} catch (Throwable ex) {
 			}
-			if (payAmt.compareTo(unvalidNum) == 0) {
+			if (payAmt.compareTo(unvalidNum) == 0 || payAmt.signum() < 0) {
 				EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", PosCashVoucherPayDialog.class.getSimpleName(), "MSG_ID_4",
 						"Pay Amt is invaild!",null);
 				EpbSimpleMessenger.showSimpleMessage((epMsg).getMsg(),epMsg.getMsgTitle());

@@ -152,7 +152,7 @@ public class PosCashVoucherPayDialog extends PosDialog  implements EpbApplicatio
             }
 
             // A parse failure leaves a value at -1, and the checks compare against -1. So -1 works
-            // as the "not a number" marker for both fields. Any other negative value, or zero,
+            // as the "not a number" marker for both fields. Any other negative total, or zero,
             // gets past these checks.
             BigDecimal unvalidNum = new BigDecimal("-1");
             BigDecimal totalAmt = unvalidNum;
@@ -179,8 +179,8 @@ public class PosCashVoucherPayDialog extends PosDialog  implements EpbApplicatio
             }catch(Throwable t){}
             // A Pay Amt that does not parse, such as "abc" or "1,000", stays at -1 and is refused.
             // Pay Amt text of "-1" is also refused, because it cannot be told apart from the
-            // marker.
-            if(payAmt.compareTo(unvalidNum) == 0){ 
+            // marker, and so is any other negative Pay Amt.
+            if(payAmt.compareTo(unvalidNum) == 0 || payAmt.signum() < 0){ 
                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset()
                                                         , "POSN"
                                                         , PosPpDialog.class.getSimpleName()
