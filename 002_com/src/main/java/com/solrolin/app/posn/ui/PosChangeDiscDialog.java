@@ -433,12 +433,13 @@ public class PosChangeDiscDialog extends PosDialog implements EpbApplication {
 
     /**
      * This enforces the min/max limits of the default discount record, but only when its manual
-     * flag is 'Y'. It returns true (allowed) when no record matches, when the field is blank, or
-     * when anything throws, including unparsable text. A lookup failure therefore never blocks OK.
+     * flag is 'Y'. It returns true (allowed) when no record matches or when the field is blank.
+     * The entered text is reduced through Calculator.getNetDiscount, as in doCheckForOK. A parse or
+     * lookup failure blocks OK.
      */
     private boolean doCheckAmtRange() {
         try {
-            BigDecimal disc = (discTextField.getText() == null || discTextField.getText().trim().length() == 0) ? null : new BigDecimal(discTextField.getText().replaceAll(",", ""));
+            BigDecimal disc = (discTextField.getText() == null || discTextField.getText().trim().length() == 0) ? null : Calculator.getNetDiscount(discTextField.getText().trim().replaceAll(",", ""));
             // The query matches the record by defDiscId when it is active (STATUS_FLG 'A'). It
             // also requires the record's org to be null, blank or the current POS org, so
             // organisation-wide records apply to every org.
@@ -470,7 +471,8 @@ public class PosChangeDiscDialog extends PosDialog implements EpbApplication {
                 return true;
             }
         } catch (Throwable throwable) {
-            return true;
+            EpbSimpleMessenger.showSimpleMessage(String.valueOf(throwable));
+            return false;
         }
     }
 
