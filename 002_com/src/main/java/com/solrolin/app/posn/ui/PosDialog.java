@@ -10,6 +10,7 @@ import com.solrolin.epbmsg.EpbExceptionMessenger;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowAdapter;
@@ -286,13 +287,13 @@ public class PosDialog extends JDialog implements EpbApplication {
 
     /**
      * The stroke is bound with WHEN_IN_FOCUSED_WINDOW, so it fires whichever component has focus.
-     * Every button uses the same action key, so a second binding on one button replaces the first
-     * action in its action map.
+     * Each key name is its own action key, so one button can be bound to several keys; a click
+     * runs only the first action bound to the button.
      */
     private void setButtonDefaultLink(int keyCodeID, String actionName,final AbstractButton button, boolean onKeyRelease){
         InputMap inputMap;
         ActionMap actionMap;
-        String actionKey = "theAction";
+        String actionKey = actionName;
         final KeyStroke stroke = KeyStroke.getKeyStroke(keyCodeID, 0, onKeyRelease);
         final Action action = new MyActionListener(actionName);
 
@@ -301,8 +302,16 @@ public class PosDialog extends JDialog implements EpbApplication {
         actionMap = button.getActionMap();
         actionMap.put(actionKey, action);
         // The action is also added as a plain listener, so a mouse click runs the same key handler
-        // as the bound key.
-        button.addActionListener(action);
+        // as the first bound key.
+        boolean bound = false;
+        for (ActionListener listener : button.getActionListeners()) {
+            if (listener instanceof MyActionListener) {
+                bound = true;
+            }
+        }
+        if (!bound) {
+            button.addActionListener(action);
+        }
     }
 
     public void setParameters(Map<String, Object> parameterMap) {
@@ -331,9 +340,9 @@ public class PosDialog extends JDialog implements EpbApplication {
 
         public void actionPerformed(ActionEvent e) {
             System.out.println(getValue(NAME));
-            // The cast assumes the source is a JButton; buttons bound through the AbstractButton
-            // overloads must still be JButtons.
-            triggerButton = (JButton)e.getSource();
+            // triggerButton holds the source only when it is a JButton; other buttons bound through
+            // the AbstractButton overloads leave it null.
+            triggerButton = e.getSource() instanceof JButton ? (JButton)e.getSource() : null;
             // When doTriggerLovVerify fails, every key except ESC is ignored, so the dialog can
             // always be left.
             if (!triggerLovVerify() && !getValue(NAME).equals("ESC")) {
