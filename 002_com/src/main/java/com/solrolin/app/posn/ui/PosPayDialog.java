@@ -218,10 +218,11 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                 // A zero amount is entered first so the pay list is finished before sub-payments
                 // are checked and the document is added.
                 inputZoreMoney();
-                // Pay stays disabled while the document is saved; it is enabled again only if
-                // addDocument fails, so a double press cannot add the document twice.
+                // Pay stays disabled while the document is saved; it is enabled again only if the
+                // sub-payment check or addDocument fails, so a double press cannot add the document twice.
                 payButton.setEnabled(false);
                 if (doCheckSubPayment() == false) {
+                    payButton.setEnabled(true);
                     return false;
                 }
 
@@ -2921,9 +2922,11 @@ private boolean inputMoney() {
             subPaymentMenu.add(menuPriceCalculation);
         }
 
-        // The popup opens at the mouse position, which is null when the pointer is outside the
-        // dialog.
-        subPaymentMenu.show(mainPanel, getMousePosition().x, getMousePosition().y);
+        // The popup opens at the mouse position, counting the buttons the dialog holds; when the
+        // pointer is outside the dialog that is null and the popup opens at the panel's top left
+        // corner.
+        java.awt.Point mousePosition = getMousePosition(true);
+        subPaymentMenu.show(mainPanel, mousePosition == null ? 0 : mousePosition.x, mousePosition == null ? 0 : mousePosition.y);
     }
 
     private void doRefFormattedJob() {
@@ -3011,12 +3014,14 @@ private boolean inputMoney() {
                 surcharge = surchargeIds.get(0);
             } else {
                 boolean exit = false;
-                // The loop repeats until a non-blank ID is chosen, so cancelling the dialog
-                // reopens it rather than leaving without a surcharge.
+                // The loop repeats while a blank ID is chosen; cancelling the dialog, or finding
+                // no bank, leaves without a surcharge.
                 do {
                     String surchargeId = doSelectSurcharge(EpbPosGlobal.epbPoslogic.epbPosSetting.orgId, payRef);
                     if (surchargeId != null && surchargeId.length() != 0) {
                         surcharge = surchargeId;
+                        exit = true;
+                    } else if (surchargeId == null) {
                         exit = true;
                     }
                 } while (!exit);

@@ -2681,9 +2681,11 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             });
             subPaymentMenu.add(menuPriceCalculation);
         }
-        // The menu opens at the mouse position. getMousePosition returns null when the pointer is
-        // outside the dialog.
-        subPaymentMenu.show(mainPanel, getMousePosition().x, getMousePosition().y);
+        // The menu opens at the mouse position, counting the buttons the dialog holds; when the
+        // pointer is outside the dialog that is null and the menu opens at the panel's top left
+        // corner.
+        java.awt.Point mousePosition = getMousePosition(true);
+        subPaymentMenu.show(mainPanel, mousePosition == null ? 0 : mousePosition.x, mousePosition == null ? 0 : mousePosition.y);
     }
 
     private void doRefFormattedJob() {
