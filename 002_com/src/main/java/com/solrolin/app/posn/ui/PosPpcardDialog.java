@@ -210,8 +210,8 @@ public class PosPpcardDialog extends PosDialog implements EpbApplication {
         super.setupTriggersForOkButton(okButton);
         super.setupTriggersForExitButton(exitButton);
         super.addKeyListenerForAllFocusableComponent();
-        // Any change to the bound card ID text, including typing, drops the reader result. This
-        // makes the next lookup use the typed value instead of a stale read.
+        // Any change to the bound card ID text, including typing, drops the reader result and the
+        // lookup pass. This makes the next lookup use the typed value instead of a stale read.
         EpbApplicationUtility.findBinding(batchNoTextField, bindingGroup).addBindingListener(new UiTriggerBindingListener() {
 
             @Override
@@ -219,6 +219,8 @@ public class PosPpcardDialog extends PosDialog implements EpbApplication {
                 try {
                     isRead = false;
                     readCarNo = "";
+                    ppCardBuyOrTopupCheckPass = false;
+                    ppCardReturnCheckPass = false;
                 } catch (Throwable err) {
                     Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(),
                             err.getMessage(), err);
@@ -424,9 +426,9 @@ public class PosPpcardDialog extends PosDialog implements EpbApplication {
         // lines pass with the public fields unchanged.
         if (YES.equals(refFlg4) && CHARGE_ITEM.equals(lineType) && !EMPTY.equals(ref4)) {
             if ("E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) {//退卡
-                // The lookup must have passed for the current card. Because the listener does not
-                // reset the flags on edits, a pass from an earlier lookup still counts if the
-                // field has been edited since.
+                // The lookup must have passed for the current card. The listener resets the flags
+                // on edits, so a pass from an earlier lookup does not count once the field has
+                // been edited.
                 if (!ppCardReturnCheckPass) {
                     return false;
                 } else {
