@@ -345,7 +345,7 @@ public class PosRAEJsonCancelOrderDialog extends javax.swing.JDialog implements 
                 // When the guidance response has no refundGuidanceAmount, refAmt stays empty. The
                 // prompt then shows the message with no figure, and the log row stores an empty
                 // net price.
-                String refAmt = refObj.containsKey("refundGuidanceAmount") ? (String) refObj.getString("refundGuidanceAmount") : "";
+                String refAmt = (refObj != null && refObj.containsKey("refundGuidanceAmount")) ? (String) refObj.getString("refundGuidanceAmount") : "";
 
                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(),applicationHomeVariable.getHomeAppCode(),PosRAEJsonCancelOrderDialog.class.getSimpleName(),"MSG_ID_19",MSG_ID_19, null);
                 EpMsg epMsg16 = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(),applicationHomeVariable.getHomeAppCode(),PosRAEJsonCancelOrderDialog.class.getSimpleName(),"MSG_ID_20",MSG_ID_20, null);
