@@ -111,6 +111,7 @@ public class PosRAEJsonCreateOrderDialog extends JDialog implements EpbApplicati
     public static final String MSG_ID_28 = "Korean";    
     private String processStatus = STATUS_START;
     private String deviceCoverageDuration = null;
+    private String verifiedJsonStr = null;
     public String stkId;
     public String partAlias;
     public String docId;
@@ -459,8 +460,9 @@ public class PosRAEJsonCreateOrderDialog extends JDialog implements EpbApplicati
     /**
      * Drives the whole verify-then-create flow from both the Verify and Create buttons.
      * processStatus picks the step: "A" sends the order to the verify URL and moves to "B"; "B"
-     * sends the same payload to the create URL and moves to "C"; at "C" it returns at once. Every
-     * early return leaves processStatus unchanged, so the same step runs again on the next click.
+     * sends the same payload to the create URL and moves to "C" (an edited payload goes back to
+     * "A" and is verified again); at "C" it returns at once. Every other early return leaves
+     * processStatus unchanged, so the same step runs again on the next click.
      * The finally block always runs setScreen, so button states follow processStatus even after a
      * failed call or an exception.
      */
@@ -650,10 +652,12 @@ public class PosRAEJsonCreateOrderDialog extends JDialog implements EpbApplicati
                 }
             }
 
-            // The JSON is built once, after all validation, and the same text is sent to both the
-            // verify URL and the create URL. Fields edited between verify and create only reach
-            // the service if the user clicks again and the payload is rebuilt.
+            // The JSON is built after all validation. The text that passed verify is kept: when
+            // fields were edited after verify, the changed text is verified again before create.
             String jsonStr = appleOrder.beanToJson();
+            if (STATUS_VERIFIED.equals(processStatus) && !jsonStr.equals(verifiedJsonStr)) {
+                processStatus = STATUS_START;
+            }
 
             if (STATUS_START.equals(processStatus)) {
 
@@ -720,6 +724,7 @@ public class PosRAEJsonCreateOrderDialog extends JDialog implements EpbApplicati
                 // The state only moves to verified after both checks pass, so setScreen in the
                 // finally block turns on the Create button and turns off Verify.
                 processStatus = STATUS_VERIFIED;
+                verifiedJsonStr = jsonStr;
 
                 // The verify response fills only the device half of the result panel. Order fields
                 // such as the agreement number stay empty until the create step.
