@@ -182,13 +182,20 @@ public class PosRefNo2Dialog extends PosDialog implements EpbApplication {
             }
 
             // The text is converted again on every typed and released key, so full-width
-            // characters never stay in the field for long. Each call replaces the whole text.
+            // characters never stay in the field for long. The text is replaced only when the
+            // conversion changes it.
             public void keyTyped(KeyEvent e) {
-                   taxRefNoTextField.setText(EpbStringUtil.SBCToDBC(taxRefNoTextField.getText()));
+                   convertTaxRefNo();
             }
 
             public void keyReleased(KeyEvent e) {
-                   taxRefNoTextField.setText(EpbStringUtil.SBCToDBC(taxRefNoTextField.getText()));
+                   convertTaxRefNo();
+            }
+
+            private void convertTaxRefNo() {
+                   String converted = EpbStringUtil.SBCToDBC(taxRefNoTextField.getText());
+                   if (!taxRefNoTextField.getText().equals(converted))
+                       taxRefNoTextField.setText(converted);
             }});
     }
 /**
