@@ -24,11 +24,14 @@ import com.solrolin.app.posn.ui.POSN;
 import com.solrolin.app.posn.ui.PosCashVoucherPayDialog;
 import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
+import com.solrolin.app.posn.ui.PosRefNoDialog;
 import com.solrolin.app.posn.util.EpbPosConstants;
 import com.solrolin.app.posn.util.EpbPosGlobal;
 
 import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -188,6 +191,37 @@ class PosnSaleTest {
             LocalPersistence.executeUpdate("DELETE FROM POS_DAY_CLOSE_MAS WHERE REC_KEY = ?", key);
             LocalPersistence.executeUpdate("DELETE FROM POSLINE WHERE REC_KEY = ?", key);
             LocalPersistence.executeUpdate("DELETE FROM POSMAS WHERE REC_KEY = ?", key);
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /**
+     * Issue 60: a letter typed inside the reference number of POSN's reference dialog stays where
+     * it was typed and the caret stays after it, so the value can be edited in the middle.
+     */
+    @Test
+    void refNoDialogKeepsTheCaretOfAnEditInside() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        AtomicReference<PosRefNoDialog> dialog = new AtomicReference<>();
+        try {
+            assertNotNull(posn, Shell.recorded()::toString);
+            onScreen(() -> dialog.set(new PosRefNoDialog(null)));
+            JTextField taxRefNo = field(dialog.get(), "taxRefNoTextField");
+            onScreen(() -> {
+                taxRefNo.setText("AC");
+                taxRefNo.setCaretPosition(1);
+                taxRefNo.replaceSelection("B");
+                KeyEvent released = new KeyEvent(taxRefNo, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_B, 'B');
+                for (KeyListener listener : taxRefNo.getKeyListeners()) {
+                    listener.keyReleased(released);
+                }
+            });
+            assertEquals("ABC", taxRefNo.getText());
+            assertEquals(2, taxRefNo.getCaretPosition());
+        } finally {
+            if (dialog.get() != null) {
+                onScreen(dialog.get()::dispose);
+            }
             PosTestSupport.close(posn);
         }
     }

@@ -153,12 +153,22 @@ public class PosRefNoDialog extends PosDialog implements EpbApplication {
         });
         taxRefNoTextField.addKeyListener(new KeyListener() {
 
+            private void normalizeTaxRefNo() {
+                String text = taxRefNoTextField.getText();
+                String converted = EpbStringUtil.SBCToDBC(text);
+                if (!text.equals(converted)) {
+                    int caret = taxRefNoTextField.getCaretPosition();
+                    taxRefNoTextField.setText(converted);
+                    taxRefNoTextField.setCaretPosition(Math.min(caret, taxRefNoTextField.getText().length()));
+                }
+            }
+
             @Override
             public void keyTyped(KeyEvent e) {
                 // Full-width (SBC) characters are converted to half-width (DBC) on every key
                 // event, so a value typed with a full-width input method ends up in half-width
                 // form before doCheckForOK reads and validates it.
-                taxRefNoTextField.setText(EpbStringUtil.SBCToDBC(taxRefNoTextField.getText()));
+                normalizeTaxRefNo();
             }
 
             @Override
@@ -173,7 +183,7 @@ public class PosRefNoDialog extends PosDialog implements EpbApplication {
 
             @Override
             public void keyReleased(KeyEvent e) {
-                taxRefNoTextField.setText(EpbStringUtil.SBCToDBC(taxRefNoTextField.getText()));            }
+                normalizeTaxRefNo();            }
         });
     }
     
