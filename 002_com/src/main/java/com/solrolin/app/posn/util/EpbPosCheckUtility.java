@@ -1554,8 +1554,9 @@ public class EpbPosCheckUtility {
             }
         }
 
-        // After the loop above, epbPosLine may be the last line visited and not the line at index,
-        // because this check reads the current line and is not re-fetched here.
+        // The loop above may leave epbPosLine on another line, so the line at index is loaded
+        // again before the checks below read it.
+        EpbPosGlobal.epbPoslogic.getPosLine(index);
         if ("Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRedeemEnableEVoucher) && "Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRedeemVoucherCont) && "X".equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineType) && EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.passCode != null && EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.passCode.length() != 0) {
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", EpbPosLogicEx.class.getSimpleName(), "MSG_ID_62", "You can not change evoucher.", null);
             EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg(), epMsg.getMsgTitle());
@@ -2374,7 +2375,7 @@ public class EpbPosCheckUtility {
                 = LocalPersistence.getResultList(PosRegIo.class, sql, new Object[]{EpbPosGlobal.epbPoslogic.epbPosSetting.posNo,
                     "PRINTMODEL_ID_CHECK"});
         if (null != registerIOList && !registerIOList.isEmpty()) {
-            return false;
+            return true;
         }
         return false;
     }

@@ -4082,6 +4082,9 @@ private static boolean checkChangeQty(BigDecimal qty, int index) {
 			}
 		}
 	}
+	// The loop above may leave xposline on another line, so the line at index is loaded again
+	// before the checks below read it.
+	XposGlobal.xposlogic.getXposline(index);
 	// An e-voucher line that already has a pass code cannot be changed while the voucher setting
 	// is on.
 	if ("Y".equals(XposGlobal.xposlogic.xposSetting.appSettingRedeemEnableEVoucher) &&

@@ -3975,6 +3975,9 @@ public class ZposCommonUtility {
         }
         }
         
+        // The loop above may leave zposline on another line, so the line at index is loaded
+        // again before the checks below read it.
+        ZposGlobal.zposlogic.getZposline(index);
         // With voucher control on, an e-voucher line that already has a pass code cannot have its
         // quantity changed.
         if("Y".equals(ZposGlobal.zposlogic.zposSetting.appSettingRedeemEnableEVoucher)
