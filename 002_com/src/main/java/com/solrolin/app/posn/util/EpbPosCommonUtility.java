@@ -624,8 +624,8 @@ public class EpbPosCommonUtility {
             }
         }
 
-        // Unlike lines, earlier-return payments are subtracted, not added. The sign handling
-        // therefore differs between POSLINE and POSPAY and must be kept as is.
+        // Like lines, earlier-return payments are added, so their negative amounts lower the
+        // sale payments.
         for (Object payEntity : payEntities) {
             Pospay pospay = (Pospay) payEntity;
             if (returnDocId.equals(pospay.getDocId()) || salesDocId.equals(pospay.getDocId())) {
@@ -633,11 +633,11 @@ public class EpbPosCommonUtility {
             }
             for (Pospay newPospay : newPospayList) {
                 if (pospay.getPmId().equals(newPospay.getPmId())) {
-                    newPospay.setPayReceive(newPospay.getPayReceive().subtract(pospay.getPayReceive()));
-                    newPospay.setPayCurrMoney(newPospay.getPayCurrMoney().subtract(pospay.getPayCurrMoney()));
-                    newPospay.setPayMoney(newPospay.getPayMoney().subtract(pospay.getPayMoney()));
-                    newPospay.setPayChange(newPospay.getPayChange().subtract(pospay.getPayChange()));
-                    newPospay.setRoundAmt(newPospay.getRoundAmt().subtract(pospay.getRoundAmt()));
+                    newPospay.setPayReceive(newPospay.getPayReceive().add(pospay.getPayReceive()));
+                    newPospay.setPayCurrMoney(newPospay.getPayCurrMoney().add(pospay.getPayCurrMoney()));
+                    newPospay.setPayMoney(newPospay.getPayMoney().add(pospay.getPayMoney()));
+                    newPospay.setPayChange(newPospay.getPayChange().add(pospay.getPayChange()));
+                    newPospay.setRoundAmt(newPospay.getRoundAmt().add(pospay.getRoundAmt()));
                     break;
                 }
             }
@@ -843,9 +843,8 @@ public class EpbPosCommonUtility {
                 = LocalPersistence.getResultList(EpTax.class,
                         "SELECT TAX_CAT FROM EP_TAX WHERE ORG_ID = ? AND TAX_ID = ?",
                         new Object[]{EpbPosGlobal.epbPoslogic.epbPosSetting.orgId, taxId});
-        // Concatenating EMPTY turns a null category into the text "null", which then never equals
-        // an empty check.
-        return entities != null && !entities.isEmpty() ? ((EpTax) entities.get(0)).getTaxCat() + EMPTY : EMPTY;
+        // A null category gives an empty string.
+        return entities != null && !entities.isEmpty() && ((EpTax) entities.get(0)).getTaxCat() != null ? ((EpTax) entities.get(0)).getTaxCat() + EMPTY : EMPTY;
     }
 
     /**

@@ -567,14 +567,14 @@ public class EpbPosCommonUtility {
                 continue;
             }
             // Pay lines are matched by pay method id, and only the first original pay line with
-            // that id is adjusted. Unlike the item lines, the amounts here are subtracted.
+            // that id is adjusted. Like the item lines, the amounts here are added.
             for (Pospay npay : npospays) {
                 if (pay.getPmId().equals(npay.getPmId())) {
-                    npay.setPayReceive(npay.getPayReceive().subtract(pay.getPayReceive()));
-                    npay.setPayCurrMoney(npay.getPayCurrMoney().subtract(pay.getPayCurrMoney()));
-                    npay.setPayMoney(npay.getPayMoney().subtract(pay.getPayMoney()));
-                    npay.setPayChange(npay.getPayChange().subtract(pay.getPayChange()));
-                    npay.setRoundAmt(npay.getRoundAmt().subtract(pay.getRoundAmt()));
+                    npay.setPayReceive(npay.getPayReceive().add(pay.getPayReceive()));
+                    npay.setPayCurrMoney(npay.getPayCurrMoney().add(pay.getPayCurrMoney()));
+                    npay.setPayMoney(npay.getPayMoney().add(pay.getPayMoney()));
+                    npay.setPayChange(npay.getPayChange().add(pay.getPayChange()));
+                    npay.setRoundAmt(npay.getRoundAmt().add(pay.getRoundAmt()));
                     break;
                 }
             }
@@ -727,7 +727,7 @@ public class EpbPosCommonUtility {
     public static String getTaxCat(String taxid) {
         List<Object> objs = LocalPersistence.getResultList(EpTax.class,
                 "SELECT TAX_CAT FROM EP_TAX WHERE ORG_ID = ? AND TAX_ID = ?", new Object[] {epbPoslogic.epbPosSetting.orgId, taxid});
-        return objs != null && !objs.isEmpty() ? ((EpTax) objs.get(0)).getTaxCat() + "" : "";
+        return objs != null && !objs.isEmpty() && ((EpTax) objs.get(0)).getTaxCat() != null ? ((EpTax) objs.get(0)).getTaxCat() + "" : "";
     }
     /**
      * Adds up the net line totals whose tax category matches. Lines with no category count as
