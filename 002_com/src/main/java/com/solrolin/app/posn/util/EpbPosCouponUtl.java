@@ -1072,11 +1072,11 @@ public class EpbPosCouponUtl {
                     
                     if (mapping == null || mapping.isEmpty()) {
                         //反冲账
-                        reverseEdenredJsonTicket(conn, docId, eVoucherList, true);
+                        reverseEdenredJsonTicket(conn, docId, jixiangCouponList, true);
                         return false;
                     } else if (!"OK".equals(mapping.get("msgId"))) {
                         //反冲账
-                        reverseEdenredJsonTicket(conn, docId, eVoucherList, true);
+                        reverseEdenredJsonTicket(conn, docId, jixiangCouponList, true);
                         EpbSimpleMessenger.showSimpleMessage((String) mapping.get("msgId") + ':' + mapping.get("msg"));
                         return false;
                     } else {
