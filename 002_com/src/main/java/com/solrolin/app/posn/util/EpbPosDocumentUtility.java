@@ -324,7 +324,7 @@ public class EpbPosDocumentUtility {
                     } else {
                         EpbPosGlobal.epbPoslogic.epbPosMas.cumPts = EpbPosGlobal.epbPoslogic.epbPosVip.cumPts.add(EpbPosGlobal.epbPoslogic.epbPosMas.totalPts);
                     }
-                    EpbPosGlobal.epbPoslogic.epbPosMas.cumPts = EpbPosGlobal.epbPoslogic.epbPosVip.cumPts.add(EpbPosGlobal.epbPoslogic.epbPosMas.totalConsumePts);
+                    EpbPosGlobal.epbPoslogic.epbPosMas.cumPts = EpbPosGlobal.epbPoslogic.epbPosMas.cumPts.add(EpbPosGlobal.epbPoslogic.epbPosMas.totalConsumePts);
                     Posmas posmas = new Posmas();
                     if ("E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) || "J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) {
                         // For E and J masters every money total is stored negated. All totals are
@@ -733,7 +733,7 @@ public class EpbPosDocumentUtility {
                         insertList.add(posline);
 
                         if (("H".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) || "J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType))
-                                && EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine != null && !EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.traceRecKey.equals("")) {
+                                && EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine != null && EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.traceRecKey != null && !EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.traceRecKey.equals("")) {
                             Posline poslineUpdate = (Posline) EpbApplicationUtility.getSingleEntityBeanResult(Posline.class, "SELECT * FROM POSLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G'", Arrays.asList(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.traceRecKey));
                             if (poslineUpdate != null) {
                                 if ("H".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) {
@@ -1354,6 +1354,14 @@ public class EpbPosDocumentUtility {
                 "H".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) || "G".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) ||
                 "J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) {
 
+            // Every line is zeroed once before the key passes, so lines that do not qualify end
+            // up with no share.
+            for (int i = 0; i < size; i++) {
+                EpbPosGlobal.epbPoslogic.getPosLine(i);
+                EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineDistCouponStk = ZERO;
+                EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineDistCouponStkTax = ZERO;
+            }
+
             for (String svtypeStk : svtypeStkToMoneyMapping.keySet()) {
 
                 BigDecimal couponStkDist = ZERO;
@@ -1370,10 +1378,6 @@ public class EpbPosDocumentUtility {
                     // The field accesses below act on the line selected here, so each read or
                     // write must follow its own getPosLine call.
                     EpbPosGlobal.epbPoslogic.getPosLine(i);
-                    // Every line is zeroed on each key pass, so lines that do not qualify end up
-                    // with no share.
-                    EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineDistCouponStk = ZERO;
-                    EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineDistCouponStkTax = ZERO;
                     if ("C".equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineType)) {
                         if (svtypeStk.equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.svtypeStk)) {
                             // A setting of "Y" spreads every matching charge line. Any other
@@ -1437,9 +1441,9 @@ public class EpbPosDocumentUtility {
                         if ("S".equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineType) ||
                                 "N".equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineType)) {
                             if (svtypeStk.equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.svtypeStk)) {
-                                // Only sale lines of this key take a share: positive
-                                // lineTotalAftDisc for other types, negative for E and J.
-                                if (!"E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) && !"J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) ? EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineTotalAftDisc.compareTo(ZERO) > 0 : (EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineTotalAftDisc.compareTo(ZERO) < 0)) {
+                                // Only sale lines of this key take a share, chosen by the
+                                // same test used when the totals were collected.
+                                if (!"E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) && !"J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) ? EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineTotalAftDisc.compareTo(ZERO) > 0 : (EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.srcDocId == null || "".equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.srcDocId) || EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineTotalAftDisc.compareTo(ZERO) > 0) && ((EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.srcDocId != null && !"".equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.srcDocId)) || EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.lineTotalAftDisc.compareTo(ZERO) < 0)) {
 
                                     // A zero couponStkTotalNet would make the divide throw
                                     // ArithmeticException, and a zero lineTotalNet would only give
@@ -1967,7 +1971,7 @@ public class EpbPosDocumentUtility {
                     if (EpbPosGlobal.epbPoslogic.epbPosMas.taxFlg.equals("Y")) {
                         BigDecimal lineAftDisc = EpbPosGlobal.epbPoslogic.epbPosMas.grandTotal.divide(modifiedDivisor, 10, BigDecimal.ROUND_HALF_UP);
                         BigDecimal lineAftDiscTax = EpbPosGlobal.epbPoslogic.epbPosMas.grandTotal.subtract(lineAftDisc);
-                        lineAftDiscTax = EpbPosGlobal.epbPoslogic.epbPosMas.grandTotal.add(lineAftDiscTax);
+                        lineAftDiscTax = EpbPosGlobal.epbPoslogic.epbPosMas.grandTotal.subtract(lineAftDiscTax);
                         EpbPosGlobal.epbPoslogic.epbPosMas.totalNetDeposit = EpbPosLogicEx.getRoundMasAmount(lineAftDiscTax);
                     } else {
                         // Without the tax flag, the deposit total is grandTotal as is, with no

@@ -157,7 +157,7 @@ public class EpbPosDocumentUtility {
                 }else{
                     EpbPosGlobal.epbPoslogic.epbPosMas.cumPts = EpbPosGlobal.epbPoslogic.epbPosVip.cumPts.add(EpbPosGlobal.epbPoslogic.epbPosMas.totalPts);
                 }
-                EpbPosGlobal.epbPoslogic.epbPosMas.cumPts = EpbPosGlobal.epbPoslogic.epbPosVip.cumPts.add(EpbPosGlobal.epbPoslogic.epbPosMas.totalConsumePts);
+                EpbPosGlobal.epbPoslogic.epbPosMas.cumPts = EpbPosGlobal.epbPoslogic.epbPosMas.cumPts.add(EpbPosGlobal.epbPoslogic.epbPosMas.totalConsumePts);
                 Posmas posmas  = new Posmas();
                 
                 // For transaction types E and J every money total is stored with its sign flipped.
@@ -513,7 +513,7 @@ public class EpbPosDocumentUtility {
                     posline.setLastupdate(new Date());
                     posline.setLastupdateUserId(EpbPosGlobal.epbPoslogic.epbPosSetting.userId);
                     list.add(posline);
-                    if(("H".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)||"J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType))&&EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine!=null&&!EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.traceRecKey.equals("")){                                
+                    if(("H".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)||"J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType))&&EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine!=null&&EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.traceRecKey!=null&&!EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.traceRecKey.equals("")){                                
                         Posline poslineUpdate = (Posline) EpbApplicationUtility.getSingleEntityBeanResult(Posline.class,"SELECT * FROM POSLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G'", Arrays.asList(new Object[]{EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.traceRecKey}));           
                         if(poslineUpdate!=null){
                             if("H".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)){

@@ -11256,7 +11256,7 @@ public class EpbPosLogic {
                         prepareNewLineRecKeyList.add(lineRecKey);
 
                         if (("H".equals(epbPosMas.transType) || "J".equals(epbPosMas.transType))
-                                && this.epbPosLine.structEpbPosLine != null && !this.epbPosLine.structEpbPosLine.traceRecKey.equals("")) {
+                                && this.epbPosLine.structEpbPosLine != null && this.epbPosLine.structEpbPosLine.traceRecKey != null && !this.epbPosLine.structEpbPosLine.traceRecKey.equals("")) {
                             //update posline
                             Posline poslineUpdate = (Posline) EpbApplicationUtility.getSingleEntityBeanResult(Posline.class,
                                     "SELECT * FROM POSLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G'",

@@ -163,7 +163,7 @@ public class XposDocumentUtility {
                     } else {
                         XposGlobal.xposlogic.xposmas.cumPts = XposGlobal.xposlogic.xposVip.cumPts.add(XposGlobal.xposlogic.xposmas.totalPts);
                     }
-                    XposGlobal.xposlogic.xposmas.cumPts = XposGlobal.xposlogic.xposVip.cumPts.add(XposGlobal.xposlogic.xposmas.totalConsumePts);
+                    XposGlobal.xposlogic.xposmas.cumPts = XposGlobal.xposlogic.xposmas.cumPts.add(XposGlobal.xposlogic.xposmas.totalConsumePts);
 
                     Posmas posmas = new Posmas();
                     // For transaction types E and J, every monetary and quantity field in the
@@ -637,6 +637,7 @@ public class XposDocumentUtility {
 
                         if (("H".equals(XposGlobal.xposlogic.xposmas.transType) || "J".equals(XposGlobal.xposlogic.xposmas.transType))
                                 && XposGlobal.xposlogic.xposline.structEpbPosLine != null
+                                && XposGlobal.xposlogic.xposline.structEpbPosLine.traceRecKey != null
                                 && !XposGlobal.xposlogic.xposline.structEpbPosLine.traceRecKey.equals("")) {
                             // This lookup runs outside adHocConnection, so it cannot see rows
                             // written earlier in this uncommitted transaction.

@@ -162,9 +162,7 @@ public class ZposDocumentUtility {
             }else{
                 ZposGlobal.zposlogic.zposmas.cumPts = ZposGlobal.zposlogic.zposVip.cumPts.add(ZposGlobal.zposlogic.zposmas.totalPts);
             }
-            // This assignment replaces the cumPts value set just above, so the stored cumPts is
-            // always the VIP's cumPts plus totalConsumePts.
-            ZposGlobal.zposlogic.zposmas.cumPts = ZposGlobal.zposlogic.zposVip.cumPts.add(ZposGlobal.zposlogic.zposmas.totalConsumePts);
+            ZposGlobal.zposlogic.zposmas.cumPts = ZposGlobal.zposlogic.zposmas.cumPts.add(ZposGlobal.zposlogic.zposmas.totalConsumePts);
             Posmas posmas = new Posmas();
             // Amounts are cut to 9 decimal places with ROUND_DOWN before storing; null values stay
             // null.

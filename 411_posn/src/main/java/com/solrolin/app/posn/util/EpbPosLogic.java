@@ -14459,7 +14459,7 @@ if ((const1 != null && !const1.equals("") || const2 != null && !const2.equals(""
                 } else {
                     epbPosMas.cumPts = epbPosVip.cumPts.add(epbPosMas.totalPts);
                 }
-                epbPosMas.cumPts = epbPosVip.cumPts.add(epbPosMas.totalConsumePts);
+                epbPosMas.cumPts = epbPosMas.cumPts.add(epbPosMas.totalConsumePts);
 
                 //SysTransQueue
                 SysTransQueueMas sysTransQueueMas = new SysTransQueueMas();
