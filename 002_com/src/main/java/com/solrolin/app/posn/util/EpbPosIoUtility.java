@@ -103,7 +103,9 @@ public class EpbPosIoUtility {
         }
         try {
             //print process
-            printReceiptSv(ioPrint, printModelId, keyToValueMapping);
+            if (!printReceiptSv(ioPrint, printModelId, keyToValueMapping)) {
+                return false;
+            }
 
             //After the printing is completed, print {breakCmd}: terminate print command
             if (EpbPosGlobal.epbPoslogic.epbStructPrint.breakCmd != null
