@@ -350,10 +350,10 @@ public class EpbPosPlu {
 
                 // The VIP discount replaces the price-book price only when all of these hold: VIP
                 // discount is enabled and treated as a general discount; either campaign pricing
-                // is off or the current line has no campaign; the item allows a VIP discount; a
+                // is off or this item has no campaign; the item allows a VIP discount; a
                 // VIP is attached; and the VIP discount is neither 100 nor 0.
                 if ("Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingVipDisc) && "Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingVipdiscAsGeneralDisc)
-                        && (!"Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingSalepbmc) || EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.pbMcId== null ||"".equals(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.pbMcId))
+                        && (!"Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingSalepbmc) || pbMcId== null ||"".equals(pbMcId))
                         && "Y".equals(vipDiscFlg) && !(EpbPosGloabl.epbPoslogic.epbPosMas.vipID == null ? "" : EpbPosGloabl.epbPoslogic.epbPosMas.vipID).equals("") && EpbPosGloabl.epbPoslogic.epbPosVip.vipDisc.compareTo(new BigDecimal("100"))!=0 && EpbPosGloabl.epbPoslogic.epbPosVip.vipDisc.compareTo(new BigDecimal("0"))!=0
                         && stkId != null && !stkId.equals("")) {
                     // Line types X, M, Y and Z never receive the VIP percentage, even when every
@@ -602,8 +602,8 @@ public class EpbPosPlu {
                           "Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.
                                      appSettingVipdiscAsGeneralDisc)
                           && (!"Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingSalepbmc) ||
-                              EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.pbMcId == null ||
-                              "".equals(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.pbMcId))
+                              pbMcId == null ||
+                              "".equals(pbMcId))
                           && "Y".equals(vipDiscFlg) && !(EpbPosGloabl.epbPoslogic.epbPosMas.vipID == null
                                            ? "" : EpbPosGloabl.epbPoslogic.epbPosMas.vipID).equals("") &&
                           EpbPosGloabl.epbPoslogic.epbPosVip.vipDisc.compareTo(new BigDecimal("100")) != 0 &&

@@ -510,10 +510,10 @@ public class EpbPosPlu {
                 // VIP settings are on.
                 if("Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingVipDisc)){
                         if("Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingVipdiscAsGeneralDisc)){
-                                // The campaign test reads the POS's current line, not this
-                                // object's pbMcId. It passes when campaign-based pricing is off,
-                                // or when that line carries no campaign.
-                                if(!"Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingSalepbmc)||(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.pbMcId==null||"".equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.pbMcId))){
+                                // The campaign test reads this object's pbMcId. It passes when
+                                // campaign-based pricing is off, or when this line carries no
+                                // campaign.
+                                if(!"Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingSalepbmc)||(this.pbMcId==null||"".equals(this.pbMcId))){
                                     // Skipped when the member discount is 100 or 0, since both
                                     // mean no discount. Also skipped when no member is attached or
                                     // the stock id is empty.

@@ -473,7 +473,7 @@ public class EpbPosPlu {
                         if (STRING_YES.equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingVipDisc)
                                 && STRING_YES.equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingVipdiscAsGeneralDisc)
                                 && !(STRING_YES.equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingSalepbmc)
-                                && EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.pbMcId != null && !"".equals(EpbPosGlobal.epbPoslogic.epbPosLine.structEpbPosLine.pbMcId))
+                                && pbMcId != null && !"".equals(pbMcId))
                                 && STRING_YES.equals(vipDiscFlg)
                                 && !(EpbPosGlobal.epbPoslogic.epbPosMas.vipID == null ? "" : EpbPosGlobal.epbPoslogic.epbPosMas.vipID).equals("")
                                 && EpbPosGlobal.epbPoslogic.epbPosVip.vipDisc.compareTo(HUNDRED) != 0
