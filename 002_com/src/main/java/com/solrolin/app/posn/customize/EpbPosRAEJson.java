@@ -405,6 +405,9 @@ public class EpbPosRAEJson {
             sysTransQueueMas2.setUserId(EpbSharedObjects.getUserId());
 
             for (RaeOrder currRec : collectRaeOrderArrays) {
+                if (currRec.getRecKey() == null) {
+                    continue;
+                }
                 SysTransQueueData sysTransQueueData2 = new SysTransQueueData();
                 sysTransQueueData2.setCreateTime(new Date());
                 // Each order gets one data row and one detail row that both carry its record key,

@@ -324,6 +324,9 @@ public class EpbPosRAEJson {
                 // Each collected order gets one data row and one dtl row, both pointing at the
                 // single master for this batch.
                 for (RaeOrder raeOrder : collectRaeOrderArrays) {
+                    if (raeOrder.getRecKey() == null) {
+                        continue;
+                    }
                     SysTransQueueData sysTransQueueData2 = new SysTransQueueData();
                     sysTransQueueData2.setCreateTime(new Date());
                     sysTransQueueData2.setMainFlg('N');
