@@ -757,7 +757,7 @@ public class EpbPosSetting {
             detailPoint = posshopmas.getDetailPoint() == null ? 0 : (int) posshopmas.getDetailPoint();
             detailRoundType = posshopmas.getDetailRoundType() == null ? 0 : (int) posshopmas.getDetailRoundType();
             qtyPoint = posshopmas.getQtyPoint() == null ? 0 : (int) posshopmas.getQtyPoint();
-            detailRoundType = posshopmas.getDetailRoundType() == null ? 0 : (int) posshopmas.getDetailRoundType();
+            qtyRoundType = posshopmas.getQtyRoundType() == null ? 0 : (int) posshopmas.getQtyRoundType();
             invCtlFlg = posshopmas.getInvCtlFlg() == null ? EMPTY : posshopmas.getInvCtlFlg().toString();
             // A missing doc id type is treated as "A", which puts a "-" separator into the
             // docIdSeparator result below.

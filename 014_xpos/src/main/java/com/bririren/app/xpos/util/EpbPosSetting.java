@@ -754,7 +754,7 @@ public class EpbPosSetting {
 
             qtyPoint = posshopmas.getQtyPoint() == null ? 0 : (int) posshopmas.getQtyPoint();
 
-            detailRoundType = posshopmas.getDetailRoundType() == null ? 0 : (int) posshopmas.getDetailRoundType();
+            qtyRoundType = posshopmas.getQtyRoundType() == null ? 0 : (int) posshopmas.getQtyRoundType();
 
             // When no document id type is set, "A" is used. Types H, I, J and K later get no
             // separator.
