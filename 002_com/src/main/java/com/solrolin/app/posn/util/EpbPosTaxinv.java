@@ -366,6 +366,11 @@ public class EpbPosTaxinv {
             return false;
         } catch (Throwable t) {
             LOG.error("updatePosTaxInv failed", t);
+            try {
+                connection.rollback();
+            } catch (Throwable rt) {
+                LOG.error("updatePosTaxInv rollback failed", rt);
+            }
             return false;
         }
     }
