@@ -97,8 +97,6 @@ public class MailByLineUtl {
             properties.put("mail.smtp.ssl.enable", "Y".equals(smtpServerSSL));
             properties.put("mail.smtp.starttls.enable", "Y".equals(smtpServerTLS));
             if ("Y".equals(smtpServerSSL) || "Y".equals(smtpServerTLS)) {
-                // Trusts the configured host's certificate whenever SSL or STARTTLS is on.
-                properties.put("mail.smtp.ssl.trust", smtpServerAddr);
                 // Protocol lists of two characters or fewer are ignored and the library default is
                 // kept.
                 if (smtpServerPro != null && smtpServerPro.length() > 2) {
