@@ -83,6 +83,8 @@ class DocumentDownloader {
                 if (resultSet == null || !resultSet.next()) {
                     // There is no table definition for sync.
                     // In this case, legacy style will be used.
+                    release(resultSet);
+                    release(preparedStatement);
                     EpbSimpleMessenger.showSimpleMessage("No document table definition found for \"" + appCode + "\"");
                     boolean result = true;
                     // Stops at the first mapping that fails and returns false. An empty list

@@ -54,6 +54,8 @@ class DocumentDownloader {
             preparedStatement.setString(1, appCode);
             final ResultSet resultSet = preparedStatement.executeQuery();
             if (resultSet == null || !resultSet.next()) {
+                release(resultSet);
+                release(preparedStatement);
                 EpbSimpleMessenger.showSimpleMessage("No document table definition found for \"" + appCode + "\"");
                 boolean result = true;
                 for (final Map<String, Object> columnToValueMapping : columnToValueMappings) {
