@@ -325,6 +325,8 @@ class ScaledStockImageGetter extends MouseAdapter {
                 width = proposedWidth;
                 height = (int) ((imageHeight + 0d) * hPercent);
             }
+            width = Math.max(1, width);
+            height = Math.max(1, height);
             Image image = imageIcon.getImage();
             Image scaledImage = image.getScaledInstance(width, height, Image.SCALE_SMOOTH);
             return new ImageIcon(scaledImage);
@@ -381,6 +383,8 @@ class ScaledStockImageGetter extends MouseAdapter {
                 width = proposedWidth;
                 height = (int) ((imageHeight + 0d) * hPercent);
             }
+            width = Math.max(1, width);
+            height = Math.max(1, height);
             Image image = imageIcon.getImage();
             Image scaledImage = image.getScaledInstance(width, height, Image.SCALE_SMOOTH);
             return new ImageIcon(scaledImage);
@@ -410,7 +414,7 @@ class ScaledStockImageGetter extends MouseAdapter {
             int width;
             int height;
             // Same fitting rule as the other overloads; a component not yet laid out has size 0,
-            // which gives a ratio of 0 and passes a zero width or height to getScaledInstance.
+            // which gives a ratio of 0, so each side is kept at least 1 for getScaledInstance.
             if (vPercent <= hPercent) {
                 width = (int) ((imageWidth + 0d) * vPercent);
                 height = proposedHeight;
@@ -418,6 +422,8 @@ class ScaledStockImageGetter extends MouseAdapter {
                 width = proposedWidth;
                 height = (int) ((imageHeight + 0d) * hPercent);
             }
+            width = Math.max(1, width);
+            height = Math.max(1, height);
             Image image = imageIcon.getImage();
             Image scaledImage = image.getScaledInstance(width, height, Image.SCALE_SMOOTH);
             return new ImageIcon(scaledImage);

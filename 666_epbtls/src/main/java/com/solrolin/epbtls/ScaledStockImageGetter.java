@@ -118,6 +118,8 @@ class ScaledStockImageGetter extends MouseAdapter {
                     width = proposedWidth;
                     height = (int) (imageHeight * hPercent);
                 }
+                width = Math.max(1, width);
+                height = Math.max(1, height);
                 Image image = imageIcon.getImage();
                 Image scaledImage = image.getScaledInstance(width, height, Image.SCALE_SMOOTH);
                 return new ImageIcon(scaledImage);
