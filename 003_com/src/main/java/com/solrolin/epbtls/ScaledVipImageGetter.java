@@ -198,9 +198,12 @@ class ScaledVipImageGetter extends MouseAdapter {
                     height = (int) (imageHeight * hPercent);
                 }
             }
-            Image image = imageIcon.getImage();
             // getScaledInstance treats a zero width or height as invalid. A component not yet laid
-            // out reports 0x0, which gives ratios of 0, and the exception is caught below.
+            // out reports 0x0, which gives ratios of 0, so no scaled image is returned.
+            if (width <= 0 || height <= 0) {
+                return null;
+            }
+            Image image = imageIcon.getImage();
             Image scaledImage = image.getScaledInstance(width, height, Image.SCALE_SMOOTH);
             return new ImageIcon(scaledImage);
         } catch (Throwable throwable) {
