@@ -85,7 +85,7 @@ class UserAccessControlCompatibleSqlGetter{
         }catch(Throwable t){
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
-            return origSql;
+            return "SELECT * FROM (" + origSql + ") WHERE 1 = 0";
         }
     }
     
@@ -146,7 +146,7 @@ class UserAccessControlCompatibleSqlGetter{
                 }
             }
         
-            int whereIndex = origSql.toUpperCase().lastIndexOf(" WHERE ");
+            int whereIndex = indexOfTopLevelWhere(nobyPart);
             String full = "";
             if (whereIndex == -1){
                 full = nobyPart + " WHERE " + addingPart + byPart;
@@ -162,8 +162,28 @@ class UserAccessControlCompatibleSqlGetter{
         }catch(Throwable t){
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
-            return origSql;
+            return "SELECT * FROM (" + origSql + ") WHERE 1 = 0";
         }
+    }
+
+    private static int indexOfTopLevelWhere(String sql){
+        String upper = sql.toUpperCase();
+        int depth = 0;
+        boolean inQuote = false;
+        int found = -1;
+        for (int i = 0; i < upper.length(); i++){
+            char c = upper.charAt(i);
+            if (c == '\''){
+                inQuote = !inQuote;
+            }else if (!inQuote && c == '('){
+                depth++;
+            }else if (!inQuote && c == ')'){
+                depth--;
+            }else if (!inQuote && depth == 0 && upper.startsWith(" WHERE ", i)){
+                found = i;
+            }
+        }
+        return found;
     }
 
     

@@ -83,6 +83,26 @@ class UserAccessControlCompatibleSqlGetter {
         return originalSql == null ? null : "SELECT * FROM (" + originalSql + ") WHERE 1 = 0";
     }
     
+    private static int indexOfTopLevelWhere(String sql) {
+        String upper = sql.toUpperCase();
+        int depth = 0;
+        boolean inQuote = false;
+        int found = -1;
+        for (int i = 0; i < upper.length(); i++) {
+            char c = upper.charAt(i);
+            if (c == '\'') {
+                inQuote = !inQuote;
+            } else if (!inQuote && c == '(') {
+                depth++;
+            } else if (!inQuote && c == ')') {
+                depth--;
+            } else if (!inQuote && depth == 0 && upper.startsWith(" WHERE ", i)) {
+                found = i;
+            }
+        }
+        return found;
+    }
+    
     private String getFullSql(String originalSql, String orgId, String empId, String userId, String usercontempdeptSetting) {
         try {
         
@@ -119,7 +139,7 @@ class UserAccessControlCompatibleSqlGetter {
                           "SELECT DEPT_ID FROM EP_DEPT WHERE (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = '" + orgId + "') START WITH EMP_ID = '" + empId + "' CONNECT BY REF_DEPT_ID = PRIOR DEPT_ID))) ";
         }
         
-        int indexOfWhere = originalSql.toUpperCase().lastIndexOf(" WHERE ");
+        int indexOfWhere = indexOfTopLevelWhere(front);
         
         String fullSql;
         if (indexOfWhere==-1) {
