@@ -940,13 +940,13 @@ private static final String RNS = "RNS";
                         recKey.toString(), 
                         clientApplicationHome.getUserId());
                 if(rvm==null){
-                    // These log lines cast to EpAttach, so for a mail attachment the cast throws
-                    // and lands in the catch block before the record is deleted.
-                    LOG.info("Return null, Failed to del attach(recKey:"+recKey+",appCode:"+((EpAttach) attachment).getSrcAppCode()+",recKey:"+((EpAttach) attachment).getSrcRecKey()+",userId:"+clientApplicationHome.getUserId()+")");
+                    // These log lines read the source fields from either attachment type, so the
+                    // record delete below is always reached.
+                    LOG.info("Return null, Failed to del attach(recKey:"+recKey+",appCode:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcAppCode() : ((EpMailAttach) attachment).getSrcAppCode())+",recKey:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcRecKey() : ((EpMailAttach) attachment).getSrcRecKey())+",userId:"+clientApplicationHome.getUserId()+")");
                 }else if("OK".equals(rvm.getMsgID())){
-                    LOG.info("Return OK,del attach(recKey:"+recKey+",appCode:"+((EpAttach) attachment).getSrcAppCode()+",recKey:"+((EpAttach) attachment).getSrcRecKey()+",userId:"+clientApplicationHome.getUserId()+")");
+                    LOG.info("Return OK,del attach(recKey:"+recKey+",appCode:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcAppCode() : ((EpMailAttach) attachment).getSrcAppCode())+",recKey:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcRecKey() : ((EpMailAttach) attachment).getSrcRecKey())+",userId:"+clientApplicationHome.getUserId()+")");
                 }else{
-                    LOG.info(rvm.getMsgID() + "-" + rvm.getMsg() + ", Failed to del attach(recKey:"+recKey+",appCode:"+((EpAttach) attachment).getSrcAppCode()+",recKey:"+((EpAttach) attachment).getSrcRecKey()+",userId:"+clientApplicationHome.getUserId()+")");
+                    LOG.info(rvm.getMsgID() + "-" + rvm.getMsg() + ", Failed to del attach(recKey:"+recKey+",appCode:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcAppCode() : ((EpMailAttach) attachment).getSrcAppCode())+",recKey:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcRecKey() : ((EpMailAttach) attachment).getSrcRecKey())+",userId:"+clientApplicationHome.getUserId()+")");
                 }
                 // The table follows the dialog mode, not the type of the selected object.
                 // EpMailAttach or EpAttach is turned into its database table name.
@@ -1041,11 +1041,11 @@ private static final String RNS = "RNS";
                         recKey.toString(), 
                         clientApplicationHome.getUserId());
                 if(rvm==null){
-                    LOG.info("Return null, Failed to del attach(recKey:"+recKey+",appCode:"+((EpAttach) attachment).getSrcAppCode()+",recKey:"+((EpAttach) attachment).getSrcRecKey()+",userId:"+clientApplicationHome.getUserId()+")");
+                    LOG.info("Return null, Failed to del attach(recKey:"+recKey+",appCode:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcAppCode() : ((EpMailAttach) attachment).getSrcAppCode())+",recKey:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcRecKey() : ((EpMailAttach) attachment).getSrcRecKey())+",userId:"+clientApplicationHome.getUserId()+")");
                 }else if("OK".equals(rvm.getMsgID())){
-                    LOG.info("Return OK,del attach(recKey:"+recKey+",appCode:"+((EpAttach) attachment).getSrcAppCode()+",recKey:"+((EpAttach) attachment).getSrcRecKey()+",userId:"+clientApplicationHome.getUserId()+")");
+                    LOG.info("Return OK,del attach(recKey:"+recKey+",appCode:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcAppCode() : ((EpMailAttach) attachment).getSrcAppCode())+",recKey:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcRecKey() : ((EpMailAttach) attachment).getSrcRecKey())+",userId:"+clientApplicationHome.getUserId()+")");
                 }else{
-                    LOG.info(rvm.getMsgID() + "-" + rvm.getMsg() + ", Failed to del attach(recKey:"+recKey+",appCode:"+((EpAttach) attachment).getSrcAppCode()+",recKey:"+((EpAttach) attachment).getSrcRecKey()+",userId:"+clientApplicationHome.getUserId()+")");
+                    LOG.info(rvm.getMsgID() + "-" + rvm.getMsg() + ", Failed to del attach(recKey:"+recKey+",appCode:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcAppCode() : ((EpMailAttach) attachment).getSrcAppCode())+",recKey:"+(attachment instanceof EpAttach ? ((EpAttach) attachment).getSrcRecKey() : ((EpMailAttach) attachment).getSrcRecKey())+",userId:"+clientApplicationHome.getUserId()+")");
                 }
                 final String deletingTable = forMailAttachment ? StyleConvertor.toDatabaseStyle(EpMailAttach.class.getSimpleName()) : StyleConvertor.toDatabaseStyle(EpAttach.class.getSimpleName());
                 final String deletingSqlWhereClause = "REC_KEY = " + recKey;
@@ -1263,7 +1263,7 @@ private static final String RNS = "RNS";
     // connecting SFTP server
     private SFTPUtil setupSFTPClient() {
         try {
-            final int position = ftpServer.indexOf("/", ftpServer.lastIndexOf(":"));
+            final int position = ftpServer.indexOf("/", ftpServer.indexOf("://") + 3);
             final String sftpUrl = position <= 0 ?  ftpServer : ftpServer.substring(0, position);
             // java.net.URL rejects a protocol it has no handler for, so "sftp:" is swapped for
             // "ftp:" just to let URL parse the host and port. The whole string is lower-cased
@@ -1457,6 +1457,7 @@ private static final String RNS = "RNS";
             appList.add("CRN");
             appList.add("DRNR");
             appList.add("CRNR");
+            appList.add("RNCR");
             appList.add("RNC");
             appList.add("SAMPLER");
             appList.add("SAMPLEI");
