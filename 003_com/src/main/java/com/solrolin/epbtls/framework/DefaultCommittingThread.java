@@ -83,7 +83,7 @@ public class DefaultCommittingThread extends CommittingThread implements Compara
                 skippingFieldNames.remove(PROPERTY_REC_KEY);
             }
             Automator[] importerAutomators = getImporterAutomators();
-            List<String> importerFieldNamesMirrorList = Arrays.asList(importerFieldNames);
+            List<String> importerFieldNamesMirrorList = Arrays.asList(importerFieldNames == null ? new String[0] : importerFieldNames);
             // Fields filled by an automator from an imported field count as imported too, so they
             // are also written on update.
             for (Automator automator : importerAutomators) {
@@ -514,7 +514,7 @@ public class DefaultCommittingThread extends CommittingThread implements Compara
             resultSet.next();
             // JDBC column indexes start at 1. Each column name is turned back into a bean property
             // name before it is copied.
-            for(int i=1; i<resultSet.getMetaData().getColumnCount(); i++)
+            for(int i=1; i<=resultSet.getMetaData().getColumnCount(); i++)
                 BeanUtils.setProperty(object, StyleConvertor.toJavaStyle(resultSet.getMetaData().getColumnName(i)), resultSet.getObject(i));
             return object;
         } catch (Exception ex) {

@@ -124,10 +124,7 @@ public class DefaultCommittingThread extends CommittingThread implements Compara
 
             //non-skip automator's target field names
             final Automator[] importerAutomators = getImporterAutomators();
-            // This line needs importerFieldNames to be non-null. A null from the importer context
-            // would throw here, and the catch block below would turn that into a failed
-            // initialize.
-            final List<String> importerFieldNamesMirrorList = Arrays.asList(importerFieldNames);
+            final List<String> importerFieldNamesMirrorList = Arrays.asList(importerFieldNames == null ? new String[0] : importerFieldNames);
             for (Automator automator : importerAutomators) {
                 final String sourceFieldName = automator.getSourceFieldName();
                 // Fields filled by an automator are kept whenever the automator's source field is
