@@ -1776,7 +1776,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
                                 String quoteKey = EpbStringUtil.quoteReplacement(key);
                                 String value = map.get(key) == null ? "" : map.get(key);
                                 LOG.info("repalce items:" + key + "," + value);
-                                body = body.replaceAll(quoteKey, value);
+                                body = body.replaceAll(quoteKey, Matcher.quoteReplacement(value));
                             }
                             emailBody = body;
                         }
@@ -1850,7 +1850,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
                                     String quoteKey = EpbStringUtil.quoteReplacement(key);
                                     String value = map.get(key) == null ? "" : map.get(key);
                                     LOG.info("repalce items:" + key + "," + value);
-                                    body = body.replaceAll(quoteKey, value);
+                                    body = body.replaceAll(quoteKey, Matcher.quoteReplacement(value));
                                 }
                                 fileNameList = new String[printedObjectList.size()];
                                 for (i = 0; i < printedObjectList.size(); i++) {
@@ -2296,7 +2296,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
                 Object customerOrSupplier;
                 String id;
                 // The recipient comes from the customer or the supplier master, whichever applies.
-                // If neither applies, the lookup is made on a null bean.
+                // If neither applies, or the record is not found, no master-file address is used.
                 if (customerInformationApplicable) {
                     id = BeanUtils.getProperty(clientDocumentBean, "custId");
                     customerOrSupplier = MasterFileQuery.getCustomer(clientApplicationHome.getOrgId(), id);
@@ -2307,7 +2307,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
                     id = "";
                     customerOrSupplier = null;
                 }
-                String email = BeanUtils.getProperty(customerOrSupplier, "emailAddr");
+                String email = customerOrSupplier == null ? null : BeanUtils.getProperty(customerOrSupplier, "emailAddr");
 
                 Map meta = PropertyUtils.describe(clientDocumentBean);
                 String documentEmailAddr;
@@ -3333,7 +3333,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
                                     // no "${...}" text is left in the mail.
                                     String value = map.get(templateKey) == null ? "" : map.get(templateKey);
                                     LOG.info("repalce items:" + templateKey + "," + value);
-                                    body = body.replaceAll(quoteKey, value);
+                                    body = body.replaceAll(quoteKey, Matcher.quoteReplacement(value));
                                 }
                             }
                         }

@@ -1114,7 +1114,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
                     String id = CONSTANT_EMPTY;
                     customerOrSupplier = null;
                 }
-                String email = BeanUtils.getProperty(customerOrSupplier, PROPERTY_EMAIL_ADDR);
+                String email = customerOrSupplier == null ? null : BeanUtils.getProperty(customerOrSupplier, PROPERTY_EMAIL_ADDR);
                 String smoothedEmail = email == null ? CONSTANT_EMPTY : email.trim();
                 emailReportWithAtt(epRpt, clientDocumentBean, msoutlookSetting, smoothedEmail, cc);
             }
