@@ -13,6 +13,7 @@ import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
 
 import java.awt.Desktop;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.util.ResourceBundle;
 
 import javax.swing.ImageIcon;
@@ -59,7 +60,7 @@ public class OpenChatRoomAction
             }
             final String password = System.getProperty("EPBLOGINPASSWORD");
 
-            String url = chatUrl + "&roomRecKey=" + rvm.getMsg() + "&userId=" + EpbSharedObjects.getUserId() + "&password=" + password + "&orgId=" + applicationHome.getOrgId();
+            String url = chatUrl + "&roomRecKey=" + rvm.getMsg() + "&userId=" + URLEncoder.encode(String.valueOf(EpbSharedObjects.getUserId()), "UTF-8") + "&password=" + URLEncoder.encode(String.valueOf(password), "UTF-8") + "&orgId=" + applicationHome.getOrgId();
             System.out.println("url:" + chatUrl + "&roomRecKey=" + rvm.getMsg() + "&userId=" + EpbSharedObjects.getUserId() + "&password=******" + "&orgId=" + applicationHome.getOrgId());
 
             Desktop desktop = java.awt.Desktop.getDesktop();
