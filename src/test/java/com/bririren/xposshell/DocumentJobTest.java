@@ -37,18 +37,25 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
+import com.solrolin.epbtls.framework.action.BatchProcessDocumentAction;
 
+import java.awt.Window;
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -484,6 +491,29 @@ class DocumentJobTest {
             onEventThread(() -> lines.insertAfter(0, false));
             assertEquals(Character.valueOf('B'), ((Rachgline) lines.readObjectNow(0, null)).getRachgType());
             assertEquals(Character.valueOf('B'), ((Rachgline) lines.readObjectNow(1, null)).getRachgType());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** Exit in a document job's batch process leaves the selected documents as they are, with no message of failed ones. */
+    @Test
+    void batchProcessExitProcessesNothing() throws Exception {
+        Application application = open("SON");
+        try {
+            View view = application.getApplicationView();
+            BatchProcessDocumentAction batch = new BatchProcessDocumentAction(view, DocumentViewBuilder.getDocument(view).getTopBlock());
+            String exit = ResourceBundle.getBundle("epbtls", Locale.getDefault(), BundleControl.getLibBundleControl()).getString("ACTION_EXIT");
+            Predicate<Window> choice = window -> window instanceof JDialog && batch.getValue(Action.NAME).equals(((JDialog) window).getTitle());
+            Shell.leaveOpen(choice);
+            Shell.clearRecorded();
+            Thread acting = new Thread(() -> batch.act(new ArrayList<>(List.of(new Somas()))));
+            acting.start();
+            assertTrue(Shell.await(() -> Arrays.stream(Window.getWindows()).anyMatch(window -> window.isShowing() && choice.test(window)), 20), "no choice of action");
+            onEventThread(() -> Arrays.stream(Window.getWindows()).filter(window -> window.isShowing() && choice.test(window))
+                    .flatMap(window -> Shell.find(AbstractButton.class, window).stream()).filter(button -> exit.equals(button.getText())).findFirst().orElseThrow().doClick());
+            acting.join(20000);
+            assertEquals(List.of(), Shell.recorded());
         } finally {
             close(application);
         }

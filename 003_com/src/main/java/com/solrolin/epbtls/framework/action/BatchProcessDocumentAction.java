@@ -274,9 +274,8 @@ public class BatchProcessDocumentAction extends MultiSelectAction {
                     buttons,
                     buttons[exit]);
             // A negative result means the dialog was closed without choosing a button. Choosing
-            // Exit returns a valid index that matches no action, so the loop below changes nothing
-            // and the failure count equals the number of selected rows.
-            if (action < 0) {
+            // Exit likewise ends the action without processing any row.
+            if (action < 0 || action == exit) {
                 return;
             }
             String reason = null;
