@@ -1180,7 +1180,7 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
                 // TmpGinput copies it as it stands. Any other type leaves the applicant unchanged.
                 if (selectedBean instanceof StkmasGinput) {
                     isHistory = false;
-                } else if (selectedBean instanceof Hisquot || selectedBean instanceof Hisso || selectedBean instanceof Hisdn || selectedBean instanceof Hisrnc || selectedBean instanceof Hispo || selectedBean instanceof Hisgr || selectedBean instanceof Enqrns) {
+                } else if (selectedBean instanceof Hisquot || selectedBean instanceof Hisso || selectedBean instanceof Hisdn || selectedBean instanceof Hisrnc || selectedBean instanceof Hiscrn || selectedBean instanceof Hisdrn || selectedBean instanceof Hispo || selectedBean instanceof Hisgr || selectedBean instanceof Enqrns) {
                     isHistory = true;
                 } else if (selectedBean instanceof TmpGinput) {
                     // A copied TmpGinput keeps its own line number and prices. The line-number
@@ -1616,8 +1616,8 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
     }
 
     /**
-     * Reads the static srcCode. Field initializers run before the constructor body assigns it, so
-     * this block gets the value held when it was built.
+     * Reads the static srcCode. The constructor assigns srcCode before calling this, so the block
+     * gets this instance's destination app code.
      */
     private static Block setupDetailBlock() {
         Block invStoreAttrMatrixBlock = new Block(InvStoreAttrMatrix.class, InvStoreAttrBufferingThread.class);
@@ -2124,7 +2124,7 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
     private MaxCalculator maxLineNoCalculator;
     private final List<Number> values = new ArrayList<Number>();
     private final Block invStoreAttrSumBlock = setupMainBlock();
-    private final Block invStoreAttrMatrixBlock = setupDetailBlock();
+    private final Block invStoreAttrMatrixBlock;
     private final InputAdapter inputAdapter;
 
     /**
@@ -2142,8 +2142,8 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
     }
 
     /**
-     * Super must run first. The two shared blocks are then built by field initializers, before
-     * anything below is assigned.
+     * Super must run first. The main shared block is then built by a field initializer, and the
+     * detail block is built below once srcCode is assigned.
      */
     private DefaultInputAction(View clientDocumentView, Object clientRecoveringSampleBlockViewIndexOrBlock,
             Properties clientConfig, String destinationAppCode) {
@@ -2155,6 +2155,7 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
         super.setMatrixAdapter(new DefaultMatrixAdapter(destinationAppCode));
         this.destinationAppCode = destinationAppCode;
         srcCode = destinationAppCode;
+        invStoreAttrMatrixBlock = setupDetailBlock();
         // The adapter takes the lists in (negative, positive) order and passes them to
         // doConfirmInput in (positive, negative) order.
         inputAdapter = (new InputAdapter() {
