@@ -216,9 +216,9 @@ public class DefaultTransferMasterAction extends TransferMasterAction {
                     try {
                         progressDialog.setTitle(basicTitle + CONNECTOR + bundle.getString("MESSAGE_TRANSFER_WORK_IN_PROCESS"));
                         Properties response = EPBRemoteFunctionCall.pushEntities(applicationHome.getCharset(), applicationHome.getAppCode(), applicationHome.getOrgId(), applicationHome.getLocId(), applicationHome.getUserId(), srcObjs);
-                        // Both checks must fail for the early return. When it is taken, result
+                        // Either check failing causes the early return. When it is taken, result
                         // stays false and the finally block still closes the dialog.
-                        if (!EPBRemoteFunctionCall.isResponsive(response) && !EPBRemoteFunctionCall.isPositiveResponse(response)) {
+                        if (!EPBRemoteFunctionCall.isResponsive(response) || !EPBRemoteFunctionCall.isPositiveResponse(response)) {
                             return;
                         }
                         // Re-reads every persisted row linked by the same foreign key as the
