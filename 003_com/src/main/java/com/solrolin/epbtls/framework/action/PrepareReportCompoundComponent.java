@@ -132,6 +132,9 @@ public final class PrepareReportCompoundComponent extends JPanel {
         timerThread.start();
         ValueContext[] valueContexts = EnquiryViewBuilder.getValueContexts(enquiryView);
         ApplicationHome applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
+        if (applicationHome == null) {
+            return;
+        }
         String appCode = applicationHome.getAppCode();
         String priId = "BUILD";
         List<Object> entities = LocalPersistence.getResultList(EpAppPrivilege.class, "SELECT * FROM EP_APP_PRIVILEGE WHERE APP_CODE = ? AND PRI_ID = ?", new Object[]{appCode, priId});
