@@ -314,10 +314,12 @@ public class PrintMultiplyInvoiceAndRelativePdfAction extends MultiSelectAction 
                     if (!attaches.isEmpty()) {
                         for (Object a : attaches) {
                             EpAttach at = (EpAttach) a;
-                            // Combine mode downloads every attachment whatever its type. A failed
-                            // download is skipped, not treated as fatal. Any attachment that is
-                            // not a PDF will make mergeDocuments fail, and the exception is caught
-                            // below.
+                            // Combine mode downloads only attachments whose file id or file name
+                            // ends in .PDF, in any letter case. A failed download is skipped, not
+                            // treated as fatal.
+                            if (!((at.getFileId() != null && at.getFileId().toUpperCase().endsWith(".PDF")) || (at.getFileName() != null && at.getFileName().toUpperCase().endsWith(".PDF")))) {
+                                continue;
+                            }
                             File xf = FtpUtility.downloadFileToReportFolder(at);
                             if (xf == null) {
                                 continue;
