@@ -122,7 +122,7 @@ public class PushImportCommittingThread extends CommittingThread implements Comp
                 // For example, if "a" is imported and an automator copies it into "b" and "c",
                 // then "b" and "c" are not skipped.
                 final Automator[] importerAutomators = getImporterAutomators();
-                final List<String> importerFieldNamesMirrorList = Arrays.asList(importerFieldNames);
+                final List<String> importerFieldNamesMirrorList = importerFieldNames == null ? Arrays.<String>asList() : Arrays.asList(importerFieldNames);
                 //  expands the double check fieldnames. 
                 for (Automator automator : importerAutomators) {
                     final String sourceFieldName = automator.getSourceFieldName();

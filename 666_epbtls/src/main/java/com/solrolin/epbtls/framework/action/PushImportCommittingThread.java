@@ -72,10 +72,7 @@ public class PushImportCommittingThread extends CommittingThread implements Comp
                 skippingFieldNames.remove(PROPERTY_REC_KEY);
             }
             Automator[] importerAutomators = getImporterAutomators();
-            // If the importer context has no field names, this line receives the empty array from
-            // getImporterFieldNames. If the context exists but its value is null, Arrays.asList
-            // gets a null array and initialize fails.
-            List<String> importerFieldNamesMirrorList = Arrays.asList(importerFieldNames);
+            List<String> importerFieldNamesMirrorList = importerFieldNames == null ? Arrays.<String>asList() : Arrays.asList(importerFieldNames);
             // Fields filled in by an automator whose source field is imported are kept too, since
             // they are derived from imported data.
             for (Automator automator : importerAutomators) {
