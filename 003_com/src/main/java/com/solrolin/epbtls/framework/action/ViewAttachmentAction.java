@@ -177,6 +177,7 @@ public class ViewAttachmentAction extends SingleSelectAction {
         appList.add(DRNR);
         appList.add(CRNR);
         appList.add(RNC);
+        appList.add(RNCR);
         appList.add(SAMPLER);
         appList.add(SAMPLEI);
         appList.add(SAMPLET);
