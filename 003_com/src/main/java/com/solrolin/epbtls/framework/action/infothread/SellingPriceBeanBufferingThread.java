@@ -53,7 +53,7 @@ public class SellingPriceBeanBufferingThread extends BufferingThread {
                 String bastUId = null, reqUId = null;
                 String dlyTypeId = null;
                 // suomId and uom both set the requested unit, and the later one wins. The early
-                // break can fire before dlytypeId is read if it comes after the other four values.
+                // break fires only once dlytypeId and the other four values have all been read.
                 for (CriteriaItem ci : super.getCriteriaItems()) {
                     if (PROPERTY_STK_ID.equals(ci.getFieldName())) {
                         stkId = (String) ci.getValue();
@@ -68,7 +68,7 @@ public class SellingPriceBeanBufferingThread extends BufferingThread {
                     } else if (PROPERTY_DLYTYPE_ID.equals(ci.getFieldName())) {
                         dlyTypeId = (String) ci.getValue();
                     }
-                    if (stkId != null && lineType != null && reqUId != null && bastUId != null) {
+                    if (stkId != null && lineType != null && reqUId != null && bastUId != null && dlyTypeId != null) {
                         break;
                     }
                 }
