@@ -43,10 +43,12 @@ public class StkmasGinputDBT extends DatabaseBufferingThread {
         }
         List<Object> parameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list means the lookup failed and was logged; then no statement is set up.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
-        // A null list means the lookup failed and was logged; then only the preloaded criteria
-        // restrict the query.
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {
             mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), parameters);
@@ -78,8 +80,8 @@ public class StkmasGinputDBT extends DatabaseBufferingThread {
 
     /**
      * Returns the filters every stock row must pass for the destination application. Any failure,
-     * including a missing "bookId" property, is logged and gives null, which drops all mandatory
-     * filters rather than stopping the query.
+     * including a missing "bookId" property, is logged and gives null, and then no statement is
+     * set up.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
