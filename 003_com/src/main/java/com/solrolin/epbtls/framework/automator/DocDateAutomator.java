@@ -146,7 +146,7 @@ class DocDateAutomator implements Automator {
                         PropertyUtils.setProperty(bean, dlyDateFieldName, termsInfo.getDueDate());
                     }
                 }
-            } else if (("DN".equals(identifier) || "DNN".equals(identifier) || "RNCR".equals(identifier) || "RNSCN".equals(identifier) || "RNC".equals(identifier) || "RNCN".equals(identifier) || 
+            } else if (("DN".equals(identifier) || "DNN".equals(identifier) || "RNCR".equals(identifier) || "RNCRN".equals(identifier) || "RNC".equals(identifier) || "RNCN".equals(identifier) || 
                        "INV".equals(identifier)|| "INVN".equals(identifier) || "CINV".equals(identifier) || "CINVN".equals(identifier) || "CRNR".equals(identifier) || "CRNRN".equals(identifier) ||
                        "CRN".equals(identifier) || "CRNN".equals(identifier) || "DRN".equals(identifier) || "DRNN".equals(identifier)) && (props.containsKey(dlyDateFieldName)) && (props.containsKey(termIdFieldName))) {
                 String termId = (String) PropertyUtils.getProperty(bean, termIdFieldName);

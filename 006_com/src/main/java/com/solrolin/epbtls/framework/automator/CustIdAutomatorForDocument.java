@@ -469,7 +469,7 @@ class CustIdAutomatorForDocument implements Automator {
             // Only these app codes derive the delivery date from payment terms; for all others
             // dlyDate is left alone.
             if ("DN".equals(appCode) || "DNN".equals(appCode) || 
-                "RNCR".equals(appCode) || "RNSCN".equals(appCode) || 
+                "RNCR".equals(appCode) || "RNCRN".equals(appCode) || 
                 "RNC".equals(appCode) || "RNCN".equals(appCode) || 
                 "INV".equals(appCode) || "INVN".equals(appCode) || 
                 "CINV".equals(appCode) || "CINVN".equals(appCode) || 

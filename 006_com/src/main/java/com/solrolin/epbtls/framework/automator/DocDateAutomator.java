@@ -151,7 +151,7 @@ class DocDateAutomator implements Automator {
             } else if ("DN".equals(appCode)
                     || "DNN".equals(appCode)
                     || "RNCR".equals(appCode)
-                    || "RNSCN".equals(appCode)
+                    || "RNCRN".equals(appCode)
                     || "RNC".equals(appCode)
                     || "RNCN".equals(appCode)
                     || "INV".equals(appCode)

@@ -137,7 +137,7 @@ class DocDateAutomator implements Automator {
             } else if ("DN".equals(appId)
                     || "DNN".equals(appId)
                     || "RNCR".equals(appId)
-                    || "RNSCN".equals(appId)
+                    || "RNCRN".equals(appId)
                     || "RNC".equals(appId)
                     || "RNCN".equals(appId)
                     || "INV".equals(appId)
@@ -150,7 +150,7 @@ class DocDateAutomator implements Automator {
                     || "CRNN".equals(appId)
                     || "DRN".equals(appId)
                     || "DRNN".equals(appId)) {
-                //DN or INV or CRNR or CRNRN or CRN or CRNN or DRN or DRNN or RNC or RNCN or RNCR or RNSCN
+                //DN or INV or CRNR or CRNRN or CRN or CRNN or DRN or DRNN or RNC or RNCN or RNCR or RNCRN
                 if (map.containsKey(dlyDateFieldName)) {
                     if (map.containsKey(termIdFieldName)) {
                         String termId = (String) PropertyUtils.getProperty(bean, termIdFieldName);
