@@ -170,10 +170,6 @@ class PluIdAutomatorForDocument implements Automator {
             } else {
                 docType = OTHERS;
             }
-            // An empty PLU leaves the bean exactly as it is.
-            if (pluId == null || pluId.length() == 0) {
-                return;
-            }
             if (pluId == null || pluId.length() == 0) {
                 Character lineType = (Character) PropertyUtils.getProperty(sourceBean, "lineType");
                 if (!TITLE.equals(lineType) && !PACKAGE.equals(lineType)) {
