@@ -1565,7 +1565,8 @@ class StkIdAutomatorForDocument implements Automator {
                                     ps.setObject(2, orgId);
                                     rs = ps.executeQuery();
                                     if (rs.next()) {
-                                        purHeadDiscNum = rs.getBigDecimal(1);
+                                        BigDecimal defDisc = rs.getBigDecimal(1);
+                                        purHeadDiscNum = (defDisc == null) ? BigDecimal.ZERO : defDisc;
                                     }
                                     LocalPersistence.closeResultSet(rs);
                                     LocalPersistence.closeStatement(ps);
