@@ -38,9 +38,8 @@ class Stkattr1Automator implements Automator {
     private final String stkattr4IdFieldName="stkattr4Id";
     private final String stkattr5IdFieldName="stkattr5Id";
     /**
-     * pluId is an instance field, not a local, so it keeps its value between calls on the same
-     * instance. If the bean has no pluId property, the later steps may use a PLU left over from a
-     * previous bean.
+     * pluId is an instance field, but action works on a local of the same name, so no PLU is
+     * carried over from a previous bean or shared between threads.
      */
     private String pluId;
     private static final String EMPTY="";
@@ -80,6 +79,7 @@ class Stkattr1Automator implements Automator {
             String stkattr1,stkattr2,stkattr3,stkattr4,stkattr5;
             String orgId=EMPTY;
             String skuId=EMPTY;
+            String pluId=null;
             if(oriPropMap.containsKey(orgIdFieldName))
             {
                 orgId=(String) PropertyUtils.getProperty(vo,orgIdFieldName);
