@@ -104,7 +104,7 @@ class Stkattr2Automator implements Automator {
         String locId = applicationHome.getLocId();
         String userId = applicationHome.getUserId();
         // No PLU to look up, so the attribute ids are left as they are.
-        if(pluId == null || pluId.length() == 0) return;
+        if(!targetBeanMap.containsKey(pluIdFieldName) || pluId == null || pluId.length() == 0) return;
         PluBean plu = EpPluUtility.getPluinvutl(orgId,locId,userId,pluId);
         // An unknown PLU, or one with no stock id, clears every attribute id the bean carries, so
         // no stale ids remain.
