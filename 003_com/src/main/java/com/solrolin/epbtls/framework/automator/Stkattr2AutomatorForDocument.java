@@ -193,6 +193,11 @@ class Stkattr2AutomatorForDocument implements Automator {
             // untouched. Everything from here to the retail price runs only inside this branch.
             if (!(pluId==null?EMPTY:pluId).equals(defPluId==null?EMPTY:defPluId)) {
                 PropertyUtils.setProperty(o, pluIdFieldName, defPluId);
+                // Per-row copies of the header values, so one row's values never reach another.
+                String custId = this.custId, suppId = this.suppId, currId = this.currId;
+                String empId = this.empId, saletypeId = this.saletypeId, purtypeId = this.purtypeId;
+                Date docDate = this.docDate;
+                BigDecimal currRate = this.currRate;
                 // get listPrice, etc.
                 String appSetting = STRING_YES;
                 // appSetting is always "Y", so this block always runs once the PLU has changed.
@@ -258,9 +263,8 @@ class Stkattr2AutomatorForDocument implements Automator {
                         type = OTHERS;
                     }
                     // The header values captured in initialize take precedence, and the line's own
-                    // value only fills a blank. The result is written back into the instance
-                    // field, so once a row supplies a value, later rows processed by this
-                    // automator keep it instead of reading their own.
+                    // value only fills a blank. The result is kept in a per-row local copy, so
+                    // each row reads its own values.
                     custId = custId==null||custId.length()==0
                             ? properties.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(o, custIdFieldName) : null
                             : custId;
@@ -320,8 +324,8 @@ class Stkattr2AutomatorForDocument implements Automator {
                         //overwrite suppId & currId from field
                         if ("PR".equals(appCode) || "PRNN".equals(appCode)) {
                             // For PR and PRNN the line's supplier and currency always win over the
-                            // header. A null becomes the empty string rather than null, and the
-                            // value stays in the field for later rows.
+                            // header. A null becomes the empty string rather than null, for this
+                            // row only.
                             suppId = PropertyUtils.getProperty(o, suppIdFieldName)==null?EMPTY:PropertyUtils.getProperty(o, suppIdFieldName).toString();
                             currId = PropertyUtils.getProperty(o, currIdFieldName)==null?EMPTY:PropertyUtils.getProperty(o, currIdFieldName).toString();
                         }
@@ -374,8 +378,7 @@ class Stkattr2AutomatorForDocument implements Automator {
                                     || suppId == null || suppId.length()==0) {
                                 if (isGetSalPb) {
                                     // Without a currency, the org's home currency is used, and a
-                                    // missing rate becomes 1. Both are stored in the fields, so
-                                    // later rows reuse them.
+                                    // missing rate becomes 1. Both apply to this row only.
                                     currId = currId==null?EpbCommonQueryUtility.getHomeCurrId(orgId):currId;
                                     currRate = currRate==null?BigDecimal.ONE:currRate;
                                     BigDecimal uomQty = (BigDecimal) PropertyUtils.getProperty(o, uomQtyFieldName);
