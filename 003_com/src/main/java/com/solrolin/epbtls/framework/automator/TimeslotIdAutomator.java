@@ -53,6 +53,9 @@ class TimeslotIdAutomator implements Automator {
             // only digits are accepted, which also keeps the query below safe
             if (!isNumeric(timeslot)) {
                 PropertyUtils.setProperty(bean, timeslotIdFieldName, null);
+                if (beanMap.containsKey(dlyDateFieldName)) {
+                    PropertyUtils.setProperty(bean, dlyDateFieldName, null);
+                }
                 return;
             }
             String sql = "SELECT * FROM EC_TIMESLOT_POSTALCODE WHERE REC_KEY = '" + timeslot + "'";
