@@ -107,7 +107,8 @@ public class CustomizeUomForeignDatabaseValidator extends DatabaseValidator {
     
     @Override
     public Validation validate(Object target, ValueContext[] contexts) {
-        // Skips the query for a blank unit, using the flag from the last parameter preparation.
+        // Skips the query for a blank unit, preparing parameters for this target first to set the flag.
+        getPreparedStatementParameters(target, contexts);
         if (nullParameter) {
             return null;
         }
