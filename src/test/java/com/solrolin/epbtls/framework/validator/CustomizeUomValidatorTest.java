@@ -16,6 +16,16 @@ import org.junit.jupiter.api.Test;
 class CustomizeUomValidatorTest {
 
     @Test
+    void unknownUnitAfterALineWithNoUnitIsRefused() throws Exception {
+        Shell.login();
+        ValueContext[] contexts = {Shell.home()};
+        CustomizeUomValidator validator = new CustomizeUomValidator();
+        validator.initialize(contexts);
+        assertNull(validator.validate(line(null), contexts));
+        assertNotNull(validator.validate(line("BOX"), contexts));
+    }
+
+    @Test
     void unknownUnitIdAfterALineWithNoUnitIsRefused() throws Exception {
         Shell.login();
         ValueContext[] contexts = {Shell.home()};

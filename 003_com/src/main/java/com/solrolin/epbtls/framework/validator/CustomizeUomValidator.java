@@ -119,8 +119,8 @@ public class CustomizeUomValidator extends DatabaseValidator {
 
     @Override
     public Validation validate(Object target, ValueContext[] contexts) {
-        // Uses the flag from the previous parameter preparation, which may belong to another
-        // target.
+        // Prepares the parameters for this target first, so the flag reflects this target.
+        getPreparedStatementParameters(target, contexts);
         if (nullParameter) {
             return null;
         }
@@ -145,8 +145,7 @@ public class CustomizeUomValidator extends DatabaseValidator {
         if (result == null) {
             return result;
         }
-        // Rechecked because the parameters for this target may have been prepared only during
-        // super.validate.
+        // Rechecked because super.validate prepares the parameters for this target again.
         if (nullParameter) {
             return null;
         }
