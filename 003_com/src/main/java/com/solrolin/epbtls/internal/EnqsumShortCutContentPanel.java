@@ -850,6 +850,8 @@ public class EnqsumShortCutContentPanel extends JPanel {
                     // for correlation.
                     String subQuery = getSubQuery(bisetup, analysisFields.get(0).getBiTableName(), analysisFields);
                     stringBuilder.append(" (").append(subQuery).append(") ");
+                    stringBuilder.append(" AS ");
+                    stringBuilder.append(label);
                 } else {
                     // A data field without a function is aggregated with SUM.
                     String function = biqueryCondition.getFuncVal() == null ? "SUM" : biqueryCondition.getFuncVal();
@@ -872,6 +874,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
             }
 
             // Add the columns referenced by the lookup where clauses.
+            Map<String, String> affiliatingColumnToLabelMapping = new HashMap<>();
             for (Bisetup bisetup : analysisFields) {
                 if (bisetup.getOriColumnName() != null && bisetup.getOriColumnName().length() != 0
                         && bisetup.getOriTableName() != null && bisetup.getOriTableName().length() != 0
@@ -902,6 +905,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
                             stringBuilder.append(" AS ");
                             stringBuilder.append(affilicatingLabel);
                             groupByColumns.add(affiliatingColumn);
+                            affiliatingColumnToLabelMapping.put(affiliatingColumn.trim().toUpperCase(), affilicatingLabel);
                         }
                     }
                 }
@@ -939,7 +943,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
 
             // Set alias (note that the parameters keys would be the same).
             stringBuilder = new StringBuilder();
-            Map<String, String> columnToLabelMapping = new HashMap<>();
+            Map<String, String> columnToLabelMapping = new HashMap<>(affiliatingColumnToLabelMapping);
             counter = 0;
             for (Bisetup bisetup : analysisFields) {
                 String column = bisetup.getBiColumnName();

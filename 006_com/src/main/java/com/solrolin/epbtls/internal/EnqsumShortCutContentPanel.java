@@ -268,6 +268,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
             }
             // support analysis Bisetup(s) whose oriWhere refers to lookup columns from the bi table
             // resolve the affiliating columns
+            Map<String, String> affiliatingColumnToLabelMapping = new HashMap<String, String>();
             for (Bisetup bisetup : analysisFields) {
                 if (bisetup.getOriColumnName() == null || bisetup.getOriColumnName().length() == 0 || bisetup.getOriTableName() == null || bisetup.getOriTableName().length() == 0 || bisetup.getOriWhere() == null || bisetup.getOriWhere().length() == 0) {
                     // no need
@@ -299,6 +300,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
                         stringBuilder.append(affilicatingLabel);
                         // add the column for supporting grouping
                         groupByColumns.add(affiliatingColumn);
+                        affiliatingColumnToLabelMapping.put(affiliatingColumn.trim().toUpperCase(), affilicatingLabel);
                     }
                 }
             }
@@ -322,7 +324,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
             System.out.println(sql);
             // construct the map of columnToLabelMapping
             stringBuilder = new StringBuilder();
-            Map<String, String> columnToLabelMapping = new HashMap<String, String>();
+            Map<String, String> columnToLabelMapping = new HashMap<String, String>(affiliatingColumnToLabelMapping);
             counter = 0;
             for (Bisetup bisetup : analysisFields) {
                 String column = bisetup.getBiColumnName();

@@ -239,6 +239,7 @@ public class EnqsumShortCutContentPanel extends javax.swing.JPanel {
                     stringBuilder.append(label);
                 }
 
+                Map<String, String> affiliatingColumnToLabelMapping = new HashMap<String, String>();
                 for (Bisetup bisetup : analysisFields) {
                     if (bisetup.getOriColumnName() == null || bisetup.getOriColumnName().length() == 0) {
                     } else if (bisetup.getOriTableName() == null || bisetup.getOriTableName().length() == 0) {
@@ -267,6 +268,7 @@ public class EnqsumShortCutContentPanel extends javax.swing.JPanel {
                                 stringBuilder.append(" AS ");
                                 stringBuilder.append(affilicatingLabel);
                                 groupByColumns.add(affiliatingColumn);
+                                affiliatingColumnToLabelMapping.put(affiliatingColumn.trim().toUpperCase(), affilicatingLabel);
                             }
                         }
                     }
@@ -288,7 +290,7 @@ public class EnqsumShortCutContentPanel extends javax.swing.JPanel {
                 System.out.println(sql);
 
                 stringBuilder = new StringBuilder();
-                Map<String, String> columnToLabelMapping = new HashMap<String, String>();
+                Map<String, String> columnToLabelMapping = new HashMap<String, String>(affiliatingColumnToLabelMapping);
                 counter = 0;
                 for (Bisetup bisetup : analysisFields) {
                     String column = bisetup.getBiColumnName();
