@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -24,6 +25,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 /**
  * Toolbar that lists BI queries. It runs the selected one in a modal dialog, or cycles through
@@ -107,7 +109,7 @@ public class EnqsumShortCutControlPanel extends JPanel {
             frame.setResizable(false);
             frame.getContentPane().add(showcasePanel, BorderLayout.CENTER);
             frame.validate();
-            // This thread builds Swing panels and swaps them off the event dispatch thread. Each
+            // This thread has Swing panels built and swapped on the event dispatch thread. Each
             // next panel is created one interval ahead, so its query can load while the current
             // one is displayed.
             final Thread thread = new Thread(new Runnable() {
@@ -123,8 +125,7 @@ public class EnqsumShortCutControlPanel extends JPanel {
                         while (true) {
                             if (contentPanel == null) {
                                 Biquery preparedQuery = biqueries.get(currentIndex);
-                                contentPanel = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, backupWhereClauseCollector, alternativePrivilegeControlAppCode, queryParameters, preparedQuery, displayMode);
-                                contentPanel.showToolbar(false);
+                                contentPanel = createShowcaseContentPanel(preparedQuery, displayMode);
                             } else {
                                 EnqbiShortCutContentPanel oldContentPanel = (EnqbiShortCutContentPanel) showcasePanel.getConentPanel();
                                 // If the prepared panel is still loading, it gets one extra
@@ -136,16 +137,15 @@ public class EnqsumShortCutControlPanel extends JPanel {
                                     Thread.sleep(intervalInSeconds * 1000);
                                 } else {
                                     // copy column widths preference settings from oldContentPanel
-                                    contentPanel.applyPreferredColumnWidths(oldContentPanel.getCurrentColumnWidths());
+                                    applyColumnWidthsOnEventDispatchThread(contentPanel, oldContentPanel);
                                 }
                             }
-                            showcasePanel.resetContentPanel(contentPanel);
+                            resetContentPanelOnEventDispatchThread(showcasePanel, contentPanel);
                             // Wraps around to the start. With 3 queries the indexes run 0, 1, 2,
                             // 0, and so on.
                             currentIndex = (currentIndex + 1) % biqueries.size();
                             Biquery preparedQuery = biqueries.get(currentIndex);
-                            contentPanel = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, backupWhereClauseCollector, alternativePrivilegeControlAppCode, queryParameters, preparedQuery, displayMode);
-                            contentPanel.showToolbar(false);
+                            contentPanel = createShowcaseContentPanel(preparedQuery, displayMode);
                             Thread.sleep(intervalInSeconds * 1000);
                         }
                     } catch (InterruptedException ex) {
@@ -175,6 +175,38 @@ public class EnqsumShortCutControlPanel extends JPanel {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), th.getMessage(), th);
             EpbExceptionMessenger.showExceptionMessage(th);
         }
+    }
+    private EnqbiShortCutContentPanel createShowcaseContentPanel(final Biquery preparedQuery, final int displayMode) throws InterruptedException, InvocationTargetException {
+        final EnqbiShortCutContentPanel[] created = new EnqbiShortCutContentPanel[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+                created[0] = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, backupWhereClauseCollector, alternativePrivilegeControlAppCode, queryParameters, preparedQuery, displayMode);
+                created[0].showToolbar(false);
+            }
+        });
+        return created[0];
+    }
+
+    private static void applyColumnWidthsOnEventDispatchThread(final EnqbiShortCutContentPanel contentPanel, final EnqbiShortCutContentPanel oldContentPanel) throws InterruptedException, InvocationTargetException {
+        SwingUtilities.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+                contentPanel.applyPreferredColumnWidths(oldContentPanel.getCurrentColumnWidths());
+            }
+        });
+    }
+
+    private static void resetContentPanelOnEventDispatchThread(final ShowcasePanel showcasePanel, final EnqbiShortCutContentPanel contentPanel) throws InterruptedException, InvocationTargetException {
+        SwingUtilities.invokeAndWait(new Runnable() {
+
+            @Override
+            public void run() {
+                showcasePanel.resetContentPanel(contentPanel);
+            }
+        });
     }
     private final ApplicationHomeVariable applicationHomeVariable;
     private final WhereClauseCollector whereClauseCollector;

@@ -10,11 +10,13 @@ import java.awt.BorderLayout;
 import java.awt.GraphicsEnvironment;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.logging.Logger;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 public class EnqsumShortCutControlPanel extends javax.swing.JPanel {
     
@@ -128,8 +130,7 @@ public class EnqsumShortCutControlPanel extends javax.swing.JPanel {
                             if (shortCutContentPanel == null) {
                                 Biquery biquery = biqueries.get(index); //Show default result
                                 
-                                shortCutContentPanel = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, alternativePrivilegeControlAppCode, biquery);
-                                shortCutContentPanel.showToolbar(false);
+                                shortCutContentPanel = createShowcaseContentPanel(biquery);
                             } else {
                                 // On later passes the panel built at the end of the previous pass
                                 // becomes current. The panel still on screen is read first so its
@@ -142,11 +143,11 @@ public class EnqsumShortCutControlPanel extends javax.swing.JPanel {
                                 if (shortCutContentPanel.isWorking()) { //Wait for the default query to finish
                                     Thread.sleep(1000 * intervalInSeconds);
                                 } else{
-                                    shortCutContentPanel.applyPreferredColumnWidths(shortCutContentPanelInUse.getCurrentColumnWidths());
+                                    applyColumnWidthsOnEventDispatchThread(shortCutContentPanel, shortCutContentPanelInUse);
                                 }
                             }
                            
-                            showcasePanel.resetContentPanel(shortCutContentPanel); //Display result of current query
+                            resetContentPanelOnEventDispatchThread(showcasePanel, shortCutContentPanel); //Display result of current query
                                 
                             // Wraps around the selection. With 3 queries the index runs 0, 1, 2,
                             // 0, and so on. An empty list makes size() zero, which throws
@@ -155,8 +156,7 @@ public class EnqsumShortCutControlPanel extends javax.swing.JPanel {
                             
                             Biquery biquery = biqueries.get(index);
 
-                            shortCutContentPanel = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, alternativePrivilegeControlAppCode, biquery);
-                            shortCutContentPanel.showToolbar(false);
+                            shortCutContentPanel = createShowcaseContentPanel(biquery);
                             // The whole interval counts both as display time for the current panel
                             // and as preload time for the next one. Large values can overflow 1000
                             // * intervalInSeconds, because it is int arithmetic.
@@ -195,6 +195,36 @@ public class EnqsumShortCutControlPanel extends javax.swing.JPanel {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(),t.getMessage(),t);
             EpbExceptionMessenger.showExceptionMessage(t);
         }
+    }
+
+    private EnqbiShortCutContentPanel createShowcaseContentPanel(final Biquery biquery) throws InterruptedException, InvocationTargetException {
+        final EnqbiShortCutContentPanel[] created = new EnqbiShortCutContentPanel[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                created[0] = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, alternativePrivilegeControlAppCode, biquery);
+                created[0].showToolbar(false);
+            }
+        });
+        return created[0];
+    }
+
+    private static void applyColumnWidthsOnEventDispatchThread(final EnqbiShortCutContentPanel shortCutContentPanel, final EnqbiShortCutContentPanel shortCutContentPanelInUse) throws InterruptedException, InvocationTargetException {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                shortCutContentPanel.applyPreferredColumnWidths(shortCutContentPanelInUse.getCurrentColumnWidths());
+            }
+        });
+    }
+
+    private static void resetContentPanelOnEventDispatchThread(final ShowcasePanel showcasePanel, final EnqbiShortCutContentPanel shortCutContentPanel) throws InterruptedException, InvocationTargetException {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                showcasePanel.resetContentPanel(shortCutContentPanel);
+            }
+        });
     }
 
     /**

@@ -13,6 +13,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -25,6 +26,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 public class EnqsumShortCutControlPanel extends JPanel {
 
@@ -122,8 +124,7 @@ public class EnqsumShortCutControlPanel extends JPanel {
                         while (true) {
                             if (enqbiShortCutContentPanelPrepared == null) {
                                 Biquery query = biqueries.get(index);
-                                enqbiShortCutContentPanelPrepared = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, alternativePrivilegeControlAppCode, query, displayMode);
-                                enqbiShortCutContentPanelPrepared.showToolbar(false);
+                                enqbiShortCutContentPanelPrepared = createShowcaseContentPanel(query, displayMode);
                             } else {
                                 // The cast holds because every panel passed to resetContentPanel
                                 // by this thread is an EnqbiShortCutContentPanel.
@@ -135,17 +136,16 @@ public class EnqsumShortCutControlPanel extends JPanel {
                                 if (enqbiShortCutContentPanelPrepared.isWorking()) {
                                     Thread.sleep(intervalInSeconds * 1000);
                                 } else {
-                                    enqbiShortCutContentPanelPrepared.applyPreferredColumnWidths(enqbiShortCutContentPanelInUse.getCurrentColumnWidths());
+                                    applyColumnWidthsOnEventDispatchThread(enqbiShortCutContentPanelPrepared, enqbiShortCutContentPanelInUse);
                                 }
                             }
-                            panel.resetContentPanel(enqbiShortCutContentPanelPrepared);
+                            resetContentPanelOnEventDispatchThread(panel, enqbiShortCutContentPanelPrepared);
                             // The index wraps around, so with three queries the order is 0, 1, 2,
                             // 0, and so on. An empty selection would make this a division by zero;
                             // get(index) on line 108 would already fail on an empty list.
                             index = (index + 1) % biqueries.size();
                             Biquery query = biqueries.get(index);
-                            enqbiShortCutContentPanelPrepared = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, alternativePrivilegeControlAppCode, query, displayMode);
-                            enqbiShortCutContentPanelPrepared.showToolbar(false);
+                            enqbiShortCutContentPanelPrepared = createShowcaseContentPanel(query, displayMode);
                             // The interval is in seconds, so 30 gives a sleep of 30000 ms. The
                             // product is an int, which overflows above about 2147483 seconds.
                             Thread.sleep(intervalInSeconds * 1000);
@@ -184,6 +184,36 @@ public class EnqsumShortCutControlPanel extends JPanel {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
         }
+    }
+
+    private EnqbiShortCutContentPanel createShowcaseContentPanel(final Biquery query, final int displayMode) throws InterruptedException, InvocationTargetException {
+        final EnqbiShortCutContentPanel[] created = new EnqbiShortCutContentPanel[1];
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                created[0] = new EnqbiShortCutContentPanel(applicationHomeVariable, whereClauseCollector, alternativePrivilegeControlAppCode, query, displayMode);
+                created[0].showToolbar(false);
+            }
+        });
+        return created[0];
+    }
+
+    private static void applyColumnWidthsOnEventDispatchThread(final EnqbiShortCutContentPanel prepared, final EnqbiShortCutContentPanel inUse) throws InterruptedException, InvocationTargetException {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                prepared.applyPreferredColumnWidths(inUse.getCurrentColumnWidths());
+            }
+        });
+    }
+
+    private static void resetContentPanelOnEventDispatchThread(final ShowcasePanel panel, final EnqbiShortCutContentPanel prepared) throws InterruptedException, InvocationTargetException {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                panel.resetContentPanel(prepared);
+            }
+        });
     }
 
     /**
