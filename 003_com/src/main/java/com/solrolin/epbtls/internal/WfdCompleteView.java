@@ -156,7 +156,7 @@ public class WfdCompleteView extends View {
                 EpSysConstantLang epSysConstantLang = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(
                         EpSysConstantLang.class,
                         "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC",
-                        Arrays.asList(new Object[]{"WFDNODEACT", "COMPLETE_FLG", epSysConstant.getValue(), EpbSharedObjects.getCharset()}));
+                        Arrays.asList(new Object[]{(Character.valueOf('I').equals(todoType) || Character.valueOf('T').equals(todoType)) ? "WFDTASKACT" : "WFDNODEACT", "COMPLETE_FLG", epSysConstant.getValue(), EpbSharedObjects.getCharset()}));
                 if (epSysConstantLang != null) {
                     epSysConstant.setValueName(epSysConstantLang.getValueName());
                 }

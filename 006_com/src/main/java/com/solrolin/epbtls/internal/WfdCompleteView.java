@@ -123,7 +123,7 @@ public class WfdCompleteView extends View {
                 // The display name is looked up in the current charset. When no language row
                 // exists, the name stored on the constant itself is kept.
                 EpSysConstantLang epSysConstantLang = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(
-                    EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList(new Object[]{"WFDNODEACT", "COMPLETE_FLG", epSysConstant.getValue(), EpbSharedObjects.getCharset()}));
+                    EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList(new Object[]{(!Character.valueOf('I').equals(todoType) && !Character.valueOf('T').equals(todoType) ? "WFDNODEACT" : "WFDTASKACT"), "COMPLETE_FLG", epSysConstant.getValue(), EpbSharedObjects.getCharset()}));
                 if (epSysConstantLang != null) {
                     epSysConstant.setValueName(epSysConstantLang.getValueName());
                 }
