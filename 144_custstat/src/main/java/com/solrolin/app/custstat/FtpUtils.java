@@ -361,8 +361,8 @@ class FtpUtils {
 
             //suppose the Sftp url will be  "sftp://host:port/folder/sub-folder"
             //put off "sftp://host:port" to another variable sftpUrl
-            int position = this.ftpServer.indexOf("/", this.ftpServer.lastIndexOf(":"));
-            // If no '/' follows the last ':', position is -1 and substring throws. That is caught
+            int position = this.ftpServer.indexOf("/", this.ftpServer.indexOf("://") + 3);
+            // If no '/' follows the host, position is -1 and substring throws. That is caught
             // below and returns null.
             String sftpUrl = this.ftpServer.substring(0, position);
             sftpFolderPath = this.ftpServer.substring(position);

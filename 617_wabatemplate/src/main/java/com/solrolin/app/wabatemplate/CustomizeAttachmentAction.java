@@ -505,7 +505,7 @@ public class CustomizeAttachmentAction extends SingleSelectUpdateAction {
 
     private SFTPUtil setupSFTPClient() {
         try {
-            int position = ftpServer.indexOf("/", ftpServer.lastIndexOf(":"));
+            int position = ftpServer.indexOf("/", ftpServer.indexOf("://") + 3);
             String sftpUrl = ftpServer.substring(0, position);
             sftpFolderPath = ftpServer.substring(position);
             // java.net.URL has no sftp handler, so the scheme is rewritten to ftp only to parse

@@ -390,7 +390,7 @@ public class ViewAttachmentAction extends SingleSelectAction {
 
     private SFTPUtil setupSFTPClient() {
         try {
-            int position = ftpServer.indexOf("/", ftpServer.lastIndexOf(":"));
+            int position = ftpServer.indexOf("/", ftpServer.indexOf("://") + 3);
             if(position<=0){
                 position=ftpServer.length();
             }

@@ -493,7 +493,7 @@ public class CustomizeUploadPictureAction extends SingleSelectUpdateAction {
     private SFTPUtil setupSFTPClient() {
         try {
             // split "sftp://host:port/folder" into the server part and the folder path
-            int iPos=ftpServer.indexOf("/", ftpServer.lastIndexOf(":"));
+            int iPos=ftpServer.indexOf("/", ftpServer.indexOf("://") + 3);
             String sServer=ftpServer.substring(0,iPos);
             // This sets a field, so the SFTP upload and delete rely on setupSFTPClient having run
             // first in the same call.
