@@ -278,8 +278,8 @@ public class SplitLineTableView extends View {
             // validate data
             for (int i = 0; i < splitLineList.size(); i=i+1) {
                 SplitLine line = splitLineList.get(i);                
-                // every line except the second to last needs a qty and a date
-                if (i != splitLineList.size() - 2) {                    
+                // every line needs a qty and a date
+                if (i < splitLineList.size()) {                    
                     // A zero qty counts as empty, just like null. Negative quantities pass this
                     // check and only reduce the total.
                     if (line.getQty() == null || ZERO.compareTo(line.getQty()) == 0 || line.getComDlyDate() == null) {
@@ -287,8 +287,7 @@ public class SplitLineTableView extends View {
                         return;
                     }
                 }
-                // Null quantities add zero, so the skipped line can be left blank without breaking
-                // the sum.
+                // Null quantities add zero, so a null never breaks the sum.
                 totalQty = totalQty.add(line.getQty() == null ? ZERO : line.getQty());
             }     
             if (totalQty.compareTo(ZERO) <= 0) {
@@ -310,13 +309,11 @@ public class SplitLineTableView extends View {
             String splitLineStr = EMPTY;            
             for (int i = 0; i < splitLineList.size(); i=i+1) {
                 SplitLine line = splitLineList.get(i);
-                // Dates are sent as yyyy-MM-dd in the default time zone, and a missing date
-                // becomes an empty field after the comma.
+                // Dates are sent as yyyy-MM-dd in the default time zone.
                 String dateString = line.getComDlyDate() == null ? EMPTY : new SimpleDateFormat("yyyy-MM-dd").format(line.getComDlyDate());
                 if (i == 0) {                    
                     // Each line is encoded as qty,date and lines are joined with "|". For example,
-                    // 4 on 2024-05-01 and 5 on 2024-06-01 give "4,2024-05-01|5,2024-06-01". A null
-                    // qty is written as "null".
+                    // 4 on 2024-05-01 and 5 on 2024-06-01 give "4,2024-05-01|5,2024-06-01".
                     splitLineStr = line.getQty() + COMMA + dateString;
                 } else {
                     splitLineStr = splitLineStr + "|" + line.getQty() + COMMA + dateString;
@@ -400,8 +397,8 @@ public class SplitLineTableView extends View {
     private final AbstractAction addAction;
         
     /**
-     * This list holds the table rows in display order. Its size and order decide which line is
-     * exempt from the empty-line check in doOK.
+     * This list holds the table rows in display order. Its order is the order in which doOK
+     * validates and sends the lines.
      */
     private final List<SplitLine> splitLineList = new ArrayList<SplitLine>();
     private final AbstractTableModel splitLineTableModel;
