@@ -136,7 +136,7 @@ public class TableViewTableCellRenderer extends DefaultTableCellRenderer {
         }
 
         /* register format */
-        if (format != null) {
+        if (format != null && format != defaultDateFormat && format != defaultTimestampFormat) {
             fieldNameToFormat.put(fieldName, format);
         }
         return format;
