@@ -59,7 +59,7 @@ public class Calculator {
 
   private BigDecimal doGetNetDiscount(String discountString) {
     if (discountString==null||discountString.length()==0) {
-      return BigDecimal.ZERO;
+      return getNeutralNetDiscount();
     }
     try {
       // A trailing '%' is appended so the last segment is closed; "41" is handled the same as
@@ -87,9 +87,9 @@ public class Calculator {
             discount = new BigDecimal(Double.toString(discount)).multiply(new BigDecimal(Double.toString(BigDecimal.ONE.subtract(new BigDecimal(Double.toString(Double.valueOf(discountString.substring(fromIndex, toIndex))/100L))).doubleValue()))).doubleValue();
           }           
         } catch (NumberFormatException nfe) {
-          // Any non-numeric segment makes the whole discount zero rather than applying the
-          // segments parsed so far.
-          return BigDecimal.ZERO;
+          // Any non-numeric segment returns the neutral value (100 for "B", 0 otherwise) rather
+          // than applying the segments parsed so far.
+          return getNeutralNetDiscount();
         }
       }
       BigDecimal netDiscount;
@@ -111,8 +111,15 @@ public class Calculator {
       return formattedNetDiscount;
     } catch (Throwable throwable) {
       LOG.error("Failed to doGetNetDiscount", throwable);
-      return BigDecimal.ZERO;
+      return getNeutralNetDiscount();
     }
+  }
+
+  private BigDecimal getNeutralNetDiscount() {
+    if ("B".equals(BusinessUtility.getSetting("DiscFormat"))) {
+      return new BigDecimal("100");
+    }
+    return BigDecimal.ZERO;
   }
 
   private BigDecimal doGetStkQty(BigDecimal uomQty, BigDecimal uomRatio, String stkId) {
