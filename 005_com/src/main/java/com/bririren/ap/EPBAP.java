@@ -2703,9 +2703,9 @@ public interface EPBAP {
         String orgId,
         @WebParam(name = "userId", targetNamespace = "")
         String userId,
-        @WebParam(name = "ypFrom", targetNamespace = "")
+        @WebParam(name = "yp_from", targetNamespace = "")
         String yp_from,
-        @WebParam(name = "ypTo", targetNamespace = "")
+        @WebParam(name = "yp_to", targetNamespace = "")
         String yp_to,
         @WebParam(name = "shopId", targetNamespace = "")
         String shopId,
@@ -2727,35 +2727,35 @@ public interface EPBAP {
         String brandInClause,
         @WebParam(name = "cat1Id", targetNamespace = "")
         String cat1Id,
-        @WebParam(name = "cat1InClause", targetNamespace = "")
+        @WebParam(name = "cat1IdInClause", targetNamespace = "")
         String cat1IdInClause,
         @WebParam(name = "cat2Id", targetNamespace = "")
         String cat2Id,
-        @WebParam(name = "cat2InClause", targetNamespace = "")
+        @WebParam(name = "cat2IdInClause", targetNamespace = "")
         String cat2IdInClause,
         @WebParam(name = "cat3Id", targetNamespace = "")
         String cat3Id,
-        @WebParam(name = "cat3InClause", targetNamespace = "")
+        @WebParam(name = "cat3IdInClause", targetNamespace = "")
         String cat3IdInClause,
         @WebParam(name = "cat4Id", targetNamespace = "")
         String cat4Id,
-        @WebParam(name = "cat4InClause", targetNamespace = "")
+        @WebParam(name = "cat4IdInClause", targetNamespace = "")
         String cat4IdInClause,
         @WebParam(name = "cat5Id", targetNamespace = "")
         String cat5Id,
-        @WebParam(name = "cat5InClause", targetNamespace = "")
+        @WebParam(name = "cat5IdInClause", targetNamespace = "")
         String cat5IdInClause,
         @WebParam(name = "cat6Id", targetNamespace = "")
         String cat6Id,
-        @WebParam(name = "cat6InClause", targetNamespace = "")
+        @WebParam(name = "cat6IdInClause", targetNamespace = "")
         String cat6IdInClause,
         @WebParam(name = "cat7Id", targetNamespace = "")
         String cat7Id,
-        @WebParam(name = "cat7InClause", targetNamespace = "")
+        @WebParam(name = "cat7IdInClause", targetNamespace = "")
         String cat7IdInClause,
         @WebParam(name = "cat8Id", targetNamespace = "")
         String cat8Id,
-        @WebParam(name = "cat8InClause", targetNamespace = "")
+        @WebParam(name = "cat8IdInClause", targetNamespace = "")
         String cat8IdInClause,
         @WebParam(name = "shoptypeId", targetNamespace = "")
         String shoptypeId,
