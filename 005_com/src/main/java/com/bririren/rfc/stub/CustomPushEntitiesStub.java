@@ -66,7 +66,12 @@ public class CustomPushEntitiesStub {
 
         // The call returns without joining the writer thread. Entities are read while the service
         // call consumes the stream.
-        return customPushEntitiesStream(vCharset, vAppCode, vOrgId, vLocId, vUserId, arrSkips, clientDataHandler);
+        try {
+            return customPushEntitiesStream(vCharset, vAppCode, vOrgId, vLocId, vUserId, arrSkips, clientDataHandler);
+        } finally {
+            // Closing the read side releases a writer still waiting on the pipe.
+            closeIOResource(clientPipedStreamDataSource.getInputStream());
+        }
     }
 
     /**

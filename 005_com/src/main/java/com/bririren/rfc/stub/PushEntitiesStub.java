@@ -85,7 +85,12 @@ public class PushEntitiesStub {
             }
         });
         clientWritingThread.start();
-        return pushEntitiesStream(charset, appCode, orgId, locId, userId, clientDataHandler);
+        try {
+            return pushEntitiesStream(charset, appCode, orgId, locId, userId, clientDataHandler);
+        } finally {
+            // Closing the read side releases a writer still waiting on the pipe.
+            closeIOResource(clientPipedStreamDataSource.getInputStream());
+        }
     }
         
     private void closeIOResource(Closeable closeable) {

@@ -95,7 +95,12 @@ public class PushFlatEntitiesStub {
             }
         });
         clientWritingThread.start();
-        return pushFlatEntitiesStream(charset, appCode, orgId, locId, userId, deletingTable, deletingSqlWhereClause, additionalClause, clientDataHandler);
+        try {
+            return pushFlatEntitiesStream(charset, appCode, orgId, locId, userId, deletingTable, deletingSqlWhereClause, additionalClause, clientDataHandler);
+        } finally {
+            // Closing the read side releases a writer still waiting on the pipe.
+            closeIOResource(clientPipedStreamDataSource.getInputStream());
+        }
     }
     
     private void closeIOResource(Closeable closeable) {
