@@ -64,7 +64,13 @@ public class ImportEntitiesStub {
         });
         clientWritingThread.start();
 
-        return importEntitiesStream(vCharset, vAppCode, vOrgId, vLocId, vUserId, vTableName, arrSkips, clientDataHandler);
+        try {
+            return importEntitiesStream(vCharset, vAppCode, vOrgId, vLocId, vUserId, vTableName, arrSkips, clientDataHandler);
+        } finally {
+            // Closing the input side once the call is over keeps the writing thread from waiting
+            // forever on a pipe that nobody reads.
+            closeIOResource(clientPipedStreamDataSource.getInputStream());
+        }
     }
 
     /**
