@@ -24,6 +24,7 @@ import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -494,9 +495,8 @@ class DatabaseUtility {
                                 , connection
                                 , null);
                         // Returning false here, or at the other early returns in the loop, skips
-                        // commit without rolling back. When this method owns the connection, the
-                        // uncommitted work is left to whatever close does. When the caller owns
-                        // it, the caller decides.
+                        // commit. When this method owns the connection, the uncommitted work is
+                        // rolled back before close. When the caller owns it, the caller decides.
                         if (!result) {
                             return false;
                         }
@@ -542,6 +542,10 @@ class DatabaseUtility {
         } finally {
             release(preparedStatement);
             if (argumentConnection == null) {
+                // Work not committed above is rolled back before the connection is closed.
+                if (adHocConnection != null) {
+                    rollback(adHocConnection);
+                }
                 release(adHocConnection);
             }
         }
@@ -808,6 +812,10 @@ class DatabaseUtility {
                     value = field.get(entityBean);
                 }
             } else { // others
+                // Collection fields hold related entities, not columns.
+                if (Collection.class.isAssignableFrom(field.getType())) {
+                    continue;
+                }
                 String columnName = StyleConvertor.toDatabaseStyle(field.getName());
                 smoothedColumnName = columnName.trim().toUpperCase();
                 if (skipsArray != null && skipsArray.length != 0) {
