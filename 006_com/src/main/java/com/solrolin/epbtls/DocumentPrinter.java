@@ -76,7 +76,7 @@ class DocumentPrinter {
                 OnlineReportView.showOnlineReportDialog(
                         tabTitle, 
                         applicationHome, 
-                        entityList.get(0).getClass(), 
+                        clientDocumentBeans.get(0).getClass(), 
                         clientDocumentBeans
                         );
             }

@@ -63,9 +63,7 @@ class DocumentPrinter {
             if (!clientDocumentBeans.isEmpty()) {
                 String suggestedTitle = null;
                 ApplicationHome applicationHome = new ApplicationHome(applicationHomeVariable.getHomeAppCode(), applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeUserId());
-                // The bean class is taken from the first list item; if that item is null this
-                // throws, and a Number there gives the wrong class.
-                OnlineReportView.showOnlineReportDialog(suggestedTitle, applicationHome, instanceListCopy.get(0).getClass(), clientDocumentBeans);
+                OnlineReportView.showOnlineReportDialog(suggestedTitle, applicationHome, clientDocumentBeans.get(0).getClass(), clientDocumentBeans);
                 return;
             }
 
