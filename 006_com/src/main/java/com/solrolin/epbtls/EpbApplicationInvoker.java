@@ -141,7 +141,7 @@ class EpbApplicationInvoker {
 
                 // next gen applications are wrapped in an internal frame
                 if (Application.class.isAssignableFrom(applicationClass)) {
-                    app = getNextGenApplication(applicationClass, applicationHomeVariable);
+                    app = getNextGenApplication(applicationClass, null == applicationHomeVariable ? null : new ApplicationHomeVariable(new ApplicationHome(appCode, applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeUserId())));
                 } else {
                     try {
                         if (null == applicationHomeVariable) {
@@ -285,8 +285,8 @@ class EpbApplicationInvoker {
                 if (cons == null) {
                     application = (Application) applicationClass.newInstance();
                 } else {
-                    // The new ApplicationHome copies all five home values from the caller's
-                    // variable, including its app code rather than the launched one.
+                    // The new ApplicationHome copies all five home values from the given
+                    // variable, whose app code is that of the launched application.
                     ApplicationHome applicationHome = new ApplicationHome(sourceApplicationHomeVariable.getHomeAppCode(), sourceApplicationHomeVariable.getHomeCharset(), sourceApplicationHomeVariable.getHomeLocId(), sourceApplicationHomeVariable.getHomeOrgId(), sourceApplicationHomeVariable.getHomeUserId());
                     application = (Application) cons.newInstance(applicationHome);
                 }

@@ -123,7 +123,7 @@ class EpbApplicationInvoker {
             // Classes implementing the framework Application interface take the next generation
             // path and come back wrapped in an internal frame.
             if (Application.class.isAssignableFrom(applicationClass)) {
-                epbApplication = getNextGenApplication(applicationClass, applicationHomeVariable);
+                epbApplication = getNextGenApplication(applicationClass, applicationHomeVariable == null ? null : new ApplicationHomeVariable(new ApplicationHome(appCode, applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeUserId())));
             } else {
                 try {
                     // Without a home variable the no argument constructor is used; otherwise the
