@@ -62,7 +62,7 @@ class OracleSqlAssembler {
 					if (nullability) {//if nullability is TRUE
 						whereClauseStringBuilder.append(" OR ").append(nativeColumnName).append(" IS NULL").append(" OR ").append(nativeColumnName).append(" = ''");//add IS NULL and empty string checker to WHERE clause
 						if ("ORG_ID".equalsIgnoreCase(nativeColumnName)) {//if native column name is ORG_ID
-							String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = " + columnValueString;//sub-query to search master ORG_ID
+							String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID" + (columnValueString.startsWith("(") ? " IN " : " = ") + columnValueString;//sub-query to search master ORG_ID
 							whereClauseStringBuilder.append(" OR ORG_ID IN (").append(subQueryClause).append(")");//add sub-query to WHERE clause
 						}
 					}
@@ -177,7 +177,7 @@ class OracleSqlAssembler {
 					if (nullability) {//if nullability is TRUE
 						whereClauseStringBuilder.append(" OR ").append(whereClauseColumnName).append(" IS NULL").append(" OR ").append(whereClauseColumnName).append(" = ''");//append checking for empty string
 						if ("ORG_ID".equalsIgnoreCase(whereClauseColumnName)) {//if where clause column name is ORG_ID
-							String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = " + whereClauseColumnValueString;//master ORG_ID
+							String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID" + (whereClauseColumnValueString.startsWith("(") ? " IN " : " = ") + whereClauseColumnValueString;//master ORG_ID
 							whereClauseStringBuilder.append(" OR ORG_ID IN (").append(subQueryClause).append(")");//append master organisations
 						}
 					}

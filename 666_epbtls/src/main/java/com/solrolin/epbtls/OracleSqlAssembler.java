@@ -58,7 +58,7 @@ class OracleSqlAssembler {
                         if (nullability) {
                             whereClauseStringBuilder.append(" OR ").append(nativeColumnName).append(" IS NULL").append(" OR ").append(nativeColumnName).append(" = ''");
                             if ("ORG_ID".equalsIgnoreCase(nativeColumnName)) {
-                                String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = " + columnValueString;
+                                String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID" + (columnValueString.startsWith("(") ? " IN " : " = ") + columnValueString;
                                 whereClauseStringBuilder.append(" OR ORG_ID IN (").append(subQueryClause).append(")");
                             }
                         }
@@ -165,7 +165,7 @@ class OracleSqlAssembler {
                         if (nullability) {
                             whereClauseStringBuilder.append(" OR ").append(whereClauseColumnName).append(" IS NULL").append(" OR ").append(whereClauseColumnName).append(" = ''");
                             if ("ORG_ID".equalsIgnoreCase(whereClauseColumnName)) {
-                                String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = " + whereClauseColumnValueString;
+                                String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID" + (whereClauseColumnValueString.startsWith("(") ? " IN " : " = ") + whereClauseColumnValueString;
                                 whereClauseStringBuilder.append(" OR ORG_ID IN (").append(subQueryClause).append(")");
                             }
                         }
