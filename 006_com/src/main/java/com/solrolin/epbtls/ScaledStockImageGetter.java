@@ -236,13 +236,13 @@ class ScaledStockImageGetter extends MouseAdapter {
             int width;
             int height;
             if (vPercent <= hPercent) {
-                // The result is truncated toward zero, so a very thin image can scale to a width
-                // or height of 0.
-                width = (int) (imageWidth * vPercent);
-                height = proposedHeight;
+                // The result is truncated toward zero but kept at least 1, so a very thin image
+                // still gets a width or height of 1.
+                width = Math.max(1, (int) (imageWidth * vPercent));
+                height = Math.max(1, proposedHeight);
             } else {
-                width = proposedWidth;
-                height = (int) (imageHeight * hPercent);
+                width = Math.max(1, proposedWidth);
+                height = Math.max(1, (int) (imageHeight * hPercent));
             }
             Image image = imageIcon.getImage();
             Image scaledImage = image.getScaledInstance(width, height, Image.SCALE_SMOOTH);
@@ -275,11 +275,11 @@ class ScaledStockImageGetter extends MouseAdapter {
             int width;
             int height;
             if (vPercent <= hPercent) {
-                width = (int) (imageWidth * vPercent);
-                height = proposedHeight;
+                width = Math.max(1, (int) (imageWidth * vPercent));
+                height = Math.max(1, proposedHeight);
             } else {
-                width = proposedWidth;
-                height = (int) (imageHeight * hPercent);
+                width = Math.max(1, proposedWidth);
+                height = Math.max(1, (int) (imageHeight * hPercent));
             }
             Image image = imageIcon.getImage();
             Image scaledImage = image.getScaledInstance(width, height, Image.SCALE_SMOOTH);
