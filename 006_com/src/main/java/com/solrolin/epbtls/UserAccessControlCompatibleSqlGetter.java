@@ -66,16 +66,36 @@ class UserAccessControlCompatibleSqlGetter {
 		} catch (Throwable throwable) {
 			Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
 			EpbExceptionMessenger.showExceptionMessage(throwable);
-			return originalSql;
+			return "SELECT * FROM (" + originalSql + ") WHERE 1 = 0";
 		}
+	}
+
+	private static int lastIndexOfTopLevel(String upperSql, String keyword) {
+		int index = upperSql.lastIndexOf(keyword);
+		while (index != -1) {
+			int depth = 0;
+			for (int i = 0; i < index; i++) {
+				char c = upperSql.charAt(i);
+				if (c == '(') {
+					depth++;
+				} else if (c == ')') {
+					depth--;
+				}
+			}
+			if (depth == 0) {
+				return index;
+			}
+			index = upperSql.lastIndexOf(keyword, index - 1);
+		}
+		return -1;
 	}
 
 	private String getFullSql(String originalSql, String orgId, String empId, String userId, String usercontempdeptSetting) {
 		try {
-			// Keywords are matched only when surrounded by single spaces, in any case. lastIndexOf
-			// targets the last such clause, so earlier ones inside subqueries are skipped.
-			int indexOfGroupBy = originalSql.toUpperCase().lastIndexOf(" GROUP BY ");
-			int indexOfOrderBy = originalSql.toUpperCase().lastIndexOf(" ORDER BY ");
+			// Keywords are matched only when surrounded by single spaces, in any case. Only the
+			// last such clause outside brackets is used, so ones inside subqueries are skipped.
+			int indexOfGroupBy = lastIndexOfTopLevel(originalSql.toUpperCase(), " GROUP BY ");
+			int indexOfOrderBy = lastIndexOfTopLevel(originalSql.toUpperCase(), " ORDER BY ");
 			// GROUP BY wins over ORDER BY because it comes first in the statement, so splitting
 			// there keeps any following ORDER BY inside byClause. For example, "... WHERE A=1
 			// GROUP BY X ORDER BY Y" splits into front "... WHERE A=1" and byClause " GROUP BY X
@@ -112,7 +132,7 @@ class UserAccessControlCompatibleSqlGetter {
 			}
 			
 
-			int indexOfWhere = originalSql.toUpperCase().lastIndexOf(" WHERE ");
+			int indexOfWhere = lastIndexOfTopLevel(originalSql.toUpperCase(), " WHERE ");
 			String fullSql;
 			if (indexOfWhere == -1) {
 				// With no WHERE in the query, the filter becomes the whole condition and goes
@@ -133,7 +153,7 @@ class UserAccessControlCompatibleSqlGetter {
 		} catch (Throwable throwable) {
 			Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
 			EpbExceptionMessenger.showExceptionMessage(throwable);
-			return originalSql;
+			return "SELECT * FROM (" + originalSql + ") WHERE 1 = 0";
 		}
 	}
 	
