@@ -572,12 +572,17 @@ private static final String RNS = "RNS";
             
             bos.close();
             bis.close();
+            boolean transferCompleted = ftpClient.completePendingCommand();
             if (scheduledExit) {
                 progressBar.setIndeterminate(true);
                 progressBar.setString(EMPTY_STRING);             
                 // The transfer was cut short, so the remote file is removed and no record or list
                 // entry is created for it.
                 ftpClient.deleteFile(remoteFileName);
+                return;
+            }
+            if (!transferCompleted) {
+                promptFTPResponse(ftpClient);
                 return;
             }
             ftpClient.logout();

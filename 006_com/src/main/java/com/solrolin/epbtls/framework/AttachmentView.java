@@ -273,12 +273,17 @@ public class AttachmentView extends View implements ListSelectionListener {
             bos.flush();
             bos.close();
             bis.close();
+            boolean transferCompleted = ftpClient.completePendingCommand();
             // An exit during the upload leaves a partial file on the server. It is deleted there,
             // and no record or list entry is made for it.
             if (scheduledExit) {
                 progressBar.setIndeterminate(true);
                 progressBar.setString(EMPTY_STRING);
                 ftpClient.deleteFile(remoteFileName);
+                return;
+            }
+            if (!transferCompleted) {
+                promptFTPResponse(ftpClient);
                 return;
             }
             ftpClient.logout();
