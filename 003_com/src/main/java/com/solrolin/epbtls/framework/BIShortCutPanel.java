@@ -285,11 +285,11 @@ public class BIShortCutPanel extends javax.swing.JPanel {
                         if (criteriaItem.getComposedSQL() != null
                                 && criteriaItem.getComposedSQL().length() != 0
                                 && criteriaItem.getComposedSQL().contains(enqTableNameCondition)) {
-                            // replaceAll treats the pattern as a regex, so the "." in the prefix
-                            // matches any character. ENQ_T.DOC_NO becomes BI_T.DOC_NO. Only the
-                            // SQL and the values are carried over to the new item; display name,
-                            // keyword and the including-null flag are not.
-                            CriteriaItem altCriteriaItem = new CriteriaItem(criteriaItem.getComposedSQL().replaceAll(enqTableNameCondition, biTableNameCondition));
+                            // The prefix, including its ".", is matched literally. ENQ_T.DOC_NO
+                            // becomes BI_T.DOC_NO. Only the SQL and the values are carried over to
+                            // the new item; display name, keyword and the including-null flag are
+                            // not.
+                            CriteriaItem altCriteriaItem = new CriteriaItem(criteriaItem.getComposedSQL().replace(enqTableNameCondition, biTableNameCondition));
                             if (criteriaItem.getValuesCopy() != null
                                     && criteriaItem.getValuesCopy().length > 0) {
                                 for (int i = 0; i < criteriaItem.getValuesCopy().length; i++) {

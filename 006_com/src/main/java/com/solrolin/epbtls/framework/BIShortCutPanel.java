@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Set;
 import java.util.Vector;
+import java.util.regex.Matcher;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -226,11 +227,11 @@ public class BIShortCutPanel extends JPanel {
                     String biTableNameCondition = biTableName + '.';
                     if (null != criteriaItem.getComposedSQL() && criteriaItem.getComposedSQL().length() != 0 && criteriaItem.getComposedSQL().contains(enqTableNameCondition)) {
 
-                        // replaceAll treats the pattern as a regex, so the '.' in "ENQ." matches
-                        // any character. The replacement also applies to every occurrence of the
+                        // The prefix, including its '.', is matched literally. The replacement
+                        // applies to every occurrence of the
                         // prefix in the SQL. The values are copied across so the new item binds
                         // the same parameters as the original.
-                        CriteriaItem altCriteriaItem = new CriteriaItem(criteriaItem.getComposedSQL().replaceAll(enqTableNameCondition, biTableNameCondition));
+                        CriteriaItem altCriteriaItem = new CriteriaItem(criteriaItem.getComposedSQL().replace(enqTableNameCondition, biTableNameCondition));
                         if (criteriaItem.getValuesCopy() != null && criteriaItem.getValuesCopy().length > 0) {
                             for (int i = 0; i < criteriaItem.getValuesCopy().length; i++) {
                                 altCriteriaItem.addValue(criteriaItem.getValuesCopy()[i]);
@@ -408,7 +409,7 @@ public class BIShortCutPanel extends JPanel {
         Object[] valuesCopy = criteriaItem.getValuesCopy();
         for (Object value : valuesCopy) {
             String quotedStringValue = (value == null ? EMPTY : (SINGLE_QUOTE + value.toString().replace(SINGLE_QUOTE, TWO_QUOTES) + SINGLE_QUOTE));
-            sql = sql.replaceFirst(QUESTION_MARK, quotedStringValue);
+            sql = sql.replaceFirst(QUESTION_MARK, Matcher.quoteReplacement(quotedStringValue));
         }
         Arrays.fill(valuesCopy, null);
         return sql;
