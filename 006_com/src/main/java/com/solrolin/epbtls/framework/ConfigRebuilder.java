@@ -41,8 +41,8 @@ public class ConfigRebuilder {
     private final static String SQL_SELECT_FROM_EP_PACK = "SELECT PACK_ID FROM EP_PACK";
     /**
      * Rows come newest first, so rows for the same file arrive together only if they were inserted
-     * together; a later row for an already written file rewrites that file with only the newer
-     * group's keys.
+     * together; a later row for an already written file is merged with the keys already stored
+     * in that file.
      */
     private final static String SQL_SELECT_FROM_SYSCFG = "SELECT DIRS, FILE_NAME, KEY, VALUE FROM SYSCFG ORDER BY REC_KEY DESC";
     private final static String SQL_DELETE_FROM_SYSCFG = "DELETE FROM SYSCFG";
@@ -162,7 +162,7 @@ public class ConfigRebuilder {
                 String smoothDirs = rs.getString(COLUMN_DIRS);
                  //Consider OS if needed
                 if(isWindows&& smoothDirs.contains(noWinFileSeparator)){
-                    smoothDirs =smoothDirs.replaceAll(noWinFileSeparator, System.getProperty("file.separator"));
+                    smoothDirs =smoothDirs.replace(noWinFileSeparator, System.getProperty("file.separator"));
                 }
                 else if(!isWindows&& smoothDirs.contains(winFileSeparator)){
                     smoothDirs = winToMacPath(smoothDirs);
@@ -186,12 +186,9 @@ public class ConfigRebuilder {
             Iterator beanIterator = beans.iterator();
             while (beanIterator.hasNext()) {
                 Object bean = beanIterator.next();            
-                // The folder listing is taken from the first bean whose folder lists non-empty and
-                // then reused for every later bean, even when a later bean names a different DIRS.
-                if (userPropertiesFiles == null || userPropertiesFiles.length == 0) {
-                    File userConfigFolder = new File(appConfigFolder, ((Syscfg)bean).getDirs());
-                    userPropertiesFiles = userConfigFolder.listFiles();
-                }    
+                // The folder listing is taken afresh for each bean, from that bean's DIRS.
+                File userConfigFolder = new File(appConfigFolder, ((Syscfg)bean).getDirs());
+                userPropertiesFiles = userConfigFolder.listFiles();
                 if (userPropertiesFiles == null) {
                     continue;
                 }
@@ -207,10 +204,11 @@ public class ConfigRebuilder {
             //for each Syscfg row, build a config file (the first row is already fetched above)
             Properties properties = new Properties();
             File lastPropertyFile = null;
+            Set<File> storedPropertyFiles = new HashSet<>();
             do {
                 String smoothDirs = rs.getString(COLUMN_DIRS);
                 if(isWindows&& smoothDirs.contains(noWinFileSeparator)){
-                    smoothDirs =smoothDirs.replaceAll(noWinFileSeparator, System.getProperty("file.separator"));
+                    smoothDirs =smoothDirs.replace(noWinFileSeparator, System.getProperty("file.separator"));
                 }
                 else if(!isWindows&& smoothDirs.contains(winFileSeparator)){
                     smoothDirs = winToMacPath(smoothDirs);
@@ -248,8 +246,15 @@ public class ConfigRebuilder {
                 } else if (!lastPropertyFile.equals(propertyFile)) {
                     //store properties to properties file and reset properties
                     storeProperties(lastPropertyFile, properties);
+                    storedPropertyFiles.add(lastPropertyFile);
                     properties.clear();
                     lastPropertyFile = propertyFile;
+                    if (storedPropertyFiles.contains(propertyFile)) {
+                        Properties storedProperties = loadProperties(propertyFile);
+                        if (storedProperties != null) {
+                            properties.putAll(storedProperties);
+                        }
+                    }
                 }
                 properties.setProperty(key, value);
             } while (rs.next());
@@ -386,6 +391,7 @@ public class ConfigRebuilder {
             ResourceBundle.clearCache();
         } catch (IOException ex) {
             LOG.error("error storing properties", ex);
+            throw new IllegalStateException("error storing properties", ex);
         } finally {
             closeResource(bufferedOutputStream);
         }

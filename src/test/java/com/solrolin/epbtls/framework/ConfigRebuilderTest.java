@@ -1,0 +1,70 @@
+package com.solrolin.epbtls.framework;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.bririren.persistence.LocalPersistence;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Properties;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** ConfigRebuilder.rebuildConfigs writes the SYSCFG rows into the configuration files. */
+class ConfigRebuilderTest {
+
+    /** LaunchUtility.setupPersistenceProperties for DB_TYPE 0 and HOME epb (launch/epb/Setting.xml). */
+    @BeforeAll
+    static void configureAsTheShellDoes() throws Exception {
+        Properties properties = new Properties();
+        properties.put("vendor", "postgres");
+        properties.put("serverName", "localhost");
+        properties.put("portNumber", "5432");
+        properties.put("databaseName", "epb");
+        File file = File.createTempFile("persistence", ".properties");
+        file.deleteOnExit();
+        try (Writer writer = new FileWriter(file)) {
+            properties.store(writer, null);
+        }
+        System.setProperty("persistenceConfigFilePath", file.getAbsolutePath());
+        LocalPersistence.shutdown();
+    }
+
+    /** Rows of one file with a row of another file between them (newest first): the file keeps the keys of both groups. */
+    @Test
+    void keepsTheKeysOfAFileWhoseRowsAreApart() throws Exception {
+        Path folder = Files.createTempDirectory("appcfg");
+        String appConfigFolderPath = System.getProperty("appConfigFolderPath");
+        System.setProperty("appConfigFolderPath", folder.toString());
+        try {
+            insert(-6603, "X.properties", "a", "1");
+            insert(-6602, "Y.properties", "b", "2");
+            insert(-6601, "X.properties", "c", "3");
+            ConfigRebuilder.rebuildConfigs();
+            Properties x = new Properties();
+            try (Reader reader = Files.newBufferedReader(folder.resolve("standard/app/X.properties"))) {
+                x.load(reader);
+            }
+            assertEquals("1", x.getProperty("a"));
+            assertEquals("3", x.getProperty("c"));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM SYSCFG WHERE REC_KEY IN (-6601, -6602, -6603)");
+            if (appConfigFolderPath == null) {
+                System.clearProperty("appConfigFolderPath");
+            } else {
+                System.setProperty("appConfigFolderPath", appConfigFolderPath);
+            }
+        }
+    }
+
+    private static void insert(int recKey, String fileName, String key, String value) throws Exception {
+        LocalPersistence.executeUpdate("INSERT INTO SYSCFG (REC_KEY, DIRS, FILE_NAME, KEY, VALUE) VALUES (?, ?, ?, ?, ?)",
+                new BigDecimal(recKey), "standard/app", fileName, key, value);
+    }
+}
