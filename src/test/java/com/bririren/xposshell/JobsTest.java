@@ -188,6 +188,28 @@ class JobsTest {
         }
     }
 
+    /**
+     * A BACKGROUND app setting with a colour part above 255 is not applied: the job still opens.
+     */
+    @Test
+    void opensWithABackgroundOutOfRange() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO EP_APP_SETTING_LOC (REC_KEY, LOC_ID, APP_CODE, SET_ID, SET_STRING) VALUES (?, ?, ?, ?, ?)",
+                new BigDecimal(-6601), Shell.home().getLocId(), "CUSTOMER", "BACKGROUND", "256,0,0");
+        Application application = null;
+        try {
+            application = Shell.open("CUSTOMER");
+            assertNotNull(application, () -> "CUSTOMER not opened: " + Shell.recorded());
+        } finally {
+            if (application != null) {
+                Application opened = application;
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM EP_APP_SETTING_LOC WHERE REC_KEY = ?", new BigDecimal(-6601));
+        }
+    }
+
     /** The old face's own query button (the form's field queryButton), if it has one. */
     private static JButton queryButton(EpbApplication oldFace) throws IllegalAccessException {
         for (Class<?> type = oldFace.getClass(); type != null; type = type.getSuperclass()) {

@@ -409,9 +409,14 @@ class EpbApplicationInvoker {
                 }
                 i++;
             }
-            // Color rejects components outside 0 to 255 with IllegalArgumentException, which is
-            // not caught here.
-            Color backgroundColor = new Color(rgbInts[0], rgbInts[1], rgbInts[2]);
+            // Color rejects components outside 0 to 255 with IllegalArgumentException, and the
+            // background is then not applied.
+            Color backgroundColor;
+            try {
+                backgroundColor = new Color(rgbInts[0], rgbInts[1], rgbInts[2]);
+            } catch (IllegalArgumentException e) {
+                return;
+            }
             application.getApplicationView().setPreferredBackground(backgroundColor);
         }
     }

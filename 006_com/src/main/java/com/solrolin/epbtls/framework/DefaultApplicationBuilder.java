@@ -247,9 +247,15 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
             // do not apply if format error
             return;
         }
-        // Parts outside 0..255 make the Color constructor throw, and that exception is not caught
-        // in this method.
-        Color backgroundColor = new Color(rgbInts[0], rgbInts[1], rgbInts[2]);
+        // Parts outside 0..255 make the Color constructor throw, and the background is then not
+        // applied.
+        Color backgroundColor;
+        try {
+            backgroundColor = new Color(rgbInts[0], rgbInts[1], rgbInts[2]);
+        } catch (IllegalArgumentException illegalArgumentException) {
+            // do not apply if a part is out of range
+            return;
+        }
         application.getApplicationView().setPreferredBackground(backgroundColor);
     }
 
