@@ -373,10 +373,10 @@ public final class OnlineReportView extends View implements ListSelectionListene
                 if (entities.isEmpty() ||
                         !BusinessUtility.checkPrivilege(clientApplicationHome.getUserId(), clientApplicationHome.getLocId(), clientApplicationHome.getAppCode(), "SUPERPRINT")) {
                     System.out.println("postreportSetting:"+ postreportSetting +",appcode:"+clientApplicationHome.getAppCode());
-                    // A null return here, from a bean without a readable statusFlg, would throw at
-                    // the isEmpty call below.
+                    // A null return here, from a bean without a readable statusFlg, filters
+                    // nothing.
                     List<Object> toBeFiltered = getUnpostedDocumentBeans(clientApplicationHome, postreportSetting, clientDocumentBeans);
-                    if (!toBeFiltered.isEmpty()) {
+                    if (toBeFiltered != null && !toBeFiltered.isEmpty()) {
                         ResourceBundle bundle = ResourceBundle.getBundle("epbtls", BundleControl.getLibBundleControl());
                         // When every bean fails the check, no dialog is opened at all; when only
                         // some fail, they are listed and removed from the caller's own list before

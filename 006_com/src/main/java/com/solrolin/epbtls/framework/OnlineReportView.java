@@ -146,7 +146,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
         if (clientDocumentBeans != null
                 && YES.equals(getAppSetting(clientApplicationHome, "POSTREPORT"))) {
             List<Object> toBeFiltered = getUnpostedDocumentBeans(clientDocumentBeans);
-            if (!toBeFiltered.isEmpty()) {
+            if (toBeFiltered != null && !toBeFiltered.isEmpty()) {
                 ResourceBundle bundle = ResourceBundle.getBundle("epbtls", BundleControl.getLibBundleControl());
                 if (toBeFiltered.size() == clientDocumentBeans.size()) {
                     JOptionPane.showMessageDialog(null,

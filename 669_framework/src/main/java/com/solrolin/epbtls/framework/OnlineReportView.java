@@ -177,7 +177,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
                 System.out.println("postreportSetting:" + postreportSetting + ",appcode:" + clientApplicationHome.getAppCode());
                 // getUnpostedDocumentBeans returns null when a property cannot be read.
                 List<Object> toBeFiltered = getUnpostedDocumentBeans(clientApplicationHome, postreportSetting, clientDocumentBeans);
-                if (!toBeFiltered.isEmpty()) {
+                if (toBeFiltered != null && !toBeFiltered.isEmpty()) {
                     ResourceBundle bundle = ResourceBundle.getBundle("epbtls", BundleControl.getLibBundleControl());
                     // If every document is unposted, nothing can be printed and the dialog is
                     // never opened. Otherwise the unposted ones are removed from the caller's list
