@@ -49,10 +49,12 @@ public class AssignAction extends SingleSelectAction {
         final Object[] recoveringSelectionKeys = this.getRecoveringSelectionKeysFromReferencingObject(object);
         final Object[] selectedObjects = LOVViewBuilder.showLOVDialog((String) this.getValue(Action.NAME), this.lovBean, valueContexts, true, null, recoveringSelectionKeys);
         // The contexts and keys are cleared once the dialog returns because they are not needed
-        // afterwards; recoveringSelectionKeys must not be null here, which holds only when key
-        // lookup succeeded.
+        // afterwards; recoveringSelectionKeys is null when key lookup failed, so it is cleared
+        // only when present.
         Arrays.fill(valueContexts, null);
-        Arrays.fill(recoveringSelectionKeys, null);
+        if (recoveringSelectionKeys != null) {
+            Arrays.fill(recoveringSelectionKeys, null);
+        }
         // A null result means the dialog was cancelled, so nothing is persisted.
         if (selectedObjects == null) {
             return;

@@ -89,7 +89,9 @@ public class AssignAction extends SingleSelectAction {
         );
         //(2) scrap sensitive data
         Arrays.fill(valueContexts, null);
-        Arrays.fill(recoveringSelectionKeys, null);
+        if (recoveringSelectionKeys != null) {
+            Arrays.fill(recoveringSelectionKeys, null);
+        }
         //(3) if no LOV data selected (i.e. no record intended to assign), then return immediately
         if (selectedObjects == null) {
             return;
