@@ -75,7 +75,9 @@ public class AssignDoclineAction extends SingleSelectAction {
         Object[] recoveringSelectionKeys = getRecoveringSelectionKeysFromReferencingObject(referencingObject);
         final Object[] selectedObjects = LOVViewBuilder.showLOVDialog((String) getValue("Name"), lovBean, valueContexts, true, null, recoveringSelectionKeys);
         Arrays.fill(valueContexts, null);
-        Arrays.fill(recoveringSelectionKeys, null);
+        if (recoveringSelectionKeys != null) {
+            Arrays.fill(recoveringSelectionKeys, null);
+        }
         // A null result means the dialog was cancelled, and nothing is saved.
         if (selectedObjects == null) {
             return;
