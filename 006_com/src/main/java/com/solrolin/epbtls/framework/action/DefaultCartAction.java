@@ -122,7 +122,7 @@ public class DefaultCartAction extends CartAction {
                     try {
                         progressDialog.setTitle(basicTitle + CONNECTOR + bundle.getString("MESSAGE_TRANSFER_WORK_IN_PROCESS"));
                         Properties responseProperties = EPBRemoteFunctionCall.pushEntities(home.getCharset(), home.getAppCode(), home.getOrgId(), home.getLocId(), home.getUserId(), entities);
-                        if (EPBRemoteFunctionCall.isResponsive(responseProperties) || EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
+                        if (EPBRemoteFunctionCall.isResponsive(responseProperties) && EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
                             String tableName = StyleConvertor.toDatabaseStyle(destinationBean.getClass().getSimpleName());
                             // The table name comes from the destination bean's class name in
                             // database style, and the key is the destination recKey.
@@ -306,9 +306,9 @@ public class DefaultCartAction extends CartAction {
         try {
             ApplicationHome home = super.getApplicationHome();
             // The entities are pushed with a fixed custom handler tag. The save counts as failed
-            // only when the response is neither responsive nor positive.
+            // unless the response is both responsive and positive.
             Properties responseProperties = EPBRemoteFunctionCall.customPushEntities(home.getCharset(), home.getAppCode(), home.getOrgId(), home.getLocId(), home.getUserId(), objects, new String[]{"EP_CART.xxxx"});
-            if (!EPBRemoteFunctionCall.isResponsive(responseProperties) && !EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
+            if (!EPBRemoteFunctionCall.isResponsive(responseProperties) || !EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
                 return false;
             }
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_DONE"), (String)getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
