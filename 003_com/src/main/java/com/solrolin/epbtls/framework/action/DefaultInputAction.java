@@ -1272,9 +1272,7 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
                     uom = puomId == null || puomId.length() == 0 ? uomId : puomId;
                     uomRatio = EpbCommonQueryUtility.getUomRatio(applicationHome.getOrgId(), stkId, uomId, uom);
                     stkQty = Calculator.getStkQty(uomQty, uomRatio, stkId);
-                    // puomId, not the chosen uom, is passed here, so a blank purchase UOM is
-                    // passed as blank.
-                    SuppInfoBean suppInfoBean = GetSuppInfo.getSuppInfo(destinationAppCode, applicationHome.getOrgId(), applicationHome.getLocId(), null, docDate, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, puomId, uomRatio, stkQty, true);
+                    SuppInfoBean suppInfoBean = GetSuppInfo.getSuppInfo(destinationAppCode, applicationHome.getOrgId(), applicationHome.getLocId(), null, docDate, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, stkQty, true);
                     // When no supplier info is found, prices fall back to zero, the default
                     // discount and no tax. The line can still be added.
                     if (suppInfoBean == null) {

@@ -1140,6 +1140,7 @@ final public class DefaultInputAction extends InputAction implements DefaultsApp
                 isHistory = false;
             } else if (selectedBean instanceof Hisquot || selectedBean instanceof Hisso
                     || selectedBean instanceof Hisdn || selectedBean instanceof Hisrnc
+                    || selectedBean instanceof Hiscrn || selectedBean instanceof Hisdrn
                     || selectedBean instanceof Hispo || selectedBean instanceof Hisgr
                     || selectedBean instanceof Enqrns) {
                 isHistory = true;
@@ -1215,7 +1216,7 @@ final public class DefaultInputAction extends InputAction implements DefaultsApp
                 stkQty = Calculator.getStkQty(uomQty, uomRatio, stkId);
                 final SuppInfoBean suppInfoBean = GetSuppInfo.getSuppInfo(destinationAppCode,
                         applicationHome.getOrgId(), applicationHome.getLocId(), docDate, stkId, null, null,
-                        null, null, null, uomQty, puomId, uomRatio, stkQty, true);
+                        null, null, null, uomQty, uom, uomRatio, stkQty, true);
                 // When no supplier info is found, the PRNN row falls back to zero prices, the
                 // default discount and no tax.
                 if (suppInfoBean == null) {
