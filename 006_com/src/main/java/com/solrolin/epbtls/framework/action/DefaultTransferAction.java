@@ -233,10 +233,10 @@ public class DefaultTransferAction extends TransferAction {
 
                         //push
                         Properties pushResponseProperties = EPBRemoteFunctionCall.pushEntities(applicationHome.getCharset(), applicationHome.getAppCode(), applicationHome.getOrgId(), applicationHome.getLocId(), applicationHome.getUserId(), selectedObjects);
-                        // The push counts as failed only when the response is both not responsive
-                        // and not positive. On failure the method returns early with result still
+                        // The push counts as failed when the response is either not responsive
+                        // or not positive. On failure the method returns early with result still
                         // false, and finally still closes the dialog.
-                        if (!EPBRemoteFunctionCall.isResponsive(pushResponseProperties) && !EPBRemoteFunctionCall.isPositiveResponse(pushResponseProperties)) {
+                        if (!EPBRemoteFunctionCall.isResponsive(pushResponseProperties) || !EPBRemoteFunctionCall.isPositiveResponse(pushResponseProperties)) {
                             return;
                         }
 
