@@ -288,7 +288,7 @@ public class DefaultTransferMasterAction extends TransferMasterAction{
                                 applicationHome.getLocId(), 
                                 applicationHome.getUserId(), 
                                 selectedObjects);
-                        if(EPBRemoteFunctionCall.isResponsive(responseProperties) ||
+                        if(EPBRemoteFunctionCall.isResponsive(responseProperties) &&
                                 EPBRemoteFunctionCall.isPositiveResponse(responseProperties)){
                             /* make updated entity list */
                             final String updateSql = "SELECT * FROM " + StyleConvertor.toDatabaseStyle(persistClass.getSimpleName()) + " " +
