@@ -347,7 +347,7 @@ public class DocumentScanAction extends DefaultScanAction {
                         docDate,
                         stkId,
                         null, null, null,
-                        null, null, uomQty, puomId, uomRatio, stkQty, true);
+                        null, null, uomQty, uom, uomRatio, stkQty, true);
 
                 // When no supplier info is found, the line keeps zero prices and the system
                 // default discount.
