@@ -59,9 +59,11 @@ public class PbAssignAction<T> extends SingleSelectAction {
         //SELECTED_OBJECTS are the values of lovBean.getOutputFieldName
         final Object[] selectedObjects = LOVViewBuilder.showLOVDialog((String) getValue(AbstractAction.NAME), lovBean, valueContexts, true, null, recoveringSelectionKeys);
         // These arrays are cleared after the dialog has read them. If recovering keys failed, the
-        // array is null here and this call throws.
+        // array is null here and there is nothing to clear.
         Arrays.fill(valueContexts, null);
-        Arrays.fill(recoveringSelectionKeys, null);
+        if (recoveringSelectionKeys != null) {
+            Arrays.fill(recoveringSelectionKeys, null);
+        }
         // A null result means the user cancelled, so nothing is written.
         if (selectedObjects == null) {
             return;

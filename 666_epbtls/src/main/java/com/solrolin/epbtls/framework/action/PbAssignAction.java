@@ -117,7 +117,9 @@ public class PbAssignAction extends SingleSelectAction {
         final Object[] selectedObjects = LOVViewBuilder.showLOVDialog((String) getValue(Action.NAME), lovBean, valueContexts, true, null, recoveringSelectionKeys);
         // Arrays are cleared after use; showLOVDialog has already consumed them.
         Arrays.fill(valueContexts, null);
-        Arrays.fill(recoveringSelectionKeys, null);
+        if (recoveringSelectionKeys != null) {
+            Arrays.fill(recoveringSelectionKeys, null);
+        }
         // A null result means the LOV was cancelled, so nothing is persisted.
         if (selectedObjects == null) {
             return;
