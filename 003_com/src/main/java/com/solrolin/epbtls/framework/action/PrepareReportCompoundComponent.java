@@ -233,12 +233,12 @@ public final class PrepareReportCompoundComponent extends JPanel {
                 String statusFlg = rowSet.getString("STATUS_FLG"); // NOI18N
                 String reportPara = rowSet.getString("REPORT_PARA"); // NOI18N
                 rowSets.clear();
-                // B means the report is still being built. The bar keeps spinning but the error
+                // B means the report is still being built. The bar keeps spinning and the wait
                 // icon is shown. C means it is finished and can be queried. Any other flag leaves
                 // the label as set above.
                 if ("B".equals(statusFlg)) { // NOI18N
                     updateProgressBar(true);
-                    messageLabel.setIcon(errorIcon);
+                    messageLabel.setIcon(waitIcon);
                     messageLabel.setToolTipText(bundle.getString("MESSAGE_PREPARE_REPORT_WORK_IN_PROCESS")); // NOI18N
                 } else if ("C".equals(statusFlg)) { // NOI18N
                     updateProgressBar(false);

@@ -269,7 +269,7 @@ public final class PrepareReportCompoundComponent extends JPanel {
                         // waiting step above.
                         if ("B".equals(statusFlg)) {
                             updateProgressBar(true);
-                            messageLabel.setIcon(errorIcon);
+                            messageLabel.setIcon(waitIcon);
                             messageLabel.setToolTipText(bundle.getString("MESSAGE_PREPARE_REPORT_WORK_IN_PROCESS"));
                         } else if ("C".equals(statusFlg)) {
                             updateProgressBar(false);

@@ -209,7 +209,7 @@ final public class PrepareReportCompoundComponent extends javax.swing.JPanel {
                 // criteria may still be restored below.
                 if ("B".equals(statusFlg)) { // processing
                     updateProgressBar(true);
-                    messageLabel.setIcon(errorIcon);
+                    messageLabel.setIcon(waitIcon);
                     messageLabel.setToolTipText(
                             bundle.getString("MESSAGE_PREPARE_REPORT_WORK_IN_PROCESS"));
                 } else if ("C".equals(statusFlg)) { // ready to query
