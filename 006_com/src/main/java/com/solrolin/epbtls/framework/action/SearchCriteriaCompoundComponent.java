@@ -43,6 +43,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
@@ -107,9 +108,8 @@ public final class SearchCriteriaCompoundComponent extends javax.swing.JPanel {
                             "SELECT * FROM APPQUERY_CONDITION WHERE MAS_REC_KEY IN (SELECT REC_KEY FROM APPQUERY WHERE APP_CODE = ? AND USER_ID = ?) ORDER BY MAS_REC_KEY, REC_KEY ASC",
                             new Object[]{applicationHome.getAppCode(), applicationHome.getUserId()},
                             AppqueryCondition.class);
-                    for (Object appquery : appqueryList) {
-                        savedSearchesComboBox.addItem(appquery);
-                        Set appqueryConditionSet = new HashSet<AppqueryCondition>();
+                    for (final Object appquery : appqueryList) {
+                        final Set appqueryConditionSet = new HashSet<AppqueryCondition>();
                         for (Iterator iterator = appqueryConditionList.iterator(); iterator.hasNext();) {
                             AppqueryCondition appqueryCondition = (AppqueryCondition)iterator.next();
                             if (appqueryCondition.getMasRecKey().compareTo(((Appquery)appquery).getRecKey().toBigInteger()) == 0) {
@@ -117,15 +117,30 @@ public final class SearchCriteriaCompoundComponent extends javax.swing.JPanel {
                                 iterator.remove();
                             }
                         }
-                        nameToConditions.put(((Appquery)appquery).getName(), appqueryConditionSet);
+                        SwingUtilities.invokeLater(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                nameToConditions.put(((Appquery)appquery).getName(), appqueryConditionSet);
+                                savedSearchesComboBox.addItem(appquery);
+                            }
+
+                        });
                     }
                     appqueryList.clear();
                     appqueryConditionList.clear();
                 } catch (Throwable t) {
                     LOG.error("error loading saved searches", t);
                 } finally {
-                    saveSearchCriteriaAction.setEnabled(true);
-                    removeSavedSearchCriteriaAction.setEnabled(true);
+                    SwingUtilities.invokeLater(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            saveSearchCriteriaAction.setEnabled(true);
+                            removeSavedSearchCriteriaAction.setEnabled(true);
+                        }
+
+                    });
                 }
             }
 
