@@ -186,9 +186,10 @@ public class ViewSourceAction extends SingleSelectAction {
         try {
             String recKeyPropertyName = srcRecKeyFieldName == null ? PROPERTY_REC_KEY : srcRecKeyFieldName;
             recKey = new BigDecimal(BeanUtils.getProperty(bean, recKeyPropertyName).toString());
-            // The location is optional here: a bean without a locId property keeps the home
+            // The location is optional here: a bean without the location property keeps the home
             // location.
-            locId = (PropertyUtils.getPropertyDescriptor(bean, PROPERTY_LOC_ID)) == null ? null : BeanUtils.getProperty(bean, PROPERTY_LOC_ID);
+            String locIdPropertyName = srcLocIdFieldName == null ? PROPERTY_LOC_ID : srcLocIdFieldName;
+            locId = (PropertyUtils.getPropertyDescriptor(bean, locIdPropertyName)) == null ? null : BeanUtils.getProperty(bean, locIdPropertyName);
         } catch (Exception ex) {
             LOG.error("error getting properties", ex);
             return;

@@ -118,8 +118,9 @@ public class ViewSourceAction extends SingleSelectAction {
     
     /**
      * Opens the fixed application given as sourceAppCode, reading the key from srcRecKeyFieldName
-     * if set and from recKey otherwise. locId is optional: a bean without that property opens with
-     * the current home location.
+     * if set and from recKey otherwise, and the location from srcLocIdFieldName if set and from
+     * locId otherwise. The location is optional: a bean without that property opens with the
+     * current home location.
      */
     private void doDocument(Object bean, ApplicationHome applicationHome) {
         BigDecimal recKey;
@@ -127,8 +128,9 @@ public class ViewSourceAction extends SingleSelectAction {
         try {
             String recKeyPropertyName = srcRecKeyFieldName == null ? PROPERTY_REC_KEY : srcRecKeyFieldName;
             recKey = new BigDecimal(BeanUtils.getProperty(bean, recKeyPropertyName).toString());
-            PropertyDescriptor locIdDescriptor = PropertyUtils.getPropertyDescriptor(bean, PROPERTY_LOC_ID);
-            locId = locIdDescriptor != null ? BeanUtils.getProperty(bean, PROPERTY_LOC_ID) : null;
+            String locIdPropertyName = srcLocIdFieldName == null ? PROPERTY_LOC_ID : srcLocIdFieldName;
+            PropertyDescriptor locIdDescriptor = PropertyUtils.getPropertyDescriptor(bean, locIdPropertyName);
+            locId = locIdDescriptor != null ? BeanUtils.getProperty(bean, locIdPropertyName) : null;
         } catch (Exception ex) {
             LOG.error("error getting properties", ex);
             return;
