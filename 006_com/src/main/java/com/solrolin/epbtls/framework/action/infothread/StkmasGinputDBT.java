@@ -34,9 +34,12 @@ public class StkmasGinputDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // If building the limits failed, null comes back and no statement is set up.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
-        // If building the limits failed, null comes back and the query runs without them.
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {
             // The mandatory clause must be built first so its parameters precede those of the user
@@ -71,8 +74,8 @@ public class StkmasGinputDBT extends DatabaseBufferingThread {
     }
     
     /**
-     * Builds the fixed conditions for the lookup. Returns null on any error, which drops all of
-     * them, including access control.
+     * Builds the fixed conditions for the lookup. Returns null on any error, and then no statement
+     * is set up.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
