@@ -67,10 +67,15 @@ class CustIdAutomator implements Automator {
             BigDecimal distRateValue = null;
             if (orgIdValue == null || orgIdValue.length() == 0
                     || custIdValue == null || custIdValue.length() == 0) {
-                // Clearing the customer only blanks the name; store and rate keep their earlier
-                // values.
+                // Clearing the customer blanks the name, store and rate.
                 if(beanMap.containsKey(custNameFieldName)){
                     PropertyUtils.setProperty(parameterObj, custNameFieldName, null);
+                }
+                if(beanMap.containsKey(storeIdFieldName)){
+                    PropertyUtils.setProperty(parameterObj, storeIdFieldName, null);
+                }
+                if(beanMap.containsKey(distRateFieldName)){
+                    PropertyUtils.setProperty(parameterObj, distRateFieldName, null);
                 }
                 return;
             }
