@@ -553,9 +553,11 @@ class PluIdAutomatorForDocument implements Automator {
                         PropertyUtils.setProperty(sourceBean, taxRateFieldName, stkAccInfoBean == null ? null : stkAccInfoBean.getTaxRate());
                     }
                 }
-                // A header value that is empty falls back to the line bean's value. Because these
-                // are instance fields, a value found here stays for later calls on the same
-                // automator.
+                // A header value that is empty falls back to the line bean's value, in local copies
+                // so a value found here does not stay for later lines.
+                String custId = this.custId, suppId = this.suppId, currId = this.currId, empId = this.empId, saletypeId = this.saletypeId, purtypeId = this.purtypeId;
+                Date docDate = this.docDate;
+                BigDecimal currRate = this.currRate;
                 custId = (custId != null && custId.length() != 0) ? custId : (sourceProperties.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(sourceBean, custIdFieldName) : null);
                 suppId = (suppId != null && suppId.length() != 0) ? suppId : (sourceProperties.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(sourceBean, suppIdFieldName) : null);
                 currId = (currId != null && currId.length() != 0) ? currId : (sourceProperties.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(sourceBean, currIdFieldName) : null);

@@ -141,8 +141,8 @@ class PluIdAutomatorForDocument implements Automator {
         // Concatenating with "" turns a missing value into the text "null", so crnType is never
         // null when it is passed to the SCRN account lookup.
         crnType = ValueContextUtility.findValue(valueContexts, crnTypeFieldName) + "";
-        // Any Throwable from this lookup is swallowed. purtypeId then keeps whatever value it held
-        // before, which may be from an earlier initialize or from the fallback in action.
+        // Any Throwable from this lookup is swallowed. purtypeId then keeps the value an earlier
+        // initialize left.
         try {
             purtypeId = (String) ValueContextUtility.findValue(valueContexts, purtypeIdFieldName);
         } catch (Throwable throwable) {
@@ -513,16 +513,16 @@ class PluIdAutomatorForDocument implements Automator {
                 }
 
                 // fall back to the line's own values when the context gives none
-                custId = custId != null && custId.length() != 0 ? custId : describeProperty.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(target, custIdFieldName) : null;
-                suppId = suppId != null && suppId.length() != 0 ? suppId : describeProperty.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(target, suppIdFieldName) : null;
-                currId = currId != null && currId.length() != 0 ? currId : describeProperty.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(target, currIdFieldName) : null;
-                empId = empId != null && empId.length() != 0 ? empId : describeProperty.containsKey(empIdFieldName) ? (String) PropertyUtils.getProperty(target, empIdFieldName) : null;
-                saletypeId = saletypeId != null && saletypeId.length() != 0 ? saletypeId : describeProperty.containsKey(saletypeIdFieldName) ? (String) PropertyUtils.getProperty(target, saletypeIdFieldName) : null;
-                purtypeId = purtypeId != null && purtypeId.length() != 0 ? purtypeId : describeProperty.containsKey(purtypeIdFieldName) ? (String) PropertyUtils.getProperty(target, purtypeIdFieldName) : null;
+                String custId = this.custId != null && this.custId.length() != 0 ? this.custId : describeProperty.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(target, custIdFieldName) : null;
+                String suppId = this.suppId != null && this.suppId.length() != 0 ? this.suppId : describeProperty.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(target, suppIdFieldName) : null;
+                String currId = this.currId != null && this.currId.length() != 0 ? this.currId : describeProperty.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(target, currIdFieldName) : null;
+                String empId = this.empId != null && this.empId.length() != 0 ? this.empId : describeProperty.containsKey(empIdFieldName) ? (String) PropertyUtils.getProperty(target, empIdFieldName) : null;
+                String saletypeId = this.saletypeId != null && this.saletypeId.length() != 0 ? this.saletypeId : describeProperty.containsKey(saletypeIdFieldName) ? (String) PropertyUtils.getProperty(target, saletypeIdFieldName) : null;
+                String purtypeId = this.purtypeId != null && this.purtypeId.length() != 0 ? this.purtypeId : describeProperty.containsKey(purtypeIdFieldName) ? (String) PropertyUtils.getProperty(target, purtypeIdFieldName) : null;
                 // docDate and currRate fall back only when null, while the string fields above
                 // also fall back when they are empty.
-                docDate = docDate == null ? describeProperty.containsKey(docDateFieldName) ? (Date) PropertyUtils.getProperty(target, docDateFieldName) : null : docDate;
-                currRate = currRate == null ? describeProperty.containsKey(currRateFieldName) ? (BigDecimal) PropertyUtils.getProperty(target, currRateFieldName) : null : currRate;
+                Date docDate = this.docDate == null ? describeProperty.containsKey(docDateFieldName) ? (Date) PropertyUtils.getProperty(target, docDateFieldName) : null : this.docDate;
+                BigDecimal currRate = this.currRate == null ? describeProperty.containsKey(currRateFieldName) ? (BigDecimal) PropertyUtils.getProperty(target, currRateFieldName) : null : this.currRate;
 
                 // Set when the sales price bean already supplied a purchase price. It suppresses
                 // the supplier-based purchase price block further down, so the two sources never
@@ -825,8 +825,7 @@ class PluIdAutomatorForDocument implements Automator {
 
 
                             // An empty or missing currency is replaced by the org's home currency
-                            // before pricing. The replacement is stored in the field and carries
-                            // over to later calls.
+                            // before pricing, for this line only.
                             currId = currId == null || currId.length() == 0 ? EpbCommonQueryUtility.getHomeCurrId(ORG_ID) : currId;
 
                             priceUomId = (String) PropertyUtils.getProperty(target, uomFieldName);
@@ -861,8 +860,7 @@ class PluIdAutomatorForDocument implements Automator {
                             }
                         } else if (isGetSalePb) {
                             // Customer pricing needs a currency and rate. Home currency and rate
-                            // one are used when the header gives none, and both are stored back
-                            // into the fields.
+                            // one are used when the header gives none, for this line only.
                             currId = currId == null ? EpbCommonQueryUtility.getHomeCurrId(ORG_ID) : currId;
                             currRate = currRate == null ? ONE : currRate;
 
@@ -1537,8 +1535,8 @@ class PluIdAutomatorForDocument implements Automator {
     private static final String SACHGN = "SACHGN";
     private static final String JOBN = "JOBN";
     /**
-     * Header values captured in initialize. action may overwrite them with line values or
-     * defaults, and those overwrites persist to later calls.
+     * Header values captured in initialize. action reads them into local copies, which take the
+     * line values or defaults for that line only.
      */
     private String custId;
     private String suppId;

@@ -666,7 +666,10 @@ class StkIdAutomatorForDocument implements Automator {
                     }
                 }
 
-                // Load new target fields
+                // Load new target fields, into local copies so one line's values never reach another
+                String custId = this.custId, suppId = this.suppId, currId = this.currId, empId = this.empId, saletypeId = this.saletypeId, purtypeId = this.purtypeId;
+                Date docDate = this.docDate;
+                BigDecimal currRate = this.currRate;
                 custId = (custId != null && custId.length() != 0) ? custId : (targetMap.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(target, custIdFieldName) : null);
                 suppId = (suppId != null && suppId.length() != 0) ? suppId : (targetMap.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(target, suppIdFieldName) : null);
                 currId = (currId != null && currId.length() != 0) ? currId : (targetMap.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(target, currIdFieldName) : null);
