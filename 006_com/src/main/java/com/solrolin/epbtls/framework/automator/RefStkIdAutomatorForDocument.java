@@ -1094,7 +1094,7 @@ class RefStkIdAutomatorForDocument implements Automator {
                                         PropertyUtils.setProperty(target, purUomRatioFieldName, pUomRatio);
                                     }
                                     if (meta.containsKey(purStkQtyFieldName)) {
-                                        PropertyUtils.setProperty(target, purStkQtyFieldName, bigDecimalONE);
+                                        PropertyUtils.setProperty(target, purStkQtyFieldName, purStkQty);
                                     }
                                 }
                             }   
