@@ -279,9 +279,11 @@ class StkQtyAutomatorForDocument implements Automator {
                     documentModule = OTHERS;
                 }
                 // Header values from initialize take priority, and the line's own property is used
-                // only when the header value is null or empty. These assignments overwrite the
-                // instance fields, so a value found on one line carries over to later calls on the
-                // same instance.
+                // only when the header value is null or empty. These assignments go to local
+                // copies, so a value found on one line does not carry over to later lines.
+                String custId = this.custId, suppId = this.suppId, currId = this.currId, empId = this.empId, saletypeId = this.saletypeId, purtypeId = this.purtypeId;
+                Date docDate = this.docDate;
+                BigDecimal currRate = this.currRate;
                 custId = (custId == null || custId.length() == 0) ? ((map.containsKey(custIdFieldName)) ? (String) PropertyUtils.getProperty(target, custIdFieldName) : null) : custId;
                 suppId = (suppId == null || suppId.length() == 0) ? ((map.containsKey(suppIdFieldName)) ? (String) PropertyUtils.getProperty(target, suppIdFieldName) : null) : suppId;
                 currId = (currId == null || currId.length() == 0) ? ((map.containsKey(currIdFieldName)) ? (String) PropertyUtils.getProperty(target, currIdFieldName) : null) : currId;

@@ -282,15 +282,15 @@ class StkQtyAutomatorForDocument implements Automator {
                 //for sales appCode, the arguments would need refStkId
 
                 //arguments for common settings
-                custId = this.custId != null && this.custId.length() != 0 ? this.custId : describedTarget.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(target, custIdFieldName) : null;
-                suppId = this.suppId != null && this.suppId.length() != 0 ? this.suppId : describedTarget.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(target, suppIdFieldName) : null;
-                currId = this.currId != null && this.currId.length() != 0 ? this.currId : describedTarget.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(target, currIdFieldName) : null;
-                empId = this.empId != null && this.empId.length() != 0 ? this.empId : describedTarget.containsKey(empIdFieldName) ? (String) PropertyUtils.getProperty(target, empIdFieldName) : null;
-                saletypeId = this.saletypeId != null && this.saletypeId.length() != 0 ? this.saletypeId : describedTarget.containsKey(saletypeIdFieldName) ? (String) PropertyUtils.getProperty(target, saletypeIdFieldName) : null;
+                String custId = this.custId != null && this.custId.length() != 0 ? this.custId : describedTarget.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(target, custIdFieldName) : null;
+                String suppId = this.suppId != null && this.suppId.length() != 0 ? this.suppId : describedTarget.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(target, suppIdFieldName) : null;
+                String currId = this.currId != null && this.currId.length() != 0 ? this.currId : describedTarget.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(target, currIdFieldName) : null;
+                String empId = this.empId != null && this.empId.length() != 0 ? this.empId : describedTarget.containsKey(empIdFieldName) ? (String) PropertyUtils.getProperty(target, empIdFieldName) : null;
+                String saletypeId = this.saletypeId != null && this.saletypeId.length() != 0 ? this.saletypeId : describedTarget.containsKey(saletypeIdFieldName) ? (String) PropertyUtils.getProperty(target, saletypeIdFieldName) : null;
                 // Unlike the strings above, date and rate fall back to the target only when they
                 // are null, not when they are empty.
-                docDate = this.docDate == null ? describedTarget.containsKey(docDateFieldName) ? (Date) PropertyUtils.getProperty(target, docDateFieldName) : null : this.docDate;
-                currRate = this.currRate == null ? describedTarget.containsKey(currRateFieldName) ? (BigDecimal) PropertyUtils.getProperty(target, currRateFieldName) : null : this.currRate;
+                Date docDate = this.docDate == null ? describedTarget.containsKey(docDateFieldName) ? (Date) PropertyUtils.getProperty(target, docDateFieldName) : null : this.docDate;
+                BigDecimal currRate = this.currRate == null ? describedTarget.containsKey(currRateFieldName) ? (BigDecimal) PropertyUtils.getProperty(target, currRateFieldName) : null : this.currRate;
 
                 // PLUPRICE is read under the STKMAS app for the current location and org, not the
                 // running app. When it is "Y", every price lookup below also receives the five
@@ -449,16 +449,16 @@ class StkQtyAutomatorForDocument implements Automator {
                                 PropertyUtils.setProperty(target, pbPriceFieldName, suppInfoBean.getPbPrice());
                             }
                             if (describedTarget.containsKey(suppIdFieldName)) {
-                                String suppId = suppInfoBean.getSuppId();
-                                PropertyUtils.setProperty(target, suppIdFieldName, suppId);
+                                String infoSuppId = suppInfoBean.getSuppId();
+                                PropertyUtils.setProperty(target, suppIdFieldName, infoSuppId);
                                 if (describedTarget.containsKey(suppNameFieldName)) {
-                                    if (suppId != null && suppId.length() != 0) {
+                                    if (infoSuppId != null && infoSuppId.length() != 0) {
                                         // This is the only place a connection is opened. The
                                         // finally block closes the result set, statement and
                                         // connection even when the query fails.
                                         conn = LocalPersistence.getSharedConnection();
                                         stmt = conn.prepareStatement("SELECT NAME FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
-                                        stmt.setObject(1, suppId);
+                                        stmt.setObject(1, infoSuppId);
                                         stmt.setObject(2, applicationHome.getOrgId());
                                         rs = stmt.executeQuery();
                                         // An empty name is stored when the supplier id matches no
