@@ -109,7 +109,7 @@ class TermIdAutomator implements Automator {
             } else if ("DN".equals(appCode)
                     || "DNN".equals(appCode)
                     || "RNCR".equals(appCode)
-                    || "RNSCN".equals(appCode)
+                    || "RNCRN".equals(appCode)
                     || "RNC".equals(appCode)
                     || "RNCN".equals(appCode)
                     || "INV".equals(appCode)
