@@ -372,7 +372,10 @@ class UomAutomatorForDocument implements Automator {
                 docType = OTHERS;
             }
 
-            //  Fall back to the line values when the header values are missing, and keep them cached
+            //  Fall back to the line values when the header values are missing, for this line only
+            String custId = this.custId, suppId = this.suppId, currId = this.currId, empId = this.empId, saletypeId = this.saletypeId, purtypeId = this.purtypeId;
+            Date docDate = this.docDate;
+            BigDecimal currRate = this.currRate;
             custId = (custId != null && custId.length() != 0) ? custId : (beanMap.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(target, custIdFieldName) : null);
             suppId = (suppId != null && suppId.length() != 0) ? suppId : (beanMap.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(target, suppIdFieldName) : null);
             currId = (currId != null && currId.length() != 0) ? currId : (beanMap.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(target, currIdFieldName) : null);

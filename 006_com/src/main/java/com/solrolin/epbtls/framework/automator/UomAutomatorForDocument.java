@@ -295,14 +295,14 @@ class UomAutomatorForDocument implements Automator {
             }
 
             //update and get all item price infor
-            custId = (custId == null || custId.length() == 0) ? (meta.containsKey(custIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, custIdFieldName)) : custId;
+            String custId = (this.custId == null || this.custId.length() == 0) ? (meta.containsKey(custIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, custIdFieldName)) : this.custId;
 
-            suppId = (suppId == null || suppId.length() == 0) ? (meta.containsKey(suppIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, suppIdFieldName)) : suppId;
-            currId = (currId == null || currId.length() == 0) ? (meta.containsKey(currIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, currIdFieldName)) : currId;
-            empId = (empId == null || empId.length() == 0) ? (meta.containsKey(empIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, empIdFieldName)) : empId;
-            saletypeId = (saletypeId == null || saletypeId.length() == 0) ? (meta.containsKey(saletypeIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, saletypeIdFieldName)) : saletypeId;
-            docDate = (docDate == null) ? ((meta.containsKey(docDateFieldName) == false ? null : (Date) PropertyUtils.getProperty(target, docDateFieldName))) : docDate;
-            currRate = (currRate == null) ? (meta.containsKey(currRateFieldName) == false ? null : (BigDecimal) PropertyUtils.getProperty(target, currRateFieldName)) : currRate;
+            String suppId = (this.suppId == null || this.suppId.length() == 0) ? (meta.containsKey(suppIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, suppIdFieldName)) : this.suppId;
+            String currId = (this.currId == null || this.currId.length() == 0) ? (meta.containsKey(currIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, currIdFieldName)) : this.currId;
+            String empId = (this.empId == null || this.empId.length() == 0) ? (meta.containsKey(empIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, empIdFieldName)) : this.empId;
+            String saletypeId = (this.saletypeId == null || this.saletypeId.length() == 0) ? (meta.containsKey(saletypeIdFieldName) == false ? null : (String) PropertyUtils.getProperty(target, saletypeIdFieldName)) : this.saletypeId;
+            Date docDate = (this.docDate == null) ? ((meta.containsKey(docDateFieldName) == false ? null : (Date) PropertyUtils.getProperty(target, docDateFieldName))) : this.docDate;
+            BigDecimal currRate = (this.currRate == null) ? (meta.containsKey(currRateFieldName) == false ? null : (BigDecimal) PropertyUtils.getProperty(target, currRateFieldName)) : this.currRate;
 
             // This setting is always "Y" here, so the attribute-aware pricing overloads are the
             // ones that run.
