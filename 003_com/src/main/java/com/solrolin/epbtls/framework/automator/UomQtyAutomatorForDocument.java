@@ -310,8 +310,11 @@ class UomQtyAutomatorForDocument implements Automator {
                     docType = OTHERS;
                 }
                 // Values captured at initialize win. A null or empty value falls back to the
-                // line's own property, or null if the bean has none. The result is stored back in
-                // the field, so it carries over to later action calls on this instance.
+                // line's own property, or null if the bean has none. The result is kept in local
+                // copies, so it does not carry over to later lines.
+                String custId = this.custId, suppId = this.suppId, currId = this.currId, empId = this.empId, saletypeId = this.saletypeId, purtypeId = this.purtypeId;
+                Date docDate = this.docDate;
+                BigDecimal currRate = this.currRate;
                 custId = custId != null && custId.length() != 0 ? custId : meta.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(target, custIdFieldName) : null;
                 suppId = suppId != null && suppId.length() != 0 ? suppId : meta.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(target, suppIdFieldName) : null;
                 currId = currId != null && currId.length() != 0 ? currId : meta.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(target, currIdFieldName) : null;
@@ -320,8 +323,8 @@ class UomQtyAutomatorForDocument implements Automator {
                 purtypeId = purtypeId != null && purtypeId.length() != 0 ? purtypeId : meta.containsKey(purtypeIdFieldName) ? (String) PropertyUtils.getProperty(target, purtypeIdFieldName) : null;
                 // Date and rate fall back to the line only when null. An existing value is never
                 // replaced by the line's value.
-                this.docDate = this.docDate == null ? meta.containsKey(docDateFieldName) ? (Date) PropertyUtils.getProperty(target, docDateFieldName) : null : this.docDate;
-                this.currRate = this.currRate == null ? meta.containsKey(currRateFieldName) ? (BigDecimal) PropertyUtils.getProperty(target, currRateFieldName) : null : this.currRate;
+                docDate = docDate == null ? meta.containsKey(docDateFieldName) ? (Date) PropertyUtils.getProperty(target, docDateFieldName) : null : docDate;
+                currRate = currRate == null ? meta.containsKey(currRateFieldName) ? (BigDecimal) PropertyUtils.getProperty(target, currRateFieldName) : null : currRate;
                 // This is a fixed "Y", so the branches testing it always take the
                 // attribute-passing lookups.
                 String plupriceSetting = "Y";
@@ -335,9 +338,9 @@ class UomQtyAutomatorForDocument implements Automator {
                     if (plupriceSetting != null && "Y".equals(plupriceSetting)) {
                         // The stock quantity is recomputed for the lookup. It falls back to 1 when
                         // quantity or ratio is missing, so the lookup always gets a quantity.
-                        sellingPriceBean = EpSalespbutl.getSellingPrice(appCode, home.getOrgId(), home.getLocId(), empId, custId, this.docDate, saletypeId, this.currId, this.currRate, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, refStkId, dlytypeId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                        sellingPriceBean = EpSalespbutl.getSellingPrice(appCode, home.getOrgId(), home.getLocId(), empId, custId, docDate, saletypeId, currId, currRate, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, refStkId, dlytypeId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                     } else {
-                        sellingPriceBean = EpSalespbutl.getSellingPrice(appCode, home.getOrgId(), home.getLocId(), empId, custId, this.docDate, saletypeId, this.currId, this.currRate, lineType + EMPTY, stkId, null, null, null, null, null, refStkId, dlytypeId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                        sellingPriceBean = EpSalespbutl.getSellingPrice(appCode, home.getOrgId(), home.getLocId(), empId, custId, docDate, saletypeId, currId, currRate, lineType + EMPTY, stkId, null, null, null, null, null, refStkId, dlytypeId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                     }
                     // && binds tighter than ||. "Y" always refreshes. "P" refreshes only when
                     // bRefreshPriceByPbCode accepts the price book code that was found. Adding
@@ -398,9 +401,9 @@ class UomQtyAutomatorForDocument implements Automator {
                                 if (YES.equals(autoPurPriceSetting)) {
                                     PurchasePriceBean purchasePriceBean;
                                     if (YES.equals(plupriceSetting)) {
-                                        purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), purAccId, "", this.docDate, purCurrId, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, purUomQty, purUom, purUomRatio, (purUomQty != null && purUomRatio != null ? Calculator.getStkQty(purUomQty, purUomRatio, stkId) : bigDecimalONE), custId, true);
+                                        purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), purAccId, "", docDate, purCurrId, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, purUomQty, purUom, purUomRatio, (purUomQty != null && purUomRatio != null ? Calculator.getStkQty(purUomQty, purUomRatio, stkId) : bigDecimalONE), custId, true);
                                     } else {
-                                        purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), purAccId, "", this.docDate, purCurrId, lineType + EMPTY, stkId, null, null, null, null, null, purUomQty, purUom, purUomRatio, (purUomQty != null && purUomRatio != null ? Calculator.getStkQty(purUomQty, purUomRatio, stkId) : bigDecimalONE), custId, true);
+                                        purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), purAccId, "", docDate, purCurrId, lineType + EMPTY, stkId, null, null, null, null, null, purUomQty, purUom, purUomRatio, (purUomQty != null && purUomRatio != null ? Calculator.getStkQty(purUomQty, purUomRatio, stkId) : bigDecimalONE), custId, true);
                                     }
                                     // A null purchase bean is skipped. The same Y/P refresh rule
                                     // as for sales applies, with the "PUR" book type.
@@ -441,7 +444,7 @@ class UomQtyAutomatorForDocument implements Automator {
                                     if (meta.containsKey(purAccIdFieldName)) {
                                         // Supplier info is chosen by customer, date, stock and the
                                         // purchase quantities. Stock attributes are not passed.
-                                        suppInfoBean = GetSuppInfo.getSuppInfo(altAppCode, home.getOrgId(), home.getLocId(), custId, this.docDate, stkId, null, null, null, null, null, puomQty, puomId, puomRatio, pstkQty, true);
+                                        suppInfoBean = GetSuppInfo.getSuppInfo(altAppCode, home.getOrgId(), home.getLocId(), custId, docDate, stkId, null, null, null, null, null, puomQty, puomId, puomRatio, pstkQty, true);
                                         if (suppInfoBean != null) {
                                             // The chosen supplier overwrites purAccId. Its
                                             // currency and prices follow, each only where the bean
@@ -453,7 +456,7 @@ class UomQtyAutomatorForDocument implements Automator {
                                             if (meta.containsKey(purCurrRateFieldName)) {
                                                 // The purchase rate is looked up for the supplier's
                                                 // currency at the document date.
-                                                BigDecimal purCurrRate = EpbCommonQueryUtility.getPurchaseCurrRate(home.getOrgId(), suppInfoBean.getCurrId(), this.docDate);
+                                                BigDecimal purCurrRate = EpbCommonQueryUtility.getPurchaseCurrRate(home.getOrgId(), suppInfoBean.getCurrId(), docDate);
                                                 PropertyUtils.setProperty(target, purCurrRateFieldName, purCurrRate);
                                             }
                                             if (meta.containsKey(purPriceFieldName)) {
@@ -478,7 +481,7 @@ class UomQtyAutomatorForDocument implements Automator {
                     // Retail lines are written without the QTYPRICE refresh check once the outer
                     // setting passed. The customer and sale-type arguments are passed as empty
                     // strings.
-                    SellingPriceBean sellingPriceBean = EpPosSalespbutl.getMcSellingPrice(home.getOrgId(), home.getLocId(), false, "", this.docDate, EMPTY, this.currId, this.currRate, lineType + EMPTY, stkId, uomQty, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE));
+                    SellingPriceBean sellingPriceBean = EpPosSalespbutl.getMcSellingPrice(home.getOrgId(), home.getLocId(), false, "", docDate, EMPTY, currId, currRate, lineType + EMPTY, stkId, uomQty, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE));
                     if (meta.containsKey(listPriceFieldName)) {
                         PropertyUtils.setProperty(target, listPriceFieldName, sellingPriceBean.getListPrice());
                     }
@@ -505,7 +508,7 @@ class UomQtyAutomatorForDocument implements Automator {
                     // PBSUPPID is "Y". Without it, requisitions are not repriced, because the next
                     // branch excludes PR and PRNN.
                     if ((PR.equals(appCode) || PRNN.equals(appCode)) && YES.equals(BusinessUtility.getAppSetting(home, "PBSUPPID"))) {
-                        SuppInfoBean suppInfoBean = GetSuppInfo.getSuppInfo(appCode, home.getOrgId(), home.getLocId(), custId, this.docDate, stkId, null, null, null, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                        SuppInfoBean suppInfoBean = GetSuppInfo.getSuppInfo(appCode, home.getOrgId(), home.getLocId(), custId, docDate, stkId, null, null, null, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                         // With no supplier found, the line is cleared: zero prices, default
                         // discounts, no supplier, and home currency at rate 1.
                         if (suppInfoBean == null) {
@@ -595,7 +598,7 @@ class UomQtyAutomatorForDocument implements Automator {
                                 // rate 1.
                                 if (lineCurrId != null && lineCurrId.length() != 0) {
                                     PropertyUtils.setProperty(target, currIdFieldName, lineCurrId);
-                                    BigDecimal purCurrRate = BusinessUtility.getCurrRate(home.getOrgId(), lineCurrId, this.docDate, characterP);
+                                    BigDecimal purCurrRate = BusinessUtility.getCurrRate(home.getOrgId(), lineCurrId, docDate, characterP);
                                     PropertyUtils.setProperty(target, currRateFieldName, purCurrRate);
                                 } else {
                                     PropertyUtils.setProperty(target, currIdFieldName, EpbCommonQueryUtility.getHomeCurrId(home.getOrgId()));
@@ -608,9 +611,9 @@ class UomQtyAutomatorForDocument implements Automator {
                         if (YES.equals(plupriceSetting)) {
                             // Other purchase documents price with the header supplier, purchase
                             // type and currency captured for this instance.
-                            purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), this.suppId, this.purtypeId, this.docDate, this.currId, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), this.custId, true);
+                            purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), suppId, purtypeId, docDate, currId, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), custId, true);
                         } else {
-                            purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), this.suppId, this.purtypeId, this.docDate, this.currId, lineType + EMPTY, stkId, null, null, null, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), this.custId, true);
+                            purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), suppId, purtypeId, docDate, currId, lineType + EMPTY, stkId, null, null, null, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), custId, true);
                         }
                         // Same Y/P rule with the "PUR" book type.
                         if (YES.equals(qtyPriceSetting) || REFRESH_ONLY_PRICEBOOK.equals(qtyPriceSetting) && BusinessUtility.bRefreshPriceByPbCode("PUR", purchasePriceBean.getPbCode())) {
@@ -664,7 +667,7 @@ class UomQtyAutomatorForDocument implements Automator {
                             // A missing setting counts as "N".
                             chgCustPriceAppSetting = chgCustPriceAppSetting == null ? "N" : chgCustPriceAppSetting;
                             if ("Y".equals(chgCustPriceAppSetting)) {
-                                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{this.custId, home.getOrgId()}));
+                                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, home.getOrgId()}));
                                 if (customer != null) {
                                     isGetSalePb = true;
                                 }
@@ -674,15 +677,15 @@ class UomQtyAutomatorForDocument implements Automator {
                         // empty currency becomes the home currency, and that value persists in the
                         // field.
                         if (("INVINN".equals(appCode) || "INVINRN".equals(appCode))
-                                && (this.suppId != null
-                                && this.suppId.length() != 0
+                                && (suppId != null
+                                && suppId.length() != 0
                                 )) {
-                            this.currId = this.currId == null || this.currId.length() == 0 ? EpbCommonQueryUtility.getHomeCurrId(home.getOrgId()) : this.currId;
+                            currId = currId == null || currId.length() == 0 ? EpbCommonQueryUtility.getHomeCurrId(home.getOrgId()) : currId;
                             PurchasePriceBean purchasePriceBean;
                             if (plupriceSetting != null && "Y".equals(plupriceSetting)) {
-                                purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), this.suppId, "", this.docDate, this.currId, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), this.custId, true);
+                                purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), suppId, "", docDate, currId, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), custId, true);
                             } else {
-                                purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), this.suppId, "", this.docDate, this.currId, lineType + EMPTY, stkId, null, null, null, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), this.custId, true);
+                                purchasePriceBean = EpPurpbutl.getPurchasePrice(home.getOrgId(), home.getLocId(), suppId, "", docDate, currId, lineType + EMPTY, stkId, null, null, null, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), custId, true);
                             }
                             if (YES.equals(qtyPriceSetting) || REFRESH_ONLY_PRICEBOOK.equals(qtyPriceSetting) && BusinessUtility.bRefreshPriceByPbCode("PUR", purchasePriceBean.getPbCode())) {
                                 if (meta.containsKey(listPriceFieldName)) {
@@ -714,14 +717,14 @@ class UomQtyAutomatorForDocument implements Automator {
                             if (isGetSalePb) {
                                 // Here only a null currency is defaulted. An empty string is kept
                                 // as is.
-                                this.currId = this.currId == null ? EpbCommonQueryUtility.getHomeCurrId(home.getOrgId()) : this.currId;
-                                this.currRate = this.currRate == null ? bigDecimalONE : this.currRate;
+                                currId = currId == null ? EpbCommonQueryUtility.getHomeCurrId(home.getOrgId()) : currId;
+                                currRate = currRate == null ? bigDecimalONE : currRate;
                                 if (plupriceSetting != null && "Y".equals(plupriceSetting)) {
-                                    sellingPriceBean = EpSalespbutl.getSellingPrice(appCode, home.getOrgId(), home.getLocId(), null, this.custId, this.docDate, null, this.currId, this.currRate, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                                    sellingPriceBean = EpSalespbutl.getSellingPrice(appCode, home.getOrgId(), home.getLocId(), null, custId, docDate, null, currId, currRate, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                                 } else {
                                     // This overload takes no application code and no stock
                                     // attributes.
-                                    sellingPriceBean = EpSalespbutl.getSellingPrice(home.getOrgId(), home.getLocId(), null, this.custId, this.docDate, null, this.currId, this.currRate, lineType + EMPTY, stkId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                                    sellingPriceBean = EpSalespbutl.getSellingPrice(home.getOrgId(), home.getLocId(), null, custId, docDate, null, currId, currRate, lineType + EMPTY, stkId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                                 }
                                 if (YES.equals(qtyPriceSetting) || REFRESH_ONLY_PRICEBOOK.equals(qtyPriceSetting) && BusinessUtility.bRefreshPriceByPbCode("SALES", sellingPriceBean.getPbCode())) {
                                     if (meta.containsKey(listPriceFieldName)) {
@@ -753,9 +756,9 @@ class UomQtyAutomatorForDocument implements Automator {
                                 // Without a customer price book, the inventory selling price for
                                 // this application is used.
                                 if (plupriceSetting != null && "Y".equals(plupriceSetting)) {
-                                    sellingPriceBean = EpInvSalespbutl.getSellingPrice(modifiedApplicationHomeVariable, this.docDate, null, lineType + "", stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                                    sellingPriceBean = EpInvSalespbutl.getSellingPrice(modifiedApplicationHomeVariable, docDate, null, lineType + "", stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                                 } else {
-                                    sellingPriceBean = EpInvSalespbutl.getSellingPrice(modifiedApplicationHomeVariable, this.docDate, null, lineType + "", stkId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                                    sellingPriceBean = EpInvSalespbutl.getSellingPrice(modifiedApplicationHomeVariable, docDate, null, lineType + "", stkId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                                 }
                                 if (YES.equals(qtyPriceSetting) || REFRESH_ONLY_PRICEBOOK.equals(qtyPriceSetting) && BusinessUtility.bRefreshPriceByPbCode("SALES", sellingPriceBean.getPbCode())) {
                                     if (meta.containsKey(listPriceFieldName)) {
@@ -805,17 +808,17 @@ class UomQtyAutomatorForDocument implements Automator {
                         }
                         if (plupriceSetting != null && "Y".equals(plupriceSetting)) {
                             if (isGetSalePb) {
-                                sellingPriceBean = EpSalespbutl.getSellingPrice(appCode, home.getOrgId(), home.getLocId(), null, this.custId, this.docDate, null, currId, currRate, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                                sellingPriceBean = EpSalespbutl.getSellingPrice(appCode, home.getOrgId(), home.getLocId(), null, custId, docDate, null, currId, currRate, lineType + EMPTY, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, null, null, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                             } else {
                                 // INVTRNN passes no reference location. The other transfer codes
                                 // pass refLocId together with both store ids.
-                                sellingPriceBean = EpInvSalespbutl.getSellingPrice(modifiedApplicationHomeVariable, this.docDate, ("INVTRNN".equals(appCode) ? null : this.refLocId), lineType + "", stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), this.storeId1, this.storeId2, true);
+                                sellingPriceBean = EpInvSalespbutl.getSellingPrice(modifiedApplicationHomeVariable, docDate, ("INVTRNN".equals(appCode) ? null : this.refLocId), lineType + "", stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), this.storeId1, this.storeId2, true);
                             }
                         } else {
                             if (isGetSalePb) {
-                                sellingPriceBean = EpSalespbutl.getSellingPrice(home.getOrgId(), home.getLocId(), null, this.custId, this.docDate, null, currId, currRate, lineType + EMPTY, stkId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
+                                sellingPriceBean = EpSalespbutl.getSellingPrice(home.getOrgId(), home.getLocId(), null, custId, docDate, null, currId, currRate, lineType + EMPTY, stkId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), true);
                             } else {
-                                sellingPriceBean = EpInvSalespbutl.getSellingPrice(modifiedApplicationHomeVariable, this.docDate, ("INVTRNN".equals(appCode) ? null : this.refLocId), lineType + "", stkId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), this.storeId1, this.storeId2, true);
+                                sellingPriceBean = EpInvSalespbutl.getSellingPrice(modifiedApplicationHomeVariable, docDate, ("INVTRNN".equals(appCode) ? null : this.refLocId), lineType + "", stkId, uomQty, uom, uomRatio, (uomQty != null && uomRatio != null ? Calculator.getStkQty(uomQty, uomRatio, stkId) : bigDecimalONE), this.storeId1, this.storeId2, true);
                             }
                         }
                         if (YES.equals(qtyPriceSetting) || REFRESH_ONLY_PRICEBOOK.equals(qtyPriceSetting) && BusinessUtility.bRefreshPriceByPbCode("SALES", sellingPriceBean.getPbCode())) {

@@ -255,17 +255,17 @@ class UomQtyAutomatorForDocument implements Automator {
                 }
                 // Header values captured in initialize take priority. A line value is used only
                 // when the header value is null or empty, and only if the bean has that property.
-                // Because the result is stored back into the field, a value taken from one line
-                // stays in place for later lines handled by this instance.
-                custId = (custId != null && custId.length() != 0) ? custId : (meta.containsKey(custIdFieldName) ? (String)PropertyUtils.getProperty(target, custIdFieldName) : null);
-                suppId = (suppId != null && suppId.length() != 0) ? suppId : (meta.containsKey(suppIdFieldName) ? (String)PropertyUtils.getProperty(target, suppIdFieldName) : null);
-                currId = (currId != null && currId.length() != 0) ? currId : (meta.containsKey(currIdFieldName) ? (String)PropertyUtils.getProperty(target, currIdFieldName) : null);
-                empId = (empId != null && empId.length() != 0) ? empId : (meta.containsKey(empIdFieldName) ? (String)PropertyUtils.getProperty(target, empIdFieldName) : null);
-                saletypeId = (saletypeId != null && saletypeId.length() != 0) ? saletypeId : (meta.containsKey(saletypeIdFieldName) ? (String)PropertyUtils.getProperty(target, saletypeIdFieldName) : null);
+                // The result is kept in a local variable, so a value taken from one line does not
+                // carry over to later lines handled by this instance.
+                String custId = (this.custId != null && this.custId.length() != 0) ? this.custId : (meta.containsKey(custIdFieldName) ? (String)PropertyUtils.getProperty(target, custIdFieldName) : null);
+                String suppId = (this.suppId != null && this.suppId.length() != 0) ? this.suppId : (meta.containsKey(suppIdFieldName) ? (String)PropertyUtils.getProperty(target, suppIdFieldName) : null);
+                String currId = (this.currId != null && this.currId.length() != 0) ? this.currId : (meta.containsKey(currIdFieldName) ? (String)PropertyUtils.getProperty(target, currIdFieldName) : null);
+                String empId = (this.empId != null && this.empId.length() != 0) ? this.empId : (meta.containsKey(empIdFieldName) ? (String)PropertyUtils.getProperty(target, empIdFieldName) : null);
+                String saletypeId = (this.saletypeId != null && this.saletypeId.length() != 0) ? this.saletypeId : (meta.containsKey(saletypeIdFieldName) ? (String)PropertyUtils.getProperty(target, saletypeIdFieldName) : null);
                 // The date and rate fall back to the line only when the header value is null.
                 // Unlike the string IDs above, an empty value does not trigger the fallback here.
-                docDate = (docDate == null) ? (meta.containsKey(docDateFieldName) ? (Date)PropertyUtils.getProperty(target, docDateFieldName) : null) : docDate;
-                currRate = (currRate == null) ? (meta.containsKey(currRateFieldName) ? (BigDecimal)PropertyUtils.getProperty(target, currRateFieldName) : null) : currRate;
+                Date docDate = (this.docDate == null) ? (meta.containsKey(docDateFieldName) ? (Date)PropertyUtils.getProperty(target, docDateFieldName) : null) : this.docDate;
+                BigDecimal currRate = (this.currRate == null) ? (meta.containsKey(currRateFieldName) ? (BigDecimal)PropertyUtils.getProperty(target, currRateFieldName) : null) : this.currRate;
                 
                 String plupriceSetting = YES;
                 if (SALES.equals(docType)) {
@@ -633,7 +633,7 @@ class UomQtyAutomatorForDocument implements Automator {
                             }
                         } else if (isGetSalePb) {
                             // These currency and rate defaults apply only when the value is null,
-                            // and they are stored back into the fields for later lines.
+                            // and they apply to this line only.
                             currId = (currId == null) ? EpbCommonQueryUtility.getHomeCurrId(applicationHome.getOrgId()) : currId;
                             currRate = (currRate == null) ? bigDecimalONE : currRate;
                             
