@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.math.BigDecimal;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -63,10 +64,9 @@ public class ColumnValueCompareToolTipSwitch implements ToolTipSwitch {
                 return this.defaultBackground;
             }
             
-            // BeanUtils returns property values as strings, so in practice the BigDecimal branch
-            // may never match and the string comparison below decides.
-            Object value = BeanUtils.getProperty(rowObject, fieldName) == null ? null : BeanUtils.getProperty(rowObject, fieldName);
-            Object byCcomparingValue = BeanUtils.getProperty(rowObject, byCcomparingFieldName) == null ? null : BeanUtils.getProperty(rowObject, byCcomparingFieldName);
+            // Decimal properties are read as they are, others as strings through BeanUtils.
+            Object value = PropertyUtils.getProperty(rowObject, fieldName) instanceof BigDecimal ? PropertyUtils.getProperty(rowObject, fieldName) : BeanUtils.getProperty(rowObject, fieldName);
+            Object byCcomparingValue = PropertyUtils.getProperty(rowObject, byCcomparingFieldName) instanceof BigDecimal ? PropertyUtils.getProperty(rowObject, byCcomparingFieldName) : BeanUtils.getProperty(rowObject, byCcomparingFieldName);
             // Values are compared only when both are decimals or both are strings, null counting
             // as either; a mixed pair falls through to the default.
             if ((value instanceof BigDecimal || value == null) && (byCcomparingValue instanceof BigDecimal || byCcomparingValue == null)) {
@@ -102,8 +102,8 @@ public class ColumnValueCompareToolTipSwitch implements ToolTipSwitch {
             if (rowObject == null || this.compareDiffForeground == null) {
                 return null;
             }
-            Object value = BeanUtils.getProperty(rowObject, fieldName) == null ? null : BeanUtils.getProperty(rowObject, fieldName);
-            Object byCcomparingValue = BeanUtils.getProperty(rowObject, byCcomparingFieldName) == null ? null : BeanUtils.getProperty(rowObject, byCcomparingFieldName);
+            Object value = PropertyUtils.getProperty(rowObject, fieldName) instanceof BigDecimal ? PropertyUtils.getProperty(rowObject, fieldName) : BeanUtils.getProperty(rowObject, fieldName);
+            Object byCcomparingValue = PropertyUtils.getProperty(rowObject, byCcomparingFieldName) instanceof BigDecimal ? PropertyUtils.getProperty(rowObject, byCcomparingFieldName) : BeanUtils.getProperty(rowObject, byCcomparingFieldName);
             if ((value instanceof BigDecimal || value == null) && (byCcomparingValue instanceof BigDecimal || byCcomparingValue == null)) {
                 if ((value == null ? ZERO : (BigDecimal) value).compareTo(byCcomparingValue == null ? ZERO : (BigDecimal) byCcomparingValue) != 0) {
                     return this.compareDiffForeground;

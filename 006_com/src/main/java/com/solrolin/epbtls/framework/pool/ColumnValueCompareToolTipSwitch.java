@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.math.BigDecimal;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -60,8 +61,8 @@ public class ColumnValueCompareToolTipSwitch implements ToolTipSwitch {
                 return defaultBackground;
             }
 
-            Object value =(BeanUtils.getProperty(rowObject, fieldName)==null ? null : BeanUtils.getProperty(rowObject, fieldName));
-            Object byCcomparingValue =(BeanUtils.getProperty(rowObject, byCcomparingFieldName)==null ? null : BeanUtils.getProperty(rowObject, byCcomparingFieldName));
+            Object value =(PropertyUtils.getProperty(rowObject, fieldName) instanceof BigDecimal ? PropertyUtils.getProperty(rowObject, fieldName) : BeanUtils.getProperty(rowObject, fieldName));
+            Object byCcomparingValue =(PropertyUtils.getProperty(rowObject, byCcomparingFieldName) instanceof BigDecimal ? PropertyUtils.getProperty(rowObject, byCcomparingFieldName) : BeanUtils.getProperty(rowObject, byCcomparingFieldName));
 
             // Two BigDecimals, or a BigDecimal and null, compare numerically with null as zero, so
             // null versus 0.00 is not a difference and 1.0 versus 1.00 also matches because
