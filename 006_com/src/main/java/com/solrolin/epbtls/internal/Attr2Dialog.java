@@ -38,6 +38,7 @@ import java.awt.event.WindowEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -182,7 +183,7 @@ public class Attr2Dialog extends JDialog implements Translatable, CellEditorList
     private final String stkattr2Id;
     private final List<String> stkattr2s = new ArrayList<String>();
     private final Map<Point, String> warningComments = new HashMap<Point, String>();
-    private final Map<Point, String> errorComments = new HashMap<Point, String>();
+    private final Map<Point, String> errorComments = Collections.synchronizedMap(new HashMap<Point, String>());
     private final List<EpCartAdapterBean> epCartAdapterBeans = new ArrayList<EpCartAdapterBean>();
     private boolean working = false;
     
@@ -595,7 +596,7 @@ public class Attr2Dialog extends JDialog implements Translatable, CellEditorList
                 return;
             }
             
-            EpbTableModel dynamicTableModel = (EpbTableModel) dynamicTable.getModel();
+            final EpbTableModel dynamicTableModel = (EpbTableModel) dynamicTable.getModel();
             dynamicTableModel.getDataModel().getMetaData();
             
             String[] labels = new String[this.stkattr2s.size()];
@@ -607,7 +608,7 @@ public class Attr2Dialog extends JDialog implements Translatable, CellEditorList
             int start = dynamicTableModel.getRowCount();
             for (int i = 0; i < dataVector.size(); i++) {
                 Vector<String> lineVector = dataVector.get(i);
-                Map<String, Object> columnToValueMapping = new LinkedHashMap<String, Object>();
+                final Map<String, Object> columnToValueMapping = new LinkedHashMap<String, Object>();
                 boolean delayedValidateNeeded = false;
                 // The table model has one more column than the registered sequence, so extra
                 // clipboard cells beyond the known columns are ignored. Comment points use j + 1
@@ -699,7 +700,11 @@ public class Attr2Dialog extends JDialog implements Translatable, CellEditorList
                     }
                     columnToValueMapping.put(columnName, value);
                 }
-                dynamicTableModel.addRow(columnToValueMapping);
+                EventQueue.invokeAndWait(new Runnable() {
+                    public void run() {
+                        dynamicTableModel.addRow(columnToValueMapping);
+                    }
+                });
                 
                 if (delayedValidateNeeded) {
                     // This second pass walks the registered sequence and validates only the
