@@ -155,6 +155,7 @@ public class BatchUpdateDialog extends JDialog implements Translatable {
                 return;
             }else{
                 BigDecimal discNum=getDiscNum();
+                confirmedDiscNum=discNum;
                 if(discNum==null){
                     return;
                 }
@@ -179,6 +180,7 @@ public class BatchUpdateDialog extends JDialog implements Translatable {
      * reports cancelled.
      */
     private boolean cancelled = true;
+    private BigDecimal confirmedDiscNum;
     /** Creates new form BatchUpdateDialog */
     public BatchUpdateDialog(ApplicationHomeVariable applicationHomeVariable, Object headerEntityInstance, List entityInstanceList) {
         super(EpbSharedObjects.getShellFrame(), true);
@@ -203,11 +205,11 @@ public class BatchUpdateDialog extends JDialog implements Translatable {
     /**
      * Format is "DISC_CHR^=^<text>^DISC_NUM^=^<value>", with '^' between keys, '=' and values. A
      * rejected discount appears as the text "null". For example, an input of "10" that yields 10
-     * gives "DISC_CHR^=^10^DISC_NUM^=^10". It re-runs validation, so a value above 100 prompts
-     * again.
+     * gives "DISC_CHR^=^10^DISC_NUM^=^10". It reports the value accepted by the last batch update
+     * without prompting again.
      */
     public String getParam(){
-        return "DISC_CHR^=^"+this.discChrTextField.getText()+"^DISC_NUM^=^"+getDiscNum();
+        return "DISC_CHR^=^"+this.discChrTextField.getText()+"^DISC_NUM^=^"+confirmedDiscNum;
     }
 
     /** This method is called from within the constructor to
