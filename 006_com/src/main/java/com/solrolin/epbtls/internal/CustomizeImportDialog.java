@@ -38,6 +38,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -357,6 +358,9 @@ public class CustomizeImportDialog extends javax.swing.JDialog implements Transl
             // model row; for example, with 3 rows already present, the second pasted line is
             // recorded as row 4.
             int start = tmpDuedatelist.size();
+            final List<TmpDuedate> newRows = new ArrayList<>();
+            final Map<Point, String> newErrorComments = new HashMap<>();
+            final SimpleDateFormat dateFormat = new SimpleDateFormat(DATEFORMAT.toPattern());
             for (int i = 0; i < dataVector.size(); i++) {
                 TmpDuedate tmpDuedate = new TmpDuedate();
                 Vector <String> lineVector = dataVector.get(i);
@@ -372,7 +376,7 @@ public class CustomizeImportDialog extends javax.swing.JDialog implements Transl
                             value = string == null || string.trim().length() == 0 ? null : new java.math.BigDecimal(string.trim());
                         } catch (Throwable thrl) {
                             String comment = "Invalid number format: " + string;
-                            errorComments.put(new Point(start + i, j), comment);
+                            newErrorComments.put(new Point(start + i, j), comment);
                             value = null;
                         }
                         // The parsed decimal is truncated to its integer part, so 12.7 is stored
@@ -391,7 +395,7 @@ public class CustomizeImportDialog extends javax.swing.JDialog implements Transl
                             value = string == null || string.trim().length() == 0 ? null : new java.math.BigDecimal(string.trim());
                         } catch (Throwable thrl) {
                             String comment = "Invalid number format: " + string;
-                            errorComments.put(new Point(start + i, j), comment);
+                            newErrorComments.put(new Point(start + i, j), comment);
                             value = null;
                         }
                         tmpDuedate.setLineNo(value == null ? null : (java.math.BigDecimal) value);
@@ -401,24 +405,24 @@ public class CustomizeImportDialog extends javax.swing.JDialog implements Transl
                     } else if (j == 5) {
                         Object value;
                         try {
-                            // Dates use the shared registered date format, the same one the
+                            // Dates use a copy of the registered date format, the same pattern the
                             // renderer uses to display them.
-                            value = string == null || string.trim().length() == 0 ? null : DATEFORMAT.parse(string.trim());
+                            value = string == null || string.trim().length() == 0 ? null : dateFormat.parse(string.trim());
                         } catch (Throwable thrl) {
                             // Date parse failures reuse the number-format wording in their comment
                             // text.
                             String comment = "Invalid number format: " + string;
-                            errorComments.put(new Point(start + i, j), comment);
+                            newErrorComments.put(new Point(start + i, j), comment);
                             value = null;
                         }
                         tmpDuedate.setStartDate(value == null ? null : (java.util.Date) value);
                     } else if (j == 6) {
                         Object value;
                         try {
-                            value = string == null || string.trim().length() == 0 ? null : DATEFORMAT.parse(string.trim());
+                            value = string == null || string.trim().length() == 0 ? null : dateFormat.parse(string.trim());
                         } catch (Throwable thrl) {
                             String comment = "Invalid number format: " + string;
-                            errorComments.put(new Point(start + i, j), comment);
+                            newErrorComments.put(new Point(start + i, j), comment);
                             value = null;
                         }
                         tmpDuedate.setDueDate(value == null ? null : (java.util.Date) value);
@@ -426,13 +430,21 @@ public class CustomizeImportDialog extends javax.swing.JDialog implements Transl
                 }
                 // A row is added even if some of its cells failed; the failure lives only in
                 // errorComments.
-                tmpDuedatelist.add(tmpDuedate);
+                newRows.add(tmpDuedate);
                 // Progress runs from 0 up to just under 100, since the last row gives 100 * (n -
                 // 1) / n; for example, 4 rows show 0, 25, 50 and 75.
                 int progress = 100 * i / dataVector.size();
                 progressBar.setValue(progress);
             }
-            itemTableModel.fireTableDataChanged();
+            SwingUtilities.invokeAndWait(new Runnable() {
+
+                @Override
+                public void run() {
+                    errorComments.putAll(newErrorComments);
+                    tmpDuedatelist.addAll(newRows);
+                    itemTableModel.fireTableDataChanged();
+                }
+            });
         } catch (Throwable throwable) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
@@ -582,7 +594,7 @@ public class CustomizeImportDialog extends javax.swing.JDialog implements Transl
      */
     private static final String EMPTY = "";
     /**
-     * SimpleDateFormat is not thread-safe; it is shared by the paste thread and the renderer.
+     * SimpleDateFormat is not thread-safe; the paste thread parses with its own copy of this pattern.
      */
     private final static SimpleDateFormat DATEFORMAT = new SimpleDateFormat(Formatting.getRegisteredFormat("DateFormat".intern()));
     private static final int COLUMN_LINE_REC_KEY = 0;
