@@ -253,7 +253,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
                     String subQuery = getSubQuery(bisetup, analysisFields.get(0).getBiTableName(), analysisFields);
                     // constructs subQuery for subQueryFlg = "Y"
                     // e.g. SELECT AMT FROM AMT_RUN_TABLE WHERE APP_CODE = APP_TABLE.APP_CODE AND APP_NAME = APP_TABLE.APP_NAME
-                    stringBuilder.append(" (").append(subQuery).append(") ");
+                    stringBuilder.append(" (").append(subQuery).append(") AS ").append(label);
                 } else {
                     String function = biqueryCondition.getFuncVal() == null ? "SUM" : biqueryCondition.getFuncVal();
                     // constructs aggregate for subQueryFlg = "N"
