@@ -900,7 +900,7 @@ public class EpCartImportDialog extends JDialog implements Translatable {
                         epCartAdapterBean.setDiscNum((purchasePriceBean.getDiscNum()).toString());
                         epCartAdapterBean.setPbCode((purchasePriceBean.getPbCode()));
                         epCartAdapterBean.setPbPrice((purchasePriceBean.getPbPrice() == null) ? null : purchasePriceBean.getPbPrice());
-                    } else if (DocumentHeaderModule.GeneralInputType.INVENTORY.toString().equals(inputType)) {
+                    } else if (DocumentHeaderModule.GeneralInputType.INVENTORY.toString().equals(inputType) && !"MPOS".equals(destinationAppCode) && !"MPOSN".equals(destinationAppCode) && !"MPOSA".equals(destinationAppCode) && !"MPOSAN".equals(destinationAppCode)) {
                         if ("INVINN".equals(destinationAppCode) || "INVINRN".equals(destinationAppCode) || "INVOUTN".equals(destinationAppCode) || "INVOUTRN".equals(destinationAppCode)) {
                             Date docDate = (Date) EpbBeansUtility.parse(headerEntityInstance, "docDate");
                             // A copy of the home variables is made with the app code set to the
@@ -920,7 +920,7 @@ public class EpCartImportDialog extends JDialog implements Translatable {
                                         stkId,
                                         uomQty, uomRatio, stkQty, true);
                             }
-                            epCartAdapterBean.setNetPrice((sellingPriceBean.getListPrice()).toString());
+                            epCartAdapterBean.setNetPrice((sellingPriceBean.getNetPrice()).toString());
                             epCartAdapterBean.setListPrice((sellingPriceBean.getListPrice()).toString());
                             epCartAdapterBean.setDiscChr(sellingPriceBean.getDiscChr());
                             epCartAdapterBean.setDiscNum((sellingPriceBean.getDiscNum()).toString());
