@@ -168,7 +168,7 @@ public class EnqbiShortCutContentPanel extends JPanel {
             if (altBiTableName == null || altBiTableName.length() == 0) {
                 for (Bisetup bisetup : bisetups) {
                     // add bisetup table name into selected 
-                    if (bisetup.getSubQueryFlg().equals(new Character('N'))) {
+                    if (new Character('N').equals(bisetup.getSubQueryFlg())) {
                         selectedBiTableName = bisetup.getBiTableName();
                         break;
                     }
@@ -444,7 +444,7 @@ public class EnqbiShortCutContentPanel extends JPanel {
                 // The alternative table applies only when a target setup exists and is not a
                 // subquery. Otherwise the target's own table is used, or empty when there is no
                 // target.
-                String biTableName = altBiTableName != null && altBiTableName.length() != 0 && targetBisetup != null && !targetBisetup.getSubQueryFlg().equals(new Character('Y')) ? altBiTableName : (targetBisetup == null ? EMPTY : targetBisetup.getBiTableName());
+                String biTableName = altBiTableName != null && altBiTableName.length() != 0 && targetBisetup != null && !new Character('Y').equals(targetBisetup.getSubQueryFlg()) ? altBiTableName : (targetBisetup == null ? EMPTY : targetBisetup.getBiTableName());
                 String oriColumnName = biqueryCondition.getOriColName();
                 String condition = biqueryCondition.getColCon();
                 String columnValue = biqueryCondition.getColVal();

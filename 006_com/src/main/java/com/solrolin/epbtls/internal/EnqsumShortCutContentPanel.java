@@ -182,7 +182,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
             String locId = applicationHomeVariable.getHomeLocId();
             for (Bisetup bisetup : bisetups) {
                 // reset the biTableName of Bisetup(s)
-                if (bisetup.getSubQueryFlg().equals(new Character('N'))) {
+                if (new Character('N').equals(bisetup.getSubQueryFlg())) {
                     bisetup.setBiTableName(altBiTableName != null && altBiTableName.length() != 0 ? altBiTableName : bisetup.getBiTableName());
                 }
                 String privilegeCol = bisetup.getPrivilegeCol();

@@ -147,7 +147,7 @@ public class EpbpvtShortCutControlPanel extends JPanel {
                 for (Bisetup bisetup : bisetups) {
                     // The table override from the constructor applies only to setups whose
                     // sub-query flag is 'N'. Sub-query setups keep their own table name.
-                    if (bisetup.getSubQueryFlg().equals(new Character('N'))) {
+                    if (new Character('N').equals(bisetup.getSubQueryFlg())) {
                         bisetup.setBiTableName(altBiTableName != null && altBiTableName.length() != 0 ? altBiTableName : bisetup.getBiTableName());
                     }
 
