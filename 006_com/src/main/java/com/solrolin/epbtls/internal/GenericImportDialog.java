@@ -40,6 +40,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -69,6 +70,7 @@ import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
@@ -156,8 +158,8 @@ public class GenericImportDialog extends javax.swing.JDialog implements Translat
     private final OnlineCascadingModule onlineCascadingModule;
     private final EpbTableModel clientTableModel;
     private final int clientTableRowCount;
-    private final Map<Point, String> warningComments = new HashMap<Point, String>();
-    private final Map<Point, String> errorComments = new HashMap<Point, String>();
+    private final Map<Point, String> warningComments = Collections.synchronizedMap(new HashMap<Point, String>());
+    private final Map<Point, String> errorComments = Collections.synchronizedMap(new HashMap<Point, String>());
 
     private final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
 
@@ -784,7 +786,7 @@ public class GenericImportDialog extends javax.swing.JDialog implements Translat
                                 // re-reads its length on every pass, so later indexes shift
                                 // correctly when the token length differs from 10.
                                 tmpTransferData = tmpTransferData.substring(0, k) + token + tmpTransferData.substring(k + 10, tmpTransferData.length());
-                                isSplitLine = false;
+                                isSplitLine = true;
                                 isFind = true;
                             }
                         }
@@ -983,10 +985,28 @@ public class GenericImportDialog extends javax.swing.JDialog implements Translat
                 // clientTableRowCount, just past the client's original rows, its tuned values are
                 // read back, and then it is removed again. This relies on the client row count not
                 // changing while the dialog is open.
-                onlineCascadingModule.addRowFromBackend(true, columnToValueMapping, true);
-                Map<String, Object> tuned = clientTableModel.getColumnToValueMapping(clientTableRowCount);
-                genericTableModel.addRow(tuned);
-                onlineCascadingModule.removeRowFromBackend(clientTableRowCount);
+                final LinkedHashMap<String, Object> pastedMapping = columnToValueMapping;
+                final EpbTableModel pastingModel = genericTableModel;
+                final List<Map<String, Object>> tunedHolder = new ArrayList<Map<String, Object>>();
+                final List<Throwable> failureHolder = new ArrayList<Throwable>();
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            onlineCascadingModule.addRowFromBackend(true, pastedMapping, true);
+                            Map<String, Object> tunedRow = clientTableModel.getColumnToValueMapping(clientTableRowCount);
+                            pastingModel.addRow(tunedRow);
+                            onlineCascadingModule.removeRowFromBackend(clientTableRowCount);
+                            tunedHolder.add(tunedRow);
+                        } catch (Throwable t) {
+                            failureHolder.add(t);
+                        }
+                    }
+                });
+                if (!failureHolder.isEmpty()) {
+                    throw failureHolder.get(0);
+                }
+                Map<String, Object> tuned = tunedHolder.get(0);
 
                 // Delayed checks read the tuned values, not the pasted text, and point the editor
                 // at the new model row before validating. A pass clears any earlier error on that

@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -49,6 +50,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableColumnModel;
@@ -626,10 +628,28 @@ public class GenericImportDialog extends javax.swing.JDialog implements Translat
                         }
                     }
                 }
-                onlineCascadingModule.addRowFromBackend(true, columnToValueMapping, true);
-                Map<String, Object> tuned = clientTableModel.getColumnToValueMapping(clientTableRowCount);
-                genericTableModel.addRow(tuned);
-                onlineCascadingModule.removeRowFromBackend(clientTableRowCount);
+                final LinkedHashMap<String, Object> pastedMapping = columnToValueMapping;
+                final EpbTableModel pastingModel = genericTableModel;
+                final List<Map<String, Object>> tunedHolder = new ArrayList<Map<String, Object>>();
+                final List<Throwable> failureHolder = new ArrayList<Throwable>();
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            onlineCascadingModule.addRowFromBackend(true, pastedMapping, true);
+                            Map<String, Object> tunedRow = clientTableModel.getColumnToValueMapping(clientTableRowCount);
+                            pastingModel.addRow(tunedRow);
+                            onlineCascadingModule.removeRowFromBackend(clientTableRowCount);
+                            tunedHolder.add(tunedRow);
+                        } catch (Throwable t) {
+                            failureHolder.add(t);
+                        }
+                    }
+                });
+                if (!failureHolder.isEmpty()) {
+                    throw failureHolder.get(0);
+                }
+                Map<String, Object> tuned = tunedHolder.get(0);
                 if (delayedValidateNeeded) {
                     for (int j = 0; j < genericTableModel.getColumnCount() - 1; j++) {
                         String columnName;
@@ -725,8 +745,8 @@ public class GenericImportDialog extends javax.swing.JDialog implements Translat
             warningLabel.setBackground(Color.YELLOW);
         }
     }
-    private final Map<Point, String> warningComments = new HashMap<Point, String>();
-    private final Map<Point, String> errorComments = new HashMap<Point, String>();
+    private final Map<Point, String> warningComments = Collections.synchronizedMap(new HashMap<Point, String>());
+    private final Map<Point, String> errorComments = Collections.synchronizedMap(new HashMap<Point, String>());
     private final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
     private boolean working;
     private boolean cancelled;
