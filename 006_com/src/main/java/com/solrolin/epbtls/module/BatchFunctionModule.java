@@ -90,7 +90,7 @@ public class BatchFunctionModule {
      * Sets storeId on every target line and saves in one transaction. Database rows of the same
      * master that are missing from the list and have no REF_REC_KEY are deleted. The header
      * storeId is overwritten only when it already holds a value. The view is refreshed and marked
-     * modified even when the transaction was rolled back.
+     * modified only when the transaction commits.
      */
     public void doBatchChangeStoreIds() {
         try {
@@ -188,7 +188,10 @@ public class BatchFunctionModule {
                 // The deletes and both merges commit together; any failure rolls them all back.
                 connection.commit();
             } catch (Throwable ex) {
+                Logger.getLogger(BatchFunctionModule.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
+                EpbExceptionMessenger.showExceptionMessage(ex);
                 connection.rollback();
+                return;
             } finally {
                 this.release(connection);
             }

@@ -190,7 +190,10 @@ public class BatchFunctionModule {
                 EpbApplicationUtility.mergeEntityBeanWithRecKey(targetEntityInstanceList, adHocConnection);
                 adHocConnection.commit();
             } catch (Throwable t) {
+                Logger.getLogger(BatchUpdateDialog.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, t);
+                EpbExceptionMessenger.showExceptionMessage(t);
                 adHocConnection.rollback();
+                return;
             } finally {
                 release(preparedStatement);
                 release(adHocConnection);
