@@ -219,6 +219,56 @@ class OldFacesTest {
     }
 
     /**
+     * A new line Add put between two lines (SON's old face), removed unedited, leaves Add working:
+     * the next Add adds a line.
+     */
+    @Test
+    void addWorksAfterANewLineBetweenTwoIsRemoved() throws Exception {
+        Shell.login();
+        String newFace = BusinessUtility.getSetting("SYS_NEW_FACE");
+        LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = 'N' WHERE SET_ID = 'SYS_NEW_FACE'");
+        AtomicReference<Application> application = new AtomicReference<>();
+        try {
+            Shell.clearRecorded();
+            application.set(Shell.open("SON"));
+            SON son = (SON) ((DefaultApplicationBuilder.WrapperApplication) application.get()).getEpbApplication();
+            SwingUtilities.invokeAndWait(button(application.get(), "New")::doClick);
+            SwingUtilities.invokeAndWait(() -> {
+                son.custIdTextField.setText("CUST01");
+                son.custIdTextField.postActionEvent();
+            });
+            SwingUtilities.invokeAndWait(button(application.get(), "Save")::doClick);
+            Field lineModule = SON.class.getDeclaredField("solineOnlineCascadingModule");
+            lineModule.setAccessible(true);
+            JButton addLine = (JButton) field(OnlineCascadingModule.class, lineModule.get(son), "addButton");
+            JButton deleteLine = (JButton) field(OnlineCascadingModule.class, lineModule.get(son), "deleteButton");
+            EpbTableModel lines = (EpbTableModel) son.solineTable.getModel();
+            for (String stkId : List.of("POS-TEA", "POS-BISCUIT")) {
+                SwingUtilities.invokeAndWait(addLine::doClick);
+                SwingUtilities.invokeAndWait(() -> {
+                    son.solineTable.editCellAt(lines.getRowCount() - 1, son.solineTable.convertColumnIndexToView(lines.getDataModel().getColumnIndex("STK_ID")));
+                    ((javax.swing.text.JTextComponent) son.solineTable.getEditorComponent()).setText(stkId);
+                    son.solineTable.getCellEditor().stopCellEditing();
+                });
+            }
+            SwingUtilities.invokeAndWait(() -> son.solineTable.setRowSelectionInterval(0, 0));
+            SwingUtilities.invokeAndWait(addLine::doClick);
+            assertEquals(3, lines.getRowCount());
+            SwingUtilities.invokeAndWait(() -> son.solineTable.setRowSelectionInterval(1, 1));
+            SwingUtilities.invokeAndWait(deleteLine::doClick);
+            assertEquals(2, lines.getRowCount());
+            SwingUtilities.invokeAndWait(addLine::doClick);
+            assertEquals(3, lines.getRowCount());
+        } finally {
+            if (application.get() != null) {
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application.get(), 0));
+            }
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
+        }
+    }
+
+    /**
      * A second Input on a saved old-face document (SON) lists the saved line once and adds its
      * item: both lines are stored.
      */

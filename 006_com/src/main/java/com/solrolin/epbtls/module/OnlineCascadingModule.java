@@ -858,10 +858,9 @@ public abstract class OnlineCascadingModule implements CellEditorListener, Trans
                 return;
             }
             int viewIndex = table.getSelectedRow();
-            // This must be read before removal, because the row count changes afterwards. Only
-            // deleting the last row clears the pending-new-row mark. A row inserted in the middle
-            // keeps its stale index.
-            boolean deletingLastRow = viewIndex == table.getRowCount() - 1;
+            // Deleting the pending new row clears its mark. Deleting a row above it moves the mark
+            // up by one.
+            boolean deletingNewRow = viewIndex == brandNewRecordIndex;
             int modelIndex = table.convertRowIndexToModel(viewIndex);
             this.epbTableModel.removeRow(modelIndex);
             String key = cachedColumnToValueMapping == null ? "" : (cachedColumnToValueMapping.get("REC_KEY") == null ? "" : cachedColumnToValueMapping.get("REC_KEY").toString());
@@ -874,8 +873,10 @@ public abstract class OnlineCascadingModule implements CellEditorListener, Trans
             this.cachedMetaDatas.put(key, resultSetMetaData);
             this.cachedDataVectors.put(key, duplicatedDataVector);
             rowDeleted();
-            if (deletingLastRow) {
+            if (deletingNewRow) {
                 this.brandNewRecordIndex = -1;
+            } else if (viewIndex < this.brandNewRecordIndex) {
+                this.brandNewRecordIndex--;
             }
         } catch (Throwable throwable) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
@@ -886,7 +887,7 @@ public abstract class OnlineCascadingModule implements CellEditorListener, Trans
     private void doAddButtonActionPerformed(final boolean normalTab) {
         try {
             // Only one new unedited row is allowed at a time. The mark is cleared by an edit, a
-            // refresh, a backend add, or deleting the last row.
+            // refresh, a backend add, or deleting that row.
             if (brandNewRecordIndex >= 0) {
                 return;
             }
