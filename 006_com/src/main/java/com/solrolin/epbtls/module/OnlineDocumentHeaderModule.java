@@ -2436,6 +2436,7 @@ public abstract class OnlineDocumentHeaderModule implements LegacyDataBindingHea
                                 t = ((BatchUpdateException) t).getNextException();
                                 EpbExceptionMessenger.showExceptionMessage(t);
                             }
+                            return false;
                         } finally {
                             release(statement);
                             release(preparedStatement);

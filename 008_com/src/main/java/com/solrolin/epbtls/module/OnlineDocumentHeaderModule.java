@@ -2593,13 +2593,12 @@ public abstract class OnlineDocumentHeaderModule implements LegacyDataBindingHea
                             // Exception-catching for the grand method.
                             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
                             EpbExceptionMessenger.showExceptionMessage(throwable);
-                            // Errors here only affect the local copy of data
-                            // received from the server, so processing goes on.
                             while (throwable instanceof BatchUpdateException) {
                                 throwable = ((BatchUpdateException) throwable).getNextException();
                                 EpbExceptionMessenger.showExceptionMessage(throwable);
                             }
-
+                            // The caller rolls back, so the delete above is not committed alone.
+                            return false;
                         } finally {
                             // Fail softly always.
                             release(deleteStatement);
