@@ -258,8 +258,11 @@ class ScaledStockImageGetter extends MouseAdapter {
                     component.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
                 }
             }
-            // A component that is not laid out yet has width and height of 0, which scales the
-            // image to 0.
+            // A component that is not laid out yet has width and height of 0, so the image is
+            // returned at its natural size.
+            if (component.getWidth() <= 0 || component.getHeight() <= 0) {
+                return getStockImage(getStkImageUrlAddr(stkId));
+            }
             return getStockImage(stkId, component.getWidth(), component.getHeight());
         }
     }
@@ -299,6 +302,9 @@ class ScaledStockImageGetter extends MouseAdapter {
                     component.addMouseListener(this);
                     component.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
                 }
+            }
+            if (component.getWidth() <= 0 || component.getHeight() <= 0) {
+                return getStockImage(pluId, stkId, (JComponent) null);
             }
             return getStockImage(pluId,stkId, component.getWidth(), component.getHeight());
         }
