@@ -51,6 +51,7 @@ import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.TableColumn;
@@ -194,12 +195,18 @@ class RectificationView extends View {
             @Override
             public void run() {
                 try {
-                    progressBar.setVisible(true);
+                    SwingUtilities.invokeLater(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            progressBar.setVisible(true);
+                            progressBar.setString(bundle.getString("MESSAGE_LOADING_OVERWRITE_HISTORY"));
+                        }
+                    });
                     ApplicationHome applicationHome = ValueContextUtility.findApplicationHome(clientValueContexts);
                     String appCode = applicationHome.getAppCode();
                     String tableName = StyleConvertor.toDatabaseStyle(rectifyingRecordBean.getClass().getSimpleName());
                     String columnName = StyleConvertor.toDatabaseStyle(rectifyingFieldName);
-                    progressBar.setString(bundle.getString("MESSAGE_LOADING_OVERWRITE_HISTORY"));
                     // The record key is inserted without quotes, so it is compared as a number.
                     String sourceRowKey = BeanUtils.getProperty(rectifyingRecordBean, PROPERTY_REC_KEY);
                     // Rows come newest first because of the descending REC_KEY order.
@@ -217,6 +224,7 @@ class RectificationView extends View {
                         recoverProgressBar();
                         return;
                     }
+                    final List<EpDoceditlog> loadedBeans = new ArrayList<EpDoceditlog>();
                     for (RowSet rowSet : rowSets) {
                         while (rowSet.next()) {
                             EpDoceditlog logBean = new EpDoceditlog();
@@ -224,13 +232,20 @@ class RectificationView extends View {
                             logBean.setCreateUserId(rowSet.getString("CREATE_USER_ID"));
                             logBean.setOldValue(rowSet.getString("OLD_VALUE"));
                             logBean.setNewValue(rowSet.getString("NEW_VALUE"));
-                            logBeans.add(logBean);
+                            loadedBeans.add(logBean);
                         }
                     }
-                    logTableModel.fireTableDataChanged();
-                    // The row sets are cleared once their rows have been copied into logBeans.
+                    // The row sets are cleared once their rows have been copied.
                     rowSets.clear();
-                    newValueTextField.setEditable(true);
+                    SwingUtilities.invokeLater(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            logBeans.addAll(loadedBeans);
+                            logTableModel.fireTableDataChanged();
+                            newValueTextField.setEditable(true);
+                        }
+                    });
                 } catch (Throwable t) {
                     LOG.error("error checking and loading", t);
                 } finally {
@@ -239,8 +254,14 @@ class RectificationView extends View {
             }
 
             private void recoverProgressBar() {
-                progressBar.setString(null);
-                progressBar.setVisible(false);
+                SwingUtilities.invokeLater(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        progressBar.setString(null);
+                        progressBar.setVisible(false);
+                    }
+                });
             }
         });
         thread.start();
@@ -419,6 +440,9 @@ class RectificationView extends View {
     }
 
     private void doRectify() {
+        if (!newValueTextField.isEditable()) {
+            return;
+        }
         try {
             String currentValueString = currentValueTextField.getText();
             String newValueString = newValueTextField.getText();

@@ -46,6 +46,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.TableColumn;
@@ -182,8 +183,13 @@ class RectificationView
             @Override
             public void run() {
                 try {
-                    progressBar.setVisible(true);
-                    progressBar.setString(bundle.getString("MESSAGE_CHECKING_OVERWRITE_CONFIGS"));
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressBar.setVisible(true);
+                            progressBar.setString(bundle.getString("MESSAGE_CHECKING_OVERWRITE_CONFIGS"));
+                        }
+                    });
                     final ApplicationHome applicationHome = ValueContextUtility.findApplicationHome(clientValueContexts);
                     final String appCode = applicationHome.getAppCode();
                     // The table and column names come from the bean's simple class name and the
@@ -199,10 +205,20 @@ class RectificationView
                     // The user is told, and the dialog closes as cancelled.
                     if (rowSets == null || rowSets.isEmpty() || !rowSets.get(0).next()) {
                         recoverProgressBar();
-                        JOptionPane.showMessageDialog(RectificationView.this, bundle.getString("MESSAGE_OVERWRITE_NOT_ALLOWED"), bundle.getString("STRING_RECTIFICATION"), JOptionPane.INFORMATION_MESSAGE);
-                        RectificationView.this.doCancel();
+                        SwingUtilities.invokeLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                JOptionPane.showMessageDialog(RectificationView.this, bundle.getString("MESSAGE_OVERWRITE_NOT_ALLOWED"), bundle.getString("STRING_RECTIFICATION"), JOptionPane.INFORMATION_MESSAGE);
+                                RectificationView.this.doCancel();
+                            }
+                        });
                     } else {
-                        progressBar.setString(bundle.getString("MESSAGE_LOADING_OVERWRITE_HISTORY"));
+                        SwingUtilities.invokeLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressBar.setString(bundle.getString("MESSAGE_LOADING_OVERWRITE_HISTORY"));
+                            }
+                        });
                         final String recKey = BeanUtils.getProperty(rectifyingRecordBean, PROPERTY_REC_KEY);
                         // This normalises the key to a plain number before it goes into the SQL,
                         // so " 1.5E+3 " becomes 1500. A null or non-numeric key throws here, and
@@ -219,6 +235,7 @@ class RectificationView
                         if (rowSets == null || rowSets.isEmpty()) {
                             recoverProgressBar();
                         } else {
+                            final List<EpDoceditlog> loadedBeans = new ArrayList<>();
                             for (final RowSet rowSet : rowSets) {
                                 while (rowSet.next()) {
                                     final EpDoceditlog logBean = new EpDoceditlog();
@@ -226,13 +243,19 @@ class RectificationView
                                     logBean.setCreateUserId(rowSet.getString("CREATE_USER_ID"));
                                     logBean.setOldValue(rowSet.getString("OLD_VALUE"));
                                     logBean.setNewValue(rowSet.getString("NEW_VALUE"));
-                                    logBeans.add(logBean);
+                                    loadedBeans.add(logBean);
                                 }
                             }
-                            logTableModel.fireTableDataChanged();
                             rowSets.clear();
-                            // Editing is enabled only on this path, after the history has loaded.
-                            newValueTextField.setEditable(true);
+                            SwingUtilities.invokeLater(new Runnable() {
+                                @Override
+                                public void run() {
+                                    logBeans.addAll(loadedBeans);
+                                    logTableModel.fireTableDataChanged();
+                                    // Editing is enabled only on this path, after the history has loaded.
+                                    newValueTextField.setEditable(true);
+                                }
+                            });
                         }
                     }
                 } catch (final Throwable throwable) {
@@ -245,8 +268,13 @@ class RectificationView
             }
 
             private void recoverProgressBar() {
-                progressBar.setString(null);
-                progressBar.setVisible(false);
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressBar.setString(null);
+                        progressBar.setVisible(false);
+                    }
+                });
             }
         }).start();
     }
@@ -298,6 +326,9 @@ class RectificationView
      * reply. A failed reply keeps the dialog open so the user can retry.
      */
     private void doRectify() {
+        if (!newValueTextField.isEditable()) {
+            return;
+        }
         try {
             final String currentValueString = currentValueTextField.getText();
             final String newValueString = newValueTextField.getText();
