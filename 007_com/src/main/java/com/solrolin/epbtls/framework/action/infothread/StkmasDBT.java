@@ -40,9 +40,11 @@ public class StkmasDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause;
-        // A null list means the mandatory lookup failed; the query then runs with the static
-        // criteria only.
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        // A null list means the mandatory lookup failed; no query is prepared then.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
+        if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {
             // Mandatory parameters go into feedBackParameters first, matching their clause sitting
@@ -83,7 +85,7 @@ public class StkmasDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Builds the fixed filters, returning null on any error so the caller skips them all.
+     * Builds the fixed filters, returning null on any error so the caller prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
