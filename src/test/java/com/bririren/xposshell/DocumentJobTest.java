@@ -28,6 +28,7 @@ import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Invmas;
 import com.bririren.pst.entity.Joboutline;
 import com.bririren.pst.entity.Jvmas;
+import com.bririren.pst.entity.Pomas;
 import com.bririren.pst.entity.Rachgline;
 import com.bririren.pst.entity.Scrnline;
 import com.bririren.pst.entity.Soline;
@@ -234,6 +235,23 @@ class DocumentJobTest {
             AtomicReference<Object> inserted = new AtomicReference<>();
             onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
             assertEquals(Character.valueOf('+'), ((Dotax) inserted.get()).getTaxSign());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** A purchase order's delivery address key (the location's, as no ADDRTOPO is on) fills its delivery address, with no error. */
+    @Test
+    void purchaseOrderDeliveryAddressKeyFillsTheAddress() throws Exception {
+        Application application = open("PON");
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            Shell.clearRecorded();
+            set(view, head, 0, "dlyAddrKey", "1");
+            assertEquals("Head Office", ((Pomas) head.readObjectNow(0, null)).getDaddrName());
+            assertTrue(Shell.recorded().stream().noneMatch(entry -> entry.startsWith("error")), () -> "" + Shell.recorded());
         } finally {
             close(application);
         }

@@ -86,7 +86,8 @@ class DlyAddrKeyAutomator implements Automator {
             // of these properties fails here and the failure is logged.
             String orgId = (String) PropertyUtils.getProperty(bean, orgIdFieldName);
             String accId = (String) PropertyUtils.getProperty(bean, custIdFieldName);
-            Long dlyAddrKey = (Long) PropertyUtils.getProperty(bean, dlyAddrKeyFieldName);
+            Object dlyAddrKeyValue = PropertyUtils.getProperty(bean, dlyAddrKeyFieldName);
+            Long dlyAddrKey = dlyAddrKeyValue == null ? null : ((Number) dlyAddrKeyValue).longValue();
             // With no key selected, the fields are left as they are rather than cleared.
             if (dlyAddrKey == null) {
                 return;

@@ -63,7 +63,8 @@ class DlyAddrKeyAutomatorForPurDocument implements Automator {
         	// orgId for the query itself comes from the bean.
         	ApplicationHome applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
             final String orgId = (String) PropertyUtils.getProperty(requestBean, orgIdFieldName);
-            final Long dlyAddrKey = (Long) PropertyUtils.getProperty(requestBean, dlyAddrKeyFieldName);
+            final Object dlyAddrKeyValue = PropertyUtils.getProperty(requestBean, dlyAddrKeyFieldName);
+            final Long dlyAddrKey = dlyAddrKeyValue == null ? null : ((Number) dlyAddrKeyValue).longValue();
             // Both settings are read under the application's own org, not the bean's orgId, and
             // before the null key check, so they are fetched even when the method returns early.
             final String custAddrToPosetting = BusinessUtility.getAppSetting("CUSTOMER", applicationHome.getLocId(), applicationHome.getOrgId(), "ADDRTOPO");
@@ -81,7 +82,7 @@ class DlyAddrKeyAutomatorForPurDocument implements Automator {
             // other than "Y", including null, counts as off.
             if("Y".equals(custAddrToPosetting)) {
             	prepStmt = conn.prepareStatement(
-                        "SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, POSTALCODE, PHONE, FAX FROM PUR_DLY_ADDR WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC",
+                        "SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, ZONE_ID, POSTALCODE, PHONE, FAX FROM PUR_DLY_ADDR WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC",
                         ResultSet.TYPE_FORWARD_ONLY,
                         ResultSet.CONCUR_READ_ONLY);
                 prepStmt.setObject(1, dlyAddrKey);
@@ -89,7 +90,7 @@ class DlyAddrKeyAutomatorForPurDocument implements Automator {
             } else if("Y".equals(suppAddrToPosetting)) {
         		// Used only when the customer setting is not "Y" and the supplier setting is.
         		prepStmt = conn.prepareStatement(
-                        "SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, POSTALCODE, PHONE, FAX FROM PUR_DLY_ADDR_SUPP WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC",
+                        "SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, ZONE_ID, POSTALCODE, PHONE, FAX FROM PUR_DLY_ADDR_SUPP WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC",
                         ResultSet.TYPE_FORWARD_ONLY,
                         ResultSet.CONCUR_READ_ONLY);
         		prepStmt.setObject(1, dlyAddrKey);
@@ -98,7 +99,7 @@ class DlyAddrKeyAutomatorForPurDocument implements Automator {
         		// With neither setting on, the key is looked up in EP_LOC, so dlyAddrKey must then
         		// hold an EP_LOC record key.
         		prepStmt = conn.prepareStatement(
-                        "SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, POSTALCODE, PHONE, FAX FROM EP_LOC WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC",
+                        "SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, ZONE_ID, POSTALCODE, PHONE, FAX FROM EP_LOC WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC",
                         ResultSet.TYPE_FORWARD_ONLY,
                         ResultSet.CONCUR_READ_ONLY);
         		// All three queries take the same two parameters in the same order, key then org,
