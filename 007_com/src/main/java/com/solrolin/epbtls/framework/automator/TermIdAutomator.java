@@ -93,7 +93,7 @@ class TermIdAutomator implements Automator {
                 }
             }
             // customer side documents
-            else if("DN".equals(appCode) || "DNN".equals(appCode) || "RNCR".equals(appCode) || "RNSCN".equals(appCode) || "RNC".equals(appCode) || "RNCN".equals(appCode) || 
+            else if("DN".equals(appCode) || "DNN".equals(appCode) || "RNCR".equals(appCode) || "RNCRN".equals(appCode) || "RNC".equals(appCode) || "RNCN".equals(appCode) || 
                     "INV".equals(appCode) || "INVN".equals(appCode) || "CINV".equals(appCode) || "CINVN".equals(appCode) || "CRNR".equals(appCode) || "CRNRN".equals(appCode) || 
                     "CRN".equals(appCode) || "CRNN".equals(appCode) || "DRN".equals(appCode) || "DRNN".equals(appCode))
             {
