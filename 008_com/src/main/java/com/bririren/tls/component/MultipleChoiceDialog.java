@@ -128,6 +128,9 @@ public class MultipleChoiceDialog extends JDialog implements Translatable {
             if (tableBinding.isBound()) {
                 tableBinding.unbind();
             }
+            while (!tableBinding.getColumnBindings().isEmpty()) {
+                tableBinding.removeColumnBinding(0);
+            }
             // Column 0 has an empty value; RowNumberTableCellRenderer draws the row number in it.
             tableBinding.addColumnBinding(ELProperty.create("${''}"))
                     .setColumnName("#")
