@@ -18,6 +18,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -362,13 +363,17 @@ System.out.println(sql);
                     String recKeyString = EpbBeansUtility.parseRecKey(entityBean);
 
                     if (recKeyString == null || recKeyString.trim().length() == 0) {
+                        if (argumentConnection == null) {
+                            rollback(adHocConnection);
+                        }
                         return false;
                     }
 
-                    // The existence check runs through getSingleEntityBeanResult on the shared
-                    // connection, not the connection used for writing here. Zero or several
+                    // The existence check runs on the connection used for writing here, so it
+                    // sees the uncommitted work of this transaction. Zero or several
                     // matches both lead to an insert.
-                    if (findEntityBeanWithRecKey(entityBean.getClass(), recKeyString) == null) {
+                    Connection connection = argumentConnection == null ? adHocConnection : argumentConnection;
+                    if (!hasSingleRecKeyRow(connection, smoothedTableName, recKeyString)) {
                         Object[] insertPair = getInsertPair(entityBean, smoothedTableName, skipsArray);
                         sql = (String) insertPair[0];
                         parameters = (List<Object>) insertPair[1];
@@ -592,6 +597,23 @@ System.out.println(sql);
         } finally {
             release(resultSet);
             release(preparedStatement);
+        }
+    }
+
+    /**
+     * Tells whether exactly one row of the table holds the rec key, as seen by the given connection.
+     */
+    private boolean hasSingleRecKeyRow(Connection connection, String smoothedTableName, String recKeyString) throws SQLException {
+        PreparedStatement statement = null;
+        ResultSet resultSet = null;
+        try {
+            statement = connection.prepareStatement("SELECT COUNT(*) FROM " + smoothedTableName + " WHERE REC_KEY = ?");
+            statement.setString(1, recKeyString);
+            resultSet = statement.executeQuery();
+            return resultSet.next() && resultSet.getInt(1) == 1;
+        } finally {
+            release(resultSet);
+            release(statement);
         }
     }
 
