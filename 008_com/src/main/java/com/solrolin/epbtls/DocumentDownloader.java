@@ -183,6 +183,7 @@ class DocumentDownloader {
                                     t = ((BatchUpdateException) t).getNextException();
                                     EpbExceptionMessenger.showExceptionMessage(t);
                                 }
+                                return false;
                             } finally {
                                 release(deleteStatement);
                                 release(preparedStatementForInsert);
@@ -254,6 +255,7 @@ class DocumentDownloader {
                                     t = ((BatchUpdateException) t).getNextException();
                                     EpbExceptionMessenger.showExceptionMessage(t);
                                 }
+                                return false;
                             } finally {
                                 release(deleteStatement);
                                 release(preparedStatementForInsert);
