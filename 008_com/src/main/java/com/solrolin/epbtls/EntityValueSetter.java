@@ -37,9 +37,10 @@ class EntityValueSetter {
         
         for (Method method : methods) {
             String methodName = method.getName();
-            // Every declared method whose name contains "get" is keyed by dropping its first three
-            // characters and lower-casing the next one. For example, getCustId gives custId.
-            if (methodName.contains("get")) {
+            // Every declared no-argument method whose name starts with "get" followed by more
+            // characters is keyed by dropping its first three characters and lower-casing the
+            // next one. For example, getCustId gives custId.
+            if (methodName.startsWith("get") && methodName.length() > 3 && method.getParameterTypes().length == 0) {
                 String fieldName = methodName.substring(3);
                 fieldName = fieldName.substring(0, 1).toLowerCase() + (fieldName.length() > 1 ? fieldName.substring(1) : "");
                 entityFieldNameToMethodMapping.put(fieldName, method);
