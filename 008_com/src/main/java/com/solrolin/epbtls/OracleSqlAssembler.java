@@ -64,7 +64,7 @@ class OracleSqlAssembler {
                                     .append(" OR ").append(nativeColumnName).append(" IS NULL")
                                     .append(" OR ").append(nativeColumnName).append(" = ''");
                             if ("ORG_ID".equalsIgnoreCase(nativeColumnName)) {
-                                String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = " + columnValueString;
+                                String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID " + (columnValueString.startsWith("(") ? "IN " : "= ") + columnValueString;
                                 whereClauseStringBuilder.append(" OR ORG_ID IN (").append(subQueryClause).append(")");
                             }
                         }
@@ -171,7 +171,7 @@ class OracleSqlAssembler {
                                 .append(" OR ").append(whereClauseColumnName).append(" IS NULL")
                                 .append(" OR ").append(whereClauseColumnName).append(" = ''");
                         if ("ORG_ID".equalsIgnoreCase(whereClauseColumnName)) {
-                            String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = " + whereClauseColumnValueString;
+                            String subQueryClause = "SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID " + (whereClauseColumnValueString.startsWith("(") ? "IN " : "= ") + whereClauseColumnValueString;
                             whereClauseStringBuilder.append(" OR ORG_ID IN (").append(subQueryClause).append(")");
                         }
                     }
