@@ -200,8 +200,10 @@ class RecKeyReplenisher {
                 //call this method recursively for all audience beans
                 for (CascadingModule audience : cascadingModule.getAudiences()) {
                     // Children are queried through the old parent copy, while their masRecKey is
-                    // set from the updated parent. The return value of this call is not checked.
-                    assignInvalidRecKeys(audience, oldEntityInstance, entityInstance, recKeysToAssign, mainRecKey);
+                    // set from the updated parent. A failed call ends the assignment with false.
+                    if (!assignInvalidRecKeys(audience, oldEntityInstance, entityInstance, recKeysToAssign, mainRecKey)) {
+                        return false;
+                    }
                 }
             }
 
