@@ -283,10 +283,10 @@ class RuntimeScriptGenerator2 {
                 if (colText == null || colText.length() == 0 || ("#".equals(colText) && i == 0)) {
                     continue;
                 }
-                // A model column that is absent from the view maps to -1 here. getColumn then
-                // throws, and the keys gathered so far are returned.
+                // A model column that is absent from the view maps to -1 here. No view column
+                // is looked up for it, and its key is still written.
                 final int colIdView = table.convertColumnIndexToView(colIdModel);
-                final TableColumn col = table.getColumnModel().getColumn(colIdView);
+                final TableColumn col = colIdView < 0 ? null : table.getColumnModel().getColumn(colIdView);
                 //creates text
                 final StringBuilder sb = new StringBuilder();
                 boolean willBeUpperCase = true;
