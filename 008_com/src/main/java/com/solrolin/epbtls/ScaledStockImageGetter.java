@@ -121,9 +121,12 @@ class ScaledStockImageGetter extends MouseAdapter {
                 newWidth = proposedWidth;
                 newHeight = (int) (ht * pctH);
             }
+            // A width or height of zero, for example from a component not yet laid out, would make
+            // getScaledInstance throw, so the original image is returned instead.
+            if (newWidth <= 0 || newHeight <= 0) {
+                return ii;
+            }
             Image ia = ii.getImage();
-            // A width or height of zero, for example from a component not yet laid out, makes
-            // getScaledInstance throw. That ends in the catch, which returns null.
             Image ia2 = ia.getScaledInstance(newWidth, newHeight, Image.SCALE_SMOOTH);
             return new ImageIcon(ia2);
         } catch (Throwable t) {
