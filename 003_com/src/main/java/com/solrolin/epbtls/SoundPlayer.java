@@ -9,6 +9,8 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -45,9 +47,20 @@ class SoundPlayer {
             AudioInputStream sound = AudioSystem.getAudioInputStream(audioClip);
             DataLine.Info info = new DataLine.Info(Clip.class, sound.getFormat());
             Clip clip = (Clip) AudioSystem.getLine(info);
-            // The clip is never closed here. start() returns immediately and playback continues on
-            // the audio system's own thread.
-            clip.open(sound);
+            clip.addLineListener(new LineListener() {
+                public void update(LineEvent event) {
+                    if (event.getType() == LineEvent.Type.STOP) {
+                        event.getLine().close();
+                    }
+                }
+            });
+            try {
+                clip.open(sound);
+            } finally {
+                sound.close();
+            }
+            // start() returns immediately and playback continues on the audio system's own thread;
+            // the clip is closed by its listener once it stops.
             clip.start();
         } catch (Throwable t) {
             LOG.error("Failed to playSound", t);

@@ -12,6 +12,8 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 
 /**
  * A class that is used to play a sound file.
@@ -56,8 +58,19 @@ class SoundPlayer {
             AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(soundFile);
             DataLine.Info info = new DataLine.Info(Clip.class, audioInputStream.getFormat());
             Clip clip = (Clip) AudioSystem.getLine(info);
-            clip.open(audioInputStream);
-            // Playback is asynchronous; the clip is never closed here.
+            clip.addLineListener(new LineListener() {
+                public void update(LineEvent event) {
+                    if (event.getType() == LineEvent.Type.STOP) {
+                        event.getLine().close();
+                    }
+                }
+            });
+            try {
+                clip.open(audioInputStream);
+            } finally {
+                audioInputStream.close();
+            }
+            // Playback is asynchronous; the clip is closed by its listener once it stops.
             clip.start();
         } catch (Throwable throwable) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
