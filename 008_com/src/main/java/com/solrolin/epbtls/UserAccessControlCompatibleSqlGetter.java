@@ -16,8 +16,8 @@ class UserAccessControlCompatibleSqlGetter {
     
     /**
      * Returns the SQL unchanged when the user is admin, when the USERCONT app setting is anything
-     * other than "Y", when VIEWOTHER is granted, or when any step throws; the error is logged and
-     * shown first.
+     * other than "Y", or when VIEWOTHER is granted. When any step throws, the error is logged and
+     * shown first and a query returning no rows is given back.
      */
     String getUserAccessControlCompatibleSql(String originalSql, ApplicationHomeVariable applicationHomeVariable) {
         try {
@@ -52,8 +52,34 @@ class UserAccessControlCompatibleSqlGetter {
         } catch (Throwable throwable) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
-            return originalSql;
+            return getNoRowSql(originalSql);
         }
+    }
+
+    private static String getNoRowSql(String originalSql) {
+        return "SELECT * FROM (" + originalSql + ") WHERE 1 = 0";
+    }
+
+    private static int indexOfTopLevelWhere(String sql) {
+        String upper = sql.toUpperCase();
+        int depth = 0;
+        boolean inQuote = false;
+        int found = -1;
+        for (int i = 0; i < upper.length(); i++) {
+            char c = upper.charAt(i);
+            if (c == '\'') {
+                inQuote = !inQuote;
+            } else if (inQuote) {
+                continue;
+            } else if (c == '(') {
+                depth++;
+            } else if (c == ')') {
+                depth--;
+            } else if (depth == 0 && upper.startsWith(" WHERE ", i)) {
+                found = i;
+            }
+        }
+        return found;
     }
     
     /**
@@ -72,9 +98,9 @@ class UserAccessControlCompatibleSqlGetter {
             String byClause = (index == -1)? "" : originalSql.substring(index);
             String front = (index == -1)? originalSql : originalSql.substring(0, index);
 
-            // This is searched in the whole string, not in front, so a WHERE that only occurs in
-            // the tail, or one belonging to a subquery, is also taken as the split point.
-            int indexOfWhere = originalSql.toUpperCase().lastIndexOf(" WHERE ");
+            // This is searched in front only, outside brackets and quotes, so a WHERE in the tail
+            // or in a subquery is not taken as the split point.
+            int indexOfWhere = indexOfTopLevelWhere(front);
             String fullSql;
             if (indexOfWhere == -1) {
                 // An empty employee id drops the direct EMP_ID match, but the hierarchical
@@ -118,7 +144,7 @@ class UserAccessControlCompatibleSqlGetter {
         } catch (Throwable throwable) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
-            return originalSql;
+            return getNoRowSql(originalSql);
         }
     }
 
