@@ -36,8 +36,6 @@ class WizardFormattedMessageSender {
                         false, false, null);
                 EpbSharedObjects.setWizard(wizard);
 
-                ((EpbApplicationMessageReceiver) wizard).applicationMessageReceived(messageMap, callerEpbApplication);
-
                 JFrame testFrame = new JFrame("Test Wizard");
                 testFrame.getContentPane().add(wizard.getApplicationView());
                 testFrame.pack();
