@@ -3,42 +3,23 @@ package com.solrolin.epbtls.framework;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.xposshell.Shell;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.io.Reader;
-import java.io.Writer;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** ConfigRebuilder.rebuildConfigs writes the SYSCFG rows into the configuration files. */
 class ConfigRebuilderTest {
 
-    /** LaunchUtility.setupPersistenceProperties for DB_TYPE 0 and HOME epb (launch/epb/Setting.xml). */
-    @BeforeAll
-    static void configureAsTheShellDoes() throws Exception {
-        Properties properties = new Properties();
-        properties.put("vendor", "postgres");
-        properties.put("serverName", "localhost");
-        properties.put("portNumber", "5432");
-        properties.put("databaseName", "epb");
-        File file = File.createTempFile("persistence", ".properties");
-        file.deleteOnExit();
-        try (Writer writer = new FileWriter(file)) {
-            properties.store(writer, null);
-        }
-        System.setProperty("persistenceConfigFilePath", file.getAbsolutePath());
-        LocalPersistence.shutdown();
-    }
-
     /** Rows of one file with a row of another file between them (newest first): the file keeps the keys of both groups. */
     @Test
     void keepsTheKeysOfAFileWhoseRowsAreApart() throws Exception {
+        Shell.launch();
         Path folder = Files.createTempDirectory("appcfg");
         String appConfigFolderPath = System.getProperty("appConfigFolderPath");
         System.setProperty("appConfigFolderPath", folder.toString());
