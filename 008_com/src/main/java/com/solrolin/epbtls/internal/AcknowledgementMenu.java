@@ -49,11 +49,10 @@ public class AcknowledgementMenu extends JMenu implements ActionListener, Transl
     private static final Character LOCKED = new Character('L');
 
     /**
-     * Static and shared by all instances, yet each constructor refills it with its own menu items.
-     * The map therefore always points at the items of the most recently built menu, and enabling
-     * through it affects only that menu.
+     * Held by each instance and filled by its constructor with its own menu items, so enabling
+     * through it affects only this menu.
      */
-    private static final Map<Character, Set<JMenuItem>> STATUS_TO_FUNCTION_MAPPING = new HashMap<Character, Set<JMenuItem>>();
+    private final Map<Character, Set<JMenuItem>> STATUS_TO_FUNCTION_MAPPING = new HashMap<Character, Set<JMenuItem>>();
 
     @Override
     public void actionPerformed(ActionEvent e) {
@@ -98,8 +97,8 @@ public class AcknowledgementMenu extends JMenu implements ActionListener, Transl
             return;
         } else {
             Set<JMenuItem> rollback = STATUS_TO_FUNCTION_MAPPING.get(status);
-            // This is reached if no instance has been constructed yet, because the map is filled
-            // only in the constructor.
+            // This is reached only if the constructor did not fill the map for this status,
+            // because the map is filled only in the constructor.
             if (rollback == null) {
                 System.out.println("Status (\"" + status + "\") is not loaded");
                 EpbSimpleMessenger.showSimpleMessage("Status (\"" + status + "\") is not loaded");

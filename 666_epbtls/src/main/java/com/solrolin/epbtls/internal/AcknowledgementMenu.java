@@ -41,10 +41,10 @@ public class AcknowledgementMenu extends JMenu implements ActionListener, Transl
     private static final Character LOCKED = new Character('L');
 
     /**
-     * Static and shared across instances. Every constructor call replaces each entry with sets
-     * holding that instance's own menu items.
+     * Held by each instance and filled by its constructor with its own menu items, so enabling
+     * through it affects only this menu.
      */
-    private static final Map<Character, Set<JMenuItem>> STATUS_TO_FUNCTION_MAPPING = new HashMap<Character, Set<JMenuItem>>();
+    private final Map<Character, Set<JMenuItem>> STATUS_TO_FUNCTION_MAPPING = new HashMap<Character, Set<JMenuItem>>();
 
     @Override
     public String getAppCode() {
