@@ -444,7 +444,13 @@ public class BatchUpdatePriceBookDialog extends JDialog implements Translatable{
                 // Both quantities may be empty. In that case nothing is validated away and the
                 // matching lines are still merged, with no quantity changed.
                 qty1 = getQty1();
+                if(qty1 == null && qty1TextField.getText() != null && !"".equals(qty1TextField.getText())){
+                    return;
+                }
                 qty2 = getQty2();
+                if(qty2 == null && qty2TextField.getText() != null && !"".equals(qty2TextField.getText())){
+                    return;
+                }
             }else{
                 // Reached only when no option is selected. Nothing is updated and the dialog stays
                 // open.
