@@ -67,7 +67,7 @@ public class ColumnOrderAndVisibilityCustomizer {
             // Locate the hidden column identifiers
             ArrayList<TableColumnExt> exts = new ArrayList<>();
             for (Integer index : hiddens) {
-                TableColumnExt ext = table.getColumnExt(index.intValue());
+                TableColumnExt ext = (TableColumnExt) table.getColumns(true).get(index.intValue());
                 exts.add(ext);
             }
 
