@@ -94,10 +94,6 @@ public class ExcelClipboardAdapter implements ActionListener {
                 clipboard.setContents(stringSelection, stringSelection);
                 /* COPY FUNCTIONAL END */
             } else if (ExcelClipboardAdapter.COMMAND_PASTE.equals(e.getActionCommand())) { /* PASTE FUNCTIONAL START */
-                // The bound list is cleared before the clipboard is read, so a rejected paste
-                // still leaves the table empty.
-                entityInstanceList.clear();
-
                 List<List<String>> pastingContents = new ArrayList<List<String>>();
                 try {
                     Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
@@ -138,6 +134,10 @@ public class ExcelClipboardAdapter implements ActionListener {
                     return;
                 }
 
+                // The bound list is cleared only after the clipboard text passes the format checks,
+                // so a rejected paste leaves the table as it was.
+                entityInstanceList.clear();
+
                 JTableBinding tableBinding = null;
                 for (Binding binding : bindingGroup.getBindings()) {
                     // Only the JTableBinding that ties this adapter's list to this table is used;
@@ -165,9 +165,8 @@ public class ExcelClipboardAdapter implements ActionListener {
                     String entityFieldName = property.substring(property.indexOf('{') + 1, property.indexOf('}'));
 
                     // Column bindings are taken in model order, so position i is a model index and
-                    // is converted to a view index before asking the table for the column class.
-                    int viewIndex = table.convertColumnIndexToView(i);
-                    Class entityFieldClass = table.getColumnClass(viewIndex);
+                    // is used to ask the table model for the column class, hidden or not.
+                    Class entityFieldClass = table.getModel().getColumnClass(i);
 
                     columnModelIndexToEntityFieldNameMapping.put(Integer.toString(i), entityFieldName);
                     columnModelIndexToEntityFieldClassMapping.put(Integer.toString(i), entityFieldClass);
