@@ -130,8 +130,14 @@ public class ForeignKeyImportValidator implements ImportValidator, Translatable 
         try {
             if (resource instanceof Closeable) {
                 ((Closeable) resource).close();
+            } else if (resource instanceof ResultSet) {
+                ((ResultSet) resource).close();
+            } else if (resource instanceof PreparedStatement) {
+                ((PreparedStatement) resource).close();
             }
         } catch (IOException ex) {
+            LOGGER.log(Level.SEVERE, null, ex);
+        } catch (SQLException ex) {
             LOGGER.log(Level.SEVERE, null, ex);
         }
     }
