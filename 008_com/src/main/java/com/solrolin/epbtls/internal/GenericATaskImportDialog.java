@@ -584,8 +584,9 @@ public class GenericATaskImportDialog extends JDialog implements Translatable, C
                         for (int i = 0; i < genericTableModel.getRowCount(); i++) {
                             Map<String, Object> rowMap = genericTableModel.getColumnToValueMapping(i);
                             // Entities are built again from the rows here, so the impUserId
-                            // injected in the first pass is not carried into this payload.
+                            // is injected again into this payload.
                             Object entity = EpbBeansUtility.buildEntityInstance(entityClass, rowMap);
+                            EpbBeansUtility.inject(entity, "impUserId", userId, false);
                             BigDecimal recKey = (BigDecimal) EpbBeansUtility.parse(entity, "recKey");
                             if (recKey == null || recKey.longValue() <= 0) { //then this row takes one of the fetched recKeys:
                                 // The fetched keys are used in order, one for each keyless row.
