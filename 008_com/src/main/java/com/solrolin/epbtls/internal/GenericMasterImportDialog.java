@@ -560,6 +560,7 @@ public class GenericMasterImportDialog extends javax.swing.JDialog implements Tr
                         @Override
                         public void run() {
                             try {
+                                working = true;
                                 formatButton.setEnabled(false);
                                 pasteButton.setEnabled(false);
                                 clearButton.setEnabled(false);
@@ -622,6 +623,7 @@ public class GenericMasterImportDialog extends javax.swing.JDialog implements Tr
                                 Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
                                 EpbExceptionMessenger.showExceptionMessage(throwable);
                             } finally {
+                                working = false;
                                 formatButton.setEnabled(true);
                                 pasteButton.setEnabled(true);
                                 clearButton.setEnabled(true);
@@ -968,7 +970,7 @@ public class GenericMasterImportDialog extends javax.swing.JDialog implements Tr
     }
 
     /**
-     * While a paste is running, cancel is ignored. With no rows the dialog closes at once;
+     * While a paste or upload is running, cancel is ignored. With no rows the dialog closes at once;
      * otherwise the user is asked first. Closing disposes the dialog and then releases the
      * validators.
      */
