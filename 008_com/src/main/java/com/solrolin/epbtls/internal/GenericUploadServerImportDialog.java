@@ -54,6 +54,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ListSelectionEvent;
@@ -976,8 +977,8 @@ public class GenericUploadServerImportDialog extends JDialog implements Translat
 
     /**
      * Does nothing while a paste is running. If rows already exist, the new rows are added after
-     * them only when the user agrees, and otherwise nothing happens. The actual parsing runs on a
-     * new thread in doRun.
+     * them only when the user agrees, and otherwise nothing happens. The actual parsing runs in
+     * doRun, which a new thread hands to the event dispatch thread.
      */
     private void doPasteButtonActionPerformed() {
         try {
@@ -1003,7 +1004,12 @@ public class GenericUploadServerImportDialog extends JDialog implements Translat
 
                 @Override
                 public void run() {
-                    doRun();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            doRun();
+                        }
+                    });
                 }
             });
             thread.start();
@@ -1149,7 +1155,7 @@ public class GenericUploadServerImportDialog extends JDialog implements Translat
     }
 
     /**
-     * Runs on a worker thread. It splits the clipboard text into rows and tab-separated cells,
+     * Runs on the event dispatch thread. It splits the clipboard text into rows and tab-separated cells,
      * converts each cell using the SQL type of its column, records a comment for each problem, and
      * adds the rows after the existing ones. working blocks another paste or cancel until finally
      * runs.
