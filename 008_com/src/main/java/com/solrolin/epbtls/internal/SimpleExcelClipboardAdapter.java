@@ -187,6 +187,7 @@ public class SimpleExcelClipboardAdapter implements ActionListener {
 	        	}
 	        }
         } catch (Throwable throwable) {
+        	contentValid = false;
         	java.util.logging.Logger.getLogger(SimpleExcelClipboardAdapter.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
         }
