@@ -277,6 +277,9 @@ public class SplitPaneBottomComponentSqueezerPanel extends javax.swing.JPanel im
             // contentPanel. A component can have only one parent, so adding it to contentPanel
             // also takes it out of its former place.
             this.residingSplitPane.setBottomComponent(this);
+            if (originalBottomComponent == null) {
+                return;
+            }
             
             ((GroupLayout)contentPanel.getLayout()).replace(placeHolder, originalBottomComponent);
             // Copies the original component's size hints so the pane lays out the wrapper as it
