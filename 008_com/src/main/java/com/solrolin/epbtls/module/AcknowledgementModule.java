@@ -220,7 +220,7 @@ public class AcknowledgementModule {
                         EpbBeansUtility.parseTimeStamp(legacyDataBindingHeaderModule.getComponentBindingSource()),
                         legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeUserId(),
                         legacyDataBindingHeaderModule.getApplicationHomeVariable().getHomeAppCode(),
-                        null);
+                        empId);
                 
                 if (returnValueManager == null) {
                     EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "EPBTLS", getClass().getSimpleName(), "MSG_ID_10", MSG_ID_10, null);
