@@ -515,6 +515,7 @@ public abstract class DocumentHeaderModule implements LegacyDataBindingHeaderMod
                 if (!doSave()) {
                     return false;
                 }
+                checkin();
 
             } else if (choice == JOptionPane.NO_OPTION) {
                 // Discarding changes on a stored document means asking the server to check it back
@@ -985,9 +986,11 @@ public abstract class DocumentHeaderModule implements LegacyDataBindingHeaderMod
                             if (!EpbApplicationUtility.removeEntityBeanWithRecKey(headerLineEntityInstanceList)) {
                                 return false;
                             } else {
-                                // The persist result is not checked here. The state roll and the
-                                // modified flag follow regardless of it.
-                                EpbApplicationUtility.persistEntityBeanWithRecKey(headerLines);
+                                // A failed persist returns false before the state roll and the
+                                // modified flag.
+                                if (!EpbApplicationUtility.persistEntityBeanWithRecKey(headerLines)) {
+                                    return false;
+                                }
                                 rollStateMachine(currentState);
                                 // This is set after rollStateMachine, because the roll clears the
                                 // flag. Doing it in the other order would lose the unsaved-change
