@@ -234,6 +234,7 @@ public abstract class OnlineDocumentHeaderModule implements LegacyDataBindingHea
                     if (!success) {
                         return false;
                     }
+                    checkin();
                 } else if (confirmChoice == 1) {
                     if (EpbBeansUtility.parse(componentBindingSource, "recKey") != null) {
                         success = restore();

@@ -224,6 +224,8 @@ public abstract class OnlineDocumentHeaderModule implements LegacyDataBindingHea
                         if (!doSave()) {
                             return false;
                         }
+                        // The checkout is released after a successful save, before the blank record is loaded.
+                        checkin();
                         break;
                     }
                     default: {
