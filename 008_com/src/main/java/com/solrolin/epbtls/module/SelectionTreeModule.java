@@ -72,7 +72,8 @@ public abstract class SelectionTreeModule {
             List datas = getFactualQueryResult(null);
             if (datas == null || datas.size() == 0) {
                 // With no top-level rows this returns before the model, renderer and editor are
-                // installed, so the tree keeps whatever it showed before.
+                // installed; the model is reloaded so a tree already using it shows no rows.
+                this.treeModel.reload();
                 return;
             }
             for (Object entityInstance : datas) {
