@@ -63,8 +63,9 @@ public abstract class TreeModule {
             this.rootNode.removeAllChildren();
             List datas = getFactualQueryResult(null);
             if (datas == null || datas.size() == 0) {
-                // When nothing is returned, the model and renderer are not installed, so the tree
-                // keeps its previous content.
+                // When nothing is returned, the model and renderer are not installed; trees already
+                // showing this model are told that its rows were cleared.
+                this.treeModel.reload();
                 return;
             }
             for (Object entityInstance : datas) {
