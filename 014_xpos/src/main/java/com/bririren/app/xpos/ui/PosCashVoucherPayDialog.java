@@ -274,7 +274,7 @@ public class PosCashVoucherPayDialog extends PosDialog implements EpbApplication
                 payAmt = new BigDecimal(payAmtString.replaceAll(COMMA,EMPTY));
             }catch(Throwable th){
             }
-            if(payAmt.compareTo(unvalidNum) == 0){
+            if(payAmt.compareTo(unvalidNum) == 0 || payAmt.signum() <= 0){
                         EpMsg epMsg =  EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(),
                         "XPOS", PosCashVoucherPayDialog.class.getSimpleName(), "MSG_ID_4", MSG_ID_4, null);
                         displayMessage(true, epMsg.getMsg()); 
