@@ -667,7 +667,7 @@ public class PosReturnDialog extends PosDialog implements EpbApplication{
                     if (new BigDecimal(stringObjectMap.get("RTN_QTY") + "").compareTo(new BigDecimal(stringObjectMap.get("STK_QTY") + "")) != 0 && !POINTS_ITEM.equals(stringObjectMap.get("LINE_TYPE"))) {
                         canReturn = true;
                     }
-                    if ("E".equals(columnToValueMapping.get("TRANS_TYPE")) && "Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingSvColSellCont)) { //disable return processing record
+                    if ("Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingSvColSellCont)) { //disable return processing record
                         if (stringObjectMap.get("STK_ID") != null && (stringObjectMap.get("STK_ID").equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingSvColNoStkId) || stringObjectMap.get("STK_ID").equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingSvColNoStkIdRedeem))) {
                             String svStatus = (String) stringObjectMap.get("REF2");
                             String svId = (String) stringObjectMap.get("REF1");
@@ -768,9 +768,11 @@ public class PosReturnDialog extends PosDialog implements EpbApplication{
                            stringObjectMap.put("FINAL_NET_PRICE",netPrice);
                            stringObjectMap.put("FINAL_LINE_TOTAL",finalTotal); 
                         }
-                        // FINAL_LINE_TOTAL is always the allocated total at this point, whichever
-                        // branch ran above.
-                        stringObjectMap.put("FINAL_LINE_TOTAL", finalTotal); 
+                        // FINAL_LINE_TOTAL is the allocated total at this point, except for
+                        // points lines, which keep the zero total set above.
+                        if (!("Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRetNetPrice) && POINTS_ITEM.equals(stringObjectMap.get("LINE_TYPE")))) {
+                            stringObjectMap.put("FINAL_LINE_TOTAL", finalTotal); 
+                        }
                         // Only ticked lines, now with their FINAL_* fields added, are handed back
                         // in posLineList.
                         posLineList.add(stringObjectMap);
