@@ -304,8 +304,8 @@ public class PosVoucherDialog extends PosDialog implements EpbApplication {
         return progressDialog.getReturnValue();
     }       
     /**
-     * Returns the API message for a stock voucher check; null or empty means no error, and null is
-     * also returned when the call throws.
+     * Returns the API message for a stock voucher check; null or empty means no error, and the
+     * exception text is returned when the call throws.
      */
     private synchronized String verifyStockVoucher(final String voucherId, final BigDecimal qty) {
         final ProgressDialog<String> progressDialog = new ProgressDialog<String>("Call API");
@@ -319,7 +319,7 @@ public class PosVoucherDialog extends PosDialog implements EpbApplication {
                     return returnMsg;
                 } catch (Throwable throwable) {
                     LOG.error(throwable);
-                    return null;
+                    return String.valueOf(throwable);
                 } finally {
                     progressDialog.dispose();
                 }             
@@ -343,7 +343,7 @@ public class PosVoucherDialog extends PosDialog implements EpbApplication {
                     return returnMsg;
                 } catch (Throwable throwable) {
                     LOG.error(throwable);
-                    return null;
+                    return String.valueOf(throwable);
                 } finally {
                     progressDialog.dispose();
                 }             
@@ -544,8 +544,8 @@ public class PosVoucherDialog extends PosDialog implements EpbApplication {
                 LOG.debug("redeem stock vouhcer");
                 String returnMsg = verifyStockVoucher(voucherId, BigDecimal.ONE);
                 // The stock voucher is verified first and offset only if verification returned no
-                // message; a null or empty string means success for both calls, so a failed or
-                // thrown call (which yields null) is treated as success.
+                // message; a null or empty string means success for both calls, and a thrown call
+                // yields its exception text, which is shown as an error.
                 if (returnMsg != null && returnMsg.length() != 0) {
                     displayMessage(true, returnMsg);
                     return false;
