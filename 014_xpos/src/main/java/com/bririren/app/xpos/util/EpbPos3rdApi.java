@@ -168,7 +168,7 @@ public class EpbPos3rdApi {
                 // sale line could not be added, so the voucher is not consumed without a matching
                 // line. Either way the caller gets an error message, and the text tells whether
                 // the rollback itself worked.
-                boolean done = reverseStockRedemption(productCode, transCode);
+                boolean done = reverseStockRedemption(stockVoucherId, transCode);
                 if (done) {
                     LOG.debug("Offset Xpress ticket - transCode:" + transCode + ", productCode:" + productCode);
                     EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "XPOS", EpbPos3rdApi.class.getSimpleName(), "MSG_ID_4", MSG_ID_4, null);
