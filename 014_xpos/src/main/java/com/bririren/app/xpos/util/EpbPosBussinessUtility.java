@@ -176,6 +176,16 @@ public class EpbPosBussinessUtility {
 
             //pay ref type
             String payRefType = selectedPosPayMethod.getRefType() + "";
+            if (!"D".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.onlinepayVendor)
+                    && ("H".equals(payRefType) || "I".equals(payRefType) || "N".equals(payRefType))) {
+                LOG.debug("please setup pay method......" + pmId);
+                EpMsg epMsg = getMsg("MSG_ID_15", "Invalid payment method, please contact administrator");
+                String msg = epMsg.getMsg();
+
+                returnMapping.put("errCode", "Fail");
+                returnMapping.put("errMsg", msg);
+                return returnMapping;
+            }
 
             //add pospay line
             EpbPosGlobal.epbPoslogic.addPosPay();
@@ -211,6 +221,7 @@ public class EpbPosBussinessUtility {
 
             //DB
             BigDecimal payLindRecKey = ZERO;
+            boolean posmasUpdated = false;
             // With no unpaid document yet, creating the document persists the payment as part of
             // it; otherwise only the new pay line and the running totals are written.
             if (EpbPosGlobal.epbPoslogic.epbPosMas.unpaidRecKey == null) {
@@ -298,12 +309,15 @@ public class EpbPosBussinessUtility {
                         // Clearing the unpaid key on failure sends the next payment down the
                         // create-document path.
                         EpbPosGlobal.epbPoslogic.epbPosMas.unpaidRecKey = null;
+                        EpbPosCommonUtility.removePospayFromList(pmId, payMoney, payRef);
+                        EpbPosGlobal.epbPoslogic.calDocumentPay();
 
                         returnMapping.put("errCode", "Fail");
                         returnMapping.put("errMsg", msg);
                         return returnMapping;
                     }
                     adHocConnection.commit();
+                    posmasUpdated = true;
                 } catch (Throwable ex) {
                     if (adHocConnection != null) {
                         adHocConnection.rollback();
@@ -312,6 +326,8 @@ public class EpbPosBussinessUtility {
                     EpMsg epMsg = getMsg("MSG_ID_10", "error updating local db");
                     String msg = epMsg.getMsg();
                     EpbPosGlobal.epbPoslogic.epbPosMas.unpaidRecKey = null;
+                    EpbPosCommonUtility.removePospayFromList(pmId, payMoney, payRef);
+                    EpbPosGlobal.epbPoslogic.calDocumentPay();
 
                     returnMapping.put("errCode", "Fail");
                     returnMapping.put("errMsg", msg);
@@ -368,6 +384,10 @@ public class EpbPosBussinessUtility {
                     EpbPosGlobal.epbPoslogic.calDocumentPay();
                     EpbApplicationUtility.execute("DELETE FROM POSPAY WHERE MAS_REC_KEY = ? AND PM_ID = ? AND REC_KEY = ?",
                             Arrays.asList(new Object[]{EpbPosGlobal.epbPoslogic.epbPosMas.unpaidRecKey, pmId, payLindRecKey}));
+                    if (posmasUpdated) {
+                        EpbApplicationUtility.execute("UPDATE POSMAS SET RECEIVE = RECEIVE - ?, PAY_MONEY = PAY_MONEY - ?, CHANGE = CHANGE - ?, ROUND_AMT = ROUND_AMT - ? WHERE REC_KEY = ?",
+                                Arrays.asList(new Object[]{receive, payMoney, change, roundAmount, EpbPosGlobal.epbPoslogic.epbPosMas.unpaidRecKey}));
+                    }
                     setStatus("E");
                     LOG.debug("pay failed......");
                     msg = (String) returnMsg.get("msg");
@@ -958,6 +978,8 @@ public class EpbPosBussinessUtility {
                                     LOG.debug(EpbPosGlobal.epbPoslogic.epbPosMas.docId + " return OK");
                                 } else {
                                     LOG.debug("Failed to cancel pay " + EpbPosGlobal.epbPoslogic.epbPosMas.docId);
+                                    String failMsg = (String) returnMsg.get("msg");
+                                    return failMsg != null && failMsg.length() != 0 ? failMsg : "Failed to cancel pay " + EpbPosGlobal.epbPoslogic.epbPosMas.docId;
                                 }
                             }
                             LOG.debug("rollback paied");
