@@ -738,7 +738,7 @@ public class EpbPosPlu {
                                     false,
                                     EpbPosGlobal.epbPoslogic.epbPosMas.specifyMcId,
                                     EpbPosGlobal.epbPoslogic.epbPosMas.vipID,
-                                    ("G".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) ? (EpbPosGlobal.epbPoslogic.epbPosMas.collectionDate) : EpbPosLogicEx.getDocDate(),
+                                    ("G".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) ? (EpbPosGlobal.epbPoslogic.epbPosMas.collectionDate == null ? EpbPosLogicEx.getDocDate() : EpbPosGlobal.epbPoslogic.epbPosMas.collectionDate) : EpbPosLogicEx.getDocDate(),
                                     EpbPosGlobal.epbPoslogic.epbPosMas.vipClassId,
                                     currId, currRate,
                                     lineType,
