@@ -459,7 +459,7 @@ public class PosUploadDataToServer {
                     }
                     recKey = seqTrnKey;
                     if (!EpbApplicationUtility.execute(sysTransQueueDtlInsertSql,
-                            Arrays.asList(masRecKey, recKey, recKeyOld, poslineTableName, prepareUpdateMasRecKey, prepareUpdateDepositMasRecKey), con)) {
+                            Arrays.asList(masRecKey, recKey, recKeyOld, poslineTableName, prepareUpdateMasRecKey, prepareUpdateMasRecKey), con)) {
                         return false;
                     }
                 }
@@ -879,10 +879,10 @@ public class PosUploadDataToServer {
                         return false;
                     }
                     recKey = seqTrnKey;
-                    // These DATA rows carry POS_TAXINV_MAS as the table name with a line key as
-                    // the old key, while the DTL row below names POS_TAXINV_LINE.
+                    // These DATA rows carry POS_TAXINV_LINE as the table name with a line key as
+                    // the old key, as does the DTL row below.
                     if (!EpbApplicationUtility.execute(sysTransQueueDataInsertSql,
-                            Arrays.asList(masRecKey, recKey, recKeyOld, taxinvMasTableName, "N", createTime), con)) {
+                            Arrays.asList(masRecKey, recKey, recKeyOld, taxinvLineTableName, "N", createTime), con)) {
                         return false;
                     }
 
@@ -1028,8 +1028,13 @@ public class PosUploadDataToServer {
                     connection.rollback();
                     return;
                 }
-                // The boolean result is not checked; the commit follows either way.
-                uploadPosDayApiLog(connection, prepareNewRecKeyList);
+                // If queuing fails, the logs are rolled back with it so no partial queue is kept.
+                if (!uploadPosDayApiLog(connection, prepareNewRecKeyList)) {
+                    connection.rollback();
+                    LOG.error("Record audit track failed!");
+
+                    return;
+                }
 
                 connection.commit();
             }catch(Throwable t){
