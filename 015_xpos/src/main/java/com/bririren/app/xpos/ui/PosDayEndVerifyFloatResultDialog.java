@@ -443,6 +443,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
             PosRegMas posRegMas = (PosRegMas) EpbApplicationUtility.getSingleEntityBeanResult(PosRegMas.class,
                     "SELECT * FROM POS_REG_MAS WHERE POS_NO = ?", Arrays.asList(new Object[]{EpbPosGlobal.epbPoslogic.epbPosSetting.posNo}));
             if (posRegMas == null) {
+                exitButton.setEnabled(true);
                 return false;
             }
             int daycloseSeqNo = EpbPosLogicEx.getPosDayCloseSeqNo();
@@ -685,6 +686,9 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                 return false;
             } finally {
                 release(preparedStatement);
+                if (cancelled) {
+                    exitButton.setEnabled(true);
+                }
                 if (adHocConnection != null) {
                     if (rollback) {
                         adHocConnection.rollback();
@@ -721,10 +725,12 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                     }
                     if (!EpbApplicationUtility.execute("DELETE FROM POS_DAY_CLOSE_DOC WHERE MAS_REC_KEY= ? ",
                             Arrays.asList(new Object[]{masRecKey}), adHocConnection)) {
+                        adHocConnection.rollback();
                         return false;
                     }
                     if (!EpbApplicationUtility.execute("DELETE FROM POS_DAY_CLOSE_MAS WHERE REC_KEY= ? ",
                             Arrays.asList(new Object[]{masRecKey}), adHocConnection)) {
+                        adHocConnection.rollback();
                         return false;
                     }
                     adHocConnection.commit();

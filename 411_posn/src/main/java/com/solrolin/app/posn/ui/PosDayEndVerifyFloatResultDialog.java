@@ -531,7 +531,8 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
     public boolean doCheckForOK() {
 
         try {
-            // Exit is disabled while submitting. It is enabled again only in the outer catch.
+            // Exit is disabled while submitting. It is enabled again when the submit does not
+            // complete.
             exitButton.setEnabled(false);
 
             PosRegMas posRegMas = null;
@@ -547,6 +548,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
             // If the terminal has no POS_REG_MAS row, the submit stops silently before anything is
             // written.
             if (posRegMas == null) {
+                exitButton.setEnabled(true);
                 return false;
             }
 
@@ -839,6 +841,9 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
             } finally {
                 release(preparedStatement);
                 release(adHocConnection);
+                if (cancelled) {
+                    exitButton.setEnabled(true);
+                }
             }
 
             return false;
@@ -884,6 +889,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                     sql = "DELETE FROM POS_DAY_CLOSE_AMT WHERE MAS_REC_KEY= ? ";
                     parameterList = Arrays.asList(masRecKey);
                     if (!EpbApplicationUtility.execute(sql, parameterList, adHocConnection)) {
+                        adHocConnection.rollback();
                         return false;
                     }
 
@@ -891,6 +897,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                     sql = "DELETE FROM POS_DAY_CLOSE_DOC WHERE MAS_REC_KEY= ? ";
                     parameterList = Arrays.asList(masRecKey);
                     if (!EpbApplicationUtility.execute(sql, parameterList, adHocConnection)) {
+                        adHocConnection.rollback();
                         return false;
                     }
 
@@ -898,6 +905,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                     sql = "DELETE FROM POS_DAY_CLOSE_MAS WHERE REC_KEY= ? ";
                     parameterList = Arrays.asList(masRecKey);
                     if (!EpbApplicationUtility.execute(sql, parameterList, adHocConnection)) {
+                        adHocConnection.rollback();
                         return false;
                     }
 
