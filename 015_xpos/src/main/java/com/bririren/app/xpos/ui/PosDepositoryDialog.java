@@ -1082,12 +1082,13 @@ public class PosDepositoryDialog extends PosDialog implements EpbApplication{
 	            null,
 	            null);
         // Three failure levels: no response, a negative response, or a message ID other than "OK".
-        // In every case the dialog stays open and nothing is shown.
+        // In every case the dialog stays open; only the last one shows the server message.
         if (EpbWebServiceConsumer.isResponsive(valueManager) == false) {
        	 	return;
         } else if (EpbWebServiceConsumer.isPositiveResponse(valueManager) == false) {
        	 	return;
         } else if (!OK.equals(valueManager.getMsgID())) {
+            JOptionPane.showMessageDialog(null, valueManager.getMsg(), valueManager.getMsgTitle(), JOptionPane.INFORMATION_MESSAGE);
        	 	return;
         }
         
@@ -1135,8 +1136,8 @@ public class PosDepositoryDialog extends PosDialog implements EpbApplication{
         	cCollectingQtyTextField.requestFocusInWindow();
 			return ;
 		}
-		// Collecting qty must be > 0 and at most stkQty - collectQty, e.g. 10 - 3 allows up to 7.
-		if ( collectingQty.compareTo(depository.getStkQty().subtract(depository.getCollectQty())) > 0 ) {
+		// Collecting qty must be > 0 and at most stkQty - totalCollectQty, e.g. 10 - 3 allows up to 7.
+		if ( collectingQty.compareTo(depository.getStkQty().subtract(depository.getTotalCollectQty())) > 0 ) {
 			/* Collecting qty is greater than balance qty */
         	final EpMsg msg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosDepositoryDialog.class.getSimpleName(), "MSG_ID_4", MSG_ID_4, null);
         	JOptionPane.showMessageDialog(null, msg.getMsg(), msg.getMsgTitle(), JOptionPane.INFORMATION_MESSAGE);
