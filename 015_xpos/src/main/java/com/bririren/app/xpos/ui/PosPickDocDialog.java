@@ -544,7 +544,7 @@ public class PosPickDocDialog extends PosDialog implements EpbApplication{
         _currentSelectedRow = -1;
         displayItems.clear();       
         BigDecimal masRecKey = ((Invtrnimas) invtrnimasList.get(index - 1)).getRecKey();
-        List<Object> list = EPBRemoteFunctionCall.pullEntities("SELECT MAS_REC_KEY, REC_KEY, LINE_NO, STK_ID, (CASE WHEN MODEL IS NULL OR MODEL = '' THEN NAME ELSE MODEL END) AS NAME, UOM_QTY, UOM, STK_QTY, INVTRNT_QTY FROM INVTRNILINE WHERE MAIN_REC_KEY = ? AND STK_QTY - NVL(INVTRNT_QTY, 0) > 0 ORDER BY LINE_NO ASC", new Object[] { masRecKey }, Invtrniline.class);
+        List<Object> list = EPBRemoteFunctionCall.pullEntities("SELECT MAS_REC_KEY, REC_KEY, LINE_NO, STK_ID, (CASE WHEN MODEL IS NULL OR MODEL = '' THEN NAME ELSE MODEL END) AS NAME, UOM_QTY, UOM, STK_QTY, INVTRNT_QTY FROM INVTRNILINE WHERE MAS_REC_KEY = ? AND STK_QTY - NVL(INVTRNT_QTY, 0) > 0 ORDER BY LINE_NO ASC", new Object[] { masRecKey }, Invtrniline.class);
         if (list != null && !list.isEmpty()) {
             for (Object obj : list) {
                 DisplayItem item = new DisplayItem();
@@ -663,10 +663,9 @@ private void doPickDoc(int index){
                     changeQtyDialog.setVisible(true);
                     if (changeQtyDialog.success) {
                         BigDecimal itemQty = changeQtyDialog.qty;
-                        // Only values from 0 up to, but not including, the outstanding quantity
-                        // are taken. Any other value, including one equal to the outstanding
-                        // quantity, leaves the row as it was.
-                        if (itemQty != null && itemQty.compareTo(ZERO) >= 0 && itemQty.compareTo(item.getUomQty()) < 0) {
+                        // Only values from 0 up to and including the outstanding quantity
+                        // are taken. Any other value leaves the row as it was.
+                        if (itemQty != null && itemQty.compareTo(ZERO) >= 0 && itemQty.compareTo(item.getUomQty()) <= 0) {
                             item.setReceiveQty(itemQty);
                             // The balance is the outstanding quantity minus the receive quantity.
                             // With 6 outstanding and 4 received, the balance is 2.
