@@ -115,11 +115,15 @@ public class XPOSView extends View {
             if (ge.getScreenDevices().length == 2) {
                 for (GraphicsDevice device : ge.getScreenDevices()) {
                     if (device == ge.getDefaultScreenDevice()) {
-                        mainFrame.setUndecorated(true);
+                        if (!mainFrame.isDisplayable()) {
+                            mainFrame.setUndecorated(true);
+                        }
                         mainFrame.setLocation(0, 0);
                         mainFrame.setExtendedState(JFrame.MAXIMIZED_BOTH);
                     } else {
-                        secondFrame.setUndecorated(true);
+                        if (!secondFrame.isDisplayable()) {
+                            secondFrame.setUndecorated(true);
+                        }
                         secondFrame.setLocation(ge.getDefaultScreenDevice().getDefaultConfiguration().getBounds().width, 0);
                         secondFrame.setExtendedState(JFrame.MAXIMIZED_BOTH);
                     }
