@@ -258,7 +258,7 @@ public class BarCodeScanner implements Runnable, SerialPortEventListener, COMPor
     /**
      * @component inputStream: is defined to read character from serial port.
      */
-    public void serialEvent(SerialPortEvent event) throws java.lang.Exception{
+    public void serialEvent(SerialPortEvent event) {
         
         switch (event.getEventType()) {
 
@@ -280,7 +280,7 @@ public class BarCodeScanner implements Runnable, SerialPortEventListener, COMPor
                     Thread.sleep(delayTimeForDataReady);
                     
                 } catch (InterruptedException e) {
-                    throw e;
+                    throw new RuntimeException(e);
                 }
                 
                 // A buffer of COM_BUFFER_SIZE, 64 bytes, per read; longer input is gathered across
@@ -296,12 +296,15 @@ public class BarCodeScanner implements Runnable, SerialPortEventListener, COMPor
                         barcodeString += (new String(readBuffer)).substring(0, numBytes);
                     }
                     
+                    if (barcodeString.length() == 0) {
+                        break;
+                    }
                     // drop the first character sent by the scanner
                     barcodeString = barcodeString.substring(1);
                     
                     alertListeners(barcodeString);
                 } catch (IOException e) {
-                    throw e;
+                    throw new RuntimeException(e);
                 }
 
                 break;
