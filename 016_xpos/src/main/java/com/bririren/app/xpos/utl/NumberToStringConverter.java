@@ -2,6 +2,7 @@ package com.bririren.app.xpos.utl;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 
 import org.jdesktop.beansbinding.Converter;
 
@@ -14,9 +15,15 @@ public class NumberToStringConverter extends Converter<Number, String> {
     }
 
     public Number convertReverse(String string) {
-        // Throws NumberFormatException for text that is not a plain decimal, such as text with
-        // grouping separators that the format added.
-        return new BigDecimal(string);
+        // Throws NumberFormatException for text that the format cannot parse as a whole.
+        DecimalFormat format = (DecimalFormat) decimalFormat.clone();
+        format.setParseBigDecimal(true);
+        ParsePosition position = new ParsePosition(0);
+        Number number = format.parse(string, position);
+        if (number == null || position.getIndex() != string.length()) {
+            throw new NumberFormatException(string);
+        }
+        return number;
     }
 
     public NumberToStringConverter(DecimalFormat decimalFormat) {
