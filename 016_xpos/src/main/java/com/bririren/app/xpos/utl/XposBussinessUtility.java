@@ -777,7 +777,7 @@ public class XposBussinessUtility {
                     }
 
                     //deposit
-                    if (cutCardDeposit != null && cutCardDeposit.compareTo(ZERO) > 0) {
+                    if (cutCardDeposit != null && cutCardDeposit.compareTo(ZERO) > 0 && XposCommonUtility.isPrepaidCard(payRef)) {
                         Pospay pospay = new Pospay();
 
                         payLindRecKey = new BigDecimal(System.currentTimeMillis() * -1L - 1L);
@@ -899,8 +899,9 @@ public class XposBussinessUtility {
                         LOG.debug("error updating local db");
                         String msg = new XposBussinessUtility().bundle.getString("MESSAGE_ERROR_UPDATING");
                         // On a database failure the unpaid key is cleared. The next payment then
-                        // creates a new document instead of adding to this one. The pay line added
-                        // to the list is not removed on this path.
+                        // creates a new document instead of adding to this one. The pay lines added
+                        // to the list are removed on this path.
+                        removeUnsavedPay(pmId, payMoney, payRef, cutCardBalancePayNo, cutCardDepositPayNo, cutCardBalance, cutCardDeposit);
                         XposGlobal.xposlogic.xposmas.unpaidRecKey = null;
                         returnMapping.put("errCode", "Fail");
                         returnMapping.put("errMsg", msg);
@@ -908,6 +909,7 @@ public class XposBussinessUtility {
                     }
                 } catch (Throwable ex) {
                     LOG.error("error updating local db", ex);
+                    removeUnsavedPay(pmId, payMoney, payRef, cutCardBalancePayNo, cutCardDepositPayNo, cutCardBalance, cutCardDeposit);
                     String msg = new XposBussinessUtility().bundle.getString("MESSAGE_ERROR_UPDATING");
                     XposGlobal.xposlogic.xposmas.unpaidRecKey = null;
                     returnMapping.put("errCode", "Fail");
@@ -975,15 +977,15 @@ public class XposBussinessUtility {
                 // The millisecond time is used both as the request id and as the trace id.
                 final String payUuId = System.currentTimeMillis() + "";
                 final Map<String, Object> returnMsg = Epbupower.pay(isCigarette ? XposGlobal.xposlogic.xposSetting.cigaretteUpowerUrl : XposGlobal.xposlogic.xposSetting.upowerUrl, isCigarette ? XposGlobal.xposlogic.xposSetting.cigaretteUpowerTenantId : XposGlobal.xposlogic.xposSetting.upowerTenantId, isCigarette ? XposGlobal.xposlogic.xposSetting.cigaretteUpowerStoreId : XposGlobal.xposlogic.xposSetting.upowerStoreId, isCigarette ? XposGlobal.xposlogic.xposSetting.cigaretteUpowerAuth : XposGlobal.xposlogic.xposSetting.upowerAuth, isCigarette ? XposGlobal.xposlogic.xposSetting.cigarettePosNo : XposGlobal.xposlogic.xposSetting.posNo, XposGlobal.xposlogic.xposSetting.siteNum, payUuId, XposGlobal.xposlogic.xposmas.docId, payRef, payMoney, list, XposGlobal.xposlogic.xposmas.vipID, payUuId, "");
-                // On a channel refusal the tender is undone in three places: the in-memory line,
-                // the totals and the database row. The header totals added by the update above are
-                // not reversed on this path.
+                // On a channel refusal the tender is undone in four places: the in-memory line,
+                // the totals, the database row and the header totals added by the update above.
                 if (!"OK".equals(returnMsg.get("msgId"))) {
                     XposCommonUtility.removePospayFromList(pmId, payMoney, payRef);
                     XposDocumentUtility.calDocumentPay();
                     
                     //delete record
                     EpbApplicationUtility.execute("DELETE FROM POSPAY WHERE MAS_REC_KEY = ? AND PM_ID = ? AND REC_KEY = ?", Arrays.asList(XposGlobal.xposlogic.xposmas.unpaidRecKey, pmId, payLindRecKey));
+                    EpbApplicationUtility.execute("UPDATE POSMAS SET RECEIVE = RECEIVE - ?, PAY_MONEY = PAY_MONEY - ?, CHANGE = CHANGE - ?, ROUND_AMT = ROUND_AMT - ? WHERE REC_KEY = ?", Arrays.asList(receive, payMoney, change, roundAmount, XposGlobal.xposlogic.xposmas.unpaidRecKey));
                     
                     setStatus("E");
                     LOG.debug("pay failed......");
@@ -1194,7 +1196,7 @@ public class XposBussinessUtility {
                 }
 
                 //deposit
-                if (cutCardDeposit != null && cutCardDeposit.compareTo(ZERO) > 0) {
+                if (cutCardDeposit != null && cutCardDeposit.compareTo(ZERO) > 0 && XposCommonUtility.isPrepaidCard(payRef)) {
                     // When no balance line was created, both numbers are 0. In that case 1 is
                     // added so the deposit reference does not reuse the "-0" form of a balance
                     // reference.
@@ -1230,10 +1232,13 @@ public class XposBussinessUtility {
                 }
             } else {
                 // An online or card reference type that reaches this point has no matching vendor
-                // setting, so it is refused. Its pay line and row have already been written at
-                // this point and are not undone here.
+                // setting, so it is refused. Its pay line, row and header totals are undone here.
                 if ((XposConstants.ALIPAY + "").equals(payRefType) || (XposConstants.WECHAT_PAY + "").equals(payRefType) || (XposConstants.UPOWER_CLOUD_PAY + "").equals(payRefType) || (XposConstants.MIXED_ONLIEY_PAY + "").equals(payRefType) || (XposConstants.CREDIT_CARD + "").equals(payRefType) || (XposConstants.CREDIT_CARD_AE + "").equals(payRefType)) {
                     LOG.debug("please setup pay method......" + pmId);
+                    XposCommonUtility.removePospayFromList(pmId, payMoney, payRef);
+                    XposDocumentUtility.calDocumentPay();
+                    EpbApplicationUtility.execute("DELETE FROM POSPAY WHERE MAS_REC_KEY = ? AND PM_ID = ? AND REC_KEY = ?", Arrays.asList(XposGlobal.xposlogic.xposmas.unpaidRecKey, pmId, payLindRecKey));
+                    EpbApplicationUtility.execute("UPDATE POSMAS SET RECEIVE = RECEIVE - ?, PAY_MONEY = PAY_MONEY - ?, CHANGE = CHANGE - ?, ROUND_AMT = ROUND_AMT - ? WHERE REC_KEY = ?", Arrays.asList(receive, payMoney, change, roundAmount, XposGlobal.xposlogic.xposmas.unpaidRecKey));
                     String errMsg = new XposBussinessUtility().bundle.getString("MESSAGE_INVALID_CALL_PAYMENT");
                     returnMapping.put("errCode", "Fail");
                     returnMapping.put("errMsg", errMsg);
@@ -1515,12 +1520,13 @@ public class XposBussinessUtility {
                                     XposGlobal.xposlogic.xposSetting.posNo, EpbSharedObjects.getSiteNum(),
                                     payUuId, XposGlobal.xposlogic.xposmas.docId + "01", "Cancel pay",
                                     XposGlobal.xposlogic.xposmas.docId, "", refundMoney.abs(), poslineList);
-                            // The refund result is only logged; an upower refund that fails does
-                            // not stop the cancel, and the document is still set back to unpaid.
+                            // An upower refund that fails stops the cancel before the document is
+                            // set back to unpaid.
                             if ("OK".equals(returnMsg.get("msgId"))) {
                                 LOG.debug(XposGlobal.xposlogic.xposmas.docId + " return OK");
                             } else {
                                 LOG.debug("Failed to cancel pay " + XposGlobal.xposlogic.xposmas.docId);
+                                return "Failed to cancel pay " + XposGlobal.xposlogic.xposmas.docId;
                             }
 
                         } else if ("B".equals(XposGlobal.xposlogic.xposSetting.onlinepayVendor) && (XposConstants.WECHAT_PAY.equals(selectedPosPayMethod.getRefType()) || XposConstants.ALIPAY.equals(selectedPosPayMethod.getRefType()) || XposConstants.MIXED_ONLIEY_PAY.equals(selectedPosPayMethod.getRefType()))) {
@@ -1550,6 +1556,9 @@ public class XposBussinessUtility {
                                     }
                                 } catch (Throwable ex) {
                                     LOG.error("Error getting log", ex);
+                                }
+                                if (!"OK".equals(returnMsg.get("msgId"))) {
+                                    return "Failed to cancel pay " + XposGlobal.xposlogic.xposmas.docId;
                                 }
                             } catch (Throwable ex) {
                                 LOG.error("Failed to cancel pay " + XposGlobal.xposlogic.xposmas.docId, ex);
@@ -2146,18 +2155,17 @@ public class XposBussinessUtility {
             List<Posline> poslineListForAudit = new ArrayList<Posline>();
             if (deleteLine == -1) {
                 // Deleting everything reinitialises the logic for the same org, location and app
-                // code before the audit rows are read and the master defaults are reapplied.
-                XposGlobal.xposlogic.InitXposLogic(XposGlobal.xposlogic.xposSetting.orgId,
-                        XposGlobal.xposlogic.xposSetting.locId, XposGlobal.xposlogic.xposSetting.appCode);
-
+                // code after the audit rows are read, and then the master defaults are reapplied.
                 PosDatagramSocket.deleteAll(XposGlobal.xposlogic.xposmas.docId);
 
-                // The audit rows are collected after the reinitialisation, and only a non-empty
+                // The audit rows are collected before the reinitialisation, and only a non-empty
                 // set is recorded. The flag true marks a whole-document delete.
                 poslineListForAudit.addAll(XposAuditTrack.auditTrackAllConvertToPosline());
                 if (!poslineListForAudit.isEmpty()) {
                     XposAuditTrack.recordAuditTrackForDel(true, poslineListForAudit);
                 }
+                XposGlobal.xposlogic.InitXposLogic(XposGlobal.xposlogic.xposSetting.orgId,
+                        XposGlobal.xposlogic.xposSetting.locId, XposGlobal.xposlogic.xposSetting.appCode);
                 XposCommonUtility.defValueToPosmas();
             } else {
                 // Loads the chosen line into xposline. Every field read below comes from that
@@ -2645,8 +2653,8 @@ public class XposBussinessUtility {
 						XposGlobal.xposlogic.xposline.structEpbPosLine.pluId, 
 						XposGlobal.xposlogic.xposline.structEpbPosLine.stkId);
 				// Both prices come from the location price map by key; a missing key leaves the
-				// line price null, and the final discount values are copied from the pb fields
-				// rather than the defaults set just above.
+				// line price null, and the default discount values set just above are also
+				// copied into the pb fields.
 				final BigDecimal sellingPrice = sellingMapping.get("retailNetPrice");
 				XposGlobal.xposlogic.xposline.structEpbPosLine.listPrice = sellingPrice;
 				XposGlobal.xposlogic.xposline.structEpbPosLine.netPrice = sellingPrice;
@@ -2656,8 +2664,8 @@ public class XposBussinessUtility {
 				XposGlobal.xposlogic.xposline.structEpbPosLine.pbMcId = EMPTY;
 				XposGlobal.xposlogic.xposline.structEpbPosLine.pbListPrice = sellingPrice;
 				XposGlobal.xposlogic.xposline.structEpbPosLine.pbNetPrice = sellingPrice;
-				XposGlobal.xposlogic.xposline.structEpbPosLine.discChr = XposGlobal.xposlogic.xposline.structEpbPosLine.pbDiscChr;
-				XposGlobal.xposlogic.xposline.structEpbPosLine.discNum = XposGlobal.xposlogic.xposline.structEpbPosLine.pbDiscNum;
+				XposGlobal.xposlogic.xposline.structEpbPosLine.pbDiscChr = XposGlobal.xposlogic.xposline.structEpbPosLine.discChr;
+				XposGlobal.xposlogic.xposline.structEpbPosLine.pbDiscNum = XposGlobal.xposlogic.xposline.structEpbPosLine.discNum;
 			} else {
 				SellingPriceBean sellingPriceBean;
 				if("Y".equals(XposGlobal.xposlogic.xposSetting.appSettingPluprice)){
@@ -2752,6 +2760,20 @@ public class XposBussinessUtility {
 		return false;
 	}
 	
+	
+	private static void removeUnsavedPay(String pmId, BigDecimal payMoney, String payRef, int balancePayNo, int depositPayNo, BigDecimal cutCardBalance, BigDecimal cutCardDeposit) {
+		if (balancePayNo == 0 && depositPayNo == 0) {
+			XposCommonUtility.removePospayFromList(pmId, payMoney, payRef);
+		} else {
+			if (balancePayNo != 0) {
+				XposCommonUtility.removePospayFromList(XposCommonUtility.isPrepaidCard(payRef) ? XposGlobal.xposlogic.xposSetting.appSettingPrepaidCardPmId : XposGlobal.xposlogic.xposSetting.appSettingVipPrepaidCardPmId, cutCardBalance, payRef);
+			}
+			if (depositPayNo != 0) {
+				XposCommonUtility.removePospayFromList(XposGlobal.xposlogic.xposSetting.appSettingPrepaidCardRePmId, cutCardDeposit, payRef);
+			}
+		}
+		XposDocumentUtility.calDocumentPay();
+	}
 	
 	public static void logoff() {
 		PosDatagramSocket.logoff();
