@@ -1359,9 +1359,9 @@ public class EpbPosCampaignUtl {
                 SimpleDateFormat yyyyMMddSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 String dateString = yyyyMMddSimpleDateFormat.format(docDate);
                 Date currDate = yyyyMMddSimpleDateFormat.parse(dateString, new ParsePosition(0));  
-                // "hh" is the 12-hour field of SimpleDateFormat. A document time of 15:30 is
-                // passed to TIME_FROM and TIME_TO as "03:30".
-                SimpleDateFormat hhmmSimpleDateFormat = new SimpleDateFormat("hh:mm");
+                // "HH" is the 24-hour field of SimpleDateFormat. A document time of 15:30 is
+                // passed to TIME_FROM and TIME_TO as "15:30".
+                SimpleDateFormat hhmmSimpleDateFormat = new SimpleDateFormat("HH:mm");
                 String currTime = hhmmSimpleDateFormat.format(docDate);
                 
                 // The parameters must follow the placeholder order of the SQL: two dates, two

@@ -149,9 +149,9 @@ public class XposCampaignWizardUtility {
                 // against DATE_FROM and DATE_TO.
                 String dateString = yyyyMMddSimpleDateFormat.format(docDate);
                 java.util.Date currDate = yyyyMMddSimpleDateFormat.parse(dateString,  new ParsePosition(0));
-                // "hh" is the 12-hour clock, so the time string is the same for morning and
-                // evening times.
-                SimpleDateFormat hhmmSimpleDateFormat = new SimpleDateFormat("hh:mm");
+                // "HH" is the 24-hour clock, so morning and evening times give different time
+                // strings.
+                SimpleDateFormat hhmmSimpleDateFormat = new SimpleDateFormat("HH:mm");
                 String currTime = hhmmSimpleDateFormat.format(docDate);
                 // Finds enabled head campaigns with a threshold at or above the current head
                 // amount for this shop and VIP class. Sorting by TOTAL_AMT makes the first row the
@@ -639,7 +639,7 @@ public class XposCampaignWizardUtility {
     public static boolean setLineTotalAftDiscForBundleSales(String submcid,BigDecimal bundleamt,BigDecimal totalamtproportion, BigDecimal totalqtyproportion){
         try{
             int listSize = XposGlobal.xposlogic.xposlineList.size();
-            int lastIndex = 0;
+            int lastIndex = -1;
             BigDecimal distributeAmt = BigDecimal.ZERO;
             // Proportional split of bundleamt over lines of submcid still flagged needDistribute.
             // With a positive totalamtproportion each share is lineTotal / totalamtproportion *
@@ -668,9 +668,8 @@ public class XposCampaignWizardUtility {
                 }
             }
             // put any rounding remainder on the last distributed line
-            if((distributeAmt == null? BigDecimal.ZERO:distributeAmt).compareTo(bundleamt == null? BigDecimal.ZERO:bundleamt) != 0){
-                // If no line matched, lastIndex is still 0, so the difference is written to line 0
-                // whatever it holds.
+            if(lastIndex >= 0 && (distributeAmt == null? BigDecimal.ZERO:distributeAmt).compareTo(bundleamt == null? BigDecimal.ZERO:bundleamt) != 0){
+                // If no line matched, lastIndex is still -1 and nothing is written here.
                 XposGlobal.xposlogic.getXposline(lastIndex);
                 // Adds the gap between bundleamt and the rounded sum so the lines total bundleamt
                 // exactly. Example: three equal lines sharing 10.00 round to 3.33 each, and the
