@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.app.PosTestSupport;
+import com.bririren.app.xpos.utl.XposCommonUtility;
 import com.bririren.app.xpos.utl.XposGlobal;
 import com.bririren.beans.Poslinev;
 import com.bririren.beans.Posmasv;
@@ -156,6 +157,41 @@ class XposSaleTest {
             assertEquals(1, EpbPosGlobal.epbPoslogic.epbPosLineList.size(), Shell.recorded()::toString);
         } finally {
             PosTestSupport.close(posn);
+        }
+    }
+
+    /**
+     * Issue 62: a head discount of 0.20 spread over the lines 12.50, 8.00 and 12.50 rounds its
+     * shares to 0.08, 0.05 and 0.08; the 0.01 given too much is taken back from the last line, so
+     * the lines come to their total less 0.20.
+     */
+    @Test
+    void headDiscountRoundingRemainderKeepsTheLinesAtTheDiscount() throws Exception {
+        Application xpos = PosTestSupport.open("XPOS");
+        try {
+            MainView screen = PosTestSupport.arrange((Container) xpos.getApplicationView(), MainView.class);
+            assertNotNull(screen, "the POS screen did not show: " + Shell.recorded());
+            JTextField itemInput = field(screen, "itemInputTextField");
+            scan(itemInput, TEA);
+            scan(itemInput, BISCUIT);
+            scan(itemInput, TEA);
+            assertEquals(3, XposGlobal.xposlogic.xposlineList.size());
+            boolean[] done = new boolean[1];
+            onScreen(() -> done[0] = XposCommonUtility.distributeHeadDiscToLine(new BigDecimal("0.20"), ""));
+            assertTrue(done[0], Shell.recorded()::toString);
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal camTotal = BigDecimal.ZERO;
+            for (int i = 0; i < 3; i++) {
+                XposGlobal.xposlogic.getXposline(i);
+                total = total.add(XposGlobal.xposlogic.xposline.structEpbPosLine.lineTotalAftDisc);
+                camTotal = camTotal.add(XposGlobal.xposlogic.xposline.structEpbPosLine.lineCamTotal);
+            }
+            assertEquals(0, new BigDecimal("33.00").compareTo(total), "lines total " + total);
+            assertEquals(0, new BigDecimal("32.80").compareTo(camTotal), "lines after the head discount " + camTotal);
+        } finally {
+            onScreen(() -> XposGlobal.xposlogic.InitXposLogic(XposGlobal.xposlogic.xposSetting.orgId,
+                    XposGlobal.xposlogic.xposSetting.locId, XposGlobal.xposlogic.xposSetting.appCode));
+            PosTestSupport.close(xpos);
         }
     }
 }

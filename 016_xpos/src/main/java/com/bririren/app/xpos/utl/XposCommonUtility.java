@@ -2494,7 +2494,7 @@ public class XposCommonUtility {
                     XposGlobal.xposlogic.getXposline(lastIndex);
 
                     // Adjust Cam Total
-                    XposGlobal.xposlogic.xposline.structEpbPosLine.lineCamTotal = XposGlobal.xposlogic.xposline.structEpbPosLine.lineCamTotal.add(totalheaddisc.subtract(totalDistributedAmt));
+                    XposGlobal.xposlogic.xposline.structEpbPosLine.lineCamTotal = XposGlobal.xposlogic.xposline.structEpbPosLine.lineCamTotal.subtract(totalheaddisc.subtract(totalDistributedAmt));
 
                     // Adjust Cam Price
                     // Adjust Line Unit Price
@@ -3940,10 +3940,10 @@ public class XposCommonUtility {
                     // it into the next month. Example: day 31 in April gives 1 May.
                     calendar.set(year, y - 1, day);
                     Date bod = calendar.getTime();
-                    // The probe is formatted as yyyy/MM/dd, but the query compares it as text
-                    // against TO_CHAR(..., 'yyyyMMdd'). Keep the two formats in mind together when
+                    // The probe is formatted as yyyyMMdd, and the query compares it as text
+                    // against TO_CHAR(..., 'yyyyMMdd'). Keep the two formats in step when
                     // changing either one.
-                    SimpleDateFormat yyyyMMddSimpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
+                    SimpleDateFormat yyyyMMddSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
                     String bodString = yyyyMMddSimpleDateFormat.format(bod);
                     List<Object> beans = LocalPersistence.getResultList(Fweek.class,
                             "SELECT * FROM FWEEK WHERE ORG_ID = ? "

@@ -3229,7 +3229,7 @@ public class EpbPosLogicEx {
                 // Put the rounding remainder on the last distributed line
                 if (totalheaddisc.compareTo(totalDistributedAmt) != 0) {
                     EpbPosGloabl.epbPoslogic.getPosLine(lastIndex);
-                    EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineCamTotal = EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineCamTotal.add(totalheaddisc.subtract(totalDistributedAmt));
+                    EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineCamTotal = EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineCamTotal.subtract(totalheaddisc.subtract(totalDistributedAmt));
                     EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.camPrice = getRoundPrice(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineCamTotal.divide(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkQty, 10, BigDecimal.ROUND_HALF_UP));
                 }
             }
