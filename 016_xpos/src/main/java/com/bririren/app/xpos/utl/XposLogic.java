@@ -147,6 +147,7 @@ public class XposLogic {
         xposvoucherList.clear();
         xposSvCouponList.clear();
         usedSvCoupons.clear();
+        xposlinedistList.clear();
         xposPlu.initXposPlu();
         xposVip.initXposVip();
 

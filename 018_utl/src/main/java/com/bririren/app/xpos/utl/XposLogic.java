@@ -85,8 +85,8 @@ public class XposLogic {
     
     /**
      * Resets the sale to an empty state: the header object is replaced, while the line, payment,
-     * voucher and coupon lists are cleared in place so references held elsewhere stay valid. The
-     * dist list and scanPluList are not cleared here.
+     * voucher, coupon and dist lists are cleared in place so references held elsewhere stay valid.
+     * scanPluList is not cleared here.
      */
     public void InitXposLogic(String orgId, String locId, String appCode) {
         xposmas = new Xposmas();
@@ -96,6 +96,7 @@ public class XposLogic {
         
         xposSvCouponList.clear();
         usedSvCoupons.clear();
+        xposlinedistList.clear();
         xposPlu.initXposPlu();
         xposVip.initXposVip();
         
