@@ -437,7 +437,7 @@ public class XposPlu {
                                 Map<String, BigDecimal> sellingMapping = XposCampaignUtility.getLocSellingPrice(
                                         XposGlobal.xposlogic.xposSetting.locId,
                                         XposGlobal.xposlogic.xposmas.vipID,
-                                        stkId,
+                                        this.pluId,
                                         stkId);
                                 retailListPrice = sellingMapping.get("retailNetPrice");
                                 this.minPrice = sellingMapping.get("retailMinPrice");
@@ -510,6 +510,9 @@ public class XposPlu {
                         // The full scanned code is kept, so the sale line can still be traced to
                         // the weighing label after pluId has been replaced by the item's code.
                         this.weighingScanId = pluId;
+                        getTaxInfo();
+                        this.getStkSpecialNote(this.stkId, this.lineType);
+                        this.getEnjoyStockPts(this.stkId);
                         return true;
                     }
                     // Returns false when neither layout applied or the SKU part was empty.
