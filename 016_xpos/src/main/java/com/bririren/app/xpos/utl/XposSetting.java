@@ -1510,7 +1510,7 @@ public final class XposSetting {
         List<Object> beans = LocalPersistence.getResultList(
                 PosShopMas.class,
                 "SELECT ORG_ID, LOC_ID, SHOP_ID, SHOP_NAME, TAX_ID, TAX_FLG,"
-                + " TAX_RATE, STORE_ID, SHOP_NAME_LANG FROM POS_SHOP_MAS"
+                + " TAX_RATE, STORE_ID, SHOP_NAME_LANG, TAX_REG_NO FROM POS_SHOP_MAS"
                 + " WHERE REF_SHOP_ID = ? AND ORG_ID != ? AND STATUS_FLG = 'A'",
                 new Object[]{shopId, orgId});
 
