@@ -380,6 +380,7 @@ public class XposVip {
                         // An expired member is fully cleared, and the vouchers and cumPts loaded
                         // above are cleared with it.
                         initXposVip();
+                        XposGlobal.xposlogic.xposvoucherList.clear();
                     }
                 }
             }
