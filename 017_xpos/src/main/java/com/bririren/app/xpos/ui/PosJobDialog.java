@@ -759,9 +759,9 @@ public class PosJobDialog extends PosDialog implements EpbApplication {
         final String moduleCode = "XPOS";
         rvm = new EpbWebServiceConsumer().consumeCommonWsInterface(EpbSharedObjects.getCharset(), "commonWsAction", functionID, moduleCode, EpbSharedObjects.getSiteNum(), EpbPosGlobal.epbPoslogic.epbPosSetting.orgId, EpbPosGlobal.epbPoslogic.epbPosSetting.locId, EpbPosGlobal.epbPoslogic.epbPosSetting.userId, parameter, null, null, null, null, null, null, null, null, null);
 
-        // A response that is missing or negative shows its message and stops.
+        // A missing response shows the web service error, a negative one shows its message, and both stop.
         if (!EpbWebServiceConsumer.isResponsive(rvm) || !EpbWebServiceConsumer.isPositiveResponse(rvm)) {
-            this.displayMessage(true, rvm.getMsg());
+            this.displayMessage(true, rvm == null ? EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "EPBTLS", this.getClass().getSimpleName(), "MSG_ID_3", MSG_ID_3, null).getMsg() : rvm.getMsg());
             return false;
         } else {
             // Even a positive response counts as success only when the message ID is exactly "OK".
