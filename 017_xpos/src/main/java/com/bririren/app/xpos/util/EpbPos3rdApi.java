@@ -178,7 +178,7 @@ public class EpbPos3rdApi {
                     return EMPTY;
                 } else {
                     LOG.debug(returnMsg);
-                    boolean done = reverseStockRedemption(productCode, transCode);
+                    boolean done = reverseStockRedemption(stockVoucherId, transCode);
                     // Reversal succeeded: the voucher is restored at the vendor, so the user only
                     // sees the generic API-failure message.
                     if (done) {
