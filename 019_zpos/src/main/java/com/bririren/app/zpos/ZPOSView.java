@@ -121,12 +121,16 @@ public class ZPOSView extends View {
             for (GraphicsDevice gd : environment.getScreenDevices()) {
                 if (gd == environment.getDefaultScreenDevice()) {
                     // setUndecorated throws IllegalComponentStateException if the frame is already
-                    // displayable, so a second arrange with two screens fails here.
-                    mainFrame.setUndecorated(true);
+                    // displayable, so it is only called before the frame is first shown.
+                    if (!mainFrame.isDisplayable()) {
+                        mainFrame.setUndecorated(true);
+                    }
                     mainFrame.setLocation(0, 0);
                     mainFrame.setExtendedState(JFrame.MAXIMIZED_BOTH);
                 } else {
-                    secondFrame.setUndecorated(true);
+                    if (!secondFrame.isDisplayable()) {
+                        secondFrame.setUndecorated(true);
+                    }
                     // The customer frame is placed just right of the primary screen, which assumes
                     // the second screen sits to its right.
                     secondFrame.setLocation(environment.getDefaultScreenDevice().getDefaultConfiguration().getBounds().width, 0);
