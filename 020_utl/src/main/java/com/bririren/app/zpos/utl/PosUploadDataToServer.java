@@ -101,9 +101,13 @@ public class PosUploadDataToServer {
                     return;
                 }
 
-                // The result of the queue step is not checked, so the commit runs even if queuing
-                // returned false.
-                uploadPosDayApiLog(connection, prepareNewRecKeyList);
+                // If queuing fails, the logs are rolled back with it so no partial queue is kept.
+                if (!uploadPosDayApiLog(connection, prepareNewRecKeyList)) {
+                    connection.rollback();
+                    LOG.error("Record audit track failed!");
+
+                    return;
+                }
 
                 connection.commit();
             } catch (Throwable t) {
@@ -997,7 +1001,7 @@ public class PosUploadDataToServer {
                                     masRecKey,
                                     nextSeqTrnKey,
                                     currRecKey,
-                                    recTableMas,
+                                    recTableLine,
                                     NO,
                                     now),
                             connection)) {
