@@ -12,10 +12,12 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.app.PosTestSupport;
+import com.bririren.app.zpos.utl.ZposBussinessUtility;
 import com.bririren.app.zpos.utl.ZposGlobal;
 import com.bririren.framework.Application;
 import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.Posmas;
+import com.bririren.pst.entity.PosTmpItem;
 import com.bririren.pst.entity.Pospay;
 import com.bririren.xposshell.Shell;
 
@@ -77,6 +79,25 @@ class ZposSaleTest {
             assertEquals("CASH", payments.get(0).getPmId());
             assertEquals(0, new BigDecimal("50").compareTo(payments.get(0).getPayReceive()));
             assertEquals(0, new BigDecimal("29.50").compareTo(payments.get(0).getPayChange()));
+        } finally {
+            PosTestSupport.close(zpos);
+        }
+    }
+
+    @Test
+    void quickPickLineIsTotalledAtTheLookedUpPrice() throws Exception {
+        Application zpos = PosTestSupport.open("ZPOS");
+        try {
+            assertNotNull(zpos, Shell.recorded()::toString);
+            MainView screen = PosTestSupport.arrange((Container) zpos.getApplicationView(), MainView.class);
+            assertNotNull(screen, "the POS screen did not show: " + Shell.recorded());
+            PosTmpItem item = new PosTmpItem();
+            item.setStkId("POS-TEA");
+            item.setQty(BigDecimal.ONE);
+            item.setNetPrice(new BigDecimal("9.99"));
+            onScreen(() -> ZposBussinessUtility.addQuickPickItem(item));
+            assertEquals(1, ZposGlobal.zposlogic.zposlineList.size());
+            assertEquals(0, new BigDecimal("12.50").compareTo(ZposGlobal.zposlogic.zposmas.mustPay), "to pay " + ZposGlobal.zposlogic.zposmas.mustPay);
         } finally {
             PosTestSupport.close(zpos);
         }

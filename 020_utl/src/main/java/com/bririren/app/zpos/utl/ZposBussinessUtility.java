@@ -1925,6 +1925,7 @@ public class ZposBussinessUtility {
                 }
                 if (selectedPosPayMethod == null) {
                     //no matching payment method
+                    done = false;
                     return false;
                 }
 
@@ -2833,9 +2834,8 @@ public class ZposBussinessUtility {
         List<Object> entities = LocalPersistence.getResultList(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", new Object[]{posTmpItem.getStkId()});
         if(entities != null && !entities.isEmpty()){
             Stkmas stkmas = (Stkmas) entities.get(0);
-            // The line total is net price times quantity, rounded half up to two places; a null
-            // price or quantity counts as zero, so 2.125 x 2 gives 4.25 and a null quantity gives
-            // 0.00.
+            // The template total is net price times quantity, rounded half up to two places; a null
+            // price or quantity counts as zero. It is recalculated from the looked-up prices below.
             BigDecimal total = (posTmpItem.getNetPrice() == null ? ZERO : posTmpItem.getNetPrice()).multiply((posTmpItem.getQty() == null ? ZERO : posTmpItem.getQty())).setScale(2, RoundingMode.HALF_UP);
             // A new line is opened here and all fields below fill that current line, so this call
             // must come before any field is set.
@@ -2935,6 +2935,9 @@ public class ZposBussinessUtility {
             }
             ZposGlobal.zposlogic.zposline.structZposline.transType = ZposGlobal.zposlogic.zposmas.transType;
             ZposGlobal.zposlogic.zposline.structZposline.discType = "P";
+            // The line totals follow the looked-up list and net prices, as the line price does.
+            ZposGlobal.zposlogic.zposline.calDocumentLineTotal();
+            ZposGlobal.zposlogic.zposline.calDocumentLineTotalAfterDisc();
             // The PLU helper is reset and pointed at this stock id before tax lookup, so tax comes
             // from this item and not from an earlier one.
             ZposGlobal.zposlogic.zposPlu.initZposPlu();
