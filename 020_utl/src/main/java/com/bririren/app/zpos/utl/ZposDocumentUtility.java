@@ -610,6 +610,8 @@ public class ZposDocumentUtility {
         }catch (Throwable ex) {
             LOG.error("Add document failed!", ex);
             return false;
+        } finally {
+            ZposGlobal.zposlogic.zposSetting.addingDocument = false;
         }
     }
 
@@ -1703,7 +1705,7 @@ public class ZposDocumentUtility {
                     ZposGlobal.zposlogic.zposline.structZposline.name = posline.getName();
                     ZposGlobal.zposlogic.zposline.structZposline.netPrice = posline.getNetPrice();
                     ZposGlobal.zposlogic.zposline.structZposline.pluId = posline.getPluId();
-                    ZposGlobal.zposlogic.zposline.structZposline.lineFixedCamPts = posline.getPts().divide(ZposGlobal.zposlogic.zposline.structZposline.stkQty, 6, RoundingMode.HALF_UP);
+                    ZposGlobal.zposlogic.zposline.structZposline.lineFixedCamPts = posline.getPts().divide(posline.getStkQty(), 6, RoundingMode.HALF_UP);
                     // Points on returned lines are always flagged "Y".
                     ZposGlobal.zposlogic.zposline.structZposline.ptsFlg="Y";
                     ZposGlobal.zposlogic.zposline.structZposline.ref1 = posline.getRef1();
@@ -2034,12 +2036,12 @@ public class ZposDocumentUtility {
 
                 ZposGlobal.zposlogic.zposline.structZposline.vipId = posline.getVipId();
                 ZposGlobal.zposlogic.zposline.structZposline.vipDiscFlg = posline.getVipDiscFlg() + "";
-                // Points per unit are divided by the negated returnable quantity, so they carry
-                // the return's sign. For example, pts 30 over stkQty -3 gives -10.000000. The
+                // Points per unit are divided by the negated sold quantity, so they carry
+                // the return's sign. For example, pts 30 over a sold qty of 3 gives -10.000000. The
                 // divisor is never zero here because lines with stkQty <= rtnQty were skipped
                 // above.
                 ZposGlobal.zposlogic.zposline.structZposline.lineFixedCamPts = posline.getPts()
-                        .divide(ZposGlobal.zposlogic.zposline.structZposline.stkQty, 6, RoundingMode.HALF_UP);
+                        .divide(posline.getStkQty().negate(), 6, RoundingMode.HALF_UP);
 
                 ZposGlobal.zposlogic.zposline.structZposline.batchId1 = posline.getBatchId1();
                 ZposGlobal.zposlogic.zposline.structZposline.batchId2 = posline.getBatchId2();
@@ -2432,8 +2434,8 @@ public class ZposDocumentUtility {
                         ZposGlobal.zposlogic.zposline.structZposline.oriNetPrice = poslineHold.getOriNetPrice();
                         ZposGlobal.zposlogic.zposline.structZposline.oriRecKey = poslineHold.getOriRecKey();
                         
-                        // points are held per line; store them per unit
-                        ZposGlobal.zposlogic.zposline.structZposline.lineFixedCamPts = poslineHold.getPts().divide(poslineHold.getStkQty(),6,RoundingMode.HALF_UP);
+                        // points are held per unit
+                        ZposGlobal.zposlogic.zposline.structZposline.lineFixedCamPts = poslineHold.getPts().setScale(6, RoundingMode.HALF_UP);
                         
                         ZposGlobal.zposlogic.zposline.structZposline.refNo = poslineHold.getRefNo();
                         ZposGlobal.zposlogic.zposline.structZposline.passCode = poslineHold.getPassCode();
