@@ -217,7 +217,7 @@ public class ZposIoUtility {
         // back in no stated order, so the first row whose type matches wins.
         List<Object> entities = LocalPersistence.getResultList(
                 PosRegIo.class,
-                "SELECT IOMODEL_ID FROM POS_REG_IO WHERE POS_NO = ?"
+                "SELECT IOMODEL_ID, PRINTMODEL_ID, PRINTMODEL_TYPE FROM POS_REG_IO WHERE POS_NO = ? "
                 + "AND IOMODEL_ID IS NOT NULL AND LENGTH(IOMODEL_ID) > 0 AND PRINTMODEL_ID IS NOT NULL AND LENGTH(PRINTMODEL_ID) > 0",
                 new Object[]{ZposGlobal.zposlogic.zposSetting.posNo});
         for (Object entity : entities) {
@@ -1149,7 +1149,9 @@ public class ZposIoUtility {
                             } catch (Throwable ex) {
                                 qrSize = 150;
                             }
-                            if(printCommand.startsWith(COMMAND_QR115200)) {
+                            if (ioprint == null) {
+                                // QR codes, images and barcodes are written to local ports only.
+                            } else if(printCommand.startsWith(COMMAND_QR115200)) {
                                 Epbescpos.printQRCodeBaudrate115200(ioprint, position, output, qrSize);
                             } else {
                                 Epbescpos.printQRCode(ioprint, position, output, qrSize);
@@ -1175,7 +1177,9 @@ public class ZposIoUtility {
                                 imagePath = EMPTY;
                             }
                             if (imagePath != null && imagePath.length() != 0) {
-                                if(printCommand.startsWith(COMMAND_IMAGE115200)) {
+                                if (ioprint == null) {
+                                    // QR codes, images and barcodes are written to local ports only.
+                                } else if(printCommand.startsWith(COMMAND_IMAGE115200)) {
                                     Epbescpos.printImageBaudrate115200(ioprint, position, imagePath);
                                 } else {
                                     Epbescpos.printImage(ioprint, position, imagePath);
@@ -1198,7 +1202,9 @@ public class ZposIoUtility {
                             }
                             String barcodeImgPath = Epbescpos.generateBarcode128(output);
                             if (barcodeImgPath != null && barcodeImgPath.length() != 0) {
-                                if(printCommand.startsWith(COMMAND_BARCODE128_115200)) {
+                                if (ioprint == null) {
+                                    // QR codes, images and barcodes are written to local ports only.
+                                } else if(printCommand.startsWith(COMMAND_BARCODE128_115200)) {
                                     Epbescpos.printImageBaudrate115200(ioprint, position, barcodeImgPath);
                                 } else {
                                     Epbescpos.printImage(ioprint, position, barcodeImgPath);
