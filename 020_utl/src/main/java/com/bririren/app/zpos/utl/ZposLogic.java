@@ -79,14 +79,16 @@ public class ZposLogic{
         
         /**
          * Resets for a new transaction while keeping settings and the loaded pay groups and
-         * methods. The line-distribution list and scanPluList are not cleared here, so their
-         * contents carry over into the next transaction.
+         * methods. The line-distribution list and scanPluList are cleared as well, so their
+         * contents do not carry over into the next transaction.
          */
         public void InitZposLogic(String orgId , String locId, String appCode){
             zposmas = new Zposmas();
             zposlineList.clear();
             zpospayList.clear();
             zposvoucherList.clear();
+            zposlinedistList.clear();
+            scanPluList.clear();
             zposPlu.initZposPlu();
             zposVip.initZposVip();
             
