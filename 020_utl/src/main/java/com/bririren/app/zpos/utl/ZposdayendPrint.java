@@ -1946,7 +1946,7 @@ public class ZposdayendPrint {
         BigDecimal aRefdocDepositTax = ZERO;
         int aLineCount = 0;
 
-        List<Object> entities =  LocalPersistence.getResultList(Posmas.class, sql, new Object[] { orgId, recKey, recKey });
+        List<Object> entities =  LocalPersistence.getResultList(Posmas.class, sql, new Object[] { orgId, recKey, recKey }, conn);
         for (Object entity: entities) {
             Posmas posmas = (Posmas)entity;
 
