@@ -331,7 +331,7 @@ public class  Zposline
         }
         
         // pts calculate
-        if (STRING_YES.equals(structZposline.ptsFlg) && !("Y".equals(ZposGlobal.zposlogic.zposSetting.appSettingNoVipPts) && !STRING_NO.equals(ZposGlobal.zposlogic.zposline.structZposline.discType))
+        if (STRING_YES.equals(structZposline.ptsFlg) && !("Y".equals(ZposGlobal.zposlogic.zposSetting.appSettingNoVipPts) && !STRING_NO.equals(structZposline.discType))
                 && !("E".equals(ZposGlobal.zposlogic.zposmas.transType) && BigDecimal.ZERO.compareTo(ZposGlobal.zposlogic.zposmas.oriTotalPts == null ? BigDecimal.ZERO : ZposGlobal.zposlogic.zposmas.oriTotalPts) == 0
                         && ZposGlobal.zposlogic.zposmas.refDocId != null && ZposGlobal.zposlogic.zposmas.refDocId.length() != 0)) {
             if (STRING_YES.equals(structZposline.ptsFlg)) {
