@@ -425,23 +425,21 @@ public class ZposCommonUtility {
                 for (j = i + 1; j < listSize; j++) {
                     ZposGlobal.zposlogic.getZposline(j);
 
-                    // Unlike combineZposline, fields other than pluId and srcDocId are compared
-                    // without null handling, so a null refNo, lineType, mcId, subMcId, headFlg,
-                    // ptsFlg, srnId or ref4 on the earlier line throws and ends the whole pass
-                    // through the catch below. Lines must also share srcDocId, so returns from
-                    // different source documents stay separate.
+                    // As in combineZposline, a null refNo, lineType, mcId, subMcId, headFlg,
+                    // ptsFlg, srnId or ref4 compares equal to an empty one. Lines must also share
+                    // srcDocId, so returns from different source documents stay separate.
                     if (xposlineTemp.structZposline.pluId != null
                             && ZposGlobal.zposlogic.zposline.structZposline.pluId != null
                             && (xposlineTemp.structZposline.srcDocId == null ? "" : xposlineTemp.structZposline.srcDocId).equals(ZposGlobal.zposlogic.zposline.structZposline.srcDocId == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.srcDocId)
                             && xposlineTemp.structZposline.pluId.equals(ZposGlobal.zposlogic.zposline.structZposline.pluId)
-                            && xposlineTemp.structZposline.refNo.equals(ZposGlobal.zposlogic.zposline.structZposline.refNo)
-                            && xposlineTemp.structZposline.lineType.equals(ZposGlobal.zposlogic.zposline.structZposline.lineType)
-                            && xposlineTemp.structZposline.mcId.equals(ZposGlobal.zposlogic.zposline.structZposline.mcId)
-                            && xposlineTemp.structZposline.subMcId.equals(ZposGlobal.zposlogic.zposline.structZposline.subMcId)
-                            && xposlineTemp.structZposline.headFlg.equals(ZposGlobal.zposlogic.zposline.structZposline.headFlg)
-                            && xposlineTemp.structZposline.ptsFlg.equals(ZposGlobal.zposlogic.zposline.structZposline.ptsFlg)
-                            && xposlineTemp.structZposline.srnId.equals(ZposGlobal.zposlogic.zposline.structZposline.srnId)
-                            && xposlineTemp.structZposline.ref4.equals(ZposGlobal.zposlogic.zposline.structZposline.ref4)
+                            && (xposlineTemp.structZposline.refNo == null ? "" : xposlineTemp.structZposline.refNo).equals(ZposGlobal.zposlogic.zposline.structZposline.refNo == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.refNo)
+                            && (xposlineTemp.structZposline.lineType == null ? "" : xposlineTemp.structZposline.lineType).equals(ZposGlobal.zposlogic.zposline.structZposline.lineType == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.lineType)
+                            && (xposlineTemp.structZposline.mcId == null ? "" : xposlineTemp.structZposline.mcId).equals(ZposGlobal.zposlogic.zposline.structZposline.mcId == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.mcId)
+                            && (xposlineTemp.structZposline.subMcId == null ? "" : xposlineTemp.structZposline.subMcId).equals(ZposGlobal.zposlogic.zposline.structZposline.subMcId == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.subMcId)
+                            && (xposlineTemp.structZposline.headFlg == null ? "" : xposlineTemp.structZposline.headFlg).equals(ZposGlobal.zposlogic.zposline.structZposline.headFlg == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.headFlg)
+                            && (xposlineTemp.structZposline.ptsFlg == null ? "" : xposlineTemp.structZposline.ptsFlg).equals(ZposGlobal.zposlogic.zposline.structZposline.ptsFlg == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.ptsFlg)
+                            && (xposlineTemp.structZposline.srnId == null ? "" : xposlineTemp.structZposline.srnId).equals(ZposGlobal.zposlogic.zposline.structZposline.srnId == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.srnId)
+                            && (xposlineTemp.structZposline.ref4 == null ? "" : xposlineTemp.structZposline.ref4).equals(ZposGlobal.zposlogic.zposline.structZposline.ref4 == null ? "" : ZposGlobal.zposlogic.zposline.structZposline.ref4)
                             && xposlineTemp.structZposline.netPrice.compareTo(ZposGlobal.zposlogic.zposline.structZposline.netPrice) == 0
                             && !"Y".equals(xposlineTemp.structZposline.weighingFlg)
                             && !"Y".equals(ZposGlobal.zposlogic.zposline.structZposline.weighingFlg)
