@@ -99,7 +99,7 @@ public class EdenredTicketApi {
             // This single formatted string is used both in the checksum and in the body. It is 14
             // digits in yyyyMMddHHmmss form, and the two uses must be identical for the server to
             // accept the checksum.
-            final String manageTerminalDateTime = DATEFORMAT.format(dManageTerminalDateTime);
+            final String manageTerminalDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).format(dManageTerminalDateTime);
             // Checksum：(Channel + 3X = + MerchantCode + 3X = + ProgramCode + 3X=+ + ShopCode + 3X = +TerminalCode + 3X = + TerminalSSN + 3X = +
             // ManageTerminalDateTime + 3X = + ManageType + 3X = + SecurityKey)
             final String tranInfo = channel + EQUALTO + merchantCode + EQUALTO + programCode + EQUALTO
@@ -182,7 +182,7 @@ public class EdenredTicketApi {
     public static Map<String, Object> signOut(String terminalSsn, Date dManageTerminalDateTime, String shopCode) {
         final Map<String, Object> returnMap = new HashMap<String, Object>();
         try {
-            final String manageTerminalDateTime = DATEFORMAT.format(dManageTerminalDateTime);
+            final String manageTerminalDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).format(dManageTerminalDateTime);
             // Checksum：(Channel + 3X = + MerchantCode + 3X = + ProgramCode + 3X=+ + ShopCode + 3X = +TerminalCode + 3X = + TerminalSSN + 3X = +
             // ManageTerminalDateTime + 3X = + ManageType + 3X = + SecurityKey)
             final String tranInfo = channel + EQUALTO + merchantCode + EQUALTO + programCode + EQUALTO
@@ -267,7 +267,7 @@ public class EdenredTicketApi {
             // This same string is used both in the checksum and in the TranAmount element. The two
             // must stay identical or the server-side checksum will not match.
             final String transAmtStr = smoothTranAmount + "";
-            final String tranTerminalDateTime = DATEFORMAT.format(dTranTerminalDateTime);
+            final String tranTerminalDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).format(dTranTerminalDateTime);
             // Checksum：(AccountNumber + 3X = + Channel + 3X = + MerchantCode + 3X = + ProgramCode + 3X = + ShopCode + 3X = +TerminalCode + 3X = +
             // TerminalSSN + 3X = + TranAmount + 3X = + TranCodeRef + 3X = + TranTerminalDateTime + 3X = + TranType + 3X = + WorkKey)
             final String tranInfo = accountNumber + EQUALTO + channel + EQUALTO + merchantCode + EQUALTO
@@ -393,7 +393,7 @@ public class EdenredTicketApi {
             // that a money amount takes for redeemTransaction. The server receives no separate
             // quantity field.
             final String redeemQtyStr = smoothRedeemQty + "";
-            final String tranTerminalDateTime = DATEFORMAT.format(dTranTerminalDateTime);
+            final String tranTerminalDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).format(dTranTerminalDateTime);
             // Checksum：(AccountNumber + 3X = + Channel + 3X = + MerchantCode + 3X = + ProgramCode + 3X = + ShopCode + 3X = +TerminalCode + 3X = +
             // TerminalSSN + 3X = + TranAmount + 3X = + TranCodeRef + 3X = + TranTerminalDateTime + 3X = + TranType + 3X = + WorkKey)
             final String tranInfo = accountNumber + EQUALTO + channel + EQUALTO + merchantCode + EQUALTO
@@ -481,7 +481,7 @@ public class EdenredTicketApi {
             // becomes 1234. It must produce the same figure as the original redeem for the server
             // to match the reversal.
             final String transAmtStr = new BigDecimal(tranAmount).multiply(new BigDecimal(100)).toBigInteger() + "";
-            final String tranTerminalDateTime = DATEFORMAT.format(dTranTerminalDateTime);
+            final String tranTerminalDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).format(dTranTerminalDateTime);
             // Checksum：(AccountNumber + 3X = + Channel + 3X = + MerchantCode + 3X = + ProgramCode + 3X = + ShopCode + 3X = +TerminalCode + 3X = +
             // TerminalSSN + 3X = + TranAmount + 3X = + TranCodeRef + 3X = + TranTerminalDateTime + 3X = + TranType + 3X = + WorkKey)
             final String tranInfo = accountNumber + EQUALTO + channel + EQUALTO + merchantCode + EQUALTO
@@ -570,7 +570,7 @@ public class EdenredTicketApi {
 			// This is the stock variant: the quantity is truncated to a whole number and not
 			// scaled by 100, so "3.7" is sent as 3.
 			final String transAmtStr = new BigDecimal(tranAmount).toBigInteger() + "";
-			final String tranTerminalDateTime = DATEFORMAT.format(dTranTerminalDateTime);
+			final String tranTerminalDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).format(dTranTerminalDateTime);
 			// Checksum：(AccountNumber + 3X = + Channel + 3X = + MerchantCode + 3X = + ProgramCode + 3X = + ShopCode + 3X = +TerminalCode + 3X = +
 			// TerminalSSN + 3X = + TranAmount + 3X = + TranCodeRef + 3X = + TranTerminalDateTime + 3X = + TranType + 3X = + WorkKey)
 			final String tranInfo = accountNumber + EQUALTO + channel + EQUALTO + merchantCode + EQUALTO
@@ -657,7 +657,7 @@ public class EdenredTicketApi {
             // The verification always sends an amount of "1" no matter which tranAmount is passed
             // in. tranAmount is used only in the log line above.
             final String transAmtStr = "1";
-            final String tranTerminalDateTime = DATEFORMAT.format(dTranTerminalDateTime);
+            final String tranTerminalDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).format(dTranTerminalDateTime);
             // Checksum：(AccountNumber + 3X = + Channel + 3X = + MerchantCode + 3X = + ProgramCode + 3X = + ShopCode + 3X = +TerminalCode + 3X = +
             // TerminalSSN + 3X = + TranAmount + 3X = + TranCodeRef + 3X = + TranTerminalDateTime + 3X = + TranType + 3X = + WorkKey)
             final String tranInfo = accountNumber + EQUALTO + channel + EQUALTO + merchantCode + EQUALTO
@@ -715,7 +715,7 @@ public class EdenredTicketApi {
                         // ExpireDateTime is parsed with the same yyyyMMddHHmmss pattern used for
                         // requests. A missing or differently formatted value simply leaves the key
                         // absent.
-                        final Date expireDateTime = DATEFORMAT.parse((String) resultMap.get(TAG_RESPONSE_EXPIRE_DATE_TIME));
+                        final Date expireDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).parse((String) resultMap.get(TAG_RESPONSE_EXPIRE_DATE_TIME));
                         returnMap.put(TAG_RESPONSE_EXPIRE_DATE_TIME, expireDateTime);
                     } catch (final Throwable thrl) {
                         // expireDateTime is optional
@@ -733,7 +733,7 @@ public class EdenredTicketApi {
                     }
                     // get expireDateTime
                     try {
-                        final Date expireDateTime = DATEFORMAT.parse((String) resultMap.get(TAG_RESPONSE_EXPIRE_DATE_TIME));
+                        final Date expireDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).parse((String) resultMap.get(TAG_RESPONSE_EXPIRE_DATE_TIME));
                         returnMap.put(TAG_RESPONSE_EXPIRE_DATE_TIME, expireDateTime);
                     } catch (final Throwable thrl) {
                         LOG.error("error to get expireDateTime", thrl);
@@ -785,7 +785,7 @@ public class EdenredTicketApi {
         final Map<String, Object> returnMap = new HashMap<String, Object>();
         try {
             CLog.fLogToFile("edenred", "doBatchQueryTransaction");
-            final String tranTerminalDateTime = DATEFORMAT.format(dTranTerminalDateTime);
+            final String tranTerminalDateTime = ((SimpleDateFormat) DATEFORMAT.clone()).format(dTranTerminalDateTime);
             // Checksum：(AccountNumber + 3X = + Channel + 3X = + MerchantCode + 3X = + ProgramCode + 3X = + ShopCode + 3X = +TerminalCode + 3X = +
             // TerminalSSN + 3X = + TranAmount + 3X = + TranCodeRef + 3X = + TranTerminalDateTime + 3X = + TranType + 3X = + WorkKey)
             final String tranInfo = accountNumber + EQUALTO + channel + EQUALTO + merchantCode + EQUALTO
@@ -819,8 +819,8 @@ public class EdenredTicketApi {
                 final String result = (String) retMap.get(MSG);
                 returnMap.put(MSG_ID, RETURN_OK);
                 returnMap.put(MSG, retMap.get(MSG));
-                // For action type 6 the parser looks for ManageTerminalResponse and
-                // ManageTerminalResult, while the type 6 fields it reads are TranCode,
+                // For action type 6 the parser looks for DoTransactionResponse and
+                // DoTransactionResult, and the type 6 fields it reads are TranCode,
                 // ExternalProductCode and Balance.
                 final Map<?, ?> resultMap = EdenredTicketApi.readStringXmlOut(result, ACTION_TYPE_DO_BATCH);
                 if (resultMap == null) {
@@ -973,12 +973,12 @@ public class EdenredTicketApi {
             final Iterator iter = rootElt.elementIterator(TAG_RESPONSE_BODY); // get Body element
             while (iter.hasNext()) {
                 final Element bodyEle = (Element) iter.next();
-                // Action types 3, 4 and 5 read DoTransactionResponse and DoTransactionResult.
-                // Types 1, 2 and 6 read ManageTerminalResponse and ManageTerminalResult.
-                final Iterator iters = bodyEle.elementIterator(3 == actionType || 4 == actionType || 5 == actionType ? TAG_RESPONSE_TRANSACTION_RESPONSE : TAG_RESPONSE_MANAGE_RESPONSE);
+                // Action types 3, 4, 5 and 6 read DoTransactionResponse and DoTransactionResult.
+                // Types 1 and 2 read ManageTerminalResponse and ManageTerminalResult.
+                final Iterator iters = bodyEle.elementIterator(3 == actionType || 4 == actionType || 5 == actionType || 6 == actionType ? TAG_RESPONSE_TRANSACTION_RESPONSE : TAG_RESPONSE_MANAGE_RESPONSE);
                 while (iters.hasNext()) {
                     final Element responseEle = (Element) iters.next();
-                    final Iterator resultIters = responseEle.elementIterator(3 == actionType || 4 == actionType || 5 == actionType ? TAG_RESPONSE_TRANSACTION_RESULT : TAG_RESPONSE_MANAGE_RESULT);
+                    final Iterator resultIters = responseEle.elementIterator(3 == actionType || 4 == actionType || 5 == actionType || 6 == actionType ? TAG_RESPONSE_TRANSACTION_RESULT : TAG_RESPONSE_MANAGE_RESULT);
                     while (resultIters.hasNext()) {
                         final Element resultEle = (Element) resultIters.next();
                         // 回應碼
