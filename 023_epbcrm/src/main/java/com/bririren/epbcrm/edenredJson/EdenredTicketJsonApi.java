@@ -270,9 +270,9 @@ public class EdenredTicketJsonApi {
 							}
 							if (!VOUCHER_TYPE_EDENRED_EVOUCHER.equals(voucherType)) {
 								// Balances for types other than WL are divided by 100. The
-								// quotient keeps the scale of the balance, so a balance of 1250
-								// parsed with scale 0 becomes 13, not 12.50.
-								balance = balance.divide(new BigDecimal(100), RoundingMode.HALF_UP);
+								// quotient gets two more decimal places than the balance, so a
+								// balance of 1250 parsed with scale 0 becomes 12.50.
+								balance = balance.divide(new BigDecimal(100), balance.scale() + 2, RoundingMode.HALF_UP);
 							}
 						} else {
 							if (VOUCHER_TYPE_EDENRED_JIXIANG.equals(chkVoucherType)) {
@@ -338,7 +338,7 @@ public class EdenredTicketJsonApi {
 								}
 							}
 						} else {
-							String rExpireEndTime = voucherJSONObject.optString(TAG_RESPONSE_EXPIRE_START_TIME, EMPTY);
+							String rExpireEndTime = voucherJSONObject.optString(TAG_RESPONSE_EXPIRE_END_TIME, EMPTY);
 							if (rExpireEndTime != null && rExpireEndTime.length() != 0) {
 								if (dTranTerminalDateTime.after(DATETIMEFORMAT.parse(rExpireEndTime))) {
 									returnMap.put(MSG_ID, RETURN_FAIL);
@@ -554,7 +554,7 @@ public class EdenredTicketJsonApi {
 								}
 							}
 						} else {
-							String rExpireEndTime = voucherJSONObject.optString(TAG_RESPONSE_EXPIRE_START_TIME, EMPTY);
+							String rExpireEndTime = voucherJSONObject.optString(TAG_RESPONSE_EXPIRE_END_TIME, EMPTY);
 							if (rExpireEndTime != null && rExpireEndTime.length() != 0) {
 								if (dTranTerminalDateTime.after(DATETIMEFORMAT.parse(rExpireEndTime))) {
 									returnMap.put(MSG_ID, RETURN_FAIL_EXPIRED);
@@ -979,7 +979,7 @@ public class EdenredTicketJsonApi {
 				LOG.info("message:" + message);
 				CLog.fLogToFile("edenred", message);
 				BufferedReader in = new BufferedReader(new InputStreamReader(
-						httpsURLConnection.getInputStream(),UTF8));
+						httpsURLConnection.getErrorStream(),UTF8));
 				String line ="";
 				while (line != null){
 			    	 line = in.readLine();
