@@ -244,8 +244,8 @@ public class EzrApi {
             String returnResult = JsonReturn.optString("Result");
 
             if (returnStatus){
-                // The "OK" here reflects only the top-level Status. Per-coupon outcomes are not
-                // copied into returnMap.
+                // The "OK" here reflects the top-level Status. A rejected coupon below replaces it
+                // with that coupon's code and message.
                 returnMap.put(MSG_ID,OK);
                 returnMap.put(MSG,returnMsg);
                 returnMap.put(MSG,returnMsg);
@@ -267,6 +267,10 @@ public class EzrApi {
                             String couponNo=dataObject.getString(RETURN_COUPON_NO);
                             String code=dataObject.getString(RETURN_CODE);
                             String message=dataObject.getString(RETURN_MESSAGE);
+                            if (!SUCCESS.equals(code)){
+                                returnMap.put(MSG_ID,code);
+                                returnMap.put(MSG,couponNo+":"+message);
+                            }
                         }
                     }
                 }

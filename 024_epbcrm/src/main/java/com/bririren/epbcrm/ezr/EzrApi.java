@@ -251,10 +251,16 @@ public class EzrApi
                         dataObject = (JSONObject)jsonResultArray.get(i);
                         if (dataObject != null)
                         {
-                            // each result entry must carry CouponNo, Code and Message
-                            dataObject.getString(RETURN_COUPON_NO);
-                            dataObject.getString(RETURN_CODE);
-                            dataObject.getString(RETURN_MESSAGE);
+                            // each result entry must carry CouponNo, Code and Message; a
+                            // rejected coupon replaces the OK with its code and message
+                            String couponNo = dataObject.getString(RETURN_COUPON_NO);
+                            String code = dataObject.getString(RETURN_CODE);
+                            String message = dataObject.getString(RETURN_MESSAGE);
+                            if (!SUCCESS.equals(code))
+                            {
+                                returnMap.put(MSG_ID, code);
+                                returnMap.put(MSG, couponNo + ":" + message);
+                            }
                         }
                     }
                 }
