@@ -206,7 +206,7 @@ public class MoomentsApi {
                 // Success needs both status true and no error code. The service may send
                 // error_code as an explicit JSON null. opt then returns a non-null object whose
                 // string form is "null", so both forms are checked.
-                if (boolStatus && (errorCode == null || "null".equals(errorCode))) {
+                if (boolStatus && (errorCode == null || "null".equals(String.valueOf(errorCode)))) {
                     String data = callJSONObject.optString("data");
                     String redemptionId = callJSONObject.optString("redemption_id");
                     String apiRequestId = callJSONObject.optString("api_request_id");
@@ -341,7 +341,7 @@ public class MoomentsApi {
                 String message = callJSONObject.optString("message");
                 // Uses the same success rule as initiate: status true with a missing or null
                 // error_code.
-                if (boolStatus && (errorCode == null || "null".equals(errorCode))) {
+                if (boolStatus && (errorCode == null || "null".equals(String.valueOf(errorCode)))) {
                     String data = callJSONObject.optString("data");
                     
                     returnJSONObject.put("msgId", "OK");
@@ -464,7 +464,7 @@ public class MoomentsApi {
                 boolean boolStatus = callJSONObject.getBoolean("status");
                 Object errorCode = callJSONObject.opt("error_code");
                 String message = callJSONObject.optString("message");
-                if (boolStatus && (errorCode == null || "null".equals(errorCode))) {
+                if (boolStatus && (errorCode == null || "null".equals(String.valueOf(errorCode)))) {
                     String data = callJSONObject.optString("data");
                     
                     returnJSONObject.put("msgId", "OK");
