@@ -174,7 +174,7 @@ public class MoomentsApi
                 String message = callJSONObject.optString("message");
                 // error_code may arrive as JSON null or as the text "null"; both count as no error
                 // alongside a true status.
-                if (boolStatus && (errorCode == null || "null".equals(errorCode)))
+                if (boolStatus && (errorCode == null || JSONObject.NULL.equals(errorCode) || "null".equals(errorCode)))
                 {
                     String data = callJSONObject.optString("data");
                     String redemptionId = callJSONObject.optString("redemption_id");
@@ -253,7 +253,7 @@ public class MoomentsApi
                 boolean boolStatus = callJSONObject.getBoolean("status");
                 Object errorCode = callJSONObject.opt("error_code");
                 String message = callJSONObject.optString("message");
-                if (boolStatus && (errorCode == null || "null".equals(errorCode)))
+                if (boolStatus && (errorCode == null || JSONObject.NULL.equals(errorCode) || "null".equals(errorCode)))
                 {
                     String data = callJSONObject.optString("data");
                     returnJSONObject.put("msgId", "OK");
@@ -331,7 +331,7 @@ public class MoomentsApi
                 boolean boolStatus = callJSONObject.getBoolean("status");
                 Object errorCode = callJSONObject.opt("error_code");
                 String message = callJSONObject.optString("message");
-                if (boolStatus && (errorCode == null || "null".equals(errorCode)))
+                if (boolStatus && (errorCode == null || JSONObject.NULL.equals(errorCode) || "null".equals(errorCode)))
                 {
                     String data = callJSONObject.optString("data");
                     returnJSONObject.put("msgId", "OK");
