@@ -58,8 +58,8 @@ public class XgateApi {
     private static final String ACCOUNT_ID = "account_id";
   
     /**
-     * This format is shared across threads and is not thread-safe, so concurrent transaction calls
-     * can corrupt transaction_datetime.
+     * This format is shared across threads and is not thread-safe, so every use synchronizes on
+     * it.
      */
     private static final SimpleDateFormat DATEFORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
@@ -292,7 +292,9 @@ public class XgateApi {
             map.put("invoiceno", invoiceno);
             map.put("store_code", storeId);
             map.put("currency", currency);
-            map.put("transaction_datetime", DATEFORMAT.format(transactionDatetime));
+            synchronized (DATEFORMAT) {
+                map.put("transaction_datetime", DATEFORMAT.format(transactionDatetime));
+            }
             map.put("handle_by", handleBy);
 
             JSONArray itemJSONArray = new JSONArray();
