@@ -135,8 +135,8 @@ public class Epbexcel {
                     if (sheet.getRow(i) != null && sheet.getRow(i).getCell(1) != null) {
                         if (sheet.getRow(i).getCell(1).getCellType() == CellType.NUMERIC) {
                             // A numeric marker is keyed by its double text, so a cell holding 1
-                            // becomes the key "1.0". A data row matches it only if TEMP1 is
-                            // exactly "1.0".
+                            // becomes the key "1.0". Numeric TEMP1 text such as "1" is mapped to
+                            // this key when the data rows are read.
                             indexToHeightMap.put(sheet.getRow(i).getCell(1).getNumericCellValue() + "",
                                                  sheet.getRow(i).getHeight());
                         } else if (sheet.getRow(i).getCell(1).getCellType()
@@ -197,7 +197,7 @@ public class Epbexcel {
                     while (rowSet.next()) {
                         // TEMP1 selects the template row whose formatting this data row receives.
                         // A null or empty TEMP1 writes values only, with no formatting.
-                        String temp1 = rowSet.getString("TEMP1");
+                        String temp1 = markerKey(rowSet.getString("TEMP1"), indexToHeightMap);
                         //每一列的值放入数组中
                         for (int colIndex = 0; colIndex <= tmpCount; colIndex++) {
                             Object tempValue;
@@ -280,9 +280,9 @@ public class Epbexcel {
                                     String formula = formulaBean.getFormula();
                                     int rowNum = formulaBean.getRowNum();//公式所在行序
                                     // The distance between the data row and the template row is
-                                    // applied to every number in the formula. For example, a
-                                    // template formula on row 2 written to row 7 has each number
-                                    // raised by 5.
+                                    // applied to every relative row number in the formula. For
+                                    // example, a template formula on row 2 written to row 7 has
+                                    // each such row number raised by 5.
                                     int gap = rowIndex - rowNum; //行序差距
                                     formula = replaceFormula(formula, gap);
                                     sheet.getRow(rowIndex).
@@ -350,9 +350,10 @@ public class Epbexcel {
                 System.out.println("excelTemplateFile.getName():" + excelTemplateFile.getName());
             } else {
                 File tmpdir = new File(System.getProperty(TEPDIR_PROPERTY));//临时目录
-                // No timestamp is added here, so repeated exports of the same template reuse and
-                // overwrite one file in the temp directory.
+                // The current time in milliseconds goes into the name, so repeated exports of the
+                // same template do not overwrite each other's output in the temp directory.
                 tempReportFile = new File(tmpdir, templateCode.replace(".xlt", "")
+                                                  + System.currentTimeMillis()
                                                   + (Character.valueOf('Y').equals(macroFlg) ? ".xlsm" : ".xlsx"));//生成最终的excel文件
                 excelExportPath = tempReportFile.getPath();//输出路径
                 ActiveXComponent excel = new ActiveXComponent("Excel.Application");
@@ -370,10 +371,10 @@ public class Epbexcel {
             }
             //将数据集合生成excel 文件
             FileInputStream fis = new FileInputStream(excelExportPath);
-            // XSSFWorkbook reads only the OOXML formats, so an .xls template fails here and the
-            // method returns null.
-            XSSFWorkbook newWorkbook = new XSSFWorkbook(fis);
-            XSSFSheet sheetAt = newWorkbook.getSheetAt(0);//读取第一个sheet
+            // WorkbookFactory picks the format from the file content, so xls and xlsx/xlsm both
+            // load here.
+            Workbook newWorkbook = WorkbookFactory.create(fis);
+            Sheet sheetAt = newWorkbook.getSheetAt(0);//读取第一个sheet
             // A null ResultSet skips filling, and the file is still rewritten.
             if (rst != null) {
                 String[] valueList = new String[tmpCount]; //每一行数据
@@ -437,7 +438,7 @@ public class Epbexcel {
                 }
                 // Each ResultSet row becomes one sheet row, starting at sheet row 0.
                 while (rst.next()) {
-                    String temp1 = rst.getString("TEMP1");
+                    String temp1 = markerKey(rst.getString("TEMP1"), indexToHeightMap);
                     //每一列的值放入一维数组中
                     for (int colIndex = 0; colIndex <= tmpCount; colIndex++) {
                         Object tempValue;
@@ -562,10 +563,53 @@ public class Epbexcel {
     }
 
     /**
-     * Shifts every run of ASCII digits in the formula by gap, so row references follow the data
-     * row the formula is copied to. For example, "SUM(C3:D3)" with gap 2 becomes "SUM(C5:D5)".
-     * Digits inside constants, sheet names or quoted text are shifted as well, so "C3*1.5" with
-     * gap 2 becomes "C5*3.7".
+     * Maps numeric TEMP1 text such as "1" to the key of a numeric marker ("1.0") when no marker
+     * has the text itself as key.
+     */
+    private static String markerKey(String temp1, Map<String, Short> markers) {
+        if (temp1 == null || markers.containsKey(temp1)) {
+            return temp1;
+        }
+        try {
+            String key = Double.parseDouble(temp1.trim()) + "";
+            return markers.containsKey(key) ? key : temp1;
+        } catch (NumberFormatException ex) {
+            return temp1;
+        }
+    }
+
+    /**
+     * Reports whether the digits from start to end form the row part of a relative cell
+     * reference, such as the 3 in C3 or $C3, or a bound of a row range such as 3:5.
+     */
+    private static boolean isRowReference(String formula, int start, int end) {
+        char before = start > 0 ? formula.charAt(start - 1) : ' ';
+        char after = end < formula.length() ? formula.charAt(end) : ' ';
+        if (after == '!' || after == '(' || after == '.' || after == '_' || Character.isLetter(after)) {
+            return false;
+        }
+        int j = start - 1;
+        while (j >= 0 && (formula.charAt(j) >= 'A' && formula.charAt(j) <= 'Z'
+                          || formula.charAt(j) >= 'a' && formula.charAt(j) <= 'z')) {
+            j--;
+        }
+        if (j == start - 1) {
+            return (before == ':' || after == ':') && !Character.isLetterOrDigit(before) && before != '$' && before != '.';
+        }
+        if (start - 1 - j > 3) {
+            return false;
+        }
+        if (j >= 0 && formula.charAt(j) == '$') {
+            j--;
+        }
+        return j < 0 || !(Character.isLetterOrDigit(formula.charAt(j)) || formula.charAt(j) == '_' || formula.charAt(j) == '.');
+    }
+
+    /**
+     * Shifts the row numbers of relative cell references in the formula by gap, so they follow the
+     * data row the formula is copied to. For example, "SUM(C3:D3)" with gap 2 becomes "SUM(C5:D5)".
+     * Constants, absolute rows, sheet names and quoted text are kept, so "C3*1.5" with gap 2
+     * becomes "C5*1.5".
      */
     private static String replaceFormula(String formula, int gap) {
         // Null or empty input gives an empty string, not null.
@@ -579,8 +623,9 @@ public class Epbexcel {
         }
         StringBuilder sb = new StringBuilder();
         String tmpNumStr = "";
-        // Digits are collected into tmpNumStr until a non-digit ends the run. The shifted number
-        // is then written before that character.
+        char quote = 0; // open quote character, or 0 outside quoted text
+        // Digits are collected into tmpNumStr until a non-digit ends the run. The number, shifted
+        // when it is a relative row number, is then written before that character.
         for (int i = 0; i < formula.length(); i++) {
             char chr = formula.charAt(i);
             if (chr >= 48 && chr <= 57) { //数字
@@ -589,20 +634,25 @@ public class Epbexcel {
                 if (!"".equals(tmpNumStr)) {
                     // A negative gap can take a row number below 1, and a digit run too long for
                     // an int makes parseInt throw.
-                    int tmpNum = Integer.parseInt(tmpNumStr) + gap;
+                    sb.append(quote == 0 && isRowReference(formula, i - tmpNumStr.length(), i)
+                              ? String.valueOf(Integer.parseInt(tmpNumStr) + gap) : tmpNumStr);
                     tmpNumStr = "";
-                    sb.append(tmpNum);
                     sb.append(chr);
                 } else { //字符
                     sb.append(chr);
+                }
+                if (quote == 0 && (chr == '"' || chr == '\'')) {
+                    quote = chr;
+                } else if (chr == quote) {
+                    quote = 0;
                 }
             }
         }
         // A formula that ends in a digit still has one open run after the loop, so it is flushed
         // here.
         if (!"".equals(tmpNumStr)) {
-            int tmpNum = Integer.parseInt(tmpNumStr) + gap;
-            sb.append(tmpNum);
+            sb.append(quote == 0 && isRowReference(formula, formula.length() - tmpNumStr.length(), formula.length())
+                      ? String.valueOf(Integer.parseInt(tmpNumStr) + gap) : tmpNumStr);
         }
         return sb.toString();
     }
@@ -682,8 +732,8 @@ public class Epbexcel {
                     }
                 }
 
-            // The rows are restyled in place and no data is written. Formula numbers shift by the
-            // distance from the template row.
+            // The rows are restyled in place and no data is written. Formula row references shift
+            // by the distance from the template row.
             for (rowIndex = 2; rowIndex < 5; rowIndex++) {
                 if (sheet.getRow(rowIndex) != null && sheet.getRow(rowIndex).getCell(1) != null) {
                         // getStringCellValue throws if column B of these rows holds a number, and
