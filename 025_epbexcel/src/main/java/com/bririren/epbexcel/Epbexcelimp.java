@@ -93,6 +93,7 @@ public class Epbexcelimp {
                 // one fails.
                 do {
                     String currentImpId = (refImpId == null || refImpId.trim().length() == 0) ? impId : refImpId;
+                    entities.clear();
                     sql = "SELECT * FROM EPBIMPSETUP WHERE IMP_ID = ?";
                     stmt = conn.prepareStatement(sql);
                     stmt.setString(1, currentImpId);
@@ -403,6 +404,9 @@ public class Epbexcelimp {
             }
         } catch (Throwable ex) {
             return "unhandle exception:" + ex;
+        } finally {
+            fReleasePreparedStatement(pstmtUpdate);
+            fReleaseCStmt(proc);
         }
 
         return message;
