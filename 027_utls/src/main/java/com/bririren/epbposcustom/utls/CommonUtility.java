@@ -74,10 +74,9 @@ public class CommonUtility {
                                 output += "****";
                             }
                             if (Character.valueOf('Y').equals(posPayMethod.getCardnoShowFlg4())) {
-                                // The last group ends two characters before the end. For a
-                                // 19-character "1234 5678 9012 3456" it takes 15 to 17, giving
-                                // "34".
-                                output += cardNoGroup(payRef, 15, payRef.length() - 2);
+                                // The last group runs to the end. For a 19-character
+                                // "1234 5678 9012 3456" it takes 15 to 19, giving "3456".
+                                output += cardNoGroup(payRef, 15, payRef.length());
                             } else {
                                 output += "****";
                             }
@@ -128,7 +127,7 @@ public class CommonUtility {
                                 output += "****";
                             }
                             if (Character.valueOf('Y').equals(posPayMethod.getCardnoShowFlg4())) {
-                                output += cardNoGroup(payRef, 15, payRef.length() - 2);
+                                output += cardNoGroup(payRef, 15, payRef.length());
                             } else {
                                 output += "****";
                             }

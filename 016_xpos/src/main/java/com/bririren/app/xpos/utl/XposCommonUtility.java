@@ -2820,7 +2820,7 @@ public class XposCommonUtility {
                     output += "****";
                 }
                 if ("Y".equals(XposGlobal.xposlogic.xpospay.structXpospay.cardNo4Flg)) {
-                    output += XposGlobal.xposlogic.xpospay.structXpospay.payRef.substring(15, XposGlobal.xposlogic.xpospay.structXpospay.payRef.length() - 2);
+                    output += XposGlobal.xposlogic.xpospay.structXpospay.payRef.substring(15, XposGlobal.xposlogic.xpospay.structXpospay.payRef.length());
                 } else {
                     output += "****";
                 }

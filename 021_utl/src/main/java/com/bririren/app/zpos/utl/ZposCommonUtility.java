@@ -2703,7 +2703,7 @@ public class ZposCommonUtility {
                 }
                 // print last four digit
                 if ("Y".equals(ZposGlobal.zposlogic.zpospay.structZpospay.cardNo4Flg)) {
-                    output += ZposGlobal.zposlogic.zpospay.structZpospay.payRef.substring(15, ZposGlobal.zposlogic.zpospay.structZpospay.payRef.length()-2 );
+                    output += ZposGlobal.zposlogic.zpospay.structZpospay.payRef.substring(15, ZposGlobal.zposlogic.zpospay.structZpospay.payRef.length());
                 } else {
                     output += "****";
                 }
