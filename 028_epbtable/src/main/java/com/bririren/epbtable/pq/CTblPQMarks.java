@@ -15,7 +15,7 @@ public class CTblPQMarks {
     public static synchronized EpbCTblPQ Stkmas_UomId() {
         String[] _conditionColumns = {"stkId"};
         String[] _conditionFields = {"stkId"};
-        return new CtblSimpleDatabasePostQuery("uomId", "uomId", "STKMAS",
+        return new CtblSimpleDatabasePostQuery("stkId", "uomId", "STKMAS",
                 "uomId", _conditionColumns, _conditionFields, new String[]{}, new Object[]{});
     }
 

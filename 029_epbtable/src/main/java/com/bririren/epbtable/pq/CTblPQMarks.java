@@ -9,7 +9,7 @@ public class CTblPQMarks {
      * caller gets its own empty cache.
      */
     public synchronized static EpbCTblPQ Stkmas_UomId() {
-        return new CtblSimpleDatabasePostQuery("uomId", // bound field name
+        return new CtblSimpleDatabasePostQuery("stkId", // bound field name
             "uomId", // transformed field name
             "STKMAS", // table name
             "uomId", // select field name
