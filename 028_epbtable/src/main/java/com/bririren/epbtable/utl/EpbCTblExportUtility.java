@@ -57,12 +57,7 @@ public class EpbCTblExportUtility {
                     public void run() {
                         boolean succeeded = false;
                         try {
-                            // on Windows with a limit at or above the xls row cap, the export is skipped and reported as succeeded
-                            if (ROWS_LIMIT >= MAX_ROWS_XLS2003 && System.getProperty("os.name").toLowerCase().startsWith("windows")) {
-                                succeeded = true;
-                            } else {
-                                succeeded = new EpbCTblExporter(epbCTblModel, exportFile, progressBar).export();
-                            }
+                            succeeded = new EpbCTblExporter(epbCTblModel, exportFile, progressBar).export();
                         } finally {
                             // In finally so the dialog always closes, even on an exception. The
                             // dialog ignores the close button, so nothing else would end it.
