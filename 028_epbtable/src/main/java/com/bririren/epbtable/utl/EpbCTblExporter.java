@@ -346,6 +346,7 @@ class EpbCTblExporter {
             concealedColumnNames.clear();
         } catch (Exception ex) {
             LOG.error("error writing content", ex);
+            throw new RuntimeException(ex);
         }
     }
     
