@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.beans.Enqgr;
+import com.bririren.epbtable.utl.EpbCTblModel;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
@@ -207,6 +208,29 @@ class JobsTest {
             }
             Shell.closeDialogs();
             LocalPersistence.executeUpdate("DELETE FROM EP_APP_SETTING_LOC WHERE REC_KEY = ?", new BigDecimal(-6601));
+        }
+    }
+
+    /**
+     * BARCODEPRN's Plumassale table with the row-number column dragged among the data columns:
+     * the saved column sequence holds the data columns in their new order, without "#".
+     */
+    @Test
+    void savesTheColumnSequenceAfterTheRowNumberColumnIsMoved() throws Exception {
+        Shell.login();
+        Application application = Shell.open("BARCODEPRN");
+        try {
+            EpbCTblModel model = Shell.find(JTable.class, application.getApplicationView()).stream()
+                    .map(JTable::getModel).filter(EpbCTblModel.class::isInstance).map(EpbCTblModel.class::cast)
+                    .filter(m -> "Plumassale".equals(m.getTableClass().getSimpleName())).findFirst().orElseThrow();
+            SwingUtilities.invokeAndWait(() -> model.getTable().moveColumn(0, 3));
+            List<String> sequence = List.of(model.getTableUiProperties().getProperty("Plumassale.sequence").split(","));
+            assertEquals(model.getColumnCount() - 2, sequence.size(), sequence.toString());
+            assertFalse(sequence.contains(model.getColumnName(0)), sequence.toString());
+            assertEquals(List.of(model.getColumnName(2), model.getColumnName(3)), sequence.subList(0, 2));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
         }
     }
 

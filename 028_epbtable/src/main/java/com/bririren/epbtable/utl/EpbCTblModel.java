@@ -20,6 +20,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -561,8 +562,8 @@ public class EpbCTblModel extends AbstractTableModel implements EpbCTblDataModel
     }
     
     /**
-     * This removes the row from dataList straight away. It does not adjust the indexes in the
-     * buffers or the checkbox set, so entries above selectedIndex then point one row too far.
+     * This removes the row from dataList straight away. It also drops the row from the buffers and
+     * the checkbox set, and moves the entries above selectedIndex down by one.
      */
     public boolean removeSelectedList(int selectedIndex) {
         try {
@@ -570,12 +571,29 @@ public class EpbCTblModel extends AbstractTableModel implements EpbCTblDataModel
                 return false;
             }
             dataList.remove(selectedIndex);
+            shiftIndexes(this.removingBuffer, selectedIndex);
+            shiftIndexes(this.updatingBuffer, selectedIndex);
+            shiftIndexes(this.insertingBuffer, selectedIndex);
+            shiftIndexes(this.multiSelectionIndexes, selectedIndex);
             this.fireTableRowsDeleted(selectedIndex,selectedIndex);
             return true;
         } catch (Throwable throwable) {
             LOG.error("Failed to remove the selected row.("+selectedIndex+")", throwable);
             return false;
         }
+    }
+
+    private static void shiftIndexes(Collection<Integer> indexes, int removedIndex) {
+        List<Integer> shifted = new ArrayList<Integer>();
+        for (Integer index : indexes) {
+            if (index < removedIndex) {
+                shifted.add(index);
+            } else if (index > removedIndex) {
+                shifted.add(index - 1);
+            }
+        }
+        indexes.clear();
+        indexes.addAll(shifted);
     }
     
     /**
@@ -827,14 +845,13 @@ public class EpbCTblModel extends AbstractTableModel implements EpbCTblDataModel
 
         TableColumnModel tableColumnModel = this.table.getColumnModel();
         for (int j = 0; j < tableColumnModel.getColumnCount(); j++) {
-            // These positions are view positions. The header allows columns to be reordered, so if
-            // a fixed column is dragged away from positions 0 or 1, it gets saved and a data
-            // column is skipped instead.
-            if ((0 == j) || (allowMultiSelection && 1 == j)) {
-                continue;
-            }
             TableColumn tableColumn = tableColumnModel.getColumn(j);
             int columnModelIndex = tableColumn.getModelIndex();
+            // The fixed columns are recognised by their model indexes, so they are skipped wherever
+            // the header has moved them.
+            if ((ROWNUM_COLUMN_INDEX == columnModelIndex) || (allowMultiSelection && SELECTION_COLUMN_INDEX == columnModelIndex)) {
+                continue;
+            }
             String columnName = getColumnName(columnModelIndex);
             columnSequence.add(columnName);
 
@@ -907,11 +924,11 @@ public class EpbCTblModel extends AbstractTableModel implements EpbCTblDataModel
     }    
     
     /**
-     * Unlike query and restore, this keeps multiSelectionIndexes. After a cleanup, those indexes
-     * no longer point to any row.
+     * Like query and restore, this also clears multiSelectionIndexes.
      */
     public void cleanup() {
         this.dataList.clear();
+        this.multiSelectionIndexes.clear();
         this.removingBuffer.clear();
         this.updatingBuffer.clear();
         this.insertingBuffer.clear();
@@ -1076,7 +1093,7 @@ public class EpbCTblModel extends AbstractTableModel implements EpbCTblDataModel
         this.appCode = appCode;
         this.table = table;
         this.templateClass = templateClass;
-        this.uiProperties = uiProperties;
+        this.uiProperties = uiProperties == null ? new Properties() : uiProperties;
         this.translateProperties = translateProperties;
         this.offline = offline;
         this.allowMultiSelection = allowMultiSelection;
@@ -1084,8 +1101,8 @@ public class EpbCTblModel extends AbstractTableModel implements EpbCTblDataModel
         final String sequeueKey = this.templateClass.getSimpleName() + DOT + PROPERTIES_SEQUENCE;
         final String sortingsKey = this.templateClass.getSimpleName() + DOT + TK_SORTINGS;
         // When no saved sequence exists, every declared field of the template class becomes a
-        // column, in the order getDeclaredFields returns them. If uiProperties is null, the
-        // setProperty call below throws.
+        // column, in the order getDeclaredFields returns them. A null uiProperties was replaced
+        // by an empty set above.
         if (this.uiProperties == null || this.uiProperties.isEmpty() || !this.uiProperties.containsKey(sequeueKey)) {
             Field[] fields = templateClass.getDeclaredFields();
             String propertiesValue = EMPTY;
