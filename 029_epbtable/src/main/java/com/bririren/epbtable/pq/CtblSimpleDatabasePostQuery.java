@@ -93,7 +93,9 @@ class CtblSimpleDatabasePostQuery extends CtblDatabasePostQuery {
             List<Object> parameters = new ArrayList<Object>();
             // Parameter order must match the SQL: where fields first, static values last.
             if (whereFieldNames == null) {
-                parameters.add(findProperty(transformingBean, getBoundFieldName()));
+                if (staticWhereFieldNames == null) {
+                    parameters.add(findProperty(transformingBean, getBoundFieldName()));
+                }
             } else if (whereValueFieldNames != null) {
                 for (int i = 0; i < whereValueFieldNames.length; i++) {
                     // whereValueFieldNames[i] is read from the bean when that property exists, and
