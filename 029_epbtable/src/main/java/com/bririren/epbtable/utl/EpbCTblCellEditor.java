@@ -124,10 +124,10 @@ public class EpbCTblCellEditor extends AbstractCellEditor implements TableCellEd
             editingRow = row;
             editingColumn = column;
             editingColumnName = propertyName;
-            // The column name must match a declared field of the table class; fields inherited
-            // from a superclass are not found, and the fallback below is a plain JTextField.
-            Field propertyDeclaredField = epbCTblModel.getTableClass().getDeclaredField(editingColumnName);
-            String propertyGenericTypeName = propertyDeclaredField.getType().getName();
+            // The column name is looked up as a field of the table class or its superclasses; a
+            // column with no such field gets the multiple line text field below.
+            Field propertyDeclaredField = findField(epbCTblModel.getTableClass(), editingColumnName);
+            String propertyGenericTypeName = propertyDeclaredField == null ? null : propertyDeclaredField.getType().getName();
             // Registered combo boxes and check boxes are shared instances, reused on every edit of
             // that column.
             if (epbCTblModel.getRegisteredConstant(propertyName) instanceof JComboBox) {
@@ -239,6 +239,17 @@ public class EpbCTblCellEditor extends AbstractCellEditor implements TableCellEd
 
     public EpbCTblCellEditor(EpbCTblModel epbCTblModel) {
         this.epbCTblModel = epbCTblModel;
+    }
+
+    private static Field findField(Class<?> clazz, String name) {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(name);
+            } catch (NoSuchFieldException e) {
+                // Not declared here; try the superclass.
+            }
+        }
+        return null;
     }
 
     public Component getEditingComponent() {
