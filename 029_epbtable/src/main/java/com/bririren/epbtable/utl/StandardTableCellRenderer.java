@@ -86,9 +86,9 @@ public class StandardTableCellRenderer extends EpbCTblCellRenderer {
         }
 
         if (this.epbCTblModel.getRegisteredConstant(fieldName) != null) {
-            // This calls toString on the cell value, so a null value in a constant column throws
-            // here. A code with no registered name is shown as an empty cell.
-            final String valueName = this.epbCTblModel.getConstantValue(fieldName, value.toString());
+            // A null value in a constant column is shown as an empty cell. A code with no
+            // registered name is shown as an empty cell.
+            final String valueName = (value == null) ? null : this.epbCTblModel.getConstantValue(fieldName, value.toString());
             ((JLabel)rendererComponent).setText((valueName == null) ? EMPTY : valueName);
             return rendererComponent;
         }
