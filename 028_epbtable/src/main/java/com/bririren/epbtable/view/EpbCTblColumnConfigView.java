@@ -161,10 +161,12 @@ class EpbCTblColumnConfigView extends View implements Comparator<EpbCTblColumnCo
 		sequenceTableRowSorter		.setSortable(SEQ_COLUMN_ID		, Boolean.FALSE);
 		sequenceTableRowSorter		.setSortable(SEQ_COLUMN_NAME	, Boolean.FALSE);
 		sequenceTableRowSorter		.setSortable(SEQ_COLUMN_SORTING	, Boolean.FALSE);
+		sequenceTableRowSorter		.setSortable(SEQ_COLUMN_LINE_NO	, Boolean.FALSE);
 		
 		sortingsTableRowSorter		.setSortable(SORT_COLUMN_NAME			, Boolean.FALSE);
 		sortingsTableRowSorter		.setSortable(SORT_COLUMN_SORTING_ENABLE, Boolean.FALSE);
 		sortingsTableRowSorter		.setSortable(SORT_COLUMN_SORTING_ASC	, Boolean.FALSE);
+		sortingsTableRowSorter		.setSortable(SORT_COLUMN_LINE_NO		, Boolean.FALSE);
 		
 		availableTableRowSorter		.setRowFilter(availableTableRowFilter);
 		

@@ -146,6 +146,7 @@ class EpbCTblColumnConfigView extends View implements Comparator<EpbCTblColumnCo
         availableTableRowSorter.setSortable(COLUMN_NAME, false);
 		sequenceTableRowSorter.setSortable(COLUMN_ID, false);
         sequenceTableRowSorter.setSortable(COLUMN_NAME, false);
+        sequenceTableRowSorter.setSortable(COLUMN_LINE_NO, false);
 		availableTableRowSorter.setRowFilter(availableTableRowFilter);
         DocumentListener documentListener = new DocumentListener() {
 
