@@ -43,7 +43,7 @@ public class CFunction {
     }
  //-----------------FUNCTION Max--------------------
     public static int fMax(int iA, int iB, int iC) {
-        int iMax = 0;
+        int iMax = iB;
         if (iA >= iB) {
             iMax = iA;
         } 
@@ -54,7 +54,7 @@ public class CFunction {
     }
     //-----------------FUNCTION Min--------------------
     public static int fMin(int iA, int iB, int iC) {
-        int iMin = 0;
+        int iMin = iA;
         if (iA >= iB) {
             iMin = iB;
         } 
