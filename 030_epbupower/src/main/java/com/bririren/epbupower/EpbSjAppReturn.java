@@ -65,7 +65,7 @@ public class EpbSjAppReturn {
             StringBuilder sb = new StringBuilder(EMPTY);
             String lines;
             while ((lines = reader.readLine()) != null) {
-                lines = new String(lines.getBytes(), "utf-8");
+                lines = new String(lines.getBytes(UTF8), "utf-8");
                 sb.append(lines);
             }
             String jsonReturn = sb.toString();
