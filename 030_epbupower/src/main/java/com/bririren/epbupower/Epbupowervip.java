@@ -157,10 +157,9 @@ public class Epbupowervip {
                     String cardNum = cardInfoResult.getString(PROPERTY_CARD_NUM);
                     String bytime = cardInfoResult.getString(PROPERTY_BYTIME);
                     String discountamt;
-                    // The discount amount takes the service message text, and assigning a string
-                    // cannot throw, so the "0" fallback below is never reached.
+                    // A cardInfo without a discount amount gives "0".
                     try {
-                        discountamt = message;
+                        discountamt = cardInfoResult.getString(PROPERTY_DISCOUNTAMT);
                     } catch (Throwable ex) {
                         discountamt = "0";
                     }
