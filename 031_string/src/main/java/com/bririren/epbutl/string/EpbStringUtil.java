@@ -134,8 +134,8 @@ public class EpbStringUtil {
 	 */
 	public static int instr(String str, String subString, int fromIndex, int nthTime) {
 		// Returns the index in str of the nthTime occurrence, counted from fromIndex. For example,
-		// str "abcabc", subString "bc", fromIndex 0, nthTime 2: one removal gives "aabc", the
-		// index there is 2, and the result is 0 + 1*2 + 2 = 4. A fromIndex past the end of str
+		// str "abcabc", subString "bc", fromIndex 0, nthTime 2: the search for the second match
+		// starts after the first one, and the result is 4. A fromIndex past the end of str
 		// makes substring throw StringIndexOutOfBoundsException.
 		if (str == null || str.isEmpty() || subString == null || subString.isEmpty() || nthTime < 1) {
 			return -1;
@@ -149,22 +149,19 @@ public class EpbStringUtil {
 		String newStr = str.substring(newFromIndex);
 
 		int subStrLength = subString.length();
-		// drop the earlier occurrences, their lengths are added back below
-		for (int i = 0; i < nthTime - 1; i++) {
+		// skip the earlier occurrences, each search starts after the previous match
+		int index = newStr.indexOf(subString);
+		for (int i = 0; i < nthTime - 1 && index != -1; i++) {
 
-			newStr = repalceFirst(newStr, subString, "");
+			index = newStr.indexOf(subString, index + subStrLength);
 		}
 
-		if (!newStr.contains(subString)) {
+		if (index == -1) {
 			return -1;
 		}
 
-		int index = newStr.indexOf(subString);
-
-		// Each removed occurrence shortened newStr by subStrLength, so (nthTime - 1) *
-		// subStrLength is added back. Removals always take the leftmost match, so the offset is
-		// exact.
-		return newFromIndex + (nthTime - 1) * subStrLength + index;
+		// index is a position in newStr, which starts at newFromIndex of str.
+		return newFromIndex + index;
 	}
 
 	/**
