@@ -183,7 +183,7 @@ class BlockAggregationPM extends TransferHandler implements BlockListener {
         List<Aggregation> innerAggregations = aggregations.get(dropColumn / SHOWN_COLUMNS_COUNT);
         // A drop below the last entry of a shorter inner list is refused, which keeps the
         // dropInnerAggregations.get(dropRow) call in importData inside the list.
-        if(dropRow >= innerAggregations.size()) {
+        if(dropRow < 0 || dropRow >= innerAggregations.size()) {
             return false;
         }
         return true;

@@ -170,7 +170,7 @@ class BlockAggregationPM extends TransferHandler implements BlockListener {
 		// Rows past the end of the target list have no entry to swap with, so the drop is refused.
 		// For example, a list of 3 entries rejects drop rows 3 and above.
 		final List<Aggregation> innerAggregations = aggregations.get(dropColumn / SHOWN_COLUMNS_COUNT);
-		if(dropRow >= innerAggregations.size()) return false;
+		if(dropRow < 0 || dropRow >= innerAggregations.size()) return false;
 
 		//all done, can drop
 		return true;
