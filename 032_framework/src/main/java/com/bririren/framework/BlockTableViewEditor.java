@@ -196,6 +196,8 @@ class BlockTableViewEditor extends AbstractCellEditor
                     PropertyUtils.getPropertyDescriptor(bean, fieldName);
         } catch (Exception ex) {
             LOG.error("error getting property descriptor", ex);
+            editingPropertyDescriptor = null;
+            editorComponent = null;
             // stop editing and return renderer
             return table.getDefaultRenderer(Object.class)
                     .getTableCellRendererComponent(table, value, isSelected,

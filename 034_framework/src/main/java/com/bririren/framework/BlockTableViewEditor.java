@@ -106,6 +106,8 @@ class BlockTableViewEditor extends AbstractCellEditor
                     getPropertyDescriptor(bean, fieldName);
         } catch (Exception ex) {
             LOG.error("error getting property descriptor", ex);
+            editingPropertyDescriptor = null;
+            editorComponent = null;
             return table.getDefaultRenderer(Object.class).
             getTableCellRendererComponent(table, value, isSelected, true, row, column);
         }
