@@ -190,6 +190,9 @@ public abstract class CopyAction extends AbstractAction
      */
     protected final ValueContext[] getCopyActionValueContexts() {
         ValueContext[] currentValueContexts = getValueContexts();
+        if (currentValueContexts == null) {
+            return new ValueContext[] {this};
+        }
         ValueContext[] targetValueContexts =
                 new ValueContext[currentValueContexts.length + 1];
         System.arraycopy(currentValueContexts, 0, targetValueContexts,
