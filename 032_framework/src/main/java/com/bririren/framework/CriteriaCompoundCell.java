@@ -63,6 +63,7 @@ class CriteriaCompoundCell extends JPanel {
         primaryTextField.setEditable(!nullabilityKeyWord && !multipleValuesKeyWord);
 
         primaryTextField.setText(nullabilityKeyWord ? null : toText(clientValues));
+        resultValues = null;
         primaryTextField.setForeground(isValidCriteriaItem(clientCriteriaItem) ? VALID_COLOR : INVALID_COLOR);
         TransformSupport transformSupport;
         Object transformedValue;
@@ -301,14 +302,14 @@ class CriteriaCompoundCell extends JPanel {
             customizedValueContexts.add(clientCriteriaPM);
         }
 
-        // A null result means the dialog was cancelled; the earlier resultValues are overwritten
-        // in either case.
-        resultValues = LOVViewBuilder.showLOVDialog(suggestedTitle, clientLOVBean,
+        // A null result means the dialog was cancelled; the earlier resultValues are then kept.
+        final Object[] selectedValues = LOVViewBuilder.showLOVDialog(suggestedTitle, clientLOVBean,
                 customizedValueContexts.toArray(new ValueContext[0]), allowMultiSelection, initialFilteringString, null);
         customizedValueContexts.clear();
         Arrays.fill(valueContexts, null);
 
-        if (resultValues != null) {
+        if (selectedValues != null) {
+            resultValues = selectedValues;
             // Only a single selection is written into the text field. Doing so fires the document
             // listener, which rebuilds resultValues from that text as a String.
             if (resultValues.length == 1) {

@@ -312,14 +312,16 @@ class CriteriaCompoundCell extends JPanel {
         boolean allowMultiSelection = !(clientCriteriaItem.getKeyWord() == null);
         String initialFilteringString = textField.getText();
         ValueContext[] valueContexts = clientCriteria.getBlock().getValueContexts();
-        resultValues = LOVViewBuilder.showLOVDialog(suggestedTitle, clientLOVBean, valueContexts, allowMultiSelection, initialFilteringString, null);
+        Object[] selectedValues = LOVViewBuilder.showLOVDialog(suggestedTitle, clientLOVBean, valueContexts, allowMultiSelection, initialFilteringString, null);
         Arrays.fill(valueContexts, null);
 
-        if (resultValues == null) {
-            // do nothing
-        } else if (resultValues.length == 1) {
+        if (selectedValues == null) {
+            // do nothing, the earlier resultValues are kept
+        } else if (selectedValues.length == 1) {
+            resultValues = selectedValues;
             textField.setText(resultValues[0].toString());
         } else {
+            resultValues = selectedValues;
             // Several picks cannot be shown in the text field, so editing stops right away and the
             // caller reads the array through getResultValues.
             clientCellEditor.stopCellEditing();
