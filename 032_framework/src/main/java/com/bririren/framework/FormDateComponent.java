@@ -116,9 +116,8 @@ class FormDateComponent extends FormComponent implements ActionListener {
                 this.dateEditor.setEditable(editable && editableCoupled);
                 this.calendarButton.setEnabled(editable && editableCoupled);
             } else {
-                // A visible field always enables the calendar button, even when the text editor is
-                // read-only.
-                this.calendarButton.setEnabled(true);
+                // A visible field enables the calendar button only when the cell is editable.
+                this.calendarButton.setEnabled(editable);
             }
             // set editable selected
             if (selected) {

@@ -97,8 +97,8 @@ class FormDateComponent extends FormComponent implements ActionListener {
                 dateEditor.setEditable(editable && bEditable);
                 calendarButton.setEnabled(editable && bEditable);
             } else {
-                // The calendar button is enabled here even when editable is false.
-                calendarButton.setEnabled(true);
+                // The calendar button is enabled only when the cell is editable.
+                calendarButton.setEnabled(editable);
             }
             if (isSelected == true) {
                 dateChooser.setForeground(SELECTION_COLOR);
