@@ -358,6 +358,7 @@ class GenerationView extends View implements ListSelectionListener {
             sampleTableModel.fireTableDataChanged();
             pickingTableModel.fireTableDataChanged();
             generationTableModel.fireTableDataChanged();
+            infoTableModel.fireTableDataChanged();
             resetEnablements();
         } catch (Throwable throwable) {
             LOG.error("error reseting", throwable);
@@ -806,6 +807,7 @@ class GenerationView extends View implements ListSelectionListener {
             }
             generationTableModel.fireTableDataChanged();
             pickingTableModel.fireTableDataChanged(); // Update picking check box flag.
+            infoTableModel.fireTableDataChanged();
         } catch (Throwable throwable) {
             LOG.error("error removing sample", throwable);
         }
@@ -974,6 +976,7 @@ class GenerationView extends View implements ListSelectionListener {
         }
         generationList.remove(modelIndex);
         generationTableModel.fireTableDataChanged();
+        infoTableModel.fireTableDataChanged();
         pickingTableModel.fireTableDataChanged();
     }
 
