@@ -191,8 +191,8 @@ public final class Importer
             // fieldNames and transformSupports.
             clear();
             loadType = LOAD_TYPE_CLIPBOARD;
-            this.fieldNames = fieldNames;
-            this.transformSupports = transformSupports;
+            this.fieldNames = fieldNames == null ? null : fieldNames.clone();
+            this.transformSupports = transformSupports == null ? null : transformSupports.clone();
             conversionBlock.loadData();
         }
     }
@@ -211,8 +211,8 @@ public final class Importer
             if (null != file && file.exists()) {
                 clear();
                 loadType = LOAD_TYPE_FILE;
-                this.fieldNames = fieldNames;
-                this.transformSupports = transformSupports;
+                this.fieldNames = fieldNames == null ? null : fieldNames.clone();
+                this.transformSupports = transformSupports == null ? null : transformSupports.clone();
                 importingFile = file;
                 conversionBlock.loadData();
             }
@@ -248,8 +248,8 @@ public final class Importer
         validationBlock.clear();
         importingFile = null;
         if (fieldNames != null) {
-            // The arrays are nulled element by element, so the caller's arrays are emptied too,
-            // since they were stored without copying.
+            // The arrays are nulled element by element; they are copies, so the caller's arrays
+            // are left untouched.
             Arrays.fill(fieldNames, null);
             fieldNames = null;
         }
@@ -324,18 +324,19 @@ public final class Importer
             TreeSet<Integer> indexSet = new TreeSet<Integer>();
             for (int i = 0; i < validationBlockSize; i++) indexSet.add(i);
             // The "row" values are 1-based row numbers in the conversion block, hence the minus
-            // one below. Removal runs in the order the rows are read, so each removal shifts the
-            // indexes of the records after it.
+            // one below. Each row is removed once, from the last to the first, so no removal
+            // shifts the indexes of the records still to be removed.
             List<Object> rows = validationBlock.readObjectsNow(indexSet, "row");
             indexSet.clear();
+            for (Object row : rows) indexSet.add((Integer) row);
             conversionBlock.enableModification(true);
-            for (Object row : rows) {
-                conversionBlock.removeAt(((Integer) row).intValue() - 1);
+            for (Integer row : indexSet.descendingSet()) {
+                conversionBlock.removeAt(row.intValue() - 1);
             }
             conversionBlock.mergeModificationToFile();
         } finally {
             scheduledRemovingProblematicRecords = false;
-            conversionBlock.enableModification(false);
+            conversionBlock.enableModification(true);
             validationBlock.loadData();
         }
     }
