@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
@@ -141,6 +142,7 @@ public final class ImporterViewBuilder
                 progressDialog.pack();
                 progressDialog.setLocationRelativeTo(null); // center on screen
                 progressDialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+                final AtomicBoolean progressFinished = new AtomicBoolean(false);
                 // prepare importer
                 importer.setImportingBlock(importingBlock);
                 // setup importing block listener
@@ -158,7 +160,10 @@ public final class ImporterViewBuilder
                                     @Override
                                     public void run()
                                         {
-                                            progressDialog.setVisible(true);
+                                            if (!progressFinished.get())
+                                                {
+                                                    progressDialog.setVisible(true);
+                                                }
                                         }
                                 });
                             }
@@ -168,6 +173,7 @@ public final class ImporterViewBuilder
                             {
                                 // The progress dialog is disposed before the importer dialog
                                 // opens, so the two modal dialogs are never shown together.
+                                progressFinished.set(true);
                                 progressDialog.dispose();
                                 showImporterDialog(new ImporterView(new ImporterPM(importer, config, true)));
                             }
@@ -177,6 +183,8 @@ public final class ImporterViewBuilder
                             {
                                 // On truncated data the block is cleaned up and no importer dialog
                                 // is shown.
+                                progressFinished.set(true);
+                                progressDialog.dispose();
                                 importingBlock.cleanup();
                             }
                     });  // end of importingBlock.addBlockListener(...
