@@ -549,9 +549,16 @@ public class ConfigUtility {
         if (!userFolder.exists() && !userFolder.mkdir()) {
             return false;
         }
-        // With preservation off, this clears the whole user folder, including other users' files,
-        // and the folder itself.
-        return delete(userFolder, false);
+        // Only the files of this user are removed; other users' files and the folder are kept.
+        String userFileSuffix = (UNDERSCORE + userId.trim() + PROPERTIES_SUFFIX).toLowerCase();
+        File[] userFiles = userFolder.listFiles();
+        for (File userFile : userFiles) {
+            if (userFile.getName().endsWith(userFileSuffix)) {
+                delete(userFile, false);
+            }
+        }
+        Arrays.fill(userFiles, null);
+        return true;
     }
 
     static synchronized boolean updateUserConfig(Block block, Properties config) {
@@ -853,15 +860,15 @@ public class ConfigUtility {
             // Keys gain the block name as a prefix, e.g. "qty.title" in block "order" becomes
             // "order.qty.title".
             feedBackConfig.setProperty(blockName + "." + key, commonConfig.getProperty(key));
-            // Once a field has a common entry, its name is removed here, so only the first
-            // matching key of each field is copied.
-            concernedKeys.remove(fieldNameCandidate);
+            // Every matching key of each field is copied.
         }
         // fields without a common entry get their own name as title
         for (Iterator<String> iterator = concernedKeys.iterator(); iterator.hasNext();) {
             String concernedKey = iterator.next();
             String key = concernedKey + "." + "title";
-            feedBackConfig.setProperty(blockName + "." + key, concernedKey);
+            if (!commonConfig.containsKey(key)) {
+                feedBackConfig.setProperty(blockName + "." + key, concernedKey);
+            }
             iterator.remove();
         }
     }
