@@ -494,6 +494,7 @@ import org.apache.poi.xssf.streaming.SXSSFWorkbook;
      */
     private boolean writeXlsxBook(final ObjectInputStream ois, final int startIndex, final int endIndex, final File file) {
         BufferedOutputStream bos = null;
+        SXSSFWorkbook wb = null;
         try {
             try {
                 // Opening with append false truncates the file. If opening fails, that is taken to
@@ -506,7 +507,7 @@ import org.apache.poi.xssf.streaming.SXSSFWorkbook;
             }
             // Streaming workbook that keeps a window of 100 rows in memory, so large exports do
             // not hold every row at once.
-            final Workbook wb = new SXSSFWorkbook(100);
+            wb = new SXSSFWorkbook(100);
             // Styles must exist before the log, header and content are written, because those
             // methods read the style fields.
             initializeXlsxCellStyles(wb);
@@ -525,6 +526,9 @@ import org.apache.poi.xssf.streaming.SXSSFWorkbook;
             return false;
         } finally {
             closeIO(bos);
+            if (null != wb) {
+                wb.dispose();
+            }
             // Runs on success and failure alike, so no style outlives its workbook.
             clearXlsxCellStyle();
         }
@@ -792,6 +796,7 @@ import org.apache.poi.xssf.streaming.SXSSFWorkbook;
             concealedColumnNames.clear();
         } catch (final Exception ex) {
             LOG.error("error writing content", ex);
+            throw new RuntimeException(ex);
         }
     }
 }
