@@ -13,6 +13,7 @@ import java.util.ResourceBundle;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.apache.commons.logging.Log;
@@ -51,8 +52,8 @@ public final class ApplicationPool {
 	
 	/**
 	 * Builds the application on a new thread with no progress dialog, and the caller gets no
-	 * result. Pooling, the optional initial action and the opened event all run on that worker
-	 * thread, not on the event dispatch thread.
+	 * result. Pooling, the optional initial action and the opened event are then passed to the
+	 * event dispatch thread.
 	 */
 	public final void openApplicationInBackgroud(final String appCode, final ApplicationHome applicationHome, final ValueContext valueContext) {
     	(new Thread(new Runnable() {
@@ -64,9 +65,13 @@ public final class ApplicationPool {
 				    	LOG.debug("no application instance created");
 			    		return;
 			    	}
-			    	pooledApplications.add(application);
-					if(null != valueContext) application.action(valueContext);
-			    	fireApplicationOpened(application);
+			    	SwingUtilities.invokeLater(new Runnable() {
+			    		public void run() {
+			    			pooledApplications.add(application);
+			    			if(null != valueContext) application.action(valueContext);
+			    			fireApplicationOpened(application);
+			    		}
+			    	});
 		    	}
 	    	}
 		})).
