@@ -203,6 +203,9 @@ class BlockAggregationPM extends TransferHandler implements BlockListener {
         int sourceRow = sourceTable.getSelectedRow();
         int sourceColumn = sourceTable.getSelectedColumn();
         List<Aggregation> sourceInnerAggregations = aggregations.get(sourceColumn / SHOWN_COLUMNS_COUNT);
+        if(sourceRow < 0 || sourceRow >= sourceInnerAggregations.size()) {
+            return false;
+        }
         Aggregation sourceAggregation = sourceInnerAggregations.get(sourceRow);
         
         int dropRow = ((JTable.DropLocation) transferSupport.getDropLocation()).getRow();

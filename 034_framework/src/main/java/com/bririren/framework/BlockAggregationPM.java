@@ -190,9 +190,11 @@ class BlockAggregationPM extends TransferHandler implements BlockListener {
 		//retrieve source aggregation (row and column indices)
 		final int sourceRow = sourceTable.getSelectedRow();
 		final int sourceColumn = sourceTable.getSelectedColumn();
+		if(sourceRow < 0 || sourceColumn < 0 || sourceColumn / SHOWN_COLUMNS_COUNT >= aggregations.size()) return false;
 		// The source cell comes from the source table's current selection, not from the
 		// transferable itself.
 		List<Aggregation> innerAggregations = aggregations.get(sourceColumn / SHOWN_COLUMNS_COUNT);
+		if(sourceRow >= innerAggregations.size()) return false;
 		final Aggregation sourceAggregation = innerAggregations.get(sourceRow);
 		//retrieve the drop aggregation (row and column indices)
 		final int dropRow = ((JTable.DropLocation)support.getDropLocation()).getRow();
