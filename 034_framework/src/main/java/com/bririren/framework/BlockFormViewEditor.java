@@ -223,9 +223,13 @@ class BlockFormViewEditor extends AbstractCellEditor implements TableCellEditor 
                     if (BigDecimal.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())
                             || Double.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())
                             || Float.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())) {
-                        // Decimal types are checked as double and all other number types as int,
-                        // so e.g. "3000000000" is rejected for a Long field.
+                        // Decimal types are checked as double, Long as long, BigInteger as
+                        // BigInteger and all other number types as int.
                         Double.parseDouble((String) value);
+                    } else if (BigInteger.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())) {
+                        new BigInteger((String) value);
+                    } else if (Long.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())) {
+                        Long.parseLong((String) value);
                     } else {
                         Integer.parseInt((String) value);
                     }
