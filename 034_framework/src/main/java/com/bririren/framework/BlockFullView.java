@@ -167,7 +167,7 @@ class BlockFullView extends View implements PropertyChangeListener{
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        if("standardModificationEnabled".equals(evt.getPropertyName())) {
+        if("standardModificationEnabled".equals(evt.getPropertyName()) && evt.getSource()!=blockFullPM.getBlockFormPM()) {
             adjustTableViewStandardModificationControls();
         }        
         else if("multiSelectionVisible".equals(evt.getPropertyName()) || "multiSelectionEnabled".equals(evt.getPropertyName())) {
@@ -537,9 +537,13 @@ class BlockFullView extends View implements PropertyChangeListener{
         boolean findEnabled = blockFullPM.getBlockTablePM().isFindEnabled();
         // while finding, hide the other bars and remember them so they can be shown again afterwards
         if(findEnabled) {
-            // The set is cleared before it is refilled, so a second "find enabled" event forgets
-            // the bars saved by the first. Only bars that are visible at this moment are hidden
-            // and recorded, so turning find off again restores exactly those bars and no others.
+            // Bars saved by an earlier "find enabled" event are shown again before the set is
+            // cleared and refilled, so they are hidden and recorded once more. Only bars that are
+            // visible at this moment are hidden and recorded, so turning find off again restores
+            // exactly those bars and no others.
+            for (JComponent component : temporaryInvisibleComponents) {
+                component.setVisible(true);
+            }
             temporaryInvisibleComponents.clear();
             if(styleToggleBar.isVisible()) {
                 styleToggleBar.setVisible(false);
