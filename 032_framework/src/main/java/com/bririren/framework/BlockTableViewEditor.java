@@ -10,6 +10,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.beans.PropertyDescriptor;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -329,10 +330,16 @@ class BlockTableViewEditor extends AbstractCellEditor
                         editingPropertyDescriptor.getPropertyType()) ||
                         Float.class.isAssignableFrom(
                         editingPropertyDescriptor.getPropertyType())) {
-                    // BigDecimal, Double and Float are checked with parseDouble; every other
-                    // Number type is checked with parseInt, so a Long beyond int range, such as
-                    // 3000000000, is rejected.
+                    // BigDecimal, Double and Float are checked with parseDouble, Long and
+                    // BigInteger in their own range; every other Number type is checked with
+                    // parseInt.
                     Double.parseDouble(trimmedString);
+                } else if (Long.class.isAssignableFrom(
+                        editingPropertyDescriptor.getPropertyType())) {
+                    Long.parseLong(trimmedString);
+                } else if (BigInteger.class.isAssignableFrom(
+                        editingPropertyDescriptor.getPropertyType())) {
+                    new BigInteger(trimmedString);
                 } else {
                     Integer.parseInt(trimmedString);
                 }

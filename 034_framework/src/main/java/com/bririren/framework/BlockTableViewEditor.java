@@ -9,6 +9,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.beans.PropertyDescriptor;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -223,8 +224,8 @@ class BlockTableViewEditor extends AbstractCellEditor
             return true;
         }
         try {
-            // Decimal types are checked as doubles, all other Number types as ints, so "1.5" fails
-            // for an Integer or Long field.
+            // Decimal types are checked as doubles, Long and BigInteger in their own range, all
+            // other Number types as ints, so "1.5" fails for an Integer or Long field.
             if (BigDecimal.class.isAssignableFrom(
                     editingPropertyDescriptor.getPropertyType())
                     || Double.class.isAssignableFrom(
@@ -232,6 +233,12 @@ class BlockTableViewEditor extends AbstractCellEditor
                     || Float.class.isAssignableFrom(
                             editingPropertyDescriptor.getPropertyType())) {
                 Double.parseDouble(trimmedString);
+            } else if (Long.class.isAssignableFrom(
+                    editingPropertyDescriptor.getPropertyType())) {
+                Long.parseLong(trimmedString);
+            } else if (BigInteger.class.isAssignableFrom(
+                    editingPropertyDescriptor.getPropertyType())) {
+                new BigInteger(trimmedString);
             } else {
                 Integer.parseInt(trimmedString);
             }
