@@ -51,6 +51,12 @@ class BlockTableViewRenderer extends TableViewTableCellRenderer {
         JComponent rendererComponent = rendererDelegate != null ?
             (JComponent) rendererDelegate.getTableViewRendererComponent(table,
                 value, isSelected, hasFocus, row, column) : this;
+        // A delegate component that is not a label is replaced by this renderer for a field the
+        // user may not view, so the value can be masked.
+        if (!coupledBlock.isViewFieldAllowed(fieldName)
+                && !(rendererComponent instanceof JLabel)) {
+            rendererComponent = this;
+        }
 
         if (rendererComponent instanceof JLabel &&
                 !coupledBlock.isViewFieldAllowed(fieldName)) {

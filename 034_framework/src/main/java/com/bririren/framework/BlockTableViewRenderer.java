@@ -24,8 +24,12 @@ class BlockTableViewRenderer extends TableViewTableCellRenderer {
                 = rd != null ? (JComponent) rd.getTableViewRendererComponent(
                         table, value, isSelected, hasFocus, row, column)
                         : this;
-        // Fields the user may not view are masked only when the component is a label; other
-        // delegate components show the value.
+        // Fields the user may not view are masked; a delegate component that is not a label
+        // is replaced by this renderer so the value can be masked.
+        if (!coupledBlock.isViewFieldAllowed(fieldName)
+                && !(rendererComponent instanceof JLabel)) {
+            rendererComponent = this;
+        }
         if (rendererComponent instanceof JLabel) {
             if (!coupledBlock.isViewFieldAllowed(fieldName)) {
                 ((JLabel) rendererComponent).setText("******");
