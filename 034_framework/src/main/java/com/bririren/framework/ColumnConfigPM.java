@@ -159,9 +159,9 @@ class ColumnConfigPM implements Comparator<ColumnConfigItem>, ItemListener {
         boolean sameSortings;
         if (PropertyUtility.containsColumnSortings(clientConfig, clientBlock.getEffectiveName())) {
             LinkedHashMap<String, Boolean> oldColumnSortings = PropertyUtility.getColumnSortings(clientConfig, clientBlock.getEffectiveName());
-            // LinkedHashMap.equals ignores insertion order, so a change that only reorders the
-            // sort columns compares as equal and is not applied here.
-            sameSortings = columnSortings.equals(oldColumnSortings);
+            // Entries are compared in insertion order, so a change that only reorders the sort
+            // columns also counts as a change.
+            sameSortings = new ArrayList<>(columnSortings.entrySet()).equals(new ArrayList<>(oldColumnSortings.entrySet()));
             oldColumnSortings.clear();
         } else {
             sameSortings = false;
