@@ -371,8 +371,8 @@ class ConversionBufferingThread extends BufferingThread {
   }
 
   /**
-   * The automators array comes from the context, so the fill below empties that shared array
-   * itself. Calls made afterwards see null entries.
+   * The automators array comes from the context and is shared, so its entries are initialized in
+   * place and left for the loaders to use.
    */
   private void initilizeAutomators() {
     Automator[] automators =
@@ -381,7 +381,6 @@ class ConversionBufferingThread extends BufferingThread {
     for (Automator automator : automators) {
       automator.initialize(super.getValueContexts());
     }
-    Arrays.fill(automators, null);
   }
 
   private void invokeDefaultsApplier(Object applicant) {
@@ -449,15 +448,17 @@ class ConversionBufferingThread extends BufferingThread {
   }
 
   /**
-   * This runs after the loaders and the initializer have already nulled the shared array, so the
-   * loop may meet null entries.
+   * This may run after the loaders have already nulled the shared array, so the loop may meet null
+   * entries.
    */
   private void cleanupAutomators() {
     Automator[] automators =
       (Automator[]) getImporterValueContext().getContextValue(
         "automators"); //NOI18N
     for (Automator automator : automators) {
-      automator.cleanup();
+      if (automator != null) {
+        automator.cleanup();
+      }
     }
     Arrays.fill(automators, null);
   }
