@@ -108,6 +108,7 @@ class CriteriaCompoundCell extends JPanel {
 
         textField.setText(nullabilityKeyWord ? null : toText(values));
         textField.setForeground(isValidCriteriaItem(clientCriteriaItem) ? VALID_COLOR : INVALID_COLOR);
+        resultValues = null;
     }
 
     /**
@@ -322,9 +323,11 @@ class CriteriaCompoundCell extends JPanel {
             textField.setText(resultValues[0].toString());
         } else {
             resultValues = selectedValues;
-            // Several picks cannot be shown in the text field, so editing stops right away and the
-            // caller reads the array through getResultValues.
-            clientCellEditor.stopCellEditing();
+            // Several picks cannot be shown in the text field, so editing stops right away when there
+            // is a cell editor, and the caller reads the array through getResultValues.
+            if (clientCellEditor != null) {
+                clientCellEditor.stopCellEditing();
+            }
         }
     }
 
