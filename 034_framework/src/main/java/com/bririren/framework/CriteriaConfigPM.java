@@ -387,11 +387,11 @@ class CriteriaConfigPM implements Comparator<CriteriaItem> {
 
             @Override
             public void valueChanged(final ListSelectionEvent e) {
-                // This only proceeds while the selection is still adjusting, and it returns on the
-                // final, non-adjusting event. The selectAction state is therefore updated only
-                // during a drag or a click in progress. doSelect re-syncs both actions once a move
+                // This returns while the selection is still adjusting and proceeds on the final,
+                // non-adjusting event. The selectAction state is therefore updated once a selection
+                // is complete, by mouse or keyboard. doSelect re-syncs both actions once a move
                 // is finished.
-                if (!e.getValueIsAdjusting()) {
+                if (e.getValueIsAdjusting()) {
                     return;
                 }
                 selectAction.setEnabled(
@@ -404,9 +404,9 @@ class CriteriaConfigPM implements Comparator<CriteriaItem> {
 
             @Override
             public void valueChanged(final ListSelectionEvent e) {
-                // The same adjusting-only check as the available list. The deselectAction state is
+                // The same final-event check as the available list. The deselectAction state is
                 // also re-synced at the end of doSelect.
-                if (!e.getValueIsAdjusting()) {
+                if (e.getValueIsAdjusting()) {
                     return;
                 }
                 deselectAction.setEnabled(
