@@ -17,10 +17,12 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -131,6 +133,43 @@ class BlockSearchTest {
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(block.getLastTempFile()))) {
             assertNull(in.readObject());
         }
+    }
+
+    /** A status picked from the list is searched even when another status has no text. */
+    @Test
+    void aStatusPickedFromTheListIsSearchedWhenAnotherStatusHasNoText() throws Exception {
+        Shell.launch();
+        Block block = new Block(SomasView.class, SomasViewDBT.class);
+        block.addTransformSupport(new TransformSupport() {
+            public String getBoundFieldName() { return "statusFlg"; }
+            public String getTransformedFieldName() { return "statusFlg"; }
+            public void initialize(ValueContext[] valueContexts) { }
+            public Object transform(Object boundValue, Object bean, ValueContext[] valueContexts) { return null; }
+            public Object reverseTransform(Object transformedValue, Object bean, ValueContext[] valueContexts) { return null; }
+            public Map<String, String> peekMapping(ValueContext[] valueContexts) {
+                Map<String, String> mapping = new LinkedHashMap<String, String>();
+                mapping.put("D", null);
+                mapping.put("A", "Active");
+                return mapping;
+            }
+            public void cleanup() { }
+        });
+        List<Object> searched = new ArrayList<Object>();
+        SwingUtilities.invokeAndWait(() -> {
+            CriteriaPM criteriaPM = new CriteriaPM(block.getCriteria(), new Properties());
+            criteriaPM.requestGenericSearch(false);
+            CriteriaView criteriaView = new CriteriaView(criteriaPM);
+            for (JTable table : Shell.find(JTable.class, criteriaView)) {
+                for (int row = 0; row < table.getRowCount() && searched.isEmpty(); row++) {
+                    CriteriaItem criteriaItem = (CriteriaItem) table.getModel().getValueAt(row, -1);
+                    if ("statusFlg".equals(criteriaItem.getFieldName()) && table.editCellAt(row, 2)) {
+                        ((JComboBox<?>) table.getEditorComponent()).setSelectedItem("Active");
+                        searched.add(criteriaItem.getValue());
+                    }
+                }
+            }
+        });
+        assertEquals(List.of('A'), searched);
     }
 
     private static void enter(CriteriaPM criteriaPM, String fieldName, Object value) {

@@ -140,9 +140,8 @@ class CriteriaViewEditor extends AbstractCellEditor implements
 			Arrays.fill(valueContexts, null);
 			Object result = null;
 			for (String key : mapping.keySet()) {
-				// Entries with a null text would throw here, since equals is called on the mapped
-				// text.
-				if (mapping.get(key).equals(value)) {
+				// Entries with a null text are shown as the empty string, so they are matched as such.
+				if (value.equals(mapping.get(key) == null ? EMPTY : mapping.get(key))) {
 					result = key;
 					break;
 				}
@@ -382,12 +381,12 @@ class CriteriaViewEditor extends AbstractCellEditor implements
 		Map<String, String> mapping = transform.peekMapping(valueContexts);
 		Arrays.fill(valueContexts, null);
 		// For a field that is not a property of the template class the distinct texts are listed
-		// alphabetically; otherwise the texts are listed in key order, with null texts shown as
-		// empty strings.
+		// alphabetically; otherwise the texts are listed in key order. In both cases null texts are
+		// shown as empty strings.
 		if (isEscaped(editingCriteriaItem.getFieldName())) {
 			Set<String> sortedValueSet = new TreeSet<String>();
 			for (String key : mapping.values()) {
-				sortedValueSet.add(key);
+				sortedValueSet.add(key == null ? EMPTY : key);
 			}
 			for (String key : sortedValueSet) {
 				constantComboBox.addItem(key);
