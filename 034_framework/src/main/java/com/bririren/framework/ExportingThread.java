@@ -292,7 +292,13 @@ class ExportingThread extends Thread {
       closeIO(bos);
       closeIO(ois);
       clearColumnFormats();
-      progressDialog.dispose();
+      // Queued after the task that shows the dialog, so it is never disposed before it appears.
+      SwingUtilities.invokeLater(new Runnable() {
+        @Override
+        public void run() {
+          progressDialog.dispose();
+        }
+      });
       // The user is offered to open the file only when write() completed without an exception.
       if (succeeded) {
         promptOpening();
@@ -456,6 +462,7 @@ class ExportingThread extends Thread {
       concealedColumnNames.clear();
     } catch (Exception ex) {
       LOG.error("error writing content", ex);
+      throw new IllegalStateException(ex);
     }
   }
 
