@@ -365,10 +365,10 @@ class FormConfigPM implements Comparator<FormConfigItem> {
         this.availableListSelectionModel.addListSelectionListener(new ListSelectionListener() {
 
             public void valueChanged(ListSelectionEvent e) {
-                // Only adjusting events are acted on, and the final non-adjusting event is
+                // Only the final non-adjusting event is acted on, and adjusting events are
                 // ignored. Selections that never send an adjusting event, such as a change made in
-                // code, leave the button state as it was until doSelect recomputes it.
-                if (!e.getValueIsAdjusting()) {
+                // code, update the button state as well.
+                if (e.getValueIsAdjusting()) {
                     return;
                 }
                 FormConfigPM.this.selectAction.setEnabled(availableListSelectionModel.getMinSelectionIndex() >= 0);
@@ -378,7 +378,7 @@ class FormConfigPM implements Comparator<FormConfigItem> {
         this.selectedListSelectionModel.addListSelectionListener(new ListSelectionListener() {
 
             public void valueChanged(ListSelectionEvent e) {
-                if (!e.getValueIsAdjusting()) {
+                if (e.getValueIsAdjusting()) {
                     return;
                 }
                 FormConfigPM.this.deselectAction.setEnabled(selectedListSelectionModel.getMinSelectionIndex() >= 0);
@@ -729,8 +729,7 @@ class FormConfigPM implements Comparator<FormConfigItem> {
             toListSelectionModel.addSelectionInterval(index, index);
         }
 
-        // The button states are set again here because the listeners above only react to adjusting
-        // events.
+        // The button states are set again here once all moved rows have been reselected.
         this.selectAction.setEnabled(availableListSelectionModel.getMinSelectionIndex() >= 0);
         this.deselectAction.setEnabled(selectedListSelectionModel.getMinSelectionIndex() >= 0);
 
