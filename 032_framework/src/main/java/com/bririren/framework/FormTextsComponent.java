@@ -559,10 +559,13 @@ class FormTextsComponent extends FormComponent implements ActionListener {
         String title = (this.clientFormItem.getDisplayName() == null ?
             this.clientFormItem.getPropertyDescriptor().getName() : this.clientFormItem.getDisplayName());
         String initialText = this.editingTextField.getText();
-        String text = MultiLineView.showMultiLineViewDialog(title, initialText, true);
-        // The dialog's result replaces the text without a null check; the document listener then
-        // recolors the field.
-        this.editingTextField.setText(text);
+        boolean editable = this.editingTextField.isEditable();
+        String text = MultiLineView.showMultiLineViewDialog(title, initialText, editable);
+        // The dialog's result replaces the text of an editable field without a null check; the
+        // document listener then recolors the field.
+        if (editable) {
+            this.editingTextField.setText(text);
+        }
     }
 
     /** This method is called from within the constructor to

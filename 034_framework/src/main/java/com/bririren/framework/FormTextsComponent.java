@@ -453,16 +453,20 @@ class FormTextsComponent extends FormComponent implements ActionListener {
         //handling of the selected value
         editingTextField.setText(resultValues[0].toString());
         editingTextField.selectAll();
-        // Choosing a value from the LOV commits the edit at once, so an editor built without a
-        // cell editor would fail here.
-        coupledCellEditor.stopCellEditing();
+        // Choosing a value from the LOV commits the edit at once when there is a cell editor.
+        if (coupledCellEditor != null) {
+            coupledCellEditor.stopCellEditing();
+        }
     }
     
     private void doShowMultiLineDialog() {
         String title = clientFormItem.getDisplayName() == null ? clientFormItem.getPropertyDescriptor().getName() : clientFormItem.getDisplayName();
         String initialText = editingTextField.getText();
-        String text = MultiLineView.showMultiLineViewDialog(title, initialText, true);
-        editingTextField.setText(text);
+        boolean editable = editingTextField.isEditable();
+        String text = MultiLineView.showMultiLineViewDialog(title, initialText, editable);
+        if (editable) {
+            editingTextField.setText(text);
+        }
     }
     
     private void initComponents() {
