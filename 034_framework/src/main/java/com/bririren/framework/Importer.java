@@ -194,8 +194,8 @@ public final class Importer extends BlockAdapter implements
         }
         clear();
         loadType = LOAD_TYPE_CLIPBOARD;
-        this.fieldNames = fieldNames;
-        this.transformSupports = transformSupports;
+        this.fieldNames = fieldNames == null ? null : fieldNames.clone();
+        this.transformSupports = transformSupports == null ? null : transformSupports.clone();
         conversionBlock.loadData();
     }
 
@@ -217,8 +217,8 @@ public final class Importer extends BlockAdapter implements
         }
         clear();
         loadType = LOAD_TYPE_FILE;
-        this.fieldNames = fieldNames;
-        this.transformSupports = transformSupports;
+        this.fieldNames = fieldNames == null ? null : fieldNames.clone();
+        this.transformSupports = transformSupports == null ? null : transformSupports.clone();
         importingFile = file;
         conversionBlock.loadData();
     }
@@ -249,8 +249,8 @@ public final class Importer extends BlockAdapter implements
     }
 
     /**
-     * Fills the held arrays with nulls before dropping them, so a caller that still holds the same
-     * arrays sees them emptied.
+     * Fills the held copies of the arrays with nulls before dropping them; the arrays passed by
+     * the caller are left as they were.
      */
     public void clear() {
         conversionBlock.clear();
