@@ -6,6 +6,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
@@ -103,7 +104,7 @@ public final class ImporterViewBuilder {
      */
     public static synchronized void showSimplifiedImporterDialog(final Importer importer, final Block importingBlock, final Properties config) {
         // The progress dialog is modal and cannot be closed by the user; only blockDataExhausted
-        // disposes of it.
+        // and blockDataTruncated dispose of it.
         final JProgressBar progressBar = new JProgressBar();
         progressBar.setPreferredSize(new Dimension(WIDTH, HEIGHT));
         progressBar.setIndeterminate(true);
@@ -112,6 +113,7 @@ public final class ImporterViewBuilder {
         progressDialog.pack();
         progressDialog.setLocationRelativeTo(null);
         progressDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+        final AtomicBoolean progressFinished = new AtomicBoolean(false);
         // The listener must be attached before loadData, so the events raised while loading are
         // not missed.
         importer.setImportingBlock(importingBlock);
@@ -125,7 +127,9 @@ public final class ImporterViewBuilder {
 
                     @Override
                     public void run() {
-                        progressDialog.setVisible(true);
+                        if (!progressFinished.get()) {
+                            progressDialog.setVisible(true);
+                        }
                     }
                 });
             }
@@ -134,14 +138,17 @@ public final class ImporterViewBuilder {
             public void blockDataExhausted(Block source) {
                 // Runs on whichever thread fires the event and opens the modal importer dialog
                 // there. The progress dialog closes first so the two modal dialogs never stack.
+                progressFinished.set(true);
                 progressDialog.dispose();
                 showImporterDialog(new ImporterView(new ImporterPM(importer, config, true)));
             }
 
             @Override
             public void blockDataTruncated(Block source) {
-                // On truncation the progress dialog is not disposed here, and no importer view is
+                // On truncation the progress dialog is disposed here, and no importer view is
                 // opened.
+                progressFinished.set(true);
+                progressDialog.dispose();
                 importingBlock.cleanup();
             }
         });
