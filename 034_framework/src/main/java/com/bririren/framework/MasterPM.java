@@ -267,6 +267,7 @@ class MasterPM implements PropertyChangeListener, ListSelectionListener {
 		}
 
 		public void actionPerformed(ActionEvent e) {
+			toggled = searchingBlockFullPM == blockFullPM;
 			if (!toggled) {
 				// Only direct sub blocks of the top block are found here; for a deeper block the
 				// index stays -1 and the action does nothing.
@@ -295,6 +296,10 @@ class MasterPM implements PropertyChangeListener, ListSelectionListener {
 					}
 				}
 
+				Action previousToggleAction = toggleSearchingBlockActions.get(searchingBlockFullPM);
+				if (previousToggleAction != null) {
+					previousToggleAction.putValue(Action.SMALL_ICON, ICON_LOCKED);
+				}
 				searchingBlockFullPM = blockFullPM;
 				// Criteria PMs are created once per block and reused, so entered criteria survive
 				// toggling.

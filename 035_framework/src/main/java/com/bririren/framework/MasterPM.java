@@ -327,6 +327,7 @@ class MasterPM implements PropertyChangeListener, ListSelectionListener {
         }
         
         public void actionPerformed(final ActionEvent e) {
+            toggled = searchingBlockFullPM == blockFullPM;
             if (!toggled) {
                 // Only direct sub blocks of the top block can be found here. For a deeper block
                 // the action does nothing and the toggle state is left unchanged.
@@ -352,6 +353,10 @@ class MasterPM implements PropertyChangeListener, ListSelectionListener {
                     if (block.useViewTemplateClass()) {
                         blockFullPM.reConfig();
                     }
+                }
+                final Action previousToggleAction = toggleSearchingBlockActions.get(searchingBlockFullPM);
+                if (previousToggleAction != null) {
+                    previousToggleAction.putValue(Action.SMALL_ICON, ICON_LOCKED);
                 }
                 searchingBlockFullPM = blockFullPM;
                 if (cachedCriteriaPMs.containsKey(blockFullPM)) {
