@@ -29,7 +29,7 @@ public abstract class MultiSelectAction extends AbstractAction {
         final List<Object> selections;
         // Visual style 0 reads from the table selection, while style 1 reads the form's linked
         // row. Any other style, or style 1 without a form model, yields null.
-        if (0 == blockFullPM.getVisualStyle()) {
+        if (blockFullPM != null && 0 == blockFullPM.getVisualStyle()) {
             if (compoundView instanceof EnquiryView) {
                 if (((EnquiryView)compoundView).isMultiSelectionMode(blockViewIndex)) {
                     selections = ((EnquiryView)compoundView).getMultiSelectedObjects(blockViewIndex, concernedFieldName);
@@ -51,7 +51,7 @@ public abstract class MultiSelectAction extends AbstractAction {
             } else {
                 selections = null;
             }
-        } else if (1 == blockFullPM.getVisualStyle() && blockFullPM.getBlockFormPM() != null) {
+        } else if (blockFullPM != null && 1 == blockFullPM.getVisualStyle() && blockFullPM.getBlockFormPM() != null) {
             selections = getSingleSelectionAsList();
         } else {
             selections = null;
