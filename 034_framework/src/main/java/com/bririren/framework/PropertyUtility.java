@@ -361,10 +361,12 @@ public class PropertyUtility {
             outterStringBuilder.append(groupId);
             outterStringBuilder.append(COLON);
             StringBuilder innerStringBuilder = new StringBuilder();
+            boolean firstField = true;
             for (String fieldName : formSequence) {                   
-                if (innerStringBuilder.length() != 0) {
+                if (!firstField) {
                     innerStringBuilder.append(SUB_SEPARATOR);
                 }
+                firstField = false;
                 // A null or empty field still gets its "," so positions are kept. For [a, null, b]
                 // the result is "a,,b".
                 if (fieldName != null && !fieldName.isEmpty()) {
