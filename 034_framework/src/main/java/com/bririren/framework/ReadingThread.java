@@ -52,9 +52,9 @@ class ReadingThread extends Thread {
             }                        
             // inserted records live only in the buffer, so shift the indexes into file positions
             int insertHits = 0;
-            // Every inserted row at or before an index moves later file rows down by one. With
+            // Every inserted row before an index moves later file rows down by one. With
             // rows 1 and 3 inserted and sIndex=2, the file index is 2-1=1.
-            for (int i = 0; i <= sIndex; i++) {
+            for (int i = 0; i < sIndex; i++) {
                 if (blockModificationBuffer.isInserted(i)) {
                     insertHits++;
                 }
@@ -62,7 +62,7 @@ class ReadingThread extends Thread {
             int adjustedStartIndex = sIndex - insertHits;
             // The count keeps accumulating, so the end index also subtracts inserts found inside
             // the range.
-            for (int i = sIndex + 1; i <= eIndex; i++) {
+            for (int i = sIndex; i <= eIndex; i++) {
                 if (blockModificationBuffer.isInserted(i)) {
                     insertHits++;
                 }
