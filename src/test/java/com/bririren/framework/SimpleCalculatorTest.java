@@ -22,6 +22,16 @@ class SimpleCalculatorTest {
         assertEquals(6.0, ((Number) total.getCurrentValue()).doubleValue());
     }
 
+    @Test
+    void countsTheRowsInsertedAndRemoved() {
+        SimpleCalculator count = new SimpleCalculator("lineNo", 3);
+        count.initialize(null);
+        count.calculateDifference(null, line("5"), null);
+        count.calculateDifference(null, line("7"), null);
+        count.calculateDifference(line("7"), null, null);
+        assertEquals(1, ((Number) count.getCurrentValue()).intValue());
+    }
+
     private static Posline line(String value) {
         Posline line = new Posline();
         line.setLineNo(new BigDecimal(value));

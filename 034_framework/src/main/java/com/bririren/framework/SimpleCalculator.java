@@ -165,6 +165,15 @@ public class SimpleCalculator implements PaginatedCalculator {
     @Override
     public final void calculateDifference(Object oldBean, Object newBean, ValueContext[] valueContexts) {
         try {
+            if (oldBean == null && newBean != null) {
+                count++;
+            } else if (oldBean != null && newBean == null) {
+                count--;
+            }
+            if (3 == type) {
+                value = count;
+                return;
+            }
             if (!propertyTypesChecked) {
                 // an insert brings no old bean and a delete no new one: the types are checked on the
                 // bean there is (and decided only when there is one)
@@ -193,12 +202,16 @@ public class SimpleCalculator implements PaginatedCalculator {
             if (0 == type) {
                 value = newValue;
             } else if (2 == type) {
-                // For min and max this compares the old aggregate with the adjusted one, e.g. max
-                // 10 with old 10 and new 7 gives max(10, 7) = 10, so a shrinking extreme is not
-                // lowered here.
-                value = Math.min(value.doubleValue(), newValue.doubleValue());
+                // For min and max this compares the old aggregate with the new line's value, e.g.
+                // max 10 with old 10 and new 7 gives max(10, 7) = 10, so a shrinking extreme is
+                // not lowered here.
+                if (newBean != null && newBeanValue != null) {
+                    value = Math.min(value.doubleValue(), newBeanValueInDouble);
+                }
             } else if (1 == type) {
-                value = Math.max(value.doubleValue(), newValue.doubleValue());
+                if (newBean != null && newBeanValue != null) {
+                    value = Math.max(value.doubleValue(), newBeanValueInDouble);
+                }
             }
         } catch (Exception ex) {
             LOG.error("error calculating delta", ex);
