@@ -210,10 +210,14 @@ class BlockFormViewEditor extends AbstractCellEditor implements TableCellEditor 
                     if (BigDecimal.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())
                             || Double.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())
                             || Float.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())) {
-                        // Decimal types are checked with a double parse and all other numeric
-                        // types with an int parse. For example, "1e3" passes for a BigDecimal
-                        // field, and a Long value above 2147483647 is rejected.
+                        // Decimal types are checked with a double parse, Long and BigInteger
+                        // with their own parse, and all other numeric types with an int parse.
+                        // For example, "1e3" passes for a BigDecimal field.
                         Double.parseDouble((String) resultValue);
+                    } else if (Long.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())) {
+                        Long.parseLong((String) resultValue);
+                    } else if (BigInteger.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())) {
+                        new BigInteger((String) resultValue);
                     } else {
                         Integer.parseInt((String) resultValue);
                     }
