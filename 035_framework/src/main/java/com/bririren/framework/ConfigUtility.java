@@ -744,8 +744,8 @@ public class ConfigUtility {
     }
     
     /**
-     * Despite the userId parameter, deletes the whole user folder of the current package, removing
-     * every user's files. Uses packageName as stored, lower-cased by setPackageName.
+     * Deletes the given user's files from the user folder of the current package, leaving other
+     * users' files. Uses packageName as stored, lower-cased by setPackageName.
      */
     public static synchronized boolean removeUserConfigs(final String userId) {
         final String appConfigFolderPath = getAppConfigFolderPath();
@@ -761,7 +761,15 @@ public class ConfigUtility {
         if(!userFolder.exists() && !userFolder.mkdir()) {
             return false;
         }
-        return delete(userFolder, false);
+        final String userFileSuffix = (UNDERSCORE + userId.trim() + PROPERTIES_SUFFIX).toLowerCase();
+        final File[] userFiles = userFolder.listFiles();
+        for(final File userFile : userFiles) {
+            if(userFile.isFile() && userFile.getName().toLowerCase().endsWith(userFileSuffix)) {
+                delete(userFile, false);
+            }
+        }
+        Arrays.fill(userFiles, null);
+        return true;
     }
     
     //USER CONFIG

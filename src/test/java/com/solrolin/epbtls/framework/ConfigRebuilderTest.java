@@ -2,6 +2,8 @@ package com.solrolin.epbtls.framework;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.bririren.framework.ConfigUtility;
+
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.xposshell.Shell;
 
@@ -9,6 +11,7 @@ import java.io.Reader;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
@@ -36,6 +39,28 @@ class ConfigRebuilderTest {
             assertEquals("3", x.getProperty("c"));
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM SYSCFG WHERE REC_KEY IN (-6601, -6602, -6603)");
+            if (appConfigFolderPath == null) {
+                System.clearProperty("appConfigFolderPath");
+            } else {
+                System.setProperty("appConfigFolderPath", appConfigFolderPath);
+            }
+        }
+    }
+
+    /** The shell's reset of one user's UI preferences: another user's saved file stays. */
+    @Test
+    void removingOneUsersConfigsKeepsAnotherUsersFile() throws Exception {
+        Shell.login();
+        Path folder = Files.createTempDirectory("appcfg");
+        String appConfigFolderPath = System.getProperty("appConfigFolderPath");
+        System.setProperty("appConfigFolderPath", folder.toString());
+        try {
+            Path userFolder = Files.createDirectories(folder.resolve(ConfigUtility.getPackageName()).resolve(ConfigUtility.USER_FOLDER_NAME));
+            Path mine = Files.createFile(userFolder.resolve("stkmas_admin.properties"));
+            Path other = Files.createFile(userFolder.resolve("stkmas_clerk.properties"));
+            ConfigUtility.removeUserConfigs("ADMIN");
+            assertEquals(List.of(false, true), List.of(Files.exists(mine), Files.exists(other)));
+        } finally {
             if (appConfigFolderPath == null) {
                 System.clearProperty("appConfigFolderPath");
             } else {
