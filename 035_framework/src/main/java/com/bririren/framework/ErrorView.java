@@ -242,7 +242,7 @@ public final class ErrorView extends View {
         dismissErrorButton.setAction(dismissErrorAction);
         // When the desktop cannot open a mail client, the email action is both disabled and its
         // button hidden, so the user is never offered a choice that does nothing.
-        if (!Desktop.getDesktop().isSupported(Desktop.Action.MAIL)) {
+        if (!Desktop.isDesktopSupported() || !Desktop.getDesktop().isSupported(Desktop.Action.MAIL)) {
             emailErrorAction.setEnabled(false);
             emailErrorButton.setVisible(false);
         }
