@@ -43,9 +43,8 @@ public class FileUtility {
                 FILE_CHOOSER.setSelectedFile(new File(FILE_CHOOSER.getCurrentDirectory(), smoothedName));
                 
                 final int userSelection = FILE_CHOOSER.showSaveDialog(null);
-                // A closed dialog returns ERROR_OPTION rather than CANCEL_OPTION, so the
-                // selected-file check also covers it.
-                if (userSelection == JFileChooser.CANCEL_OPTION || FILE_CHOOSER.getSelectedFile() == null) {
+                // Any result other than approval, or a missing selection, returns null.
+                if (userSelection != JFileChooser.APPROVE_OPTION || FILE_CHOOSER.getSelectedFile() == null) {
                         return null;
                 }
                                    
@@ -86,7 +85,7 @@ public class FileUtility {
                 }
 
                 final int userSelection = FILE_CHOOSER.showOpenDialog(null);
-                if (userSelection == JFileChooser.CANCEL_OPTION || FILE_CHOOSER.getSelectedFile() == null) {
+                if (userSelection != JFileChooser.APPROVE_OPTION || FILE_CHOOSER.getSelectedFile() == null) {
                         return null;
                 }
 

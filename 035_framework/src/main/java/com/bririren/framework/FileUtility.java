@@ -76,9 +76,8 @@ public class FileUtility {
 		// suggestion still shows "File".
 		FILE_CHOOSER.setSelectedFile(new File(FILE_CHOOSER.getCurrentDirectory(), smoothedName));
 		final int userSelection = FILE_CHOOSER.showSaveDialog(parentComponent);
-		// A dialog closed by its window button or ended by an error also comes back here with the
-		// previous selection, because the test covers only CANCEL_OPTION and a null selection.
-		if (userSelection == JFileChooser.CANCEL_OPTION || FILE_CHOOSER.getSelectedFile() == null) {
+		// Any result other than approval, or a missing selection, returns null.
+		if (userSelection != JFileChooser.APPROVE_OPTION || FILE_CHOOSER.getSelectedFile() == null) {
 			return null;
 		}
 		File file = FILE_CHOOSER.getSelectedFile();
@@ -142,7 +141,7 @@ public class FileUtility {
 			FILE_CHOOSER.setSelectedFile(suggestedFile);
 		}
 		final int userSelection = FILE_CHOOSER.showOpenDialog(parentComponent);
-		if (userSelection == JFileChooser.CANCEL_OPTION || FILE_CHOOSER.getSelectedFile() == null) {
+		if (userSelection != JFileChooser.APPROVE_OPTION || FILE_CHOOSER.getSelectedFile() == null) {
 			return null;
 		}
 		File file = FILE_CHOOSER.getSelectedFile();
