@@ -159,7 +159,7 @@ public final class MessageView extends View {
         
         // The email button is hidden when the platform desktop cannot open a mail client;
         // doEmailMessage checks this again before use.
-        if (! Desktop.getDesktop().isSupported(Desktop.Action.MAIL)) {
+        if (! Desktop.isDesktopSupported() || ! Desktop.getDesktop().isSupported(Desktop.Action.MAIL)) {
             emailMessageAction.setEnabled(false);
             emailMessageButton.setVisible(false);
         }
