@@ -77,13 +77,15 @@ public abstract class RecordControl {
                 }
                 finally {                    
                     // This runs even when the commit fails. The caller's array receives the
-                    // worker's contexts, and all four caller sets end up empty in either case.
+                    // worker's contexts, and the four caller sets are emptied only on success.
                     System.arraycopy(contexts, 0, valueContexts, 0, contexts.length);
                     
-                    insertingRecordReferences.clear();
-                    updatingRecordReferences.clear();
-                    removingRecordReferences.clear();
-                    lockingRecordReferences.clear();
+                    if (result[0]) {
+                        insertingRecordReferences.clear();
+                        updatingRecordReferences.clear();
+                        removingRecordReferences.clear();
+                        lockingRecordReferences.clear();
+                    }
 
                     // Disposing the modal dialog releases the blocked setVisible call, and the
                     // caller then reads result[0].

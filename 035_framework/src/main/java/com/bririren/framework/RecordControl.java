@@ -163,12 +163,14 @@ public abstract class RecordControl {
                 } finally {
                     // The finally block runs whether the commit succeeds or throws. It copies any
                     // context entries the subclass replaced back into the caller's array and
-                    // clears the caller's four sets, even when the save failed.
+                    // clears the caller's four sets only when the save succeeded.
                     System.arraycopy(contexts, 0, valueContexts, 0, contexts.length);
-                    insertingRecordReferences.clear();
-                    updatingRecordReferences.clear();
-                    removingRecordReferences.clear();
-                    lockingRecordReferences.clear();
+                    if (result[0]) {
+                        insertingRecordReferences.clear();
+                        updatingRecordReferences.clear();
+                        removingRecordReferences.clear();
+                        lockingRecordReferences.clear();
+                    }
                     // Disposing the modal dialog lets setVisible return on the waiting thread, so
                     // this must run on every path or the caller would stay blocked.
                     progressDialog.dispose();
