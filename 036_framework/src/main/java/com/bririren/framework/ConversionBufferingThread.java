@@ -22,6 +22,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.DateUtil;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -112,7 +113,7 @@ class ConversionBufferingThread extends BufferingThread {
             // Batch size 50; the same constant is tested below, so both must change together.
             Object[] buffer = new Object[50];
             int bufferIndex = 0;
-            Automator[] automators = (Automator[]) getImporterValueContext().getContextValue("automators");
+            Automator[] automators = ((Automator[]) getImporterValueContext().getContextValue("automators")).clone();
             final List<String> applicableFieldNames = Arrays.asList(fieldNames);
 
             String line;
@@ -281,14 +282,17 @@ class ConversionBufferingThread extends BufferingThread {
 
                     Object[] buffer = new Object[50];
                     int bufferIndex = 0;
-                    Automator[] automators = (Automator[]) getImporterValueContext().getContextValue("automators");
+                    Automator[] automators = ((Automator[]) getImporterValueContext().getContextValue("automators")).clone();
                     final List<String> applicableFieldNames = Arrays.asList(fieldNames);
 
                     for (int i = 1; i <= rowCount && !super.isScheduledExit(); i++) {
                         Row row = sheet.getRow(i);
+                        if (null == row) {
+                            continue;
+                        }
                         if (-1 == cellNum) {
-                            // A missing first data row makes getRow return null, and the failure
-                            // here ends the whole import as a logged error.
+                            // Rows absent from the sheet are skipped above, so the first data row
+                            // present sets the count.
                             cellNum = row.getLastCellNum();
                         }
                         Object bean = super.getTemplateClass().newInstance();
@@ -305,6 +309,8 @@ class ConversionBufferingThread extends BufferingThread {
                                 value = null;
                             } else if (CellType.STRING == cell.getCellType()) {
                                 value = cell.getStringCellValue();
+                            } else if (CellType.NUMERIC == cell.getCellType() && DateUtil.isCellDateFormatted(cell)) {
+                                value = this.timestampFormat.format(cell.getDateCellValue());
                             } else if (CellType.NUMERIC == cell.getCellType()) {
                                 // Numeric cells become Java's double text, so 12 arrives as "12.0"
                                 // and large values may use exponent form.
@@ -384,7 +390,7 @@ class ConversionBufferingThread extends BufferingThread {
 
                 Object[] buffer = new Object[50];
                 int bufferIndex = 0;
-                Automator[] automators = (Automator[]) getImporterValueContext().getContextValue("automators");
+                Automator[] automators = ((Automator[]) getImporterValueContext().getContextValue("automators")).clone();
                 final List<String> applicableFieldNames = Arrays.asList(fieldNames);
 
                 // Rows start at 1 to skip the header.
@@ -483,12 +489,12 @@ class ConversionBufferingThread extends BufferingThread {
 
     private void initilizeAutomators() {
 
-        Automator[] automators = (Automator[]) getImporterValueContext().getContextValue("automators");
+        Automator[] automators = ((Automator[]) getImporterValueContext().getContextValue("automators")).clone();
         for (Automator automator : automators) {
             automator.initialize(super.getValueContexts());
         }
-        // Clears the shared automators array from the context after initializing, so later reads
-        // of "automators" get null entries.
+        // Clears only a local copy after initializing; the shared automators array in the context
+        // keeps its entries.
         Arrays.fill(automators, null);
     }
 
