@@ -164,7 +164,6 @@ public class FormConstantComponent extends FormComponent implements ActionListen
                 comboBox.putClientProperty(CLIENT_PROPERTY, Boolean.TRUE);
                 comboBox.addActionListener(this);               
                 ((JLabel) comboBox.getRenderer()).setHorizontalAlignment(JLabel.LEADING);
-                comboBox.addActionListener(this);
                 // fix the width of the combo box
                 final int width = UISetting.getFormFixedSizeComponentWidth();
                 comboBox.setMaximumSize(new Dimension(width, comboBox.getMaximumSize().height));

@@ -178,7 +178,6 @@ public class FormConstantResizableComponent extends FormComponent implements Act
         comboBox.addActionListener(this);
         //
         ((JLabel)comboBox.getRenderer()).setHorizontalAlignment(JLabel.LEADING);
-        comboBox.addActionListener(this);
         int width = UISetting.getFormFixedSizeComponentWidth();
         // Maximum, minimum and preferred widths are all pinned to the shared setting so the combo
         // keeps a fixed width in forms.
