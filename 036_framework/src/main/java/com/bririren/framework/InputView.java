@@ -1060,6 +1060,7 @@ class InputView extends View implements PropertyChangeListener,
 
     private void doPick(final ListSelectionModel listSelectionModel) {
         try {
+            inputBlockFullPM.getBlockTablePM().getListSelectionModel().removeListSelectionListener(this);
             if (!forEditing) {
                 return;
             }
@@ -1074,7 +1075,6 @@ class InputView extends View implements PropertyChangeListener,
                 return;
             }
             updateLastSelectedBean(listSelectionModel);
-            inputBlockFullPM.getBlockTablePM().getListSelectionModel().removeListSelectionListener(this);
             // When multi-pick is disallowed and an equal row is already in the input block, that
             // row is selected instead of inserting a duplicate.
             final int matchIndex = findMatchingIndex();
@@ -1086,12 +1086,12 @@ class InputView extends View implements PropertyChangeListener,
             // Appends a new row after the last one. The block fills it; this view only sets
             // picking while the insert runs.
             inputBlock.insertAfter(Math.max(0, inputBlock.getBlockSize() - 1), false);
-            inputBlockFullPM.getBlockTablePM().getListSelectionModel().addListSelectionListener(this);
             resetEnablements();
         } catch (Throwable throwable) {
             LOG.error("error picking", throwable);
         } finally {
             picking = false;
+            inputBlockFullPM.getBlockTablePM().getListSelectionModel().addListSelectionListener(this);
         }
     }
 
@@ -1144,6 +1144,8 @@ class InputView extends View implements PropertyChangeListener,
         }
         // Rows marked removed are reported as negative. Inserted or updated rows are reported as
         // positive. Unchanged rows are left out.
+        negativeObjects.clear();
+        positiveObjects.clear();
         final int blockSize = inputBlock.getBlockSize();
         for (int i = 0; i < blockSize; i++) {
             if (inputBlock.isRemovedRow(i)) {
