@@ -111,6 +111,7 @@ class LOVView extends View implements PropertyChangeListener, DocumentListener {
         if (Criteria.isSingleEntrySearchByDefault()) {
             doToggleSingleEntry();
             singleEntryToggleButton.setSelected(true);
+            toggleSingleEntryAction.putValue(Action.SELECTED_KEY, Boolean.TRUE);
         }
 
         // Actions are set after putActionValues, so every button picks up the tooltip text from
@@ -185,6 +186,7 @@ class LOVView extends View implements PropertyChangeListener, DocumentListener {
                 advancedSearchComponents.add(advancedSearchComponent);
             }
         }
+        toggleAdvancedSearchAction.setEnabled(!advancedSearchComponents.isEmpty());
         fieldNameToType.clear();
         transformedFieldNames.clear();
 
@@ -802,7 +804,7 @@ class LOVView extends View implements PropertyChangeListener, DocumentListener {
     }
 
     public Object[] getSelectedValues() {
-        return this.selectedValues;
+        return this.selectedValues == null ? null : this.selectedValues.clone();
     }
 
     public boolean isCancelled() {
