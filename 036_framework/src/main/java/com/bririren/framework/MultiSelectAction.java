@@ -31,7 +31,7 @@ public abstract class MultiSelectAction extends AbstractAction {
         // initialize
         List<Object> objects = null;
         // determine form-view or table-view
-        if ( 0 == blockFullPM.getVisualStyle() ) { //table-view before form-view
+        if ( blockFullPM != null && 0 == blockFullPM.getVisualStyle() ) { //table-view before form-view
 		    // Table view: a view in multi-selection mode supplies all selected objects for the
 		    // field, otherwise the single selected row is used.
 		    if ( compoundView instanceof EnquiryView ) {
@@ -53,7 +53,7 @@ public abstract class MultiSelectAction extends AbstractAction {
                     objects = getSingleSelectionAsList();
                 }
 		    }
-		} else if ( 1 == blockFullPM.getVisualStyle() ) { //form-view only when form-view is active
+		} else if ( blockFullPM != null && 1 == blockFullPM.getVisualStyle() ) { //form-view only when form-view is active
             if ( blockFullPM.getBlockFormPM() != null ) {
                 objects = getSingleSelectionAsList();
             }
