@@ -255,6 +255,9 @@ class BlockFormView extends View implements PropertyChangeListener, TableModelLi
             // Vertical moves stay in a value column. From caption column 2 the search runs down
             // column 3.
             int examingColumn = 1 == (selectedColumn % 2) ? selectedColumn : selectedColumn + 1;
+            if (examingColumn >= formTable.getColumnCount()) {
+                return null;
+            }
             if (next) {
                 for (int i = selectedRow + 1; i < formTable.getRowCount(); i++) {
                     Object value = formTable.getValueAt(i, examingColumn);

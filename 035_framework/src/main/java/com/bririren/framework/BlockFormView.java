@@ -358,6 +358,9 @@ class BlockFormView extends View implements PropertyChangeListener, TableModelLi
             //search in same column
             //convert to the odd (item) column
             int examingColumn = 1 == selectedColumn % 2 ? selectedColumn : selectedColumn + 1;
+            if(examingColumn >= formTable.getColumnCount()){
+                return null;
+            }
             if(next){
                 //loop from next row to last row
                 for(int i = selectedRow + 1; i < formTable.getRowCount(); i++){

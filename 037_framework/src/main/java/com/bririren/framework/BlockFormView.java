@@ -307,8 +307,11 @@ extends View implements PropertyChangeListener, TableModelListener {
         if (isVerticalDirection) {
             // A label column is mapped to the value column on its right, so vertical moves always
             // walk a value column. For example, column 2 becomes column 3 and column 3 stays 3. On
-            // the last even column of an odd-width table this index would be one past the end.
+            // the last even column of an odd-width table there is no value column, so no move.
             int examingColumn = 1 == selectedColumn % 2 ? selectedColumn : selectedColumn + 1;
+            if (examingColumn >= formTable.getColumnCount()) {
+                return null;
+            }
             if (toNext) {
                 // look down
                 for (int i = selectedRow + 1; i < formTable.getRowCount(); i++) {
