@@ -555,12 +555,18 @@ class BlockTableView extends View implements
             if (next && currentTable == rowHeaderTable) {
                 targetTable = blockTable;
                 nextCell = getNextCell(targetTable, vertical, next);
+                if (nextCell == null && targetTable.getSelectedRow() >= 0) {
+                    nextCell = new Point(targetTable.getSelectedRow(), 0);
+                }
                 if (nextCell != null) {
                     nextCell.y = 0;
                 }
             } else if (!next && currentTable == blockTable) {
                 targetTable = rowHeaderTable;
                 nextCell = getNextCell(targetTable, vertical, next);
+                if (nextCell == null && targetTable.getSelectedRow() >= 0) {
+                    nextCell = new Point(targetTable.getSelectedRow(), 0);
+                }
                 if (nextCell != null) {
                     nextCell.y = rowHeaderTable.getColumnCount() - 1;
                 }
