@@ -315,7 +315,7 @@ class Exporter {
 
     /**
      * Reads exactly endIndex - startIndex + 1 objects from ois, one for each output row. Any
-     * failure is logged and the remaining rows are left out of this workbook.
+     * failure is logged and rethrown, so that this workbook is reported as failed.
      */
     private void writeContent(WritableSheet sheet, 
                               ObjectInputStream ois, 
@@ -440,6 +440,7 @@ class Exporter {
             concealedColumnNames.clear();
         } catch (Exception ex) {
             LOG.error("error writing content", ex);
+            throw new RuntimeException(ex);
         }
     }
     
