@@ -496,6 +496,7 @@ class ExporterXlsx {
     @SuppressWarnings("CallToThreadDumpStack")
     private boolean writeXlsxBook(ObjectInputStream ois, int startIndex, int endIndex, File file) {
         BufferedOutputStream bos = null;
+        SXSSFWorkbook wb = null;
         try {
             try {
                 bos = new BufferedOutputStream(new FileOutputStream(file, false));
@@ -509,7 +510,7 @@ class ExporterXlsx {
             // This is a streaming workbook that keeps 100 rows in memory, so rows are written
             // strictly top to bottom. An earlier row cannot be revisited once more than 100 newer
             // rows exist.
-            Workbook wb = new SXSSFWorkbook(100);
+            wb = new SXSSFWorkbook(100);
             initializeXlsxCellStyles(wb);
             Sheet sheet = wb.createSheet(SHEET_NAME);
             CreationHelper createHelper = wb.getCreationHelper();
@@ -524,6 +525,9 @@ class ExporterXlsx {
             return false;
         } finally {
             closeIO(bos);
+            if (wb != null) {
+                wb.dispose();
+            }
             // This runs even on failure, so the next part starts with empty column style maps and
             // rebuilds them for its own workbook.
             clearXlsxCellStyle();
@@ -810,6 +814,7 @@ class ExporterXlsx {
             concealedColumnNames.clear();
         } catch (Exception ex) {
             LOG.error("error writing content", ex);
+            throw new RuntimeException(ex);
         }
     }
 }
