@@ -198,6 +198,8 @@ public class FtpProgressDlg2 extends javax.swing.JDialog implements FtpListener 
                 }
             };
             thread.start();
+        } else {
+            return false;
         }
         return bSuceed;
     }
@@ -206,7 +208,7 @@ public class FtpProgressDlg2 extends javax.swing.JDialog implements FtpListener 
         localFile.setForeground(Color.RED);
         epbFtpClient.setUserName(userName);
         epbFtpClient.setPassWord(passWord);
-        ftpSitePath = URL.toUpperCase().replace("FTP:", "");
+        ftpSitePath = URL.replaceAll("(?i)FTP:", "");
         if (!ftpSitePath.endsWith("/")) {
             ftpSitePath += "/";
         }
