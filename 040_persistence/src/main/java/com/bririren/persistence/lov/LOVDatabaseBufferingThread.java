@@ -75,8 +75,8 @@ public abstract class LOVDatabaseBufferingThread extends DatabaseBufferingThread
 				this.preparedStatementSQL += (super.getOrderItems().length == 0 ? (defaultOrderItems != null && defaultOrderItems.length != 0 ? SQLUtility.toOrderBy(this.defaultOrderItems) : SQLUtility.toOrderBy(new String[] {this.selectingFieldNames[0]}, true)) : SQLUtility.toOrderBy(super.getOrderItems()));
 			} else {
 				// Custom SQL is wrapped so criteria can apply to its column aliases. Only
-				// preloadedClause is applied here, so mandatoryClause has no effect on custom SQL.
-				this.preparedStatementSQL = "SELECT* FROM (" + this.preparedStatementSQL + ") WHERE " + preloadedClause + (super.getOrderItems().length == 0 ? (defaultOrderItems != null && defaultOrderItems.length != 0 ? SQLUtility.toOrderBy(this.defaultOrderItems) : SQLUtility.toOrderBy(new String[] {this.selectingFieldNames[0]}, true)) : SQLUtility.toOrderBy(super.getOrderItems()));
+				// the combined clause is applied here, so mandatoryClause also restricts custom SQL.
+				this.preparedStatementSQL = "SELECT* FROM (" + this.preparedStatementSQL + ") WHERE " + combinedClause + (super.getOrderItems().length == 0 ? (defaultOrderItems != null && defaultOrderItems.length != 0 ? SQLUtility.toOrderBy(this.defaultOrderItems) : SQLUtility.toOrderBy(new String[] {this.selectingFieldNames[0]}, true)) : SQLUtility.toOrderBy(super.getOrderItems()));
 			}
 			if (isDistinctQuery()) {
 				this.preparedStatementSQL = this.preparedStatementSQL.replaceFirst(SELECT, SELECT_DISTINCT);
