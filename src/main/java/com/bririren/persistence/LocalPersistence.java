@@ -39,12 +39,21 @@ public class LocalPersistence {
      */
     @SuppressWarnings("rawtypes")
     public static List getResultList(Class beanClass, String preparedStatementSQL, Object... preparedStatementParameters) {
+        return getResultList(beanClass, preparedStatementSQL, preparedStatementParameters, null);
+    }
+
+    /**
+     * The same, on a connection of the caller (a transaction's, which sees its own uncommitted
+     * rows), left open; null: the shared connection.
+     */
+    @SuppressWarnings("rawtypes")
+    public static List getResultList(Class beanClass, String preparedStatementSQL, Object[] preparedStatementParameters, Connection callerConnection) {
         List<Object> entities = new ArrayList<Object>();
         Connection connection = null;
         PreparedStatement preparedStatement = null;
         ResultSet resultSet = null;
         try {
-            connection = getSharedConnection();
+            connection = callerConnection == null ? getSharedConnection() : callerConnection;
             preparedStatement = connection.prepareStatement(preparedStatementSQL, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             setParameters(preparedStatement, preparedStatementParameters);
             resultSet = preparedStatement.executeQuery();
@@ -82,7 +91,9 @@ public class LocalPersistence {
         } finally {
             closeResultSet(resultSet);
             closeStatement(preparedStatement);
-            closeConnection(connection);
+            if (callerConnection == null) {
+                closeConnection(connection);
+            }
         }
     }
 

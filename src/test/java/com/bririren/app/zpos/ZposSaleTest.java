@@ -15,6 +15,7 @@ import com.bririren.app.PosTestSupport;
 import com.bririren.app.zpos.utl.ZposBussinessUtility;
 import com.bririren.app.zpos.utl.ZposGlobal;
 import com.bririren.framework.Application;
+import com.bririren.pst.entity.PosDayCloseMas;
 import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.PosTmpItem;
@@ -35,7 +36,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Issue 18, ZPOS: opened from the shell, its windows arranged, an unknown code refused with
  * ZPOS's own message, the two seeded items scanned, 50 paid in cash and the receipt saved to
- * POSMAS / POSLINE / POSPAY.
+ * POSMAS / POSLINE / POSPAY; the day end then totals it.
  */
 class ZposSaleTest {
 
@@ -79,6 +80,13 @@ class ZposSaleTest {
             assertEquals("CASH", payments.get(0).getPmId());
             assertEquals(0, new BigDecimal("50").compareTo(payments.get(0).getPayReceive()));
             assertEquals(0, new BigDecimal("29.50").compareTo(payments.get(0).getPayChange()));
+
+            // the day end totals the receipts of the day on its own connection
+            BigDecimal dayEnd = ZposBussinessUtility.preparePosdayendDocument();
+            assertNotNull(dayEnd, Shell.recorded()::toString);
+            assertTrue(ZposBussinessUtility.createPosdayendDocument(dayEnd), Shell.recorded()::toString);
+            PosDayCloseMas dayClose = rows(PosDayCloseMas.class, "SELECT * FROM POS_DAY_CLOSE_MAS WHERE REC_KEY = ?", dayEnd).get(0);
+            assertTrue(dayClose.getNetSales().compareTo(new BigDecimal("20.50")) >= 0, "net sales " + dayClose.getNetSales());
         } finally {
             PosTestSupport.close(zpos);
         }
