@@ -211,7 +211,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
                             ? value
                             : columnToValueMapping.containsKey(convertedSmoothedOriWhere)
                             ? columnToValueMapping.get(convertedSmoothedOriWhere)
-                            : parameterMap.get(convertedSmoothedOriWhere);
+                            : parameterMap.get(convertedSmoothedOriWhere == null ? smoothedBiWhereColumnName : convertedSmoothedOriWhere);
                     // ORG_ID falls back to the home organisation when it is neither a selected
                     // column nor a non-empty value.
                     if (convertedSmoothedOriWhere == null && "ORG_ID".equals(smoothedBiWhereColumnName) && (whereValue == null || whereValue.toString().length() == 0)) {

@@ -592,7 +592,7 @@ public class EnqsumShortCutContentPanel extends JPanel {
                     String biWhereColumnName = biWhereColumnNames[i];
                     String smoothedOriWhereColumnName = oriWhereColumnName == null ? EMPTY : oriWhereColumnName.trim().toUpperCase();
                     String smoothedBiWhereColumnName = biWhereColumnName == null ? EMPTY : biWhereColumnName.trim().toUpperCase();
-                    String convertedSmoothedOriWhere = columnToLabelMapping.get(smoothedBiWhereColumnName);
+                    String convertedSmoothedOriWhere = columnToLabelMapping.containsKey(smoothedBiWhereColumnName) ? columnToLabelMapping.get(smoothedBiWhereColumnName) : smoothedBiWhereColumnName;
                     Object whereValue = column.equals(convertedSmoothedOriWhere) ? value : columnToValueMapping.containsKey(convertedSmoothedOriWhere) ? columnToValueMapping.get(convertedSmoothedOriWhere) : parameterMap.get(convertedSmoothedOriWhere);
                     if (convertedSmoothedOriWhere == null) {
                         if ("ORG_ID".equals(smoothedBiWhereColumnName)) {

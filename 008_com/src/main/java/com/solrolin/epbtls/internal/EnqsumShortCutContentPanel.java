@@ -390,7 +390,7 @@ public class EnqsumShortCutContentPanel extends javax.swing.JPanel {
 
                     String smoothedOriWhereColumnName = oriWhereColumnName == null ? "" : oriWhereColumnName.trim().toUpperCase();
                     String smoothedBiWhereColumnName = biWhereColumnName == null ? "" : biWhereColumnName.trim().toUpperCase();
-                    String convertedSmoothedOriWhere = columnToLabelMapping.get(smoothedBiWhereColumnName);
+                    String convertedSmoothedOriWhere = columnToLabelMapping.containsKey(smoothedBiWhereColumnName) ? columnToLabelMapping.get(smoothedBiWhereColumnName) : smoothedBiWhereColumnName;
                     Object whereValue = column.equals(convertedSmoothedOriWhere) ? value : columnToValueMapping.containsKey(convertedSmoothedOriWhere) ? columnToValueMapping.get(convertedSmoothedOriWhere) : parameterMap.get(convertedSmoothedOriWhere);
                     String whereValueString = whereValue == null ? "" : whereValue.toString();
 
