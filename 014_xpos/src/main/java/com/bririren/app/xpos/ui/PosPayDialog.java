@@ -2121,8 +2121,8 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
     public JButton previousMButton;
     /**
      * Binds Alt+F1..Alt+F12 to pay method buttons 1..12 while the dialog window has focus. Each
-     * button gets its own action, and the same action is also added as its click listener, so a
-     * key press and a mouse click take the same path.
+     * button gets its own action, and a mouse click goes through the listener added in
+     * initComponents, so a key press and a mouse click reach the same handler.
      */
     private void setupPayHotKey(){
         {
@@ -2134,7 +2134,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod1ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod1ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod1ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2143,7 +2142,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod2ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod2ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod2ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2152,7 +2150,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod3ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod3ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod3ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2161,7 +2158,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod4ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod4ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod4ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2170,7 +2166,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod5ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod5ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod5ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2179,7 +2174,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod6ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod6ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod6ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2188,7 +2182,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod7ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod7ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod7ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2197,7 +2190,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod8ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod8ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod8ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2206,7 +2198,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod9ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod9ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod9ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2215,7 +2206,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod10ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod10ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod10ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2224,7 +2214,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod11ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod11ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod11ToggleButton.addActionListener(ACTION);
         }
         {
             final String ACTION_KEY = "theAction";
@@ -2233,7 +2222,6 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             payMethod12ToggleButton.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KEY_STROKE, ACTION_KEY);
             payMethod12ToggleButton.getActionMap().put(ACTION_KEY, ACTION);
-            payMethod12ToggleButton.addActionListener(ACTION);
         }
     }
 
@@ -2775,13 +2763,13 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                 surcharge = surchargeIds.get(0);
             } else {
                 boolean exit = false;
-                // more than 1 surcharge for current BIN no, keep asking the user until one is selected
+                // more than 1 surcharge for current BIN no, ask the user to select one; a cancel leaves none selected
                 do {
                     String surchargeId = doSelectSurcharge(EpbPosGlobal.epbPoslogic.epbPosSetting.orgId, payRef);
                     if (surchargeId != null && surchargeId.length() != 0) {
                         surcharge = surchargeId;
-                        exit = true;
                     }
+                    exit = true;
                 } while (!exit);
             }
             return surcharge;
