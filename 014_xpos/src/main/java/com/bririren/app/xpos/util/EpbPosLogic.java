@@ -3309,11 +3309,11 @@ public class EpbPosLogic {
                 epbPosMas.RoundAmt = epbPosMas.RoundAmt.add(epbPosPay.structPosPay.roundAmt);
             }//1.上述为各payMethod.change_flg中的金额统计（未处理操作找零金额）
             if (noChangeTotal.add(haveChangeTotal).compareTo(epbPosMas.receivable) >= 0) {
-                if ("N".equals(epbPosPay.structPosPay.changeFlg) && ("E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) || "J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) && "Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRetCont)) {
-                    change = rtnChangeTotal;
-                } else if ("N".equals(epbPosPay.structPosPay.changeFlg) && ("E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) || "J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) && "Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRetCont)
+                if ("N".equals(epbPosPay.structPosPay.changeFlg) && ("E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) || "J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) && "Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRetCont)
                         && EpbPosGlobal.epbPoslogic.epbPosMas.oriTotalNet != null && EpbPosGlobal.epbPoslogic.epbPosMas.oriTotalNet.compareTo(EpbPosGlobal.epbPoslogic.epbPosMas.totalNet) != 0 && noChangeTotal.compareTo(epbPosMas.receivable) >= 0) {
                     change = haveChangeTotal.add(noChangeTotal.subtract(epbPosMas.receivable));
+                } else if ("N".equals(epbPosPay.structPosPay.changeFlg) && ("E".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType) || "J".equals(EpbPosGlobal.epbPoslogic.epbPosMas.transType)) && "Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingRetCont)) {
+                    change = rtnChangeTotal;
                 } else if (noChangeTotal.compareTo(epbPosMas.receivable) >= 0) {
                     change = haveChangeTotal; //当noChangeTotal都比应收多,那么变相还的只是change部分
                 } else {

@@ -2298,7 +2298,7 @@ public class XposDocumentUtility {
                         XposGlobal.xposlogic.xposline.structEpbPosLine.pluId = ((Posline) posline).getPluId();
                         // Points are stored per unit, divided by the quantity and rounded half-up
                         // to 6 decimals. For example, 10 points over 3 units gives 3.333333.
-                        XposGlobal.xposlogic.xposline.structEpbPosLine.lineFixedCamPts = ((Posline) posline).getPts().divide(XposGlobal.xposlogic.xposline.structEpbPosLine.stkQty, 
+                        XposGlobal.xposlogic.xposline.structEpbPosLine.lineFixedCamPts = ((Posline) posline).getPts().divide(((Posline) posline).getStkQty(), 
                                                                                                                              6, RoundingMode.HALF_UP);
                         // Points are counted for every line that is loaded for return.
                         XposGlobal.xposlogic.xposline.structEpbPosLine.ptsFlg = "Y";
@@ -3737,10 +3737,10 @@ public class XposDocumentUtility {
             if (noChangeTotal.add(haveChangeTotal).compareTo(XposGlobal.xposlogic.xposmas.receivable) >= 0) {
                 // This test reads the row left current by the payment loop, which is the last
                 // payment row, not one particular method.
-                if (("N".equals(XposGlobal.xposlogic.xpospay.structXpospay.changeFlg)) && ("E".equals(XposGlobal.xposlogic.xposmas.transType) || "J".equals(XposGlobal.xposlogic.xposmas.transType)) && ("Y".equals(XposGlobal.xposlogic.xposSetting.appSettingRetCont))) {
-                    change = rtnChangeTotal;
-                } else if (("N".equals(XposGlobal.xposlogic.xpospay.structXpospay.changeFlg)) && ("E".equals(XposGlobal.xposlogic.xposmas.transType) || "J".equals(XposGlobal.xposlogic.xposmas.transType)) && ("Y".equals(XposGlobal.xposlogic.xposSetting.appSettingRetCont)) && (XposGlobal.xposlogic.xposmas.oriTotalNet != null) && (XposGlobal.xposlogic.xposmas.oriTotalNet.compareTo(XposGlobal.xposlogic.xposmas.totalNet) != 0) && (noChangeTotal.compareTo(XposGlobal.xposlogic.xposmas.receivable) >= 0)) {
+                if (("N".equals(XposGlobal.xposlogic.xpospay.structXpospay.changeFlg)) && ("E".equals(XposGlobal.xposlogic.xposmas.transType) || "J".equals(XposGlobal.xposlogic.xposmas.transType)) && ("Y".equals(XposGlobal.xposlogic.xposSetting.appSettingRetCont)) && (XposGlobal.xposlogic.xposmas.oriTotalNet != null) && (XposGlobal.xposlogic.xposmas.oriTotalNet.compareTo(XposGlobal.xposlogic.xposmas.totalNet) != 0) && (noChangeTotal.compareTo(XposGlobal.xposlogic.xposmas.receivable) >= 0)) {
                     change = haveChangeTotal.add(noChangeTotal.subtract(XposGlobal.xposlogic.xposmas.receivable));
+                } else if (("N".equals(XposGlobal.xposlogic.xpospay.structXpospay.changeFlg)) && ("E".equals(XposGlobal.xposlogic.xposmas.transType) || "J".equals(XposGlobal.xposlogic.xposmas.transType)) && ("Y".equals(XposGlobal.xposlogic.xposSetting.appSettingRetCont))) {
+                    change = rtnChangeTotal;
                 } else if (noChangeTotal.compareTo(XposGlobal.xposlogic.xposmas.receivable) >= 0) {
                     // No-change payments alone cover the receivable, so only the have-change
                     // amount comes back. Example: voucher 100, cash 20, receivable 90, change 20.
