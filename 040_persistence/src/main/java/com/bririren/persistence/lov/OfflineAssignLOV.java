@@ -87,9 +87,10 @@ public class OfflineAssignLOV extends LOVDatabaseBufferingThread {
             } else {
                 orgId = ((PosMcMas) beans.get(0)).getOrgId();
             }
-            // This runs only when beans is non-null, because the branch above would have read from
-            // a null list otherwise.
-            beans.clear();
+            // The list is cleared only when it is non-null.
+            if (beans != null) {
+                beans.clear();
+            }
             // A null or empty organisation leaves the clause empty and adds no parameter, so the
             // lookup is not filtered by organisation.
             if (orgId == null || orgId.length() == 0) {
@@ -187,7 +188,9 @@ public class OfflineAssignLOV extends LOVDatabaseBufferingThread {
             } else {
                 orgId = ((PosMcMas) beans.get(0)).getOrgId();
             }
-            beans.clear();
+            if (beans != null) {
+                beans.clear();
+            }
             // This branch uses the same POS_MC_MAS lookup and fallback as the LOCFORCAMASSIGN
             // branch.
             if (orgId == null || orgId.isEmpty()) {
@@ -295,8 +298,10 @@ public class OfflineAssignLOV extends LOVDatabaseBufferingThread {
             } else {
                 orgId = ((ShopTask) beans.get(0)).getOrgId();
             }
-            // This runs only for a non-null list, as the same check above shows.
-            beans.clear();
+            // The list is cleared only when it is non-null.
+            if (beans != null) {
+                beans.clear();
+            }
             if (orgId == null) {
                 super.mandatoryClause = "TASK_ID = ?";
                 super.parameters.add(taskId);
