@@ -99,8 +99,8 @@ public class OfflineDistinctLOV extends LOVDatabaseBufferingThread {
         } else if ("CUSTOMERCROSSORG".equals(epbLovId)) {
             String userId = applicationHome.getUserId();
             if (!BusinessUtility.isAdmin(userId)) {
-                super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ?" 
-                        +" AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)";
+                super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ?" 
+                        +" AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID))";
                 super.parameters.add(applicationHome.getUserId());
             } else {
                 super.mandatoryClause = EMPTY;
@@ -113,8 +113,8 @@ public class OfflineDistinctLOV extends LOVDatabaseBufferingThread {
             if (uac != null && !uac.isEmpty()) {
                 // If no org clause was set (the admin case), the access clause stands alone,
                 // because a leading " AND " would be invalid SQL. Otherwise the two are joined
-                // with AND. The org clause here has no parentheses, so the OR inside it binds
-                // looser than this AND.
+                // with AND. The org clause here is in parentheses, so the ORs inside it stay
+                // grouped under this AND.
                 super.mandatoryClause =
                         super.mandatoryClause == null || super.mandatoryClause.length() == 0
                         ? uac : super.mandatoryClause + " AND " + uac;
@@ -922,8 +922,8 @@ public class OfflineDistinctLOV extends LOVDatabaseBufferingThread {
         } else if ("ITEMMASCROSSORG".equals(epbLovId)) {
             String userId = applicationHome.getUserId();
             if (!BusinessUtility.isAdmin(userId)) {
-                super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ?" 
-                        +" AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)";
+                super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ?" 
+                        +" AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID))";
                 super.parameters.add(applicationHome.getUserId());
             }
             
