@@ -77,9 +77,9 @@ public class OnlineLOV extends LOVDatabaseBufferingThread {
 
         } else if("CRMLEADCONTACT_OL".equals(epbLovId)){
             BigDecimal recKey = (BigDecimal) findValue("recKey");
-            // recKey is unboxed before the null check on the next line, so a null recKey throws
-            // here; the null test only guards the converted value.
-            BigInteger crmleadRecKey = recKey.toBigInteger();
+            // A null recKey is kept as null here, so the null test below sends it to the
+            // null master key clause.
+            BigInteger crmleadRecKey = recKey == null ? null : recKey.toBigInteger();
             // A zero key is treated the same as a missing one, so a new CRM lead with no saved key
             // lists only contacts whose MAS_REC_KEY is null rather than binding 0.
             if(crmleadRecKey != null && crmleadRecKey.compareTo(new BigInteger("0")) != 0){
