@@ -30,8 +30,8 @@ public class SimpleDatabasePostQuery extends DatabasePostQuery {
             Object transformingBean) {
         try {
             List<Object> parameters = new ArrayList<Object>();
-            // With no where fields the SQL has a single "?" on the bound column, so the bound
-            // field's value is the only key value.
+            // With no where fields the SQL keys on the bound column first, so the bound field's
+            // value is the first key value.
             if (whereFieldNames == null) {
                 parameters.add(findProperty(transformingBean, getBoundFieldName()));
             } else if (whereValueFieldNames != null) {
@@ -244,6 +244,10 @@ public class SimpleDatabasePostQuery extends DatabasePostQuery {
                     stringBuilder.append(EQUALS);
                     stringBuilder.append(QUESTION_MARK);
                 }
+            } else {
+                stringBuilder.append(StyleConvertor.toDatabaseStyle(boundName));
+                stringBuilder.append(EQUALS);
+                stringBuilder.append(QUESTION_MARK);
             }
             if (isStaticWhereApplicable()) {
                 for (int i = 0; i < this.staticWhereFieldNames.length; i ++) {

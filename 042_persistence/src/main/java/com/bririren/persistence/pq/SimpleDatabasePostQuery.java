@@ -150,7 +150,7 @@ public class SimpleDatabasePostQuery extends DatabasePostQuery {
     }
 
     /**
-     * Placeholders are laid out as the where fields first, then the static fields.
+     * Placeholders are laid out as the where fields (or the bound field) first, then the static fields.
      * getPreparedStatementParameters must supply values in that same order.
      */
     SimpleDatabasePostQuery(
@@ -194,6 +194,10 @@ public class SimpleDatabasePostQuery extends DatabasePostQuery {
                     sql.append(EQUALS);
                     sql.append(QUESTION_MARK);
                 }
+            } else {
+                sql.append(StyleConvertor.toDatabaseStyle(boundFieldName));
+                sql.append(EQUALS);
+                sql.append(QUESTION_MARK);
             }
             if (isStaticWhereApplicable()) {
                 for (int i = 0; i < this.staticWhereFieldNames.length; i++) {
@@ -233,8 +237,8 @@ public class SimpleDatabasePostQuery extends DatabasePostQuery {
     public Object[] getPreparedStatementParameters(Object transformingValue, Object transformingBean) {
         try {
             List<Object> parameters = new ArrayList<Object>();
-            // Without where fields, the single value is the bound field. This matches the single
-            // placeholder above.
+            // Without where fields, the bound field's value comes first. This matches the bound
+            // column's placeholder above.
             if (whereFieldNames == null) {
                 parameters.add(findProperty(transformingBean, getBoundFieldName()));
             } else if (whereValueFieldNames != null) {
