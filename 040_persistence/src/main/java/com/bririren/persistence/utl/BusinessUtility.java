@@ -2340,6 +2340,7 @@ public class BusinessUtility {
                     }
                 }
                 SimpleDateFormat hh24ssSimpleDateFormat = new SimpleDateFormat("HH:mm:ss");  
+                hh24ssSimpleDateFormat.setLenient(false);
                 if(hh24ssSimpleDateFormat.parse(smoothTime)==null){
                   return null;
                 }
@@ -2387,7 +2388,7 @@ public class BusinessUtility {
     
    public static boolean checkEmailFormat(String email){
        try{
-           String reg = "^([a-z0-9A-Z_]+[-|\\.]?)+[a-z0-9A-Z_]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+           String reg = "^([a-z0-9A-Z_]+[-|\\.])*[a-z0-9A-Z_]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
            boolean match = Pattern.matches(reg, email);
            return match;
        }catch(Throwable ex){
@@ -2541,7 +2542,7 @@ public class BusinessUtility {
             String statusBSettingSupp = getAppSetting("SUPPLIER", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSB");
             String statusCSettingSupp = getAppSetting("SUPPLIER", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSC");
             if("Y".equals(statusASettingSupp) || "Y".equals(statusBSettingSupp) || "Y".equals(statusCSettingSupp)){
-                additionalClause += " OR ( CS_FLG = 'S' AND STATUS_FLG IN (";
+                additionalClause += additionalClause.isEmpty() ? "(( CS_FLG = 'S' AND STATUS_FLG IN (" : " OR ( CS_FLG = 'S' AND STATUS_FLG IN (";
                 String saleItemStatusString = "";
                 if("Y".equals(statusASettingSupp)){
                     saleItemStatusString = "'A'";
@@ -2553,6 +2554,8 @@ public class BusinessUtility {
                     saleItemStatusString = "".equals(saleItemStatusString)?"'C'":saleItemStatusString+",'C'";
                 }
                 additionalClause += saleItemStatusString+")))";
+            } else if(!additionalClause.isEmpty()){
+                additionalClause += ")";
             }
         } else if(LOVBeanMarks.ACCMASEDIT().getLovId().equals(lovId)){
             String statusASetting = getAppSetting("ACCMAS", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSA");
@@ -2671,13 +2674,13 @@ public class BusinessUtility {
             }
             String suppStatusClause = suppStatusString;
 
-            String addClause = "((ACC_TYPE = 'E'"
-                    + (empStatusClause != null && !"".equals(empStatusClause) ? "AND STATUS_FLG IN (" + empStatusClause + ")) " : "");
+            String addClause = "((ACC_TYPE = 'E' "
+                    + (empStatusClause != null && !"".equals(empStatusClause) ? "AND STATUS_FLG IN (" + empStatusClause + ")" : "") + ") ";
 
             addClause += "OR (ACC_TYPE = 'S' "
-                    + (suppStatusClause != null && !"".equals(suppStatusClause) ? "AND STATUS_FLG IN (" + suppStatusClause + "))" : "");
+                    + (suppStatusClause != null && !"".equals(suppStatusClause) ? "AND STATUS_FLG IN (" + suppStatusClause + ")" : "") + ") ";
             addClause += "OR (ACC_TYPE = 'C' "
-                    + (custStatusClause != null && !"".equals(custStatusClause) ? "AND STATUS_FLG IN (" + custStatusClause + ")))" : "");
+                    + (custStatusClause != null && !"".equals(custStatusClause) ? "AND STATUS_FLG IN (" + custStatusClause + ")" : "") + "))";
             additionalClause = addClause;
             String orgId = applicationHome.getOrgId();
 
