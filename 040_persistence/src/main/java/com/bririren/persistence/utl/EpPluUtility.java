@@ -1148,6 +1148,12 @@ public class EpPluUtility {
                 pluBean.setRetailDiscNum(stkmas.getRetailDiscNum());
                 pluBean.setRetailNetPrice(stkmas.getRetailNetPrice());
                 pluBean.setRetailMinPrice(stkmas.getRetailMinPrice());
+            } else {
+                pluBean.setRetailListPrice(plumas.getRetailListPrice());
+                pluBean.setRetailDiscChr(plumas.getRetailDiscChr());
+                pluBean.setRetailDiscNum(plumas.getRetailDiscNum());
+                pluBean.setRetailNetPrice(plumas.getRetailNetPrice());
+                pluBean.setRetailMinPrice(plumas.getRetailMinPrice());
             }
 
             pluBean.setRoundQty(stkmas.getRoundQty());

@@ -825,9 +825,14 @@ public class EpPluUtility {
             pluBean.setStkQty(stkQty);
             pluBean.setWeighingFlg(stkmas.getWeighingFlg());
             pluBean.setUnicodeFlg(stkmas.getUnicodeFlg());
-            // Retail prices are copied from STKMAS only when the PLUMAS row has no positive retail
-            // net price. Otherwise the bean's retail price fields are left unset here.
+            // Retail prices come from the PLUMAS row when its retail net price is positive, else
+            // from STKMAS.
             if(plumas != null && plumas.getRetailNetPrice() != null && BigDecimal.ZERO.compareTo(plumas.getRetailNetPrice()) < 0){
+                pluBean.setRetailListPrice(plumas.getRetailListPrice());
+                pluBean.setRetailDiscChr(plumas.getRetailDiscChr());
+                pluBean.setRetailDiscNum(plumas.getRetailDiscNum());
+                pluBean.setRetailNetPrice(plumas.getRetailNetPrice());
+                pluBean.setRetailMinPrice(plumas.getRetailMinPrice());
             } else {
                 pluBean.setRetailListPrice(stkmas.getRetailListPrice());
                 pluBean.setRetailDiscChr(stkmas.getRetailDiscChr());
