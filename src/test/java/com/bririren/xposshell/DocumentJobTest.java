@@ -31,6 +31,7 @@ import com.bririren.pst.entity.Jvmas;
 import com.bririren.pst.entity.Pomas;
 import com.bririren.pst.entity.Rachgline;
 import com.bririren.pst.entity.Scrnline;
+import com.bririren.pst.entity.Sinvother;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpSpmas;
@@ -485,6 +486,34 @@ class DocumentJobTest {
             assertEquals("Green Tea 500ml", line.getName());
             assertEquals(0, new BigDecimal("12.5").compareTo(line.getListPrice()), "list price " + line.getListPrice());
         } finally {
+            close(application);
+        }
+    }
+
+    /**
+     * An invoice's other line takes a supplier of a status the supplier settings allow, where the
+     * account settings allow another status only.
+     */
+    @Test
+    void invoiceOtherLineTakesASupplierTheSupplierSettingsAllow() throws Exception {
+        Application application = open("SINVN");
+        BigDecimal recKey = new BigDecimal(-System.currentTimeMillis());
+        try {
+            LocalPersistence.executeUpdate("INSERT INTO EP_APP_SETTING_LOC (REC_KEY, LOC_ID, APP_CODE, SET_ID, SET_STRING) VALUES (?, ?, 'ACCMAS', 'STATUSB', 'Y')", recKey, Shell.home().getLocId());
+            LocalPersistence.executeUpdate("INSERT INTO EP_APP_SETTING_LOC (REC_KEY, LOC_ID, APP_CODE, SET_ID, SET_STRING) VALUES (?, ?, 'SUPPLIER', 'STATUSA', 'Y')", recKey.subtract(BigDecimal.ONE), Shell.home().getLocId());
+            View view = application.getApplicationView();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            Block others = subBlock(DocumentViewBuilder.getDocument(view).getTopBlock(), Sinvother.class);
+            onEventThread(() -> {
+                others.insertAfter(-1, false);
+                others.focusAt(0);
+            });
+            set(null, others, 0, "accType", "S");
+            set(null, others, 0, "accId", "SUPP01");
+            List<String> refusals = others.validate(others.readObjectNow(0, null)).stream().map(validation -> validation.getValidatorDescription()).collect(Collectors.toList());
+            assertTrue(refusals.stream().noneMatch(refusal -> refusal.startsWith("csId (")), refusals::toString);
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM EP_APP_SETTING_LOC WHERE REC_KEY IN (?, ?)", recKey, recKey.subtract(BigDecimal.ONE));
             close(application);
         }
     }

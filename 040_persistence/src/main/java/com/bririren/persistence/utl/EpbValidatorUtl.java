@@ -18,7 +18,7 @@ public class EpbValidatorUtl {
      * matching lovId returns, so a lovId listed in an earlier group is never handled by a later
      * branch written for it. The method is synchronized on the class, so all concurrent callers
      * run one at a time, including their setting and admin lookups. Any Throwable is logged and
-     * turns into an empty clause, which means the lookup runs with no extra filter rather than
+     * turns into a clause that matches no rows, so the lookup returns an empty list rather than
      * failing.
      */
     public static synchronized String getValidatorAdditionalClause(ApplicationHome applicationHome, LOVBean lovBean, Object currentBean) {
@@ -860,13 +860,12 @@ public class EpbValidatorUtl {
                                 }
                                 String suppStatusClause = suppStatusString;
 
-                                // The three ACC_TYPE terms (E, S, C) are chained with OR. The
-                                // closing brackets sit inside the "has statuses" branch of each
-                                // ternary, so the bracket count depends on which lists are
-                                // non-empty.
-                                String addClause = "((ACC_TYPE = 'E'"+(empStatusClause != null && !EMPTY.equals(empStatusClause)?"AND STATUS_FLG IN ("+ empStatusClause +")) ":"");
-                                addClause = addClause +"OR (ACC_TYPE = 'S' "+(suppStatusClause != null && !EMPTY.equals(suppStatusClause)?"AND STATUS_FLG IN ("+ suppStatusClause +"))":"");
-                                addClause = addClause +"OR (ACC_TYPE = 'C' "+(custStatusClause != null && !EMPTY.equals(custStatusClause)?"AND STATUS_FLG IN ("+ custStatusClause +")))":"");
+                                // The three ACC_TYPE terms (E, S, C) are chained with OR. Each
+                                // term closes its own bracket whether or not its status list is
+                                // empty, so the bracket count is always balanced.
+                                String addClause = "((ACC_TYPE = 'E' "+(empStatusClause != null && !EMPTY.equals(empStatusClause)?"AND STATUS_FLG IN ("+ empStatusClause +")":"")+") ";
+                                addClause = addClause +"OR (ACC_TYPE = 'S' "+(suppStatusClause != null && !EMPTY.equals(suppStatusClause)?"AND STATUS_FLG IN ("+ suppStatusClause +")":"")+") ";
+                                addClause = addClause +"OR (ACC_TYPE = 'C' "+(custStatusClause != null && !EMPTY.equals(custStatusClause)?"AND STATUS_FLG IN ("+ custStatusClause +")":"")+"))";
 
                                 additionalClause = addClause;
 
@@ -1301,9 +1300,9 @@ public class EpbValidatorUtl {
                                 statusClauseCust = statusClauseCust + saleItemStatusString + ")";
                             }
                             //supplier
-                            String statusASettingSupp = BusinessUtility.getAppSetting("ACCMAS", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSA");
-                            String statusBSettingSupp = BusinessUtility.getAppSetting("ACCMAS", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSB");
-                            String statusCSettingSupp = BusinessUtility.getAppSetting("ACCMAS", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSC");
+                            String statusASettingSupp = BusinessUtility.getAppSetting("SUPPLIER", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSA");
+                            String statusBSettingSupp = BusinessUtility.getAppSetting("SUPPLIER", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSB");
+                            String statusCSettingSupp = BusinessUtility.getAppSetting("SUPPLIER", applicationHome.getLocId(), applicationHome.getOrgId(), "STATUSC");
                             String statusClauseSupp = null;
                             if ("Y".equals(statusASettingSupp) || "Y".equals(statusBSettingSupp) || "Y".equals(statusCSettingSupp)) {
                                 statusClauseSupp = " AND STATUS_FLG IN (";
@@ -1570,9 +1569,10 @@ public class EpbValidatorUtl {
             }
         } catch (Throwable ex) {
             // Failures in reflection, settings lookup or clause building all end here. The caller
-            // receives EMPTY, so it gets an unfiltered list instead of an exception.
+            // receives a clause that matches no rows, so it gets an empty list instead of an
+            // exception.
             LOG.error("error to getValidatorAdditionalClause", ex);
-            return EMPTY;
+            return "1 = 0";
         }
     }
     /**

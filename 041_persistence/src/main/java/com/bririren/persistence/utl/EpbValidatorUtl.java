@@ -17,8 +17,8 @@ public class EpbValidatorUtl {
      * is a bare condition with no leading WHERE, ready to be ANDed by the caller. The branches are
      * tested top to bottom and the first one whose id matches returns, so an id that appears in
      * two lists gets the earlier branch's clause. An id matched by no branch yields "". Any
-     * Throwable, including a null lovBean or applicationHome, is logged and also yields "". The
-     * method is static synchronized, so all calls in the JVM run one at a time.
+     * Throwable, including a null lovBean or applicationHome, is logged and yields "1 = 0", which
+     * matches no row. The method is static synchronized, so all calls in the JVM run one at a time.
      */
     public static synchronized String getValidatorAdditionalClause(ApplicationHome applicationHome, LOVBean lovBean, Object currentBean) {
         try {
@@ -1658,11 +1658,10 @@ public class EpbValidatorUtl {
             // returned.
             return additionalClause;
         } catch (Throwable ex) {
-            // A failure returns the same "" as an unmatched id, so the caller cannot tell the two
-            // apart and applies no extra condition in either case.
+            // A failure returns a clause that matches no row, so the lookup is not left unfiltered.
             LOG.error("error to getValidatorAdditionalClause", ex);
         }
-        return "";
+        return "1 = 0";
     }
 
     /**
