@@ -269,7 +269,7 @@ public class JavaClassPathUtility {
         if (file.isDirectory()) {
             File[] subFiles = file.listFiles(new FilenameFilter() {
                 public boolean accept(File dir, String name) {
-                    return name.toLowerCase().contains(KEYWORD_JAVA);
+                    return name.toLowerCase().contains(KEYWORD_JAVA) && new File(dir, name).isFile();
                 }
             });
 
@@ -335,6 +335,7 @@ public class JavaClassPathUtility {
             properties.store(bufferedWriter, null);
             return true;
         } catch (final Throwable ex) {
+            LOG.error("Failed to setupImportProperties", ex);
             return false;
         } finally {
             close(bufferedReader);
