@@ -100,9 +100,10 @@ public abstract class DatabaseValidator
                     getAdditionalClause(fromObject, toObjects);
 
             // results are cached per parameter combination
-            final String parametersKey = toParametersKey(parameters);
-            // The key holds only the parameter values, not the additional clause. A cached result
-            // is therefore reused even when the clause would differ for the same values.
+            final String parametersKey = (additionalClause == null ? EMPTY : additionalClause)
+                    + toParametersKey(parameters);
+            // The key holds the additional clause followed by the parameter values, so a cached
+            // result is reused only when both match.
             if (cache.containsKey(parametersKey)) {
                 return cache.get(parametersKey);
             }
