@@ -57,9 +57,9 @@ public class CUSTOMIZE_CUSTOMEREDIT extends LOVDatabaseBufferingThread {
                 saleItemStatusString = saleItemStatusString.equals("") ? "'C'" : saleItemStatusString + ",'C'";
             }
             
-            // If only STATUSB is on and B is blocked, the list is empty and the result is
-            // "STATUS_FLG IN ()".
-            super.mandatoryClause += saleItemStatusString + ")";
+            // If only STATUSB is on and B is blocked, the list is empty and NULL stands in, so the
+            // result is "STATUS_FLG IN (NULL)", which matches no customer.
+            super.mandatoryClause += (saleItemStatusString.equals("") ? "NULL" : saleItemStatusString) + ")";
         }
         
         List<Object> feedBackParameters = new ArrayList<>();
