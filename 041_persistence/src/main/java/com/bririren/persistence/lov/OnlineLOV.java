@@ -44,9 +44,9 @@ public class OnlineLOV extends LOVDatabaseBufferingThread {
         } else if ("CRMLEADCONTACT_OL".equals(epbLovId)) {
 
             BigDecimal recKey = (BigDecimal) super.findValue("recKey");
-            // recKey must be present here; a missing value makes this call throw instead of
-            // falling to the IS NULL branch below.
-            BigInteger crmleadRecKey = recKey.toBigInteger();
+            // A missing recKey leaves crmleadRecKey null, so it falls to the IS NULL branch
+            // below.
+            BigInteger crmleadRecKey = recKey == null ? null : recKey.toBigInteger();
 
             // A record key of zero is treated like a missing one, so an unsaved header lists only
             // rows with no master key rather than rows keyed to zero.
