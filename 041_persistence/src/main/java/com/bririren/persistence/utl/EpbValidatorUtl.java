@@ -1322,12 +1322,12 @@ public class EpbValidatorUtl {
                 String suppStatusClause = suppStatusString;
                 // Each account type carries its own status list, and a list is added only when it
                 // is non-empty. The clause has no organisation filter of its own.
-                String addClause = "((ACC_TYPE = 'E'"
-                        + (empStatusClause != null && !"".equals(empStatusClause) ? "AND STATUS_FLG IN (" + empStatusClause + ")) " : "")
+                String addClause = "((ACC_TYPE = 'E' "
+                        + (empStatusClause != null && !"".equals(empStatusClause) ? "AND STATUS_FLG IN (" + empStatusClause + ")" : "") + ") "
                         + ("OR (ACC_TYPE = 'S' "
-                        + (suppStatusClause != null && !"".equals(suppStatusClause) ? "AND STATUS_FLG IN (" + suppStatusClause + "))" : ""))
+                        + (suppStatusClause != null && !"".equals(suppStatusClause) ? "AND STATUS_FLG IN (" + suppStatusClause + ")" : "") + ") ")
                         + ("OR (ACC_TYPE = 'C' "
-                        + (custStatusClause != null && !"".equals(custStatusClause) ? "AND STATUS_FLG IN (" + custStatusClause + ")))" : ""));
+                        + (custStatusClause != null && !"".equals(custStatusClause) ? "AND STATUS_FLG IN (" + custStatusClause + ")" : "") + "))");
                 additionalClause = addClause;
                 // The org id is used only inside the customer and supplier subqueries of the
                 // user-control block below.
