@@ -35,11 +35,11 @@ public class CUSTOMIZE_PLUMASCROSSORG extends LOVDatabaseBufferingThread {
 			String userId = applicationHome.getUserId();
 			String statusClause = BusinessUtility.getInvItemStatus(applicationHome);
 			if (!BusinessUtility.isAdmin(userId)){
-				// The org tests are not wrapped in parentheses, so an appended AND binds only to
-				// the last OR term; changing the grouping changes which rows pass.
-				super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN ("
+				// The org tests are wrapped in parentheses, so an appended AND applies to
+				// every OR term; changing the grouping changes which rows pass.
+				super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN ("
 						+ "SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC "
-						+ "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID) "
+						+ "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)) "
 						+ (statusClause != null && !"".equals(statusClause) ? 
 								" AND STATUS_FLG IN (" + statusClause + ") " : "");
 						super.parameters.add(userId);
@@ -62,9 +62,9 @@ public class CUSTOMIZE_PLUMASCROSSORG extends LOVDatabaseBufferingThread {
 			String userId = applicationHome.getUserId();
 			String statusClause = BusinessUtility.getPurItemStatus(applicationHome);
 			if (!BusinessUtility.isAdmin(userId)){
-				super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN ("
+				super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN ("
 						+ "SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC "
-						+ "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID) "
+						+ "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)) "
 						+ (BusinessUtility.isByPassPurStockStatusControl(appCode) ? (
 								statusClause != null && !"".equals(statusClause) ?
 										" AND STATUS_FLG != 'I' " : "") : (
@@ -91,9 +91,9 @@ public class CUSTOMIZE_PLUMASCROSSORG extends LOVDatabaseBufferingThread {
 			String userId = applicationHome.getUserId();
 			String statusClause = BusinessUtility.getSaleItemStatus(applicationHome);
 			if (!BusinessUtility.isAdmin(userId)){
-				super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN ("
+				super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN ("
 						+ "SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC "
-						+ "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID) "
+						+ "WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)) "
 						+ (statusClause != null && !"".equals(statusClause) ? 
 								" AND STATUS_FLG IN (" + statusClause + ") " : "");
 						super.parameters.add(userId);
