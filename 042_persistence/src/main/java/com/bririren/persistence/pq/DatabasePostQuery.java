@@ -96,6 +96,9 @@ public abstract class DatabasePostQuery implements TransformSupport {
     public Object transform(Object transformingValue, Object transformingBean, ValueContext[] valueContexts) {
         StringBuilder keyBuilder = new StringBuilder();
         Object[] parameters = getPreparedStatementParameters(transformingValue, transformingBean);
+        if (parameters == null) {
+            return bEmptyForNoDataFound() ? EMPTY : transformingValue;
+        }
         if (parameters != null) {
             for (Object parameter : parameters) {
                 if (keyBuilder.length() != 0) {
