@@ -123,7 +123,7 @@ public class SimpleDatabasePostQuery extends DatabasePostQuery {
                 whereValueFieldNames,
                 null,
                 null,
-                false,
+                shareOrg,
                 false);
     }
 
@@ -145,7 +145,7 @@ public class SimpleDatabasePostQuery extends DatabasePostQuery {
                 whereValueFieldNames,
                 null,
                 null,
-                false,
+                shareOrg,
                 emptyForNoDataFound);
     }
 
