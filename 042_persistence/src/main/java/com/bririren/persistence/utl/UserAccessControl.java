@@ -881,11 +881,11 @@ public class UserAccessControl {
     }
 
     public synchronized static String getStkRefCatClause(boolean validateStkloccont, ApplicationHome home, String tableAlias, boolean checkLineType) {
-        return getStkRefCatClause(validateStkloccont, home, tableAlias, true, null);
+        return getStkRefCatClause(validateStkloccont, home, tableAlias, checkLineType, null);
     }
 
     public synchronized static String getStkRefCatClause(ApplicationHome home, String tableAlias, boolean checkLineType) {
-        return getStkRefCatClause(home, tableAlias, true, null);
+        return getStkRefCatClause(home, tableAlias, checkLineType, null);
     }
 
     public synchronized static String getStkRefCatClause(ApplicationHome home, String tableAlias, Map<String, String> appSettings) {
