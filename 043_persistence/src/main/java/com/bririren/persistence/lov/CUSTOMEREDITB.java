@@ -32,8 +32,8 @@ public class CUSTOMEREDITB extends LOVDatabaseBufferingThread {
 					saleItemStatusString = (saleItemStatusString.equals("")) ? "'B'" : saleItemStatusString + "," + "'B'";
 			}
 			if ("Y".equals(statusCSetting)) saleItemStatusString = (saleItemStatusString.equals("")) ? "'C'" : saleItemStatusString + "," + "'C'";
-			// If only B is enabled and blocked, the list is empty and gives "IN ()".
-			super.mandatoryClause += saleItemStatusString + ")";
+			// If only B is enabled and blocked, the list is empty and gives "IN (NULL)", which matches no row.
+			super.mandatoryClause += (saleItemStatusString.equals("") ? "NULL" : saleItemStatusString) + ")";
 		}
 		List<Object> feedBackParameters = new ArrayList<>();
 		// Filled with values for any placeholders in the returned clause.
