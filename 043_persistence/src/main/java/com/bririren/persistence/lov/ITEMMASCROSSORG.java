@@ -16,9 +16,9 @@ public class ITEMMASCROSSORG extends LOVDatabaseBufferingThread {
         String userId = applicationHome.getUserId();
         // Admins get no org restriction; mandatoryClause stays at its current value.
         if (!BusinessUtility.isAdmin(userId)) {
-            super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN " + 
+            super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN " + 
                 "(SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND " +
-                "EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)";
+                "EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID))";
             super.parameters.add(applicationHome.getUserId());
         }
         
