@@ -17,7 +17,7 @@ public class PLUMASPURSUPPCROSSORG extends LOVDatabaseBufferingThread {
     	if (!BusinessUtility.isAdmin(userId)) {
             // Non-admins are limited to items with no org or an org of one of their locations;
             // userId fills the single placeholder.
-            super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID) "
+            super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)) "
                     + (BusinessUtility.isByPassPurStockStatusControl(appCode)? (statusClause != null && !"".equals(statusClause) ? " AND STATUS_FLG != 'I' " : "") : (statusClause != null && !"".equals(statusClause) ? (" AND STATUS_FLG IN (" + statusClause + ") ") : ""));
             super.parameters.add(userId);
         } else {
