@@ -16,7 +16,7 @@ public class PLUMASSALECUSTCROSSORG extends LOVDatabaseBufferingThread {
     	if (!BusinessUtility.isAdmin(userId)) {
             // Non-admins see items with no org or an org of their assigned locations; userId binds
             // the one placeholder.
-            super.mandatoryClause = "ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID) "
+            super.mandatoryClause = "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID)) "
                     + (statusClause != null && !"".equals(statusClause) ? (" AND STATUS_FLG IN (" + statusClause + ") ") : "");
             super.parameters.add(userId);
         } else {
