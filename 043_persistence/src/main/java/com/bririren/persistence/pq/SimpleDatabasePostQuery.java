@@ -85,6 +85,12 @@ public class SimpleDatabasePostQuery extends DatabasePostQuery
                     stringBuilder.append(QUESTION_MARK);
                 }
             }
+            else
+            {
+                stringBuilder.append(StyleConvertor.toDatabaseStyle(boundName));
+                stringBuilder.append(EQUALS);
+                stringBuilder.append(QUESTION_MARK);
+            }
 
             if (isStaticWhereApplicable())
             {
