@@ -320,12 +320,15 @@ public class EpPluUtility {
             String stkattr3Flg = STRING_NO;
             String stkattr4Flg = STRING_NO;
             String stkattr5Flg = STRING_NO;
+            // With no visible STKMAS row, the check fails at once.
             if (rs.next()) {
                 stkattr1Flg = rs.getString(1);
                 stkattr2Flg = rs.getString(2);
                 stkattr3Flg = rs.getString(3);
                 stkattr4Flg = rs.getString(4);
                 stkattr5Flg = rs.getString(5);
+            } else {
+                return false;
             }
             LocalPersistence.closeResultSet(rs);
             LocalPersistence.closeStatement(st);
@@ -398,8 +401,9 @@ public class EpPluUtility {
                 return false;
             }
 
-            // If slot 1 or slot 2 is "N", this returns without consulting any STKMAS_ATTRn table.
-            if (STRING_NO.equals(stkattr1Flg) || STRING_NO.equals(stkattr2Flg)) {
+            // Slots 1 and 2 both being "N" is treated as having nothing to verify against the
+            // attribute tables.
+            if (STRING_NO.equals(stkattr1Flg) && STRING_NO.equals(stkattr2Flg)) {
                 return true;
             }
 
@@ -510,12 +514,15 @@ public class EpPluUtility {
             String stkattr3Flg = STRING_NO;
             String stkattr4Flg = STRING_NO;
             String stkattr5Flg = STRING_NO;
+            // With no visible STKMAS row, the check fails at once.
             if (rs.next()) {
                 stkattr1Flg = rs.getString(1);
                 stkattr2Flg = rs.getString(2);
                 stkattr3Flg = rs.getString(3);
                 stkattr4Flg = rs.getString(4);
                 stkattr5Flg = rs.getString(5);
+            } else {
+                return false;
             }
             LocalPersistence.closeResultSet(rs);
             LocalPersistence.closeStatement(st);

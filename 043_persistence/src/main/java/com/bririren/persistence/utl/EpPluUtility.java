@@ -324,7 +324,7 @@ public class EpPluUtility {
 
     /**
      * Reads the stock's attribute flags from STKMAS under the given status and category filters. A
-     * missing row leaves every flag at N.
+     * missing row fails the check.
      */
     private static boolean checkStkmasAttr(final String stkId,
             final String stkattr1, final String stkattr2,
@@ -362,14 +362,15 @@ public class EpPluUtility {
             String stkattr3Flg = STRING_NO;
             String stkattr4Flg = STRING_NO;
             String stkattr5Flg = STRING_NO;
-            // With no visible STKMAS row, all flags stay N. Any non-empty attribute value then
-            // fails the rule below.
+            // With no visible STKMAS row, the check fails at once.
             if (resultSet.next()) {
                 stkattr1Flg = resultSet.getString(1);
                 stkattr2Flg = resultSet.getString(2);
                 stkattr3Flg = resultSet.getString(3);
                 stkattr4Flg = resultSet.getString(4);
                 stkattr5Flg = resultSet.getString(5);
+            } else {
+                return false;
             }
             LocalPersistence.closeResultSet(resultSet);
             LocalPersistence.closeStatement(preparedStatement);
@@ -386,7 +387,7 @@ public class EpPluUtility {
                     || (STRING_YES.equals(stkattr5Flg) && (smoothStkattr5 == null || smoothStkattr5.length() == 0))
                     || (STRING_NO.equals(stkattr5Flg) && (smoothStkattr5 != null && smoothStkattr5.length() != 0))) {
                 return false;
-            } else if (STRING_NO.equals(stkattr1Flg) || STRING_NO.equals(stkattr2Flg)) {
+            } else if (STRING_NO.equals(stkattr1Flg) && STRING_NO.equals(stkattr2Flg)) {
                 return true;
             } else if (STRING_YES.equals(stkattr1Flg)) {
                 connection = LocalPersistence.getSharedConnection();
@@ -462,7 +463,7 @@ public class EpPluUtility {
                     || (STRING_YES.equals(stkattr5Flg) && (smoothStkattr5 == null || smoothStkattr5.length() == 0))
                     || (STRING_NO.equals(stkattr5Flg) && (smoothStkattr5 != null && smoothStkattr5.length() != 0))) {
                 return false;
-            } else if (STRING_NO.equals(stkattr1Flg) || STRING_NO.equals(stkattr2Flg)) {
+            } else if (STRING_NO.equals(stkattr1Flg) && STRING_NO.equals(stkattr2Flg)) {
                 return true;
             } else if (STRING_YES.equals(stkattr1Flg)) {
                 connection = LocalPersistence.getSharedConnection();
