@@ -88,7 +88,7 @@ public class UserAccessControl  {
         // The AND joins the collected tests to the CUST_ID match. When exceptBlockCustomer is true
         // and no test was added, the builder stays empty and only the status condition follows.
         if (stringBuilder.length() != 0) {
-            stringBuilder.append(" AND ");
+            stringBuilder.insert(0, " AND ");
         }
         // Example for asTableName "SO", a non-admin with only category control on, and
         // exceptBlockCustomer true: EXISTS (SELECT 1 FROM CUSTOMER WHERE CUST_ID = SO.CUST_ID AND
