@@ -49,9 +49,8 @@ class OpenSourceAction extends SingleSelectAction {
         ApplicationHome applicationHome = super.getApplicationHome();
         ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
         EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, orgId, locId, applicationHome.getCharset(), applicationHome.getUserId(), appCode);
-        // The EDIT privilege is checked against the current application and location, not the
-        // source document's.
-        boolean hasEditPrivilege = EpbApplicationUtility.checkPrivilege(applicationHome.getUserId(), applicationHome.getLocId(), applicationHome.getAppCode(), "EDIT");
+        // The EDIT privilege is checked against the source document's application and location.
+        boolean hasEditPrivilege = EpbApplicationUtility.checkPrivilege(applicationHome.getUserId(), locId, appCode, "EDIT");
         Map<String, Object> parameters = new HashMap();
         BigDecimal recKeyDecimal = new BigDecimal(recKey);
         parameters.put("REC_KEY", recKeyDecimal);
