@@ -42,9 +42,8 @@ class OpenSourceAction extends SingleSelectAction {
         ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
         EpbApplicationUtility.initializeApplicationHomeVariable(applicationHomeVariable, srcOrgId, srcLocId, applicationHome.getCharset(), applicationHome.getUserId(), srcAppCode);
 
-        // The EDIT privilege is checked for this application's own code and location, not for the
-        // source application.
-        boolean privilegeCheckResult = EpbApplicationUtility.checkPrivilege(applicationHome.getUserId(), applicationHome.getLocId(), applicationHome.getAppCode(), "EDIT");
+        // The EDIT privilege is checked for the source application's code and location.
+        boolean privilegeCheckResult = EpbApplicationUtility.checkPrivilege(applicationHome.getUserId(), srcLocId, srcAppCode, "EDIT");
 
         Map<String, Object> parameters = new HashMap<>();
         // srcRecKey must not be null, or the BigDecimal constructor throws.
