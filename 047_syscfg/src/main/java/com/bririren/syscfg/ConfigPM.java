@@ -511,6 +511,7 @@ class ConfigPM implements ItemListener, TreeSelectionListener, DocumentListener,
             // leaves an empty table. Any unsaved edits are dropped whenever the selection changes.
             propertyBeans.clear();
             modifiedPropertyBeans.clear(); 
+            synthesizedWidthKeys.clear();
             clearFilter(propertyNameFilterTextModel);
             clearFilter(propertyValueFilterTextModel);
             
@@ -565,6 +566,7 @@ class ConfigPM implements ItemListener, TreeSelectionListener, DocumentListener,
                         widthPropertyBean.setValue(Integer.toString(75));
                         widthPropertyBean.setConfigBean(configBean);
                         propertyBeans.add(widthPropertyBean);
+                        synthesizedWidthKeys.add(widthKey);
                     }
                     // Derives the sibling tooltip key in the same way, e.g. "grid.col1.title"
                     // gives "grid.col1.tooltip", with an empty value when the tooltip is absent.
@@ -1076,9 +1078,9 @@ class ConfigPM implements ItemListener, TreeSelectionListener, DocumentListener,
         for (PropertyBean propertyBean : modifiedPropertyBeans) {
             String key = propertyBean.getKey();
             String value = propertyBean.getValue();
-            // A ".width" value equal to the synthesized default of 75 is skipped, so defaults that
+            // A synthesized ".width" value equal to the default of 75 is skipped, so defaults that
             // reloadProperties filled in are never persisted as if they had been edited.
-            if ((key.endsWith(WIDTH_SUFFIX)) && Integer.toString(75).equals(value)){
+            if ((key.endsWith(WIDTH_SUFFIX)) && synthesizedWidthKeys.contains(key) && Integer.toString(75).equals(value)){
                 continue;
             }
             newProperties.setProperty(key, value);
@@ -1437,6 +1439,7 @@ class ConfigPM implements ItemListener, TreeSelectionListener, DocumentListener,
     private final Set<DefaultMutableTreeNode> selectedNodes = new HashSet<DefaultMutableTreeNode>();    
     private final List<PropertyBean> propertyBeans = new ArrayList<PropertyBean>();
     private final Set<PropertyBean> modifiedPropertyBeans = new HashSet<PropertyBean>();    
+    private final Set<String> synthesizedWidthKeys = new HashSet<String>();
     private final List<DefaultMutableTreeNode> filteredAppConfigNodes = new ArrayList<DefaultMutableTreeNode>();          
     private final List<DefaultMutableTreeNode> filteredLibConfigNodes = new ArrayList<DefaultMutableTreeNode>();
     private final Map<String, Class[]> appCodeToTemplates = new HashMap<String, Class[]>();    
