@@ -259,6 +259,8 @@ public class Main {
         });
         FRAME.setTitle(ShellUtility.getInstance().getLegacyShellTitle());
         FRAME.getContentPane().add(mainView);
+        FRAME.validate();
+        FRAME.repaint();
         FRAME.setVisible(true);
     }
 
