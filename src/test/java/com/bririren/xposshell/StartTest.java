@@ -71,6 +71,30 @@ class StartTest {
         }
     }
 
+    /** Two APAGEs open, the first closed and a third opened: the second, activated, shows its own view. */
+    @Test
+    void anOlderInstanceShowsItsOwnViewAfterAnotherIsClosed() throws Exception {
+        Application first = Shell.open("APAGE");
+        Application second = Shell.open("APAGE");
+        AtomicReference<Application> third = new AtomicReference<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                ApplicationPool.getInstance().activateApplication(first);
+                ApplicationPool.getInstance().closeApplication(first, 0);
+            });
+            third.set(Shell.open("APAGE"));
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().activateApplication(second));
+            assertTrue(Shell.onScreen(() -> second.getApplicationView().isShowing()), Shell.recorded()::toString);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                ApplicationPool.getInstance().closeApplication(second, 0);
+                if (third.get() != null) {
+                    ApplicationPool.getInstance().closeApplication(third.get(), 0);
+                }
+            });
+        }
+    }
+
     /** The app codes of the main view's app table (AppView), into codes. */
     private static List<String> appCodes(List<String> codes) {
         codes.clear();

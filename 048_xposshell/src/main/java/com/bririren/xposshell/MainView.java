@@ -269,13 +269,16 @@ class MainView extends View implements ApplicationPoolListener {
         } else {
             String openedApplicationAppCode = openedApplication.getApplicationHome().getAppCode();
             // Card names are the app code plus the number of open instances of that code, e.g. a
-            // second "XPOS" opened while one is open gets "XPOS1". After a close the count can
-            // repeat an existing name.
+            // second "XPOS" opened while one is open gets "XPOS1". After a close the count is
+            // raised until the name is not in use.
             int count = 0;
             for (Application application : applicationCardMap.keySet()) {
                 if (application.getApplicationHome().getAppCode().equals(openedApplicationAppCode)) {
                     count++;
                 }
+            }
+            while (applicationCardMap.containsValue(openedApplicationAppCode + count)) {
+                count++;
             }
             cardName = openedApplicationAppCode + count;
             applicationCardMap.put(openedApplication, cardName);
@@ -571,6 +574,9 @@ class MainView extends View implements ApplicationPoolListener {
             // Opening with append false truncates any existing file of that name.
             zipOutputStream = new ZipOutputStream(new FileOutputStream(exportFile, false));
             for (File userFile : userFolder.listFiles()) {
+                if (userFile.isDirectory()) {
+                    continue;
+                }
                 LOG.debug("zipping file: " + userFile);
                 zipOutputStream.putNextEntry(new ZipEntry(userFile.getName()));
                 FileInputStream fileInputStream = new FileInputStream(userFile);
