@@ -39,8 +39,7 @@ class ShellUtility {
     private static final int BRANDING_ICON_WIDTH = 64;
     private static final int BRANDING_ICON_HEIGHT = 64;
     /**
-     * Cache keyed by app id only, so the favorite flag is shared across pack and user ids until
-     * updateFavorite or cleanup clears it.
+     * Cache keyed by pack id, app id and user id, kept until updateFavorite or cleanup clears it.
      */
     private final Map<String, Boolean> appIdToFavFlg = new HashMap<String, Boolean>();
     private final Map<String, Boolean> appCodeToSysFlg = new HashMap<String, Boolean>();
@@ -136,10 +135,10 @@ class ShellUtility {
         }
         String appId = epApp.getAppId();
 
-        // A cached answer is returned even when packId or userId differ from the call that filled
-        // it.
-        if (appIdToFavFlg.containsKey(appId)) {
-            return appIdToFavFlg.get(appId);
+        // A cached answer is returned only for the same pack, app and user.
+        String favKey = packId + '\u0000' + appId + '\u0000' + userId;
+        if (appIdToFavFlg.containsKey(favKey)) {
+            return appIdToFavFlg.get(favKey);
         }
 
         // Only the existence of a row matters, so the query selects a constant.
@@ -154,7 +153,7 @@ class ShellUtility {
             isFavoriteApp = false;
         }
 
-        appIdToFavFlg.put(appId, Boolean.valueOf(isFavoriteApp));
+        appIdToFavFlg.put(favKey, Boolean.valueOf(isFavoriteApp));
 
         return isFavoriteApp;
     }
@@ -225,8 +224,7 @@ class ShellUtility {
 
             connection.commit();
 
-            // The whole favorite cache is dropped, not just this app, since its entries are keyed
-            // by app id alone.
+            // The whole favorite cache is dropped, not just this entry.
             appIdToFavFlg.clear();
 
             return true;
