@@ -212,6 +212,32 @@ class JobsTest {
     }
 
     /**
+     * APAGE with its BANKREV setting left empty opens, the bank revaluation criterion blank.
+     */
+    @Test
+    void opensWithAnEmptyBankrevSetting() throws Exception {
+        Shell.login();
+        for (String table : List.of("EP_APP_SETTING_ORG", "EP_APP_SETTING")) {
+            LocalPersistence.executeUpdate("UPDATE " + table + " SET SET_STRING = ? WHERE APP_CODE = ? AND SET_ID = ?", "", "APAGE", "BANKREV");
+        }
+        Application application = null;
+        try {
+            Shell.clearRecorded();
+            application = Shell.open("APAGE");
+            assertNotNull(application, () -> "APAGE not opened: " + Shell.recorded());
+        } finally {
+            if (application != null) {
+                Application opened = application;
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+            for (String table : List.of("EP_APP_SETTING_ORG", "EP_APP_SETTING")) {
+                LocalPersistence.executeUpdate("UPDATE " + table + " SET SET_STRING = ? WHERE APP_CODE = ? AND SET_ID = ?", "N", "APAGE", "BANKREV");
+            }
+        }
+    }
+
+    /**
      * BARCODEPRN's Plumassale table with the row-number column dragged among the data columns:
      * the saved column sequence holds the data columns in their new order, without "#".
      */

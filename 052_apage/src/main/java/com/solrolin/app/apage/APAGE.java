@@ -297,9 +297,9 @@ public class APAGE extends AbstractApplication implements ValueContext {
         final String defBankrevSetting = BusinessUtility.getAppSetting(applicationHome, "BANKREV");
         CriteriaItem bankrefFlgCriteriaItem = new com.bririren.framework.CriteriaItem("bankrevFlg", Character.class);
         bankrefFlgCriteriaItem.setKeyWord("=");
-        // Uses only the first character of the BANKREV setting as the flag; an empty setting makes
-        // charAt throw here.
-        bankrefFlgCriteriaItem.setValue(defBankrevSetting.charAt(0));
+        // Uses only the first character of the BANKREV setting as the flag; a missing or empty
+        // setting leaves the flag blank.
+        bankrefFlgCriteriaItem.setValue(defBankrevSetting != null && !"".equals(defBankrevSetting) ? (Character) defBankrevSetting.charAt(0) : null);
         preloadedCriteriaItems.add(bankrefFlgCriteriaItem);
         // These criteria start without a value so the fields appear on the search form with "=" as
         // their operator.
