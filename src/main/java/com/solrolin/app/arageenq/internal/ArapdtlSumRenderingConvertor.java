@@ -81,8 +81,9 @@ public class ArapdtlSumRenderingConvertor implements RenderingConvertor {
                 }
                 
                 // cached names are returned without querying again
-                if (cacheMap.get(param1) != null) {
-                    return cacheMap.get(param1);
+                final String cacheKey = param2 == null ? param1 : param1 + "\n" + param2;
+                if (cacheMap.get(cacheKey) != null) {
+                    return cacheMap.get(cacheKey);
                 }
                 
                 ps.setString(1, param1);
@@ -92,7 +93,7 @@ public class ArapdtlSumRenderingConvertor implements RenderingConvertor {
                     ps.setString(2, param2);
                 }
                 if (!ps.execute()) {
-                    cacheMap.put(param1, "");
+                    cacheMap.put(cacheKey, "");
                     return null;
                 }
                 rs = ps.getResultSet();
@@ -100,12 +101,12 @@ public class ArapdtlSumRenderingConvertor implements RenderingConvertor {
                 // keeps displaying its code.
                 if (rs == null || !rs.next()) {
                     String valueString = value == null ? "" : value.toString();
-                    cacheMap.put(param1, valueString);
+                    cacheMap.put(cacheKey, valueString);
                     return valueString;
                 }
                 String string = rs.getString(1);
                 String smoothedString = string == null ? "" : string;
-                cacheMap.put(param1, smoothedString);
+                cacheMap.put(cacheKey, smoothedString);
                 return smoothedString;
             }
         } catch (Throwable t) {
