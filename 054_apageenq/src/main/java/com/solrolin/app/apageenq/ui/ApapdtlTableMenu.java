@@ -46,9 +46,9 @@ public class ApapdtlTableMenu extends JPopupMenu implements ActionListener{
         this.applicationHomeVariable = applicationHomeVariable;
         this.actionListener = actionListener;
         try {
-            // The message is keyed under the summary menu's class name with the same message id,
-            // so both menus resolve text from the same key and fall back to this menu's default.
-            final EpMsg msgClrPlt = EpbCommonQueryUtility.getMessage(this.applicationHomeVariable.getHomeCharset(), this.applicationHomeVariable.getHomeAppCode(), ApapdtlSumTableMenu.class.getSimpleName(), "MSG_ID_1", MSG_ID_1, null);
+            // The message is keyed under this menu's class name and message id,
+            // and falls back to this menu's default.
+            final EpMsg msgClrPlt = EpbCommonQueryUtility.getMessage(this.applicationHomeVariable.getHomeCharset(), this.applicationHomeVariable.getHomeAppCode(), ApapdtlTableMenu.class.getSimpleName(), "MSG_ID_1", MSG_ID_1, null);
             viewSourceMenuItem.setText(msgClrPlt.getMsg());
             viewSourceMenuItem.setFont(font);
             this.add(viewSourceMenuItem);
