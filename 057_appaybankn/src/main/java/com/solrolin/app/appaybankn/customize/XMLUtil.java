@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,14 +96,12 @@ public class XMLUtil {
             Marshaller marshaller = context.createMarshaller();
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
             marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
-            FileWriter fw = null;
+            FileWriter fw = new FileWriter(path, StandardCharsets.UTF_8);
             try {
-                fw = new FileWriter(path);
-            } catch (IOException e) {
-                e.printStackTrace();
+                marshaller.marshal(obj, fw);
+            } finally {
+                fw.close();
             }
-            marshaller.marshal(obj, fw);
-            fw.close();
         } catch (JAXBException e) {
             e.printStackTrace();
         }
@@ -147,20 +146,22 @@ public class XMLUtil {
      * @return xml object
      */
     public static Object convertXmlFileToObject(Class clazz, String xmlPath) throws FileNotFoundException{
-        // Returns null when the file cannot be unmarshalled. A missing file is printed before the
-        // read is attempted.
+        // Returns null when the file cannot be unmarshalled. A missing file is thrown to the
+        // caller.
         Object xmlObject = null;
         try {
             JAXBContext context = JAXBContext.newInstance(clazz);
             Unmarshaller unmarshaller = context.createUnmarshaller();
-            FileReader fr = null;
+            FileReader fr = new FileReader(xmlPath);
             try {
-                fr = new FileReader(xmlPath);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
+                xmlObject = unmarshaller.unmarshal(createSafeReader(fr));
+            } finally {
+                try {
+                    fr.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-
-            xmlObject = unmarshaller.unmarshal(createSafeReader(fr));
         } catch (JAXBException | XMLStreamException e) {
             e.printStackTrace();
         }
@@ -549,7 +550,7 @@ public class XMLUtil {
         try{
             // The file is opened with append set to false, so an earlier file for the same
             // document is overwritten.
-            FileWriter fileWriter = new FileWriter(xmlFile, false);
+            FileWriter fileWriter = new FileWriter(xmlFile, StandardCharsets.UTF_8, false);
             fileWriter.write(xmlResult);
             fileWriter.flush();
             fileWriter.close();
