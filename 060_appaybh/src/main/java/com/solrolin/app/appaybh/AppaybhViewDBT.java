@@ -93,7 +93,7 @@ public class AppaybhViewDBT extends DatabaseBufferingThread {
             // values fill the placeholders in order, user first, then app code.
             CriteriaItem locIdCriteriaItem = new CriteriaItem("LOC_ID IN (SELECT loc_id FROM EP_USER_LOC_ROLE F, EP_ROLE_APP G WHERE F.user_id = ? AND F.role_id = G.role_id and G.app_code = ?)");
             locIdCriteriaItem.addValue(userId);
-            locIdCriteriaItem.addValue("APPAYBH");
+            locIdCriteriaItem.addValue("APPAYBHN");
             criteriaItems.add(locIdCriteriaItem);
         }
         return criteriaItems;
