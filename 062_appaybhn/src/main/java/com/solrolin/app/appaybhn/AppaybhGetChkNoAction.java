@@ -82,12 +82,12 @@ public class AppaybhGetChkNoAction extends SingleSelectUpdateAction {
                 view = new AppaybhGetChkNoView(applicationHome, parameterMap);
             }
             
-            // This listener cleans up the view when the dialog closes, and it is removed again
-            // once the modal call returns.
+            // This listener cleans up the view when the dialog closes, and then removes itself.
             WindowListener windowEventHandler = new WindowAdapter() {
                 @Override
                 public void windowClosed(WindowEvent e) {
                     view.cleanup();
+                    e.getWindow().removeWindowListener(this);
                 }
             };
             
@@ -108,7 +108,6 @@ public class AppaybhGetChkNoAction extends SingleSelectUpdateAction {
             // The dialog is modal, so this call blocks until it is closed, and the code after it
             // runs only once the user has finished.
             dialog.setVisible(true);
-            dialog.removeWindowListener(windowEventHandler);
             dialog.removeAll();
             // A cancelled dialog leaves the record as it was, so no reselect is needed.
             if (view.isCancelled()) {
