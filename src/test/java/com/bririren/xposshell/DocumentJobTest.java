@@ -18,6 +18,7 @@ import com.bririren.framework.BundleControl;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.pst.entity.Appaydtl;
 import com.bririren.pst.entity.Dotax;
 import com.bririren.pst.entity.Grline;
 import com.bririren.pst.entity.Grmas;
@@ -35,6 +36,7 @@ import com.bririren.pst.entity.Sinvother;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpSpmas;
+import com.solrolin.app.appaybhn.AppaybhGetChkNoView;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
@@ -365,6 +367,36 @@ class DocumentJobTest {
             assertEquals(0, BigDecimal.ONE.compareTo(row.getStkQty()), "stock quantity " + row.getStkQty());
         } finally {
             close(application);
+        }
+    }
+
+    /**
+     * APPAYBHN's Assign No.: a book without a stop number chosen after a usable one gives no
+     * cheque numbers, so Assign leaves the lines without cheques.
+     */
+    @Test
+    void assignGivesNoChequesFromABookWithoutAStopNumber() throws Exception {
+        Shell.login();
+        BigDecimal masRecKey = new BigDecimal(96201);
+        LocalPersistence.executeUpdate("INSERT INTO APPAYBH (REC_KEY, TIME_STAMP, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG, CR_ACC_ID, BANK_CURR_ID) VALUES (?, '1', ?, ?, 'CHQBOOKS', CURRENT_DATE, 'A', '1000', 'USD')",
+                masRecKey, Shell.home().getOrgId(), Shell.home().getLocId());
+        LocalPersistence.executeUpdate("INSERT INTO APPAYDTL (REC_KEY, TIME_STAMP, MAS_REC_KEY, LINE_NO) VALUES (?, '1', ?, 1)", new BigDecimal(96211), masRecKey);
+        String book = "INSERT INTO CHKBOOK (REC_KEY, TIME_STAMP, ORG_ID, ACC_ID, CHK_NO_LEN, CHK_PREFIX, ITEM_NO, START_NO, STATUS_FLG, STOP_NO) VALUES (?, '1', ?, '1000', 6, ?, ?, 100, 'A', ?)";
+        LocalPersistence.executeUpdate(book, new BigDecimal(96221), Shell.home().getOrgId(), "GOOD", BigDecimal.ONE, new BigDecimal(150));
+        LocalPersistence.executeUpdate(book, new BigDecimal(96222), Shell.home().getOrgId(), "NOSTOP", new BigDecimal(2), null);
+        try {
+            AtomicReference<AppaybhGetChkNoView> view = new AtomicReference<>();
+            SwingUtilities.invokeAndWait(() -> view.set(new AppaybhGetChkNoView(Shell.home(), Map.of("REC_KEY", masRecKey, "BANK_CURR_ID", "USD", "CR_ACC_ID", "1000"))));
+            SwingUtilities.invokeAndWait(() -> view.get().bookItemNoComboBox.setSelectedItem("96221"));
+            SwingUtilities.invokeAndWait(() -> view.get().bookItemNoComboBox.setSelectedItem("96222"));
+            SwingUtilities.invokeAndWait(() -> view.get().assignButton.doClick());
+            Appaydtl line = (Appaydtl) LocalPersistence.getResultList(Appaydtl.class, "SELECT * FROM APPAYDTL WHERE REC_KEY = ?", new BigDecimal(96211)).get(0);
+            assertEquals(null, line.getChkId(), "cheque of the line");
+        } finally {
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM CHKBOOK WHERE REC_KEY IN (?, ?)", new BigDecimal(96221), new BigDecimal(96222));
+            LocalPersistence.executeUpdate("DELETE FROM APPAYDTL WHERE MAS_REC_KEY = ?", masRecKey);
+            LocalPersistence.executeUpdate("DELETE FROM APPAYBH WHERE REC_KEY = ?", masRecKey);
         }
     }
 

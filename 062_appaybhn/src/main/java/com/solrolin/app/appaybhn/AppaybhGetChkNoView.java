@@ -337,7 +337,11 @@ public class AppaybhGetChkNoView extends View {
                 return;
             }
             // A book without a stop number or a chkNoLen can't produce a count or a padded number,
-            // so the user is told and the fields stay as they were.
+            // so the user is told and the previous book's number and counts are cleared.
+            this.lastNo = null;
+            chkPrefixTextField.setText(null);
+            startNoTextField.setText(null);
+            totalAvaChqTextField.setText(null);
             if (chkbook.getStopNo() == null) {
                 //must input stop no
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_STOP_NO"), null, JOptionPane.INFORMATION_MESSAGE);
