@@ -29,10 +29,14 @@ public class ImportAction extends AbstractAction {
     public void actionPerformed(ActionEvent ae) {
         try {
             // The current time in milliseconds becomes the batch key that AppleStkDefaultsApplier
-            // writes to recKeyRef and the delete action later uses. It stays set after the import,
-            // so rows created later in this JVM get the same key.
+            // writes to recKeyRef and the delete action later uses. It is cleared once the dialog closes,
+            // so rows created later in this JVM do not get the same key.
             System.setProperty("com.solrolin.app.applestk.importRecKey", System.currentTimeMillis() + "");
-            ImporterViewBuilder.showImporterDialog(this.blockBlock, PushImportCommittingThread.class, this.clientConfig);
+            try {
+                ImporterViewBuilder.showImporterDialog(this.blockBlock, PushImportCommittingThread.class, this.clientConfig);
+            } finally {
+                System.clearProperty("com.solrolin.app.applestk.importRecKey");
+            }
             // Re-query with an empty criteria set after the dialog closes.
             EnquiryViewBuilder.setSearchStyle(this.clientEnquiryView, 1);
             HashSet<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
