@@ -83,7 +83,7 @@ public class EpAppSettingLocDBT extends DatabaseBufferingThread {
     
     private void setupForDetail() {
         final ApplicationHome applicationHome = super.findApplicationHome();
-        final String orgId = applicationHome.getOrgId();
+        final String orgId = applicationHome == null ? null : applicationHome.getOrgId();
         
         CriteriaItem appCodeCriteriaItem = CriteriaItem.NEVER_TRUE;
         CriteriaItem setIdCriteriaItem = CriteriaItem.NEVER_TRUE;
@@ -103,7 +103,9 @@ public class EpAppSettingLocDBT extends DatabaseBufferingThread {
         }
         // A null setNo must match with IS NULL, because equality would never match a NULL column.
         // Rows are also limited to locations of the session organisation.
-        if (setNo == null) {
+        if (applicationHome == null) {
+            setNoCriteriaItem = CriteriaItem.NEVER_TRUE;
+        } else if (setNo == null) {
             setNoCriteriaItem = new CriteriaItem("LOC_ID IN (SELECT LOC_ID FROM EP_LOC WHERE ORG_ID = '" + orgId + "') AND SET_NO IS NULL");
         } else {
             setNoCriteriaItem = new CriteriaItem("LOC_ID IN (SELECT LOC_ID FROM EP_LOC WHERE ORG_ID = '" + orgId + "') AND SET_NO = " + setNo);
