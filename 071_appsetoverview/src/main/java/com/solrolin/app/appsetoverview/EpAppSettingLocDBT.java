@@ -86,9 +86,9 @@ public class EpAppSettingLocDBT extends DatabaseBufferingThread {
     private void setupForDetail() {
         // Restricts the rows to the locations of the home organisation and the requested set number
         ApplicationHome applicationHome = super.findApplicationHome();
-        // The detail query needs a home organisation; unlike the master setup there is no fallback
+        // The detail query needs a home organisation; like the master setup it yields nothing
         // when the application home is absent.
-        String orgId = applicationHome.getOrgId();
+        String orgId = applicationHome == null ? null : applicationHome.getOrgId();
         // Single quotes are doubled so the organisation id can sit inside the quoted SQL literal
         // below; a null id becomes the text 'null' in that literal.
         String quotedOrgId = orgId == null ? null : orgId.replace("'", "''");
@@ -113,7 +113,9 @@ public class EpAppSettingLocDBT extends DatabaseBufferingThread {
         CriteriaItem criteriaItem;
         // A missing set number selects the rows whose SET_NO is null, not rows of every set
         // number.
-        if (setNo == null) {
+        if (applicationHome == null) {
+            criteriaItem = CriteriaItem.NEVER_TRUE;
+        } else if (setNo == null) {
             criteriaItem = new CriteriaItem("LOC_ID IN (SELECT LOC_ID FROM EP_LOC WHERE ORG_ID = '" + quotedOrgId + "') AND SET_NO IS NULL");
         } else {
             criteriaItem = new CriteriaItem("LOC_ID IN (SELECT LOC_ID FROM EP_LOC WHERE ORG_ID = '" + quotedOrgId + "') AND SET_NO = " + setNo);
