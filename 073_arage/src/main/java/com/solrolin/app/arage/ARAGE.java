@@ -326,9 +326,9 @@ public class ARAGE extends AbstractApplication implements ValueContext {
         String defBankrevSetting = BusinessUtility.getAppSetting(this.applicationHome, "BANKREV");
         CriteriaItem bankrefFlgCriteriaItem = new CriteriaItem("bankrevFlg", Character.class);
         bankrefFlgCriteriaItem.setKeyWord("=");
-        // The first character of BANKREV is used as it stands. There is no null or empty check
-        // here, unlike with DEFSEG.
-        bankrefFlgCriteriaItem.setValue(defBankrevSetting.charAt(0));
+        // The first character of BANKREV is used as it stands. As with DEFSEG, an empty or missing
+        // setting leaves the criterion blank.
+        bankrefFlgCriteriaItem.setValue(defBankrevSetting != null && !"".equals(defBankrevSetting) ? new Character(defBankrevSetting.charAt(0)) : null);
         preloadedCriteriaItems.add(bankrefFlgCriteriaItem);
 
         // The next criteria carry no value. Adding them only makes these fields appear in the
