@@ -974,6 +974,8 @@ System.out.println("sql:"+sql);
             getArapInfo();
             epbTableModel.query(sql);
             custNoteEpbTableModel.query("SELECT REMARK, CREATE_DATE, CREATE_USER_ID, LASTUPDATE, LASTUPDATE_USER_ID, REC_KEY, TIME_STAMP FROM CUSTOMER_NOTE WHERE CUST_ID = '" + escapedCustId + "' AND ORG_ID = '" + orgId + "'");
+            // The tab already shown gets no change event, so it is reloaded for the new customer here.
+            doTabStateChange(new ChangeEvent(tabbedPane));
         } catch (Throwable throwable) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
