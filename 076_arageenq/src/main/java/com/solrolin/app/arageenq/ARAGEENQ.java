@@ -475,9 +475,9 @@ public class ARAGEENQ extends AbstractApplication implements ValueContext {
                     criteriaItems.add(orgIdCriteriaItem);
                 }
                 {
-                    CriteriaItem siteNumCriteriaItem = new CriteriaItem("siteNum", String.class);
+                    CriteriaItem siteNumCriteriaItem = new CriteriaItem("siteNum", Integer.class);
                     siteNumCriteriaItem.setKeyWord("=");
-                    siteNumCriteriaItem.setValue(EpbSharedObjects.getSiteNum());
+                    siteNumCriteriaItem.setValue(new Integer(EpbSharedObjects.getSiteNum()));
                     criteriaItems.add(siteNumCriteriaItem);
                 }
                 // The query runs with these criteria first. The same criteria are then stored as
