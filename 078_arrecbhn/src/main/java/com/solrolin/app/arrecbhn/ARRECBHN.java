@@ -164,8 +164,8 @@ public class ARRECBHN extends AbstractApplication {
         // code.
         DocumentViewBuilder.installComponent(documentView, arrecbhotherBlock, new PushImportDocumentLineAction(documentView, arrecbhBlock, appConfig, "ARRECBH", arrecbhBlock, arrecbhotherBlock));
         Action arrecbhotherCalculateAction = new ArrecbhotherCalculateAction(documentView, arrecbhotherBlock);
-        DocumentViewBuilder.installComponent(documentView, arrecotherBlock, arrecbhotherCalculateAction, true);
-        DocumentViewBuilder.installMenuItem(documentView, arrecotherBlock, new Action[]{arrecbhotherCalculateAction});
+        DocumentViewBuilder.installComponent(documentView, arrecbhotherBlock, arrecbhotherCalculateAction, true);
+        DocumentViewBuilder.installMenuItem(documentView, arrecbhotherBlock, new Action[]{arrecbhotherCalculateAction});
         // This import uses the detail block as its key block, so imported other lines attach to
         // the current detail row rather than to the header.
         DocumentViewBuilder.installComponent(documentView, arrecotherBlock, new PushImportDocumentLineAction(documentView, arrecdtlBlock, appConfig, "ARRECBH", arrecbhBlock, arrecotherBlock));
