@@ -32,8 +32,8 @@ public class TrnFromApdtlDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Builds the query only when both the application home and the transfer target line are found;
-     * otherwise the SQL and parameters are left as they were.
+     * Builds the query only when the application home, the transfer target line and its mandatory
+     * criteria are found; otherwise the SQL and parameters are left as they were.
      */
     public void setup() {
         ApplicationHome applicationHome = findApplicationHome();
@@ -41,6 +41,10 @@ public class TrnFromApdtlDBT extends DatabaseBufferingThread {
         if ((applicationHome != null) && (destinationLineBean != null)) {
             List<Object> feedBackParameters = new ArrayList<>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationLineBean);
+            // Without the mandatory criteria, no SQL is prepared.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
             if ((mandatoryCriteriaItems != null) && (!mandatoryCriteriaItems.isEmpty())) {
                 // Mandatory parameters go into the list first, so their placeholders must come
@@ -50,8 +54,6 @@ public class TrnFromApdtlDBT extends DatabaseBufferingThread {
                 // text and parameters exist.
                 mandatoryCriteriaItems.clear();
             } else {
-                // A failed lookup gives null here, and the query then runs with the preloaded
-                // criteria alone.
                 mandatoryClause = null;
             }
             String preloadedClause = SQLUtility.toClauseWithAnds(getCriteriaItems(), feedBackParameters);

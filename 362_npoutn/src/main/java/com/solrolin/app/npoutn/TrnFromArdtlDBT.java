@@ -56,6 +56,10 @@ public class TrnFromArdtlDBT extends DatabaseBufferingThread {
 
             //Attempt to get mandatory Criteria Items for this particular destination bean
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // Without the mandatory criteria, no SQL is prepared.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
 
             //Convert the list of criteria items into the whereClauseWithoutKeywords
             //  The count of feedBackParameters will also change
@@ -89,7 +93,7 @@ public class TrnFromArdtlDBT extends DatabaseBufferingThread {
     @SuppressWarnings("unchecked")
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object transactionPK) {
         // Any exception while building the criteria is logged and null is returned, so setup then
-        // queries with only the user's criteria and no mandatory filter.
+        // prepares no SQL.
         try {
             List<CriteriaItem> criteriaItems = new ArrayList<CriteriaItem>();
             String orgId = applicationHome.getOrgId();

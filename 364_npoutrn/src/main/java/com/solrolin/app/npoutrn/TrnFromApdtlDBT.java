@@ -56,6 +56,10 @@ public class TrnFromApdtlDBT extends DatabaseBufferingThread {
 
         final List<Object> parameters = new ArrayList();
         final List<CriteriaItem> conditionItems = getMandatoryCriteriaItems(applicationHome, arhdtApBean);
+        // Without the mandatory criteria, no SQL is prepared.
+        if (conditionItems == null) {
+            return;
+        }
         final String mandatoryClause;
 
         if (conditionItems == null || conditionItems.isEmpty()) {
@@ -168,8 +172,7 @@ public class TrnFromApdtlDBT extends DatabaseBufferingThread {
             
         } catch (Throwable t) {
             LOG.error("error getting mandatory criteria items", t);
-            // Returning null makes setup drop every mandatory clause, including ORG_ID, so only
-            // the user criteria then apply.
+            // With a null result setup prepares no SQL.
             return null;
         }
         

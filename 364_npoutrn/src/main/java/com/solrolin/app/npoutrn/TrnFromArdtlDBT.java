@@ -55,6 +55,10 @@ public class TrnFromArdtlDBT extends DatabaseBufferingThread {
 
         final List<Object> parameters = new ArrayList();
         final List<CriteriaItem> conditionItems = getMandatoryCriteriaItems(applicationHome, arhdtApBean);
+        // Without the mandatory criteria, no SQL is prepared.
+        if (conditionItems == null) {
+            return;
+        }
         final String mandatoryClause;
 
         if (conditionItems == null || conditionItems.isEmpty()) {
@@ -163,8 +167,7 @@ public class TrnFromArdtlDBT extends DatabaseBufferingThread {
             
         } catch (Throwable t) {
             LOG.error("error getting mandatory criteria items", t);
-            // A null result removes every mandatory filter in setup, including the organisation
-            // filter.
+            // With a null result setup prepares no SQL.
             return null;
         }
         

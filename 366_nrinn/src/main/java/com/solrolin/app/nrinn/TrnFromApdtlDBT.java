@@ -52,6 +52,10 @@ public class TrnFromApdtlDBT extends DatabaseBufferingThread {
         if (((applicationHome = super.findApplicationHome()) != null) && ((destinationBean = super.findValueIn("destinationBean", TransferAction.CONTEXT_NAME_TRANSFER_ACTION, false)) != null)) {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> list = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // Without the mandatory criteria, no SQL is prepared.
+            if (list == null) {
+                return;
+            }
             String mandatoryClause = null;
             if (list != null && !list.isEmpty()) {
                 // Mandatory values are added to feedBackParameters before the user's criteria
