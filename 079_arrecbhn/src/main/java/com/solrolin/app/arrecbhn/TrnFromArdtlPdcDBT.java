@@ -30,6 +30,10 @@ public class TrnFromArdtlPdcDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome,
                 destinationLineBean);
+        // Without the mandatory criteria, no SQL is prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
@@ -55,7 +59,7 @@ public class TrnFromArdtlPdcDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null on failure, and setup then runs without the mandatory filter.
+     * Returns null on failure, and setup then prepares no SQL.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome,
             Object destinationLineBean) {
