@@ -302,12 +302,12 @@ class CustomizeAssetIdAutomator implements Automator {
                     PropertyUtils.setProperty(target, amntFieldName, null);
                 }
                 if(meta.containsKey(planMonthFieldName)){
-                    // These writes put a BigDecimal zero into each field, whatever type the bean
-                    // declares for it.
-                    PropertyUtils.setProperty(target, planMonthFieldName, BigDecimal.ZERO);
+                    // These writes put a zero into each numeric field: a Short zero for the month
+                    // fields, as in the lookup branch, and a BigDecimal zero for the rest.
+                    PropertyUtils.setProperty(target, planMonthFieldName, Short.valueOf((short) 0));
                 }
                 if(meta.containsKey(usedMonthFieldName)){
-                    PropertyUtils.setProperty(target, usedMonthFieldName, BigDecimal.ZERO);
+                    PropertyUtils.setProperty(target, usedMonthFieldName, Short.valueOf((short) 0));
                 }
                 if(meta.containsKey(remainPlanFieldName)){
                     PropertyUtils.setProperty(target, remainPlanFieldName, BigDecimal.ZERO);
