@@ -138,6 +138,11 @@ class CustomizeCatIdAutomator implements Automator {
             
             PropertyUtils.setProperty(targetData, remainRateFieldName, remainRate);
 
+            // Re-calculate Remaining Plan with the fixed Remaining Rate
+            remainPlan = amnt.multiply(remainRate).divide(new BigDecimal("100"),6, BigDecimal.ROUND_DOWN);
+
+            PropertyUtils.setProperty(targetData, remainPlanFieldName, remainPlan);
+
             // Auto Assign Depreciation Rate
             
             deprRate = (INT_100.subtract(remainRate)).divide(new BigDecimal(planMonth),4,BigDecimal.ROUND_UP);
