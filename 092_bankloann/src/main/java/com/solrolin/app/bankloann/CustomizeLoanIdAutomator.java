@@ -58,18 +58,20 @@ class CustomizeLoanIdAutomator implements Automator {
         ResultSet rs = null;
 
         try {
-            applicationHome.getOrgId();
+            Object orgId = applicationHome.getOrgId();
             String loadId = (String) PropertyUtils.getProperty(target, loanIdFieldName);
             // A null or empty loan id leaves every target field as it was.
             if(null == loadId || 0 == loadId.length()) {
                 return;
             }
 
-            // The lookup uses LOAN_ID alone; orgId plays no part in the query.
+            // The lookup uses LOAN_ID within the loans the BANKLOANMAS list offers: shared ones
+            // (no ORG_ID) and those of the current orgId.
             con = LocalPersistence.getSharedConnection();
-            String sql = "SELECT * FROM BANKLOANMAS WHERE LOAN_ID = ?";
+            String sql = "SELECT * FROM BANKLOANMAS WHERE LOAN_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?)";
             ps = con.prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             ps.setObject(1, loadId);
+            ps.setObject(2, orgId);
             rs = ps.executeQuery();
             // With no matching row the target is left untouched and stale values stay in place.
             if(!rs.next()) {
