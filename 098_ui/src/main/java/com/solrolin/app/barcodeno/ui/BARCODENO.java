@@ -1377,21 +1377,21 @@ public class BARCODENO extends JInternalFrame implements EpbApplication {
 
         brandIdCollectorButton.setSpecifiedLovId("STKBRAND");
 
-        cat2IdCollectorButton.setSpecifiedLovId("STKBRAND");
+        cat2IdCollectorButton.setSpecifiedLovId("STKCAT2");
 
-        cat4IdCollectorButton.setSpecifiedLovId("STKBRAND");
+        cat4IdCollectorButton.setSpecifiedLovId("STKCAT4");
 
-        cat6IdCollectorButton.setSpecifiedLovId("STKBRAND");
+        cat6IdCollectorButton.setSpecifiedLovId("STKCAT6");
 
-        cat8IdCollectorButton.setSpecifiedLovId("STKBRAND");
+        cat8IdCollectorButton.setSpecifiedLovId("STKCAT8");
 
-        cat1IdCollectorButton.setSpecifiedLovId("STKBRAND");
+        cat1IdCollectorButton.setSpecifiedLovId("STKCAT1");
 
-        cat3IdCollectorButton.setSpecifiedLovId("STKBRAND");
+        cat3IdCollectorButton.setSpecifiedLovId("STKCAT3");
 
-        cat5IdCollectorButton.setSpecifiedLovId("STKBRAND");
+        cat5IdCollectorButton.setSpecifiedLovId("STKCAT5");
 
-        cat7IdCollectorButton.setSpecifiedLovId("STKBRAND");
+        cat7IdCollectorButton.setSpecifiedLovId("STKCAT7");
 
         GroupLayout upperPanelLayout = new GroupLayout(upperPanel);
         upperPanel.setLayout(upperPanelLayout);
