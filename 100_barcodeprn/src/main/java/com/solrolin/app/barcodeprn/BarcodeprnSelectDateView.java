@@ -67,9 +67,9 @@ public class BarcodeprnSelectDateView extends View {
         final Map<String, String> mapping = new HashMap<String, String>();
 
         mapping.put("CANCELLED", view.cancelled ? "Y" : "N");
-        // ASAT is formatted even when cancelled; a date picker cleared to null would make format
-        // throw here.
-        mapping.put("ASAT", new SimpleDateFormat("yyyy-MM-dd").format(view.getDlyDate()));
+        // ASAT is formatted even when cancelled; a date picker cleared to null gives an empty
+        // value here.
+        mapping.put("ASAT", view.getDlyDate() == null ? EMPTY : new SimpleDateFormat("yyyy-MM-dd").format(view.getDlyDate()));
         return mapping;
     }
 

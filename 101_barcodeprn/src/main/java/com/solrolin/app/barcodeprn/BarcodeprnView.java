@@ -397,8 +397,9 @@ public class BarcodeprnView extends View  implements PropertyChangeListener, Epb
                 if (!"N".equals(mapping.get("CANCELLED"))) {
                     return;
                 }
-                // ASAT must be in yyyy-MM-dd form. DATEFORMAT is a shared static SimpleDateFormat.
-                docDate = DATEFORMAT.parse(mapping.get("ASAT"));
+                // ASAT is in yyyy-MM-dd form, or empty for a cleared picker, which gives today
+                // below. DATEFORMAT is a shared static SimpleDateFormat.
+                docDate = "".equals(mapping.get("ASAT")) ? null : DATEFORMAT.parse(mapping.get("ASAT"));
             }
             docDate = docDate == null ? new Date() : docDate;
             int i = 1;
@@ -550,7 +551,7 @@ public class BarcodeprnView extends View  implements PropertyChangeListener, Epb
                 if (!"N".equals(mapping.get("CANCELLED"))) {
                     return;
                 }
-                docDate = DATEFORMAT.parse(mapping.get("ASAT"));
+                docDate = "".equals(mapping.get("ASAT")) ? null : DATEFORMAT.parse(mapping.get("ASAT"));
             }
             docDate = docDate == null ? new Date() : docDate;
             List<Object> feedbackList = new ArrayList();
