@@ -107,7 +107,7 @@ public class EpbCellEditor extends AbstractCellEditor implements TableCellEditor
             this.editingColumn=col;
             this.editingColumnName=columnName;
             // column 8 holds a numeric value, every other column is edited as text
-            if (col == 8) {
+            if (modelIdx == 8) {
                 this.editingComponent = new NumberTextField();
             } else {
                 this.editingComponent = new PopUpableMultipleLineTextField();
