@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.beans.Enqgr;
+import com.bririren.beans.Enqml;
 import com.bririren.epbtable.utl.EpbCTblModel;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
@@ -15,10 +16,16 @@ import com.bririren.framework.BundleControl;
 import com.bririren.framework.Document;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.MasterViewBuilder;
+import com.bririren.framework.NotNullValidator;
+import com.bririren.framework.Validator;
+import com.bririren.framework.Validation;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
+import com.bririren.pst.entity.EpbimpsetupOrg;
+import com.bririren.pst.entity.FolderShop;
+import com.bririren.pst.entity.Foldermas;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
@@ -28,6 +35,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -254,6 +262,128 @@ class JobsTest {
             assertEquals(model.getColumnCount() - 2, sequence.size(), sequence.toString());
             assertFalse(sequence.contains(model.getColumnName(0)), sequence.toString());
             assertEquals(List.of(model.getColumnName(2), model.getColumnName(3)), sequence.subList(0, 2));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /** BARCODEPRN's search with a sorted column (its Config's Sorting) loads the PLU rows, nothing logged. */
+    @Test
+    void searchesWithASortedColumn() throws Exception {
+        Shell.login();
+        Application application = Shell.open("BARCODEPRN");
+        EpbCTblModel model = Shell.find(JTable.class, application.getApplicationView()).stream()
+                .map(JTable::getModel).filter(EpbCTblModel.class::isInstance).map(EpbCTblModel.class::cast)
+                .filter(m -> "Plumassale".equals(m.getTableClass().getSimpleName())).findFirst().orElseThrow();
+        try {
+            model.getColumnSortings().put("pluId", true);
+            AbstractButton search = Shell.find(AbstractButton.class, application.getApplicationView()).stream()
+                    .filter(button -> "Search".equals(button.getText())).findFirst().orElseThrow();
+            Shell.clearRecorded();
+            SwingUtilities.invokeAndWait(search::doClick);
+            Shell.await(() -> model.getRowCount() > 0 || !Shell.recorded().isEmpty(), 30);
+            assertEquals(List.of(), Shell.recorded());
+            assertTrue(model.getRowCount() > 0, "no PLU rows");
+        } finally {
+            model.getColumnSortings().clear();
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /**
+     * The per-organisation row of a bill of materials (EBOMMAS, BOMMAS) with its default costs
+     * passes the not-null checks of its cost fields, so it can be saved.
+     */
+    @ParameterizedTest(name = "{0}")
+    @ValueSource(strings = {"EBOMMAS", "BOMMAS"})
+    void newBomOrganisationRowPassesItsCostChecks(String appCode) throws Exception {
+        Shell.login();
+        Application application = Shell.open(appCode);
+        try {
+            for (Block block : application.getBlocks()) {
+                if (block.getTemplateClass().getSimpleName().endsWith("ommasorg")) {
+                    Object row = block.getTemplateClass().getDeclaredConstructor().newInstance();
+                    block.getDefaultsApplier().applyDefaults(row, block.getValueContexts());
+                    for (Validator validator : block.getValidators()) {
+                        if (validator instanceof NotNullValidator && ((NotNullValidator) validator).getFieldName().endsWith("Cost")) {
+                            assertEquals(null, validator.validate(row, null), ((NotNullValidator) validator).getFieldName());
+                        }
+                    }
+                }
+            }
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /** ENQML (DOCORGCONT not Y) lists the home organisation's rows only, not another's. */
+    @Test
+    void mlEnquiryListsTheHomeOrganisationsRowsOnly() throws Exception {
+        Shell.login();
+        String sql = "INSERT INTO MLMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG) VALUES (?, ?, ?, ?, CURRENT_DATE, 'L')";
+        LocalPersistence.executeUpdate(sql, new BigDecimal(-6611), Shell.home().getOrgId(), Shell.home().getLocId(), "ML-6611");
+        LocalPersistence.executeUpdate(sql, new BigDecimal(-6612), "ZZ", "ZZ", "ML-6612");
+        Application application = Shell.open("ENQML");
+        try {
+            Block block = application.getBlocks()[0];
+            SwingUtilities.invokeAndWait(block::loadData);
+            assertTrue(Shell.await(() -> !block.isLoading(), 60), "ENQML search still running after 60 s");
+            SwingUtilities.invokeAndWait(() -> { });
+            List<String> orgIds = IntStream.range(0, block.getBlockSize()).mapToObj(i -> ((Enqml) block.readObjectNow(i, null)).getOrgId()).collect(Collectors.toList());
+            assertTrue(orgIds.contains(Shell.home().getOrgId()), orgIds.toString());
+            assertFalse(orgIds.contains("ZZ"), orgIds.toString());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM MLMAS WHERE REC_KEY IN (?, ?)", new BigDecimal(-6611), new BigDecimal(-6612));
+        }
+    }
+
+    /**
+     * FOLDERMAS: a shop row inserted under a folder takes the folder's id and org, as a menu row
+     * does.
+     */
+    @Test
+    void folderShopRowTakesTheFoldersKeys() throws Exception {
+        Shell.login();
+        Application application = Shell.open("FOLDERMAS");
+        try {
+            Block folders = application.getBlocks()[0];
+            Block shops = application.getBlocks()[2];
+            SwingUtilities.invokeAndWait(() -> {
+                ((Foldermas) folders.insertAfter(-1, false)).setFolderId("F1");
+                folders.focusAt(0);
+                shops.insertAfter(-1, false);
+            });
+            FolderShop shop = (FolderShop) shops.readObjectNow(0, null);
+            assertNotNull(shop, "no shop row inserted under the folder");
+            assertEquals(List.of("F1", Shell.home().getOrgId()), Arrays.asList(shop.getFolderId(), shop.getOrgId()));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /**
+     * EPBIMPSETUP: an organisation row's bank account is checked against the organisation's
+     * accounts, as its other accounts are: one more error for an account the seed lacks than for
+     * its bank account 1000.
+     */
+    @Test
+    void importSetupChecksTheBankAccount() throws Exception {
+        Shell.login();
+        Application application = Shell.open("EPBIMPSETUP");
+        try {
+            Block orgs = application.getBlocks()[2];
+            EpbimpsetupOrg row = new EpbimpsetupOrg();
+            row.setOrgId(Shell.home().getOrgId());
+            row.setBankAccId("1000");
+            long known = orgs.validate(row).stream().filter(v -> v.getResultLevel() >= Validation.RESULT_LEVEL_ERROR).count();
+            row.setBankAccId("NO-SUCH-ACC");
+            assertEquals(known + 1, orgs.validate(row).stream().filter(v -> v.getResultLevel() >= Validation.RESULT_LEVEL_ERROR).count());
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();

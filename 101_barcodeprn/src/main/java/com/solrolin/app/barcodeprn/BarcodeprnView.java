@@ -263,11 +263,9 @@ public class BarcodeprnView extends View  implements PropertyChangeListener, Epb
             PrintPlumassale printPlumassale = new PrintPlumassale();
             String stkId = ((BarcodeprnImpBean) importBean).getStkId();
             Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", java.util.Arrays.asList(new Object[]{stkId}));
-            // An unknown stock ID ends the whole import at this row. Rows added before it stay in
-            // printPlumassaleList, but they are not restored into the table, because restore is
-            // skipped.
+            // A row with an unknown stock ID is skipped, and the import goes on with the next row.
             if (stkmas == null) {
-                return;
+                continue;
             }
             printPlumassale.setBrandId(stkmas.getBrandId());
             printPlumassale.setCat1Id(stkmas.getCat1Id());
@@ -507,10 +505,10 @@ public class BarcodeprnView extends View  implements PropertyChangeListener, Epb
                     printPlumassale.setListPrice(stkmas == null ? BigDecimal.ZERO : stkmas.getListPrice());
                     printPlumassale.setRetailListPrice(stkmas.getRetailListPrice());
                     // A net price on the lookup row wins. Without one, the STKMAS net price is
-                    // used, or "0" when there is no master row. The retail fallback also uses the
-                    // STKMAS net price, not its retail net price.
+                    // used, or "0" when there is no master row. The retail fallback uses the
+                    // STKMAS retail net price.
                     printPlumassale.setNetPrice(((Plumassale) entity).getNetPrice() == null ? (stkmas == null ? "0" : stkmas.getNetPrice() + "") : ((Plumassale) entity).getNetPrice());
-                    printPlumassale.setRetailNetPrice(((Plumassale) entity).getRetailNetPrice() == null ? (stkmas == null ? "0" : stkmas.getNetPrice() + "") : ((Plumassale) entity).getRetailNetPrice());
+                    printPlumassale.setRetailNetPrice(((Plumassale) entity).getRetailNetPrice() == null ? (stkmas == null ? "0" : stkmas.getRetailNetPrice() + "") : ((Plumassale) entity).getRetailNetPrice());
                 }
                 printPlumassaleList.add(printPlumassale);
                 // Clearing the ticks inside the loop does not change the selection list being
@@ -757,9 +755,9 @@ System.out.println("SQL:"+sql);
                     }
                     index++;
                     String colName = StyleConvertor.toDatabaseStyle(fieldName);
-                    // Sort columns are qualified with A., but the FROM clause above has no alias
-                    // A.
-                    sb.append("A.").append(colName).append(columnSortings.get(fieldName) ? " ASC" : " DESC");
+                    // Sort columns are unqualified, matching the FROM clause above, which has no
+                    // alias.
+                    sb.append(colName).append(columnSortings.get(fieldName) ? " ASC" : " DESC");
                 }
             }
             return sb.toString();
@@ -1707,9 +1705,9 @@ System.out.println(pluName);
             LOG.error("Failed to init EpbCTblModel", thrl);
         }
         plumassaleCTblToolBar.registerEpbCTblModel(plumassaleTableModel);
-        // The listener is attached to the lookup table model, yet columnUpdated only handles the
-        // PrintPlumassale table name.
-        plumassaleTableModel.setChangedListener(this);
+        // The listener is attached to the print table model, whose PrintPlumassale edits
+        // columnUpdated handles.
+        printPlumassaleTableModel.setChangedListener(this);
         printPlumassaleCTblToolBar.registerEpbCTblModel(printPlumassaleTableModel);
         searchAction = new AbstractAction(
                 bundle.getString("ACTION_SEARCH"),
