@@ -220,9 +220,9 @@ public class BomCopyBomView extends View {
             }
             toPersist.addAll(entities);
             entities.clear();
-            // The loop runs five passes (0 to 4), but only four classes are mapped. Passes 3 and 4
-            // both resolve to BommatAlt, so its rows are fetched twice into toPersist.
-            for (int i = 0; i <= 4; ++i) {
+            // The loop runs four passes (0 to 3), one for each mapped class, so each table's rows
+            // are fetched once into toPersist.
+            for (int i = 0; i <= 3; ++i) {
                 Class subClass = (i == 0 ? Bommat.class : (i == 1 ? Bommasorg.class : (i == 2 ? BommasByprod.class : BommatAlt.class)));
                 // The table name comes from the entity class name in database style, so each query
                 // follows the entity mapping.
