@@ -133,8 +133,8 @@ public class Export2Action extends AbstractAction {
                 sb.append(DQM("A")).append(sep);            
                 sb.append(DQM(cysku.getSkuCode())).append(sep);
                 // Commas and ampersands are stripped because fields are comma-separated; a null
-                // description throws and aborts the whole export.
-                sb.append(DQM(cysku.getSkuDesc().replaceAll(",", "").replaceAll("&", ""))).append(sep);
+                // description is written as an empty field.
+                sb.append(DQM(cysku.getSkuDesc() == null ? null : cysku.getSkuDesc().replaceAll(",", "").replaceAll("&", ""))).append(sep);
                 sb.append(("")).append(sep);
                 sb.append(("")).append(sep);
                 sb.append(DQM(cysku.getSkuPrice())).append(sep);
