@@ -178,6 +178,7 @@ public class Export2Action extends AbstractAction {
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_EXPORT_DONE"), (String) getValue(NAME), JOptionPane.INFORMATION_MESSAGE);
         } catch (Throwable th) {
             LOG.error("error exporting", th);
+            JOptionPane.showMessageDialog(null, String.valueOf(th), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
         } finally {
             closeIO(ois);
             if (fw != null) {

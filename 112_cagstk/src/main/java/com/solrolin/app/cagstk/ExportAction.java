@@ -146,6 +146,7 @@ public class ExportAction extends MultiSelectAction {
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_EXPORT_DONE"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
         } catch (Throwable t) {
             LOG.error("error exporting", t);
+            JOptionPane.showMessageDialog(null, String.valueOf(t), (String) this.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
         } finally {
             if (null != fileWriter) {
                 try {
