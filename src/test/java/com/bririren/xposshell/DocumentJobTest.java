@@ -19,6 +19,8 @@ import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Appaydtl;
+import com.bririren.pst.entity.Claimbh;
+import com.bririren.pst.entity.Claimtax;
 import com.bririren.pst.entity.Dotax;
 import com.bririren.pst.entity.Grline;
 import com.bririren.pst.entity.Grmas;
@@ -56,6 +58,7 @@ import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -239,6 +242,30 @@ class DocumentJobTest {
             onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
             assertEquals(Character.valueOf('+'), ((Dotax) inserted.get()).getTaxSign());
         } finally {
+            close(application);
+        }
+    }
+
+    /** A claim's new tax line takes its saved lines' home tax as its amount and their currency tax as its currency amount, the invoice sums likewise. */
+    @Test
+    void newClaimTaxLineTakesTheLinesHomeAndCurrencySums() throws Exception {
+        Application application = open("CLAIMN");
+        BigDecimal lineKey = new BigDecimal(-System.currentTimeMillis());
+        try {
+            View view = application.getApplicationView();
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            click(view, "framework", "ACTION_COMMIT_DOCUMENT_CHANGES");
+            BigDecimal claimKey = ((Claimbh) head.readObjectNow(0, null)).getRecKey();
+            LocalPersistence.executeUpdate("INSERT INTO CLAIMLINE (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, LINE_NO, CURR_ID, CURR_RATE, CURR_INV_AMT, HOME_INV_AMT, CURR_TAX_AMT, HOME_TAX_AMT) VALUES (?, ?, ?, 1, 'USD', 7.8, 100, 780, 10, 78)",
+                    lineKey, claimKey, claimKey);
+            Block taxes = subBlock(head, Claimtax.class);
+            AtomicReference<Object> inserted = new AtomicReference<>();
+            onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
+            Claimtax tax = (Claimtax) inserted.get();
+            assertEquals(List.of("78", "10", "780", "100"), Stream.of(tax.getAmt(), tax.getCurrAmt(), tax.getSrcAmt(), tax.getSrcCurrAmt()).map(amount -> amount.stripTrailingZeros().toPlainString()).collect(Collectors.toList()));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM CLAIMLINE WHERE REC_KEY = ?", lineKey);
             close(application);
         }
     }

@@ -46,12 +46,12 @@ public class ClaimtaxDefaultsApplier implements DefaultsApplier {
                     BigDecimal homeInvAmt = (BigDecimal)rowSets.get(0).getObject("HOME_INV_AMT");
                     BigDecimal currTaxAmt = (BigDecimal)rowSets.get(0).getObject("CURR_TAX_AMT");
                     BigDecimal homeTaxAmt = (BigDecimal)rowSets.get(0).getObject("HOME_TAX_AMT");
-                    // amt takes the CURR tax sum and currAmt the HOME tax sum, and likewise for
+                    // amt takes the HOME tax sum and currAmt the CURR tax sum, and likewise for
                     // the source amounts.
-                    claimtax.setAmt(currTaxAmt);
-                    claimtax.setCurrAmt(homeTaxAmt);
-                    claimtax.setSrcAmt(currInvAmt);
-                    claimtax.setSrcCurrAmt(homeInvAmt);
+                    claimtax.setAmt(homeTaxAmt);
+                    claimtax.setCurrAmt(currTaxAmt);
+                    claimtax.setSrcAmt(homeInvAmt);
+                    claimtax.setSrcCurrAmt(currInvAmt);
                 }
             }
             claimtax.setCurrRate(currRate);
