@@ -15,8 +15,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Recomputes the amounts when currRate changes. A zero or missing rate clears only homeInvAmt and
- * leaves the other amounts untouched.
+ * Recomputes the amounts when currRate changes. A zero or missing rate clears homeInvAmt,
+ * homeTaxAmt and homeTotAmt and leaves the other amounts untouched.
  */
 class CustomizeCurrRateAutomator implements Automator {
 
@@ -49,6 +49,12 @@ class CustomizeCurrRateAutomator implements Automator {
             if(currRate.compareTo(BigDecimal.ZERO) == 0) {
                 if(describe.containsKey(homeInvAmtFieldName)) {
                     PropertyUtils.setProperty(prevTarget, homeInvAmtFieldName, BigDecimal.ZERO);
+                }
+                if(describe.containsKey(homeTaxAmtFieldName)) {
+                    PropertyUtils.setProperty(prevTarget, homeTaxAmtFieldName, BigDecimal.ZERO);
+                }
+                if(describe.containsKey(homeTotAmtFieldName)) {
+                    PropertyUtils.setProperty(prevTarget, homeTotAmtFieldName, BigDecimal.ZERO);
                 }
             } else {
                 // The currency amounts are recalculated too, although only the rate changed, so
