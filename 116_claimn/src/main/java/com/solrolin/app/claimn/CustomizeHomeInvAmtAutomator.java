@@ -48,8 +48,8 @@ class CustomizeHomeInvAmtAutomator implements Automator {
 
             if(CURR_INV_AMT == null)return;
             // A tax-only document has no invoice part, so its home invoice amount is zero. A null
-            // flag throws, and the failure is only logged.
-            if(TAX_ONLY_FLG.equals(new Character('Y'))){
+            // flag counts as not tax-only.
+            if(new Character('Y').equals(TAX_ONLY_FLG)){
                 if (descriptor.containsKey(this.homeInvAmtFieldName)) {
                     PropertyUtils.setProperty(o, this.homeInvAmtFieldName, BigDecimal.ZERO);
                 }
