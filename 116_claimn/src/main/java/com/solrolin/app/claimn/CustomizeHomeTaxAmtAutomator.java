@@ -60,7 +60,7 @@ class CustomizeHomeTaxAmtAutomator implements Automator {
 
             // The tax-only branch converts the unrounded tax and the other branch converts the
             // rounded tax, so the two can differ slightly for the same input.
-            if(TAX_ONLY_FLG.equals(new Character('Y'))){
+            if(new Character('Y').equals(TAX_ONLY_FLG)){
                 final BigDecimal HOME_TAX_AMT = CURR_TAX_AMT.multiply(CURR_RATE);
                 final BigDecimal roundedHomeTaxAmt = Calculator.getHomeRoundedValue(ORG_ID, HOME_TAX_AMT);
                 if (descriptor.containsKey(this.homeTaxAmtFieldName)) {
