@@ -55,18 +55,16 @@ class CustomizeCurrTotAmtAutomator implements Automator {
             // an error.
             final BigDecimal CURR_RATE = null==(BigDecimal)PropertyUtils.getProperty(o, this.currRateFieldName)?BigDecimal.ZERO:(BigDecimal) PropertyUtils.getProperty(o, this.currRateFieldName);
             final BigDecimal CURR_INV_AMT = (BigDecimal) PropertyUtils.getProperty(o, this.currInvAmtFieldName);
-            final BigDecimal CURR_TAX_AMT = (BigDecimal) PropertyUtils.getProperty(o, this.currTaxAmtFieldName);
+            final BigDecimal CURR_TAX_AMT = null==(BigDecimal)PropertyUtils.getProperty(o, this.currTaxAmtFieldName)?BigDecimal.ZERO:(BigDecimal) PropertyUtils.getProperty(o, this.currTaxAmtFieldName);
 
-            // The tax amount is rounded before the null checks below; a null tax amount fails here
-            // or later, and the failure is only logged.
+            // The tax amount is rounded before the null check below; a missing tax counts as zero.
             final BigDecimal roundedCurrTaxAmt = EpbCommonQueryUtility.getCurrencyRound(ORG_ID, CURR_ID, CURR_TAX_AMT);
 
-            // A null flag throws a NullPointerException, which is caught and logged, so no total
-            // is written.
+            // A null flag counts as not tax-only.
             if(CURR_INV_AMT == null)return;
             // With a tax-only document the total is the tax alone and the invoice amount is
             // ignored; the tax is stored without currency rounding.
-            if(TAX_ONLY_FLG.equals(new Character('Y'))){
+            if(new Character('Y').equals(TAX_ONLY_FLG)){
                 if (descriptor.containsKey(this.currTotAmtFieldName)) {
                     PropertyUtils.setProperty(o, this.currTotAmtFieldName, CURR_TAX_AMT);
                 }

@@ -51,11 +51,11 @@ class CustomizeHomeTotAmtAutomator implements Automator {
             final Character TAX_ONLY_FLG = (Character) PropertyUtils.getProperty(o, this.taxOnlyFlgFieldName);
             final BigDecimal CURR_RATE = null==(BigDecimal)PropertyUtils.getProperty(o, this.currRateFieldName)?BigDecimal.ZERO:(BigDecimal) PropertyUtils.getProperty(o, this.currRateFieldName);
             final BigDecimal CURR_INV_AMT = (BigDecimal) PropertyUtils.getProperty(o, this.currInvAmtFieldName);
-            final BigDecimal CURR_TAX_AMT = (BigDecimal) PropertyUtils.getProperty(o, this.currTaxAmtFieldName);
+            final BigDecimal CURR_TAX_AMT = null==(BigDecimal)PropertyUtils.getProperty(o, this.currTaxAmtFieldName)?BigDecimal.ZERO:(BigDecimal) PropertyUtils.getProperty(o, this.currTaxAmtFieldName);
 
             // A null invoice amount leaves the home total unchanged, even for a tax-only document.
             if(CURR_INV_AMT == null)return;
-            if(TAX_ONLY_FLG.equals(new Character('Y'))){
+            if(new Character('Y').equals(TAX_ONLY_FLG)){
                 BigDecimal HOME_TAX_AMT = CURR_TAX_AMT.multiply(CURR_RATE);
                 HOME_TAX_AMT = Calculator.getHomeRoundedValue(ORG_ID, HOME_TAX_AMT);
                 // For tax-only documents the home total is the converted tax alone.
