@@ -701,10 +701,10 @@ public class CLRBHN extends javax.swing.JInternalFrame implements EpbApplication
                     changedColumnToValueMapping.put("CURR_CR", null);
                     changedColumnToValueMapping.put("DR", null);
                     changedColumnToValueMapping.put("CR", null);
-                    changedColumnToValueMapping.put("CURR_OPEN_DR", null);
-                    changedColumnToValueMapping.put("OPEN_CR", null);
-                    changedColumnToValueMapping.put("CLR_CURR_OPEN_DR", null);
-                    changedColumnToValueMapping.put("CLR_OPEN_CR", null);
+                    changedColumnToValueMapping.put("CURR_OPEN_AMT", null);
+                    changedColumnToValueMapping.put("OPEN_AMT", null);
+                    changedColumnToValueMapping.put("CLR_CURR_OPEN_AMT", null);
+                    changedColumnToValueMapping.put("CLR_OPEN_AMT", null);
                 } else {
                     calculateCr(changedColumnToValueMapping);
                     calculateDr(changedColumnToValueMapping);
