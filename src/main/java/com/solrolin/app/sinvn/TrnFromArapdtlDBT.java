@@ -32,6 +32,10 @@ public class TrnFromArapdtlDBT extends DatabaseBufferingThread {
         }
         final List<Object> feedBackParameters = new ArrayList<Object>();
         final List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // null: the mandatory criteria could not be read, so nothing is offered rather than every line
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryClause = mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()
                 ? null
                 : SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);

@@ -31,6 +31,11 @@ public class TrnFromArapdtlDBT extends DatabaseBufferingThread {
 
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause;
+        // A null list comes from a failure in getMandatoryCriteriaItems: no SQL is prepared, so
+        // the mandatory filters are never dropped.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         // Mandatory parameters are added to feedBackParameters before the preloaded ones, which
         // matches the placeholder order in the combined clause.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
@@ -41,8 +46,6 @@ public class TrnFromArapdtlDBT extends DatabaseBufferingThread {
             mandatoryClause = null;
         }
 
-        // A null mandatory clause is passed to connectClausesWithAnds when the mandatory criteria
-        // could not be built.
         String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
         String combinedClause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
         super.local = false;
@@ -60,7 +63,7 @@ public class TrnFromArapdtlDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null on any failure, so the query then runs with only the user's criteria.
+     * Returns null on any failure, so setup then prepares no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {

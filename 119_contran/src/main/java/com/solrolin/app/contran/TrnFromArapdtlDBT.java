@@ -33,8 +33,11 @@ public class TrnFromArapdtlDBT extends DatabaseBufferingThread {
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClauses;
 
-        // A null list, which comes from a failure in getMandatoryCriteriaItems, drops the
-        // mandatory filters and leaves only the user's criteria.
+        // A null list, which comes from a failure in getMandatoryCriteriaItems, means no SQL is
+        // prepared, so the mandatory filters are never dropped.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems != null &&
                 mandatoryCriteriaItems.isEmpty() == false) {
             // The mandatory clauses are built first because their parameters must come before the

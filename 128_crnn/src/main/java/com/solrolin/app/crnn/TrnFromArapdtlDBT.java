@@ -33,8 +33,11 @@ public class TrnFromArapdtlDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause;
-        // If building the mandatory items failed, they come back null and the query runs with only
-        // the user criteria.
+        // If building the mandatory items failed, they come back null and no SQL is prepared, so
+        // the mandatory filters are never dropped.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = null;
         } else {
