@@ -34,6 +34,9 @@ public class Crmlead implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
 
+    @Column(name = "CUST_ID", length = 16)
+    private String custId;
+
     @Column(name = "USER_ID", length = 32)
     private String userId;
     @Column(name = "COMPANY_NAME", length = 256)
@@ -132,6 +135,14 @@ public class Crmlead implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
     }
 
     public String getUserId() {

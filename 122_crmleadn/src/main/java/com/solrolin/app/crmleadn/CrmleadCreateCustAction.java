@@ -81,9 +81,8 @@ public class CrmleadCreateCustAction extends SingleSelectUpdateAction {
             }
 
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_CREATE_CUST"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog returns CLOSED_OPTION and the
-            // request still goes ahead.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes ahead; No or closing the dialog (CLOSED_OPTION) cancels.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 
