@@ -21,6 +21,7 @@ import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Appaydtl;
 import com.bririren.pst.entity.Claimbh;
 import com.bririren.pst.entity.Claimtax;
+import com.bririren.pst.entity.Crmopp;
 import com.bririren.pst.entity.Dotax;
 import com.bririren.pst.entity.Grline;
 import com.bririren.pst.entity.Grmas;
@@ -39,6 +40,7 @@ import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpSpmas;
 import com.solrolin.app.appaybhn.AppaybhGetChkNoView;
+import com.solrolin.app.crmoppn.CrmoppCreateCustAction;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
@@ -266,6 +268,27 @@ class DocumentJobTest {
             assertEquals(List.of("78", "10", "780", "100"), Stream.of(tax.getAmt(), tax.getCurrAmt(), tax.getSrcAmt(), tax.getSrcCurrAmt()).map(amount -> amount.stripTrailingZeros().toPlainString()).collect(Collectors.toList()));
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM CLAIMLINE WHERE REC_KEY = ?", lineKey);
+            close(application);
+        }
+    }
+
+    /** Closing an opportunity's Create customer question without an answer asks the server for nothing. */
+    @Test
+    void closedCreateCustomerQuestionCreatesNothing() throws Exception {
+        Application application = open("CRMOPPN");
+        BigDecimal key = new BigDecimal(-System.currentTimeMillis());
+        try {
+            LocalPersistence.executeUpdate("INSERT INTO CRMOPP (REC_KEY, ORG_ID, LOC_ID, STATUS_FLG, SUBJECT) VALUES (?, 'HQ', 'HQ01', 'A', 'T64')", key);
+            Crmopp opportunity = (Crmopp) LocalPersistence.getResultList(Crmopp.class, "SELECT * FROM CRMOPP WHERE REC_KEY = ?", key).get(0);
+            View view = application.getApplicationView();
+            CrmoppCreateCustAction createCustomer = new CrmoppCreateCustAction(view, DocumentViewBuilder.getDocument(view).getTopBlock());
+            Shell.clearRecorded();
+            Thread acting = new Thread(() -> createCustomer.update(opportunity));
+            acting.start();
+            acting.join(30000);
+            assertEquals(1, Shell.recorded().size(), () -> "only the question is shown (closed by the test): " + Shell.recorded());
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM CRMOPP WHERE REC_KEY = ?", key);
             close(application);
         }
     }

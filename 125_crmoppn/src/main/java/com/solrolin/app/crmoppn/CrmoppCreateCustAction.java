@@ -74,7 +74,7 @@ public class CrmoppCreateCustAction extends SingleSelectUpdateAction {
                 return;
             }
             int win = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_CREATE_CUST"), (String) super.getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (JOptionPane.NO_OPTION == win) {
+            if (JOptionPane.YES_OPTION != win) {
                 return;
             }
             // The server-side CREATECUST logic creates the customer; it is handed the record's
