@@ -14,11 +14,6 @@ public class CrmoppMsgDefaultsApplier implements DefaultsApplier {
     private final ApplicationHomeVariable applicationHomeVariable;
     private ValueContext crmoppValueContext;
     private String PROPERTY_SUBJECT = "subject";
-    /**
-     * Taken once when the applier is created, so every new message gets that same instant, not the
-     * time it was added.
-     */
-    private final Date msgDate = new Date();
 
     /** Creates a new instance of CrmoppMsgDefaultsApplier */
     public CrmoppMsgDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
@@ -33,7 +28,7 @@ public class CrmoppMsgDefaultsApplier implements DefaultsApplier {
             String subject = (String) crmoppValueContext.getContextValue(PROPERTY_SUBJECT);
             crmoppMsg.setSubject(subject);
         }
-        crmoppMsg.setMsgDate(msgDate);
+        crmoppMsg.setMsgDate(new Date());
     }
 
     public void initialize(ValueContext[] valueContexts) {
