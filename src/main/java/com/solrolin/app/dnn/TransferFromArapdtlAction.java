@@ -286,8 +286,8 @@ public class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
             
-            // A null clearing amount here throws and is caught, which refuses the selection.
-            if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            // A null clearing amount means no preset amount, so there is nothing to compare.
+            if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }

@@ -219,7 +219,7 @@ class TransferFromArdtlSelectionControl extends DefaultSelectionControl {
             } else if (YES.equals(blockFlg)) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_BLOCK"), bundle.getString("ACTION_TRANSFER_FROM_ARDTL"), JOptionPane.INFORMATION_MESSAGE);
                 return false;
-            } else if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            } else if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), bundle.getString("ACTION_TRANSFER_FROM_ARDTL"), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
