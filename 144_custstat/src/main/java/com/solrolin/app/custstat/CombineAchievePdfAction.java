@@ -94,7 +94,7 @@ public class CombineAchievePdfAction extends SingleSelectUpdateAction {
                         // the merge.
                         file = FtpUtility.downloadFileToReportFolder(epAttach);
                         if (file != null) {
-                            // the first downloaded file becomes the merge destination
+                            // the first downloaded file marks that a usable PDF is available
                             if (tmpFile == null || tmpFile.length() == 0L) {
                                 tmpFile = file;
                             }
@@ -114,8 +114,9 @@ public class CombineAchievePdfAction extends SingleSelectUpdateAction {
             for (File xFile : files) {
                 mergePdf.addSource(xFile);
             }
-            // The merged result is written over the first downloaded attachment, which is also the
-            // first source. The sources are added before this, so the merge reads them first.
+            // The merged result is written to a separate temp file, so no source is overwritten
+            // while the merge reads it.
+            tmpFile = getTempReportFile((String) getValue(Action.NAME), REPORT_SUFFIX_PDF, false, false);
             mergePdf.setDestinationFileName(tmpFile.getAbsolutePath());
             mergePdf.mergeDocuments();
             // Failing to open a viewer, including on a headless desktop, is only logged. The done
