@@ -101,7 +101,7 @@ public class CombineAttPdfAction extends SingleSelectUpdateAction {
                         // the merge.
                         file = FtpUtility.downloadFileToReportFolder(epAttach);
                         if (file != null) {
-                            // the first downloaded file becomes the merge destination
+                            // the first downloaded file names the merge destination
                             if (tmpFile == null || tmpFile.length() == 0L) {
                                 tmpFile = file;
                             }
@@ -121,10 +121,12 @@ public class CombineAttPdfAction extends SingleSelectUpdateAction {
             for (File xFile : files) {
                 mergePdf.addSource(xFile);
             }
-            // The merged result is written over the first downloaded attachment, which is also the
-            // first source.
-            mergePdf.setDestinationFileName(tmpFile.getAbsolutePath());
+            // The merged result is written to a new temp file named after the first downloaded
+            // attachment, so no source is overwritten.
+            File mergedFile = getTempReportFile(tmpFile.getName(), REPORT_SUFFIX_PDF, false, false);
+            mergePdf.setDestinationFileName(mergedFile.getAbsolutePath());
             mergePdf.mergeDocuments();
+            tmpFile = mergedFile;
             // Failing to open a viewer is only logged. The done message still shows.
             try {
                 Desktop.getDesktop().open(tmpFile);
