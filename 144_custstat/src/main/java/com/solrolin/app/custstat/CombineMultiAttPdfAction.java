@@ -130,11 +130,12 @@ public class CombineMultiAttPdfAction extends SingleSelectUpdateAction {
             }
             
             File tmpdir = new File(System.getProperty(TEPDIR_PROPERTY));
-            // Only a directory can be picked. Cancelling leaves the selection null and ends the
-            // action.
+            // Only a directory can be picked. Cancelling ends the action.
             JFileChooser jf = new JFileChooser(); 
             jf.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY); 
-            jf.showDialog(null, null); 
+            if (jf.showDialog(null, null) != JFileChooser.APPROVE_OPTION) {
+                return;
+            }
             File fi = jf.getSelectedFile(); 
             if (fi == null) {
                 return;
@@ -163,6 +164,9 @@ public class CombineMultiAttPdfAction extends SingleSelectUpdateAction {
                             if (!name.toUpperCase().endsWith("PDF")) {
                                 continue;
                             }                        
+                            if (epAttach.getWfId() == null) {
+                                continue;
+                            }
                             if (!("Y".equals(ref3)) && "0000-00".equals(epAttach.getWfId())) {
                                 continue;
                             }
@@ -202,8 +206,8 @@ public class CombineMultiAttPdfAction extends SingleSelectUpdateAction {
                         }
                         continue;
                     }
-                    // The destination is in the chosen folder, so, unlike the other combine
-                    // actions, no downloaded attachment is overwritten.
+                    // The destination is in the chosen folder, so no downloaded attachment is
+                    // overwritten.
                     mergePdf.setDestinationFileName(destFile.getPath());
                     mergePdf.mergeDocuments();
                     // The downloaded copies are removed after a successful merge.
