@@ -215,8 +215,8 @@ class FtpUtils {
     }
 
     /**
-     * Unlike plain FTP, the SFTP path uploads under the file's own name into sftpFolderPath. Only
-     * the record's ftpFileName uses the record key.
+     * As on plain FTP, the SFTP path uploads under the bare record key into sftpFolderPath, the
+     * same name the record's ftpFileName uses.
      */
     private boolean storeFileSFTP(File file, ApplicationHome clientApplicationHome, String srcCode, BigDecimal srcRecKey, String srcDocId, BigDecimal recKey, BigDecimal nextRecKey, String wfId) {
         SFTPUtil sftpUtil = this.setupSFTPClient();
@@ -237,12 +237,12 @@ class FtpUtils {
             if (split.length > 1) {
                 fileType = split[split.length - 1];
                 // replace removes every occurrence of ".ext", not just the trailing one. For
-                // example, "a.txt.txt" becomes "a" and is then rebuilt as "a.txt".
+                // example, "a.txt.txt" becomes "a".
                 remoteFileNameNoType = file.getName().replace("." + fileType, "");
             }
 
-            // files without an extension keep their name as is
-            final String remoteFileName = fileType.isEmpty() ? remoteFileNameNoType : remoteFileNameNoType + '.' + fileType;
+            // the remote file is named with the bare record key, matching the attachment record
+            final String remoteFileName = nextRecKey.toString();
 
             try {
                 sftpUtil.upload(sftpFolderPath, remoteFileName, is);
