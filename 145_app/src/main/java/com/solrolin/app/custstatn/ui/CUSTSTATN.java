@@ -975,9 +975,8 @@ public class CUSTSTATN extends JInternalFrame implements EpbApplication {
                     return;
                 }
                 Object selectedAccType = ((Object) e.getItem());
-                // This also compares against the entity's primary credit type, not a separate
-                // second type.
-                Object accTypeInEntity = componentBindingSource.getCrAccType();
+                // This compares against the entity's second credit type.
+                Object accTypeInEntity = componentBindingSource.getCrAccType2();
                 if ((selectedAccType == null && accTypeInEntity == null) || selectedAccType != null && accTypeInEntity != null && selectedAccType.toString().equals(accTypeInEntity.toString())) {
                     return;
                 }
@@ -991,9 +990,8 @@ public class CUSTSTATN extends JInternalFrame implements EpbApplication {
                     return;
                 }
                 Object selectedAccType = ((Object) e.getItem());
-                // This also compares against the entity's primary credit type, not a separate
-                // second type.
-                Object accTypeInEntity = componentBindingSource.getCrAccType();
+                // This compares against the entity's third credit type.
+                Object accTypeInEntity = componentBindingSource.getCrAccType3();
                 if ((selectedAccType == null && accTypeInEntity == null) || selectedAccType != null && accTypeInEntity != null && selectedAccType.toString().equals(accTypeInEntity.toString())) {
                     return;
                 }
@@ -1024,8 +1022,8 @@ public class CUSTSTATN extends JInternalFrame implements EpbApplication {
                     return;
                 }
                 Object selectedAccType = ((Object) e.getItem());
-                // This compares against the entity's primary debit type.
-                Object accTypeInEntity = componentBindingSource.getDrAccType();
+                // This compares against the entity's second debit type.
+                Object accTypeInEntity = componentBindingSource.getDrAccType2();
                 if ((selectedAccType == null && accTypeInEntity == null) || selectedAccType != null && accTypeInEntity != null && selectedAccType.toString().equals(accTypeInEntity.toString())) {
                     return;
                 }
@@ -1040,8 +1038,8 @@ public class CUSTSTATN extends JInternalFrame implements EpbApplication {
                     return;
                 }
                 Object selectedAccType = ((Object) e.getItem());
-                // This compares against the entity's primary debit type.
-                Object accTypeInEntity = componentBindingSource.getDrAccType();
+                // This compares against the entity's third debit type.
+                Object accTypeInEntity = componentBindingSource.getDrAccType3();
                 if ((selectedAccType == null && accTypeInEntity == null) || selectedAccType != null && accTypeInEntity != null && selectedAccType.toString().equals(accTypeInEntity.toString())) {
                     return;
                 }
@@ -1075,8 +1073,8 @@ public class CUSTSTATN extends JInternalFrame implements EpbApplication {
         EpbFunctionProvider.provideValidateFromListFunctionFor(this.crAccIdTextField2, this.crAccIdLovButton2);
         EpbFunctionProvider.provideValidateFromListFunctionFor(this.drAccIdTextField3, this.drAccIdLovButton3);
 
-        EpbFunctionProvider.provideValidateFromListFunctionFor(this.crAccIdTextField2, this.crAccIdLovButton2);
-        EpbFunctionProvider.provideValidateFromListFunctionFor(this.drAccIdTextField3, this.drAccIdLovButton3);
+        EpbFunctionProvider.provideValidateFromListFunctionFor(this.drAccIdTextField2, this.drAccIdLovButton2);
+        EpbFunctionProvider.provideValidateFromListFunctionFor(this.crAccIdTextField3, this.crAccIdLovButton3);
     }
 
     /**
