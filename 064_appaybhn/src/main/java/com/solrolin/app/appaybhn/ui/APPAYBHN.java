@@ -1785,11 +1785,11 @@ public class APPAYBHN extends javax.swing.JInternalFrame implements EpbApplicati
                 epbTableModel.setRow(row, columnToValueMapping);
             } else if ("ACC_TYPE".equals(columnName)) {
                 // Changing the account type voids the chosen account, so its id and name are
-                // cleared and the editors are rebuilt for the new type. setRow is never called in
-                // this branch, so only the editors see the cleared values.
+                // cleared and the editors are rebuilt for the new type.
                 columnToValueMapping.put("ACC_ID", null);
                 columnToValueMapping.put("ACC_NAME", null);
                 setupEditorsForAppayother(columnToValueMapping);
+                epbTableModel.setRow(row, columnToValueMapping);
             } else if ("TAX_ID".equals(columnName)) {
                 BigDecimal taxRate = getTaxRate(columnToValueMapping);
                 columnToValueMapping.put("TAX_RATE", taxRate);

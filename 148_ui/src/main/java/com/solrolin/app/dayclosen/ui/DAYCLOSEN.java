@@ -864,6 +864,7 @@ public class DAYCLOSEN extends JInternalFrame implements EpbApplication {
                 columnToValueMapping.put("ACC_ID", null);
                 columnToValueMapping.put("ACC_NAME", null);
                 this.setupEditorsForNrinother(columnToValueMapping);
+                epbTableModel.setRow(selectedRowIndexInView, columnToValueMapping);
             } else if ("TAX_ID".equals(updatedColumn)) {
                 // Picking a tax code pulls its rate into the row; the amounts are not recomputed
                 // here.
@@ -1155,8 +1156,8 @@ public class DAYCLOSEN extends JInternalFrame implements EpbApplication {
             columnToValueMapping.put("MAS_REC_KEY", masRecKey);
             columnToValueMapping.put("REC_KEY", recKey);
             columnToValueMapping.put("LINE_NO", lineNo);
-            columnToValueMapping.put("CURR_ID", currId);
-            columnToValueMapping.put("CURR_RATE", currRate);
+            columnToValueMapping.put("PAY_CURR_ID", currId);
+            columnToValueMapping.put("PAY_CURR_RATE", currRate);
             columnToValueMapping.put("PAY_MONEY", payMoney);
             columnToValueMapping.put("ROUND_AMT", BigDecimal.ZERO);
             return columnToValueMapping;

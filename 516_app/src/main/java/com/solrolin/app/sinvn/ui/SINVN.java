@@ -3364,7 +3364,7 @@ public class SINVN extends javax.swing.JInternalFrame implements
 
     /**
      * Recomputes dependent columns after one cell changes, working on a copy of the row that is
-     * written back with setRow. The ACC_TYPE branch does not call setRow itself.
+     * written back with setRow.
      */
     private void doColumnUpdatedForSinvother(int row, String columnName, Object newColumnValue, Map<String, Object> currentColumnToValueMapping) {
         try{
@@ -3395,6 +3395,7 @@ public class SINVN extends javax.swing.JInternalFrame implements
                 dataMap.put("ACC_ID", null);
                 dataMap.put("ACC_NAME", null);
                 this.setupEditorsForNrinother(dataMap);
+                master.setRow(row, dataMap);
             }else if("TAX_ID".equals(columnName)){
                 BigDecimal taxRate = this.getTaxRate(dataMap);
                 dataMap.put("TAX_RATE", taxRate);
