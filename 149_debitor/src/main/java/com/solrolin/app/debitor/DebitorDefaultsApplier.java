@@ -37,8 +37,6 @@ public class DebitorDefaultsApplier extends DatabaseDefaultsApplier {
         entity.setCurrId("SGD");
         // New debitors start with status A.
         entity.setStatusFlg(characterA);
-        entity.setCurrId("Singapore");
-        entity.setCurrId("SG");
     }
 
     @Override
