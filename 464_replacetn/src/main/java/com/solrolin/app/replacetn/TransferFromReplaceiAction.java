@@ -149,8 +149,8 @@ class TransferFromReplaceiAction extends DefaultTransferAction {
         customizeLOVBeans.put("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         customizeLOVBeans.put("saletypeId", LOVBeanMarks.REPLACETYPE());
         customizeLOVBeans.put("salescat1Id", LOVBeanMarks.SALESCAT1());
-        customizeLOVBeans.put("salescat2Id", LOVBeanMarks.SALESCAT1());
-        customizeLOVBeans.put("salescat3Id", LOVBeanMarks.SALESCAT1());
+        customizeLOVBeans.put("salescat2Id", LOVBeanMarks.SALESCAT2());
+        customizeLOVBeans.put("salescat3Id", LOVBeanMarks.SALESCAT3());
         customizeLOVBeans.put("bookId", LOVBeanMarks.SBOOKMAS());
         customizeLOVBeans.put("vslId", LOVBeanMarks.MLVESSEL());
         customizeLOVBeans.put("marking", LOVBeanMarks.MARKING());
