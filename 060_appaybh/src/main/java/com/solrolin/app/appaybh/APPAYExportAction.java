@@ -161,6 +161,7 @@ public class APPAYExportAction extends SingleSelectAction {
                         (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
             } catch (Exception ex) {
                 LOG.error("error exporting", ex);
+                JOptionPane.showMessageDialog(null, ex.toString(), (String) this.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
                 return;
             } finally {
                 if (fileWriter != null) {

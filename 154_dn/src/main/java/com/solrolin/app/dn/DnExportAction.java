@@ -68,7 +68,7 @@ public class DnExportAction extends MultiSelectAction{
             String recKeys = "";
             // Default file name built from Date.toString, used when the user gives none. ".TXT" is
             // appended later.
-            String defaultFileName = "DN(" + (new Date()) + ")";
+            String defaultFileName = "DN(" + (new Date()).toString().replace(':', '-') + ")";
             for (Iterator iterator = beans.iterator(); iterator.hasNext();) {
                 DomasView bean = (DomasView) iterator.next();
                 // Builds a comma-separated key list, for example keys 101, 102 and 103 give
@@ -181,6 +181,7 @@ public class DnExportAction extends MultiSelectAction{
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_EXPORT_DONE"), (String) getValue(NAME), JOptionPane.INFORMATION_MESSAGE);
             } catch (Exception e) {
                 LOG.error("error exporting", e);
+                JOptionPane.showMessageDialog(null, e.toString(), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
             } finally {
                 if (fileWriter != null) {
                     fileWriter.close();
