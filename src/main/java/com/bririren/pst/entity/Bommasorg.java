@@ -56,9 +56,6 @@ public class Bommasorg implements Serializable {
     @Column(name = "STK_ID", length = 32)
     private String stkId;
 
-    @Column(name = "STK_LB_COST")
-    private BigDecimal stkLbCost;
-
     @Column(name = "SUPP_ID", length = 16)
     private String suppId;
 
@@ -220,14 +217,6 @@ public class Bommasorg implements Serializable {
 
     public void setStkId(String stkId) {
         this.stkId = stkId;
-    }
-
-    public BigDecimal getStkLbCost() {
-        return stkLbCost;
-    }
-
-    public void setStkLbCost(BigDecimal stkLbCost) {
-        this.stkLbCost = stkLbCost;
     }
 
     public String getSuppId() {

@@ -356,7 +356,7 @@ public class BOMMAS extends AbstractApplication {
                                                 2));
         block.addValidator(new NotNullValidator("stdMatCost",
                                                 2));
-        block.addValidator(new NotNullValidator("stkLbCost",
+        block.addValidator(new NotNullValidator("stdLbCost",
                                                 2));
         block.addValidator(new NotNullValidator("stdFohCost",
                                                 2));

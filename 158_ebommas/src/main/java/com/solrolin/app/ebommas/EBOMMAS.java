@@ -198,7 +198,7 @@ public class EBOMMAS extends AbstractApplication {
         b.addValidator(new NotNullValidator("leadTime", 2));
         b.addValidator(new NotNullValidator("eoq", 2));
         b.addValidator(new NotNullValidator("stdMatCost", 2));
-        b.addValidator(new NotNullValidator("stkLbCost", 2));
+        b.addValidator(new NotNullValidator("stdLbCost", 2));
         b.addValidator(new NotNullValidator("stdFohCost", 2));
         b.addValidator(new NotNullValidator("stdVohCost", 2));
         b.addValidator(new NotNullValidator("stdOptCost", 2));
