@@ -416,7 +416,7 @@ public class ECORDER extends AbstractApplication {
             block.registerLOVBean("deptId", LOVBeanMarks.DEPT());
             block.registerLOVBean("empId",LOVBeanMarks.EMP());
             block.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAX());
-            block.registerLOVBean("currId", LOVBeanMarks.CURR());
+            block.registerLOVBean("currId", LOVBeanMarks.CURRCROSSORG());
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
             block.registerLOVBean("timeslotId", LOVBeanMarks.TIMESLOT());
             block.registerLOVBean("projId", LOVBeanMarks.PROJMASCROSSORG());
