@@ -338,7 +338,6 @@ public class ECORDERN extends AbstractApplication implements DocumentListener {
         // The kit import action follows the KITITEM condition used for the hierarchy. Its parent
         // view block is the line block, not the header.
         if (kititemSetting == null || "N".equals(kititemSetting) == false) {
-            ecorderlineBlock.addSubBlock(ecorderlineKitBlock);
             DocumentViewBuilder.installComponent(
                     documentView,
                     ecorderlineKitBlock,
@@ -659,7 +658,7 @@ public class ECORDERN extends AbstractApplication implements DocumentListener {
         } else {
             block.addValidator(new ForeignDatabaseValidator(Customer.class, new String[]{"custId", "orgId"}, new String[]{"vipId", "orgId"}, 2));
         }
-        block.addValidator(new ForeignDatabaseValidator(Eclog.class, "ecId", 2));
+        block.addValidator(new ForeignDatabaseValidator(Eclog.class, "eclogId", 2));
         block.addValidator(new ForeignDatabaseValidator(Ecplatform.class, "ecId", 2));
         block.addValidator(new ForeignDatabaseValidator(EpCity.class, "cityId", "dcityId", 2));
         block.addValidator(new ForeignDatabaseValidator(EpState.class, "stateId", "dstateId", 2));

@@ -426,7 +426,6 @@ public class SAN extends AbstractApplication implements DocumentListener{
         }
         // This mirrors the kit condition used when the sub-blocks were attached.
         if (kititemSetting == null || !"N".equals(kititemSetting)) {
-            salineBlock.addSubBlock(salineKitBlock);            
             DocumentViewBuilder.installComponent(documentView, salineKitBlock, new PushImportDocumentLineAction(documentView, salineBlock, appConfig, "SAMAS", samasBlock, salineKitBlock));            
         }
         DocumentViewBuilder.installComponent(documentView, samasBlock, null, true);
