@@ -47,7 +47,7 @@ public class EnqappaybhDBT extends DatabaseBufferingThread {
 
         super.local = false;
         // When the user gives no ordering, the default sort keys are used.
-        super.preparedStatementSQL = SQLUtility.toSQL(Enqappaybh.class, null, combinedClause) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"docDate", "docId", "lineNo", "lineRecKey"}, new boolean[]{false,true}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementSQL = SQLUtility.toSQL(Enqappaybh.class, null, combinedClause) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"docDate", "docId", "lineNo", "lineRecKey"}, new boolean[]{false,true,true,true}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
         feedBackParameters.clear();
     }
