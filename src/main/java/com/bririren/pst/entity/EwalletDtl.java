@@ -38,6 +38,9 @@ public class EwalletDtl implements Serializable {
     @Column(name = "TYPE")
     private Character type;
 
+    @Column(name = "EWALLET_TYPE")
+    private Character ewalletType;
+
     @Column(name = "CREATE_DATE")
     private Date createDate;
 
@@ -136,6 +139,14 @@ public class EwalletDtl implements Serializable {
 
     public void setType(Character type) {
         this.type = type;
+    }
+
+    public Character getEwalletType() {
+        return ewalletType;
+    }
+
+    public void setEwalletType(Character ewalletType) {
+        this.ewalletType = ewalletType;
     }
 
     public Date getCreateDate() {

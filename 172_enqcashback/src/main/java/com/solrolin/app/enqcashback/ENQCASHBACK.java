@@ -185,15 +185,14 @@ public class ENQCASHBACK extends AbstractApplication implements ValueContext {
         EnquiryViewBuilder.installCriteriaComponent(
                 this.enquiryView,
                 this.searchCriteriaCompoundComponent = new SearchCriteriaCompoundComponent(this.enquiryView));
-        // Both actions point at the detail block and at the same source fields, although the
-        // second is installed on the cashback age block.
+        // Each action reads the same source fields from the block it is installed on.
         Action viewSourceAction = new ViewSourceAction(
                 this.enquiryView,
                 this.ewalletDtlBlock,
                 3, "srcCode", "srcRecKey", "srcLocId");
         Action viewSourceActionAge = new ViewSourceAction(
                 this.enquiryView,
-                this.ewalletDtlBlock,
+                this.ecashbackAgeBlock,
                 3, "srcCode", "srcRecKey", "srcLocId");
         EnquiryViewBuilder.installComponent(
                 this.enquiryView,
