@@ -864,7 +864,8 @@ public class ENQFORM extends javax.swing.JInternalFrame implements EpbApplicatio
                 && !" NOT IN ".equals(keyWord)) {
             return;
         }
-        LOVBean lovBean = (FormGlobal.formContext.colToLovMapping.containsKey(criteriaItem.getFieldName()) ? FormUtility.getLovBean(FormGlobal.formContext.colToLovMapping.get(criteriaItem.getFieldName())) : null);
+        String lovColumnName = findLovColumnName(criteriaItem.getFieldName());
+        LOVBean lovBean = (lovColumnName != null ? FormUtility.getLovBean(FormGlobal.formContext.colToLovMapping.get(lovColumnName)) : null);
         // BETWEEN always uses the plain values dialog even when the column has an LOV, since it
         // takes a range rather than a picked set.
         if (lovBean == null || " BETWEEN ".equals(keyWord)) {
@@ -903,6 +904,18 @@ public class ENQFORM extends javax.swing.JInternalFrame implements EpbApplicatio
         criteriaItem.addValues(properValues);
         properValues.clear();
         Arrays.fill(selectedValues, null);
+    }
+
+    /**
+     * Returns the column alias whose java-style name matches the criterion's field name, or null.
+     */
+    private String findLovColumnName(String fieldName) {
+        for (String columnName : FormGlobal.formContext.colToLovMapping.keySet()) {
+            if (StyleConvertor.toJavaStyle(columnName).equals(fieldName)) {
+                return columnName;
+            }
+        }
+        return null;
     }
 
     /**

@@ -331,8 +331,9 @@ public class CriterialView extends View {
             LOG.info("early return");
             return;
         }
-        final LOVBean lovBean = FormGlobal.formContext.colToLovMapping.containsKey(criteriaItem.getFieldName()) ?
-                                     FormUtility.getLovBean(FormGlobal.formContext.colToLovMapping.get(criteriaItem.getFieldName())) : null;
+        final String lovColumnName = findLovColumnName(criteriaItem.getFieldName());
+        final LOVBean lovBean = lovColumnName != null ?
+                                     FormUtility.getLovBean(FormGlobal.formContext.colToLovMapping.get(lovColumnName)) : null;
         // BETWEEN always uses the plain values view, even when a LOV exists, because it needs a
         // lower and upper bound rather than a picked set.
         if (lovBean != null && !" BETWEEN ".equals(keyWord)) {
@@ -382,6 +383,18 @@ public class CriterialView extends View {
             CriteriaItemValuesView view = CriteriaItemValuesView.createCriteriaItemValuesView(criteriaItem);
             CriteriaItemValuesView.showCriteriaItemValuesDialog(view);
         }
+    }
+
+    /**
+     * Returns the column name whose java-style name matches the criterion's field name, or null.
+     */
+    private String findLovColumnName(String fieldName) {
+        for (String columnName : FormGlobal.formContext.colToLovMapping.keySet()) {
+            if (StyleConvertor.toJavaStyle(columnName).equals(fieldName)) {
+                return columnName;
+            }
+        }
+        return null;
     }
     
     /**
