@@ -266,8 +266,8 @@ public class ENQINVCRN extends AbstractApplication implements ValueContext {
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
             block.registerLOVBean("marking", LOVBeanMarks.MARKINGFORENQ());
@@ -325,8 +325,8 @@ public class ENQINVCRN extends AbstractApplication implements ValueContext {
             block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGNCROSSORG());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPECROSSORG());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1CROSSORG());
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1CROSSORG());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1CROSSORG());
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2CROSSORG());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3CROSSORG());
             block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMASCROSSORG());
             block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
             block.registerLOVBean("marking", LOVBeanMarks.MARKINGCROSSORGFORENQ());

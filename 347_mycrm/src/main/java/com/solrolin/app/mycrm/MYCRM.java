@@ -1089,8 +1089,8 @@ public class MYCRM
         enqquotBlock.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         enqquotBlock.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
         enqquotBlock.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        enqquotBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        enqquotBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        enqquotBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        enqquotBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         enqquotBlock.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         enqquotBlock.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
         enqquotBlock.registerLOVBean("marking", LOVBeanMarks.MARKING());
@@ -1179,8 +1179,8 @@ public class MYCRM
         enqsoBlock.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         enqsoBlock.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
         enqsoBlock.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        enqsoBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        enqsoBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        enqsoBlock.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        enqsoBlock.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         enqsoBlock.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         enqsoBlock.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
         enqsoBlock.registerLOVBean("marking", LOVBeanMarks.MARKING());
@@ -1418,8 +1418,8 @@ public class MYCRM
         retValue.registerLOVBean("transportId", LOVBeanMarks.TRANSPORT());
         retValue.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
         retValue.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        retValue.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        retValue.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        retValue.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        retValue.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         retValue.registerLOVBean("termId", LOVBeanMarks.TERM());
         retValue.registerLOVBean("taxId", LOVBeanMarks.OUTPUTTAX());
         retValue.registerLOVBean("currId", LOVBeanMarks.CURR());

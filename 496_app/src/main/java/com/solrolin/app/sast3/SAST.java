@@ -252,8 +252,8 @@ public class SAST extends AbstractApplication implements ValueContext, Indicatio
         block.registerLOVBean("timeslotId", LOVBeanMarks.TIMESLOT());
         block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
         block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         block.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         block.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
         block.registerLOVBean("marking", LOVBeanMarks.MARKING());
