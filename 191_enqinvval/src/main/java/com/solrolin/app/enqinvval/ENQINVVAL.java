@@ -226,8 +226,8 @@ public class ENQINVVAL extends AbstractApplication implements ValueContext {
         // Configure the Security Control
         DefaultSecurityControl securityControl = new DefaultSecurityControl();
         // openValue and trnOpenValue are tied to separate privileges.
-        securityControl.registerPrivilege("openValue", "TRNSTKVALUE");
-        securityControl.registerPrivilege("trnOpenValue", "STKVALUE");
+        securityControl.registerPrivilege("openValue", "STKVALUE");
+        securityControl.registerPrivilege("trnOpenValue", "TRNSTKVALUE");
         enquiry.setSecurityControl(securityControl);
         // Create the Enquiry View
         this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
