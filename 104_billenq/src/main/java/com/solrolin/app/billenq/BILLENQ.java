@@ -99,6 +99,7 @@ public class BILLENQ extends AbstractApplication implements ValueContext {
 
     public BILLENQ() {
         enquiry.addValueContext(applicationHome);
+        enquiry.addValueContext(this);
         // The application home has to be registered as a value context before the view is built,
         // so that the view can resolve the location, organisation and user values it carries.
         enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));

@@ -47,6 +47,7 @@ public class ENQIQC extends AbstractApplication implements ValueContext {
 
     public ENQIQC() {
         this.enquiry.addValueContext(applicationHome);
+        this.enquiry.addValueContext(this);
         this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
         EnquiryViewBuilder.setSearchStyle(this.enquiryView, 1);
         Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();

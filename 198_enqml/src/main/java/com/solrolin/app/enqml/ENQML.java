@@ -162,6 +162,7 @@ public class ENQML extends AbstractApplication implements ValueContext {
         enqmlBlock = createEnqmlBlock();
         enquiry = new Enquiry(enqmlBlock);
         enquiry.addValueContext(applicationHome);
+        enquiry.addValueContext(this);
         enquiry.setSecurityControl(new DefaultSecurityControl());
         // The view is built after the block and the enquiry's contexts and security are set up,
         // because the builder takes the enquiry as it stands.
