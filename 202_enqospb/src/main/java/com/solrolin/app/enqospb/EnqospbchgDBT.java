@@ -26,10 +26,10 @@ public class EnqospbchgDBT extends DatabaseBufferingThread {
     @Override
     public void setup() {
         final List<Object> feedBackParameters = new ArrayList<Object>();        
-        // Both items start as NEVER_TRUE. Without a recKey criterion no rows load, and a missing
-        // stkId criterion likewise leaves the query matching nothing.
+        // srcRecKeyItem starts as NEVER_TRUE, so without a recKey criterion no rows load. A missing
+        // stkId criterion leaves stkIdItem null, which the clause builder skips.
         CriteriaItem srcRecKeyItem = CriteriaItem.NEVER_TRUE;
-        CriteriaItem stkIdItem = CriteriaItem.NEVER_TRUE;
+        CriteriaItem stkIdItem = null;
         for (CriteriaItem item : super.getCriteriaItems()) {
             if (REC_KEY.equals(item.getFieldName())) {
                 // The header's recKey value is mapped onto this table's srcRecKey column. If
