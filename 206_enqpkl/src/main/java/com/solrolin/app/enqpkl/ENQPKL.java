@@ -315,8 +315,8 @@ public class ENQPKL extends AbstractApplication implements ValueContext {
             block.registerLOVBean("carton", LOVBeanMarks.WHPACKAGE());
             block.registerLOVBean("saletypeId", LOVBeanMarks.SALETYPE());
             block.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+            block.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+            block.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
             block.registerLOVBean("dcityId", LOVBeanMarks.CITY());
             block.registerLOVBean("dcountryId", LOVBeanMarks.COUNTRY());
             block.registerLOVBean("dstateId", LOVBeanMarks.STATE());
