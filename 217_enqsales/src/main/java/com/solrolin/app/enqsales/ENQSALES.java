@@ -136,10 +136,10 @@ public class ENQSALES extends AbstractApplication implements ValueContext {
             String homeEmpId = ahv.getHomeEmpId() == null ? "" : ahv.getHomeEmpId().replace("'", "''").replace("\\", "\\\\");
             // homeEmpId cannot be null at this point, only empty. When the application home has no
             // employee, the employee linked to this user in the home org is looked up. That value
-            // is used exactly as returned.
+            // is escaped the same way.
             if (homeEmpId == null || homeEmpId.length() == 0) {
                 EpEmp epempbean = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{userId, orgId}));
-                homeEmpId = epempbean == null ? "" : epempbean.getEmpId();
+                homeEmpId = epempbean == null || epempbean.getEmpId() == null ? "" : epempbean.getEmpId().replace("'", "''").replace("\\", "\\\\");
             }
             // USERCONT switches on the employee restriction. USERCONTEMPDEPT chooses how the
             // visible employees are found.
