@@ -45,6 +45,9 @@ public class ViewSourceDocumentAction extends SingleSelectAction {
             LOG.error("error getting properties", ex);
             return;
         }
+        if (srcRecKey == null) {
+            return;
+        }
         // A copy of the home is made so that switching the home location to the source location
         // does not alter this enquiry's home.
         ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable();
@@ -54,8 +57,8 @@ public class ViewSourceDocumentAction extends SingleSelectAction {
 
         Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("REC_KEY", srcRecKey);
-        // srcRecKey is dereferenced here, so a row with a null srcRecKey throws
-        // NullPointerException.
+        // srcRecKey is dereferenced here; a row with a null srcRecKey has already ended the
+        // action above.
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, srcAppCode, srcRecKey.toString(), false);
         EpbApplicationUtility.callEpbApplication(srcAppCode, parameters, modifiedApplicationHomeVariable);
     }
