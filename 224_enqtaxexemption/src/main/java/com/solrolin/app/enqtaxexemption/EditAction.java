@@ -66,8 +66,24 @@ public class EditAction extends SingleSelectUpdateAction {
             
             // The header row is reloaded only to get custId, which the exemption LOV needs for
             // filtering. Only the first match is used.
-            List<Object> entities = EPBRemoteFunctionCall.pullEntities("SELECT * FROM ENQTAXEXEMPTION WHERE ORG_ID = ? AND HS_ID = ? AND EXEMPTION_NO = ?", 
-                    new Object[]{orgId, hsId, exemptionNo}, Enqtaxexemption.class);
+            List<Object> queryArgs = new ArrayList<Object>();
+            StringBuilder query = new StringBuilder("SELECT * FROM ENQTAXEXEMPTION WHERE ORG_ID ");
+            if (orgId == null) {
+                query.append("IS NULL");
+            } else {
+                query.append("= ?");
+                queryArgs.add(orgId);
+            }
+            query.append(" AND HS_ID = ? AND EXEMPTION_NO ");
+            queryArgs.add(hsId);
+            if (exemptionNo == null) {
+                query.append("IS NULL");
+            } else {
+                query.append("= ?");
+                queryArgs.add(exemptionNo);
+            }
+            List<Object> entities = EPBRemoteFunctionCall.pullEntities(query.toString(), 
+                    queryArgs.toArray(), Enqtaxexemption.class);
             if (entities == null || entities.isEmpty()) {
                 return;
             }
