@@ -303,8 +303,8 @@ public class ENQWGR extends AbstractApplication implements ValueContext {
             block.registerLOVBean("empId", LOVBeanMarks.EMP());
             block.registerLOVBean("projId", LOVBeanMarks.PROJMASALL());
             block.registerLOVBean("deptId", LOVBeanMarks.DEPT());
-            // In this branch taxId uses the DEPT list, while the cross-org branch uses TAX.
-            block.registerLOVBean("taxId", LOVBeanMarks.DEPT());
+            // taxId uses the TAX list in both branches.
+            block.registerLOVBean("taxId", LOVBeanMarks.TAX());
             block.registerLOVBean("currId", LOVBeanMarks.CURR());
             block.registerLOVBean("termId", LOVBeanMarks.TERM());
             block.registerLOVBean("tradeId", LOVBeanMarks.TRADE());
