@@ -170,7 +170,7 @@ public class EPBIMPSETUP extends AbstractApplication {
         epbimpsetupOrgBlock.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"otherAccId","orgId"},2));
         epbimpsetupOrgBlock.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"revenueAccId","orgId"},2));
         epbimpsetupOrgBlock.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"discAccId","orgId"},2));
-        epbimpsetupOrgBlock.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"discAccId","orgId"},2));
+        epbimpsetupOrgBlock.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"bankAccId","orgId"},2));
         epbimpsetupOrgBlock.addValidator(new ForeignDatabaseValidator(Accmas.class, new String[] {"accId", "orgId"}, new String[] {"suspendAccId","orgId"},2));
         epbimpsetupOrgBlock.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[] {"taxId", "orgId"}, new String[] {"inTaxId","orgId"},2));
         epbimpsetupOrgBlock.addValidator(new ForeignDatabaseValidator(PosPayMethod.class, new String[] {"pmId", "orgId"}, 2));
