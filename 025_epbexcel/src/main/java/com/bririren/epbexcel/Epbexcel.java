@@ -103,15 +103,18 @@ public class Epbexcel {
                 // Excel opens the template itself and saves a converted copy, which POI can then
                 // read and write.
                 Dispatch workbook = Dispatch.call(workbooks, "Open", excelReportPath).toDispatch();
-                if (Character.valueOf('Y').equals(macroFlg)) {
-                    Dispatch.call(workbook, "SaveAs", excelExportPath, new Variant(52));//excelFormat52 含宏格式的excel 文件
-                } else {
-                    Dispatch.call(workbook, "SaveAs", excelExportPath);
+                try {
+                    if (Character.valueOf('Y').equals(macroFlg)) {
+                        Dispatch.call(workbook, "SaveAs", excelExportPath, new Variant(52));//excelFormat52 含宏格式的excel 文件
+                    } else {
+                        Dispatch.call(workbook, "SaveAs", excelExportPath);
+                    }
+                } finally {
+                    // The workbook is closed without saving, so the template file stays untouched
+                    // and only the SaveAs copy exists.
+                    Dispatch.call(workbook, "Close", false);
+                    excel.invoke("Quit");
                 }
-                // The workbook is closed without saving, so the template file stays untouched and
-                // only the SaveAs copy exists.
-                Dispatch.call(workbook, "Close", false);
-                excel.invoke("Quit");
                 ComThread.Release();
             }
             //将数据集合生成excel 文件
@@ -360,13 +363,16 @@ public class Epbexcel {
                 excel.setProperty("Visible", new Variant(false)); //不可视化excel 文件
                 Dispatch workbooks = excel.getProperty("Workbooks").toDispatch();
                 Dispatch workbook = Dispatch.call(workbooks, "Open", excelReportPath).toDispatch();
-                if (Character.valueOf('Y').equals(macroFlg)) {
-                    Dispatch.call(workbook, "SaveAs", excelExportPath, new Variant(52));//excelFormat52 含宏格式的excel 文件
-                } else {
-                    Dispatch.call(workbook, "SaveAs", excelExportPath);
+                try {
+                    if (Character.valueOf('Y').equals(macroFlg)) {
+                        Dispatch.call(workbook, "SaveAs", excelExportPath, new Variant(52));//excelFormat52 含宏格式的excel 文件
+                    } else {
+                        Dispatch.call(workbook, "SaveAs", excelExportPath);
+                    }
+                } finally {
+                    Dispatch.call(workbook, "Close", false);
+                    excel.invoke("Quit");
                 }
-                Dispatch.call(workbook, "Close", false);
-                excel.invoke("Quit");
                 ComThread.Release();
             }
             //将数据集合生成excel 文件

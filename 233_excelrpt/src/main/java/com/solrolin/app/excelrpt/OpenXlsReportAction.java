@@ -366,11 +366,14 @@ public class OpenXlsReportAction extends SingleSelectAction {
             excel.setProperty("Visible", false); // 设置为true表示显示Excel窗口
             Dispatch workbooks = excel.getProperty("Workbooks").toDispatch();
             Dispatch workbook = Dispatch.call(workbooks, "Open", filePath).toDispatch();
-            Dispatch.call(excel, "Run", "report_macro_begin");
-            Dispatch.call(workbook, "Save");
-            // Closes without saving again, since Save was called just before.
-            Dispatch.call(workbook, "Close", false);
-            excel.invoke("Quit");
+            try {
+                Dispatch.call(excel, "Run", "report_macro_begin");
+                Dispatch.call(workbook, "Save");
+            } finally {
+                // Closes without saving again; a successful run has already saved above.
+                Dispatch.call(workbook, "Close", false);
+                excel.invoke("Quit");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
