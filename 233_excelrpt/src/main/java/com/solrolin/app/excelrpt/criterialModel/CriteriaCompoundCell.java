@@ -84,6 +84,7 @@ class CriteriaCompoundCell extends JPanel {
         // The red/black colour reflects whether the stored values match the criteria type, not the
         // text typed afterwards.
         this.primaryTextField.setForeground(isValidCriteriaItem(this.clientCriteriaItem) ? VALID_COLOR : INVALID_COLOR);
+        this.resultValues = null;
 
         TransformSupport transformSupport = null;
 
