@@ -433,8 +433,10 @@ class CriteriaViewEditor extends AbstractCellEditor implements
 			}
 		} else if (Character.class.isAssignableFrom(editingCriteriaItem
 				.getType())) {
-			// Only the first character after trimming is kept, so "  xy" becomes 'x'.
-			return new Character(original.trim().charAt(0));
+			// Only the first character after trimming is kept, so "  xy" becomes 'x'; blanks give
+			// null.
+			String trimmed = original.trim();
+			return trimmed.length() == 0 ? null : new Character(trimmed.charAt(0));
 		} else {
 			return original;
 		}

@@ -396,9 +396,10 @@ class CriteriaViewEditor extends AbstractCellEditor implements TableCellEditor, 
                 return null;
             }
         } else if (Character.class.isAssignableFrom(editingCriteriaItem.getType())) {
-            // A value made only of spaces trims to empty here and throws instead of returning
-            // null.
-            return new Character(stringValue.trim().charAt(0));
+            // A value made only of spaces trims to empty here and becomes null.
+            String trimmedValue = stringValue.trim();
+
+            return trimmedValue.length() == 0 ? null : new Character(trimmedValue.charAt(0));
         } else {
             return stringValue;
         }
