@@ -39,8 +39,8 @@ public class TrnFgrFromWipDBT extends DatabaseBufferingThread {
         // mandatory
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryCriteria;
-        // A null result means building the fixed criteria failed. Only the user's criteria then
-        // apply.
+        // A null result means building the fixed criteria failed. No SQL is prepared then.
+        if (mandatoryCriteriaItems == null) return;
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryCriteria = null;
         } else {
