@@ -82,11 +82,11 @@ public class CustomizeStkIdAutomator implements Automator {
                 return;
             }
             // current attribute values, used below for the PLU lookup before they are cleared
-            String stkattr1 = map.containsKey(stkattr1IdFieldName) && PropertyUtils.getProperty(targetObject, stkattr1FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr1FieldName).toString() : stringEMPTY;
-            String stkattr2 = map.containsKey(stkattr2IdFieldName) && PropertyUtils.getProperty(targetObject, stkattr2FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr2FieldName).toString() : stringEMPTY;
-            String stkattr3 = map.containsKey(stkattr3IdFieldName) && PropertyUtils.getProperty(targetObject, stkattr3FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr3FieldName).toString() : stringEMPTY;
-            String stkattr4 = map.containsKey(stkattr4IdFieldName) && PropertyUtils.getProperty(targetObject, stkattr4FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr4FieldName).toString() : stringEMPTY;
-            String stkattr5 = map.containsKey(stkattr5IdFieldName) && PropertyUtils.getProperty(targetObject, stkattr5FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr5FieldName).toString() : stringEMPTY;
+            String stkattr1 = map.containsKey(stkattr1FieldName) && PropertyUtils.getProperty(targetObject, stkattr1FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr1FieldName).toString() : stringEMPTY;
+            String stkattr2 = map.containsKey(stkattr2FieldName) && PropertyUtils.getProperty(targetObject, stkattr2FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr2FieldName).toString() : stringEMPTY;
+            String stkattr3 = map.containsKey(stkattr3FieldName) && PropertyUtils.getProperty(targetObject, stkattr3FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr3FieldName).toString() : stringEMPTY;
+            String stkattr4 = map.containsKey(stkattr4FieldName) && PropertyUtils.getProperty(targetObject, stkattr4FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr4FieldName).toString() : stringEMPTY;
+            String stkattr5 = map.containsKey(stkattr5FieldName) && PropertyUtils.getProperty(targetObject, stkattr5FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr5FieldName).toString() : stringEMPTY;
             // Lookup is by STK_ID alone, with no org filter.
             Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{stkId}));
             // Unknown stock id: the line is left untouched, including the old attribute values and

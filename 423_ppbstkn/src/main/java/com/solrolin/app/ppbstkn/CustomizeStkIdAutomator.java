@@ -110,13 +110,13 @@ class CustomizeStkIdAutomator implements Automator {
             String stkattr1, stkattr2, stkattr3, stkattr4, stkattr5;
             // The attribute values are read before the stkattr*Id properties are overwritten
             // below, so the PLU lookup uses the bean's values as they were on entry. Each
-            // attribute is read only when its matching Id property exists. A null value or a
-            // missing Id property becomes an empty string.
-            stkattr1 = (props.containsKey(stkattr1IdFieldName) && PropertyUtils.getProperty(t, stkattr1FieldName) != null) ? PropertyUtils.getProperty(t, stkattr1FieldName).toString() : stringEMPTY;
-            stkattr2 = (props.containsKey(stkattr2IdFieldName) && PropertyUtils.getProperty(t, stkattr2FieldName) != null) ? PropertyUtils.getProperty(t, stkattr2FieldName).toString() : stringEMPTY;
-            stkattr3 = (props.containsKey(stkattr3IdFieldName) && PropertyUtils.getProperty(t, stkattr3FieldName) != null) ? PropertyUtils.getProperty(t, stkattr3FieldName).toString() : stringEMPTY;
-            stkattr4 = (props.containsKey(stkattr4IdFieldName) && PropertyUtils.getProperty(t, stkattr4FieldName) != null) ? PropertyUtils.getProperty(t, stkattr4FieldName).toString() : stringEMPTY;
-            stkattr5 = (props.containsKey(stkattr5IdFieldName) && PropertyUtils.getProperty(t, stkattr5FieldName) != null) ? PropertyUtils.getProperty(t, stkattr5FieldName).toString() : stringEMPTY;
+            // attribute is read only when the bean has it. A null value or a missing property
+            // becomes an empty string.
+            stkattr1 = (props.containsKey(stkattr1FieldName) && PropertyUtils.getProperty(t, stkattr1FieldName) != null) ? PropertyUtils.getProperty(t, stkattr1FieldName).toString() : stringEMPTY;
+            stkattr2 = (props.containsKey(stkattr2FieldName) && PropertyUtils.getProperty(t, stkattr2FieldName) != null) ? PropertyUtils.getProperty(t, stkattr2FieldName).toString() : stringEMPTY;
+            stkattr3 = (props.containsKey(stkattr3FieldName) && PropertyUtils.getProperty(t, stkattr3FieldName) != null) ? PropertyUtils.getProperty(t, stkattr3FieldName).toString() : stringEMPTY;
+            stkattr4 = (props.containsKey(stkattr4FieldName) && PropertyUtils.getProperty(t, stkattr4FieldName) != null) ? PropertyUtils.getProperty(t, stkattr4FieldName).toString() : stringEMPTY;
+            stkattr5 = (props.containsKey(stkattr5FieldName) && PropertyUtils.getProperty(t, stkattr5FieldName) != null) ? PropertyUtils.getProperty(t, stkattr5FieldName).toString() : stringEMPTY;
 
             // Returning here and on no match below leaves every target field unchanged.
             if (stkId == null || stkId.length() == 0) {

@@ -119,11 +119,11 @@ class CustomizeStkIdAutomator implements Automator {
 
             // Each attribute text becomes "" when the property is null or the key check fails.
             // These five values feed only the PLU lookup at the end.
-            String stkattr1 = meta.containsKey(stkattr1IdFieldName) ? (PropertyUtils.getProperty(target, stkattr1FieldName) != null ? PropertyUtils.getProperty(target, stkattr1FieldName).toString() : stringEMPTY) : stringEMPTY;
-            String stkattr2 = meta.containsKey(stkattr2IdFieldName) ? (PropertyUtils.getProperty(target, stkattr2FieldName) != null ? PropertyUtils.getProperty(target, stkattr2FieldName).toString() : stringEMPTY) : stringEMPTY;
-            String stkattr3 = meta.containsKey(stkattr3IdFieldName) ? (PropertyUtils.getProperty(target, stkattr3FieldName) != null ? PropertyUtils.getProperty(target, stkattr3FieldName).toString() : stringEMPTY) : stringEMPTY;
-            String stkattr4 = meta.containsKey(stkattr4IdFieldName) ? (PropertyUtils.getProperty(target, stkattr4FieldName) != null ? PropertyUtils.getProperty(target, stkattr4FieldName).toString() : stringEMPTY) : stringEMPTY;
-            String stkattr5 = meta.containsKey(stkattr5IdFieldName) ? (PropertyUtils.getProperty(target, stkattr5FieldName) != null ? PropertyUtils.getProperty(target, stkattr5FieldName).toString() : stringEMPTY) : stringEMPTY;
+            String stkattr1 = meta.containsKey(stkattr1FieldName) ? (PropertyUtils.getProperty(target, stkattr1FieldName) != null ? PropertyUtils.getProperty(target, stkattr1FieldName).toString() : stringEMPTY) : stringEMPTY;
+            String stkattr2 = meta.containsKey(stkattr2FieldName) ? (PropertyUtils.getProperty(target, stkattr2FieldName) != null ? PropertyUtils.getProperty(target, stkattr2FieldName).toString() : stringEMPTY) : stringEMPTY;
+            String stkattr3 = meta.containsKey(stkattr3FieldName) ? (PropertyUtils.getProperty(target, stkattr3FieldName) != null ? PropertyUtils.getProperty(target, stkattr3FieldName).toString() : stringEMPTY) : stringEMPTY;
+            String stkattr4 = meta.containsKey(stkattr4FieldName) ? (PropertyUtils.getProperty(target, stkattr4FieldName) != null ? PropertyUtils.getProperty(target, stkattr4FieldName).toString() : stringEMPTY) : stringEMPTY;
+            String stkattr5 = meta.containsKey(stkattr5FieldName) ? (PropertyUtils.getProperty(target, stkattr5FieldName) != null ? PropertyUtils.getProperty(target, stkattr5FieldName).toString() : stringEMPTY) : stringEMPTY;
 
             // 場合一: 清空 Stk Id 字段
             if (stkId == null || stkId.length() == 0) {

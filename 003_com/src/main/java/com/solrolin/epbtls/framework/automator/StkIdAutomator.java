@@ -100,37 +100,35 @@ class StkIdAutomator implements Automator {
       String stkattr4=stringEMPTY;
       String stkattr5=stringEMPTY;
       String oriPluId="";
-      // The presence check is on stkattr1Id, but the value read is stkattr1. A bean with
-      // stkattr1Id and no stkattr1 property throws here, and the whole action is then skipped.
-      if (oriPropMap.containsKey(stkattr1IdFieldName)) {
+      if (oriPropMap.containsKey(stkattr1FieldName)) {
         if(PropertyUtils.getProperty(vo, stkattr1FieldName) != null) 
             stkattr1 = PropertyUtils.getProperty(vo, stkattr1FieldName).toString();
         else {
             stkattr1 = "";
         }
       }
-      if (oriPropMap.containsKey(stkattr2IdFieldName)) {
+      if (oriPropMap.containsKey(stkattr2FieldName)) {
         if(PropertyUtils.getProperty(vo, stkattr2FieldName) != null) 
             stkattr2 = PropertyUtils.getProperty(vo, stkattr2FieldName).toString();
         else {
             stkattr2 = "";
         }
       }
-      if (oriPropMap.containsKey(stkattr3IdFieldName)) {
+      if (oriPropMap.containsKey(stkattr3FieldName)) {
         if(PropertyUtils.getProperty(vo, stkattr3FieldName) != null)
             stkattr3 = PropertyUtils.getProperty(vo, stkattr3FieldName).toString();
         else {
             stkattr3 = "";
         }
       }
-      if (oriPropMap.containsKey(stkattr4IdFieldName)) {
+      if (oriPropMap.containsKey(stkattr4FieldName)) {
         if(PropertyUtils.getProperty(vo, stkattr4FieldName) != null)
             stkattr4 = PropertyUtils.getProperty(vo, stkattr4FieldName).toString();
         else {
             stkattr4 = "";
         }
       }
-      if (oriPropMap.containsKey(stkattr5IdFieldName)) {
+      if (oriPropMap.containsKey(stkattr5FieldName)) {
         if(PropertyUtils.getProperty(vo, stkattr5FieldName) != null)
             stkattr5 = PropertyUtils.getProperty(vo, stkattr5FieldName).toString();
         else {

@@ -81,17 +81,17 @@ class StkIdAutomator implements Automator {
             // the bean has that property.
             Map sourceBeanMap = PropertyUtils.describe(target);
             String stkId = (String) PropertyUtils.getProperty(target, stkIdFieldName);
-            // Each attribute value is read from stkattrN, but the guard checks that stkattrNId
-            // exists; a bean without the Id property passes an empty string to the PLU lookup.
-            String stkattr1 = sourceBeanMap.containsKey(stkattr1IdFieldName) && PropertyUtils.getProperty(target, stkattr1FieldName) != null
+            // Each attribute value is read from stkattrN when the bean has it; otherwise an empty
+            // string goes to the PLU lookup.
+            String stkattr1 = sourceBeanMap.containsKey(stkattr1FieldName) && PropertyUtils.getProperty(target, stkattr1FieldName) != null
                     ? PropertyUtils.getProperty(target, stkattr1FieldName).toString() : stringEMPTY;
-            String stkattr2 = sourceBeanMap.containsKey(stkattr2IdFieldName) && PropertyUtils.getProperty(target, stkattr2FieldName) != null
+            String stkattr2 = sourceBeanMap.containsKey(stkattr2FieldName) && PropertyUtils.getProperty(target, stkattr2FieldName) != null
                     ? PropertyUtils.getProperty(target, stkattr2FieldName).toString() : stringEMPTY;
-            String stkattr3 = sourceBeanMap.containsKey(stkattr3IdFieldName) && PropertyUtils.getProperty(target, stkattr3FieldName) != null
+            String stkattr3 = sourceBeanMap.containsKey(stkattr3FieldName) && PropertyUtils.getProperty(target, stkattr3FieldName) != null
                     ? PropertyUtils.getProperty(target, stkattr3FieldName).toString() : stringEMPTY;
-            String stkattr4 = sourceBeanMap.containsKey(stkattr4IdFieldName) && PropertyUtils.getProperty(target, stkattr4FieldName) != null
+            String stkattr4 = sourceBeanMap.containsKey(stkattr4FieldName) && PropertyUtils.getProperty(target, stkattr4FieldName) != null
                     ? PropertyUtils.getProperty(target, stkattr4FieldName).toString() : stringEMPTY;
-            String stkattr5 = sourceBeanMap.containsKey(stkattr5IdFieldName) && PropertyUtils.getProperty(target, stkattr5FieldName) != null
+            String stkattr5 = sourceBeanMap.containsKey(stkattr5FieldName) && PropertyUtils.getProperty(target, stkattr5FieldName) != null
                     ? PropertyUtils.getProperty(target, stkattr5FieldName).toString() : stringEMPTY;
             // The PLU held before this change is captured before any writes and passed to getPluId
             // along with the new values.
