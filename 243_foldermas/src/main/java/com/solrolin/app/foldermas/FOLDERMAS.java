@@ -60,9 +60,9 @@ public class FOLDERMAS extends AbstractApplication {
     public FOLDERMAS() {
         super();
         
-        // Only the menu block is nested under the folder block; the shop block is created and
-        // listed in getBlocks but never attached as a sub block.
+        // The menu and shop blocks are both nested under the folder block.
         foldermasBlock.addSubBlock(folderMenuBlock);
+        foldermasBlock.addSubBlock(folderShopBlock);
         
         // The value context and security control are set before the view is built so the view
         // starts with them.
