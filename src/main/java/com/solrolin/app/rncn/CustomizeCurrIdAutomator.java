@@ -130,18 +130,18 @@ class CustomizeCurrIdAutomator implements Automator{
                 
                 
                 String custId = (String) PropertyUtils.getProperty(bean, custIdFieldName);                
-                // A custId on the line wins; an empty one keeps the header value, and that choice
-                // is stored on the instance for later calls.
-                this.custId = custId != null && custId.length() != 0 ? custId : this.custId;
+                // A custId on the line wins; an empty one keeps the header value for this line only.
+                custId = custId != null && custId.length() != 0 ? custId : this.custId;
                 
-                // Once an empId is set it is kept, so the bean's own empId is read only while none
-                // is held.
-                if(this.empId != null && this.empId.length() != 0){
+                // A header empId is kept, so the bean's own empId is read only when the header
+                // holds none.
+                String empId = this.empId;
+                if(empId != null && empId.length() != 0){
                     //nothing to do
                 } else if(origProperties.containsKey(empIdFieldName)==true){
-                    this.empId = (String) PropertyUtils.getProperty(bean, empIdFieldName);                    
+                    empId = (String) PropertyUtils.getProperty(bean, empIdFieldName);                    
                 } else {
-                    this.empId = null;
+                    empId = null;
                 }
                 
                 Character lineType = (Character) PropertyUtils.getProperty(bean, lineTypeFieldName);
@@ -155,7 +155,7 @@ class CustomizeCurrIdAutomator implements Automator{
                 // above. A null lineType is passed as the text "null" because of the string
                 // concatenation.
                 SellingPriceBean sellingPriceBean = EpSalespbutl.getSellingPrice(applicationHome.getOrgId(), applicationHome.getLocId(),                         
-                            this.empId, this.custId, masDocDate, saletypeId, currId, currRate, 
+                            empId, custId, masDocDate, saletypeId, currId, currRate, 
                             lineType+"", stkId, null, null, null, null, null, 
                             stringEMPTY, uomQty, uom, uomRatio, stkQty, true);
                 // Each price field is written only if the bean has it, so partial beans are
