@@ -165,13 +165,14 @@ class CustomizeCustIdAutomator implements Automator {
             // the price.
             custId = (String) PropertyUtils.getProperty(bean, custIdFieldName);                
             
-            // The first non-empty empId is kept for the life of this instance.
-            if(this.empId != null && this.empId.length() != 0){
+            // The empId from the parents is used when present; otherwise the bean's own empId.
+            String empId = this.empId;
+            if(empId != null && empId.length() != 0){
                 //nothing to do
             } else if(origProperties.containsKey(empIdFieldName)==true){
-                this.empId = (String) PropertyUtils.getProperty(bean, empIdFieldName);                    
+                empId = (String) PropertyUtils.getProperty(bean, empIdFieldName);                    
             } else {
-                this.empId = null;
+                empId = null;
             }
             
             Character lineType = (Character) PropertyUtils.getProperty(bean, lineTypeFieldName);
@@ -183,7 +184,7 @@ class CustomizeCustIdAutomator implements Automator {
             // saletypeId is never assigned here, so null is always passed, and a null lineType is
             // passed as the text "null".
             SellingPriceBean sellingPriceBean = EpSalespbutl.getSellingPrice(applicationHome.getOrgId(), applicationHome.getLocId(),                         
-                        this.empId, custId, masDocDate, this.saletypeId, currId, currRate, 
+                        empId, custId, masDocDate, this.saletypeId, currId, currRate, 
                         lineType+"", stkId, null, null, null, null, null, 
                         stringEMPTY, uomQty, uom, uomRatio, stkQty, true);
             if(origProperties.containsKey(listPriceFieldName)==true){
