@@ -115,8 +115,8 @@ class CustomizeStkIdAutomator implements Automator {
 
     @SuppressWarnings({"unchecked"})
     public void initialize(ValueContext[] valueContexts) {
-        // These header values are cached once per session of the automator; action may overwrite
-        // them from the line, so the last line's values carry over into later calls.
+        // These header values are cached once per session of the automator; action may fill
+        // empId and docDate from the line, so those line values carry over into later calls.
         custId = (String) ValueContextUtility.findValue(valueContexts, custIdFieldName);
         currId = (String) ValueContextUtility.findValue(valueContexts, currIdFieldName);
         currRate = (BigDecimal) ValueContextUtility.findValue(valueContexts, currRateFieldName);
@@ -252,11 +252,10 @@ class CustomizeStkIdAutomator implements Automator {
                     BigDecimal lineCurrRate = (BigDecimal) PropertyUtils.getProperty(targetObject, "currRate");
                     
 
-                    // A non-empty value on the line overrides the header value and is kept in the
-                    // field for later calls.
-                    custId = (lineCustId == null || lineCustId.length() == 0) ? custId : lineCustId;
-                    currId = (lineCurrId == null || lineCurrId.length() == 0) ? currId : lineCurrId;
-                    currRate = (lineCurrRate == null) ? currRate : lineCurrRate;
+                    // A non-empty value on the line overrides the header value for this line only.
+                    String custId = (lineCustId == null || lineCustId.length() == 0) ? this.custId : lineCustId;
+                    String currId = (lineCurrId == null || lineCurrId.length() == 0) ? this.currId : lineCurrId;
+                    BigDecimal currRate = (lineCurrRate == null) ? this.currRate : lineCurrRate;
                     
                     // empId and docDate fall back to the line only when the header gave none, the
                     // opposite priority to customer and currency.
