@@ -189,7 +189,7 @@ public class FORM extends AbstractApplication {
             formmasBlock.registerLOVBean("orgId", LOVBeanMarks.ORGVIEW());
             formmasBlock.registerLOVBean("locId", LOVBeanMarks.LOCASSIGNCROSSORG());
             formmasBlock.registerLOVBean("empId", LOVBeanMarks.EMPCROSSORG());
-            formmasBlock.registerLOVBean("deptId", LOVBeanMarks.ITEMMASCROSSORG());
+            formmasBlock.registerLOVBean("deptId", LOVBeanMarks.DEPTCROSSORG());
         } else {
             formmasBlock.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
             formmasBlock.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
