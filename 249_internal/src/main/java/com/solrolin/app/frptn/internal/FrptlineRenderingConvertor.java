@@ -63,9 +63,10 @@ public class FrptlineRenderingConvertor implements RenderingConvertor {
                 return null;
             }
 
+            String cacheKey = identifier2 == null ? identifier1 : identifier1 + "\u0000" + identifier2;
             // A cached empty string is not null, so it is returned without another query.
-            if (mapping.get(identifier1) != null) {
-                return mapping.get(identifier1);
+            if (mapping.get(cacheKey) != null) {
+                return mapping.get(cacheKey);
             }
 
             preparedStatement.setString(1, identifier1);
@@ -80,7 +81,7 @@ public class FrptlineRenderingConvertor implements RenderingConvertor {
                 String name = value == null ? "" : value.toString();
                 // A miss caches the raw value, so a later lookup of the same id returns that first
                 // raw value even when the new value differs.
-                mapping.put(identifier1, name);
+                mapping.put(cacheKey, name);
                 return name;
             }
 
@@ -88,15 +89,15 @@ public class FrptlineRenderingConvertor implements RenderingConvertor {
             if (resultSet == null || !resultSet.next()) {
                 // unable to find specified name, put mapping and return original value
                 String name = value == null ? "" : value.toString();
-                mapping.put(identifier1, name);
+                mapping.put(cacheKey, name);
                 return name;
             }
 
             String name = resultSet.getString(1);
             name = name == null ? "" : name;
-            // Cache keys hold only the id, not the org, so the first org's name is reused for the
-            // same account id under another org.
-            mapping.put(identifier1, name);
+            // Cache keys hold the id and the org, so each org keeps its own name for an account
+            // id.
+            mapping.put(cacheKey, name);
             return name;
         }
         catch (Throwable t) {
