@@ -29,9 +29,9 @@ public class CreateNetYearAllOrgAction extends AbstractAction {
     public void actionPerformed(ActionEvent ae) {
         try {
             int returnValue = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_CREATE_NEXT_PERIOD_ALLORG"), (String) this.getValue(AbstractAction.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No aborts; closing the dialog returns CLOSED_OPTION and the request
-            // still goes ahead.
-            if (JOptionPane.NO_OPTION == returnValue) {
+            // Anything other than an explicit Yes aborts, including closing the dialog, which
+            // returns CLOSED_OPTION.
+            if (JOptionPane.YES_OPTION != returnValue) {
                 return;
             }
 

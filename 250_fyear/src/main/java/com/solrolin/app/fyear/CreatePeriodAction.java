@@ -90,8 +90,8 @@ public class CreatePeriodAction extends SingleSelectAction {
 
             //prompt to proceed
             int returnValue = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_CREATE_FISCAL_PERIOD"), (String) this.getValue(NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No aborts; closing the dialog continues with creation.
-            if (JOptionPane.NO_OPTION == returnValue) {
+            // Anything other than an explicit Yes aborts, including closing the dialog.
+            if (JOptionPane.YES_OPTION != returnValue) {
                 return;
             }
             
