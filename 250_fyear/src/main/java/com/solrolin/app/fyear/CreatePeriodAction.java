@@ -206,14 +206,14 @@ public class CreatePeriodAction extends SingleSelectAction {
 
             //sync mid block
             Object midBlockRecordObject = performSubBlockSynchronization(Fperiod.class, recKeyString, con);
-            if (midBlockRecordObject == null) {
+            if (!Boolean.TRUE.equals(midBlockRecordObject)) {
                 con.rollback();
                 return false;
             }
 
             //sync sub block
             Object subBlockRecordObject = performSubBlockSynchronization(Fweek.class, recKeyString, con);
-            if (subBlockRecordObject == null) {
+            if (!Boolean.TRUE.equals(subBlockRecordObject)) {
                 con.rollback();
                 return false;
             }
