@@ -193,7 +193,7 @@ public class HistoryRetrieverModule {
                         .append(accId == null ? "" : isSales ? "AND A.CUST_ID = '" + accId.replace("'", "''") + "' " : "AND A.SUPP_ID = '" + accId.replace("'", "''") + "' ")
                         .append(currId == null ? "" : "AND A.CURR_ID = '" + currId.replace("'", "''") + "' ")
                         .append(stkId == null ? "" : "AND B.STK_ID = '" + stkId.replace("'", "''") + "' ")
-                        .append(" AND B.MAS_REC_KEY <> ").append(masRecKey).append(" ")
+                        .append(masRecKey == null ? "" : " AND B.MAS_REC_KEY <> " + masRecKey + " ")
                         .append("ORDER BY A.DOC_DATE DESC")
                         .toString();
 

@@ -5455,11 +5455,11 @@ public class GINPUTX extends JDialog implements EpbApplication {
             String itemTable = GinputxFunction.getTableName(itemEntityClassSimpleName);
 
             // Lines of the current document, whose MAS_REC_KEY equals the header key, are excluded
-            // so only other documents show. A null account, currency or stock id drops that
-            // condition.
+            // so only other documents show. A null account, currency, stock id or header key drops
+            // that condition.
             String sql = "SELECT A.DOC_DATE AS DOC_DATE,A.DOC_ID AS DOC_ID,B.UOM_QTY AS UOM_QTY,B.UOM AS UOM,B.NET_PRICE AS NET_PRICE,B.LIST_PRICE AS LIST_PRICE,B.DISC_CHR AS DISC_CHR,B.DISC_NUM AS DISC_NUM,B.UOM_ID AS UOM_ID,B.UNIT_WEIGHT AS UNIT_WEIGHT,B.UNIT_WEIGHT_UOM AS UNIT_WEIGHT_UOM,B.STK_QTY AS STK_QTY,B.UOM_RATIO AS UOM_RATIO,A.USER_ID AS USER_ID,A.EMP_ID AS EMP_ID FROM " +
                     headerTable + " A," + itemTable + " B " +
-                    "WHERE A.REC_KEY = B.MAS_REC_KEY " + (accId == null ? "" : isSales ? "AND A.CUST_ID = '" + escapeLiteral(accId) + "' " : "AND A.SUPP_ID = '" + escapeLiteral(accId) + "' ") + (currId == null ? "" : "AND A.CURR_ID = '" + escapeLiteral(currId) + "' ") + (stkId == null ? "" : "AND B.STK_ID = '" + escapeLiteral(stkId) + "' ") + stkattrClause + " AND B.MAS_REC_KEY <> " + masRecKey + " " +
+                    "WHERE A.REC_KEY = B.MAS_REC_KEY " + (accId == null ? "" : isSales ? "AND A.CUST_ID = '" + escapeLiteral(accId) + "' " : "AND A.SUPP_ID = '" + escapeLiteral(accId) + "' ") + (currId == null ? "" : "AND A.CURR_ID = '" + escapeLiteral(currId) + "' ") + (stkId == null ? "" : "AND B.STK_ID = '" + escapeLiteral(stkId) + "' ") + stkattrClause + (masRecKey == null ? " " : " AND B.MAS_REC_KEY <> " + masRecKey + " ") +
                     "ORDER BY A.DOC_DATE DESC";
 
             System.out.println("history sql:" + sql);
