@@ -81,8 +81,8 @@ public class GrlineCompletePoAction extends SingleSelectAction {
             // pre-confirm
             // ----------------------------------------------------------------------------------------------------
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_POLINE_COMPLETE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No stops here; closing the dialog still goes on.
-            if (JOptionPane.NO_OPTION == decision){
+            // Only an explicit Yes goes on; No or closing the dialog stops here.
+            if (JOptionPane.YES_OPTION != decision){
                 return;
             }
 

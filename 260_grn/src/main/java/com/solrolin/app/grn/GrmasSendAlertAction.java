@@ -45,7 +45,7 @@ public class GrmasSendAlertAction extends SingleSelectUpdateAction {
                 return ;
             }
             final int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_SEND_ALERT"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (JOptionPane.NO_OPTION == decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             final BigDecimal recKey = (BigDecimal) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_REC_KEY);
