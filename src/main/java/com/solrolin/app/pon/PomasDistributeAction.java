@@ -67,8 +67,8 @@ public class PomasDistributeAction extends SingleSelectUpdateAction {
             // Show ConfirmationDialog
             int confirm = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_DISTRIBUTE_ITEMS"),
                     (String) getValue("Name"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog goes on with the action.
-            if (JOptionPane.NO_OPTION == confirm) {
+            // Only an explicit Yes goes on; No or closing the dialog cancels the action.
+            if (JOptionPane.YES_OPTION != confirm) {
                 return;
             }
 

@@ -68,9 +68,8 @@ public class GrlineDistributeAction extends SingleSelectUpdateAction {
             // Show ConfirmationDialog
             int confirm = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_DISTRIBUTE"),
                 (String) getValue("Name"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog returns a different value and the
-            // action goes on.
-            if (JOptionPane.NO_OPTION == confirm) {
+            // Only an explicit Yes goes on; No or closing the dialog cancels the action.
+            if (JOptionPane.YES_OPTION != confirm) {
                 return;
             }
 

@@ -61,9 +61,8 @@ public class PolineCompleteAction extends SingleSelectUpdateAction {
                 return;
             }
             final int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_LINE_COMPLETE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog returns CLOSED_OPTION and still goes
-            // on to call the service.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes on to call the service; No or closing the dialog cancels.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             final EpbWebServiceConsumer epbConsumer = new EpbWebServiceConsumer();

@@ -55,8 +55,8 @@ public class PolineDistributeAction extends SingleSelectUpdateAction {
                 return;
             }
             final int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_DISTRIBUTE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog still goes ahead.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes on; No or closing the dialog cancels.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             // get data 

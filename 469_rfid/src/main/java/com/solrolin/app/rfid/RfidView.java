@@ -1591,10 +1591,9 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
             return;
         }
 
-        // Only an explicit No cancels. Closing the dialog returns CLOSED_OPTION, and the method
-        // goes on.
+        // Only an explicit Yes goes on; No or closing the dialog cancels.
         int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_UPLOAD_QUESTION"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-        if (JOptionPane.NO_OPTION == decision) {
+        if (JOptionPane.YES_OPTION != decision) {
             return;
         }
 
@@ -1674,7 +1673,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
 
             if (ask) {
                 int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_PURGE_DATA"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                if (JOptionPane.NO_OPTION == decision) {
+                if (JOptionPane.YES_OPTION != decision) {
                     return;
                 }
             }
@@ -1731,7 +1730,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
 
             {
                 int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_ASK_RFID_PRINT"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                if (JOptionPane.NO_OPTION == decision) {
+                if (JOptionPane.YES_OPTION != decision) {
                     return;
                 }
             }
@@ -1858,7 +1857,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
         } else {
             {
                 int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_VERIFY_PRINT_RESULT"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                if (JOptionPane.NO_OPTION == decision) {
+                if (JOptionPane.YES_OPTION != decision) {
                     return;
                 }
             }
@@ -1895,7 +1894,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
         }
 
         int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_RFID_LOG"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-        if (JOptionPane.NO_OPTION == decision) {
+        if (JOptionPane.YES_OPTION != decision) {
             return;
         }
 
@@ -1987,7 +1986,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
     private void clearPrintData() {
         try {
             int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_PURGE_DATA"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (JOptionPane.NO_OPTION == decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 
@@ -2007,7 +2006,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
 
     private void clearPrintRef1() {
         int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_PURGE_REF1"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-        if (JOptionPane.NO_OPTION == decision) {
+        if (JOptionPane.YES_OPTION != decision) {
             return;
         }
 
@@ -2021,7 +2020,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
 
     private void clearPrintRef2() {
         int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_PURGE_REF2"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-        if (JOptionPane.NO_OPTION == decision) {
+        if (JOptionPane.YES_OPTION != decision) {
             return;
         }
 
@@ -2056,7 +2055,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
             {
                 int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_RECTIFY_PRINT_RESULT"),
                         "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                if (JOptionPane.NO_OPTION == decision) {
+                if (JOptionPane.YES_OPTION != decision) {
                     return;
                 }
             }
@@ -2150,8 +2149,8 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
     }
 
     int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_RFID_UPLOAD"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-    // Closing the dialog without choosing does not count as No, so the upload continues.
-    if (JOptionPane.NO_OPTION == decision) {
+    // Only an explicit Yes uploads; No or closing the dialog cancels.
+    if (JOptionPane.YES_OPTION != decision) {
       return;
     }
     LOG.debug("RFID upload");
@@ -2266,7 +2265,7 @@ public class RfidView extends View implements RfidNewEventListener, EpbCTblChang
   private void clearRectify() {
     try {
       int decision = JOptionPane.showConfirmDialog(this, bundle.getString("MESSAGE_PURGE_DATA"), "", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-      if (JOptionPane.NO_OPTION == decision) {
+      if (JOptionPane.YES_OPTION != decision) {
         return;
       }
       LOG.debug("Clear rectify data");

@@ -309,9 +309,8 @@ public class ScanecorderView extends View implements EpbCTblChangedListener{
     private void doPurge() {
         try {
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_PURGE"), bundle.getString("ACTION_PURGE"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No stops here. Yes, or closing the dialog, goes on to the PURGE
-            // call.
-            if (decision == JOptionPane.NO_OPTION) {
+            // Only an explicit Yes goes on to the PURGE call; No or closing the dialog stops here.
+            if (decision != JOptionPane.YES_OPTION) {
                 return;
             } else {
 

@@ -72,9 +72,8 @@ public class SomasAdjustInsufficientQtyAction extends SingleSelectUpdateAction {
                     (String) getValue(Action.NAME),
                     JOptionPane.YES_NO_OPTION,
                     JOptionPane.QUESTION_MESSAGE);
-                    // Only an explicit No cancels; closing the dialog returns CLOSED_OPTION and
-                    // the action goes ahead.
-                    if (JOptionPane.NO_OPTION == decision) {
+                    // Only an explicit Yes goes on; No or closing the dialog cancels the action.
+                    if (JOptionPane.YES_OPTION != decision) {
                         return;
                     }
 

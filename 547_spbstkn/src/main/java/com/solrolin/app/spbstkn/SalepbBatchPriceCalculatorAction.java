@@ -75,9 +75,8 @@ public class SalepbBatchPriceCalculatorAction extends SingleSelectUpdateAction {
             }
             int decision;
             decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_BATCH_PRICE_CALCULATOR"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No aborts. Closing the confirm dialog returns CLOSED_OPTION and the
-            // calculation goes on.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes on; No or closing the confirm dialog aborts the calculation.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             String otherCostSetting = (String) BusinessUtility.getAppSetting(applicationHome, "OTHERCOST");

@@ -75,7 +75,7 @@ public class SalepbBatchSpecifyPriceCalculatorAction extends SingleSelectUpdateA
                                                                bundle.getString("MESSAGE_ASK_BATCH_PRICE_CALCULATOR"),
                                                                (String) getValue("Name"), JOptionPane.YES_NO_OPTION,
                                                                JOptionPane.QUESTION_MESSAGE);
-            if (JOptionPane.NO_OPTION == decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             final String otherCostSetting = BusinessUtility.getAppSetting(applicationHome, "OTHERCOST");

@@ -353,9 +353,8 @@ public class TruckplanView extends View implements EpbCTblChangedListener {
                 return;
             }
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_REMOVE"), (String) removeAction.getValue(AbstractAction.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels. Any other result of the dialog, including closing it,
-            // goes ahead with the removal.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes ahead with the removal; No or closing the dialog cancels.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 
@@ -416,7 +415,7 @@ public class TruckplanView extends View implements EpbCTblChangedListener {
             }
 
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_GENERATE"), (String) removeAction.getValue(AbstractAction.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (JOptionPane.NO_OPTION == decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 

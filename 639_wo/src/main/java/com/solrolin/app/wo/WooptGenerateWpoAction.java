@@ -41,8 +41,8 @@ public class WooptGenerateWpoAction extends SingleSelectUpdateAction {
                 return;
             }
             final int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_GENERATE_WPO"), (String) getValue("Name"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog goes on with generation.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes on with generation; No or closing the dialog cancels.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             // The main key is read as BigInteger and the option key as BigDecimal; a null in
