@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -55,6 +56,9 @@ public class TrnGrFromSpDBT extends DatabaseBufferingThread {
         List<Object> parameters = new ArrayList<>();
         
         List<CriteriaItem> mandatoryClauseCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryClauseCriteriaItems == null) {
+            return;
+        }
         
         String mandatoryClause;
         if (mandatoryClauseCriteriaItems == null || mandatoryClauseCriteriaItems.isEmpty()) {
@@ -87,8 +91,7 @@ public class TrnGrFromSpDBT extends DatabaseBufferingThread {
     }
     
     /**
-     * Returns null if any lookup fails, which setup treats as no mandatory clause, so the query
-     * then runs on the preloaded criteria alone.
+     * Returns null if any lookup fails, in which case setup leaves the statement fields unset.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
@@ -136,11 +139,15 @@ public class TrnGrFromSpDBT extends DatabaseBufferingThread {
                 criteriaItem.addValue(currId);
                 mandatoryClauseCriteriaItems.add(criteriaItem);
 
-                final String taxId = BeanUtils.getProperty(destinationBean, PROPERTY_TAX_ID);
-                
-                criteriaItem = new CriteriaItem("TAX_ID = ? ");
-                criteriaItem.addValue(taxId);
-                mandatoryClauseCriteriaItems.add(criteriaItem);
+                // A receipt (Grmas) has no tax id, its taxes being lines: the tax limit applies
+                // only to a destination bean that has one.
+                if (PropertyUtils.isReadable(destinationBean, PROPERTY_TAX_ID)) {
+                    final String taxId = BeanUtils.getProperty(destinationBean, PROPERTY_TAX_ID);
+                    
+                    criteriaItem = new CriteriaItem("TAX_ID = ? ");
+                    criteriaItem.addValue(taxId);
+                    mandatoryClauseCriteriaItems.add(criteriaItem);
+                }
 
             
             return mandatoryClauseCriteriaItems;
