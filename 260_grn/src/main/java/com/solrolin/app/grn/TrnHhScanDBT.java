@@ -45,6 +45,10 @@ public class TrnHhScanDBT extends DatabaseBufferingThread {
         List<Object> parameters = new ArrayList<>();
         
         List<CriteriaItem> mandatoryClauseCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A failure building the mandatory criteria leaves the statement fields unset.
+        if (mandatoryClauseCriteriaItems == null) {
+            return;
+        }
         
         String mandatoryClause;
         if (mandatoryClauseCriteriaItems == null || mandatoryClauseCriteriaItems.isEmpty()) {
@@ -73,7 +77,7 @@ public class TrnHhScanDBT extends DatabaseBufferingThread {
         parameters.clear();
     }
     /**
-     * Returns null on any failure, which setup treats as no mandatory clause.
+     * Returns null on any failure, which setup treats as a reason to leave the statement unset.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
