@@ -246,9 +246,9 @@ public class INGREDIENT extends AbstractApplication {
         // Validators
         result.addValidator(new NotNullValidator("stkQty", 2));
         result.addValidator(new NotNullValidator("uomId", 2));
-        // Uniqueness is checked against IngredientItem, not IngredientFinishItem, with the same
-        // stkId and indId key.
-        result.addValidator(new UniqueDatabaseValidator(IngredientItem.class,
+        // Uniqueness is checked against IngredientFinishItem, with the same stkId and indId key
+        // as the ingredient item block.
+        result.addValidator(new UniqueDatabaseValidator(IngredientFinishItem.class,
                 new String[]{"stkId", "indId"}, 1));
         result.addValidator(new ForeignDatabaseValidator(Stkmas.class,
                 "stkId", 2));
