@@ -142,6 +142,9 @@ public final class CustomInvmoveIdValidator implements Validator {
             if (cache.containsKey(key)) {
                 return cache.get(key);
             }
+            if (preparedStatement == null) {
+                return createExceptionValidation("statement not prepared");
+            }
             for (int i = 0; i < parameters.length; ++i) {
                 Object parameter = parameters[i];
                 preparedStatement.setObject(i + 1, SQLUtility.toProperParameter(parameter));

@@ -160,6 +160,9 @@ public final class CustomInvmoveIdValidator implements Validator {
             if (cache.containsKey(parametersKey)) {
                 return cache.get(parametersKey);
             }
+            if (preparedStatement == null) {
+                return createExceptionValidation("statement not prepared");
+            }
             
              for (int i = 0; i < parameters.length; i++) {
                 Object parameter = parameters[i];
