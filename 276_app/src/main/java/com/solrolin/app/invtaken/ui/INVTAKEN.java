@@ -2313,7 +2313,7 @@ public class INVTAKEN extends JInternalFrame implements EpbApplication {
             // Unlike the other fields, a non-null RETAIL_NET_PRICE of any type is parsed from its
             // text. A value that isn't a number jumps to the catch block, and no differences are
             // stored.
-            BigDecimal retailPrice = (BigDecimal) columnToValueMapping.get("RETAIL_NET_PRICE") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("RETAIL_NET_PRICE").toString().replaceAll(",", ""));
+            BigDecimal retailPrice = columnToValueMapping.get("RETAIL_NET_PRICE") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("RETAIL_NET_PRICE").toString().replaceAll(",", ""));
 
             BigDecimal diffUomQty = actUomQty.subtract(uomQty);
             BigDecimal diffStkQty = actStkQty.subtract(stkQty);
