@@ -104,15 +104,15 @@ public class TransferOptionDialog extends JDialog implements Translatable {
         }
     }
     /**
-     * Closing the window reports not cancelled, unlike the initial value of true.
+     * Closing the window reports cancelled, matching the initial value of true.
      */
     private void doformWindowClosingActionPerformed() {
-        cancelled = false;
+        cancelled = true;
         this.dispose();
     }
     private final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
     /**
-     * Starts true and stays true only if dispose happens some other way than the paths below.
+     * Starts true and stays true unless a chosen transfer dialog reports not cancelled.
      */
     private boolean cancelled = true;
     /**

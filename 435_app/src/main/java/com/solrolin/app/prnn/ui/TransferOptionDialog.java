@@ -175,11 +175,10 @@ public class TransferOptionDialog
     }
 
     /**
-     * Closing the window is reported as not cancelled, unlike the initial flag value, so callers
-     * cannot tell a window close from a finished transfer.
+     * Closing the window reports cancelled, matching the initial flag value.
      */
     private void doformWindowClosingActionPerformed() {
-        cancelled = false;
+        cancelled = true;
         dispose();
     }
 

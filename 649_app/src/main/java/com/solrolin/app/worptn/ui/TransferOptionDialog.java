@@ -40,7 +40,7 @@ public class TransferOptionDialog extends JDialog implements Translatable{
 
     /**
      * Whether the dialog is still in its initial cancelled state
-     * @return false once the dialog has been closed by a button or the window's close action, otherwise true.
+     * @return false once the dialog has been closed by a transfer button, otherwise true.
      */
     public boolean isCancelled() {
         return cancelled;
@@ -137,7 +137,7 @@ public class TransferOptionDialog extends JDialog implements Translatable{
     }    
     
     private void doformWindowClosingActionPerformed(){
-        cancelled = false;
+        cancelled = true;
         dispose();
     }
     //</editor-fold>
