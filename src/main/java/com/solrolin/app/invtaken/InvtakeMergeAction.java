@@ -59,8 +59,8 @@ public class InvtakeMergeAction extends SingleSelectUpdateAction {
             // ask user if he/she really wants to merge
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_MERGE"),
                     (String) getValue(NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No aborts; closing the dialog returns CLOSED_OPTION and continues.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes continues; No or closing the dialog aborts.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 

@@ -58,8 +58,8 @@ public class InvtakeCopyQtyAction extends SingleSelectUpdateAction {
             // ask user if he/she really wants to copy qty
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_COPYQTY"),
                     (String) getValue(NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No aborts; closing the dialog returns CLOSED_OPTION and continues.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes continues; No or closing the dialog aborts.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 
