@@ -16,6 +16,7 @@ import com.bririren.framework.Automator;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.Validation;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Appaydtl;
@@ -28,6 +29,7 @@ import com.bririren.pst.entity.Grmas;
 import com.bririren.pst.entity.Drnline;
 import com.bririren.pst.entity.Inr3plline;
 import com.bririren.pst.entity.Invinline;
+import com.bririren.pst.entity.InvtakelineBin;
 import com.bririren.pst.entity.Invline;
 import com.bririren.pst.entity.Invmas;
 import com.bririren.pst.entity.Joboutline;
@@ -646,5 +648,31 @@ class DocumentJobTest {
         } finally {
             close(application);
         }
+    }
+
+    /** A stock take's bin line is checked against the bin master: a bin of its warehouse passes, an unknown bin is refused. */
+    @Test
+    void stockTakeBinLineTakesOnlyABinOfItsWarehouse() throws Exception {
+        Application application = open("INVTAKEN");
+        LocalPersistence.executeUpdate("INSERT INTO WHBINMAS (REC_KEY, WH_ID, WHBIN_ID, STATUS_FLG) VALUES (?, ?, ?, ?)", new BigDecimal(-9901), "WH01", "BIN-T1", "A");
+        try {
+            Block bins = subBlock(DocumentViewBuilder.getDocument(application.getApplicationView()).getTopBlock(), InvtakelineBin.class);
+            InvtakelineBin bin = new InvtakelineBin();
+            bin.setWhId("WH01");
+            bin.setBinQty(BigDecimal.ONE);
+            bin.setActBinQty(BigDecimal.ONE);
+            bin.setBinId("BIN-T1");
+            assertEquals(List.of(), errors(bins.validate(bin)), "a bin of the warehouse");
+            bin.setBinId("NO-SUCH-BIN");
+            assertEquals(1, errors(bins.validate(bin)).size(), "an unknown bin");
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM WHBINMAS WHERE REC_KEY = ?", new BigDecimal(-9901));
+            close(application);
+        }
+    }
+
+    private static List<String> errors(List<Validation> validations) {
+        return validations.stream().filter(validation -> validation.getResultLevel() >= Validation.RESULT_LEVEL_ERROR)
+                .map(Validation::getResultDescription).collect(Collectors.toList());
     }
 }

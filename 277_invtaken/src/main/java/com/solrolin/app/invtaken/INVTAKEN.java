@@ -629,8 +629,8 @@ public class INVTAKEN extends AbstractApplication {
         result.addValidator(new NotNullValidator("binQty", 2));
         result.addValidator(new NotNullValidator("actBinQty", 2));
         result.addValidator(new ForeignDatabaseValidator(Whmas.class, "whId", 2));
-        // Bins are checked against the pair of warehouse id and whbinId.
-        result.addValidator(new ForeignDatabaseValidator(Whbinmas.class, "whId", "whbinId", 2));
+        // The line's whId and binId are checked against the bin master's whId and whbinId.
+        result.addValidator(new ForeignDatabaseValidator(Whbinmas.class, new String[]{"whId", "whbinId"}, new String[]{"whId", "binId"}, 2));
 
         return result;
     }
