@@ -49,9 +49,8 @@ public class InvtakeAutoBatchAction extends SingleSelectUpdateAction {
             }
 
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_AUTO_FILL_BATCH"), (String) getValue(javax.swing.Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No stops here; closing the dialog returns CLOSED_OPTION and goes on
-            // to the call.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes goes on to the call; No or closing the dialog stops here.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
 
