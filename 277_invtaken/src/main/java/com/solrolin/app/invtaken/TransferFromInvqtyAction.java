@@ -148,13 +148,13 @@ class TransferFromInvqtyAction extends DefaultTransferAction {
     
     /**
      * A row picked with no or zero transfer quantity takes its whole open quantity, e.g. open 12
-     * gives 12; a set quantity is kept. BigDecimal equals also compares scale, so 0.00 is not seen
-     * as zero here.
+     * gives 12; a set quantity is kept. Zero is compared by value, so 0.00 also counts as zero
+     * here.
      */
     private boolean postUpdateSelectedBean(final Object selectedBeanToPostUpdate, final ValueContext[] valueContexts) {
         try {
             BigDecimal trnQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY);
-            if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+            if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                 BigDecimal openQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_OPEN_QTY);
                 PropertyUtils.setProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY, openQty);
             }
