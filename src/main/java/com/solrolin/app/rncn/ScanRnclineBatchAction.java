@@ -84,7 +84,7 @@ class ScanRnclineBatchAction extends DefaultScanAction {
     public boolean furtherCheckEnabled(Object destinationBean) {
         try {
             String stkId = (String) PropertyUtils.getProperty(destinationBean, PROPERTY_STK_ID);
-            Object mainRecKey = PropertyUtils.getProperty(destinationBean, PROPERTY_REC_KEY);
+            Object mainRecKey = PropertyUtils.getProperty(destinationBean, PROPERTY_MAIN_REC_KEY);
             if (stkId == null || stkId.length() == 0) {
                 return false;
             }
@@ -123,12 +123,12 @@ class ScanRnclineBatchAction extends DefaultScanAction {
             // Each scanned line counts as one unit, with the unit copied from the target line.
             newRnclineBatch.setUomQty(BigDecimal.ONE);
             newRnclineBatch.setStkQty(BigDecimal.ONE);
-            // The queue is emptied so the next scan starts a new set; on an exception it is left
-            // as it was.
+            // The queue is emptied so the next scan starts a new set, also on an exception.
             scanningTextList.clear();
             return newRnclineBatch;
         } catch (Exception ex) {
             LOG.error("error getting scan batch", ex);
+            scanningTextList.clear();
         }
         return null;
     }
@@ -140,7 +140,7 @@ class ScanRnclineBatchAction extends DefaultScanAction {
     
     private static final Log LOG = LogFactory.getLog(ScanRnclineBatchAction.class);
     
-    private static final String PROPERTY_REC_KEY = "recKey";
+    private static final String PROPERTY_MAIN_REC_KEY = "mainRecKey";
     private static final String PROPERTY_STK_ID = "stkId";
     private static final String PROPERTY_UOM = "uom";
     private static final String PROPERTY_UOM_ID = "uomId";

@@ -29,7 +29,7 @@ import org.apache.commons.logging.LogFactory;
  */
 class ScanInvtakelineBatchAction extends DefaultScanAction {
     private static final Log LOG = LogFactory.getLog(ScanInvtakelineBatchAction.class);
-    private static final String PROPERTY_REC_KEY = "recKey";
+    private static final String PROPERTY_MAIN_REC_KEY = "mainRecKey";
     private static final String PROPERTY_STK_ID = "stkId";
     private static final String PROPERTY_UOM = "uom";
     private static final String PROPERTY_UOM_RATIO = "uomRatio";
@@ -92,8 +92,8 @@ class ScanInvtakelineBatchAction extends DefaultScanAction {
     public boolean furtherCheckEnabled(Object currentScanKey) {
         try {
             String stkId = (String) PropertyUtils.getProperty(currentScanKey, PROPERTY_STK_ID);
-            // The recKey of the scan key is used as the master REC_KEY for the INVTAKEMAS lookup.
-            Object mainRecKey = PropertyUtils.getProperty(currentScanKey, PROPERTY_REC_KEY);
+            // The mainRecKey of the scan key is used as the master REC_KEY for the INVTAKEMAS lookup.
+            Object mainRecKey = PropertyUtils.getProperty(currentScanKey, PROPERTY_MAIN_REC_KEY);
             if (stkId == null || stkId.length() == 0) {
                 return false;
             }
@@ -174,6 +174,7 @@ class ScanInvtakelineBatchAction extends DefaultScanAction {
             
         } catch (Exception e) {
             LOG.error("error getting scan batch", e);
+            scanningTextList.clear();
         }
         return null;
     }

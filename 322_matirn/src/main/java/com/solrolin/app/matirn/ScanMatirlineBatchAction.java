@@ -96,7 +96,7 @@ class ScanMatirlineBatchAction extends DefaultScanAction {
     public boolean furtherCheckEnabled(Object destinationBean) {
         try {
             String stkId = (String) PropertyUtils.getProperty(destinationBean, PROPERTY_STK_ID);
-            Object mainRecKey = PropertyUtils.getProperty(destinationBean, PROPERTY_REC_KEY);
+            Object mainRecKey = PropertyUtils.getProperty(destinationBean, PROPERTY_MAIN_REC_KEY);
             if (stkId == null || stkId.length() == 0) {
                 return false;
             }
@@ -156,12 +156,12 @@ class ScanMatirlineBatchAction extends DefaultScanAction {
             // Each scanned line counts as one unit, with the unit copied from the target line.
             newMatirlineBatch.setUomQty(BigDecimal.ONE);
             newMatirlineBatch.setStkQty(BigDecimal.ONE);
-            // The queue is emptied so the next scan starts a new set; on an exception it is left
-            // as it was.
+            // The queue is emptied so the next scan starts a new set, also on an exception.
             scanningTextList.clear();
             return newMatirlineBatch;
         } catch (Exception ex) {
             LOG.error("error getting scan batch", ex);
+            scanningTextList.clear();
         }
         return null;
     }
@@ -173,7 +173,7 @@ class ScanMatirlineBatchAction extends DefaultScanAction {
     
     private static final Log LOG = LogFactory.getLog(ScanMatirlineBatchAction.class);
     
-    private static final String PROPERTY_REC_KEY = "recKey";
+    private static final String PROPERTY_MAIN_REC_KEY = "mainRecKey";
     private static final String PROPERTY_STK_ID = "stkId";
     private static final String PROPERTY_UOM = "uom";
     private static final String PROPERTY_UOM_RATIO = "uomRatio";
