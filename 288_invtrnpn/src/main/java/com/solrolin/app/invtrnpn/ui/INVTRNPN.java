@@ -2484,7 +2484,13 @@ public class INVTRNPN extends JInternalFrame implements EpbApplication {
                 // tables must hold their rows in the same order and count for the tooltip to
                 // belong to the right line.
                 InfoTableModel infoTableModel = (InfoTableModel) invtrnplineInfoTable.getModel();
+                if (rowIndex >= infoTableModel.getRowCount()) {
+                    return c;
+                }
                 Map<String, Object> columnToValueMappingForInfo = infoTableModel.getColumnToValueMapping(rowIndex);
+                if (columnToValueMappingForInfo == null) {
+                    return c;
+                }
                 // A missing or empty LINE_MSG leaves the cell as the base renderer drew it. A
                 // non-empty one turns the cell yellow and shows the message as its tooltip.
                 String lineMsg = columnToValueMappingForInfo.get("LINE_MSG") == null ? null : columnToValueMappingForInfo.get("LINE_MSG").toString();
