@@ -763,8 +763,8 @@ public class InvinrlineDialog extends ItemLevelDetailDialogTemplate {
         BigDecimal uomRatio = null;
         String stkId = stkIdTextField.getText();
         try {
-            uomQty = new BigDecimal(uomQtyTextField.getText());
-            uomRatio = new BigDecimal(uomRatioTextField.getText());
+            uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
+            uomRatio = new BigDecimal(uomRatioTextField.getText().replaceAll(",", ""));
         } catch (Throwable ex) {
             System.out.println("calculateStkQty: " + ex);
             return;
@@ -788,8 +788,8 @@ public class InvinrlineDialog extends ItemLevelDetailDialogTemplate {
         BigDecimal uomQty = null;
         String stkId = stkIdTextField.getText();
         try {
-            stkQty = new BigDecimal(stkQtyTextField.getText());
-            uomQty = new BigDecimal(uomQtyTextField.getText());
+            stkQty = new BigDecimal(stkQtyTextField.getText().replaceAll(",", ""));
+            uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
         } catch (Throwable ex) {
             System.out.println("calculateUomRatio: " + ex);
             return;

@@ -616,8 +616,8 @@ public class InvtakelineDialog extends ItemLevelDetailDialogTemplate {
         try {
             // new BigDecimal throws on null, empty or non-numeric text; that case is caught below
             // and the method returns with the result still blank.
-            uomQty = new BigDecimal(uomQtyTextField.getText());
-            uomRatio = new BigDecimal(uomRatioTextField.getText());
+            uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
+            uomRatio = new BigDecimal(uomRatioTextField.getText().replaceAll(",", ""));
         } catch (Throwable throwable) {
             System.out.println("calculateStkQty: " + throwable);
             return;
@@ -641,8 +641,8 @@ public class InvtakelineDialog extends ItemLevelDetailDialogTemplate {
         String stkId = stkIdTextField.getText();        
         
         try {
-            stkQty = new BigDecimal(stkQtyTextField.getText());
-            uomQty = new BigDecimal(uomQtyTextField.getText());
+            stkQty = new BigDecimal(stkQtyTextField.getText().replaceAll(",", ""));
+            uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
 
         } catch (Throwable throwable) {
             System.out.println("calculateUomRatio: " + throwable);
@@ -669,8 +669,8 @@ public class InvtakelineDialog extends ItemLevelDetailDialogTemplate {
         BigDecimal stkQty = null;  
         
         try {
-            actUomQty = new BigDecimal(actUomQtyTextField.getText());
-            uomRatio = new BigDecimal(uomRatioTextField.getText());
+            actUomQty = new BigDecimal(actUomQtyTextField.getText().replaceAll(",", ""));
+            uomRatio = new BigDecimal(uomRatioTextField.getText().replaceAll(",", ""));
         } catch (Throwable throwable) {
             System.out.println("calculateStkQty: " + throwable);
             return;

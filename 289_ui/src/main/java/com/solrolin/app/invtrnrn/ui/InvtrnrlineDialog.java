@@ -609,8 +609,8 @@ public class InvtrnrlineDialog extends ItemLevelDetailDialogTemplate {
         BigDecimal uomRatio = null;
         String stkId = stkIdTextField.getText();
         try {
-            uomQty = new BigDecimal(uomQtyTextField.getText());
-            uomRatio = new BigDecimal(uomRatioTextField.getText());
+            uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
+            uomRatio = new BigDecimal(uomRatioTextField.getText().replaceAll(",", ""));
         } catch (Throwable t) {
             System.out.println("calculateStkQty: " + t);
             return;
@@ -630,8 +630,8 @@ public class InvtrnrlineDialog extends ItemLevelDetailDialogTemplate {
         BigDecimal uomQty = null;
         String stkId = stkIdTextField.getText();
         try {
-            stkQty = new BigDecimal(stkQtyTextField.getText());
-            uomQty = new BigDecimal(uomQtyTextField.getText());
+            stkQty = new BigDecimal(stkQtyTextField.getText().replaceAll(",", ""));
+            uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
         } catch (Throwable t) {
             System.out.println("calculateUomRatio: " + t);
             return;

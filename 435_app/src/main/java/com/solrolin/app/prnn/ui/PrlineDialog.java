@@ -747,8 +747,8 @@ public class PrlineDialog extends ItemLevelDetailDialogTemplate {
         try {
             // new BigDecimal throws on null or non-numeric text; an empty field ends up in the
             // catch below.
-            uomQty = new BigDecimal(uomQtyTextField.getText());
-            uomRatio = new BigDecimal(uomRatioTextField.getText());
+            uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
+            uomRatio = new BigDecimal(uomRatioTextField.getText().replaceAll(",", ""));
         } catch (Throwable throwable) {
             System.out.println("calculateStkQty: " + throwable);
             return;
@@ -770,8 +770,8 @@ public class PrlineDialog extends ItemLevelDetailDialogTemplate {
         BigDecimal uomQty = null;
         String stkId = stkIdTextField.getText();
         try {
-            stkQty = new BigDecimal(stkQtyTextField.getText());
-            uomQty = new BigDecimal(uomQtyTextField.getText());
+            stkQty = new BigDecimal(stkQtyTextField.getText().replaceAll(",", ""));
+            uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
         } catch (Throwable throwable) {
             System.out.println("calculateUomRatio: " + throwable);
             return;
@@ -1054,9 +1054,9 @@ public class PrlineDialog extends ItemLevelDetailDialogTemplate {
             try {
                 lineType = (String) lineTypeComboBox.getSelectedItem();
                 stkId = stkIdTextField.getText();
-                uomQty = new BigDecimal(uomQtyTextField.getText());
-                uomRatio = new BigDecimal(uomRatioTextField.getText());
-                stkQty = new BigDecimal(stkQtyTextField.getText());
+                uomQty = new BigDecimal(uomQtyTextField.getText().replaceAll(",", ""));
+                uomRatio = new BigDecimal(uomRatioTextField.getText().replaceAll(",", ""));
+                stkQty = new BigDecimal(stkQtyTextField.getText().replaceAll(",", ""));
             } catch (Throwable throwable) {
                 System.out.println("bringUpPrices: " + throwable);
                 return;
