@@ -386,6 +386,7 @@ public class TransferBillingDialog extends javax.swing.JDialog implements EpbApp
                 }
 
                 if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge, adHocConnection)) {
+                    adHocConnection.rollback();
                     this.cancelled = true;
                     return;
                 }

@@ -467,6 +467,7 @@ public class TransferHandholdDialog extends JDialog implements EpbApplication {
                 //save the bean
                 entitiesToMerge.addAll(invtrnrlines);
                 if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge, adHocConnection)) {
+                    adHocConnection.rollback();
                     cancelled = true;
                     return;
                 }

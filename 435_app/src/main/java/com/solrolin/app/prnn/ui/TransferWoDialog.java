@@ -494,9 +494,10 @@ System.out.println("----sql:" + sql);
                 }
 
                 // The merge runs on the ad-hoc connection with auto-commit off. Only a successful
-                // merge followed by commit clears the cancelled flag. Any false result leaves the
-                // transaction uncommitted, and the connection is then closed in the finally block.
+                // merge followed by commit clears the cancelled flag. A failed merge is rolled back,
+                // and the connection is then closed in the finally block.
                 if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge, adHocConnection)) {
+                    adHocConnection.rollback();
                     cancelled = true;
                     return;
                 }

@@ -548,9 +548,10 @@ public class TransferKitDialog extends JDialog implements EpbApplication {
                 
                 entitiesToMerge.addAll(solineKits);
                 
-                // If the merge reports failure, the method returns without committing. The finally
-                // block still closes the connection, and cancelled stays true.
+                // If the merge reports failure, it is rolled back and the method returns. The
+                // finally block still closes the connection, and cancelled stays true.
                 if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge, adHocConnection)) {
+                    adHocConnection.rollback();
                     cancelled = true;
                     return;
                 }

@@ -753,6 +753,7 @@ public class TransferGrDialog extends JDialog implements EpbApplication{
                 // Every line is written on the one ad-hoc connection with auto-commit off, so
                 // either all lines are committed together or none are.
                 if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge, adHocConnection)) {
+                    adHocConnection.rollback();
                     cancelled = true;
                     return;
                 }
