@@ -18,6 +18,8 @@ import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.solrolin.app.po.ui.PO;
 import com.solrolin.app.enqform.ENQFORM;
+import com.solrolin.app.invtrntn.ui.INVTRNTN;
+import com.solrolin.app.jobattrn.ui.JOBATTRN;
 import com.bririren.pst.entity.WfmasNode;
 import com.solrolin.app.ginputx.ui.GINPUTX;
 import com.solrolin.app.poscamn.ui.POSCAMN;
@@ -456,6 +458,81 @@ class OldFacesTest {
             LocalPersistence.executeUpdate("DELETE FROM WFMAS WHERE REC_KEY = ?", recKey);
             Shell.closeDialogs();
         }
+    }
+
+    /**
+     * A line's item changed on JOBATTRN after its ratio was set to 12 (2 units, 24 in stock) puts
+     * the ratio back to 1 and works the stock quantity out again: 2.
+     */
+    @Test
+    void aChangedItemOnAJobLineWorksItsStockQuantityOutAgain() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        Application application = Shell.open("JOBATTRN");
+        try {
+            JOBATTRN jobattrn = (JOBATTRN) ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            SwingUtilities.invokeAndWait(button(application, "Save")::doClick);
+            SwingUtilities.invokeAndWait(((JButton) field(OnlineCascadingModule.class, field(JOBATTRN.class, jobattrn, "jobattrlineOnlineCascadingModule"), "addButton"))::doClick);
+            EpbTableModel lines = (EpbTableModel) jobattrn.jobattrlineTable.getModel();
+            edit(jobattrn.jobattrlineTable, "STK_ID", "POS-TEA");
+            edit(jobattrn.jobattrlineTable, "UOM_QTY", "2");
+            edit(jobattrn.jobattrlineTable, "UOM_RATIO", "12");
+            assertQuantity("24", lines.getColumnToValueMapping(0).get("STK_QTY"));
+            edit(jobattrn.jobattrlineTable, "STK_ID", "POS-BISCUIT");
+            assertQuantity("1", lines.getColumnToValueMapping(0).get("UOM_RATIO"));
+            assertQuantity("2", lines.getColumnToValueMapping(0).get("STK_QTY"));
+            assertEquals(List.of(), Shell.recorded(), "JOBATTRN line's item changed");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /**
+     * A batch row of an INVTRNTN line (batch rows carry no item of their own) works its stock
+     * quantity out from the line's item when its unit quantity or ratio is edited: 3 units, then
+     * a ratio of 2, give 6.
+     */
+    @Test
+    void aTransferLineBatchWorksItsStockQuantityOut() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        Application application = Shell.open("INVTRNTN");
+        try {
+            INVTRNTN invtrntn = (INVTRNTN) ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            SwingUtilities.invokeAndWait(() -> {
+                invtrntn.storeId1TextField.setText("STORE01");
+                invtrntn.storeId2TextField.setText("STORE01");
+            });
+            SwingUtilities.invokeAndWait(button(application, "Save")::doClick);
+            SwingUtilities.invokeAndWait(((JButton) field(OnlineCascadingModule.class, field(INVTRNTN.class, invtrntn, "invtrntlineOnlineCascadingModule"), "addButton"))::doClick);
+            edit(invtrntn.invtrntlineTable, "STK_ID", "POS-TEA");
+            SwingUtilities.invokeAndWait(() -> invtrntn.invtrntlineTable.setRowSelectionInterval(0, 0));
+            SwingUtilities.invokeAndWait(((JButton) field(OnlineCascadingModule.class, field(INVTRNTN.class, invtrntn, "invtrntlineBatchOnlineCascadingModule"), "addButton"))::doClick);
+            EpbTableModel batches = (EpbTableModel) invtrntn.invtrntlineBatchTable.getModel();
+            assertEquals(1, batches.getRowCount(), () -> "batch rows: " + Shell.recorded());
+            edit(invtrntn.invtrntlineBatchTable, "UOM_QTY", "3");
+            assertQuantity("3", batches.getColumnToValueMapping(0).get("STK_QTY"));
+            edit(invtrntn.invtrntlineBatchTable, "UOM_RATIO", "2");
+            assertQuantity("6", batches.getColumnToValueMapping(0).get("STK_QTY"));
+            assertEquals(List.of(), Shell.recorded(), "INVTRNTN batch row edited");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    private static void assertQuantity(String expected, Object actual) {
+        assertTrue(actual instanceof BigDecimal && new BigDecimal(expected).compareTo((BigDecimal) actual) == 0, () -> "expected " + expected + ", was " + actual);
+    }
+
+    /** Types the text into the column's cell of the table's first row, as a user does. */
+    private static void edit(JTable table, String column, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            table.editCellAt(0, table.convertColumnIndexToView(((EpbTableModel) table.getModel()).getDataModel().getColumnIndex(column)));
+            ((javax.swing.text.JTextComponent) table.getEditorComponent()).setText(text);
+            table.getCellEditor().stopCellEditing();
+        });
     }
 
     /** An old face's lookup of locations (LOCFORORG) takes the location id as its value. */

@@ -1212,31 +1212,31 @@ public class INVTRNTN extends JInternalFrame implements EpbApplication {
                 // A UOM change first resets UOM_RATIO to the default for that unit and then works
                 // out STK_QTY from it, so the ratio must be set before getStkQty runs.
                 columnToValueMapping.put("UOM_NAME", value);
-                BigDecimal uomRatio = getDefaultUomRatio(columnToValueMapping);
+                BigDecimal uomRatio = getDefaultUomRatio(getBatchMappingWithLineStkId(columnToValueMapping));
                 columnToValueMapping.put("UOM_RATIO", uomRatio);
 
-                BigDecimal stkQty = getStkQty(columnToValueMapping);
+                BigDecimal stkQty = getStkQty(getBatchMappingWithLineStkId(columnToValueMapping));
                 columnToValueMapping.put("STK_QTY", stkQty);
 
                 epbTableModel.setRow(row, columnToValueMapping);
 
             } else if ("UOM_QTY".equals(columnName)) {
 
-                BigDecimal stkQty = getStkQty(columnToValueMapping);
+                BigDecimal stkQty = getStkQty(getBatchMappingWithLineStkId(columnToValueMapping));
                 columnToValueMapping.put("STK_QTY", stkQty);
 
                 epbTableModel.setRow(row, columnToValueMapping);
 
             } else if ("UOM_RATIO".equals(columnName)) {
 
-                BigDecimal stkQty = getStkQty(columnToValueMapping);
+                BigDecimal stkQty = getStkQty(getBatchMappingWithLineStkId(columnToValueMapping));
                 columnToValueMapping.put("STK_QTY", stkQty);
 
                 epbTableModel.setRow(row, columnToValueMapping);
 
             } else if ("STK_QTY".equals(columnName)) {
 
-                BigDecimal uomRatio = getUomRatioForBatch(columnToValueMapping);
+                BigDecimal uomRatio = getUomRatioForBatch(getBatchMappingWithLineStkId(columnToValueMapping));
                 columnToValueMapping.put("UOM_RATIO", uomRatio);
 
                 epbTableModel.setRow(row, columnToValueMapping);
@@ -2141,6 +2141,17 @@ public class INVTRNTN extends JInternalFrame implements EpbApplication {
             EpbExceptionMessenger.showExceptionMessage(throwable);
             return null;
         }
+    }
+
+    // Copy of a batch row with STK_ID taken from the selected line, which owns the batch rows shown
+    private Map<String, Object> getBatchMappingWithLineStkId(Map<String, Object> batchColumnToValueMapping) {
+        Map<String, Object> mapping = new HashMap<String, Object>(batchColumnToValueMapping);
+        int viewIndex = invtrntlineTable.getSelectedRow();
+        if (viewIndex >= 0) {
+            Map<String, Object> lineMapping = ((EpbTableModel) invtrntlineTable.getModel()).getColumnToValueMapping(invtrntlineTable.convertRowIndexToModel(viewIndex));
+            mapping.put("STK_ID", lineMapping == null ? null : lineMapping.get("STK_ID"));
+        }
+        return mapping;
     }
 
     /**
