@@ -95,7 +95,7 @@ public class QcmasRenderingConvertor implements RenderingConvertor {
                 mapping = empIdToEmpNameMapping;
                 preparedStatement = empNameStatement;
                 key = empId == null ? "" : empId;
-                key2 = orgId;
+                key2 = orgId == null ? "" : orgId;
                 
             } else if ("PROJ_NAME".equals(name)) {
                 mapping = projIdToProjNameMapping;
@@ -107,7 +107,7 @@ public class QcmasRenderingConvertor implements RenderingConvertor {
                 mapping = deptIdToDeptNameMapping;
                 preparedStatement = deptNameStatement;
                 key = departmentId == null ? "" : departmentId;
-                key2 = orgId;
+                key2 = orgId == null ? "" : orgId;
                 
             } else if ("UOM_NAME".equals(name)) {
                 mapping = uomToUomNameMapping;
@@ -187,10 +187,11 @@ public class QcmasRenderingConvertor implements RenderingConvertor {
                 return null;
                 
             }
-            // A cached non-null name is returned without a query. Only key is checked, and key2
-            // takes no part in the lookup.
-            if (mapping.get(key) != null) {
-                return mapping.get(key);
+            // A cached non-null name is returned without a query. The lookup uses both key and
+            // key2, with the length of key prefixed so distinct pairs never share an entry.
+            String cacheKey = key2 == null ? key : key.length() + ":" + key + key2;
+            if (mapping.get(cacheKey) != null) {
+                return mapping.get(cacheKey);
             }
             preparedStatement.setString(1, key);
             if (key2 != null) {
@@ -200,20 +201,20 @@ public class QcmasRenderingConvertor implements RenderingConvertor {
             // shown, so an unknown id still displays itself.
             if (!preparedStatement.execute()) {
                 String s = mainColumn == null ? "" : mainColumn.toString();
-                mapping.put(key, s);
+                mapping.put(cacheKey, s);
                 return s;
             } else {
                 resultSet = preparedStatement.getResultSet();
                 if (resultSet == null || !resultSet.next()) {
                     String s = mainColumn == null ? "" : mainColumn.toString();
-                    mapping.put(key, s);
+                    mapping.put(cacheKey, s);
                     return s;
                 } else {
                     // A null NAME column is cached as "" so the cache check above never treats
                     // that key as missing again.
                     String s = resultSet.getString(1);
                     s = s == null ? "" : s;
-                    mapping.put(key, s);
+                    mapping.put(cacheKey, s);
                     return s;
                 }
             }
