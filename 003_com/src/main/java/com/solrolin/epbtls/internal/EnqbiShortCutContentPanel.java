@@ -780,8 +780,8 @@ public class EnqbiShortCutContentPanel extends JPanel {
 
     /**
      * Extracts the text after " WHERE " from SQL assembled against DUAL, so only the collected
-     * conditions remain. With no collector, no WHERE, or an error, it returns the always-true " 1
-     * = 1 ".
+     * conditions remain. With no collector or no WHERE it returns the always-true " 1 = 1 "; an
+     * error gives the never-true " 1 = 0 ", so a failed collector lists nothing.
      */
     private String getFreeLanceSql() {
         try {
@@ -801,7 +801,7 @@ public class EnqbiShortCutContentPanel extends JPanel {
         } catch (Throwable t) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
-            return " 1 = 1 ";
+            return " 1 = 0 ";
         }
     }
 

@@ -158,11 +158,10 @@ public class IQC extends javax.swing.JInternalFrame implements com.solrolin.epbf
                             };
                         } catch (Throwable throwable) {
                             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
-                            EpbExceptionMessenger.showExceptionMessage(throwable);
+                            throw new IllegalStateException(throwable);
                         }
-                        // If anything above throws, the error is reported and an empty array is
-                        // returned in place of the 11 entries.
-                        return new String[]{};
+                        // If anything above throws, the error is logged and passed on to the caller
+                        // in place of the 11 entries.
                 }
 
                 public String[] getWhereClauseColumnDisplays() {
@@ -182,9 +181,8 @@ public class IQC extends javax.swing.JInternalFrame implements com.solrolin.epbf
                         };
                     } catch (Throwable throwable) {
                         Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
-                        EpbExceptionMessenger.showExceptionMessage(throwable);
+                        throw new IllegalStateException(throwable);
                     }
-                    return new String[]{};
                 }
                 public String[] getWhereClauseColumnOperators() {
                      try{
@@ -203,9 +201,8 @@ public class IQC extends javax.swing.JInternalFrame implements com.solrolin.epbf
                         };
                     } catch (Throwable throwable) {
                     Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
-                    EpbExceptionMessenger.showExceptionMessage(throwable);
+                    throw new IllegalStateException(throwable);
                 }
-                return new String[]{};
                 }
                 public Object[] getWhereClauseColumnValues() {
                      try {
@@ -224,9 +221,8 @@ public class IQC extends javax.swing.JInternalFrame implements com.solrolin.epbf
                         };
                     } catch (Throwable throwable) {
                     Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
-                    EpbExceptionMessenger.showExceptionMessage(throwable);
+                    throw new IllegalStateException(throwable);
                 }
-                return new Object[]{};
                 }
             };
 
