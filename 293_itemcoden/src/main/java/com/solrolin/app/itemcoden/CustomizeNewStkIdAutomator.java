@@ -51,12 +51,12 @@ class CustomizeNewStkIdAutomator implements Automator {
             Map propertyMap = PropertyUtils.describe(applicant);
             String stkId = (String) PropertyUtils.getProperty(applicant, stkIdFieldName);
             // The attribute text values read here and below are worked out only when the matching
-            // id property exists, and a null becomes "". They feed nothing else in this method.
-            String stkattr1 = propertyMap.containsKey(stkattr1IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr1FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr1FieldName).toString()) : stringEMPTY;
-            String stkattr2 = propertyMap.containsKey(stkattr2IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr2FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr2FieldName).toString()) : stringEMPTY;
-            String stkattr3 = propertyMap.containsKey(stkattr3IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr3FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr3FieldName).toString()) : stringEMPTY;
-            String stkattr4 = propertyMap.containsKey(stkattr4IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr4FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr4FieldName).toString()) : stringEMPTY;
-            String stkattr5 = propertyMap.containsKey(stkattr5IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr5FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr5FieldName).toString()) : stringEMPTY;
+            // text property exists, and a null becomes "". They feed nothing else in this method.
+            String stkattr1 = propertyMap.containsKey(stkattr1FieldName) ? (PropertyUtils.getProperty(applicant, stkattr1FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr1FieldName).toString()) : stringEMPTY;
+            String stkattr2 = propertyMap.containsKey(stkattr2FieldName) ? (PropertyUtils.getProperty(applicant, stkattr2FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr2FieldName).toString()) : stringEMPTY;
+            String stkattr3 = propertyMap.containsKey(stkattr3FieldName) ? (PropertyUtils.getProperty(applicant, stkattr3FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr3FieldName).toString()) : stringEMPTY;
+            String stkattr4 = propertyMap.containsKey(stkattr4FieldName) ? (PropertyUtils.getProperty(applicant, stkattr4FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr4FieldName).toString()) : stringEMPTY;
+            String stkattr5 = propertyMap.containsKey(stkattr5FieldName) ? (PropertyUtils.getProperty(applicant, stkattr5FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr5FieldName).toString()) : stringEMPTY;
 
             // A null or empty stock id leaves every target untouched. Earlier values are not
             // cleared.
