@@ -50,11 +50,11 @@ class CustomizeOldStkIdAutomator implements Automator {
             String stkId = (String) PropertyUtils.getProperty(applicant, stkIdFieldName);
             // These text values are computed but not used later. A missing property gives "" and a
             // null value also gives "".
-            String stkattr1 = propertyMap.containsKey(stkattr1IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr1FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr1FieldName).toString()) : stringEMPTY;
-            String stkattr2 = propertyMap.containsKey(stkattr2IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr2FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr2FieldName).toString()) : stringEMPTY;
-            String stkattr3 = propertyMap.containsKey(stkattr3IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr3FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr3FieldName).toString()) : stringEMPTY;
-            String stkattr4 = propertyMap.containsKey(stkattr4IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr4FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr4FieldName).toString()) : stringEMPTY;
-            String stkattr5 = propertyMap.containsKey(stkattr5IdFieldName) ? (PropertyUtils.getProperty(applicant, stkattr5FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr5FieldName).toString()) : stringEMPTY;
+            String stkattr1 = propertyMap.containsKey(stkattr1FieldName) ? (PropertyUtils.getProperty(applicant, stkattr1FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr1FieldName).toString()) : stringEMPTY;
+            String stkattr2 = propertyMap.containsKey(stkattr2FieldName) ? (PropertyUtils.getProperty(applicant, stkattr2FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr2FieldName).toString()) : stringEMPTY;
+            String stkattr3 = propertyMap.containsKey(stkattr3FieldName) ? (PropertyUtils.getProperty(applicant, stkattr3FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr3FieldName).toString()) : stringEMPTY;
+            String stkattr4 = propertyMap.containsKey(stkattr4FieldName) ? (PropertyUtils.getProperty(applicant, stkattr4FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr4FieldName).toString()) : stringEMPTY;
+            String stkattr5 = propertyMap.containsKey(stkattr5FieldName) ? (PropertyUtils.getProperty(applicant, stkattr5FieldName) == null ? stringEMPTY : PropertyUtils.getProperty(applicant, stkattr5FieldName).toString()) : stringEMPTY;
 
             // An empty or null old stock id returns early without clearing earlier values.
             if (stkId == null || stkId.length() == 0) {
