@@ -701,6 +701,7 @@ public class JOBATTRN extends JInternalFrame implements EpbApplication {
                 columnToValueMapping.put("UOM", stkmas.getUomId());
                 columnToValueMapping.put("UOM_NAME", getUomName(stkmas.getUomId()));
                 columnToValueMapping.put("UOM_RATIO", new BigDecimal("1"));
+                columnToValueMapping.put("STK_QTY", getStkQty(columnToValueMapping));
                 }
                 // The attribute names are refreshed on both paths, including when everything was
                 // just cleared, so the name columns always follow the values now in the row.
@@ -710,6 +711,7 @@ public class JOBATTRN extends JInternalFrame implements EpbApplication {
                 getStkattr4Name(columnToValueMapping);
                 getStkattr5Name(columnToValueMapping);
                 epbTableModel.setRow(row, columnToValueMapping);
+                calculateTotals();
                 // This runs after setRow, so it works from a row that has already been written.
                 bringUpRelatedInformationForDocumentLine(columnToValueMapping, epbTableModel);
                 } else if ("NAME".equals(columnName)) {
@@ -781,7 +783,7 @@ public class JOBATTRN extends JInternalFrame implements EpbApplication {
                     columnToValueMapping.put("UOM", pluBean.getUomId());
                     columnToValueMapping.put("UOM_NAME", getUomName(pluBean.getUomId()));
                     columnToValueMapping.put("UOM_RATIO", new BigDecimal("1"));
-                    calculateTotals();
+                    columnToValueMapping.put("STK_QTY", getStkQty(columnToValueMapping));
                     }
                 }
                 getStkattr1Name(columnToValueMapping);
@@ -790,6 +792,7 @@ public class JOBATTRN extends JInternalFrame implements EpbApplication {
                 getStkattr4Name(columnToValueMapping);
                 getStkattr5Name(columnToValueMapping);
                 epbTableModel.setRow(row, columnToValueMapping);
+                calculateTotals();
                 bringUpRelatedInformationForDocumentLine(columnToValueMapping, epbTableModel);
                 } else if ("TO_PLU_ID".equals(columnName)) {
                 // This follows the same rules as PLU_ID but only fills the TO_ side of the line.

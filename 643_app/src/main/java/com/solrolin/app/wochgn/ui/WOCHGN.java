@@ -1637,6 +1637,7 @@ public class WOCHGN extends javax.swing.JInternalFrame implements EpbApplication
                     // A newly chosen stock item starts in its own base unit, so UOM and UOM_ID are
                     // the same and the ratio is exactly 1.
                     columnToValueMapping.put("UOM_RATIO", BigDecimal.ONE);
+                    columnToValueMapping.put("STK_QTY", this.getStkQty(columnToValueMapping));
                     columnToValueMapping.put("STORE_ID",EpbCommonQueryUtility.getDefaultStoreId(this.applicationHomeVariable,stkId));
                 }
                 this.getStkattr1Name(columnToValueMapping);

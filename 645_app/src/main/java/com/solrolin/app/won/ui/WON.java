@@ -1679,6 +1679,7 @@ public class WON extends javax.swing.JInternalFrame implements EpbApplication, A
 					// equal and the ratio at 1. A line of UOM_QTY 5 therefore stands for 5 stock
 					// units until the unit is changed.
 					columnToValueMapping.put("UOM_RATIO", new BigDecimal("1"));
+					columnToValueMapping.put("STK_QTY", getStkQty(columnToValueMapping));
 					columnToValueMapping.put("STORE_ID", getDefaultStoreId(applicationHomeVariable, stkId));
 				}
                                 getStkattr1Name(columnToValueMapping);
