@@ -227,9 +227,9 @@ class TransferFromWarehouseAction extends DefaultTransferAction {
             // line; the row keeps its own trnQty, or takes its full uomQty when trnQty is null or
             // zero.
             if ("Y".equals(this.autoOffsetSet)) {
-                // BigDecimal.equals also compares scale, so a trnQty of 0.00 does not match ZERO
-                // here and is kept as the assigned quantity.
-                if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+                // BigDecimal.compareTo ignores scale, so a trnQty of 0.00 also counts as zero
+                // here.
+                if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                     BigDecimal uomQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_UOM_QTY);
                     assigningQuanitty = uomQty;
 
@@ -238,7 +238,7 @@ class TransferFromWarehouseAction extends DefaultTransferAction {
                 }
 
             } else {
-                if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+                if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                     BigDecimal uomQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_UOM_QTY);
                     BigDecimal stkQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_STK_QTY);
 

@@ -218,9 +218,8 @@ class TransferFromInvqtyAction extends DefaultTransferAction {
     private boolean postUpdateSelectedBean(Object selectedBeanToPostUpdate, ValueContext[] valueContexts) {
         try {
             BigDecimal trnQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY);
-            // equals on BigDecimal also compares scale, so a zero with a different scale, such as
-            // 0.00, counts as set and is kept.
-            if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+            // compareTo ignores scale, so a zero such as 0.00 also counts as unset.
+            if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                 BigDecimal openQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_OPEN_QTY);
                 PropertyUtils.setProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY, openQty);
             }

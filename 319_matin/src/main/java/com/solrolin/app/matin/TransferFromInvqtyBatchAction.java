@@ -208,7 +208,7 @@ class TransferFromInvqtyBatchAction extends DefaultTransferAction {
             BigDecimal assigningQuanitty;
             // A set quantity, or else the open quantity, is capped at what remains. For example,
             // an open quantity of 5 with 3 left assigns 3.
-            if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+            if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                 BigDecimal openQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_OPEN_QTY);
                 if (openQty == null) {
                     assigningQuanitty = BigDecimal.ZERO;

@@ -214,9 +214,9 @@ class TransferFromInvqtyBatchSumAction extends DefaultTransferAction {
             BigDecimal availableQuantity = parentStkQty.subtract(totalTrnQty);
             BigDecimal assigningQuanitty;
             BigDecimal trnQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY);
-            // Zero is tested with equals, which also compares scale, so a zero with another scale
-            // (for example 0.00) is kept as trnQty and is not replaced by openQty.
-            if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+            // Zero is tested with compareTo, which ignores scale, so 0.00 is also replaced by
+            // openQty.
+            if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                 BigDecimal openQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_OPEN_QTY);
                 // A row with no openQty is still selected, but it contributes zero.
                 if (openQty == null) {

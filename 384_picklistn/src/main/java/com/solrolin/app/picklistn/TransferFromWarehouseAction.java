@@ -207,14 +207,14 @@ class TransferFromWarehouseAction extends DefaultTransferAction {
             // With auto offset, the full uomQty or trnQty is taken with no cap. A null uomQty here
             // makes the multiply below throw, so the select fails.
             if ("Y".equals(autoOffsetSet)) {
-                if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+                if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                     BigDecimal uomQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_UOM_QTY);
                     assigningQuanitty = uomQty;
                 } else {
                     assigningQuanitty = trnQty;
                 }
             } else {
-                if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+                if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                     BigDecimal uomQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_UOM_QTY);
                     if (uomQty == null) {
                         assigningQuanitty = BigDecimal.ZERO;

@@ -254,9 +254,9 @@ class TransferFromCinvAction extends DefaultTransferAction {
 
             // put qty -> trnQty when trnQty is null or zero
             final BigDecimal assigningQuanitty;
-            // BigDecimal.equals compares scale as well as value, so a trnQty of 0.00 does not
-            // match ZERO here. In that case it is kept as it stands and is not replaced by stkQty.
-            if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+            // BigDecimal.compareTo ignores scale, so a trnQty of 0.00 also counts as zero and is
+            // replaced by stkQty.
+            if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                 // A null stkQty becomes ZERO, so the running total never has null added to it.
                 // Example: trnQty null and stkQty 5 gives trnQty 5, and the total grows by 5.
                 assigningQuanitty = (stkQty == null) ? BigDecimal.ZERO : stkQty;

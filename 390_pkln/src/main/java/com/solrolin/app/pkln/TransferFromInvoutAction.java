@@ -236,9 +236,8 @@ class TransferFromInvoutAction extends DefaultTransferAction {
             BigDecimal trnQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY);
             BigDecimal packlistQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_PACKLIST_QTY);
             BigDecimal assigningQuanitty;
-            // equals on BigDecimal also compares scale, so 0.00 does not count as zero here and is
-            // kept as the assigned quantity.
-            if (trnQty != null && !trnQty.equals(BigDecimal.ZERO)) {
+            // compareTo ignores scale, so 0.00 also counts as zero here.
+            if (trnQty != null && trnQty.compareTo(BigDecimal.ZERO) != 0) {
                 assigningQuanitty = trnQty;
             } else if (stkQty == null) {
                 assigningQuanitty = BigDecimal.ZERO;

@@ -249,9 +249,9 @@ class TransferFromRnsrAction extends DefaultTransferAction{
             BigDecimal stkQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_STK_QTY);
             BigDecimal trnQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY);
             BigDecimal assigningQuanitty;
-            // equals on BigDecimal is scale-sensitive, so a zero of another scale such as 0.00
-            // does not count as zero here. That value is kept as an explicit quantity of zero.
-            if(trnQty == null || trnQty.equals(BigDecimal.ZERO)){
+            // compareTo ignores scale, so a zero of another scale such as 0.00 also counts as
+            // zero here.
+            if(trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0){
                 if(stkQty == null){
                     assigningQuanitty = BigDecimal.ZERO;
                 }else{
