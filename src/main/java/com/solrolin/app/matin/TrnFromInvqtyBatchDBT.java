@@ -59,7 +59,7 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationLineBean);
         //- convert the mandatoryCriteriaItems to their clause form
         String mandatoryClause;
-        // When building the mandatory criteria failed, there is no mandatory clause, and only the
+        // Without mandatory criteria items there is no mandatory clause, and only the
         // preloaded criteria restrict the query.
         if (((mandatoryCriteriaItems == null) || mandatoryCriteriaItems.isEmpty())) {
             mandatoryClause = null;
@@ -174,8 +174,10 @@ public class TrnFromInvqtyBatchDBT extends DatabaseBufferingThread {
             return criteriaItems;
         } catch (Throwable throwable) {
             LOG.error("error getting mandatory criteria items", throwable);
-            // Null tells setup to skip the mandatory clause.
-            return null;
+            // A clause that matches no row keeps unrelated stock out of the query.
+            List<CriteriaItem> noMatchCriteriaItems = new ArrayList<>();
+            noMatchCriteriaItems.add(new CriteriaItem("1 = 0"));
+            return noMatchCriteriaItems;
         }
     }
 
