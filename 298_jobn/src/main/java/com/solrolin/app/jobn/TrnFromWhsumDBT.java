@@ -32,10 +32,11 @@ public class TrnFromWhsumDBT  extends DatabaseBufferingThread{
             List<Object> parameterList = new ArrayList();
             List<CriteriaItem> mandatoryCriteriaList = this.getMandatoryCriteriaItems(home, destinationLineBean);
             String mandatoryClause = null;
-            // Null means the mandatory lookup threw; the query then runs with the user criteria
-            // alone, without the stock and warehouse filters.
-            if (mandatoryCriteriaList == null || mandatoryCriteriaList.isEmpty()) {
-            } else {
+            // Null means the mandatory lookup threw; the query then matches no rows rather than
+            // running without the stock and warehouse filters.
+            if (mandatoryCriteriaList == null) {
+                mandatoryClause = "1 = 2";
+            } else if (!mandatoryCriteriaList.isEmpty()) {
                 // Mandatory clause is built first so its values come first in parameterList,
                 // matching the placeholder order in completedClause.
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaList.toArray(new CriteriaItem[0]), parameterList);

@@ -37,7 +37,8 @@ public class TrnFromWhsumDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationLineBean);
-        String mandatoryClause = null;
+        // Null means the mandatory lookup threw; the query then matches no rows.
+        String mandatoryClause = mandatoryCriteriaItems == null ? "1 = 2" : null;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Mandatory criteria are turned into SQL first so their bound values come before those
             // of the user criteria in the same parameter list.
