@@ -49,8 +49,8 @@ class CustomizeOtherTaxIdAutomator implements Automator {
 
     public void initialize(ValueContext[] vcs) {
         applicationHome = ValueContextUtility.findApplicationHome(vcs);
-        // Document date is read once at initialize, so later changes to it do not affect the rate
-        // looked up here.
+        // Document date is read at initialize and read again on each action, so the rate follows
+        // later changes to it.
         docDate = (Date) ValueContextUtility.findValue(vcs, docDateFieldName);
     }
 
@@ -71,6 +71,7 @@ class CustomizeOtherTaxIdAutomator implements Automator {
             orgId = applicationHome.getOrgId();
             taxId = (String) PropertyUtils.getProperty(bean, taxIdFieldName);
             accId = (String) PropertyUtils.getProperty(bean, accIdFieldName);
+            docDate = (Date) ValueContextUtility.findValue(vcs, docDateFieldName);
                         
             // Clearing the tax id wipes the rate and all three amount fields, so no stale tax
             // figures stay on the line.
