@@ -151,7 +151,7 @@ class TransferFromOpenSelectionControl extends DefaultSelectionControl {
             if (YES.equals(blockFlg)) {
                 JOptionPane.showMessageDialog(null, this.bundle.getString("MESSAGE_IS_BLOCK"), this.bundle.getString("ACTION_TRANSFER_FROM_OPEN"), JOptionPane.INFORMATION_MESSAGE);
                 return false;
-            } else if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            } else if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, this.bundle.getString("MESSAGE_IS_OVER"), this.bundle.getString("ACTION_TRANSFER_FROM_OPEN"), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
