@@ -125,8 +125,11 @@ public class MallexportfileAction extends AbstractAction {
                     fileWriter.write(text);
                     fileWriter.flush();
                 } catch (Throwable ex) {
-                    // Write errors are only logged; the success message below is still shown.
+                    // Write errors are logged and shown, and end the export without the success
+                    // message.
                     MallexportfileAction.LOG.error("error exporting", ex);
+                    JOptionPane.showMessageDialog(null, ex.getMessage(), (String) this.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
+                    return;
                 } finally {
                     if (fileWriter != null) {
                         try {
@@ -138,9 +141,9 @@ public class MallexportfileAction extends AbstractAction {
                 }
                 JOptionPane.showMessageDialog(null, this.bundle.getString("MESSAGE_EXPORT_SUCCEEDED"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
             } else {
-                // Rows are not grouped by file name: each row writes its own file, so when several
-                // rows share a name, the later row replaces the earlier one and keeps only its own
-                // line.
+                // Rows are not grouped by file name: each row writes to the file of its name; the
+                // first row for a name truncates the file and later rows sharing that name append
+                // their line.
                 String orgId = mallftpfiles.get(0).getOrgId();
                 String shopId = mallftpfiles.get(0).getShopId();
 
@@ -170,8 +173,9 @@ public class MallexportfileAction extends AbstractAction {
                 String text;
                 File file;
                 FileWriter fileWriter;
-                // A failure on one file is logged and the loop goes on, so a partial export still
-                // reports success.
+                Set<File> writtenFiles = new HashSet<File> ();
+                // A failure on one file is logged and shown, and ends the export without the
+                // success message.
                 for (Mallftpfile mallftpfile : mallftpfiles) {
                     stringBuilder = new StringBuilder();
                     stringBuilder.append(mallftpfile.getFileLine());
@@ -181,11 +185,13 @@ public class MallexportfileAction extends AbstractAction {
 
                     file = new File(directory, mallftpfile.getFileName());
                     try {
-                        fileWriter = new FileWriter(file, false);
+                        fileWriter = new FileWriter(file, !writtenFiles.add(file));
                         fileWriter.write(text);
                         fileWriter.flush();
                     } catch (Throwable ex) {
                         MallexportfileAction.LOG.error("error exporting", ex);
+                        JOptionPane.showMessageDialog(null, ex.getMessage(), (String) this.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
+                        return;
                     } finally {
                         if (fileWriter != null) {
                             try {
