@@ -95,11 +95,11 @@ public class MallgenfiletoftpAction extends AbstractAction {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ERR_GET_FTP_SETTING"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return;
             }
-            final String ftpServer = posShopMas.getMallFtpAddr();
-            final String ftpServerUser = posShopMas.getMallFtpUser();
-            final String ftpServerPassword = posShopMas.getMallFtpPwd();
-            final String ftpId = posShopMas.getMallFtpId();
-            final Character ftpMode = posShopMas.getMallFtpMode();
+            final String ftpServer = posShopMas == null ? null : posShopMas.getMallFtpAddr();
+            final String ftpServerUser = posShopMas == null ? null : posShopMas.getMallFtpUser();
+            final String ftpServerPassword = posShopMas == null ? null : posShopMas.getMallFtpPwd();
+            final String ftpId = posShopMas == null ? null : posShopMas.getMallFtpId();
+            final Character ftpMode = posShopMas == null ? null : posShopMas.getMallFtpMode();
             // One file name, so every record's line is joined with CRLF into one text. For
             // example, three records named "a.txt" give one "a.txt" of three lines.
             if (fileNameSet.size() == 1) {
@@ -163,9 +163,8 @@ public class MallgenfiletoftpAction extends AbstractAction {
                     }
                 }
             } else {
-                // Several file names. Each record becomes a separate file holding only its own
-                // line plus CRLF. Records that share a name overwrite each other, so the last one
-                // wins.
+                // Several file names. Each record's line plus CRLF goes to the file of its name:
+                // the first record of a name starts the file and later ones sharing it append.
                 if (orgId == null || orgId.length() == 0 || shopId == null || shopId.length() == 0) {
                     return;
                 }
@@ -175,6 +174,7 @@ public class MallgenfiletoftpAction extends AbstractAction {
                     return;
                 }
                 if (ftpcontSetting != null && "N".equals(ftpcontSetting)) {
+                    final Set<String> writtenFiles = new HashSet<String>();
                     for (Mallftpfile mallftpfile : mallftpfiles) {
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(mallftpfile.getFileLine());
@@ -185,7 +185,8 @@ public class MallgenfiletoftpAction extends AbstractAction {
                         final String reportDirectory = tmpFileSetting + System.getProperty("file.separator");
                         final String filePath = reportDirectory + mallftpfile.getFileName();
                         final File delFile = new File(filePath);
-                        if (delFile.exists()) {
+                        final boolean append = !writtenFiles.add(filePath);
+                        if (!append && delFile.exists()) {
                             if (!delFile.delete()) {
                                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ERR_DELETE_FILE") + "->" + filePath, (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                                 // A failed delete stops the whole loop. Files written before it
@@ -196,11 +197,13 @@ public class MallgenfiletoftpAction extends AbstractAction {
                         File file = new File(filePath);
                         FileWriter fileWriter = null;
                         try {
-                            fileWriter = new FileWriter(file, false);
+                            fileWriter = new FileWriter(file, append);
                             fileWriter.write(text);
                             fileWriter.flush();
                         } catch (Throwable ex) {
                             LOG.error("error exporting", ex);
+                            JOptionPane.showMessageDialog(null, ex.getMessage(), (String) this.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
+                            return;
                         } finally {
                             if (fileWriter != null) {
                                 try {
@@ -211,6 +214,8 @@ public class MallgenfiletoftpAction extends AbstractAction {
                             }
                         }
                     }
+                    //生成完成
+                    JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_GEN_SUCCEEDED"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 } else {//非本地
                     if (ftpServer.toLowerCase().startsWith("sftp:")) {
                         this.batchUploadToSFtpServer(ftpServer, ftpServerUser, ftpServerPassword, ftpId, ftpMode, mallftpfiles);
@@ -218,8 +223,6 @@ public class MallgenfiletoftpAction extends AbstractAction {
                         this.batchUploadToFtpServer(ftpServer, ftpServerUser, ftpServerPassword, ftpId, ftpMode, mallftpfiles);
                     }
                 }
-                //生成完成
-                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_GEN_SUCCEEDED"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
             }
         } catch (Throwable ex) {
             LOG.error("error exporting", ex);
@@ -350,10 +353,10 @@ public class MallgenfiletoftpAction extends AbstractAction {
     }
 
     private String getRemoteDirectory(String ftpServer, String ftpPort) {
-        // When the address has no port, URL.getPort gives -1, so "-1" is searched. Not finding it
+        // When the address has no port, URL.getPort gives -1, so ":-1" is searched. Not finding it
         // gives the root "/".
-        if (ftpServer.contains(ftpPort)) {
-            int index = ftpServer.indexOf(ftpPort);
+        if (ftpServer.contains(":" + ftpPort)) {
+            int index = ftpServer.indexOf(":" + ftpPort) + 1;
             // At least two characters must follow the port. Otherwise "/" is returned. So ":2222/"
             // and ":2222" both give "/".
             if (ftpServer.length() > index + 1 + ftpPort.length()) {
@@ -521,6 +524,7 @@ public class MallgenfiletoftpAction extends AbstractAction {
                 }
                 List<String> recKeyStrings = returnValueManager.getManyRecKey();
                 int recKeyIndex = 0;
+                final Set<String> writtenFiles = new HashSet<String>();
                 //批量上传
                 for(Mallftpfile mallftpfile : mallftpfiles){
                     StringBuilder stringBuilder = new StringBuilder();
@@ -530,7 +534,8 @@ public class MallgenfiletoftpAction extends AbstractAction {
                  final String fileName = mallftpfile.getFileName();
                  final String filePath = reportDirectory + fileName;
                  final File delFile = new File(filePath);
-                if (delFile.exists()) {
+                 final boolean append = !writtenFiles.add(filePath);
+                if (!append && delFile.exists()) {
                     if (!delFile.delete()) {
                         JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ERR_DELETE_FILE") + "->" + filePath, (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                         // A failed delete stops the batch. Files uploaded before it get no log
@@ -540,11 +545,13 @@ public class MallgenfiletoftpAction extends AbstractAction {
                 }
                 File file = new File(filePath);
                 try {
-                    fileWriter = new FileWriter(file, false);
+                    fileWriter = new FileWriter(file, append);
                     fileWriter.write(text);
                     fileWriter.flush();
                 } catch (Throwable ex) {
                     LOG.error("error exporting", ex);
+                    JOptionPane.showMessageDialog(null, ex.getMessage(), (String) this.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
+                    return;
                 } finally {
                     if (fileWriter != null) {
                         try {
@@ -579,6 +586,7 @@ public class MallgenfiletoftpAction extends AbstractAction {
                 mallFtpLog.setCreateUserId(this.applicationHome.getUserId());
                 objectToPushList.add(mallFtpLog);
                 }
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_GEN_SUCCEEDED"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
             
                 //上传成功,写日志
                 String[] skippingArrays = new String[]{"MALL_FTP_LOG.XXX"};
@@ -647,6 +655,7 @@ public class MallgenfiletoftpAction extends AbstractAction {
                 }
                 List<String> recKeyStrings = returnValueManager.getManyRecKey();
                 int recKeyIndex = 0;
+                final Set<String> writtenFiles = new HashSet<String>();
                 //批量上传
                 for(Mallftpfile mallftpfile : mallftpfiles){
                     StringBuilder stringBuilder = new StringBuilder();
@@ -656,7 +665,8 @@ public class MallgenfiletoftpAction extends AbstractAction {
                  final String fileName = mallftpfile.getFileName();
                  final String filePath = reportDirectory + fileName;
                  final File delFile = new File(filePath);
-                if (delFile.exists()) {
+                 final boolean append = !writtenFiles.add(filePath);
+                if (!append && delFile.exists()) {
                     if (!delFile.delete()) {
                         JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ERR_DELETE_FILE") + "->" + filePath, (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                         return;
@@ -664,11 +674,13 @@ public class MallgenfiletoftpAction extends AbstractAction {
                 }
                 File file = new File(filePath);
                 try {
-                    fileWriter = new FileWriter(file, false);
+                    fileWriter = new FileWriter(file, append);
                     fileWriter.write(text);
                     fileWriter.flush();
                 } catch (Throwable ex) {
                     LOG.error("error exporting", ex);
+                    JOptionPane.showMessageDialog(null, ex.getMessage(), (String) this.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
+                    return;
                 } finally {
                     if (fileWriter != null) {
                         try {
@@ -700,6 +712,7 @@ public class MallgenfiletoftpAction extends AbstractAction {
                 mallFtpLog.setCreateUserId(this.applicationHome.getUserId());
                 objectToPushList.add(mallFtpLog);
                 }
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_GEN_SUCCEEDED"), (String) this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
             
                 //上传成功,写日志
                 String[] skippingArrays = new String[]{"MALL_FTP_LOG.XXX"};
