@@ -63,8 +63,7 @@ public class MallsetmasRenderingConvertor implements RenderingConvertor {
             PreparedStatement page;
             String key;
             // This is set only for tables whose query has a second ORG_ID placeholder. Those
-            // caches are still keyed by ID alone, so the first org looked up wins for later rows
-            // of any org.
+            // caches are keyed by ID and org together.
             String extKey = null;
             if ( "USER_NAME".equals(columnName) ) {
                 mapping = this.userIdToUserNameMapping;
@@ -118,9 +117,10 @@ public class MallsetmasRenderingConvertor implements RenderingConvertor {
             }  else {
                 return null;
             }
+            String cacheKey = extKey == null ? key : key + '\0' + extKey;
             // A cached "" counts as a hit, so IDs with a null NAME are not looked up again.
-            if ( mapping.get(key) != null ) {
-                return (String) mapping.get(key);
+            if ( mapping.get(cacheKey) != null ) {
+                return (String) mapping.get(cacheKey);
             }
 
             page.setString(1, key);
@@ -130,20 +130,20 @@ public class MallsetmasRenderingConvertor implements RenderingConvertor {
             // shown in place of a name.
             if ( !page.execute() ) {
                 String resultValue = value == null ? "" : value.toString();
-                mapping.put(key, resultValue);
+                mapping.put(cacheKey, resultValue);
                 return resultValue;
             } else {
                 rs = page.getResultSet();
                 if ( rs == null || !rs.next() ) {
                     String resultValue = value == null ? "" : value.toString();
-                    mapping.put(key, resultValue);
+                    mapping.put(cacheKey, resultValue);
                     return resultValue;
                 }
                 String resultValue = rs.getString(1);
                 if ( resultValue == null ) {
                     resultValue = "";
                 }
-                mapping.put(key, resultValue);
+                mapping.put(cacheKey, resultValue);
                 return resultValue;
             }
         } catch ( Throwable ex ) {
