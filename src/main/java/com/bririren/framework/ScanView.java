@@ -88,8 +88,10 @@ public class ScanView extends View implements ListSelectionListener {
         if (infoBlocks != null) {
             this.infoBlocks.addAll(infoBlocks);
         }
-        // rows are kept in this view until OK, never committed through the block
+        // rows are kept in this view until OK, never committed through the block; the block takes
+        // the scanned rows, as a document's blocks take the user's
         this.scanBlock.setRecordControlIgnored(true);
+        this.scanBlock.enableModification(true);
         if (scanner instanceof ScanAction) {
             final List<ValueContext> present = Arrays.asList(this.scanBlock.getValueContexts());
             for (ValueContext valueContext : ((ScanAction) scanner).getScanActionValueContexts()) {
