@@ -29,6 +29,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -43,6 +44,7 @@ public class ScanView extends View implements ListSelectionListener {
 
     private static final Log LOG = LogFactory.getLog(ScanView.class);
     private static final String SKIPPING_PROPERTY = "class";
+    private static final String PROPERTY_REC_KEY = "recKey";
 
     private final ResourceBundle bundle = BundleGetter.getBundle();
     private final Block scanBlock;
@@ -325,16 +327,29 @@ public class ScanView extends View implements ListSelectionListener {
             return;
         }
         final int size = scanBlock.getBlockSize();
-        if (scanBlock.insertAfter(size - 1, false) == null) {
+        final Object insertedObject = scanBlock.insertAfter(size - 1, false);
+        if (insertedObject == null) {
             Toolkit.getDefaultToolkit().beep();
             statusLabel.setText(bundle.getString("MESSAGE_SCAN_REJECTED") + " " + scannedText);
             return;
         }
+        // a scanned row without a key keeps the new row's temporary (negative) one: unsaved
+        keepTemporaryKey(insertedObject, scannedObject);
         final int insertedIndex = scanBlock.getBlockSize() - 1;
         scanBlock.replaceAt(insertedIndex, scannedObject, true);
         scanBlockFullPM.getBlockTablePM().getListSelectionModel().setSelectionInterval(insertedIndex, insertedIndex);
         scanBlock.focusAt(insertedIndex);
         statusLabel.setText(bundle.getString("MESSAGE_SCAN_ACCEPTED") + " " + scannedText);
+    }
+
+    private static void keepTemporaryKey(final Object insertedObject, final Object scannedObject) {
+        try {
+            if (PropertyUtils.isWriteable(scannedObject, PROPERTY_REC_KEY) && PropertyUtils.getProperty(scannedObject, PROPERTY_REC_KEY) == null) {
+                BeanUtils.copyProperty(scannedObject, PROPERTY_REC_KEY, PropertyUtils.getProperty(insertedObject, PROPERTY_REC_KEY));
+            }
+        } catch (Exception ex) {
+            LOG.error("error keeping the temporary key", ex);
+        }
     }
 
     private void doRemove() {
