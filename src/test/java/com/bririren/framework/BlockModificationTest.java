@@ -33,8 +33,10 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
@@ -223,6 +225,27 @@ class BlockModificationTest {
         assertEquals(headKey, line.getMasRecKey());
         assertEquals(headKey, line.getMainRecKey());
         assertNotEquals(created.getRecKey(), line.getRecKey());
+    }
+
+    @Test
+    void aScannedRowIsTakenIntoTheScanBlock() throws Exception {
+        Block scanBlock = new Block(Crmlead.class, CrmleadContactDBT.class);
+        SwingUtilities.invokeAndWait(() -> {
+            ScanView scanView = ScanView.createScanView(new Properties(), null, scanBlock, null, text -> {
+                Crmlead scanned = new Crmlead();
+                scanned.setName(text);
+                return scanned;
+            });
+            JTextField scanField = Shell.find(JTextField.class, scanView).get(0);
+            scanField.setText("BIN-01");
+            scanField.postActionEvent();
+            Shell.find(JButton.class, scanView).stream().filter(button -> "OK".equals(button.getText())).findFirst().get().doClick();
+
+            List<Object> scanned = scanView.getPositiveObjects();
+            assertEquals(1, scanned.size(), "the scanned rows");
+            assertEquals("BIN-01", ((Crmlead) scanned.get(0)).getName());
+            assertTrue(((Crmlead) scanned.get(0)).getRecKey().signum() < 0, "the unsaved row's temporary key");
+        });
     }
 
     @Test
