@@ -26,6 +26,10 @@ import com.bririren.pst.entity.EpApp;
 import com.bririren.pst.entity.EpbimpsetupOrg;
 import com.bririren.pst.entity.FolderShop;
 import com.bririren.pst.entity.Foldermas;
+import com.solrolin.app.poscam7.PosMcMasViewxDBT;
+import com.bririren.pst.entity.PlumasLoc;
+import com.bririren.pst.entity.Mallsetmas;
+import com.bririren.pst.entity.Moditem;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
@@ -34,6 +38,7 @@ import com.solrolin.epbtls.framework.action.ViewSourceAction;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -387,6 +392,120 @@ class JobsTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();
+        }
+    }
+
+    /** PLUMAS: a location price row whose PLU, org and location stand in PLUMAS_LOC already is flagged. */
+    @Test
+    void plumasLocationRowIsCheckedForDuplicatesInItsOwnTable() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO PLUMAS_LOC (REC_KEY, PLU_ID, ORG_ID, LOC_ID) VALUES (?, ?, ?, ?)",
+                new BigDecimal(-6631), "PLU-6631", Shell.home().getOrgId(), Shell.home().getLocId());
+        Application application = Shell.open("PLUMAS");
+        try {
+            Block locations = Arrays.stream(application.getBlocks()).filter(b -> b.getTemplateClass() == PlumasLoc.class).findFirst().orElseThrow();
+            PlumasLoc row = new PlumasLoc();
+            row.setPluId("PLU-6631");
+            row.setOrgId(Shell.home().getOrgId());
+            row.setLocId(Shell.home().getLocId());
+            assertTrue(locations.validate(row).stream().anyMatch(v -> "pluId + orgId + locId".equals(v.getValidatorDescription())
+                    && v.getResultLevel() >= Validation.RESULT_LEVEL_WARNING), "duplicate location price row not flagged");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM PLUMAS_LOC WHERE REC_KEY = ?", new BigDecimal(-6631));
+        }
+    }
+
+    /** PINVASCHING's search with a sorted column loads the stock rows, nothing logged. */
+    @Test
+    void pinvaschingSearchesWithASortedColumn() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO INV_STORE_ATTR (REC_KEY, ORG_ID, STORE_ID, STK_ID, STK_QTY, STKATTR1, STKATTR2, STKATTR3, STKATTR4, STKATTR5) VALUES (?, ?, ?, ?, ?, '*', '*', '*', '*', '*')",
+                new BigDecimal(-6641), Shell.home().getOrgId(), "STORE01", "POS-TEA", new BigDecimal(5));
+        Application application = Shell.open("PINVASCHING");
+        EpbCTblModel model = Shell.find(JTable.class, application.getApplicationView()).stream()
+                .map(JTable::getModel).filter(EpbCTblModel.class::isInstance).map(EpbCTblModel.class::cast)
+                .filter(m -> "Enqpinvasching".equals(m.getTableClass().getSimpleName())).findFirst().orElseThrow();
+        try {
+            model.getColumnSortings().put("stkId", true);
+            AbstractButton search = Shell.find(AbstractButton.class, application.getApplicationView()).stream()
+                    .filter(button -> "Search".equals(button.getText())).findFirst().orElseThrow();
+            Shell.clearRecorded();
+            SwingUtilities.invokeAndWait(search::doClick);
+            Shell.await(() -> model.getRowCount() > 0 || !Shell.recorded().isEmpty(), 30);
+            assertEquals(List.of(), Shell.recorded());
+            assertTrue(model.getRowCount() > 0, "no stock rows");
+        } finally {
+            model.getColumnSortings().clear();
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM INV_STORE_ATTR WHERE REC_KEY = ?", new BigDecimal(-6641));
+        }
+    }
+
+    /** MODMAS: an item number another organisation's module of the same id has is no duplicate. */
+    @Test
+    void moduleItemIsUniqueWithinItsOrganisation() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO MODITEM (REC_KEY, ORG_ID, MOD_ID, ITEM_NO) VALUES (?, 'ZZ', 'M1', 1)", new BigDecimal(-6621));
+        Application application = Shell.open("MODMAS");
+        try {
+            Block items = application.getBlocks()[1];
+            Moditem row = new Moditem();
+            row.setOrgId(Shell.home().getOrgId());
+            row.setModId("M1");
+            row.setItemNo(new BigDecimal(2));
+            long free = items.validate(row).stream().filter(v -> v.getResultLevel() >= Validation.RESULT_LEVEL_WARNING).count();
+            row.setItemNo(BigDecimal.ONE);
+            assertEquals(free, items.validate(row).stream().filter(v -> v.getResultLevel() >= Validation.RESULT_LEVEL_WARNING).count());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM MODITEM WHERE REC_KEY = ?", new BigDecimal(-6621));
+        }
+    }
+
+    /** MLSCH: with DISPLOG the same as DISPEDITLOG, the truck-note log tab is still shown. */
+    @Test
+    void scheduleShowsTheTruckNoteLogSortedLikeTheEditLog() throws Exception {
+        Shell.login();
+        String set = "UPDATE EP_APP_SETTING_ORG SET SET_STRING = ? WHERE APP_CODE = 'MLSCH' AND SET_ID = 'DISPLOG'";
+        LocalPersistence.executeUpdate(set, "12");
+        Application application = Shell.open("MLSCH");
+        try {
+            assertNotNull(application, "MLSCH not opened");
+            assertTrue(Arrays.stream(application.getBlocks()[0].getSubBlocks()).anyMatch(b -> b.getTemplateClass() == Enqtrucknotelog.class));
+        } finally {
+            LocalPersistence.executeUpdate(set, "11");
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /** MALLSETN: settlement day 31 and a date of 15 March give the period 1 to 28 February. */
+    @Test
+    void settlementPeriodEndsOnTheShortMonthsLastDay() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("UPDATE POS_SHOP_MAS SET SETTLEMENT_DAY = 31 WHERE SHOP_ID = 'SHOP01'");
+        Application application = Shell.open("MALLSETN");
+        try {
+            Block block = application.getBlocks()[0];
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            Mallsetmas input = new Mallsetmas();
+            input.setDocDate(day.parse("2026-03-15"));
+            input.setShopId("SHOP01");
+            SwingUtilities.invokeAndWait(() -> {
+                block.insertAfter(-1, false);
+                block.updateAt(0, "docDate", input, true);
+                block.updateAt(0, "shopId", input, true);
+            });
+            Mallsetmas row = (Mallsetmas) block.readObjectNow(0, null);
+            assertEquals("2026-02-01 2026-02-28", day.format(row.getStartDate()) + " " + day.format(row.getEndDate()));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("UPDATE POS_SHOP_MAS SET SETTLEMENT_DAY = NULL WHERE SHOP_ID = 'SHOP01'");
         }
     }
 

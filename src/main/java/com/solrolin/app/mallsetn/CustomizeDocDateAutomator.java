@@ -74,6 +74,9 @@ class CustomizeDocDateAutomator implements Automator {
             int settlementDay = rs.getString("SETTLEMENT_DAY") == null ? 0 : rs.getInt("SETTLEMENT_DAY");
             if(settlementDay!=0){
                 Date currDate = (Date) PropertyUtils.getProperty(o, this.docDateFieldName);
+                if (currDate == null) {
+                    return;
+                }
                 Calendar calendar = Calendar.getInstance(); 
                 calendar.setTime(currDate);
                 Date date = calendar.getTime();
@@ -96,11 +99,12 @@ class CustomizeDocDateAutomator implements Automator {
                     calendar.add(calendar.MONTH, -1);
                     date = calendar.getTime();
                     System.out.println("--------date:"+date);
-                    calendar.set(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), settlementDay);
+                    calendar.set(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), Math.min(settlementDay, calendar.getActualMaximum(calendar.DAY_OF_MONTH)));
                     if(property.containsKey(this.endDateFieldName)){
                         PropertyUtils.setProperty(o, this.endDateFieldName, calendar.getTime());
                     }
                     calendar.add(calendar.MONTH, -1);
+                    calendar.set(calendar.DAY_OF_MONTH, Math.min(settlementDay, calendar.getActualMaximum(calendar.DAY_OF_MONTH)));
                     calendar.add(calendar.DAY_OF_MONTH, 1);
                     if(property.containsKey(this.startDateFieldName)){
                         PropertyUtils.setProperty(o, this.startDateFieldName, calendar.getTime());

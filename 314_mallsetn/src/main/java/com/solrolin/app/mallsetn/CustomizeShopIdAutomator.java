@@ -146,10 +146,10 @@ class CustomizeShopIdAutomator implements Automator {
 
             //set start/end date
             Short settlementDay = posShopMasRst.getString("SETTLEMENT_DAY") == null ? 0 : posShopMasRst.getShort("SETTLEMENT_DAY");
-            // The document date must be non-null whenever settlementDay is non-zero, or setTime
-            // throws and the whole action stops.
+            // The period dates are set only when settlementDay is non-zero and the document date
+            // is set.
             Date currDate = (Date) PropertyUtils.getProperty(source, docDateFieldName);
-            if (settlementDay != 0) {
+            if (settlementDay != 0 && currDate != null) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(currDate);
                 Date currentDate = calendar.getTime();
@@ -176,14 +176,15 @@ class CustomizeShopIdAutomator implements Automator {
                     calendar.add(calendar.MONTH, -1);
                     currentDate = calendar.getTime();
                     System.out.println("--------date:"+currentDate);
-                    // A lenient Calendar rolls a settlement day past the month's end into the next
-                    // month; for example, day 31 in February becomes early March.
-                    calendar.set(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), settlementDay);
+                    // A settlement day past the month's end is capped at the month's last day;
+                    // for example, day 31 in February becomes the end of February.
+                    calendar.set(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), Math.min(settlementDay, calendar.getActualMaximum(calendar.DATE)));
 
                     if (sourceProperties.containsKey(endDateFieldName)) {
                         PropertyUtils.setProperty(source, endDateFieldName, calendar.getTime());
                     }
                     calendar.add(calendar.MONTH, -1);
+                    calendar.set(calendar.DATE, Math.min(settlementDay, calendar.getActualMaximum(calendar.DATE)));
                     calendar.add(calendar.DATE, +1);
                     if (sourceProperties.containsKey(startDateFieldName)) {
                         PropertyUtils.setProperty(source, startDateFieldName, calendar.getTime());
@@ -315,8 +316,8 @@ class CustomizeShopIdAutomator implements Automator {
                 PropertyUtils.setProperty(source, attnToFieldName, attnTo);
             }
 
-            //set termId
-            final String termId = EpbCommonQueryUtility.getCustomerTermId(custId, orgId, currDate);
+            //set termId (the terms in effect at the document date; none without a date)
+            final String termId = currDate == null ? null : EpbCommonQueryUtility.getCustomerTermId(custId, orgId, currDate);
             if (sourceProperties.containsKey(termIdFieldName)) {
                 PropertyUtils.setProperty(source, termIdFieldName, termId);
             }
