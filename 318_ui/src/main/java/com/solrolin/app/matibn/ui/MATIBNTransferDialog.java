@@ -687,9 +687,10 @@ public class MATIBNTransferDialog extends javax.swing.JDialog implements EpbAppl
                 entitiesToMerge.addAll(matiblines);
 
                 // All new lines are written in one call on the ad-hoc connection with auto-commit
-                // off. When the helper reports failure, this returns without committing; the
-                // finally block then closes the connection.
+                // off. When the helper reports failure, this rolls back and returns without
+                // committing; the finally block then closes the connection.
                 if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge, adHocConnection)) {
+                    adHocConnection.rollback();
                     EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), MATIBNTransferDialog.class.getSimpleName(), "MSG_ID_2", "Transfer failure.", null);
                     EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg(), epMsg.getMsgTitle());
                     cancelled = true;
