@@ -140,7 +140,7 @@ class TransferFromInvqtyAction extends DefaultTransferAction {
         customizeLOVBeans.put("storeId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("tostoreId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());
-        customizeLOVBeans.put("projId", LOVBeanMarks.PRODMAS());
+        customizeLOVBeans.put("projId", LOVBeanMarks.PROJMAS());
         customizeLOVBeans.put("brandId", LOVBeanMarks.STKBRAND());
         customizeLOVBeans.put("cat1Id", LOVBeanMarks.STKCAT1());
         customizeLOVBeans.put("cat2Id", LOVBeanMarks.STKCAT2());
