@@ -63,8 +63,13 @@ public class TrnFromInvqtyBatchSumDBT extends DatabaseBufferingThread {
 		// added to the parameter list first, which matches the placeholder order in the joined
 		// SQL.
 		List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationLineBean);
+		// When the mandatory criteria cannot be built, setup returns before any SQL or
+		// parameters are assigned.
+		if (mandatoryCriteriaItems == null) {
+			return;
+		}
 		String mandatoryClause;
-		// A null or empty list means the query is limited by the preloaded criteria alone.
+		// An empty list means the query is limited by the preloaded criteria alone.
 		// connectClausesWithAnds receives null for that part.
 		if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
 			mandatoryClause = null;
