@@ -1324,7 +1324,7 @@ public class MATIRBN extends JInternalFrame implements EpbApplication {
                 }//end else
 
                 //SET PARA FOR OPT_ID
-                BigInteger woRecKey = refDataRow.get("WO_REC_KEY") == null ? null : (BigInteger) refDataRow.get("WO_REC_KEY");
+                Object woRecKey = refDataRow.get("WO_REC_KEY");
 
                 if (woRecKey == null) {
                     optGeneralLovTextField.setParaId(null);
