@@ -80,8 +80,8 @@ public class TrnMatirFromWomatDBT extends DatabaseBufferingThread {
     }
 
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
+        List<CriteriaItem> itemList = new ArrayList<CriteriaItem>();
         try {
-            List<CriteriaItem> itemList = new ArrayList<CriteriaItem>();
             String orgId = applicationHome.getOrgId();
             CriteriaItem criteriaItem0 = new CriteriaItem("ORG_ID = ? ");
             criteriaItem0.addValue(orgId);
@@ -100,8 +100,8 @@ public class TrnMatirFromWomatDBT extends DatabaseBufferingThread {
                 itemList.add(criteriaItem3);
             }
             String woRecKeyString = BeanUtils.getProperty(destinationBean, PROPERTY_WO_REC_KEY);
-            // A work order key that is not a number throws here, and the whole mandatory list
-            // becomes null, so the query runs only on the user criteria.
+            // A work order key that is not a number throws here, and only the criteria added
+            // before it, including org, status and bulk, are kept.
             BigDecimal woRecKey = (woRecKeyString == null || woRecKeyString.length() == 0) ? null : new BigDecimal(woRecKeyString);
             if (woRecKey != null) {
                 CriteriaItem criteriaItem3 = new CriteriaItem(PROPERTY_REC_KEY, BigDecimal.class);
@@ -113,7 +113,7 @@ public class TrnMatirFromWomatDBT extends DatabaseBufferingThread {
         } catch (Throwable ex) {
             LOG.error("error getting mandatory criteria items", ex);
         }
-        return null;
+        return itemList;
     }
     
     /**
