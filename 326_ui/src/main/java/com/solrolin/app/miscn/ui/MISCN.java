@@ -185,6 +185,8 @@ public class MISCN extends javax.swing.JInternalFrame implements EpbApplication 
             this.componentEditable.addComponent(this.zoneIdLovButton);
             this.componentEditable.addComponent(this.zoneIdTextField);
             this.componentEditable.addComponent(this.docDateDatePicker);
+            this.componentEditable.addComponent(this.misctypeIdLovButton);
+            this.componentEditable.addComponent(this.misctypeIdTextField);
             this.componentEditable.addComponent(this.attnToTextField);
             
             EpbApplicationUtility.setApplicationTitle(this, applicationHomeVariable);
