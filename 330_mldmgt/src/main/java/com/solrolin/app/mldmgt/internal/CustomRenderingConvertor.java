@@ -74,7 +74,7 @@ public class CustomRenderingConvertor implements RenderingConvertor {
                 id = empId == null ? "" : empId;
 
                 // For EMP_NAME a missing org becomes "" and is still bound to parameter 2. For
-                // MARKING_NAME below, orgId stays as it is, so a null org is bound as SQL NULL.
+                // MARKING_NAME below, a missing org is handled the same way.
                 id2 = orgId == null ? "" : orgId;
             } else if ("SUPP_NAME".equals(columnName)) {
                 cachedValueMap = this.suppIdToSuppNameMapping;
@@ -97,17 +97,18 @@ public class CustomRenderingConvertor implements RenderingConvertor {
                 pStmt = markingNameStatement;
                 id = marking == null ? "" : marking;
 
-                id2 = orgId;
+                id2 = orgId == null ? "" : orgId;
             } else {
                 // Returns null for columns this class does not convert, which differs from the ""
                 // returned for an empty value.
                 return null;
             }
 
-            // The cache is keyed on id alone, so for EMP_NAME and MARKING_NAME two orgs sharing an
-            // id share one entry. A cached "" is non-null and counts as a hit.
-            if (cachedValueMap.get(id) != null) { //found cached value, return it
-                return cachedValueMap.get(id);
+            // The cache is keyed on id, joined with the org for EMP_NAME and MARKING_NAME. A
+            // cached "" is non-null and counts as a hit.
+            String cacheKey = id2 == null ? id : id + "\t" + id2;
+            if (cachedValueMap.get(cacheKey) != null) { //found cached value, return it
+                return cachedValueMap.get(cacheKey);
             }
             //otherwise query corresponding name, cache the value and return it
             pStmt.setString(1, id);
@@ -119,7 +120,7 @@ public class CustomRenderingConvertor implements RenderingConvertor {
             if (!pStmt.execute()) {
                 // Stores "" so the next call with this id returns "" from the cache, while this
                 // first call returns null.
-                cachedValueMap.put(id, ""); //no result? cache the empty value
+                cachedValueMap.put(cacheKey, ""); //no result? cache the empty value
                 return null;
             }
             rs = pStmt.getResultSet();
@@ -127,12 +128,12 @@ public class CustomRenderingConvertor implements RenderingConvertor {
             // id "X1" with no match displays "X1" from then on.
             if (rs == null || !rs.next()) { //cannot find corresponding value, cache and return original value
                 String finalValue = value == null ? "" : value.toString();
-                cachedValueMap.put(id, finalValue);
+                cachedValueMap.put(cacheKey, finalValue);
                 return finalValue;
             }
             String value2 = rs.getString(1);
             String finalValue = value2 == null ? "" : value2;
-            cachedValueMap.put(id, finalValue);
+            cachedValueMap.put(cacheKey, finalValue);
             return finalValue;
         } catch (Throwable t) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
