@@ -139,10 +139,10 @@ public class MldFunction {
                             conn = Engine.getAdHocConnection();
                             conn.setAutoCommit(false);
                             for(String childTable : childTables) {
-                                // One failing child table rolls back all of them. This only
-                                // happens when the remote pull returns no row sets or an error
-                                // escapes; insert errors inside synchChildTableData are caught
-                                // there and still return true.
+                                // One failing child table rolls back all of them. This
+                                // happens when the remote pull returns no row sets, a delete
+                                // or insert inside synchChildTableData fails, or an error
+                                // escapes.
                                 if(!this.synchChildTableData(childTable, recKeyString, conn)) {
                                     conn.rollback();
                                     return false;
@@ -295,6 +295,7 @@ public class MldFunction {
                                 t = ((BatchUpdateException) t).getNextException();
                                 EpbExceptionMessenger.showExceptionMessage(t);
                             }
+                            return false;
                         } finally {
                             this.release(stmt);
                             this.release(pStmt);
