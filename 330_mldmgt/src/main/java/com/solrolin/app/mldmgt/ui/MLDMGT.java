@@ -546,10 +546,10 @@ public class MLDMGT extends JInternalFrame implements EpbApplication, ActionList
                                 return;
                             }
                         } else {
-                            // Answering No leaves the edit flags and the detail tables as they
-                            // were. The selection has already moved, but the listener still shows
-                            // the old row's details.
-                            return;
+                            // Answering No discards the pending charge edits, and the details are
+                            // then reloaded for the newly selected row.
+                            resetModifiedMl(false);
+                            resetModifiedMld(false);
                         }
                     }
                     // *** 如果被选择的record和之前选择的record相同，不需要更新
@@ -624,7 +624,7 @@ public class MLDMGT extends JInternalFrame implements EpbApplication, ActionList
                                 return;
                             }
                         } else {
-                            return;
+                            resetModifiedMl(false);
                         }
                     }
                     // *** 如果被选择的record和之前选择的record相同，不需要更新
@@ -2456,7 +2456,8 @@ public class MLDMGT extends JInternalFrame implements EpbApplication, ActionList
     }
     
     /**
-     * Reselects the MLDMAS row whose REC_KEY equals recKey, converting the model index to the view
+     * Reselects the MLDMAS row whose REC_KEY (or, for "MLMAS", the MLDLINE row whose SRC_REC_KEY)
+     * equals recKey, converting the model index to the view
      * index so the selection stays correct when the table is sorted. Only the first match is
      * selected; other table names are ignored.
      */
@@ -2472,6 +2473,17 @@ public class MLDMGT extends JInternalFrame implements EpbApplication, ActionList
                     if(key != null && key.compareTo(recKey) == 0){
                         int viewIndex = mldmasTable.convertRowIndexToView(i);
                         mldmasTable.getSelectionModel().setSelectionInterval(viewIndex, viewIndex);
+                        break;
+                    }
+                }
+            }else if(tableName.equals("MLMAS")){
+                EpbTableModel mldlineEpbTableModel = (EpbTableModel) mldlineTable.getModel();
+                for(int i=0 ; i<mldlineEpbTableModel.getRowCount() ; i++){
+                    Map<String, Object> columnToValueMapping = mldlineEpbTableModel.getColumnToValueMapping(i);
+                    BigDecimal key = (columnToValueMapping.get("SRC_REC_KEY") == null ? null : new BigDecimal(columnToValueMapping.get("SRC_REC_KEY").toString().replaceAll(",", "")));
+                    if(key != null && key.compareTo(recKey) == 0){
+                        int viewIndex = mldlineTable.convertRowIndexToView(i);
+                        mldlineTable.getSelectionModel().setSelectionInterval(viewIndex, viewIndex);
                         break;
                     }
                 }
