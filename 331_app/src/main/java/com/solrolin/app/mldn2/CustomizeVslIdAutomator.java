@@ -99,8 +99,9 @@ class CustomizeVslIdAutomator implements Automator {
                if (props.containsKey(custIdFieldName)) {
                     PropertyUtils.setProperty(o, custIdFieldName, mlownerId);
                 }
-                // ps is reassigned here, so only this second statement is closed in the finally
-                // block.
+                // The vessel statement is closed before ps is reassigned, so the finally block
+                // closes this second statement.
+                LocalPersistence.closeStatement(ps);
                 ps = con.prepareStatement("SELECT * FROM MLOWNER WHERE MLOWNER_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                 ps.setObject(1, mlownerId);
                 rs1 = ps.executeQuery();
@@ -116,50 +117,49 @@ class CustomizeVslIdAutomator implements Automator {
                     PropertyUtils.setProperty(o, custNameFieldName, rs1.getString("NAME"));
                 }
             
-               // Address, city, state, country and contact fields are read from rs, the MLVESSEL
-               // row, not from the owner row rs1.
+               // Address, city, state, country and contact fields are read from the owner row rs1.
                if (props.containsKey(address1FieldName)) {
-                    PropertyUtils.setProperty(o, address1FieldName, rs.getString("ADDRESS1"));
+                    PropertyUtils.setProperty(o, address1FieldName, rs1.getString("ADDRESS1"));
                 }
 
                if (props.containsKey(address2FieldName)) {
-                    PropertyUtils.setProperty(o, address2FieldName, rs.getString("ADDRESS2"));
+                    PropertyUtils.setProperty(o, address2FieldName, rs1.getString("ADDRESS2"));
                 }
 
                if (props.containsKey(address3FieldName)) {
-                    PropertyUtils.setProperty(o, address3FieldName, rs.getString("ADDRESS3"));
+                    PropertyUtils.setProperty(o, address3FieldName, rs1.getString("ADDRESS3"));
                }
 
                if (props.containsKey(address4FieldName)) {
-                    PropertyUtils.setProperty(o, address4FieldName, rs.getString("ADDRESS4"));
+                    PropertyUtils.setProperty(o, address4FieldName, rs1.getString("ADDRESS4"));
                }
 
                if (props.containsKey(cityIdFieldName)) {
-                    PropertyUtils.setProperty(o, cityIdFieldName, rs.getString("CITY_ID"));
+                    PropertyUtils.setProperty(o, cityIdFieldName, rs1.getString("CITY_ID"));
                 }
 
                if (props.containsKey(stateIdFieldName)) {
-                    PropertyUtils.setProperty(o, stateIdFieldName, rs.getString("STATE_ID"));
+                    PropertyUtils.setProperty(o, stateIdFieldName, rs1.getString("STATE_ID"));
                 }
 
                 if (props.containsKey(countryIdFieldName)) {
-                    PropertyUtils.setProperty(o, countryIdFieldName, rs.getString("COUNTRY_ID"));
+                    PropertyUtils.setProperty(o, countryIdFieldName, rs1.getString("COUNTRY_ID"));
                 }
 
                 if (props.containsKey(emailAddrFieldName)) {
-                    PropertyUtils.setProperty(o, emailAddrFieldName, rs.getString("EMAIL_ADDR"));
+                    PropertyUtils.setProperty(o, emailAddrFieldName, rs1.getString("EMAIL_ADDR"));
                 }
 
                 if (props.containsKey(postalcodeFieldName)) {
-                    PropertyUtils.setProperty(o, postalcodeFieldName, rs.getString("POSTALCODE"));
+                    PropertyUtils.setProperty(o, postalcodeFieldName, rs1.getString("POSTALCODE"));
                 }
 
                 if (props.containsKey(phoneFieldName)) {
-                    PropertyUtils.setProperty(o, phoneFieldName, rs.getString("PHONE"));
+                    PropertyUtils.setProperty(o, phoneFieldName, rs1.getString("PHONE"));
                 }
 
                 if (props.containsKey(faxTextFieldName)) {
-                    PropertyUtils.setProperty(o, faxTextFieldName, rs.getString("FAX"));
+                    PropertyUtils.setProperty(o, faxTextFieldName, rs1.getString("FAX"));
                 }
             }    
             
