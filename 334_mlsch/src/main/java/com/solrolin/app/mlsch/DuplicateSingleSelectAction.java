@@ -86,7 +86,7 @@ public class DuplicateSingleSelectAction extends SingleSelectAction {
             skippingFields.remove("VSL_NAME");
             skippingFields.remove("MARKING");
             skippingFields.remove("MARKING_NAME");
-            skippingFields.remove("PROPERTY_STATUS_FLG");
+            skippingFields.remove("STATUS_FLG");
             skippingFields.remove("CREATE_DATE");
             skippingFields.remove("CREATE_USER_ID");
 
