@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.beans.Enqgr;
 import com.bririren.beans.Enqml;
+import com.bririren.beans.SupplierOverview;
+import com.bririren.beans.PosMcMasViewx;
+import com.bririren.beans.Enqtrucknotelog;
 import com.bririren.epbtable.utl.EpbCTblModel;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;

@@ -671,6 +671,9 @@ public class MLSCH extends AbstractApplication {
         if (!NO.equals(dispUnloadSetting)) {
            allSubBlocks.add(soUnloadBlock);
         } 
+        if (!NO.equals(dispEnqtrucknotelogSetting)) {
+           allSubBlocks.add(enqtrucknotelogBlock);
+        }
         if(!NO.equals(epEditLogSetting)){
           allSubBlocks.add(epEditlogBlock);
         }
