@@ -129,9 +129,9 @@ public class MODMAS extends AbstractApplication {
         block.addValidator(new NotNullValidator("orgId", 2));
         block.addValidator(new NotNullValidator("itemNo", 2));
         block.addValidator(new NotNullValidator("modId", 2));
-        // Item numbers are unique within one module id only; the same itemNo may appear under a
+        // Item numbers are unique within one module (modId and orgId) only; the same itemNo may appear under a
         // different module.
-        block.addValidator(new UniqueDatabaseValidator(Moditem.class, new String[]{"itemNo", "modId"}, 1));
+        block.addValidator(new UniqueDatabaseValidator(Moditem.class, new String[]{"itemNo", "modId", "orgId"}, 1));
         // An item must point at an existing module of the same org, and its menuId must exist in
         // Restmenu for that org as well.
         block.addValidator(new ForeignDatabaseValidator(Modmas.class, new String[]{"modId", "orgId"}, 2));
