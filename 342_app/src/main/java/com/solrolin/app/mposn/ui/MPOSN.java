@@ -1350,10 +1350,10 @@ public class MPOSN extends JInternalFrame implements EpbApplication {
             BigDecimal discNum = EpbCommonSysUtility.getDefDiscNum();
             String storeId = EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId());
             String shopId = shopIdTextField.getText();
-            // A shop id with no matching POS_SHOP_MAS row makes posShopMas null, and the next line
-            // throws. The catch then returns an empty map.
+            // A shop id with no matching POS_SHOP_MAS row makes posShopMas null, and the default
+            // store is then kept.
             PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{shopId}));
-            if (posShopMas.getStoreId() != null && !"".equals(posShopMas.getStoreId())) {
+            if (posShopMas != null && posShopMas.getStoreId() != null && !"".equals(posShopMas.getStoreId())) {
                 storeId = posShopMas.getStoreId();
             }
             columnToValueMapping.put("MAIN_REC_KEY", mainRecKey);
