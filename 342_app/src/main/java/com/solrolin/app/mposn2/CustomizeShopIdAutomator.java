@@ -88,9 +88,8 @@ class CustomizeShopIdAutomator implements Automator {
                 PropertyUtils.setProperty(bean, taxRateFieldName, taxRate);
             }
             if (meta.containsKey(taxFlgFieldName)) {
-                // Any flag other than "Y" becomes 'N'. A null TAX_FLG throws here, after the tax
-                // id and rate have already been written.
-                PropertyUtils.setProperty(bean, taxFlgFieldName, taxFlg.equals("Y") ? new Character('Y') : new Character('N'));
+                // Any flag other than "Y", including a null TAX_FLG, becomes 'N'.
+                PropertyUtils.setProperty(bean, taxFlgFieldName, "Y".equals(taxFlg) ? new Character('Y') : new Character('N'));
             }
             
 
