@@ -246,9 +246,9 @@ class CustomizeVipIdAutomator implements Automator {
             
             gender = rs.getString("GENDER");
             if (meta.containsKey(genderFieldName)) {
-                // Any gender other than "M" becomes 'F'. A null GENDER throws, which leaves this
-                // field and every field after it unset while earlier fields stay written.
-                PropertyUtils.setProperty(bean, genderFieldName, gender.equals("M")?new Character('M'):new Character('F'));
+                // Any non-null gender other than "M" becomes 'F'. A null GENDER sets the field to
+                // null.
+                PropertyUtils.setProperty(bean, genderFieldName, gender == null ? null : (gender.equals("M")?new Character('M'):new Character('F')));
             }
             emailAddr = rs.getString("EMAIL_ADDR");
             if (meta.containsKey(emailAddrFieldName)) {
