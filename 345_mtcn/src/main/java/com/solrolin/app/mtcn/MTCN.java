@@ -218,10 +218,10 @@ public class MTCN extends AbstractApplication {
         block.addValidator(new NotNullValidator("orgId", 2));
         block.addValidator(new NotNullValidator("docDate", 2));
         // Supplier is checked against the pair suppId and orgId, matching the org-scoped lookup in
-        // CustomizeSuppIdAutomator; its extra clause is taken from the CUSTOMEREDIT lookup mark.
+        // CustomizeSuppIdAutomator; its extra clause is taken from the SUPPLIEREDIT lookup mark.
         block.addValidator(
                 new ForeignDatabaseValidator(
-                Supplier.class, new String[] {"suppId", "orgId"}, BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.CUSTOMEREDIT()), 2));
+                Supplier.class, new String[] {"suppId", "orgId"}, BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.SUPPLIEREDIT()), 2));
         
         block.addValidator(
                 new ForeignDatabaseValidator(
