@@ -29,6 +29,25 @@ public class HistoryChart extends CategoryChart {
     public void chartDelta(Object[] beans, ValueContext[] valueContexts) {
         try {
             DefaultCategoryDataset dataset = getDefaultCategoryDataset();
+            long now = System.currentTimeMillis();
+            boolean windowed = SCALE_WEEK == scale || SCALE_DAY == scale;
+            long periodStart = Long.MIN_VALUE;
+            if (windowed) {
+                Calendar start = Calendar.getInstance();
+                start.setTimeInMillis(now);
+                start.add(Calendar.YEAR, -1);
+                if (SCALE_WEEK == scale) {
+                    start.add(Calendar.WEEK_OF_YEAR, 1);
+                    start.set(Calendar.DAY_OF_WEEK, start.getFirstDayOfWeek());
+                } else {
+                    start.add(Calendar.DAY_OF_YEAR, 1);
+                }
+                start.set(Calendar.HOUR_OF_DAY, 0);
+                start.set(Calendar.MINUTE, 0);
+                start.set(Calendar.SECOND, 0);
+                start.set(Calendar.MILLISECOND, 0);
+                periodStart = start.getTimeInMillis();
+            }
             for (Object bean : beans) {
                 Object identification = PropertyUtils.getProperty(bean, identificationFieldName);
                 if (identification == null || !identification.equals(identificationValue)) {
@@ -39,9 +58,10 @@ public class HistoryChart extends CategoryChart {
                     continue;
                 }
                 String columnKey = toColumnKey(date.getTime(), scale);
-                // Columns exist only for periods created in initialize, so dates older than a year
-                // are dropped here.
-                if (columnKey == null || dataset.getColumnIndex(columnKey) < 0) {
+                // Columns exist only for periods created in initialize; week and day keys repeat
+                // every year, so dates outside that range are dropped here.
+                if (columnKey == null || dataset.getColumnIndex(columnKey) < 0
+                        || (windowed && (date.getTime() < periodStart || date.getTime() > now))) {
                     continue;
                 }
                 BigDecimal value1 = (BigDecimal) PropertyUtils.getProperty(bean, value1FieldName);
