@@ -17,6 +17,7 @@ import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.Document;
+import com.bririren.framework.IndicationSwitch;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.MasterViewBuilder;
 import com.bririren.framework.NotNullValidator;
@@ -38,6 +39,7 @@ import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
+import java.awt.Color;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -557,6 +559,25 @@ class JobsTest {
         assertEquals(size, block.getBlockSize(), what + " reverted");
         assertFalse(block.isModified(), what + " reverted");
         assertEquals(List.of(), Shell.recorded(), what);
+    }
+
+    /** MYPROCUREMENT marks a supplier with stock below its minimum level red, with that hint. */
+    @Test
+    void supplierOverviewMarksAStockBelowItsMinimumLevel() throws Exception {
+        Shell.login();
+        Application application = Shell.open("MYPROCUREMENT");
+        try {
+            Block block = application.getBlocks()[0];
+            IndicationSwitch indicationSwitch = block.getIndicationSwitch();
+            SupplierOverview row = new SupplierOverview();
+            row.setNoOfMinlevel(BigDecimal.ONE);
+            assertEquals(Color.RED, indicationSwitch.getIndicationColor(row, block.getValueContexts(), null));
+            assertEquals(ResourceBundle.getBundle("myprocurement", BundleControl.getAppBundleControl()).getString("STRING_NO_OF_MINLEVEL"),
+                    indicationSwitch.getIndicationHint(row, block.getValueContexts(), null));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
     }
 
     /** The framework's action of that name that the view shows as a button. */

@@ -32,15 +32,15 @@ class SupplierOverviewIndicationSwitch implements IndicationSwitch {
     @Override
     public Color getIndicationColor(Object row, ValueContext[] valueContext, TransformSupport[] transform) {
         try {
-            Integer noOfMinLevel = (Integer) PropertyUtils.getSimpleProperty(row, PROPERTY_NO_OF_MINLEVEL);
-            Integer noOfReOrder = (Integer) PropertyUtils.getSimpleProperty(row, PROPERTY_NO_OF_REORDER);
+            Number noOfMinLevel = (Number) PropertyUtils.getSimpleProperty(row, PROPERTY_NO_OF_MINLEVEL);
+            Number noOfReOrder = (Number) PropertyUtils.getSimpleProperty(row, PROPERTY_NO_OF_REORDER);
             // Rows with neither count get no indication.
             if (noOfMinLevel == null && noOfReOrder == null) {
                 return null;
             }
-            if (noOfMinLevel > 0) {
+            if (noOfMinLevel != null && noOfMinLevel.intValue() > 0) {
                 return minLevelWarningColor;
-            } else if (noOfReOrder > 0) {
+            } else if (noOfReOrder != null && noOfReOrder.intValue() > 0) {
                 return reorderWarningColor;
             } else {
                 return null;
@@ -54,15 +54,15 @@ class SupplierOverviewIndicationSwitch implements IndicationSwitch {
     @Override
     public String getIndicationHint(Object row, ValueContext[] valueContext, TransformSupport[] transform) {
         try {
-            Integer noOfMinLevel = (Integer) PropertyUtils.getSimpleProperty(row, PROPERTY_NO_OF_MINLEVEL);
-            Integer noOfReOrder = (Integer) PropertyUtils.getSimpleProperty(row, PROPERTY_NO_OF_REORDER);
+            Number noOfMinLevel = (Number) PropertyUtils.getSimpleProperty(row, PROPERTY_NO_OF_MINLEVEL);
+            Number noOfReOrder = (Number) PropertyUtils.getSimpleProperty(row, PROPERTY_NO_OF_REORDER);
             if (noOfMinLevel == null && noOfReOrder == null) {
                 return null;
             }
-            if (noOfMinLevel > 0) {
-                return bundle.getString("STRING_NO_OF_REORDER");
-            } else if (noOfReOrder > 0) {
+            if (noOfMinLevel != null && noOfMinLevel.intValue() > 0) {
                 return bundle.getString("STRING_NO_OF_MINLEVEL");
+            } else if (noOfReOrder != null && noOfReOrder.intValue() > 0) {
+                return bundle.getString("STRING_NO_OF_REORDER");
             } else {
                 return null;
             }
