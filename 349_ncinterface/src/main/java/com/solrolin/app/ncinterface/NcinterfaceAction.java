@@ -172,7 +172,8 @@ public class NcinterfaceAction extends MultiSelectAction {
                         beanUpdate2.clear();
                         beanUpdate2.add(epbNcLog);
                         if (!remoteUpdate(applicationHome, beanUpdate2)) {
-
+                            JOptionPane.showMessageDialog(null, "Failed to update log: " + epbNcLog.getSrcDocId(), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
+                            return;
                         }
                     }
                     final List<EpbNcLog> arrGRN = new ArrayList<EpbNcLog>();
@@ -231,6 +232,7 @@ public class NcinterfaceAction extends MultiSelectAction {
                         }
                         //更新Application Log
                         if (!remoteUpdate(applicationHome, beanUpdate)) {
+                            JOptionPane.showMessageDialog(null, "Failed to update log: GRN", (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
                             return;
                         }
                     }
