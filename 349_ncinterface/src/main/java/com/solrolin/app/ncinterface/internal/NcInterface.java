@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.net.HttpURLConnection;
@@ -625,7 +626,9 @@ public class NcInterface {
         conn.setRequestMethod("POST");
         conn.setRequestProperty("Content-type", "text/xml");
 
-        PrintWriter out = new PrintWriter(conn.getOutputStream());
+        PrintWriter out =
+            new PrintWriter(new OutputStreamWriter(conn.getOutputStream(),
+                                                   "GB2312"));
 
         BufferedReader bufferReader =
             new BufferedReader(new InputStreamReader(new FileInputStream(fileName),
