@@ -44,8 +44,8 @@ class CustomizeOtherTaxIdAutomator implements Automator {
     }
 
     /**
-     * The document date is read once here, so every later action uses the value present at
-     * initialization.
+     * The document date is read here and read again on each action, so every action uses the
+     * current value.
      */
     public void initialize(ValueContext[] valueContexts) {
         applicationHome = ValueContextUtility.findApplicationHome(valueContexts);
@@ -57,6 +57,7 @@ class CustomizeOtherTaxIdAutomator implements Automator {
         PreparedStatement preparedStatement = null;
         ResultSet resultSet = null;
         try {
+            docDate = (Date) ValueContextUtility.findValue(valueContexts, docDateFieldName);
             Map properties = PropertyUtils.describe(target);
             String orgId = applicationHome.getOrgId();
             String taxId = (String) PropertyUtils.getProperty(target, taxIdFieldName);
