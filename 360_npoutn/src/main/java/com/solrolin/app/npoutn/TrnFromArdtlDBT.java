@@ -55,7 +55,7 @@ public class TrnFromArdtlDBT extends DatabaseBufferingThread {
                 mandatoryCriteriaItems.clear();
             }
             String criteria = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
-            // A null mandatory clause, from an empty or failed list, leaves only the user
+            // A null mandatory clause, from an empty list, leaves only the user
             // criteria.
             criteria = SQLUtility.connectClausesWithAnds(new String[]{mandatoryCriteria, criteria});
             super.local = false;
@@ -76,7 +76,7 @@ public class TrnFromArdtlDBT extends DatabaseBufferingThread {
             applicationHome.getLocId();
 
             // A null property becomes the text "null", giving 'n'; an empty value makes charAt(0)
-            // throw, which the catch turns into a null result and so no mandatory filter.
+            // throw, which the catch turns into a filter that matches nothing.
             Character drAccType = (BeanUtils.getProperty(destinationBean, PROPERTY_DR_ACC_TYPE) + "").charAt(0);
             // A null type becomes "null" and so matches neither "E" nor "F".
             String type = BeanUtils.getProperty(destinationBean, PROPERTY_TYPE) + "";
@@ -139,6 +139,9 @@ public class TrnFromArdtlDBT extends DatabaseBufferingThread {
         } catch (Throwable th) {
             LOG.error("error getting mandatory criteria items", th);
         }
-        return null;
+        // On failure nothing is matched.
+        List<CriteriaItem> noMatchCriteriaItems = new ArrayList<CriteriaItem>();
+        noMatchCriteriaItems.add(new CriteriaItem("1=2"));
+        return noMatchCriteriaItems;
     }
 }
