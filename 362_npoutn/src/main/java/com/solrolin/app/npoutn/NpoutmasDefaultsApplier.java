@@ -58,9 +58,8 @@ public class NpoutmasDefaultsApplier
         npoutmas.setDrAccType(characterS);
         npoutmas.setBlockFlg(characterN);
         String defsumapflgSetting = BusinessUtility.getAppSetting(applicationHomeVariable.getHomeAppCode(), applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeOrgId(), "DEFSUMAPFLG");
-        if (defsumapflgSetting != null) {
-            // An empty DEFSUMAPFLG setting would throw StringIndexOutOfBoundsException at
-            // charAt(0), since only null falls back to 'Y'.
+        if (defsumapflgSetting != null && defsumapflgSetting.length() != 0) {
+            // A missing or empty DEFSUMAPFLG setting falls back to 'Y'.
             npoutmas.setSumApFlg(defsumapflgSetting.charAt(0));
         } else {
             npoutmas.setSumApFlg(characterY);
