@@ -484,6 +484,16 @@ class CustomizeStkIdAutomator implements Automator {
                 PropertyUtils.setProperty(bean, this.nameLangFieldName, nameLang);
             }
 
+            String name = rs.getString("NAME");
+            if (properties.containsKey(this.nameFieldName)) {
+                PropertyUtils.setProperty(bean, this.nameFieldName, name);
+            }
+
+            String model = rs.getString("MODEL");
+            if (properties.containsKey(this.modelFieldName)) {
+                PropertyUtils.setProperty(bean, this.modelFieldName, model);
+            }
+
             String suomId = rs.getString("SUOM_ID");
             if (properties.containsKey(this.suomIdFieldName)) {
                 PropertyUtils.setProperty(bean, this.suomIdFieldName, suomId);
