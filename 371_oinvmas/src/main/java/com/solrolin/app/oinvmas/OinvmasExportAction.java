@@ -137,7 +137,7 @@ public class OinvmasExportAction extends AbstractAction {
                     String taxRegNo1 = isLoc(locId1) ? this.getShopTaxRegNo(locId1) : locId1;
                     String exportFilePatch;
                     // file name
-                    exportFilePatch = chooser.getSelectedFile() + System.getProperty("file.separator") + "E0401" + "_" + (taxRegNo1 != null && taxRegNo1.trim().length() != 0 ? taxRegNo1 : (locId1)) + ".XML";
+                    exportFilePatch = chooser.getSelectedFile() + System.getProperty("file.separator") + "E0401" + "_" + (taxRegNo1 != null && taxRegNo1.trim().length() != 0 ? taxRegNo1 : (locId1)) + "_" + row.get(1) + ".XML";
                     // item
                     final String oinvPrefix = (String) row.get(1);
                     // Aggregate columns can come back as different numeric types. Going through a
@@ -262,7 +262,9 @@ public class OinvmasExportAction extends AbstractAction {
                     String taxRegNo1 = isLoc(locId1) ? this.getShopTaxRegNo(locId1) : locId1;
                     String exportFilePatch;
                     // file name
-                    exportFilePatch = chooser.getSelectedFile() + System.getProperty("file.separator") + "E0402" + "_" + (taxRegNo1 != null && taxRegNo1.trim().length() != 0 ? taxRegNo1 : (locId1)) + ".XML";
+                    exportFilePatch = chooser.getSelectedFile() + System.getProperty("file.separator") + "E0402" + "_" + (taxRegNo1 != null && taxRegNo1.trim().length() != 0 ? taxRegNo1 : (locId1)) + "_" + oinvmas.getOinvPrefix()
+                            + "_" + (oinvmas.getDateFrom() == null ? EMPTY : new SimpleDateFormat("yyyyMMdd").format(oinvmas.getDateFrom()))
+                            + "_" + (oinvmas.getDateTo() == null ? EMPTY : new SimpleDateFormat("yyyyMMdd").format(oinvmas.getDateTo())) + ".XML";
                     final String oinvPrefix = oinvmas.getOinvPrefix();
                     final Date dateTo = oinvmas.getDateTo();
 
