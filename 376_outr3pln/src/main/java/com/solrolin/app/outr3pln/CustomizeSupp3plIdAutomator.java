@@ -40,8 +40,8 @@ class CustomizeSupp3plIdAutomator implements Automator {
 
     @Override
     public void initialize(ValueContext[] valueContexts) {
-        // This is captured once per initialize call. Later changes to whownerId in the context are
-        // not seen until the automator is initialized again.
+        // This is captured once per initialize call. action reads the current whownerId from the
+        // context each time it runs.
         masWhownerId = (String) ValueContextUtility.findValue(valueContexts, whownerIdFieldName);
     }
 
@@ -51,7 +51,7 @@ class CustomizeSupp3plIdAutomator implements Automator {
         PreparedStatement ps = null;
         ResultSet rs = null;
         try {
-            String whownerId = masWhownerId;
+            String whownerId = (String) ValueContextUtility.findValue(valueContexts, whownerIdFieldName);
             String supp3plId = (String) PropertyUtils.getProperty(target, supp3plIdFieldName);
             // A missing owner from the context clears the name, just as an empty supplier id does.
             if (whownerId == null || whownerId.length() == 0 || supp3plId == null || supp3plId.length() == 0) {
