@@ -2,11 +2,14 @@ package com.solrolin.app.outr3pln;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
 import com.bririren.framework.Validation;
+import com.bririren.framework.ValueContext;
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Outr3plline;
 import com.bririren.pst.entity.Outr3plmas;
 import com.bririren.xposshell.Shell;
@@ -61,5 +64,23 @@ class Outr3plnDefaultsTest {
         assertEquals(0, BigDecimal.valueOf(2).compareTo(outr3plline.getLineNo()));
         assertEquals(0, BigDecimal.ONE.compareTo(outr3plline.getStkQty()));
         assertEquals(0, BigDecimal.ONE.compareTo(outr3plline.getUomQty()));
+    }
+
+    /** Another owner takes the header's customer and address away: they were the old owner's. */
+    @Test
+    void anotherOwnerClearsTheOldOwnersCustomer() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO WHOWNER (REC_KEY, WHOWNER_ID, NAME) VALUES (?, 'OW-T2', 'Owner Two')", new BigDecimal(-9911));
+        try {
+            Outr3plmas outr3plmas = new Outr3plmas();
+            outr3plmas.setWhownerId("OW-T2");
+            outr3plmas.setCust3plId("C-OF-OW1");
+            outr3plmas.setAddress1("1 First St");
+            new CustomizeWhownerIdAutomator().action(outr3plmas, new ValueContext[]{Shell.home()});
+            assertNull(outr3plmas.getCust3plId());
+            assertNull(outr3plmas.getAddress1());
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM WHOWNER WHERE REC_KEY = ?", new BigDecimal(-9911));
+        }
     }
 }

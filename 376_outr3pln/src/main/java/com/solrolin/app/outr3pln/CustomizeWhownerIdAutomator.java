@@ -139,9 +139,8 @@ class CustomizeWhownerIdAutomator implements Automator {
             }
 
             connection = LocalPersistence.getSharedConnection();
-            // The WHOWNER lookup uses the id alone. A successful lookup only refreshes the name
-            // and leaves the customer and address fields as they are, even if they belonged to a
-            // different owner.
+            // The WHOWNER lookup uses the id alone. A successful lookup refreshes the name and
+            // clears the customer and address fields, since they belonged to the previous owner.
             ps = connection.prepareStatement("SELECT * FROM WHOWNER WHERE WHOWNER_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             ps.setObject(1, whownerId);
 
@@ -155,12 +154,24 @@ class CustomizeWhownerIdAutomator implements Automator {
             if (targetDescription.containsKey(whownerNameFieldName)) {
                 PropertyUtils.setProperty(target, whownerNameFieldName, whownerName);
             }
+            clearCustomerFields(target, targetDescription);
         } catch (Throwable ex) {
             LOG.error("error in action", ex);
         } finally {
             LocalPersistence.closeResultSet(rs);
             LocalPersistence.closeStatement(ps);
             LocalPersistence.closeConnection(connection);
+        }
+    }
+
+    private void clearCustomerFields(Object target, Map<String, Object> targetDescription) throws Exception {
+        for (String fieldName : new String[]{cust3plIdFieldName, cust3plNameFieldName, attnToFieldName,
+                    addrNameFieldName, address1FieldName, address2FieldName, address3FieldName,
+                    address4FieldName, cityIdFieldName, stateIdFieldName, countryIdFieldName,
+                    zoneIdFieldName, postalcodeFieldName, phoneFieldName, faxTextFieldName}) {
+            if (targetDescription.containsKey(fieldName)) {
+                PropertyUtils.setProperty(target, fieldName, null);
+            }
         }
     }
 
