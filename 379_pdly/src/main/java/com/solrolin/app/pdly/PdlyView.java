@@ -197,7 +197,7 @@ public class PdlyView extends View implements PropertyChangeListener, TableModel
     
     @Override
     public boolean updateAllowed(String tableName, String columnName, int rowIndex, Object editingValue) {
-        if ("DpPoolBean".equals(tableName) && "assignedQty".equals(columnName)) {
+        if ("DpPoolBean".equals(tableName) && "comUomQty".equals(columnName)) {
             if (editingValue == null || ((BigDecimal)editingValue).compareTo(BigDecimal.ZERO) < 0) {
                 return false;
             }
@@ -379,7 +379,7 @@ public class PdlyView extends View implements PropertyChangeListener, TableModel
             if ("A".equals(distType)) {
                 for (Object object : pdlyViewTableModel.getDataList()) {
                     PdlyViewBean pdlyViewBean = (PdlyViewBean) object;
-                    BigDecimal available = pdlyViewBean.getOnhandQty();
+                    BigDecimal available = pdlyViewBean.getOnhandQty() == null ? BigDecimal.ZERO : pdlyViewBean.getOnhandQty();
                     BigDecimal sumOutstandingQty = pdlyViewBean.getStkQty() == null ? BigDecimal.ZERO : pdlyViewBean.getStkQty();
                     // A negative outstanding qty is treated as zero, so any on-hand qty of zero or
                     // more counts as enough.
@@ -414,7 +414,7 @@ public class PdlyView extends View implements PropertyChangeListener, TableModel
             } else {
                 for (Object object : pdlyViewTableModel.getDataList()) {
                     PdlyViewBean pdlyViewBean = (PdlyViewBean) object;
-                    BigDecimal available = pdlyViewBean.getOnhandQty();
+                    BigDecimal available = pdlyViewBean.getOnhandQty() == null ? BigDecimal.ZERO : pdlyViewBean.getOnhandQty();
                     // Unlike the "A" branch this one has no null guard, so a null stock qty on a
                     // summary row throws and ends the whole run in the catch below.
                     BigDecimal sumOutstandingQty = pdlyViewBean.getStkQty();
@@ -620,8 +620,8 @@ public class PdlyView extends View implements PropertyChangeListener, TableModel
         // non-empty.
         if (docId != null && docId.length() != 0 && locId != null && !"".equals(locId) && srcCode != null && !"".equals(srcCode)) {
             String tableName = EpbCommonSysUtility.getDocMasTabName(srcCode == null || srcCode.length() == 0 ? "GRN" : srcCode);
-            if (docId != null && !"".equals(docId) && locId == null && !"".equals(locId)) {
-                sb.append(" AND STK_ID IN (SELECT B.STK_ID FROM ").append(tableName.replaceFirst("MAS", "LINE")).append(" B,").append(tableName).append(" A WHERE A.REC_KEY = B.MAS_REC_KEY AND A.LOC_ID = '").append(locId).append("' AND A.DOC_ID = '").append(docId).append("')");
+            if (docId != null && !"".equals(docId) && locId != null && !"".equals(locId)) {
+                sb.append(" AND B.STK_ID IN (SELECT B.STK_ID FROM ").append(tableName.replaceFirst("MAS", "LINE")).append(" B,").append(tableName).append(" A WHERE A.REC_KEY = B.MAS_REC_KEY AND A.LOC_ID = '").append(locId).append("' AND A.DOC_ID = '").append(docId).append("')");
             } 
         }
         // Criteria clauses are added last, after the fixed WHERE conditions, so they are always
