@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -336,20 +337,12 @@ public class AssignedDialog extends JDialog implements EpbApplication {
                 return;
             }
             Map<String, Object> columnToValueMapping = dpPoolLogTableModel.getColumnToValueMapping(modelIndex);
-            // Missing keys become -1 on both sides. A line without keys therefore matches the
-            // first assigned row that also lacks them.
-            BigDecimal dpRecKey = columnToValueMapping.get("DP_REC_KEY") == null ? new BigDecimal("-1") : new BigDecimal(columnToValueMapping.get("DP_REC_KEY").toString());
-            BigDecimal dpMasRecKey = columnToValueMapping.get("DP_MAS_REC_KEY") == null ? new BigDecimal("-1") : new BigDecimal(columnToValueMapping.get("DP_MAS_REC_KEY").toString());
-            // An item line is tied back to its assigned row by the DP_REC_KEY and DP_MAS_REC_KEY
-            // pair. The loop breaks right after removing, which keeps the iteration from
-            // continuing over a list that was just modified. Only the first matching assigned row
-            // is removed.
-            for (Map<String, Object> assignedColumnToValueMapping : assignedColumnToValueMappings) {
-                BigDecimal dpRecKeyAssigned = assignedColumnToValueMapping.get("DP_REC_KEY") == null ? new BigDecimal("-1") : new BigDecimal(assignedColumnToValueMapping.get("DP_REC_KEY").toString());
-                BigDecimal dpMasRecKeyAssigned = assignedColumnToValueMapping.get("DP_MAS_REC_KEY") == null ? new BigDecimal("-1") : new BigDecimal(assignedColumnToValueMapping.get("DP_MAS_REC_KEY").toString());
-                if (dpRecKey.compareTo(dpRecKeyAssigned) == 0 && dpMasRecKey.compareTo(dpMasRecKeyAssigned) == 0) {
-                    assignedColumnToValueMappings.remove(assignedColumnToValueMapping);
-                    break;
+            // An item line is tied back to its assigned rows by the same fields the customer
+            // listener merges on. Every assigned row merged into the line is removed.
+            for (Iterator<Map<String, Object>> iterator = assignedColumnToValueMappings.iterator(); iterator.hasNext();) {
+                Map<String, Object> assignedColumnToValueMapping = iterator.next();
+                if (isSameItemLine(columnToValueMapping, assignedColumnToValueMapping)) {
+                    iterator.remove();
                 }
             }
             // Only the displayed item line is removed from the model. modified tells the caller
@@ -360,6 +353,24 @@ public class AssignedDialog extends JDialog implements EpbApplication {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
         }
+    }
+
+    private boolean isSameItemLine(Map<String, Object> line, Map<String, Object> assigned) {
+        for (String name : new String[]{"STK_ID", "CUST_ID", "CUST_NAME", "CURR_ID", "DISC_CHR", "UOM"}) {
+            String lineValue = line.get(name) == null ? "" : line.get(name) + "";
+            String assignedValue = assigned.get(name) == null ? "" : assigned.get(name) + "";
+            if (!lineValue.equals(assignedValue)) {
+                return false;
+            }
+        }
+        for (String name : new String[]{"LIST_PRICE", "NET_PRICE", "DISC_NUM"}) {
+            BigDecimal lineValue = line.get(name) == null ? BigDecimal.ZERO : new BigDecimal(line.get(name).toString());
+            BigDecimal assignedValue = assigned.get(name) == null ? BigDecimal.ZERO : new BigDecimal(assigned.get(name).toString());
+            if (lineValue.compareTo(assignedValue) != 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void doPurgeButtonActionPerformed() {
