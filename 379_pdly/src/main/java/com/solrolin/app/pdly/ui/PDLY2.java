@@ -536,6 +536,7 @@ public class PDLY2 extends JInternalFrame implements EpbApplication {
                         "STATUS_FLG",
                         "SALETYPE_ID",
                         "NVL(EXP_DLY_DATE, DLY_DATE)",
+                        "NVL(EXP_DLY_DATE, DLY_DATE)",
                         "\bSTK_QTY - NVL(DO_QTY,0) > 0 AND NVL(COMPLETE_FLG,'N') = 'N'",
                         clause
                     },
@@ -661,7 +662,7 @@ public class PDLY2 extends JInternalFrame implements EpbApplication {
             Map<BigDecimal, BigDecimal> lineRecKeyToStkQtyMapping = new HashMap<BigDecimal, BigDecimal>();
             BigDecimal totalAssignedQty = new BigDecimal("0");
             for (Map<String, Object> columnToValueMappingCache : columnToValueMappingCaches) {
-                BigDecimal lineRecKey = (BigDecimal) columnToValueMappingCache.get("LINE_REC_KEY");
+                BigDecimal lineRecKey = (BigDecimal) columnToValueMappingCache.get("DP_REC_KEY");
                 BigDecimal stkQty = (BigDecimal) columnToValueMappingCache.get("STK_QTY");
                 BigDecimal uomRatio = (BigDecimal) columnToValueMappingCache.get("UOM_RATIO");
                 lineRecKeyToStkQtyMapping.put(lineRecKey, stkQty);
