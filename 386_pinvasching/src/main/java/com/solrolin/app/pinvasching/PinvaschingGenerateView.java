@@ -438,6 +438,7 @@ public class PinvaschingGenerateView extends View implements EpbCTblChangedListe
         }
         // The table is notified only after the delete succeeded, so a failed delete leaves the
         // display unchanged.
+        lineTableModel.getDataList().remove(modelIndex);
         lineTableModel.fireTableRowsDeleted(modelIndex, modelIndex);
         modified = true;
     }
