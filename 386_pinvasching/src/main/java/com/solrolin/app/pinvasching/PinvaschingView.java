@@ -521,7 +521,7 @@ public class PinvaschingView extends View implements PropertyChangeListener, Epb
             sb.append("RETAIL_LIST_PRICE, RETAIL_NET_PRICE, 0.0 AS TOTAL_ASSIGNED, REF1, REF2, REF3, REF4, REF5, REF6, REF7, REF8, REF9, REF10, ");
             sb.append("REF11, REF12, REF13, REF14, REF15, REF16, REF17, REF18, REF19, REF20, REF21, REF22, REF23, REF24, REF25, REF26, ");
             sb.append("REF27, REF28, REF29, REF30, REF31, REF32, SKU_ID ");
-            sb.append(" FROM INV_STORE_ATTR_VIEW ");
+            sb.append(" FROM INV_STORE_ATTR_VIEW A ");
 
 
             sb.append("WHERE ORG_ID = '");
@@ -782,9 +782,9 @@ public class PinvaschingView extends View implements PropertyChangeListener, Epb
                 sb.append(" AND STORE_TYPE NOT IN ('W','I')) ");
 
 
-                sb.append(" AND ((STORE_ID IN (SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID = '");
+                sb.append(" AND ((B.STORE_ID IN (SELECT STORE_ID FROM STOREMAS_LOC WHERE LOC_ID = '");
                 sb.append(applicationHome.getLocId());
-                sb.append("')) OR (STORE_ID IN (SELECT STORE_ID FROM EP_USER_STORE WHERE USER_ID = '");
+                sb.append("')) OR (B.STORE_ID IN (SELECT STORE_ID FROM EP_USER_STORE WHERE USER_ID = '");
                 sb.append(applicationHome.getUserId());
                 sb.append("'))) ");
             }
@@ -952,12 +952,18 @@ public class PinvaschingView extends View implements PropertyChangeListener, Epb
                         sb.append("A.");
                     } else if ("ASSIGNED_QTY".equals(colName)) {
                         --index;
+                        if (index != 0) {
+                            sb.setLength(sb.length() - COMMA.length());
+                        }
                         continue;
                     } else {
                         sb.append("B.");
                     }
                     sb.append(colName);
                     sb.append(columnSortings.get(fieldName) ? " ASC" : " DESC");
+                }
+                if (index == 0) {
+                    sb.setLength(sb.length() - " ORDER BY ".length());
                 }
             }
 
@@ -1326,11 +1332,12 @@ public class PinvaschingView extends View implements PropertyChangeListener, Epb
                 }
                 if (!done) {
                     connection.rollback();
+                    throw new IllegalStateException("Failed to update the assignment plan");
                 }
             }
 
             // The commit happens after every row has been written. A row whose write reports
-            // failure triggers a rollback at that point, but the loop continues.
+            // failure triggers a rollback and ends the batch without a commit.
             connection.commit();
             String storeId = enqpinvasching.getStoreId();
             String stkId = enqpinvasching.getStkId();
@@ -1561,14 +1568,13 @@ public class PinvaschingView extends View implements PropertyChangeListener, Epb
                         }
                         // A store with a null or empty id is skipped here, so it adds nothing to
                         // the total. In the next loop it finds no cached ratio and is given zero.
-                        totalDistRatio = totalDistRatio.add(distRatio);
+                        totalDistRatio = totalDistRatio.add(distRatio == null ? BigDecimal.ZERO : distRatio);
                     }
-                    // When the ratios of every eligible target add up to zero or less, the method
-                    // returns at once. Source rows after this one are not processed, and the
-                    // commit below is not reached.
+                    // When the ratios of every eligible target add up to zero or less, this source
+                    // row is skipped and the remaining source rows are still processed.
                     if (totalDistRatio.compareTo(BigDecimal.ZERO) <= 0) {
                         //total dist_ratio is zero, means no need to distribute
-                        return;
+                        continue;
                     }
                     BigDecimal assignQty;
                     for (Object entity : storeEntities) {
@@ -1620,6 +1626,9 @@ public class PinvaschingView extends View implements PropertyChangeListener, Epb
                     sql = getAssignStoreSQL(fromStoreId, feedBackParameters);
                     storeEntities = LocalPersistence.getResultList(Storemas.class, sql, feedBackParameters.toArray());
                     int count = storeEntities.size();
+                    if (count == 0) {
+                        continue;
+                    }
                     // The even split also truncates. For example, available 10 over 3 stores gives
                     // 3 each, so only 9 is assigned in total.
                     BigDecimal assignQty = available.divide(new BigDecimal(count), 0, RoundingMode.DOWN);

@@ -2185,6 +2185,7 @@ public class PINVASCHING2 extends JInternalFrame implements EpbApplication {
 
         if (!success) {
           connection.rollback();
+          throw new IllegalStateException("Failed to update the assignment plan");
         }
       }
 
@@ -2501,14 +2502,13 @@ public class PINVASCHING2 extends JInternalFrame implements EpbApplication {
                             storeIdToDistRatioMapping.put(storeId2, distRatio);
                         }
 
-                        totalDistRatio = totalDistRatio.add(distRatio);
+                        totalDistRatio = totalDistRatio.add(distRatio == null ? BigDecimal.ZERO : distRatio);
                     }
 
-                    // If the ratios of the listed stores sum to zero or less, the whole run ends
-                    // here. The commit below is skipped, so any stock rows already written on this
-                    // connection are not committed before it is released.
+                    // If the ratios of the listed stores sum to zero or less, this stock row is
+                    // skipped and the remaining stock rows are still processed.
                     if(totalDistRatio.compareTo(BigDecimal.ZERO) <= 0)
-                        return;
+                        continue;
 
                     for (int i = 0; i < epbTableModel.getRowCount(); i++) {
                         storesTableRow = epbTableModel.getColumnToValueMapping(i);
