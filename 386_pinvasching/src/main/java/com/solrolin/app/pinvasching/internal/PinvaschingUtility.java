@@ -21,6 +21,7 @@ import java.util.List;
 public class PinvaschingUtility {
     private static final String EMPTY = "";
     private static final String STAR = "*";
+    private static long lastTempRecKey = 0L;
     
     /**
      * Sums TRN_QTY for the current site, user and org, one store pair, one stock item and one
@@ -410,20 +411,24 @@ public class PinvaschingUtility {
             
             // a non-positive quantity only removes the existing plan line
             if (BigDecimal.ZERO.compareTo(trnQty) >= 0) {
-                // On this path the delete is committed here, on the caller's connection, so the
-                // caller's own commit afterwards has nothing left to do.
-                connection.commit();
+                // On this path the delete is not committed here. The caller's connection owns the
+                // commit.
                 return true;
             }
             
             TmpPinvaschingPlan tmpPinvaschingPlan = new TmpPinvaschingPlan();
             
             // A null recKey comes from the overload without a key. For example, a call at
-            // 1700000000000 ms gets key -1700000000000. Two inserts in the same millisecond would
-            // get the same key.
+            // 1700000000000 ms gets key -1700000000000. A later insert in the same millisecond
+            // gets the next lower key.
             if (recKey == null) {
                 // temporary negative key derived from the current time
-                tmpPinvaschingPlan.setRecKey(new BigDecimal(-1L * System.currentTimeMillis()));
+                long tempKey = -1L * System.currentTimeMillis();
+                if (tempKey >= lastTempRecKey) {
+                    tempKey = lastTempRecKey - 1L;
+                }
+                lastTempRecKey = tempKey;
+                tmpPinvaschingPlan.setRecKey(new BigDecimal(tempKey));
             } else {
                 tmpPinvaschingPlan.setRecKey(recKey);
             }
