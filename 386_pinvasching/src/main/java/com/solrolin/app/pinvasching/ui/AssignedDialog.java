@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -581,16 +582,16 @@ public class AssignedDialog extends JDialog implements EpbApplication {
             int rowModelIndex = this.stocksTable.convertRowIndexToModel(rowViewIndex);
 
             Map<String, Object> columnToValueMapping = stocksTableModel.getColumnToValueMapping(rowModelIndex);
-            // Any null key column makes toString throw. The catch block then rolls back and
-            // nothing is removed.
+            // A null store or stock id makes toString throw. The catch block then rolls back and
+            // nothing is removed. Empty attribute columns are passed on as null.
             String storeId1 = columnToValueMapping.get("STORE_ID1").toString();
             String storeId2 = columnToValueMapping.get("STORE_ID2").toString();
             String stkId = columnToValueMapping.get("STK_ID").toString();
-            String stkattr1 = columnToValueMapping.get("STKATTR1").toString();
-            String stkattr2 = columnToValueMapping.get("STKATTR2").toString();
-            String stkattr3 = columnToValueMapping.get("STKATTR3").toString();
-            String stkattr4 = columnToValueMapping.get("STKATTR4").toString();
-            String stkattr5 = columnToValueMapping.get("STKATTR5").toString();
+            String stkattr1 = Objects.toString(columnToValueMapping.get("STKATTR1"), null);
+            String stkattr2 = Objects.toString(columnToValueMapping.get("STKATTR2"), null);
+            String stkattr3 = Objects.toString(columnToValueMapping.get("STKATTR3"), null);
+            String stkattr4 = Objects.toString(columnToValueMapping.get("STKATTR4"), null);
+            String stkattr5 = Objects.toString(columnToValueMapping.get("STKATTR5"), null);
 
             if (!PinvaschingUtility.deleteTmpPinvaschingPlan(connection, storeId1, storeId2, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5)) {
                 connection.rollback();
