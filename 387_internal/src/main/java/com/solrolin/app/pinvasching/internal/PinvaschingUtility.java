@@ -29,6 +29,7 @@ public class PinvaschingUtility {
     private static final int DBTYPE = EpbSharedObjects.getDbType();
     private static final String STAR = "*";
     private static final String EMPTY = "";
+    private static long lastTimeKey = 0L;
 
     /**
      * Sums the planned quantity for one store pair, stock item and attribute combination, limited
@@ -289,9 +290,10 @@ public class PinvaschingUtility {
                 TmpPinvaschingPlan tmpPinvaschingPlan = new TmpPinvaschingPlan();
                 if (recKey == null) {
                     // Without a caller key, the negated current time in milliseconds becomes the
-                    // key, e.g. 1700000000000 gives -1700000000000; two calls in the same
-                    // millisecond get the same key.
-                    tmpPinvaschingPlan.setRecKey(new BigDecimal(-1L * System.currentTimeMillis()));
+                    // key, e.g. 1700000000000 gives -1700000000000; a call that would repeat the
+                    // previous key takes the next lower value instead.
+                    lastTimeKey = Math.min(-1L * System.currentTimeMillis(), lastTimeKey - 1L);
+                    tmpPinvaschingPlan.setRecKey(new BigDecimal(lastTimeKey));
                 } else {
                     tmpPinvaschingPlan.setRecKey(recKey);
                 }
