@@ -1120,6 +1120,8 @@ public class PklTransferDialog extends JDialog implements EpbApplication {
             for (Object object : mergeOrPersistEntities) {
                 if (object instanceof Pklline) {
                     Pklline pklline = (Pklline) object;
+                    // The placeholder key is swapped for the server key that was taken first.
+                    pklline.setRecKey(isFindLineRecKey);
                     // An existing line never enters mergeOrPersistEntities, so only the newly
                     // created line can reach this branch. Its grossWt starts at zero, which means
                     // the sum equals the weight of this transfer. Start time is set only when it
@@ -1133,8 +1135,8 @@ public class PklTransferDialog extends JDialog implements EpbApplication {
                         }
                         pklline.setLocId(EpbSharedObjects.getLocId());
                     } else {
-                        // This branch runs for a line created in this call. Its placeholder key is
-                        // swapped for the server key that was taken first.
+                        // The key was already set above, so this branch only sets the same server
+                        // key again.
                         pklline.setRecKey(isFindLineRecKey);
                     }
                 } else if (object instanceof Pkldtl) {
