@@ -244,8 +244,9 @@ class TransferFromInvoutAction extends DefaultTransferAction {
             } else {
                 // Outstanding quantity is stock minus packed, never negative. For example, stkQty
                 // 10 and packlistQty 4 assign 6, while stkQty 3 and packlistQty 5 assign 0. A null
-                // packlistQty throws here, and the error is logged with false returned.
-                assigningQuanitty = (stkQty.compareTo(packlistQty) <= 0) ? BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                // packlistQty counts as nothing packed yet.
+                BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                assigningQuanitty = (stkQty.compareTo(packedQty) <= 0) ? BigDecimal.ZERO : stkQty.subtract(packedQty);
             }
             // The bean is updated before the total, so if setProperty fails the total is left
             // unchanged.

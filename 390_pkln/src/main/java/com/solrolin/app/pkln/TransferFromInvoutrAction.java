@@ -228,7 +228,8 @@ class TransferFromInvoutrAction extends DefaultTransferAction {
                 if (stkQty == null) {
                     assigningQuanitty = BigDecimal.ZERO;
                 } else {
-                    assigningQuanitty = stkQty.compareTo(packlistQty) <= 0?BigDecimal.ZERO:stkQty.subtract(packlistQty);
+                    BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                    assigningQuanitty = stkQty.compareTo(packedQty) <= 0?BigDecimal.ZERO:stkQty.subtract(packedQty);
                 }
             }
             // The value is written back before it is totalled, so the bean shows the same amount

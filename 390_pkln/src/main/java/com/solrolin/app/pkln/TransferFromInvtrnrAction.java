@@ -222,7 +222,8 @@ class TransferFromInvtrnrAction extends DefaultTransferAction {
             } else if (stkQty == null) {
                 assigningQuanitty = BigDecimal.ZERO;
             } else {
-                assigningQuanitty = stkQty.compareTo(packlistQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                assigningQuanitty = stkQty.compareTo(packedQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packedQty);
             }
             // The value is written back before it is added, so a later deselect subtracts exactly
             // what was added here.

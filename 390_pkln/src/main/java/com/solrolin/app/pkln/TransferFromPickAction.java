@@ -196,8 +196,9 @@ class TransferFromPickAction extends DefaultTransferAction {
             } else {
                 // Proposes whatever is not yet on a pack list, floored at zero, e.g. stkQty 10 and
                 // packlistQty 4 give 6, while stkQty 3 and packlistQty 5 give 0. A null
-                // packlistQty throws here, so the method logs and returns false.
-                assigningQuanitty = stkQty.compareTo(packlistQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                // packlistQty counts as nothing packed yet.
+                BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                assigningQuanitty = stkQty.compareTo(packedQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packedQty);
             }
 
             // The proposed quantity is written back to the bean before it is added to the total,

@@ -53,9 +53,9 @@ class TransferFromSelectionControl extends DefaultSelectionControl {
                         if (stkQty == null) {
                             assigningQuanitty = BigDecimal.ZERO;
                         } else {
-                            // packlistQty is not null-checked. A null value throws here, and the
-                            // catch then returns false.
-                            assigningQuanitty = stkQty.compareTo(packlistQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packlistQty);
+                            // A null packlistQty counts as nothing packed yet.
+                            BigDecimal packedQty = packlistQty == null ? BigDecimal.ZERO : packlistQty;
+                            assigningQuanitty = stkQty.compareTo(packedQty) <= 0 ? BigDecimal.ZERO : stkQty.subtract(packedQty);
                         }
                     } else {
                         assigningQuanitty = balQty.compareTo(BigDecimal.ZERO) > 0 ? balQty : BigDecimal.ZERO;
