@@ -40,12 +40,14 @@ public class TrnPklFromDoDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(ah, destinationLineBean, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
         
         // The mandatory clause goes first, so its parameters come before the preloaded ones in
         // feedBackParameters. Reordering would bind values to the wrong placeholders. A null list
-        // from a failed lookup leaves mandatoryClause null, and the query then relies on the
-        // preloaded criteria alone.
+        // from a failed lookup returns early above and leaves the statement unset.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
@@ -64,8 +66,7 @@ public class TrnPklFromDoDBT extends DatabaseBufferingThread {
 
     /**
      * Scopes the query to the current org, the header's customer and, if set, its source document.
-     * Any error is logged and null is returned, which drops every mandatory filter, including
-     * ORG_ID.
+     * Any error is logged and null is returned, and setup then leaves the statement unset.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome ah, Object destinationLineBean, Object destinationBean) {
         try {
