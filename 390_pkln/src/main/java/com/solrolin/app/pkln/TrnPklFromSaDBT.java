@@ -40,6 +40,9 @@ public class TrnPklFromSaDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(ah, destinationLineBean, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
         
         // The mandatory parameters must be collected before the preloaded ones so that placeholder
@@ -61,8 +64,8 @@ public class TrnPklFromSaDBT extends DatabaseBufferingThread {
     }
     
     /**
-     * Any error is logged and null is returned, which makes setup skip the org and customer
-     * filters entirely.
+     * Any error is logged and null is returned, which makes setup return early and set no
+     * statement.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome ah, Object destinationLineBean, Object destinationBean) {
         try {
