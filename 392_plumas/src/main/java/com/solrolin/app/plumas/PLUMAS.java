@@ -366,7 +366,7 @@ public class PLUMAS extends AbstractApplication {
         block.addValidator(new NotNullValidator("retailNetPrice", 2));
         block.addValidator(new NotNullValidator("retailVipPrice", 2));
         block.addValidator(new NotNullValidator("orgId", 2));
-        block.addValidator(new UniqueDatabaseValidator(PlumasOrgPrice.class, new String[]{"pluId", "orgId", "locId"}, 1));
+        block.addValidator(new UniqueDatabaseValidator(PlumasLoc.class, new String[]{"pluId", "orgId", "locId"}, 1));
         block.addValidator(new ForeignDatabaseValidator(Plumas.class, new String[]{"pluId", "orgId"}, 2));
         block.addValidator(new ForeignDatabaseValidator(EpOrg.class, "orgId", 2));
         block.addValidator(new ForeignDatabaseValidator(EpLoc.class, "locId", 2));
