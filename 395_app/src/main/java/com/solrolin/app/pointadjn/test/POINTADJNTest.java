@@ -54,7 +54,7 @@ class POINTADJNTest {
         // EDITABLE false opens the application in read-only mode.
         initParameter.put("EDITABLE", new Boolean(false));
 
-        EpbApplicationUtility.callEpbApplication("DPROCUREBON", initParameter, null);
+        EpbApplicationUtility.callEpbApplication("POINTADJN", initParameter, null);
 
 
         // The frame is shown only after the application has been called on the desktop.
