@@ -542,11 +542,11 @@ public class POINTADJN extends JInternalFrame implements EpbApplication {
             // columns appear in a single update.
             final Map<String, Object> columnToValueMapping = new HashMap<String, Object>(currentColumnToValueMapping);
             // Changing VIP_ID pulls name, class, phones, dates and gender from the VIP master,
-            // then resolves the class name from the newly set CLASS_ID. The order matters:
-            // getClassName reads the CLASS_ID that getVipName just wrote.
+            // then copies the newly set CLASS_ID into CLASS_NAME for its rendering convertor. The
+            // order matters: the copy reads the CLASS_ID that getVipName just wrote.
             if ("VIP_ID".equals(columnName)) {
                 getVipName(columnToValueMapping);
-                getClassName(columnToValueMapping);
+                columnToValueMapping.put("CLASS_NAME", columnToValueMapping.get("CLASS_ID"));
                 epbTableModel.setRow(row, columnToValueMapping);
             } else if ("CLASS_ID".equals(columnName)) {
                 // CLASS_NAME is given the raw class id here; the rendering convertor registered
