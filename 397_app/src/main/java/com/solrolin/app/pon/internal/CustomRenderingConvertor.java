@@ -315,7 +315,7 @@ public class CustomRenderingConvertor implements RenderingConvertor {
                // containsKey is used, so a cached "" is returned without querying again. Misses
                // are cached too, so each key reaches the database at most once per instance.
                if (targetMapping.containsKey(combinedKey)) {
-                  return (String)targetMapping.get(combinedKey);
+                  return targetMapping.get(combinedKey) == null ? (value == null ? "" : value.toString()) : (String)targetMapping.get(combinedKey);
                } else {
                   // Parameter 2 is set only for two-parameter statements. Binding it on a
                   // single-parameter statement would fail.
@@ -346,11 +346,10 @@ public class CustomRenderingConvertor implements RenderingConvertor {
                         targetMapping.put(combinedKey, returnValue);
                         return returnValue;
                      } else {
-                        // When no row is found, the raw cell value is both cached and returned.
-                        // Because the cache key ignores that value, a later cell with the same key
-                        // gets this first cell's value back.
+                        // When no row is found, the miss is cached as null and the raw cell value is
+                        // returned, so a later cell with the same key gets its own value back.
                         statementSecondParameter = value == null ? "" : value.toString();
-                        targetMapping.put(combinedKey, statementSecondParameter);
+                        targetMapping.put(combinedKey, null);
                         return statementSecondParameter;
                      }
                   }
