@@ -72,10 +72,10 @@ public class PoBatchUpdateOtherDialog extends javax.swing.JDialog implements Tra
     }
 
     /**
-     * Closing the window also sets cancelled to false, the same result as pressing the button.
+     * Closing the window sets cancelled to true, so the caller does not act.
      */
     private void doformWindowClosingActionPerformed() {
-        cancelled = false;
+        cancelled = true;
         dispose();
     }
 
@@ -165,7 +165,7 @@ public class PoBatchUpdateOtherDialog extends javax.swing.JDialog implements Tra
     // End of variables declaration//GEN-END:variables
     private final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
     /**
-     * Starts as true and stays true unless one of the two handlers runs before the dialog is
+     * Starts as true and stays true unless the button handler runs before the dialog is
      * disposed.
      */
     private boolean cancelled = true;
