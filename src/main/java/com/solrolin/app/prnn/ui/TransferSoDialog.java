@@ -544,7 +544,7 @@ public class TransferSoDialog extends JDialog implements EpbApplication {
                         "DEPT_ID",
                         "PROJ_ID",
                         "LOC_ID",
-                        "PLU_ID",
+                        "CUST_ID",
                         saletypeIdWhereClause != null && saletypeIdWhereClause.length() != 0 ? "\b1=1" :
                             "SALETYPE_ID",
                         salescat1IdInClause != null && salescat1IdInClause.length() != 0 ? "\b1=1" :
