@@ -65,11 +65,12 @@ class TransferFromEnqsoAction extends DefaultTransferAction {
         CriteriaItem stkIdCriteriaItem = new CriteriaItem("stkId", String.class);
         stkIdCriteriaItem.setKeyWord(" LIKE ");
         preloadedCriteriaItems.add(stkIdCriteriaItem);
-        // The status criterion is built with "=" and the value 'E', but it is not added to the
+        // The status criterion is built with "=" and the value 'E', and it is added to the
         // returned set.
         CriteriaItem statusFlgCriteriaItem = new CriteriaItem("statusFlg", Character.class);
         statusFlgCriteriaItem.setKeyWord("=");
         statusFlgCriteriaItem.setValue(new Character('E'));
+        preloadedCriteriaItems.add(statusFlgCriteriaItem);
         return preloadedCriteriaItems;
     }
 
