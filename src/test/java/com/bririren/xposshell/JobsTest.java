@@ -13,12 +13,14 @@ import com.bririren.beans.PosMcMasViewx;
 import com.bririren.beans.Enqtrucknotelog;
 import com.bririren.epbtable.utl.EpbCTblModel;
 import com.bririren.framework.Application;
+import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.Document;
 import com.bririren.framework.IndicationSwitch;
 import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.Enquiry;
 import com.bririren.framework.MasterViewBuilder;
 import com.bririren.framework.NotNullValidator;
 import com.bririren.framework.Validator;
@@ -252,6 +254,56 @@ class JobsTest {
             for (String table : List.of("EP_APP_SETTING_ORG", "EP_APP_SETTING")) {
                 LocalPersistence.executeUpdate("UPDATE " + table + " SET SET_STRING = ? WHERE APP_CODE = ? AND SET_ID = ?", "N", "APAGE", "BANKREV");
             }
+        }
+    }
+
+    /** POSEMP opens where the POSN VIPCUST setting is not set (null): its VIP list is the POS VIPs'. */
+    @Test
+    void posempOpensWithoutAVipcustSetting() throws Exception {
+        Shell.login();
+        String update = "UPDATE %s SET SET_STRING = %s WHERE APP_CODE = ? AND SET_ID = ?";
+        for (String table : List.of("EP_APP_SETTING_ORG", "EP_APP_SETTING")) {
+            LocalPersistence.executeUpdate(String.format(update, table, "NULL"), "POSN", "VIPCUST");
+        }
+        Application application = null;
+        try {
+            Shell.clearRecorded();
+            application = Shell.open("POSEMP");
+            assertNotNull(application, () -> "POSEMP not opened: " + Shell.recorded());
+        } finally {
+            if (application != null) {
+                Application opened = application;
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+            for (String table : List.of("EP_APP_SETTING_ORG", "EP_APP_SETTING")) {
+                LocalPersistence.executeUpdate(String.format(update, table, "?"), "A", "POSN", "VIPCUST");
+            }
+        }
+    }
+
+    /** POSCAM7 with DOCLOCCONT = Y limits a user who is no admin to the locations of his POSCAM7 roles. */
+    @Test
+    void campaignEnquiryLimitsLocationsByTheRolesOfItsOwnApp() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO EP_SYS_SETTING (REC_KEY, SET_ID, SET_STRING) VALUES (?, ?, ?)", new BigDecimal(-6665), "DOCLOCCONT", "Y");
+        try {
+            Block block = new Block(PosMcMasViewx.class, PosMcMasViewxDBT.class);
+            new Enquiry(block).addValueContext(new ApplicationHome("POSCAM7", "E", "LOC1", "ORG1", "NO-ADMIN"));
+            assertEquals(List.of("POSCAM7N", "ORG1", "ORG1", "NO-ADMIN", "POSCAM7"), Arrays.asList(new Poscam7Probe(block).parameters()));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM EP_SYS_SETTING WHERE REC_KEY = ?", new BigDecimal(-6665));
+        }
+    }
+
+    private static final class Poscam7Probe extends PosMcMasViewxDBT {
+        Poscam7Probe(Block block) {
+            super(block);
+        }
+
+        Object[] parameters() {
+            setup();
+            return preparedStatementParameters;
         }
     }
 

@@ -95,7 +95,7 @@ public class PosMcMasViewxDBT extends DatabaseBufferingThread {
         if ("Y".equals(docloccontSetting)) {
             CriteriaItem locIdCriteriaItem = new CriteriaItem("LOC_ID IN (SELECT LOC_ID FROM EP_USER_LOC_ROLE F, EP_ROLE_APP G WHERE F.USER_ID = ? AND F.ROLE_ID = G.ROLE_ID and G.APP_CODE = ?)");
             locIdCriteriaItem.addValue(userId);
-            locIdCriteriaItem.addValue("POSCAM6");
+            locIdCriteriaItem.addValue("POSCAM7");
             criteriaItems.add(locIdCriteriaItem);
         }
 
