@@ -50,10 +50,12 @@ public class PosMcItemRenderingConvertor implements RenderingConvertor {
                     return _mapping.get(_sub_mc_id_string);
                 }
                 _st.setString(1, _sub_mc_id == null ? "" : _sub_mc_id);
-                // When the org id is null the second parameter keeps whatever value it was last
-                // bound to.
+                // When the org id is null the second parameter is bound to SQL NULL, so no row
+                // matches.
                 if (_org_id != null) {
                     _st.setString(2, _org_id);
+                } else {
+                    _st.setNull(2, java.sql.Types.VARCHAR);
                 }
                 System.out.println(_st.toString());
                 // With no result set, the original cell value is cached and shown in place of a
