@@ -46,7 +46,7 @@ public class CustomizeDateToValidator implements Validator {
             Date dateFrom = (Date) PropertyUtils.getProperty(bean, dateFromFieldName);
             // An empty end date passes here; the separate not-null check on "dateTo" is what
             // reports it.
-            if (dateTo == null) {
+            if (dateTo == null || dateFrom == null) {
                 return null;
             }
             // the end date must not fall before the start date

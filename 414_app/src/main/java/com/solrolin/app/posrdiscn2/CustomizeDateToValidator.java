@@ -58,11 +58,11 @@ public class CustomizeDateToValidator implements Validator {
             final Date dateFromValue = (Date) PropertyUtils.getProperty(applicant, this.dateFromFieldName);
             // A blank end date passes here; NotNullValidator on dateTo in the master block reports
             // it instead.
-            if (newNonZeroDateToValue == null) {
+            if (newNonZeroDateToValue == null || dateFromValue == null) {
                 return null;
             } else {
-                // A null dateFrom makes before() throw, which lands in the catch and is reported
-                // as an exception result rather than the date-order message.
+                // A blank start date passed above, like a blank end date; NotNullValidator on
+                // dateFrom reports it.
                 if (newNonZeroDateToValue.before(dateFromValue)) {
                     return createBadCaseValidation();
                 } else {
