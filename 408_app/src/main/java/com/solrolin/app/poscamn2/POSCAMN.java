@@ -270,9 +270,9 @@ public class POSCAMN extends AbstractApplication {
         // reported by its own check as well.
         block.addValidator(new CustomizeDateToValidator());
         block.addAutomator(AutomatorMarks.TimeAutomator("timeFrom"));
-        // The field is spelled "timeto" here but "timeTo" in the not-null check and the form pair;
+        // The field is spelled "timeTo" here as in the not-null check and the form pair;
         // renaming either one changes which field the automator watches.
-        block.addAutomator(AutomatorMarks.TimeAutomator("timeto"));
+        block.addAutomator(AutomatorMarks.TimeAutomator("timeTo"));
         
         block.registerFormGroup("poscamnGroup1", bundle.getString("POSCAMN_GROUP_1"));
         // Shows the two time fields together on the form.
