@@ -230,6 +230,8 @@ public class EditAction extends SingleSelectUpdateAction {
             final Date lastupdate = new Date();
             pospay.setLastupdate(lastupdate);
             pospay.setLastupdateUserId(applicationHome.getUserId());
+            boolean oldPpReversed = false;
+            boolean newPpAdjusted = false;
             //pp card
             if (((isPpNewPm && newPayRef != null && !EMPTY.equals(newPayRef)) || (isPpOriPm && payRef != null && !EMPTY.equals(payRef)))
                     && (!pmId.equals(newPmId) || !(payRef == null ? EMPTY : payRef).equals(newPayRef))) {
@@ -246,6 +248,7 @@ public class EditAction extends SingleSelectUpdateAction {
                             return;
                         }
                     }
+                    oldPpReversed = true;
                 } else {
                 }
                 
@@ -258,10 +261,12 @@ public class EditAction extends SingleSelectUpdateAction {
                                 , applicationHome.getUserId(), applicationHome.getOrgId(), newPayRef, "Check", docId, shopId, null, null, vipId, null, null);
                     if (returnValueManager == null) {
                         EpbSimpleMessenger.showSimpleMessage("Error talking to web service");
+                        undoPpAdjust(applicationHome, oldPpReversed, payRef, newPpAdjusted, newPayRef, payCurrMoney, shopId, docId, vipId);
                         return;
                     } else {
                         if (!OK.equals(returnValueManager.getMsgID())) {
                             EpbSimpleMessenger.showSimpleMessage(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                            undoPpAdjust(applicationHome, oldPpReversed, payRef, newPpAdjusted, newPayRef, payCurrMoney, shopId, docId, vipId);
                             return;
                         } else {
                         }
@@ -273,6 +278,7 @@ public class EditAction extends SingleSelectUpdateAction {
                     // amount of 50 shows the message and stops.
                     if (balAmt.compareTo(payCurrMoney) < 0) {
                         JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_PAY_GREATER_CARDBAL"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
+                        undoPpAdjust(applicationHome, oldPpReversed, payRef, newPpAdjusted, newPayRef, payCurrMoney, shopId, docId, vipId);
                         return;
                     } else {
                     }                    
@@ -281,14 +287,17 @@ public class EditAction extends SingleSelectUpdateAction {
                                 , applicationHome.getUserId(), applicationHome.getOrgId(), newPayRef, "Adjust", applicationHome.getLocId(), shopId, null, docId, vipId, null,payCurrMoney + "");
                     if (returnValueManager == null) {
                         EpbSimpleMessenger.showSimpleMessage("Error talking to web service");
+                        undoPpAdjust(applicationHome, oldPpReversed, payRef, newPpAdjusted, newPayRef, payCurrMoney, shopId, docId, vipId);
                         return;
                     } else {
                         if (!OK.equals(returnValueManager.getMsgID())) {
                             EpbSimpleMessenger.showSimpleMessage(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
+                            undoPpAdjust(applicationHome, oldPpReversed, payRef, newPpAdjusted, newPayRef, payCurrMoney, shopId, docId, vipId);
                             return;
                         } else {
                         }
                     }
+                    newPpAdjusted = true;
             } else {}
             } else {
                 
@@ -306,6 +315,7 @@ public class EditAction extends SingleSelectUpdateAction {
             // If the push fails or gets no reply, the method returns without a message and the
             // bean keeps its old values.
             if (!isPushSuccess) {
+                undoPpAdjust(applicationHome, oldPpReversed, payRef, newPpAdjusted, newPayRef, payCurrMoney, shopId, docId, vipId);
                 return;
             } else {
             }         
@@ -374,6 +384,24 @@ public class EditAction extends SingleSelectUpdateAction {
         } else {
         }
         return false;
+    }
+
+    private void undoPpAdjust(ApplicationHome applicationHome, boolean oldPpReversed, String payRef, boolean newPpAdjusted, String newPayRef,
+            BigDecimal payCurrMoney, String shopId, String docId, String vipId) {
+        if (newPpAdjusted) {
+            ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeePpAction(applicationHome.getCharset(), EpbSharedObjects.getSiteNum()
+                        , applicationHome.getUserId(), applicationHome.getOrgId(), newPayRef, "Adjust", applicationHome.getLocId(), shopId, null, docId, vipId, null, "-" + payCurrMoney + "");
+            if (returnValueManager == null || !OK.equals(returnValueManager.getMsgID())) {
+                LOG.error("error restoring pp card " + newPayRef);
+            }
+        }
+        if (oldPpReversed) {
+            ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeePpAction(applicationHome.getCharset(), EpbSharedObjects.getSiteNum()
+                        , applicationHome.getUserId(), applicationHome.getOrgId(), payRef, "Adjust", applicationHome.getLocId(), shopId, null, docId, vipId, null, payCurrMoney + "");
+            if (returnValueManager == null || !OK.equals(returnValueManager.getMsgID())) {
+                LOG.error("error restoring pp card " + payRef);
+            }
+        }
     }
 
     private void postInit() {
