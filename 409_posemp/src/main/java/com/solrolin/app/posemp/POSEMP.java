@@ -340,9 +340,9 @@ public class POSEMP extends AbstractApplication implements ValueContext {
         }
         
         String vipCustSetting = BusinessUtility.getAppSetting("POSN", applicationHome.getLocId(), applicationHome.getOrgId(), "VIPCUST");
-        // This throws NullPointerException if the POSN VIPCUST setting comes back null. When it is
+        // A null POSN VIPCUST setting is treated as not "B". When it is
         // "B", vipId looks up customers instead of VIP master records.
-        if (vipCustSetting.equals("B")) {
+        if ("B".equals(vipCustSetting)) {
             if ("Y".equals(crossorg)) {
                 block.registerLOVBean("vipId", LOVBeanMarks.CUSTOMERCROSSORG());
             } else {

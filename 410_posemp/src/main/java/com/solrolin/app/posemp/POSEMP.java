@@ -350,7 +350,7 @@ public class POSEMP extends AbstractApplication implements ValueContext {
                     "VIPCUST");
             // "B" offers customers as VIP IDs. Any other value limits the list to POS VIPs of the
             // current org and location.
-            if (vipCustSetting.equals("B")) {
+            if ("B".equals(vipCustSetting)) {
                 if (YES.equals(crossorg)) {
                     block.registerLOVBean(PROPERTY_VIP_ID, LOVBeanMarks.CUSTOMERCROSSORG());
                 } else {
