@@ -100,7 +100,7 @@ public class PosempSplitAmountAction extends SingleSelectAction {
             if (!BusinessUtility.isAdmin(super.getApplicationHome().getUserId())) {
                 Date docDate = (Date) PropertyUtils.getProperty(bean, PROPERTY_DOC_DATE);
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(docDate);
+                calendar.setTime(new Date());
                 Date lastupdate = calendar.getTime();
 
                 SimpleDateFormat yyyyMMSimpleDateFormat = new SimpleDateFormat("yyyyMM");
