@@ -36,7 +36,7 @@ public class PosmasempDBT extends DatabaseBufferingThread {
         //Prepare mandatory sql
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause =
-                    SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
+                    SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), parameters);
             // The list POSEMP returned is emptied here, so a later call gets no mandatory items
             // unless the list is filled again.
             mandatoryCriteriaItems.clear();
