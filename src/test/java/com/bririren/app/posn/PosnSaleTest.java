@@ -25,6 +25,7 @@ import com.solrolin.app.posn.ui.PosCashVoucherPayDialog;
 import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.ui.PosRefNoDialog;
+import com.solrolin.app.posn.ui.PosRegInvoiceDialog;
 import com.solrolin.app.posn.util.EpbPosConstants;
 import com.solrolin.app.posn.util.EpbPosGlobal;
 
@@ -161,6 +162,31 @@ class PosnSaleTest {
             });
             assertFalse(accepted.get(), "a pay amount of -5 accepted");
         } finally {
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /** Issue 66: a tax invoice roll that spans a registered roll of the same prefix is refused. */
+    @Test
+    void refusesAnInvoiceRollSpanningARegisteredOne() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        BigDecimal recKey = new BigDecimal(-6675);
+        try {
+            LocalPersistence.executeUpdate("INSERT INTO POS_TAXINV_MAS (REC_KEY, POS_NO, PREFIX, START_NO, STOP_NO) VALUES (?, ?, ?, ?, ?)",
+                    recKey, EpbPosGlobal.epbPoslogic.epbPosSetting.posNo, "T66", 100, 200);
+            AtomicReference<Boolean> accepted = new AtomicReference<>();
+            onScreen(() -> {
+                PosRegInvoiceDialog dialog = new PosRegInvoiceDialog();
+                dialog.prefixTextField.setText("T66");
+                dialog.startNoTextField.setText("50");
+                dialog.stopNoTextField.setText("300");
+                dialog.lengthTextField.setText("8");
+                accepted.set(dialog.doCheckForOK());
+                dialog.dispose();
+            });
+            assertFalse(accepted.get(), "roll 50-300 accepted over the registered 100-200");
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM POS_TAXINV_MAS WHERE REC_KEY = ?", recKey);
             PosTestSupport.close(posn);
         }
     }

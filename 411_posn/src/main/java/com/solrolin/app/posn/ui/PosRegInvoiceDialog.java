@@ -232,7 +232,7 @@ public class PosRegInvoiceDialog extends PosDialog implements EpbApplication{
         }
         
         // Check whether this invoice roll have registered
-        List posTaxinvMasList = EpbApplicationUtility.getEntityBeanResultList(PosTaxinvMas.class, "SELECT * FROM POS_TAXINV_MAS WHERE POS_NO = ? AND PREFIX = ? AND ((START_NO <= ? AND STOP_NO >= ?) OR (START_NO <= ? AND STOP_NO >= ?))", Arrays.asList(new Object[] {EpbPosGloabl.epbPoslogic.epbPosSetting.posNo, prefix, startNo, startNo, stopNo, stopNo}));
+        List posTaxinvMasList = EpbApplicationUtility.getEntityBeanResultList(PosTaxinvMas.class, "SELECT * FROM POS_TAXINV_MAS WHERE POS_NO = ? AND PREFIX = ? AND ((START_NO <= ? AND STOP_NO >= ?) OR (START_NO <= ? AND STOP_NO >= ?) OR (START_NO >= ? AND STOP_NO <= ?))", Arrays.asList(new Object[] {EpbPosGloabl.epbPoslogic.epbPosSetting.posNo, prefix, startNo, startNo, stopNo, stopNo, startNo, stopNo}));
         // A null result and an empty result both count as no clash.
         if(posTaxinvMasList != null && posTaxinvMasList.size() > 0) {
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosRegInvoiceDialog.class.getSimpleName(), "MSG_ID_6", MSG_ID_6, null);
