@@ -1156,7 +1156,7 @@ public class POSRDISCN extends javax.swing.JInternalFrame implements EpbApplicat
             if (mcgrpId == null || "".equals(mcgrpId)) {
                 columnToValueMapping.put("MCGRP_NAME", "");
             } else {
-                PosMcGrp posMcGrp = (PosMcGrp) EpbApplicationUtility.getSingleEntityBeanResult(PosMcGrp.class, "SELECT * FROM POS_MC_GRP WHERE POS_MC_GRP = ? AND ORG_ID = ? ", Arrays.asList(mcgrpId, orgId));
+                PosMcGrp posMcGrp = (PosMcGrp) EpbApplicationUtility.getSingleEntityBeanResult(PosMcGrp.class, "SELECT * FROM POS_MC_GRP WHERE MCGRP_ID = ? AND ORG_ID = ? ", Arrays.asList(mcgrpId, orgId));
                 if (posMcGrp != null) {
                     columnToValueMapping.put("MCGRP_NAME", posMcGrp.getName());
                 } else {
