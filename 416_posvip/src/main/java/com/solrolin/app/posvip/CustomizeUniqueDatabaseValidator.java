@@ -43,6 +43,7 @@ public class CustomizeUniqueDatabaseValidator extends DatabaseValidator {
             result[1] = key;
             result[2] = key;
                         
+            matchedInRamSet = false;
             // A value already in ramSet means an earlier record in this run used it.
             if (key != null && !key.isEmpty()) {
                 matchedInRamSet = !ramSet.add(key);
