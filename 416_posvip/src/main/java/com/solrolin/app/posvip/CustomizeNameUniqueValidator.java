@@ -51,7 +51,9 @@ public class CustomizeNameUniqueValidator implements Validator {
                 return result;
             }
             
-            List<Object> checkResult = LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE NAME = ? AND REC_KEY != ?", 
+            List<Object> checkResult = recKey == null
+                    ? LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE NAME = ?", new Object[]{name})
+                    : LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE NAME = ? AND REC_KEY != ?", 
                                                                       new Object[]{name, recKey});
             
             if (checkResult == null || checkResult.isEmpty()) {

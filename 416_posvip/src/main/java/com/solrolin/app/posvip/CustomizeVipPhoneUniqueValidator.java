@@ -118,11 +118,15 @@ public class CustomizeVipPhoneUniqueValidator implements Validator {
             // With both phones filled, either one matching either column of another record is a
             // conflict.
             if (vipPhone == null || vipPhone.length() == 0) {
-                // REC_KEY != ? excludes the record itself; with a null recKey the comparison is
-                // never true, so no rows match.
-                resultList = LocalPersistence.getResultList(com.bririren.pst.entity.PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 IN (?, ?) OR VIP_PHONE2 IN (?, ?)) AND REC_KEY != ?", new Object[]{vipPhone1, vipPhone1, vipPhone2, vipPhone2, recKey});
+                // REC_KEY != ? excludes the record itself; with a null recKey there is no record
+                // to exclude, so the condition is left out.
+                resultList = recKey == null
+                        ? LocalPersistence.getResultList(com.bririren.pst.entity.PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 IN (?, ?) OR VIP_PHONE2 IN (?, ?))", new Object[]{vipPhone1, vipPhone1, vipPhone2, vipPhone2})
+                        : LocalPersistence.getResultList(com.bririren.pst.entity.PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 IN (?, ?) OR VIP_PHONE2 IN (?, ?)) AND REC_KEY != ?", new Object[]{vipPhone1, vipPhone1, vipPhone2, vipPhone2, recKey});
             } else {
-                resultList = LocalPersistence.getResultList(com.bririren.pst.entity.PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 = ? OR VIP_PHONE2 = ?) AND REC_KEY != ?", new Object[]{vipPhone, vipPhone, recKey});
+                resultList = recKey == null
+                        ? LocalPersistence.getResultList(com.bririren.pst.entity.PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 = ? OR VIP_PHONE2 = ?)", new Object[]{vipPhone, vipPhone})
+                        : LocalPersistence.getResultList(com.bririren.pst.entity.PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 = ? OR VIP_PHONE2 = ?) AND REC_KEY != ?", new Object[]{vipPhone, vipPhone, recKey});
             }
             if (resultList != null && !resultList.isEmpty()) {
                 // The message lists both phones when both were checked, otherwise the single one.

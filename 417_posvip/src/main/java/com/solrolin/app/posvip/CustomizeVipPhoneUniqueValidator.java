@@ -93,10 +93,14 @@ public class CustomizeVipPhoneUniqueValidator implements Validator {
             // One phone: the other record may hold it in either column. Two phones: either value
             // may appear in either column, each bound twice to fill the IN lists.
             if (vipPhone != null && vipPhone.length() != 0) {
-                // Excludes the item's own row by REC_KEY. A null recKey is bound as is.
-                list = LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 = ? OR VIP_PHONE2 = ?) AND REC_KEY != ?", new Object[]{vipPhone, vipPhone, recKey});
+                // Excludes the item's own row by REC_KEY; a null recKey has no row to exclude.
+                list = recKey == null
+                        ? LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 = ? OR VIP_PHONE2 = ?)", new Object[]{vipPhone, vipPhone})
+                        : LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 = ? OR VIP_PHONE2 = ?) AND REC_KEY != ?", new Object[]{vipPhone, vipPhone, recKey});
             } else {
-                list = LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 IN (?, ?) OR VIP_PHONE2 IN (?, ?)) AND REC_KEY != ?", new Object[]{vipPhone1, vipPhone1, vipPhone2, vipPhone2, recKey});
+                list = recKey == null
+                        ? LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 IN (?, ?) OR VIP_PHONE2 IN (?, ?))", new Object[]{vipPhone1, vipPhone1, vipPhone2, vipPhone2})
+                        : LocalPersistence.getResultList(PosVipMas.class, "SELECT 1 FROM POS_VIP_MAS WHERE (VIP_PHONE1 IN (?, ?) OR VIP_PHONE2 IN (?, ?)) AND REC_KEY != ?", new Object[]{vipPhone1, vipPhone1, vipPhone2, vipPhone2, recKey});
             }
 
             if (list == null || list.isEmpty()) {
