@@ -104,13 +104,14 @@ public class CustomizeUniqueDatabaseValidator extends DatabaseValidator {
 	        params[2] = key;
 
             // detect duplicates among the records validated in the same batch
+            this.matchedInRamSet = false;
             if (key != null && !key.isEmpty()) {
                 // Set.add returns false for a value already present, which marks a duplicate
                 // within this batch. Empty values are never recorded.
                 this.matchedInRamSet = !this.ramSet.add(key);
             }
             // Checked only while no match is pending, so a duplicate found on the first key is not
-            // cleared. Any other call starts by resetting the flag through the first key.
+            // cleared. Every call starts with the flag reset.
             if (key2 != null && !key2.isEmpty() && !this.matchedInRamSet) {
                 this.matchedInRamSet = !this.ramSet.add(key2);
             }
