@@ -38,6 +38,7 @@ public class PosVipMasTrigger implements Trigger {
             mapping.put("ORG_NAME", newValue);
         }else if ("CLASS_ID".equals(changedColumn)) {
             getClassName(mapping);
+            columnUpdated("VALID_DATE", mapping.get("VALID_DATE"), mapping);
         }else if ("REF_ORG_ID".equals(changedColumn)) {
             getOrgName(mapping);
         }else if ("CITY_ID".equals(changedColumn)) {
