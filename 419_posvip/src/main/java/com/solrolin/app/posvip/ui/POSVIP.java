@@ -250,13 +250,11 @@ public class POSVIP extends AbstractMasterEpbApplication implements ActionListen
                 }
                 doAutoSearch();
                 EpbTableModel posVipMasEpbTableModel = (EpbTableModel) this.posvipTable.getModel();
-                // spin until the data model reports that it is working, sleeping once first
+                // sleep once first, then wait while the data model reports that it is working
                 boolean doThread = false;
-                while (!posVipMasEpbTableModel.getDataModel().isWorking()) {
-                    if (!doThread) {
-                        Thread.sleep(500);
-                        doThread = true;
-                    }
+                while (!doThread || posVipMasEpbTableModel.getDataModel().isWorking()) {
+                    Thread.sleep(500);
+                    doThread = true;
                 }
                 // The row count is read only after the loop, and the record is opened for editing
                 // only when exactly one row matched; zero or several rows leave the table for the
@@ -647,7 +645,7 @@ public class POSVIP extends AbstractMasterEpbApplication implements ActionListen
                         orgId = applicationHomeVariable.getHomeOrgId();
                         // Keeps records with no organisation, the home organisation, records that
                         // reference it, and records owned by its master organisation.
-                        orgConstraint = "\b" + "ORG_ID IS NULL OR ORG_ID = ''" + " OR " + "ORG_ID" + " = " + "'" + orgId + "'" + " OR " + "REF_ORG_ID" + " = " + "'" + orgId + "'" + " OR " + "ORG_ID" + " IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = " + "'" + orgId + "') " ;
+                        orgConstraint = "\b" + "(ORG_ID IS NULL OR ORG_ID = ''" + " OR " + "ORG_ID" + " = " + "'" + orgId + "'" + " OR " + "REF_ORG_ID" + " = " + "'" + orgId + "'" + " OR " + "ORG_ID" + " IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = " + "'" + orgId + "')) " ;
                         zoneId = zoneIdTextField.getText();
                         zoneIdInClause = zoneIdCollectorButton.getSelectedKeysInClause();
                         // Zone ids picked in the collector take precedence over a typed zone id.
