@@ -383,10 +383,11 @@ public class PrlineRenderingConvertor implements RenderingConvertor {
             }
 
             // A cached entry is read before any query, and every stored value is non-null, so a
-            // key is queried at most once per instance. The cache key is key1 alone; key2 is bound
-            // into the query but is not part of the key.
-            if (statementMap.get(key1) != null) {
-                String result = statementMap.get(key1);
+            // key is queried at most once per instance. The cache key is key1 together with key2
+            // whenever key2 is bound into the query.
+            String cacheKey = key2 == null ? key1 : key1 + "\0" + key2;
+            if (statementMap.get(cacheKey) != null) {
+                String result = statementMap.get(cacheKey);
                 return result;
             } else {
                 // Placeholder 1 always takes key1. Lookups with a one-placeholder query leave key2
@@ -400,7 +401,7 @@ public class PrlineRenderingConvertor implements RenderingConvertor {
                 // is then cached and returned in place of a looked-up value.
                 if (!stmt.execute()) {
                     String realResult = pvalue == null ? "" : pvalue.toString();
-                    statementMap.put(key1, realResult);
+                    statementMap.put(cacheKey, realResult);
                     return realResult;
                 } else {
                     rs = stmt.getResultSet();
@@ -410,13 +411,13 @@ public class PrlineRenderingConvertor implements RenderingConvertor {
                         // A NULL column is turned into "" so the cache never holds null and the
                         // check above stays valid.
                         String realResult = result == null ? "" : result;
-                        statementMap.put(key1, realResult);
+                        statementMap.put(cacheKey, realResult);
                         return realResult;
                     } else {
                         // When no row matches, the report shows the original FK value instead of a
                         // blank, and that fallback is cached for the key.
                         String realResult = pvalue == null ? "" : pvalue.toString();
-                        statementMap.put(key1, realResult);
+                        statementMap.put(cacheKey, realResult);
                         return realResult;
                     }
 
