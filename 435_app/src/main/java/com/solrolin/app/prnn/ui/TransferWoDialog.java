@@ -262,8 +262,8 @@ public class TransferWoDialog extends javax.swing.JDialog implements EpbApplicat
             // Rows from the previous query are removed before the new query runs.
             epbTableModel.cleanUp();
 
-            // Seven filters are paired by position: column names, operators and values. ORG_ID is
-            // always "=". DOC_ID and SUPP_ID each take their operator from the matching combo box,
+            // Eight filters are paired by position: column names, operators and values. ORG_ID and
+            // STATUS_FLG are always "=". DOC_ID and SUPP_ID each take their operator from the matching combo box,
             // and DOC_DATE is bounded by ">=" and "<=". Results are sorted by DOC_DATE, DOC_ID and
             // MAT_NO, all ascending. CHK_FLG is selected as NULL so the table has a check column.
             String sql = EpbApplicationUtility.getAssembledSqlForOracle(
@@ -280,13 +280,14 @@ public class TransferWoDialog extends javax.swing.JDialog implements EpbApplicat
                         "LINE_REC_KEY","SHRINK_QTY","ADJ_QTY","ISSUE_QTY","RETURN_QTY","OVER_ISSUE_RATE","LINE_DUE_DATE","LINE_REF1","LINE_REF2","LINE_REF3","LINE_REF4","LINE_REMARK",
                         "REC_KEY",
                         "ORG_ID","LOC_ID"},
-                    new String[]{"ORG_ID","DOC_ID","DOC_ID","DOC_DATE","DOC_DATE","SUPP_ID","SUPP_ID"},
-                    new String[]{"=", docIdComboBox.getSelectedItem().toString(), docId2ComboBox.getSelectedItem().toString(), ">=", "<=", suppIdComboBox.getSelectedItem().toString(), suppId2ComboBox.getSelectedItem().toString()},
+                    new String[]{"ORG_ID","DOC_ID","DOC_ID","DOC_DATE","DOC_DATE","SUPP_ID","SUPP_ID","STATUS_FLG"},
+                    new String[]{"=", docIdComboBox.getSelectedItem().toString(), docId2ComboBox.getSelectedItem().toString(), ">=", "<=", suppIdComboBox.getSelectedItem().toString(), suppId2ComboBox.getSelectedItem().toString(), "="},
                     new Object[]{
                         applicationHomeVariable.getHomeOrgId(),
                         docIdTextField.getText(),docId2TextField.getText(),
                         dateFromDatePicker.getDate(),dateToDatePicker.getDate(),
-                        suppIdTextField.getText(), suppId2TextField.getText()
+                        suppIdTextField.getText(), suppId2TextField.getText(),
+                        statusFlgSystemConstantComboBox.getSelectedItem()
                     },
                     null,
                     null,
