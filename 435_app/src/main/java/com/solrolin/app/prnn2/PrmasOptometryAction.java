@@ -145,6 +145,7 @@ public class PrmasOptometryAction extends SingleSelectUpdateAction {
                 skippingFieldNames.remove("REF58");
                 skippingFieldNames.remove("REF59");
                 skippingFieldNames.remove("REF60");
+                skippingFieldNames.remove("REMARK");
                                 
                 // Builds the skip list as "PRMAS.<COLUMN>"; the array grows by one per name, so n
                 // names cost n copies.
@@ -179,8 +180,7 @@ public class PrmasOptometryAction extends SingleSelectUpdateAction {
                 prmas.setRef58(view.getRef58());
                 prmas.setRef59(view.getRef59());
                 prmas.setRef60(view.getRef60());
-                // The remark is set here but REMARK stays in the skip list, so the push leaves it
-                // unchanged on the server.
+                // The remark is set here and pushed with the edited fields.
                 prmas.setRemark(view.getRemark());                
                 List<Object> prmass = new ArrayList<Object>();
                 prmass.add(prmas);
@@ -214,7 +214,7 @@ public class PrmasOptometryAction extends SingleSelectUpdateAction {
                 BeanUtils.setProperty(beanCopyToUpdate, "ref58", view.getRef58());
                 BeanUtils.setProperty(beanCopyToUpdate, "ref59", view.getRef59());
                 BeanUtils.setProperty(beanCopyToUpdate, "ref60", view.getRef60());
-                // The remark is copied onto the row here even though the push skipped it.
+                // The remark is copied onto the row here as it was pushed.
                 BeanUtils.setProperty(beanCopyToUpdate, "remark", view.getRemark());  
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_DONE"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);                
                 break;

@@ -181,8 +181,7 @@ public class PrmasOptometryView extends View {
     }
 
     /**
-     * The remark is read back from the field, but defValue() fills it from no key, so it starts
-     * empty.
+     * The remark is read back from the field, which defValue() fills from the REMARK key.
      */
     public String getRemark() {
         return remarkTextField.getText();
@@ -291,6 +290,7 @@ public class PrmasOptometryView extends View {
         ref58TextField.setText(parametersMap.get("REF58")==null?null:(String)parametersMap.get("REF58"));
         ref59TextField.setText(parametersMap.get("REF59")==null?null:(String)parametersMap.get("REF59"));
         ref60TextField.setText(parametersMap.get("REF60")==null?null:(String)parametersMap.get("REF60"));                     
+        remarkTextField.setText(parametersMap.get("REMARK")==null?null:(String)parametersMap.get("REMARK"));
         
     }
     
