@@ -181,6 +181,9 @@ class CustomizeSuppIdAutomator implements Automator {
             }
         }catch(Throwable th){
             LOG.error("error in action", th);
+        }finally{
+            LocalPersistence.closeResultSet(rs);
+            LocalPersistence.closeStatement(st);
         }
         
     }
