@@ -382,9 +382,9 @@ public final class PrnnInputAction extends InputAction implements DefaultsApplie
         // A UOMLOV setting of exactly "N" limits the uom picker to units referenced by the stock
         // item. Null or any other value gives the full unit list.
         if (uomlovSetting != null && NO.equals(uomlovSetting)) {
-            block.registerLOVBean("uom", LOVBeanMarks.UOMREFSTK());
+            inputBlock.registerLOVBean("uom", LOVBeanMarks.UOMREFSTK());
         } else {
-            block.registerLOVBean("uom", LOVBeanMarks.STKUOM());
+            inputBlock.registerLOVBean("uom", LOVBeanMarks.STKUOM());
         }
         inputBlock.addTransformSupport(PQMarks.Storemas_Name());
         inputBlock.addTransformSupport(PQMarks.Stkattr1_Name());
@@ -722,7 +722,7 @@ public final class PrnnInputAction extends InputAction implements DefaultsApplie
                 // from its net price.
                 if (pickType == PICK_PURCHASE) {
                     suppId = (String) PropertyUtils.getProperty(selectedBean, PROPERTY_SUPP_ID);
-                    suppName = (String) PropertyUtils.getProperty(selectedBean, PROPERTY_NAME);
+                    suppName = getSuppName(suppId);
                     currId = (String) PropertyUtils.getProperty(selectedBean, PROPERTY_CURR_ID);
                     currRate = BusinessUtility.getCurrRate(applicationHome.getOrgId(),
                             currId,
