@@ -180,9 +180,12 @@ public class ProcurehqRenderingConvertor implements RenderingConvertor {
                 }
                 
                 String returnString = rs.getString(1);
-                // A null column value is cached as "". For the numeric columns that "" then fails
-                // in BigDecimal and yields null from the catch.
-                returnString = returnString == null ? "" : returnString;
+                // A null column value is cached as "" for text columns and as "0" for the
+                // numeric columns, so it is formatted as zero.
+                returnString = returnString == null
+                        ? ("RETAIL_LIST_PRICE".equals(columnName) || "RETAIL_NET_PRICE".equals(columnName)
+                                || "RETAIL_DISC_NUM".equals(columnName) || "STD_COST".equals(columnName) ? "0" : "")
+                        : returnString;
                 // The raw string is cached before formatting, so the cache-hit path above formats
                 // it the same way. Prices use the unit price format, RETAIL_DISC_NUM uses the line
                 // number format, and STD_COST uses the unit cost format.
