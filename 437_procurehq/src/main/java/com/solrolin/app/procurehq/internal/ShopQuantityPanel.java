@@ -237,6 +237,11 @@ public class ShopQuantityPanel extends JPanel implements Translatable {
             }
         }
         
+        protected void fireEditingCanceled() {
+            editedRow = -1;
+            super.fireEditingCanceled();
+        }
+        
         /**
          * Lets the outer class commit a pending edit through the protected fireEditingStopped.
          */
