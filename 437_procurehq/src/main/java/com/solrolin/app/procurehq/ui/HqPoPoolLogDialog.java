@@ -774,12 +774,17 @@ public class HqPoPoolLogDialog extends javax.swing.JDialog implements EpbApplica
             sysTransQueueMas.setSysTransQueueDataCollection(sysTransQueueDatas);
 
             // The source rows are removed before the copies and the master are merged. If the
-            // merge then fails, the old rows are already gone.
-            EpbApplicationUtility.removeEntityBeanWithRecKey(hqPoPoolLogs);
+            // merge then fails, the old rows are written back.
+            if (!EpbApplicationUtility.removeEntityBeanWithRecKey(hqPoPoolLogs)) {
+                return;
+            }
             List<Object> entitiesToMerge = new ArrayList<Object>();
             entitiesToMerge.addAll(newHqPoPoolLogs);
             entitiesToMerge.add(sysTransQueueMas);
-            EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge);
+            if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge)) {
+                EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(new ArrayList<Object>(hqPoPoolLogs));
+                return;
+            }
 
             // Callers read isGenerated() after the modal dialog returns to decide whether
             // generation happened.
