@@ -638,4 +638,49 @@ class OldFacesTest {
             LocalPersistence.executeUpdate("DELETE FROM FORM_META WHERE REC_KEY = ?", recKey);
         }
     }
+
+    /** PSTORE's query with automatic logs on: a store row with transfer-in but no transfer-out quantity gets its transfer log and its order log. */
+    @Test
+    void pstoreQueryLogsAStoreRowWithoutTransferOutQuantity() throws Exception {
+        Shell.login();
+        BigDecimal recKey = new BigDecimal("990000005");
+        LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING_ORG SET SET_STRING = 'Y' WHERE APP_CODE = 'PSTORE' AND SET_ID = 'AUTOGENCONT'");
+        LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING_ORG SET SET_STRING = 'STORE01' WHERE APP_CODE = 'PSTORE' AND SET_ID = 'DEFSTOREID'");
+        LocalPersistence.executeUpdate("INSERT INTO PROSTORE_STORE (REC_KEY, ORG_ID, PROCURE_ID, STK_ID, STORE_ID, SUGGEST_ORDER_QTY, SUGGEST_TRN_IN_QTY) VALUES (?, ?, 'PSTORET', 'POS-TEA', 'STORE02', 6, 2)", recKey, EpbSharedObjects.getOrgId());
+        LocalPersistence.executeUpdate("INSERT INTO STKMAS_SUPP (REC_KEY, ORG_ID, STK_ID, SUPP_ID, CURR_ID, NET_PRICE, SORT_NUM) VALUES (?, ?, 'POS-TEA', 'SUPP01', 'USD', 3, 1)", recKey, EpbSharedObjects.getOrgId());
+        Application application = Shell.open("PSTORE");
+        try {
+            com.solrolin.app.pstore.ui.PSTORE pstore = (com.solrolin.app.pstore.ui.PSTORE) ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            SwingUtilities.invokeAndWait(() -> pstore.procureIdTextField.setText("PSTORET"));
+            SwingUtilities.invokeAndWait(pstore.queryButton::doClick);
+            assertEquals(1, LocalPersistence.getResultList(EpApp.class, "SELECT 1 FROM PROSTORE_TRN_LOG WHERE PROCURE_ID = 'PSTORET' AND STORE_ID2 = 'STORE02'", new Object[0]).size(), () -> "transfer log: " + Shell.recorded());
+            assertEquals(1, LocalPersistence.getResultList(EpApp.class, "SELECT 1 FROM PROSTORE_LOG WHERE PROCURE_ID = 'PSTORET' AND REC_KEY = ?", new Object[]{recKey}).size(), () -> "order log: " + Shell.recorded());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING_ORG SET SET_STRING = NULL WHERE APP_CODE = 'PSTORE' AND SET_ID IN ('AUTOGENCONT', 'DEFSTOREID')");
+            LocalPersistence.executeUpdate("DELETE FROM PROSTORE_TRN_LOG WHERE PROCURE_ID = 'PSTORET'");
+            LocalPersistence.executeUpdate("DELETE FROM PROSTORE_LOG WHERE PROCURE_ID = 'PSTORET'");
+            LocalPersistence.executeUpdate("DELETE FROM STKMAS_SUPP WHERE REC_KEY = ?", recKey);
+            LocalPersistence.executeUpdate("DELETE FROM PROSTORE_STORE WHERE REC_KEY = ?", recKey);
+        }
+    }
+
+    /** PROCUREHQ's search with the wildcard box ticked finds a seeded item from part of its name in lower case. */
+    @Test
+    void procurehqSearchFindsAnItemFromPartOfItsName() throws Exception {
+        Shell.login();
+        Application application = Shell.open("PROCUREHQ");
+        try {
+            com.solrolin.app.procurehq.ui.PROCUREHQ procurehq = (com.solrolin.app.procurehq.ui.PROCUREHQ) ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            EpbTableModel items = (EpbTableModel) procurehq.stkmasTable.getModel();
+            SwingUtilities.invokeAndWait(() -> procurehq.searchTextField.setText("tea"));
+            SwingUtilities.invokeAndWait(procurehq.queryButton::doClick);
+            assertTrue(Shell.await(() -> !items.getDataModel().isWorking() && items.getRowCount() > 0, 30), () -> "no item found: " + Shell.recorded());
+            assertEquals("POS-TEA", items.getColumnToValueMapping(0).get("STK_ID"));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
 }

@@ -1597,7 +1597,7 @@ public class PROCUREHQ extends JInternalFrame implements EpbApplication {
                                           + " OR SHOP_ID IN (SELECT A.SHOP_ID FROM EP_USER_SHOP A WHERE A.USER_ID = '" + (userId == null ? "" : userId.replace("'", "''")) + "')";
                         // The leading backspace marks the clause as raw SQL in the same way as in
                         // showDetail.
-                        shopClause = "\bORG_ID = '" + quotedOrgId + "' AND " + viewShop;
+                        shopClause = "\bORG_ID = '" + quotedOrgId + "' AND (" + viewShop + ")";
                     }
             String sql = EpbApplicationUtility.getAssembledSqlForOracle("POS_SHOP_MAS",
                                                                         new String[]{"SHOP_ID", "SHOP_NAME", "SHOPTYPE_ID", "0.0 AS ASSIGNED_QTY", "STORE_ID", "STORE_ID AS STORE_NAME", "0.0 AS STK_QTY", "0.0 AS ATP_QTY", "0.0 AS ATD_QTY", "0.0 AS PO_QTY", "0.0 AS PR_QTY", "0.0 AS WO_QTY", "0.0 AS TRN_QTY", "0.0 AS RES_QTY", "0.0 AS RESDO_QTY", "0.0 AS LOCATE_QTY", "0.0 AS BO_QTY", "0.0 AS TOTAL_IN_QTY", "0.0 AS TOTAL_SELL_QTY", "0.0 AS TOTAL_OTHERIN_QTY", "0.0 AS TOTAL_OTHEROUT_QTY", "ORG_ID", "LOC_ID"},
@@ -1772,9 +1772,13 @@ public class PROCUREHQ extends JInternalFrame implements EpbApplication {
 
             // A search value that is empty or just "%" is treated as no search, so only the status
             // and stock filters are applied. Any other value is used as a LIKE pattern against
-            // STK_ID, NAME, MODEL and UOM_ID after its quotes are doubled.
+            // STK_ID, NAME, MODEL and UOM_ID after its quotes are doubled, it is upper-cased and,
+            // when the wildcard box is ticked, it is wrapped in %.
             if (!(val == null || "".equals(val) || "%".equals(val))) {
-                val = val.replace("'", "''");
+                val = val.replace("'", "''").toUpperCase();
+                if (wildcardCheckBox.isSelected()) {
+                    val = "%" + val + "%";
+                }
                 // When there is no status list, "1=1" keeps the clause valid, so the " AND ..."
                 // text that follows always has something to attach to.
                 addClause = "\b" + ((purStatusClause==null||"".equals(purStatusClause))?"1=1":"STATUS_FLG IN ("+purStatusClause+") ")
