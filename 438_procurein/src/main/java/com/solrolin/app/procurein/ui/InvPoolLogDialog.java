@@ -160,6 +160,12 @@ public class InvPoolLogDialog extends javax.swing.JDialog implements EpbApplicat
                             
                             supplierEpbTableModel.setRow(i, valueMap);
                         }
+                        
+                        // The rows arrive after query() returns, so the first supplier is selected
+                        // here, which loads its items.
+                        if(supplierTable.getRowCount() > 0){
+                            supplierTable.getSelectionModel().setSelectionInterval(0, 0);
+                        }
                     } catch(Throwable t) {
                         Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
                         EpbExceptionMessenger.showExceptionMessage(t);                    
@@ -251,7 +257,7 @@ public class InvPoolLogDialog extends javax.swing.JDialog implements EpbApplicat
             // Selecting the first row fires the selection listener, which loads that supplier's
             // items. With no rows, the item table stays cleared.
             if(supplierTable.getRowCount() > 0){
-                supplierTable.getColumnModel().getSelectionModel().setSelectionInterval(0, 0);
+                supplierTable.getSelectionModel().setSelectionInterval(0, 0);
             }
         }catch(Throwable th){
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), th.getMessage(), th);
