@@ -376,12 +376,12 @@ public class PrPoolLogDialog extends JDialog implements EpbApplication {
                 return;
             }
             String userId = this.applicationHomeVariable.getHomeUserId();
-            // This picks every unreferenced row for this org and user, whatever the supplier and
-            // whatever CONFIRM_UOM_QTY is. The list shown in the tables is narrower: those queries
-            // also require CONFIRM_UOM_QTY > 0, and the item table shows one supplier only.
+            // This picks every unreferenced row for this org and user with CONFIRM_UOM_QTY > 0,
+            // for suppliers of this org, matching the supplier list. The item table shows one
+            // supplier only.
             List<PrPoolLog> selectedPrPoolLogs = EpbApplicationUtility.getEntityBeanResultList(PrPoolLog.class,
-                    "SELECT * FROM PR_POOL_LOG WHERE ORG_ID = ? AND USER_ID = ? AND REC_KEY_REF IS NULL ORDER BY REC_KEY ",//NOI18N
-                    Arrays.asList(new Object[]{this.applicationHomeVariable.getHomeOrgId(), userId}));
+                    "SELECT * FROM PR_POOL_LOG WHERE ORG_ID = ? AND USER_ID = ? AND REC_KEY_REF IS NULL AND CONFIRM_UOM_QTY > 0 AND SUPP_ID IN (SELECT SUPP_ID FROM SUPPLIER WHERE ORG_ID = ?) ORDER BY REC_KEY ",//NOI18N
+                    Arrays.asList(new Object[]{this.applicationHomeVariable.getHomeOrgId(), userId, this.applicationHomeVariable.getHomeOrgId()}));
             // If nothing is pooled for this user, the method returns without a message.
             if (selectedPrPoolLogs == null || selectedPrPoolLogs.isEmpty()) {
                 return;
