@@ -310,13 +310,13 @@ public class PrPoolLogDialog extends JDialog implements EpbApplication {
                 return;
             }
 
-            // Loads every unlinked PR_POOL_LOG row for the home organisation, not only the
-            // selected supplier's rows, and not filtered on CONFIRM_UOM_QTY > 0 as the two tables
-            // are. All of these rows are stamped and queued together, so the batch can be wider
-            // than what the item table showed.
+            // Loads every unlinked PR_POOL_LOG row with a positive confirmed quantity for the home
+            // organisation, not only the selected supplier's rows, using the same filter as the
+            // two tables. All of these rows are stamped and queued together, so the batch can be
+            // wider than what the item table showed.
             final List<PrPoolLog> prPoolLogs = EpbApplicationUtility.getEntityBeanResultList(
                     PrPoolLog.class,
-                    "SELECT * FROM PR_POOL_LOG WHERE ORG_ID = ? AND REC_KEY_REF IS NULL ORDER BY REC_KEY ",
+                    "SELECT * FROM PR_POOL_LOG WHERE ORG_ID = ? AND REC_KEY_REF IS NULL AND CONFIRM_UOM_QTY > 0 ORDER BY REC_KEY ",
                     Arrays.asList(new Object[]{this.applicationHomeVariable.getHomeOrgId()}));
             if (prPoolLogs == null || prPoolLogs.isEmpty()) {
                 return;
