@@ -1297,9 +1297,9 @@ public class SplitDialog extends javax.swing.JDialog implements Translatable {
             newPrPool1.setDiscNum(discNum);
             newPrPool1.setUomQty(uomQty);
             // The stock quantity is the UOM quantity times the ratio copied from the original
-            // line. For example, 12 boxes at a ratio of 6 gives 72. Unlike the price lookup, no
-            // ratio of 1 is substituted here.
-            newPrPool1.setStkQty(uomQty.multiply(newPrPool1.getUomRatio()));
+            // line. For example, 12 boxes at a ratio of 6 gives 72. As in the price lookup, a
+            // missing ratio is treated as 1.
+            newPrPool1.setStkQty(uomQty.multiply(newPrPool1.getUomRatio() == null ? BigDecimal.ONE : newPrPool1.getUomRatio()));
             newPrPool1.setConfirmUomQty(confirmUomQty);
 
             PrPool newPrPool2 = new PrPool();
@@ -1315,7 +1315,7 @@ public class SplitDialog extends javax.swing.JDialog implements Translatable {
             newPrPool2.setUomQty(uomQty2);
             // Same derivation for the second line. If the original is 100 at ratio 6, with 30 kept
             // on the left, the right gets 70 and a stock quantity of 420.
-            newPrPool2.setStkQty(uomQty2.multiply(newPrPool2.getUomRatio()));
+            newPrPool2.setStkQty(uomQty2.multiply(newPrPool2.getUomRatio() == null ? BigDecimal.ONE : newPrPool2.getUomRatio()));
             newPrPool2.setConfirmUomQty(confirmUomQty2);
             // Only the second line takes a date from a picker. The left picker is not editable, so
             // the first line keeps the original expected delivery date.
