@@ -974,55 +974,55 @@ public class PSTORE extends JInternalFrame implements EpbApplication {
 
 
             if (brandIdInClause != null && !brandIdInClause.isEmpty()) {
-                brandClause = brandIdInClause;
+                brandClause = " AND " + brandIdInClause;
             } else if (brandIdTextField.getText() != null && brandIdTextField.getText().length() > 0) {
                 brandClause = " AND BRAND_ID LIKE '" + brandIdTextField.getText().replace("'", "''") + "'";
             }
 
             if (cat1IdInClause != null && !cat1IdInClause.isEmpty()) {
-                cat1Clause = cat1IdInClause;
+                cat1Clause = " AND " + cat1IdInClause;
             } else if (cat1IdTextField.getText() != null && cat1IdTextField.getText().length() > 0) {
                 cat1Clause = " AND CAT1_ID LIKE '" + cat1IdTextField.getText().replace("'", "''") + "'";
             }
 
             if (cat2IdInClause != null && !cat2IdInClause.isEmpty()) {
-                cat2Clause = cat2IdInClause;
+                cat2Clause = " AND " + cat2IdInClause;
             } else if (cat2IdTextField.getText() != null && cat2IdTextField.getText().length() > 0) {
                 cat2Clause = " AND CAT2_ID LIKE '" + cat2IdTextField.getText().replace("'", "''") + "'";
             }
 
             if (cat3IdInClause != null && !cat3IdInClause.isEmpty()) {
-                cat3Clause = cat3IdInClause;
+                cat3Clause = " AND " + cat3IdInClause;
             } else if (cat3IdTextField.getText() != null && cat3IdTextField.getText().length() > 0) {
                 cat3Clause = " AND CAT3_ID LIKE '" + cat3IdTextField.getText().replace("'", "''") + "'";
             }
 
             if (cat4IdInClause != null && !cat4IdInClause.isEmpty()) {
-                cat4Clause = cat4IdInClause;
+                cat4Clause = " AND " + cat4IdInClause;
             } else if (cat4IdTextField.getText() != null && cat4IdTextField.getText().length() > 0) {
                 cat4Clause = " AND CAT4_ID LIKE '" + cat4IdTextField.getText().replace("'", "''") + "'";
             }
 
             if (cat5IdInClause != null && !cat5IdInClause.isEmpty()) {
-                cat5Clause = cat5IdInClause;
+                cat5Clause = " AND " + cat5IdInClause;
             } else if (cat5IdTextField.getText() != null && cat5IdTextField.getText().length() > 0) {
                 cat5Clause = " AND CAT5_ID LIKE '" + cat5IdTextField.getText().replace("'", "''") + "'";
             }
 
             if (cat6IdInClause != null && !cat6IdInClause.isEmpty()) {
-                cat6Clause = cat6IdInClause;
+                cat6Clause = " AND " + cat6IdInClause;
             } else if (cat6IdTextField.getText() != null && cat6IdTextField.getText().length() > 0) {
                 cat6Clause = " AND CAT6_ID LIKE '" + cat6IdTextField.getText().replace("'", "''") + "'";
             }
 
             if (cat7IdInClause != null && !cat7IdInClause.isEmpty()) {
-                cat7Clause = cat7IdInClause;
+                cat7Clause = " AND " + cat7IdInClause;
             } else if (cat7IdTextField.getText() != null && cat7IdTextField.getText().length() > 0) {
                 cat7Clause = " AND CAT7_ID LIKE '" + cat7IdTextField.getText().replace("'", "''") + "'";
             }
 
             if (cat8IdInClause != null && !cat8IdInClause.isEmpty()) {
-                cat8Clause = cat8IdInClause;
+                cat8Clause = " AND " + cat8IdInClause;
             } else if (cat8IdTextField.getText() != null && cat8IdTextField.getText().length() > 0) {
                 cat8Clause = " AND CAT8_ID LIKE '" + cat8IdTextField.getText().replace("'", "''") + "'";
             }
@@ -1094,7 +1094,7 @@ public class PSTORE extends JInternalFrame implements EpbApplication {
                     }));
 
                     for (ProstoreStore prostoreStore : prostoreStoreTrns) {
-                        if(prostoreStore.getSuggestTrnOutQty().compareTo(BigDecimal.ZERO) > 0){
+                        if(prostoreStore.getSuggestTrnOutQty() != null && prostoreStore.getSuggestTrnOutQty().compareTo(BigDecimal.ZERO) > 0){
 
                             ProstoreTrnLog newProstoreTrnLog = new ProstoreTrnLog();
                             EpbBeansUtility.tryToCopyContent(prostoreStore, newProstoreTrnLog);
@@ -1107,7 +1107,7 @@ public class PSTORE extends JInternalFrame implements EpbApplication {
                             toPerisistList.add(newProstoreTrnLog);
                         }
 
-                        if(prostoreStore.getSuggestTrnInQty().compareTo(BigDecimal.ZERO) > 0){
+                        if(prostoreStore.getSuggestTrnInQty() != null && prostoreStore.getSuggestTrnInQty().compareTo(BigDecimal.ZERO) > 0){
 
                             ProstoreTrnLog newProstoreTrnLog = new ProstoreTrnLog();
                             EpbBeansUtility.tryToCopyContent(prostoreStore, newProstoreTrnLog);
@@ -1215,7 +1215,7 @@ public class PSTORE extends JInternalFrame implements EpbApplication {
                             }
                             deleteParams.add(newProstoreLog.getRecKey());
                             EpbApplicationUtility.execute(
-                                    "DELETE FROM PROSTORE_LOG WHERE STK_ID = ? AND PROCURE_ID = ? AND ORG_ID = ? " + (hasStkattr1 ? "AND STKATTR1 = ? " : "") + (hasStkattr2 ? "AND STKATTR2 = ? " + " AND REC_KEY != ?" : ""),
+                                    "DELETE FROM PROSTORE_LOG WHERE STK_ID = ? AND PROCURE_ID = ? AND ORG_ID = ? " + (hasStkattr1 ? "AND STKATTR1 = ? " : "") + (hasStkattr2 ? "AND STKATTR2 = ? " : "") + " AND REC_KEY != ?",
                                     deleteParams);
 
                             toPerisistList.add(newProstoreLog);
