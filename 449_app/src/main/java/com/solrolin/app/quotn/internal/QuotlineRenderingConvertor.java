@@ -102,8 +102,7 @@ public class QuotlineRenderingConvertor implements RenderingConvertor {
             
             
             // ORG_ID is the second bind for account, department, supplier and employee lookups. It
-            // is not part of the cache key, so the caches assume one organisation per convertor
-            // instance.
+            // is also part of the cache key, together with the first key.
             String orgId = (String) parameterMap.get("ORG_ID");
             String accId = (String) columnToValueMapping.get("ACC_ID");
             String projId = (String) columnToValueMapping.get("PROJ_ID");
@@ -276,8 +275,9 @@ public class QuotlineRenderingConvertor implements RenderingConvertor {
             
             // A cache hit skips the query. Cached "" values are non-null, so blank names are also
             // served from the cache.
-            if (mapping.get(key) != null) {
-                return mapping.get(key);
+            String cacheKey = key2 == null ? key : key.length() + ":" + key + key2;
+            if (mapping.get(cacheKey) != null) {
+                return mapping.get(cacheKey);
             }
             
             preparedStatement.setString(1, key);
@@ -294,7 +294,7 @@ public class QuotlineRenderingConvertor implements RenderingConvertor {
                 if (resultSet != null && resultSet.next()) {
                     String valueString = resultSet.getString(1);
                     valueString = valueString == null ? "" : valueString;
-                    mapping.put(key, valueString);
+                    mapping.put(cacheKey, valueString);
                     return valueString;
                 }
             }
@@ -302,7 +302,7 @@ public class QuotlineRenderingConvertor implements RenderingConvertor {
             // When no row matches, the raw cell value is shown and cached under the key, so a code
             // with no master record is displayed as itself on later calls as well.
             String valueString = value == null ? "" : value.toString();
-            mapping.put(key, valueString);
+            mapping.put(cacheKey, valueString);
             return valueString;
         } catch (Throwable t) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
