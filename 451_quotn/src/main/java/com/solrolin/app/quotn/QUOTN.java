@@ -1545,6 +1545,7 @@ public class QUOTN extends AbstractApplication implements DocumentListener{
         securityControl.registerPrivilege("lineTotalAftdisc", "SALEPRICE");
         securityControl.registerPrivilege("lineTax", "SALEPRICE");
         securityControl.registerPrivilege("lineTotalNet", "SALEPRICE");
+        securityControl.registerPrivilege("lineTotalWithTax", "SALEPRICE");
         securityControl.registerPrivilege("purPrice", "PURPRICE");
         securityControl.registerPrivilege("purNetPrice", "PURPRICE");
         securityControl.registerPrivilege("costPrice", "COSTPRICE");
