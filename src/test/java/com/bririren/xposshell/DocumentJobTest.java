@@ -11,6 +11,7 @@ import com.bririren.beans.SoboardView;
 import com.bririren.beans.SomasView;
 import com.bririren.beans.TrnFromArapdtl;
 import com.bririren.framework.Application;
+import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Automator;
 import com.bririren.framework.Block;
@@ -43,6 +44,7 @@ import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpSpmas;
 import com.solrolin.app.appaybhn.AppaybhGetChkNoView;
 import com.solrolin.app.crmoppn.CrmoppCreateCustAction;
+import com.solrolin.app.quotn.QuotlinePriceCalculatorView;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
@@ -50,6 +52,8 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.action.BatchProcessDocumentAction;
 
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -625,6 +629,34 @@ class DocumentJobTest {
         } finally {
             close(application);
         }
+    }
+
+    /** A quotation line's price calculator keeps a freight charge typed and left with Tab: cost 100 and freight 10 % give list price 110. */
+    @Test
+    void quotationPriceCalculatorKeepsTheTypedFreight() throws Exception {
+        Shell.login();
+        onEventThread(() -> {
+            ApplicationHome home = Shell.home();
+            QuotlinePriceCalculatorView calculator = new QuotlinePriceCalculatorView(new ApplicationHome("QUOTN", home.getCharset(), home.getLocId(), home.getOrgId(), home.getUserId()), new HashMap<>());
+            calculator.setPurCurrRate("1");
+            calculator.setPurDisc(BigDecimal.ZERO);
+            calculator.setFreightCharge(BigDecimal.ZERO);
+            calculator.setMarkup(BigDecimal.ZERO);
+            calculator.setDisc(BigDecimal.ZERO);
+            BigDecimal hundred = new BigDecimal(100);
+            calculator.setPurPrice(hundred);
+            calculator.setPurNetPrice(hundred);
+            calculator.setCostPrice(hundred);
+            calculator.setListPrice(hundred);
+            calculator.setNetPrice(hundred);
+            calculator.getTextFieldRenderer();
+            calculator.freightChargeTextField.setText("10");
+            for (FocusListener listener : calculator.freightChargeTextField.getFocusListeners()) {
+                listener.focusLost(new FocusEvent(calculator.freightChargeTextField, FocusEvent.FOCUS_LOST));
+            }
+            assertEquals(0, BigDecimal.TEN.compareTo(calculator.getFreightCharge()), "freight " + calculator.getFreightCharge());
+            assertEquals(0, new BigDecimal(110).compareTo(calculator.getListPrice()), "list price " + calculator.getListPrice());
+        });
     }
 
     /** Exit in a document job's batch process leaves the selected documents as they are, with no message of failed ones. */

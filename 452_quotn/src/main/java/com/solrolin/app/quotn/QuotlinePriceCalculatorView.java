@@ -1328,11 +1328,17 @@ public class QuotlinePriceCalculatorView extends View {
     private boolean checkNumberValid(JTextField tb, boolean isNotNull) {
         // Given Java operator precedence, this reads as (text is empty XOR text is null) AND
         // isNotNull. Empty text is therefore rejected only for required fields, and optional
-        // fields continue on to parsing.
+        // fields accept it and store null.
         if (EMPTY.equals(tb.getText()) ^ tb.getText() == null && isNotNull) {
             tb.setBorder(new LineBorder(Color.red, 2));
             tb.setToolTipText(errorMessage);
             return false;
+        }
+        if (!isNotNull && (tb.getText() == null || EMPTY.equals(tb.getText()))) {
+            bingding(tb, null);
+            tb.setBorder(new LineBorder(Color.GRAY, 1));
+            tb.setToolTipText("");
+            return true;
         }
         // MASK passes without parsing or binding, so a hidden value keeps the member value it
         // already had and is never overwritten by the mask text.
@@ -1473,10 +1479,9 @@ public class QuotlinePriceCalculatorView extends View {
                     }
                 }
             }
-            // The discount is parsed from its text field rather than taken from discChr. For
-            // masked values this would be MASK, but discTextField is checked as a number just
-            // above.
-            BigDecimal discNum = new BigDecimal(discTextField.getText().replaceAll(",", ""));
+            // The discount is taken from discChr, which discTextField was bound into just above.
+            // A masked field keeps the member value it already had.
+            BigDecimal discNum = discChr;
             netPrice = Calculator.getNetPrice(listPrice, discNum);
             // Rounding to UNITPRICEROUND happens only here, after every derived value is computed.
             // Until this point the intermediate results keep 9 decimals, so rounding is not
@@ -1534,7 +1539,7 @@ public class QuotlinePriceCalculatorView extends View {
                     if ("A".equals(markupSetting)) {
                         markup = BigDecimalONE.subtract(costPrice.multiply(smoothFreightCharge).divide(listPrice.multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred);
                     } else {
-                        markup = listPrice.divide(costPrice.multiply(smoothFreightCharge).multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP).subtract(BigDecimalONE).multiply(BigDecimalONEHundred);
+                        markup = listPrice.multiply(docMasCurrRate).divide(costPrice.multiply(smoothFreightCharge), 9, BigDecimal.ROUND_UP).subtract(BigDecimalONE).multiply(BigDecimalONEHundred);
                     }
                 }
             } else {
@@ -1613,7 +1618,7 @@ public class QuotlinePriceCalculatorView extends View {
                     if ("A".equals(markupSetting)) {
                         markup = BigDecimalONE.subtract(costPrice.multiply(smoothFreightCharge).divide(listPrice.multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP)).multiply(BigDecimalONEHundred);
                     } else {
-                        markup = listPrice.divide(costPrice.multiply(smoothFreightCharge).multiply(docMasCurrRate), 9, BigDecimal.ROUND_UP).subtract(BigDecimalONE).multiply(BigDecimalONEHundred);
+                        markup = listPrice.multiply(docMasCurrRate).divide(costPrice.multiply(smoothFreightCharge), 9, BigDecimal.ROUND_UP).subtract(BigDecimalONE).multiply(BigDecimalONEHundred);
                     }
                 }
             } else {
@@ -1704,7 +1709,9 @@ public class QuotlinePriceCalculatorView extends View {
     private void doFreightChargeTextFieldFocusLost(FocusEvent evt) {
         // With CALPRICEOTHER "N", other cost 1 mirrors the freight charge. It must be copied
         // before the recalculation so the two fields do not disagree.
-        autoBringUpOtherCost();
+        if (checkNumberValid(freightChargeTextField)) {
+            autoBringUpOtherCost();
+        }
         doCalculateAllPrice();
         markupTextField.selectAll();
     }
