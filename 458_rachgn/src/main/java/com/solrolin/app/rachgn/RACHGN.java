@@ -227,7 +227,7 @@ public class RACHGN  extends AbstractApplication implements DocumentListener{
         block.addValidator(new DocDateValidator());
                     // This validator is the one topBlockBeanChanged looks for by its first field
                     // name, so that name has to match PROPERTY_CUST_ID for the refresh to fire.
-                    block.addValidator(new LegacyDocumentHeadRelatedInformationValidator("csId", null, null));
+                    block.addValidator(new LegacyDocumentHeadRelatedInformationValidator("custId", null, null));
 
         block.addAutomator(AutomatorMarks.TaxIdAutomator());
         

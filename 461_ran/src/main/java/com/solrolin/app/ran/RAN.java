@@ -100,9 +100,7 @@ public class RAN extends AbstractApplication implements DocumentListener {
     @Override
     public void topBlockBeanChanged(Object topBlockBeanCopy) {
         for (Validator v : ramasBlock.getValidators()) {
-            // Only the first associated field name is checked. No validator registered in
-            // createRamasBlock is keyed on custId, so this loop finds a match only if another one
-            // is added.
+            // Only the first associated field name is checked.
             if (v instanceof LegacyDocumentHeadRelatedInformationValidator && PROPERTY_CUST_ID.equals(v.getAssociatedFieldNames()[0])) {
                 v.initialize(ramasBlock.getValueContexts());
                 v.validate(topBlockBeanCopy, null);
@@ -300,7 +298,7 @@ public class RAN extends AbstractApplication implements DocumentListener {
         block.addValidator(new ForeignDatabaseValidator(Foodtype.class, "foodtypeId", 2));
         block.addValidator(new ForeignDatabaseValidator(Csmas.class, new String[]{"csId"}, block.getLOVBean("csId"), 2));
         block.addValidator(new DocDateValidator());
-        block.addValidator(new LegacyDocumentHeadRelatedInformationValidator("csId", null, null));
+        block.addValidator(new LegacyDocumentHeadRelatedInformationValidator("custId", null, null));
 
         // Automators are added in this order. The tax automator comes before the date automator,
         // and the customer, property and cs automators follow it.
