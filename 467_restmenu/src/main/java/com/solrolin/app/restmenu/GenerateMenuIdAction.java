@@ -32,7 +32,10 @@ public class GenerateMenuIdAction extends SingleSelectUpdateAction {
             return;
         }
 
-        ((Restmenu) objectCopy).setMenuId(this.menuIdGenerator.generateMenuId());
+        String menuId = this.menuIdGenerator.generateMenuId();
+        if (menuId != null) {
+            ((Restmenu) objectCopy).setMenuId(menuId);
+        }
     }
 
     private void postInit() {
