@@ -26,8 +26,9 @@ public class RestmenuCombogroupDefaultsApplier extends DatabaseDefaultsApplier {
         restmenuCombogroup.setMaxSelectItem(new BigInteger("1"));
         restmenuCombogroup.setMinSelectItem(new BigInteger("1"));
         
-        // Without a menu context the reference menu id and organisation stay as the base defaults
-        // left them.
+        // The organisation defaults to the home organisation. Without a menu context the reference
+        // menu id stays as the base defaults left it.
+        restmenuCombogroup.setOrgId(this.orgId);
         if (this.restmenuValueContext != null) {
             restmenuCombogroup.setRefMenuId((String) this.restmenuValueContext.getContextValue(PROPERTY_MENU_ID));
             restmenuCombogroup.setOrgId((String) this.restmenuValueContext.getContextValue(PROPERTY_ORG_ID));
