@@ -78,10 +78,9 @@ public class RnclineRenderingConvertor implements RenderingConvertor {
                 targetMapping = this.accIdToAccNameMapping;
                 targetStatement = this.accNameStatement;
                 firstParam = accId == null ? "" : accId;
-                // For ACC_NAME, DEPT_NAME and EMP_NAME, a missing ORG_ID leaves secondParam null.
-                // Parameter 2 is then never set on this call, so the statement keeps whatever
-                // value it was last given.
-                secondParam = orgId;
+                // For ACC_NAME, DEPT_NAME and EMP_NAME, a missing ORG_ID is bound as an empty
+                // string, so parameter 2 is always set on this call.
+                secondParam = orgId == null ? "" : orgId;
             } else if ("PROJ_NAME".equals(columnName)) {
                 targetMapping = this.projIdToProjNameMapping;
                 targetStatement = this.projNameStatement;
@@ -90,7 +89,7 @@ public class RnclineRenderingConvertor implements RenderingConvertor {
                 targetMapping = this.deptIdToDeptNameMapping;
                 targetStatement = this.deptNameStatement;
                 firstParam = deptId == null ? "" : deptId;
-                secondParam = orgId;
+                secondParam = orgId == null ? "" : orgId;
             } else if ("HS_NAME".equals(columnName)) {
                 targetMapping = this.hsIdToHsNameMapping;
                 targetStatement = this.hsNameStatement;
@@ -147,7 +146,7 @@ public class RnclineRenderingConvertor implements RenderingConvertor {
                 targetMapping = this.empIdToEmpNameMapping;
                 targetStatement = this.empNameStatement;
                 firstParam = empId == null ? "" : empId;
-                secondParam = orgId;
+                secondParam = orgId == null ? "" : orgId;
             } else if ("ASSORTMENT_NAME".equals(columnName)) {
                 targetMapping = this.assortmentToAssortmentNameMapping;
                 targetStatement = this.assortmentIdNameStatement;
