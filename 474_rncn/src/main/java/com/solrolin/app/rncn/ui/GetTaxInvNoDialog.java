@@ -481,8 +481,8 @@ public class GetTaxInvNoDialog extends JDialog implements EpbApplication {
             // left-padded with zeros to NO_LEN. For example, with prefix "AB", START_NO 1 and
             // NO_LEN 5, it is "AB00001". Otherwise LAST_NO has the prefix characters trimmed from
             // its left and is incremented by one, then padded the same way. For example, "AB00041"
-            // becomes "AB00042". Rows where LAST_NO already equals the prefix plus STOP_NO are
-            // excluded as used up.
+            // becomes "AB00042". Rows where LAST_NO already equals the prefix plus STOP_NO, padded
+            // the same way, are excluded as used up.
             sql = "SELECT DECODE(LAST_NO, NULL, OINV_PREFIX||(LPAD(START_NO,NO_LEN,'0')), " +
                     "OINV_PREFIX||(LPAD(TO_NUMBER(LTRIM(LAST_NO, OINV_PREFIX)) + 1, NO_LEN, '0'))) AS OINV_NO," +
                     "REC_KEY, OINV_PREFIX, NO_LEN, START_NO, STOP_NO, LAST_NO, YP_FROM, YP_TO, DATE_FROM, DATE_TO " +
@@ -491,7 +491,7 @@ public class GetTaxInvNoDialog extends JDialog implements EpbApplication {
                     "ORG_ID = '" + escapeLiteral(orgId) + "' AND " +
                     "(LOC_ID IS NULL OR LOC_ID = '" + escapeLiteral(locId) + "') AND " +
                     "STATUS_FLG = 'A' " +
-                    "AND (LAST_NO IS NULL OR OINV_PREFIX||STOP_NO != LAST_NO) " +
+                    "AND (LAST_NO IS NULL OR OINV_PREFIX||LPAD(STOP_NO, NO_LEN, '0') != LAST_NO) " +
                     addClause + " "+
                     "ORDER BY YP_FROM ASC";
             System.out.println("----sql:"+sql);
