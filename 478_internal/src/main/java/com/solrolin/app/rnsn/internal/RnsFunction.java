@@ -281,7 +281,7 @@ public class RnsFunction {
                                 t = ((BatchUpdateException) t).getNextException();
                                 EpbExceptionMessenger.showExceptionMessage(t);
                             }
-                            return true;
+                            return false;
                         } finally {
                             this.release(st);
                             this.release(pstmt);
