@@ -22,7 +22,7 @@ public class EpUserLocRoleDefaultsApplier extends DatabaseDefaultsApplier {
         // The context is null when initialize found no EpRole context; the base defaults then
         // stand alone.
         if (epLocValueContext != null) {
-            epUserLocRole.setLocId((String) epLocValueContext.getContextValue(PROPERTY_ROLE_ID));
+            epUserLocRole.setRoleId((String) epLocValueContext.getContextValue(PROPERTY_ROLE_ID));
         }
     }
 
