@@ -495,16 +495,16 @@ public class PrivilegeModel {
             }
             final List<EpRoleApp> epRoleApps;
             if (isAdmin) {
-                // Assigned applications are looked up by the home pack id, while the candidate
-                // list uses packId; an application only counts as assigned if it is also in the
-                // candidate map.
+                // Assigned applications are looked up by packId, the same pack as the candidate
+                // list; an application only counts as assigned if it is also in the candidate
+                // map.
                 epRoleApps = EpbApplicationUtility.getEntityBeanResultList(EpRoleApp.class,
                         "SELECT * FROM EP_ROLE_APP E, EP_APP_PACK F WHERE E.APP_CODE = F.APP_CODE AND ROLE_ID = ? AND F.PACK_ID = ? ",
-                        Arrays.<Object>asList(epRole.getRoleId(), getHomePackId()));
+                        Arrays.<Object>asList(epRole.getRoleId(), packId));
             } else {
                 epRoleApps = EpbApplicationUtility.getEntityBeanResultList(EpRoleApp.class,
                         "SELECT * FROM EP_ROLE_APP E, EP_APP_PACK F WHERE E.APP_CODE = F.APP_CODE AND ROLE_ID = ? AND F.PACK_ID = ? AND F.APP_CODE IN (SELECT DISTINCT APP_CODE FROM EP_ROLE_APP WHERE ROLE_ID IN (SELECT ROLE_ID FROM EP_USER_LOC_ROLE WHERE USER_ID = ?))",
-                        Arrays.<Object>asList(epRole.getRoleId(), getHomePackId(), userId));
+                        Arrays.<Object>asList(epRole.getRoleId(), packId, userId));
             }
             final List<EpAppPack> assignedEpAppPacks = new ArrayList<>();
             for (final EpRoleApp epRoleApp : epRoleApps) {
