@@ -17,7 +17,9 @@ import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.ResourceBundle;
 
 import javax.swing.Action;
@@ -75,6 +77,13 @@ public class SaBatchDuplicateAction extends SingleSelectUpdateAction {
                 return;
             }
             
+            // Rows that already match before the copies are made are not new copies.
+            List<Object> existingList = EPBRemoteFunctionCall.pullEntities("SELECT * FROM SAMAS WHERE ORG_ID = ? AND USER_ID = ? AND EMP_ID = ? AND STATUS_FLG = ? AND CREATE_DATE >= ?", new Object[]{applicationHome.getOrgId(), applicationHome.getUserId(), empId, 'A', createDate}, Samas.class);
+            Set<Object> existingRecKeys = new HashSet<Object>();
+            for (Object object : existingList) {
+                existingRecKeys.add(((Samas) object).getRecKey());
+            }
+            
             // The arguments go as "name^=^value" pairs joined by "^", for example
             // "QTY^=^3^DOC_DATE^=^2024-01-31".
             ReturnValueManager rvm = (new EpbWebServiceConsumer()).consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), pmRecKey.toString(), timestamp, userId, appCode, "ACTION", "BATCHDUPLICATE", "QTY^=^" + qty + "^DOC_DATE^=^" + docDateString, null, null);
@@ -88,7 +97,7 @@ public class SaBatchDuplicateAction extends SingleSelectUpdateAction {
             }
             
             // The new copies are taken to be the active rows this user made for the same employee,
-            // created at or after the source's create date. The source row itself can match too.
+            // created at or after the source's create date, leaving out the rows that matched before.
             List<Object> sqlList = EPBRemoteFunctionCall.pullEntities("SELECT * FROM SAMAS WHERE ORG_ID = ? AND USER_ID = ? AND EMP_ID = ? AND STATUS_FLG = ? AND CREATE_DATE >= ?", new Object[]{applicationHome.getOrgId(), applicationHome.getUserId(), empId, 'A', createDate}, Samas.class);
             if (sqlList.isEmpty()) {
                 return;
@@ -96,6 +105,9 @@ public class SaBatchDuplicateAction extends SingleSelectUpdateAction {
 
             for (Object object : sqlList) {
                 Samas samas = (Samas) object;
+                if (existingRecKeys.contains(samas.getRecKey())) {
+                    continue;
+                }
                 // Each row is locked on its own. A failure shows a message and skips only that
                 // row; the loop goes on with the rest.
                 rvm = (new EpbWebServiceConsumer()).consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), samas.getRecKey().toString(), samas.getTimeStamp(), samas.getUserId(), "SAN", "LOCK", null, null, null, null);
