@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.sql.ResultSetMetaData;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -854,6 +855,8 @@ public class SACOLLECT extends JInternalFrame implements EpbApplication {
     }//GEN-LAST:event_numberButtonActionPerformed
 
     private void doCollection() {
+        final Map<Object, BigDecimal> originalPickQtys = new IdentityHashMap<>();
+        boolean processed = false;
         try {
             
             // Cleared first so that a failed or aborted run does not leave an older header behind.
@@ -900,7 +903,9 @@ public class SACOLLECT extends JInternalFrame implements EpbApplication {
                         }else {
                             // Rows checked before a failing row have already been written into the
                             // shared Saline list, because the check and the update run in the same
-                            // pass.
+                            // pass. Their earlier pick quantities are put back if the collection
+                            // does not complete.
+                            originalPickQtys.put(item, pickQty);
                             EpbBeansUtility.inject(item, "pickQty", collectQty.add((pickQty == null) ? BigDecimal.ZERO : pickQty), false);
                             EpbBeansUtility.inject(item, "batchId1", batchId1, false);
                             EpbBeansUtility.inject(item, "batchId2", batchId2, false);
@@ -951,6 +956,7 @@ public class SACOLLECT extends JInternalFrame implements EpbApplication {
             if (!EpbPosGloabl.epbPoslogic.processDocument(applicationHomeVariable)) {
                 return;
             }
+            processed = true;
             
             // The delivery note to print is found through the original line keys of this sale. MAX
             // picks the newest DOLINE master when several exist. The record key is concatenated
@@ -975,11 +981,21 @@ public class SACOLLECT extends JInternalFrame implements EpbApplication {
             clearUI();
             
             // The shared logic state is reset only after a successful process. Every early return
-            // above leaves epbSamas and the Saline changes in place.
+            // above leaves epbSamas in place, while the pick quantities are put back.
             EpbPosGloabl.epbPoslogic.EpbPosLogicInit();
             
         } catch (Exception ex) {
             LOG.error("error acting", ex);
+        } finally {
+            if (!processed) {
+                try {
+                    for (Map.Entry<Object, BigDecimal> entry : originalPickQtys.entrySet()) {
+                        EpbBeansUtility.inject(entry.getKey(), "pickQty", entry.getValue(), false);
+                    }
+                } catch (Exception ex) {
+                    LOG.error("error acting", ex);
+                }
+            }
         }
         
     }
