@@ -13,7 +13,7 @@ import java.util.logging.Logger;
 import javax.swing.JOptionPane;
 
 public class SaexgBatchPostDlg extends javax.swing.JDialog {
-    public BigDecimal recKey;
+    public volatile BigDecimal recKey;
     public javax.swing.JButton exitButton;
     private javax.swing.JScrollPane jScrollPane1;
     public javax.swing.JProgressBar progressBar;
@@ -29,13 +29,19 @@ public class SaexgBatchPostDlg extends javax.swing.JDialog {
         initComponents();
     }
     /**
-     * Unlike the two-argument constructor, this one starts posting as soon as the components
-     * exist. The worker thread reads recKey, so recKey must be non-null by the time that thread
+     * Unlike the two-argument constructor, this one starts posting on the event dispatch thread
+     * once the current event has been handled, so a caller on that thread can set recKey right
+     * after construction. The worker thread reads recKey, so recKey must be non-null by the time that thread
      * reaches the line that converts it to a string. Otherwise the run ends in the catch block.
      */
     public SaexgBatchPostDlg() {
         initComponents();
-        batchPostButtonActionPerformed();
+        java.awt.EventQueue.invokeLater(new Runnable() {
+
+            public void run() {
+                batchPostButtonActionPerformed();
+            }
+        });
     }
 
     /**
