@@ -36,7 +36,7 @@ public class PriceRetrieverModule {
     /**
      * Retrieves price
      */
-    public void retrievePrice() {
+    public synchronized void retrievePrice() {
         // A newer call supersedes any running lookup: the old thread is flagged and interrupted so
         // it stops before writing stale rows into the freshly cleared tables.
         try {
@@ -159,6 +159,7 @@ public class PriceRetrieverModule {
                 
                 // Checked again after the slow queries so a superseded result is discarded instead
                 // of mixed into the newer one.
+                synchronized (PriceRetrieverModule.this) {
                 if (cancelled) {
                     return;
                 }
@@ -200,6 +201,7 @@ public class PriceRetrieverModule {
                     columnToValueMapping.put("PRICE_BOOK_REC_KEY", sellingPriceBean.getPriceBookRecKey());
                     columnToValueMapping.put("EFFECTIVE_DATE", sellingPriceBean.getEffectiveDate());
                     retailSellingPriceEpbTableModel.addRow(columnToValueMapping);
+                }
                 }
             } catch (Throwable throwable) {
                 // An interrupt means a newer lookup took over, so it is reported quietly and not

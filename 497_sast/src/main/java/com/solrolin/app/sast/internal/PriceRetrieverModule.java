@@ -37,7 +37,7 @@ public class PriceRetrieverModule {
      * line's item, customer, currency or quantities change, since the thread copies those values
      * at start.
      */
-    public void retrievePrice() {
+    public synchronized void retrievePrice() {
         try {
             // The older thread is flagged and interrupted before the tables are cleared, so it
             // cannot add stale rows after the reset. The flag covers the stretch after its sleep,
@@ -155,6 +155,7 @@ public class PriceRetrieverModule {
 
                 // The queries ignore interrupts, so this second check keeps a superseded run from
                 // filling tables that a newer run has already reset.
+                synchronized (PriceRetrieverModule.this) {
                 if (cancelled) {
                     return;
                 }
@@ -212,6 +213,7 @@ public class PriceRetrieverModule {
                     columnToValueMapping.put("NO_CAT_DISC", sellingPriceBean.getNoCatDisc()? "Y": "N");
                               
                     retailSellingPriceEpbTableModel.addRow(columnToValueMapping);
+                }
                 }
 
             } catch (Throwable throwable) {
