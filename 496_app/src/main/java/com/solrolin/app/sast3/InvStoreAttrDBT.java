@@ -107,7 +107,7 @@ public class InvStoreAttrDBT extends DatabaseBufferingThread {
         
         super.local = false;
         super.preparedStatementSQL = SQLUtility.toSQLWithAnds(super.getTemplateClass(), null, new CriteriaItem[]{stkIdCriteriaItem, stkattr1CriteriaItem, stkattr2CriteriaItem, stkattr3CriteriaItem, stkattr4CriteriaItem, stkattr5CriteriaItem, addCriteriaItem}, feedBackParameters) +
-                (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{PROPERTY_STORE_ID}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
+                (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{PROPERTY_STORE_ID}, new boolean[]{true}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
         // The statement keeps the array copy, so clearing the list is harmless.
         feedBackParameters.clear();
