@@ -7,6 +7,7 @@ import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.persistence.SQLUtility;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -51,6 +52,7 @@ public class StoredtlDBT extends DatabaseBufferingThread {
         CriteriaItem stkattr4CriteriaItem;
         CriteriaItem stkattr5CriteriaItem;
         CriteriaItem orgIdCriteriaItem;
+        CriteriaItem storeIdCriteriaItem = null;
         
         // Each stock criterion starts as NEVER_TRUE and stays so unless the incoming criteria name
         // that field. A search that omits stkId therefore keeps this condition in the WHERE
@@ -100,18 +102,12 @@ public class StoredtlDBT extends DatabaseBufferingThread {
                 stkattr5CriteriaItem.setKeyWord("=");
                 stkattr5CriteriaItem.setValue(stkattr5 == null || stkattr5.length() == 0 ? "*" : stkattr5);
             } else if (PROPERTY_STORE_ID.equals(criteriaItem.getFieldName())) {
-                stkIdCriteriaItem=new CriteriaItem(PROPERTY_STORE_ID, String.class);
-                stkIdCriteriaItem.setKeyWord("=");
-                stkIdCriteriaItem.setValue(criteriaItem.getValue());
+                storeIdCriteriaItem=new CriteriaItem(PROPERTY_STORE_ID, String.class);
+                storeIdCriteriaItem.setKeyWord("=");
+                storeIdCriteriaItem.setValue(criteriaItem.getValue());
             }
         }
-        
-        //Create SQL
-        super.local =false;
-        // The parameters are appended to feedBackParameters in the same order as this array, so
-        // reordering the items keeps SQL and parameters aligned.
-        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(
-                super.getTemplateClass(), null, new CriteriaItem[]{
+        CriteriaItem[] criteriaItems = new CriteriaItem[]{
                     stkIdCriteriaItem,
                     stkattr1CriteriaItem,
                     stkattr2CriteriaItem,
@@ -119,7 +115,18 @@ public class StoredtlDBT extends DatabaseBufferingThread {
                     stkattr4CriteriaItem,
                     stkattr5CriteriaItem,
                     orgIdCriteriaItem,
-                }, feedBackParameters) +
+                };
+        if (storeIdCriteriaItem != null) {
+            criteriaItems = Arrays.copyOf(criteriaItems, criteriaItems.length + 1);
+            criteriaItems[criteriaItems.length - 1] = storeIdCriteriaItem;
+        }
+        
+        //Create SQL
+        super.local =false;
+        // The parameters are appended to feedBackParameters in the same order as this array, so
+        // reordering the items keeps SQL and parameters aligned.
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(
+                super.getTemplateClass(), null, criteriaItems, feedBackParameters) +
                 (super.getOrderItems().length == 0 ?
                     SQLUtility.toOrderBy(new String[]{PROPERTY_DOC_DATE}, new boolean[]{false}) :
                     SQLUtility.toOrderBy(super.getOrderItems())
