@@ -404,6 +404,27 @@ class JobsTest {
         }
     }
 
+    /** SASTX restores the user's saved cart lines of the home organisation only, not another's. */
+    @Test
+    void inputRestoresTheHomeOrganisationsCartOnly() throws Exception {
+        Shell.login();
+        String sql = "INSERT INTO EP_CART (REC_KEY, ORG_ID, USER_ID, NAME) VALUES (?, ?, ?, ?)";
+        LocalPersistence.executeUpdate(sql, new BigDecimal(-6701), Shell.home().getOrgId(), Shell.home().getUserId(), "CART-6701");
+        LocalPersistence.executeUpdate(sql, new BigDecimal(-6702), "ZZ", Shell.home().getUserId(), "CART-6702");
+        Application application = Shell.open("SASTX");
+        try {
+            List<Object> cells = Shell.find(JTable.class, application.getApplicationView()).stream().map(JTable::getModel)
+                    .flatMap(m -> IntStream.range(0, m.getRowCount()).boxed().flatMap(r -> IntStream.range(0, m.getColumnCount()).mapToObj(c -> m.getValueAt(r, c))))
+                    .collect(Collectors.toList());
+            assertTrue(cells.contains("CART-6701"), "home organisation's cart line not restored");
+            assertFalse(cells.contains("CART-6702"), "another organisation's cart line restored");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM EP_CART WHERE REC_KEY IN (?, ?)", new BigDecimal(-6701), new BigDecimal(-6702));
+        }
+    }
+
     /**
      * FOLDERMAS: a shop row inserted under a folder takes the folder's id and org, as a menu row
      * does.

@@ -1254,7 +1254,7 @@ public class SASTX extends AbstractApplication{
 
         // Restores the current user's saved cart lines when the application opens. doCustomConfirm
         // stamps rows with this same user id.
-        recoverList = EPBRemoteFunctionCall.pullEntities("SELECT * FROM EP_CART WHERE USER_ID = ?", new Object[] { applicationHome.getUserId() }, EpCart.class);
+        recoverList = EPBRemoteFunctionCall.pullEntities("SELECT * FROM EP_CART WHERE USER_ID = ? AND ORG_ID = ?", new Object[] { applicationHome.getUserId(), applicationHome.getOrgId() }, EpCart.class);
 
         Properties applicationProperties = ConfigUtility.loadAppConfig(this, true);
             // Builds the whole screen: the stock block as master, the cart as detail, and the tabs
