@@ -40,6 +40,10 @@ public class SastxDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome);
+        if (mandatoryCriteriaItems == null) {
+            // Without the mandatory limits no SQL is set up at all.
+            return;
+        }
         
         String mandatoryClause = null;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
@@ -75,8 +79,7 @@ public class SastxDBT extends DatabaseBufferingThread {
     
     
     /**
-     * Returns null if building any item fails. setup then drops every mandatory filter and runs
-     * only the user's criteria.
+     * Returns null if building any item fails. setup then sets up no SQL at all.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome) {
         CriteriaItem criteriaItem;
