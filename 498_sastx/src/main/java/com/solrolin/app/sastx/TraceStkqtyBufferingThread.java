@@ -104,8 +104,6 @@ public class TraceStkqtyBufferingThread extends BufferingThread {
                 // ATP_QTY to R, D and L. Any column not listed falls back to TYPE 'S'.
                 if ("ATD_QTY".equals(selectedColumn)) {
                     type = "TYPE IN ('D')";
-                } else if ("ATP_QTY".equals(selectedColumn)) {
-                    type = "TYPE IN ('R','D','L')";
                 } else if ("PO_QTY".equals(selectedColumn)) {
                     type = "TYPE IN ('O')";
                 } else if ("PR_QTY".equals(selectedColumn)) {
