@@ -100,8 +100,6 @@ public class TraceStkqtyDBT extends DatabaseBufferingThread {
 		// the two views will disagree.
 		if ("ATD_QTY".equals(selectedColumn)) {
 			type = "TYPE IN ('D')";
-		} else if ("ATP_QTY".equals(selectedColumn)) {
-			type = "TYPE IN ('R','D','L')";
 		} else if ("PO_QTY".equals(selectedColumn)) {
 			type = "TYPE IN ('O')";
 		} else if ("PR_QTY".equals(selectedColumn)) {
