@@ -1978,10 +1978,10 @@ public class SBOOKINGN extends javax.swing.JInternalFrame implements EpbApplicat
                     // doGetCustShopName do not fire these listeners again; they are switched back
                     // on at the end.
                     Map<Binding, List<UiTriggerBindingListener>> disabledListeners = EpbApplicationUtility.turnOffUiTriggers(bindingGroup, bookTypeComboBox);
-                    // toString() is called on the selected item, so an empty selection throws
-                    // NullPointerException before this check; the check itself is never true for a
-                    // normal String. When it returns, the triggers switched off above stay off.
-                    if (bookTypeComboBox.getSelectedItem().toString() == null) {
+                    // With an empty selection there is nothing to look up, so the triggers
+                    // switched off above are switched back on before returning.
+                    if (bookTypeComboBox.getSelectedItem() == null) {
+                        EpbApplicationUtility.turnOnUiTriggers(disabledListeners);
                         return;
                     }
                     doGetCustShopName();
@@ -1993,7 +1993,8 @@ public class SBOOKINGN extends javax.swing.JInternalFrame implements EpbApplicat
                 @Override
                 public void targetChanged(Binding binding, PropertyStateEvent evt) {
                     Map<Binding, List<UiTriggerBindingListener>> disabledListeners = EpbApplicationUtility.turnOffUiTriggers(bindingGroup, custshopIdTextField);
-                    if (bookTypeComboBox.getSelectedItem().toString() == null) {
+                    if (bookTypeComboBox.getSelectedItem() == null) {
+                        EpbApplicationUtility.turnOnUiTriggers(disabledListeners);
                         return;
                     }
                     doGetCustShopName();
