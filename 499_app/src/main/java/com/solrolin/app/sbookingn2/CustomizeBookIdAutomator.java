@@ -126,6 +126,9 @@ public class CustomizeBookIdAutomator implements Automator {
             }
             // Quotas are looked up per customer, booking and organisation, so the same booking can
             // carry a different quota for each customer.
+            LocalPersistence.closeResultSet(resultSet);
+            resultSet = null;
+            LocalPersistence.closeStatement(preparedStatement);
             preparedStatement = connection.prepareStatement("SELECT * FROM SBOOKMAS_CUST WHERE CUST_ID = ? AND BOOK_ID = ? AND ORG_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             preparedStatement.setObject(1, custshopId);
             preparedStatement.setObject(2, bookId);

@@ -88,6 +88,7 @@ public class CustomizeCustshopIdAutomator implements Automator {
                     return;
                 }
 
+                LocalPersistence.closeStatement(pstmt);
                 pstmt = conn.prepareStatement("SELECT * FROM SBOOKMAS_CUST WHERE CUST_ID = ? AND BOOK_ID = ? AND ORG_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                 pstmt.setObject(1, custshopId);
                 pstmt.setObject(2, bookId);
