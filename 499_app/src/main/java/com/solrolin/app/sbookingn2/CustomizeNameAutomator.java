@@ -21,7 +21,7 @@ public class CustomizeNameAutomator implements Automator {
     private final String pluIdFieldName = "pluId";
     private final String uomQtyFieldName = "uomQty";
     private static final String stringEMPTY = "";
-    private static final BigDecimal bigDecimalZERO = BigDecimal.ONE;
+    private static final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
 
     public String getSourceFieldName() {
         return nameFieldName;
