@@ -45,9 +45,12 @@ public class TrnScrnrFromSinvDBT extends DatabaseBufferingThread {
         }
         // applying the mandatory conditions.
         final List<Object> params = new ArrayList<Object>();
-        // A null result, such as when the bean lacks suppId, currId or taxId, leaves no mandatory
-        // clause at all, so only the user's criteria apply.
+        // A null result, such as when the bean lacks suppId, currId or taxId, means nothing is
+        // set up, as when the home or bean is missing.
         List<CriteriaItem> mandatoryConditions = this.getMandatoryCriteriaItems(home, targetBean);
+        if (mandatoryConditions == null) {
+            return;
+        }
 
         String mandatoryClause = null;
         if (mandatoryConditions != null && !mandatoryConditions.isEmpty()) {
