@@ -956,8 +956,9 @@ public class SDRNN extends AbstractApplication implements DocumentListener {
     }
 
 	/**
-	 * Clearing rows have no defaults applier and almost every field is read-only. Only the open
-	 * amounts are meant to change, and currAmt automators turn them into home values.
+	 * Clearing rows have no defaults applier and almost every field is read-only. Only the clearing
+	 * amount clrCurrOpenAmt is meant to change, and a currAmt automator turns it into clrOpenAmt;
+	 * the item's own open amounts stay read-only.
 	 */
 	private Block createSdrnclrBlock() {
         Block block = new Block(Sdrnclr.class, SdrnclrDBT.class);
@@ -995,7 +996,6 @@ public class SDRNN extends AbstractApplication implements DocumentListener {
         block.registerReadOnlyFieldName("cr");
         block.registerReadOnlyFieldName("currDr");
         block.registerReadOnlyFieldName("dr");
-        block.registerReadOnlyFieldName("clrCurrOpenAmt");
         block.registerReadOnlyFieldName("clrOpenAmt");
         block.registerReadOnlyFieldName("currOpenAmt");
         block.registerReadOnlyFieldName("openAmt");
