@@ -257,9 +257,10 @@ class JobsTest {
         }
     }
 
-    /** POSEMP opens where the POSN VIPCUST setting is not set (null): its VIP list is the POS VIPs'. */
-    @Test
-    void posempOpensWithoutAVipcustSetting() throws Exception {
+    /** POSEMP and SHOPPOS open where the POSN VIPCUST setting is not set (null): their VIP list is the POS VIPs'. */
+    @ParameterizedTest
+    @ValueSource(strings = {"POSEMP", "SHOPPOS"})
+    void opensWithoutAVipcustSetting(String appCode) throws Exception {
         Shell.login();
         String update = "UPDATE %s SET SET_STRING = %s WHERE APP_CODE = ? AND SET_ID = ?";
         for (String table : List.of("EP_APP_SETTING_ORG", "EP_APP_SETTING")) {
@@ -268,8 +269,8 @@ class JobsTest {
         Application application = null;
         try {
             Shell.clearRecorded();
-            application = Shell.open("POSEMP");
-            assertNotNull(application, () -> "POSEMP not opened: " + Shell.recorded());
+            application = Shell.open(appCode);
+            assertNotNull(application, () -> appCode + " not opened: " + Shell.recorded());
         } finally {
             if (application != null) {
                 Application opened = application;

@@ -269,10 +269,10 @@ public class SHOPPOS extends AbstractApplication implements ValueContext{
         boolean vipcontPri = BusinessUtility.checkPrivilege(applicationHome.getUserId(), applicationHome.getLocId(), applicationHome.getAppCode(), "VIPCONT");
         String vipCustSetting = BusinessUtility.getAppSetting("POSN", applicationHome.getLocId(), applicationHome.getOrgId(), "VIPCUST");
 
-        // This dereferences vipCustSetting directly, so a null POSN VIPCUST setting throws here
-        // and stops construction. "B" switches the VIP lookup to the customer master, and it takes
+        // A null POSN VIPCUST setting is treated as any value other than "B". "B" switches the
+        // VIP lookup to the customer master, and it takes
         // precedence over the VIPCONT restriction below.
-        if(vipCustSetting.equals("B")) {
+        if("B".equals(vipCustSetting)) {
             if(crossOrgSetting != null && crossOrgSetting.equals(STRING_Y)) {
                 block.registerLOVBean("vipId", LOVBeanMarks.CUSTOMERCROSSORG());
             } else {
