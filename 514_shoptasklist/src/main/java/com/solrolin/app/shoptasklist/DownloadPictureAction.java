@@ -69,8 +69,10 @@ public class DownloadPictureAction extends SingleSelectAction {
             // let the user pick the target folder
             JFileChooser jf = new JFileChooser();
             jf.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-            // Cancelling the chooser leaves no selected file, which ends the action below.
-            jf.showDialog(null, null);
+            // Cancelling the chooser ends the action here.
+            if (jf.showDialog(null, null) != JFileChooser.APPROVE_OPTION) {
+                return;
+            }
 
             File fi = jf.getSelectedFile();
             if (fi == null) {
