@@ -165,16 +165,16 @@ public class EditAction extends SingleSelectUpdateAction {
                 }
                 
             } else if (EDIT_TYPE_WASHING == editType) {
-                List<Object> entities = EPBRemoteFunctionCall.pullEntities("SELECT * FROM WASHING_USAGE_SUBMIT WHERE REC_KEY = ?", new Object[]{recKey}, WashingUsageSubmitDBT.class);
+                List<Object> entities = EPBRemoteFunctionCall.pullEntities("SELECT * FROM WASHING_USAGE_SUBMIT WHERE REC_KEY = ?", new Object[]{recKey}, beanCopyToUpdate.getClass());
                 if (!entities.isEmpty()) {
-                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PRE_WE_DATE, ((WaterUsageSubmit) entities.get(0)).getPreWeDate());
-                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PRE_WE_READING, ((WaterUsageSubmit) entities.get(0)).getPreWeReading());
-                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PRE_WE_USAGE, ((WaterUsageSubmit) entities.get(0)).getPreWeUsage());
-                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_WE_DATE, ((WaterUsageSubmit) entities.get(0)).getWeDate());
-                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_WE_READING, ((WaterUsageSubmit) entities.get(0)).getWeReading());
-                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_WE_USAGE, ((WaterUsageSubmit) entities.get(0)).getWeUsage());
-                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_LASTUPDATE, ((WaterUsageSubmit) entities.get(0)).getLastupdate());
-                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_LASTUPDATE_USER_ID, ((WaterUsageSubmit) entities.get(0)).getLastupdateUserId());
+                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PRE_WE_DATE, PropertyUtils.getProperty(entities.get(0), PROPERTY_PRE_WE_DATE));
+                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PRE_WE_READING, PropertyUtils.getProperty(entities.get(0), PROPERTY_PRE_WE_READING));
+                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_PRE_WE_USAGE, PropertyUtils.getProperty(entities.get(0), PROPERTY_PRE_WE_USAGE));
+                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_WE_DATE, PropertyUtils.getProperty(entities.get(0), PROPERTY_WE_DATE));
+                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_WE_READING, PropertyUtils.getProperty(entities.get(0), PROPERTY_WE_READING));
+                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_WE_USAGE, PropertyUtils.getProperty(entities.get(0), PROPERTY_WE_USAGE));
+                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_LASTUPDATE, PropertyUtils.getProperty(entities.get(0), PROPERTY_LASTUPDATE));
+                    PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_LASTUPDATE_USER_ID, PropertyUtils.getProperty(entities.get(0), PROPERTY_LASTUPDATE_USER_ID));
                 }
             }
 
