@@ -67,8 +67,8 @@ public class TrnSinvFromRnsDBT extends DatabaseBufferingThread{
     }
 
     /**
-     * Any failure, including a non-numeric rate, is logged and returns null, so setup then runs
-     * without the mandatory filter.
+     * Any failure, including a non-numeric rate, is logged and returns a criterion matching no
+     * rows, so setup then loads nothing.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
@@ -118,7 +118,7 @@ public class TrnSinvFromRnsDBT extends DatabaseBufferingThread{
             currIdCriteriaItem.addValue(currId);
             criteriaItems.add(currIdCriteriaItem);
             
-            // Throws if the rate is missing or not numeric, which ends in the null return.
+            // Throws if the rate is missing or not numeric, which ends in the no-rows return.
             BigDecimal currRate = new BigDecimal(BeanUtils.getProperty(destinationBean, PROPERTY_CURR_RATE));
             CriteriaItem currRateCriteriaItem = new CriteriaItem("CURR_RATE = ? ");
             currRateCriteriaItem.addValue(currRate);
@@ -138,7 +138,9 @@ public class TrnSinvFromRnsDBT extends DatabaseBufferingThread{
             return criteriaItems;
         } catch (Throwable throwable) {
             LOG.error("error getting mandatory criteria items", throwable);
-            return null;
+            List<CriteriaItem> noRowsCriteriaItems = new ArrayList<CriteriaItem>();
+            noRowsCriteriaItems.add(new CriteriaItem("1 = 0"));
+            return noRowsCriteriaItems;
         }
     }
 	
