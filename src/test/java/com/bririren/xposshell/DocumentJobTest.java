@@ -10,14 +10,19 @@ import com.bririren.beans.Enqinvqty;
 import com.bririren.beans.SoboardView;
 import com.bririren.beans.SomasView;
 import com.bririren.beans.TrnFromArapdtl;
+import com.bririren.beans.TrnSinvFromShippingchg;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.ApplicationPool;
+import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Automator;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.TransferAction;
 import com.bririren.framework.Validation;
+import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Appaydtl;
@@ -45,6 +50,7 @@ import com.bririren.pst.entity.TmpSpmas;
 import com.solrolin.app.appaybhn.AppaybhGetChkNoView;
 import com.solrolin.app.crmoppn.CrmoppCreateCustAction;
 import com.solrolin.app.quotn.QuotlinePriceCalculatorView;
+import com.solrolin.app.sinvn2.TrnSinvFromShippingchgDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
@@ -603,6 +609,62 @@ class DocumentJobTest {
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM EP_APP_SETTING_LOC WHERE REC_KEY IN (?, ?)", recKey, recKey.subtract(BigDecimal.ONE));
             close(application);
+        }
+    }
+
+    /** A supplier invoice in another currency, its total tax given but no tax code yet, takes a new tax line. */
+    @Test
+    void foreignInvoiceWithoutTaxCodeTakesATaxLine() throws Exception {
+        Application application = open("SINVN");
+        try {
+            View view = application.getApplicationView();
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            onEventThread(() -> {
+                Sinvmas sinvmas = (Sinvmas) head.readObjectNow(0, null);
+                sinvmas.setCurrId("EUR");
+                sinvmas.setTotalNet(new BigDecimal(100));
+                sinvmas.setTotalTax(new BigDecimal(5));
+            });
+            Block taxes = subBlock(head, Sinvtax.class);
+            AtomicReference<Object> inserted = new AtomicReference<>();
+            onEventThread(() -> inserted.set(taxes.insertAfter(-1, false)));
+            assertNotNull(inserted.get(), () -> "no tax line: " + Shell.recorded());
+        } finally {
+            close(application);
+        }
+    }
+
+    /** A supplier invoice with no tax flag is offered no other organisation's shipping charges: the transfer's query keeps the organisation or runs not at all. */
+    @Test
+    void shippingChargeTransferWithoutTaxFlagKeepsTheOrganisation() {
+        Block block = new Block(TrnSinvFromShippingchg.class, TrnSinvFromShippingchgDBT.class);
+        Enquiry enquiry = new Enquiry(block);
+        enquiry.addValueContext(new ApplicationHome("SINVN", "E", "LOC1", "ORG1", "ADMIN"));
+        Sinvmas sinvmas = new Sinvmas();
+        sinvmas.setSuppId("SUPP01");
+        sinvmas.setCurrId("USD");
+        enquiry.addValueContext(new ValueContext() {
+            public String getConextName() {
+                return TransferAction.CONTEXT_NAME_TRANSFER_ACTION;
+            }
+
+            public Object getContextValue(String valueId) {
+                return "destinationBean".equals(valueId) ? sinvmas : null;
+            }
+        });
+        String sql = new ShippingchgProbe(block).sql();
+        assertTrue(sql == null || sql.contains("ORG_ID"), sql);
+    }
+
+    private static final class ShippingchgProbe extends TrnSinvFromShippingchgDBT {
+        ShippingchgProbe(Block block) {
+            super(block);
+        }
+
+        String sql() {
+            setup();
+            return preparedStatementSQL;
         }
     }
 

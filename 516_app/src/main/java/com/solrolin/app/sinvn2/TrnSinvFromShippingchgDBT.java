@@ -30,6 +30,9 @@ public class TrnSinvFromShippingchgDBT extends DatabaseBufferingThread{
         if (applicationHome != null && destinationBean != null) {
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 // Mandatory values are collected first so they line up with their placeholders
@@ -64,7 +67,7 @@ public class TrnSinvFromShippingchgDBT extends DatabaseBufferingThread{
     }
 
     /**
-     * Returns null on any failure, which setup treats as having no mandatory clause.
+     * Returns null on any failure, in which case setup builds no query.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
