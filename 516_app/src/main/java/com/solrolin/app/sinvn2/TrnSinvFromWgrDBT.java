@@ -41,7 +41,7 @@ public class TrnSinvFromWgrDBT extends DatabaseBufferingThread{
                         feedBackParameters);
                 mandatoryCriteriaItems.clear();
             } else {
-                mandatoryClause = null;
+                mandatoryClause = "1 = 0";
             }
             // Preloaded criteria follow the mandatory ones, so their values must be appended
             // after.
@@ -67,8 +67,8 @@ public class TrnSinvFromWgrDBT extends DatabaseBufferingThread{
     }
 
     /**
-     * Any failure, including a non-numeric rate, is logged and returns null, so setup then runs
-     * without the mandatory filter.
+     * Any failure, including a non-numeric rate, is logged and returns null, so setup then builds
+     * a query that matches no rows.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
