@@ -125,11 +125,15 @@ public class SinvtaxDefaultsApplier implements DefaultsApplier {
                         // The home tax is rounded twice: first the converted net, then net *
                         // taxRate / 100. For example, a net of 200 at rate 1.5 gives 300, and at 7
                         // percent gives a tax of 21.
-                        entity.setAmt(Calculator.getHomeRoundedValue(orgId, srcAmt.multiply(taxRate).multiply(new BigDecimal("0.01"))));
+                        if (srcAmt != null && taxRate != null) {
+                            entity.setAmt(Calculator.getHomeRoundedValue(orgId, srcAmt.multiply(taxRate).multiply(new BigDecimal("0.01"))));
+                        }
                     }
                     if (xcurrRate != null) {
                         BigDecimal xcurrAmt = Calculator.getXcurrRoundedValue(orgId, null == totalNet ? null : totalNet.multiply(null == xcurrRate ? bigDecimalONE : xcurrRate));
-                        entity.setXamt(Calculator.getXcurrRoundedValue(orgId, xcurrAmt.multiply(taxRate).multiply(new BigDecimal("0.01"))));
+                        if (xcurrAmt != null && taxRate != null) {
+                            entity.setXamt(Calculator.getXcurrRoundedValue(orgId, xcurrAmt.multiply(taxRate).multiply(new BigDecimal("0.01"))));
+                        }
                     }
                 }
                 // Source amounts depend only on totalNet and currRate, so they can be filled even
