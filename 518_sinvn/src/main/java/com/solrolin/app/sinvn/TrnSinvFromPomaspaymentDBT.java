@@ -44,6 +44,10 @@ public class TrnSinvFromPomaspaymentDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
 
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // Without the mandatory items, setup returns before any SQL or parameters are set.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatotyCriteriaClause = null;
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Build the mandatory clause before the preloaded one so its values go into
