@@ -21,10 +21,10 @@ public class BintrnBufViewDBT extends DatabaseBufferingThread {
     public void setup() {
         final List<Object> feedBackParameters = new ArrayList<>();
 
-        // Each criterion starts as NEVER_TRUE, and that placeholder is passed in place of any
-        // field the caller did not supply.
+        // The original record key criterion starts as NEVER_TRUE, and that placeholder is passed
+        // if the caller did not supply it; the source line record key is passed only when given.
         CriteriaItem oriRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
-        CriteriaItem srcLineRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        CriteriaItem srcLineRecKeyCriteriaItem = null;
         for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
             if (ORI_REC_KEY.equals(criteriaItem.getFieldName())) {
                 // Rebuilt as a BigDecimal "=" test whatever keyword the caller used; if oriRecKey
@@ -40,7 +40,7 @@ public class BintrnBufViewDBT extends DatabaseBufferingThread {
 
         super.local = false;
         // With no order items, rows are ordered by recKey, using an empty flag array.
-        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(BintrnBufView.class, null, new CriteriaItem[]{oriRecKeyCriteriaItem,srcLineRecKeyCriteriaItem}, feedBackParameters) + ((super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{REC_KEY}, new boolean[0]) : SQLUtility.toOrderBy(super.getOrderItems())));
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(BintrnBufView.class, null, srcLineRecKeyCriteriaItem == null ? new CriteriaItem[]{oriRecKeyCriteriaItem} : new CriteriaItem[]{oriRecKeyCriteriaItem,srcLineRecKeyCriteriaItem}, feedBackParameters) + ((super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{REC_KEY}, new boolean[0]) : SQLUtility.toOrderBy(super.getOrderItems())));
         // Parameters are gathered in criteria order while the SQL is built, so the array matches
         // the placeholders.
         super.preparedStatementParameters = feedBackParameters.toArray();
