@@ -34,9 +34,11 @@ class TransferFromWhsumdtlSelectionControl extends DefaultSelectionControl {
                 BigDecimal parentPickingQty = PropertyUtils.getProperty(destinationBean, PROPERTY_PICKING_QTY) instanceof BigInteger ? new BigDecimal((BigInteger) PropertyUtils.getProperty(destinationBean, PROPERTY_PICKING_QTY)) : (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_PICKING_QTY);
                 parentStkQty = parentStkQty.subtract(parentPickingQty);
             } else if (ACTION_MACHINING == actionType) {
-                // Machining uses the machining quantity alone, while the machining action's
-                // calculator subtracts machine quantity.
+                // Machining subtracts the machine quantity, as the machining action's
+                // calculator does.
                 parentStkQty = PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINING_QTY) instanceof BigInteger ? new BigDecimal((BigInteger) PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINING_QTY)) : (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINING_QTY);
+                BigDecimal parentMachineQty = PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINE_QTY) instanceof BigInteger ? new BigDecimal((BigInteger) PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINE_QTY)) : (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINE_QTY);
+                parentStkQty = parentStkQty.subtract(parentMachineQty);
             } else if (ACTION_STAGING == actionType) {
                 parentStkQty = PropertyUtils.getProperty(destinationBean, PROPERTY_STAGING_QTY) instanceof BigInteger ? new BigDecimal((BigInteger) PropertyUtils.getProperty(destinationBean, PROPERTY_STAGING_QTY)) : (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_STAGING_QTY);
                 
@@ -105,6 +107,8 @@ class TransferFromWhsumdtlSelectionControl extends DefaultSelectionControl {
                 parentStkQty = parentStkQty.subtract(parentPickingQty);
             } else if (ACTION_MACHINING == actionType) {
                 parentStkQty = PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINING_QTY) instanceof BigInteger ? new BigDecimal((BigInteger) PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINING_QTY)) : (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINING_QTY);
+                BigDecimal parentMachineQty = PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINE_QTY) instanceof BigInteger ? new BigDecimal((BigInteger) PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINE_QTY)) : (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_MACHINE_QTY);
+                parentStkQty = parentStkQty.subtract(parentMachineQty);
             } else if (ACTION_STAGING == actionType) {
                 parentStkQty = PropertyUtils.getProperty(destinationBean, PROPERTY_STAGING_QTY) instanceof BigInteger ? new BigDecimal((BigInteger) PropertyUtils.getProperty(destinationBean, PROPERTY_STAGING_QTY)) : (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_STAGING_QTY);
                 
