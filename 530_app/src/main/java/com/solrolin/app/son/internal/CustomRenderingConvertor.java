@@ -85,8 +85,8 @@ public class CustomRenderingConvertor implements RenderingConvertor{
                 mapping = stkattr1IdToStkattr1NameMapping;
                 preparedStatement = stkattr1NameStatement;
                 // For stock attributes 1 and 2 the second key is the stock id, while attributes 3
-                // to 5 use their attribute id. Only key is used to read and write the cache, so
-                // two stocks sharing one attribute code share one cached name.
+                // to 5 use their attribute id. Both keys together form the cache key, so two
+                // stocks sharing one attribute code keep separate cached names.
                 key = stkattr1 == null ? "" : stkattr1;
                 key2 = stkId == null ? "" : stkId;
             } else if("STKATTR2_NAME".equals(column)) {
@@ -119,8 +119,7 @@ public class CustomRenderingConvertor implements RenderingConvertor{
                 preparedStatement = deptNameStatement;
                 key = deptId == null ? "" : deptId;
                 // The organisation id from the parameter map scopes the department, account,
-                // supplier, term and employee queries. It is not part of the cache key, so one
-                // instance assumes a single organisation.
+                // supplier, term and employee queries. It is also part of the cache key.
                 key2 = orgId;
             }else if ("ACC_NAME".equals(column)) {
                 mapping = accIdToAccNameMapping;
@@ -256,8 +255,9 @@ public class CustomRenderingConvertor implements RenderingConvertor{
             }
             
             // A cached empty string counts as a hit, but a cached null does not.
-            if (mapping.get(key) != null) {
-                return mapping.get(key);
+            final String cacheKey = key2 == null ? key : key + "\u0000" + key2;
+            if (mapping.get(cacheKey) != null) {
+                return mapping.get(cacheKey);
             }
             
             // Each statement is shared across calls and its parameters are overwritten on every
@@ -274,7 +274,7 @@ public class CustomRenderingConvertor implements RenderingConvertor{
             if (!preparedStatement.execute()) {
                 final String valueString = value == null ? "" : value.toString();
                         
-                mapping.put(key, valueString);
+                mapping.put(cacheKey, valueString);
                 
                 return valueString;
             }
@@ -286,14 +286,14 @@ public class CustomRenderingConvertor implements RenderingConvertor{
                 final String string = resultSet.getString(1);
                 final String smoothedString = string == null ? "" : string;
                 
-                mapping.put(key, smoothedString);
+                mapping.put(cacheKey, smoothedString);
                 
                 return smoothedString;
             }
             else {
                 final String valueString = value == null ? "" : value.toString();
                 
-                mapping.put(key, valueString);
+                mapping.put(cacheKey, valueString);
                 
                 return valueString;
             }
