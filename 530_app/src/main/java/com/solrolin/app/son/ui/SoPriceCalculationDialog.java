@@ -1224,9 +1224,9 @@ public class SoPriceCalculationDialog extends JDialog implements Translatable{
             // Inverts the list-price formula. Mode B: (1 - cost × freight ÷ (list × rate)) × 100.
             // Cost 80, freight 1.1, list 110, rate 1 gives 0.8, so the markup is 20.000000. The
             // result keeps 6 decimals, rounding up.
-            BigDecimal markup = (BigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate),9,BigDecimal.ROUND_UP))).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
+            BigDecimal markup = listPrice.compareTo(BigDecimal.ZERO) == 0 ? null : (BigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate),9,BigDecimal.ROUND_UP))).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
             netPriceTextField.setText(EpbSharedObjects.getUnitPriceFormat().format(netPrice.setScale(unitPriceRound, BigDecimal.ROUND_HALF_UP)));
-            markupTextField.setText(EpbSharedObjects.getLineNumberFormat().format(markup));
+            if (markup != null) markupTextField.setText(EpbSharedObjects.getLineNumberFormat().format(markup));
         }
     }
     /**
@@ -1259,10 +1259,10 @@ public class SoPriceCalculationDialog extends JDialog implements Translatable{
             }
             BigDecimal costPrice = new BigDecimal(costPriceTextField.getText().replaceAll(",", ""));
             BigDecimal freightCharge = "A".equals(calPriceTypeSetting)?BigDecimalONE.subtract(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP)):BigDecimalONE.add(new BigDecimal(freightChargeTextField.getText().replaceAll(",", "")).divide(BigDecimalONEHundred,9,BigDecimal.ROUND_UP));
-            BigDecimal markup = (BigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate),9,BigDecimal.ROUND_UP))).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
+            BigDecimal markup = listPrice.compareTo(BigDecimal.ZERO) == 0 ? null : (BigDecimalONE.subtract("A".equals(calPriceTypeSetting)?costPrice.divide(freightCharge.multiply(listPrice).multiply(docMasCurrRate),9,BigDecimal.ROUND_UP):costPrice.multiply(freightCharge).divide(listPrice.multiply(docMasCurrRate),9,BigDecimal.ROUND_UP))).multiply(BigDecimalONEHundred).setScale(6, BigDecimal.ROUND_UP);
             listPriceTextField.setText(EpbSharedObjects.getUnitPriceFormat().format(listPrice.setScale(unitPriceRound, BigDecimal.ROUND_HALF_UP)));
             discTextField.setText(EpbSharedObjects.getLineNumberFormat().format(discNum));
-            markupTextField.setText(EpbSharedObjects.getLineNumberFormat().format(markup));
+            if (markup != null) markupTextField.setText(EpbSharedObjects.getLineNumberFormat().format(markup));
         }
     }
     /**
