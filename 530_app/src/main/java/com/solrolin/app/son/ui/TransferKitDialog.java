@@ -402,7 +402,7 @@ public class TransferKitDialog extends JDialog implements EpbApplication {
                 List<Soline> solineKits = new ArrayList<Soline>();
                 
                 // The order line's key becomes the reference key of every new kit line.
-                // getMaxLineNo searches by this same key.
+                // getMaxLineNo searches by the order's main key.
                 BigInteger soRecKey = soline.getRecKey().toBigInteger();
                 BigInteger mainRecKey = soline.getMainRecKey();
                 
@@ -412,7 +412,7 @@ public class TransferKitDialog extends JDialog implements EpbApplication {
                 long recKeyInti = System.currentTimeMillis() * -1;
                 // New lines are numbered after the highest existing line number of this order. If
                 // no line exists yet, or the lookup fails, numbering starts from zero.
-                Integer maxLineNo = getMaxLineNo(soRecKey).intValue(); // 取出某一张SO里的MAX LINE NO
+                Integer maxLineNo = getMaxLineNo(mainRecKey).intValue(); // 取出某一张SO里的MAX LINE NO
                 Integer count = 0; // 标记LINE NO的顺增
                 
                 
@@ -469,7 +469,7 @@ public class TransferKitDialog extends JDialog implements EpbApplication {
                         solineKit.setLineNo(new BigDecimal(maxLineNo + count + 1));
                         count++; // 递增该变量，表示它是一个递增的值
                         
-                        solineKit.setLineType(lineType == null ? 'S' : lineType.charAt(0));
+                        solineKit.setLineType(lineType == null || "".equals(lineType) ? 'S' : lineType.charAt(0));
                         solineKit.setStkId(stkId);
                         solineKit.setName(name);
                         solineKit.setModel(model);
@@ -478,8 +478,8 @@ public class TransferKitDialog extends JDialog implements EpbApplication {
                         solineKit.setUomRatio(uomRatio);
                         solineKit.setStkQty(stkQty);
                         solineKit.setUomId(uomId);
-                        solineKit.setKitQtyFlg(kitQtyFlg == null ? null : kitQtyFlg.charAt(0));
-                        solineKit.setKitPriceFlg(kitPriceFlg == null ? null : kitPriceFlg.charAt(0));
+                        solineKit.setKitQtyFlg(kitQtyFlg == null || "".equals(kitQtyFlg) ? null : kitQtyFlg.charAt(0));
+                        solineKit.setKitPriceFlg(kitPriceFlg == null || "".equals(kitPriceFlg) ? null : kitPriceFlg.charAt(0));
                         solineKit.setStkattr1(stkattr1);
                         solineKit.setStkattr1Id(stkattr1Id);
                         solineKit.setStkattr2(stkattr2);
@@ -509,7 +509,7 @@ public class TransferKitDialog extends JDialog implements EpbApplication {
                         
                         //取价格
                         SellingPriceBean sellingPriceBean = EpSalespbutl.getSellingPrice(applicationHomeVariable.getHomeOrgId(),applicationHomeVariable.getHomeLocId(),somas.getEmpId(), somas.getCustId(), 
-                        somas.getDocDate(), somas.getSaletypeId(), somas.getCurrId(), somas.getCurrRate(), lineType, stkId, uomQty, uomRatio, stkQty, true);
+                        somas.getDocDate(), somas.getSaletypeId(), somas.getCurrId(), somas.getCurrRate(), String.valueOf(solineKit.getLineType()), stkId, uomQty, uomRatio, stkQty, true);
                         
                         
                         // If no selling price is found, the discount falls back to the system
@@ -610,12 +610,12 @@ public class TransferKitDialog extends JDialog implements EpbApplication {
     }
     
     /**
-     * Returns the highest LINE_NO among lines whose REF_REC_KEY equals the given key. It returns
+     * Returns the highest LINE_NO among lines whose MAS_REC_KEY equals the given key. It returns
      * zero when there are no lines or any error occurs.
      */
     private BigDecimal getMaxLineNo(BigInteger recKey) {
         try {
-            Vector vector = EpbApplicationUtility.getSingleResult("SELECT MAX(LINE_NO) FROM SOLINE WHERE REF_REC_KEY = ? ", Arrays.asList(new Object[]{recKey}));
+            Vector vector = EpbApplicationUtility.getSingleResult("SELECT MAX(LINE_NO) FROM SOLINE WHERE MAS_REC_KEY = ? ", Arrays.asList(new Object[]{recKey}));
             // MAX over no rows yields a null value, which is treated as zero.
             BigDecimal maxLineNo = (vector.get(0) == null ? BigDecimal.ZERO : (BigDecimal) vector.get(0));
             return maxLineNo;
