@@ -84,6 +84,8 @@ public class Quotline implements Serializable {
     private String empId;
     @Column(name = "EXEMPTION_NO", length = 256)
     private String exemptionNo;
+    @Column(name = "FREIGHT_CHARGE")
+    private BigDecimal freightCharge;
     @Column(name = "HOME_LINE_TAX")
     private BigDecimal homeLineTax;
     @Column(name = "HOME_LINE_TOTAL_NET")
@@ -566,6 +568,14 @@ public class Quotline implements Serializable {
 
     public void setExemptionNo(String exemptionNo) {
         this.exemptionNo = exemptionNo;
+    }
+
+    public BigDecimal getFreightCharge() {
+        return freightCharge;
+    }
+
+    public void setFreightCharge(BigDecimal freightCharge) {
+        this.freightCharge = freightCharge;
     }
 
     public BigDecimal getHomeLineTax() {
