@@ -137,7 +137,7 @@ public class PosCashVoucherPayDialog extends PosDialog implements EpbApplication
 				payAmt = new BigDecimal(payAmtString);
 			} catch (Throwable ex) {
 			}
-			if (payAmt.compareTo(unvalidNum) == 0 || payAmt.signum() < 0) {
+			if (payAmt.compareTo(unvalidNum) == 0 || payAmt.signum() <= 0) {
 				EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", PosCashVoucherPayDialog.class.getSimpleName(), "MSG_ID_4",
 						"Pay Amt is invaild!",null);
 				EpbSimpleMessenger.showSimpleMessage((epMsg).getMsg(),epMsg.getMsgTitle());

@@ -179,8 +179,8 @@ public class PosCashVoucherPayDialog extends PosDialog  implements EpbApplicatio
             }catch(Throwable t){}
             // A Pay Amt that does not parse, such as "abc" or "1,000", stays at -1 and is refused.
             // Pay Amt text of "-1" is also refused, because it cannot be told apart from the
-            // marker, and so is any other negative Pay Amt.
-            if(payAmt.compareTo(unvalidNum) == 0 || payAmt.signum() < 0){ 
+            // marker, and so is any other Pay Amt of zero or below.
+            if(payAmt.compareTo(unvalidNum) == 0 || payAmt.signum() <= 0){ 
                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset()
                                                         , "POSN"
                                                         , PosPpDialog.class.getSimpleName()
