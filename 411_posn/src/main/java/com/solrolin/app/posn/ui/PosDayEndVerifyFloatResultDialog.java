@@ -764,6 +764,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                     epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosDayEndVerifyFloatResultDialog.class.getSimpleName(),
                             "MSG_ID_3", "Insert day close failed!", null);
                     EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
+                    adHocConnection.rollback();
                     return false;
                 }
 
@@ -779,6 +780,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                         epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosDayEndVerifyFloatResultDialog.class.getSimpleName(),
                                 "MSG_ID_7", "Update day close seq no failed!", null);
                         EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
+                        adHocConnection.rollback();
                         return false;
                     }
 
@@ -798,6 +800,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                         epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosDayEndVerifyFloatResultDialog.class.getSimpleName(),
                                 "MSG_ID_7", "Update day close seq no failed!", null);
                         EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
+                        adHocConnection.rollback();
                         return false;
                     }
                 }
@@ -811,6 +814,7 @@ public class PosDayEndVerifyFloatResultDialog extends PosDialog implements EpbAp
                     epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosDayEndVerifyFloatResultDialog.class.getSimpleName(),
                             "MSG_ID_4", "Insert day close failed!", null);
                     EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
+                    adHocConnection.rollback();
                     return false;
                 }
 
