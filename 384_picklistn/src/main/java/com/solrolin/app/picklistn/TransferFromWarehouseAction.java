@@ -189,9 +189,10 @@ class TransferFromWarehouseAction extends DefaultTransferAction {
 
     /**
      * Without auto offset, the row's UOM quantity is capped at the remaining stock quantity, and a
-     * trnQty already entered wins over uomQty. The cap compares a row-UOM amount with a stock-unit
-     * remainder, and only the addition to the total is converted. For example, with remaining 12,
-     * uomQty 5 and ratio 2, trnQty becomes 5 and the total grows by 10.000000.
+     * trnQty already entered wins over uomQty. The cap compares the row amount converted to stock
+     * units with the stock-unit remainder, and a capped amount is converted back to the row UOM.
+     * For example, with remaining 8, uomQty 5 and ratio 2, trnQty becomes 4 and the total grows
+     * by 8.000000.
      */
     private boolean postUpdateSelectedBean(Object selectedBeanToPostUpdate, ValueContext[] valueContexts) {
         try {
@@ -219,10 +220,10 @@ class TransferFromWarehouseAction extends DefaultTransferAction {
                     if (uomQty == null) {
                         assigningQuanitty = BigDecimal.ZERO;
                     } else {
-                        assigningQuanitty = uomQty.compareTo(availableQuantity) <= 0 ? uomQty : availableQuantity;
+                        assigningQuanitty = uomQty.multiply(uomRatio).compareTo(availableQuantity) <= 0 ? uomQty : availableQuantity.divide(uomRatio, 6, BigDecimal.ROUND_DOWN);
                     }
                 } else {
-                    assigningQuanitty = trnQty.compareTo(availableQuantity) <= 0 ? trnQty : availableQuantity;
+                    assigningQuanitty = trnQty.multiply(uomRatio).compareTo(availableQuantity) <= 0 ? trnQty : availableQuantity.divide(uomRatio, 6, BigDecimal.ROUND_DOWN);
                 }
             }
             PropertyUtils.setProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY, assigningQuanitty);
