@@ -1319,7 +1319,7 @@ public class SAN extends AbstractApplication implements DocumentListener{
             // with srcAmt. Each pair is recomputed when the currency, rate or currency amount
             // changes.
             block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-            block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+            block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
             block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
             block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
             block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
