@@ -128,6 +128,8 @@ public class Enqdp implements Serializable {
     private BigInteger oriRecKey;
     @Column(name = "EXP_DLY_DATE")
     private Date expDlyDate;
+    @Column(name = "COMPLETE_FLG")
+    private Character completeFlg;
 
     public Enqdp() {
     }
@@ -586,5 +588,13 @@ public class Enqdp implements Serializable {
 
     public void setExpDlyDate(Date expDlyDate) {
         this.expDlyDate = expDlyDate;
+    }
+
+    public Character getCompleteFlg() {
+        return completeFlg;
+    }
+
+    public void setCompleteFlg(Character completeFlg) {
+        this.completeFlg = completeFlg;
     }
 }
