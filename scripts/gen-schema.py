@@ -707,8 +707,10 @@ TABLE_VIEWS = {
                          source('POS_SHOP_MAS', ACC_TYPE="'P'", CS_ID='l.shop_id', NAME='l.shop_name'),
                          source('STOREMAS', ACC_TYPE="'T'", CS_ID='l.store_id')],
     # the sales order lines, NAME the customer's (STK_NAME the item's); the board's own state
-    # (picking, machining, staging) is the server's
-    'SOBOARD_VIEW': [source('SOLINE', 'SOMAS', APP_CODE="'SON'", SRC_REC_KEY='m.rec_key', NAME='m.name')],
+    # (picking, machining, staging) is the server's; a row is its line (REC_KEY; ORI_REC_KEY and
+    # SRC_LINE_REC_KEY as its bin transfer buffer rows name it)
+    'SOBOARD_VIEW': [source('SOLINE', 'SOMAS', APP_CODE="'SON'", SRC_REC_KEY='m.rec_key', NAME='m.name', REC_KEY='l.rec_key',
+                            ORI_REC_KEY='l.rec_key', SRC_LINE_REC_KEY='l.rec_key')],
     'SOLINEVIEW': 'SOLINE',
     # the sales orders, with the amount after discount and the home amounts before and of the discount
     'SOMAS_VIEW': [source('SOMAS', TOTAL_AFTDISC='l.before_disc - l.total_disc',

@@ -59,12 +59,16 @@ public class SoboardView implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "LINE_TYPE")
     private Character lineType;
+    @Column(name = "MACHINE_QTY")
+    private BigDecimal machineQty;
     @Column(name = "MACHINING_FLG")
     private Character machiningFlg;
     @Column(name = "MACHINING_LOCK")
     private String machiningLock;
     @Column(name = "MACHINING_QTY")
     private BigDecimal machiningQty;
+    @Column(name = "ORI_REC_KEY")
+    private BigInteger oriRecKey;
     @Column(name = "PICKING_FLG")
     private Character pickingFlg;
     @Column(name = "PICKING_LOCK")
@@ -73,8 +77,12 @@ public class SoboardView implements Serializable {
     private BigDecimal pickingQty;
     @Column(name = "PROJ_ID", length = 16)
     private String projId;
+    @Column(name = "REC_KEY")
+    private BigDecimal recKey;
     @Column(name = "SALETYPE_ID", length = 32)
     private String saletypeId;
+    @Column(name = "SRC_LINE_REC_KEY")
+    private BigInteger srcLineRecKey;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
     @Column(name = "STAGING_FLG")
@@ -297,6 +305,14 @@ public class SoboardView implements Serializable {
         this.lineType = lineType;
     }
 
+    public BigDecimal getMachineQty() {
+        return machineQty;
+    }
+
+    public void setMachineQty(BigDecimal machineQty) {
+        this.machineQty = machineQty;
+    }
+
     public Character getMachiningFlg() {
         return machiningFlg;
     }
@@ -319,6 +335,14 @@ public class SoboardView implements Serializable {
 
     public void setMachiningQty(BigDecimal machiningQty) {
         this.machiningQty = machiningQty;
+    }
+
+    public BigInteger getOriRecKey() {
+        return oriRecKey;
+    }
+
+    public void setOriRecKey(BigInteger oriRecKey) {
+        this.oriRecKey = oriRecKey;
     }
 
     public Character getPickingFlg() {
@@ -353,12 +377,28 @@ public class SoboardView implements Serializable {
         this.projId = projId;
     }
 
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
     public String getSaletypeId() {
         return saletypeId;
     }
 
     public void setSaletypeId(String saletypeId) {
         this.saletypeId = saletypeId;
+    }
+
+    public BigInteger getSrcLineRecKey() {
+        return srcLineRecKey;
+    }
+
+    public void setSrcLineRecKey(BigInteger srcLineRecKey) {
+        this.srcLineRecKey = srcLineRecKey;
     }
 
     public BigInteger getSrcRecKey() {
