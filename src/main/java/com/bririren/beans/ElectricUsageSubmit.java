@@ -13,7 +13,7 @@ public class ElectricUsageSubmit implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
-    private BigDecimal recKey;
+    private BigInteger recKey;
     @Column(name = "ORG_ID", length = 8)
     private String orgId;
     @Column(name = "LOC_ID", length = 8)
@@ -51,11 +51,11 @@ public class ElectricUsageSubmit implements Serializable {
     public ElectricUsageSubmit() {
     }
 
-    public BigDecimal getRecKey() {
+    public BigInteger getRecKey() {
         return recKey;
     }
 
-    public void setRecKey(BigDecimal recKey) {
+    public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
     }
 
