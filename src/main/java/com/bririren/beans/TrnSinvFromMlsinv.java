@@ -3,8 +3,11 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 public class TrnSinvFromMlsinv implements Serializable {
 
@@ -17,6 +20,9 @@ public class TrnSinvFromMlsinv implements Serializable {
     private String locId;
     @Column(name = "DOC_ID", length = 64)
     private String docId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "ACC_ID", length = 16)
@@ -25,6 +31,8 @@ public class TrnSinvFromMlsinv implements Serializable {
     private Character chgFlg;
     @Column(name = "CURR_ID", length = 8)
     private String currId;
+    @Column(name = "ITEM_NO")
+    private BigDecimal itemNo;
     @Column(name = "LINE_REC_KEY")
     private BigInteger lineRecKey;
     @Column(name = "MARKING", length = 32)
@@ -77,6 +85,14 @@ public class TrnSinvFromMlsinv implements Serializable {
         this.docId = docId;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
     public Character getStatusFlg() {
         return statusFlg;
     }
@@ -107,6 +123,14 @@ public class TrnSinvFromMlsinv implements Serializable {
 
     public void setCurrId(String currId) {
         this.currId = currId;
+    }
+
+    public BigDecimal getItemNo() {
+        return itemNo;
+    }
+
+    public void setItemNo(BigDecimal itemNo) {
+        this.itemNo = itemNo;
     }
 
     public BigInteger getLineRecKey() {

@@ -35,6 +35,8 @@ public class TrnSinvFromRns implements Serializable {
     private BigDecimal discNum;
     @Column(name = "EMP_ID", length = 32)
     private String empId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "LINE_REC_KEY")
     private BigInteger lineRecKey;
     @Column(name = "LINE_TYPE")
@@ -193,6 +195,14 @@ public class TrnSinvFromRns implements Serializable {
 
     public void setEmpId(String empId) {
         this.empId = empId;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     public BigInteger getLineRecKey() {

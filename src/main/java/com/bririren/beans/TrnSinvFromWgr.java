@@ -3,8 +3,11 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 public class TrnSinvFromWgr implements Serializable {
 
@@ -17,6 +20,9 @@ public class TrnSinvFromWgr implements Serializable {
     private String locId;
     @Column(name = "DOC_ID", length = 64)
     private String docId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "BAL_QTY")
@@ -31,6 +37,8 @@ public class TrnSinvFromWgr implements Serializable {
     private String lineDiscChr;
     @Column(name = "LINE_DISC_NUM")
     private BigDecimal lineDiscNum;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "LINE_REC_KEY")
     private BigInteger lineRecKey;
     @Column(name = "LIST_PRICE")
@@ -121,6 +129,14 @@ public class TrnSinvFromWgr implements Serializable {
         this.docId = docId;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
     public Character getStatusFlg() {
         return statusFlg;
     }
@@ -175,6 +191,14 @@ public class TrnSinvFromWgr implements Serializable {
 
     public void setLineDiscNum(BigDecimal lineDiscNum) {
         this.lineDiscNum = lineDiscNum;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     public BigInteger getLineRecKey() {

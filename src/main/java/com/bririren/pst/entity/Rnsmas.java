@@ -41,6 +41,10 @@ public class Rnsmas implements Serializable {
     private String suppId;
     @Column(name = "SUPP_REF", length = 128)
     private String suppRef;
+    @Column(name = "TAX_ID", length = 8)
+    private String taxId;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
     @Column(name = "USER_ID", length = 32)
     private String userId;
     @Column(name = "CREATE_DATE")
@@ -175,6 +179,22 @@ public class Rnsmas implements Serializable {
 
     public void setSuppRef(String suppRef) {
         this.suppRef = suppRef;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
     }
 
     public String getUserId() {
