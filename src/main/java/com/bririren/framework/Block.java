@@ -1794,8 +1794,9 @@ public class Block {
      * Replaces the row. With byPassRecordControl the new row (as the server now holds it, e.g. after
      * a status change the server made) takes the old one's place, and a locked row left unchanged
      * is no longer locked (a revert does not bring the old row back; the callers lock it again
-     * when it is to be edited); otherwise it is refreshed through the record control first, and
-     * the change counts as an update when the row is being edited. The sub-blocks loaded for the
+     * when it is to be edited); otherwise a row being edited keeps the new row (e.g. prices a
+     * calculator computed) and the change counts as an update, and any other row is refreshed
+     * through the record control first. The sub-blocks loaded for the
      * row are loaded again when next activated (an action may have changed its lines on the server).
      */
     public void replaceAt(int index, Object newObject, boolean byPassRecordControl) {
@@ -1803,7 +1804,8 @@ public class Block {
             return;
         }
         Object replacingObject = newObject;
-        if (!byPassRecordControl && !recordControlIgnored) {
+        final boolean editing = !byPassRecordControl && isEditableRow(index);
+        if (!byPassRecordControl && !recordControlIgnored && !editing) {
             final RecordControl recordControl = getRecordControl();
             if (recordControl != null) {
                 final Object refreshedObject = recordControl.refreshRecord(getValueContexts(), newObject);
@@ -1819,7 +1821,7 @@ public class Block {
                 subBlock.loadedForParent = false;
             }
         }
-        if (!byPassRecordControl && (modificationBuffer.isLocked(index) || modificationBuffer.isInserted(index))) {
+        if (!byPassRecordControl && (editing || modificationBuffer.isLocked(index) || modificationBuffer.isInserted(index))) {
             markUpdated(index, null, oldObject == null ? null : cloneBean(oldObject));
         } else if (byPassRecordControl && modificationBuffer.isLocked(index) && !modificationBuffer.isUpdated(index) && !modificationBuffer.isRemoved(index)) {
             modificationBuffer.clearState(index);
