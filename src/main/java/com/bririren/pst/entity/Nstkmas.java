@@ -469,7 +469,7 @@ public class Nstkmas implements Serializable {
     @Column(name = "WARRANTY_COVERAGE", length = 256)
     private String warrantyCoverage;
     @Column(name = "WARRANTY_DURATION")
-    private BigDecimal warrantyDuration;
+    private Integer warrantyDuration;
 
     public Nstkmas() {
     }
@@ -2294,11 +2294,11 @@ public class Nstkmas implements Serializable {
         this.warrantyCoverage = warrantyCoverage;
     }
 
-    public BigDecimal getWarrantyDuration() {
+    public Integer getWarrantyDuration() {
         return warrantyDuration;
     }
 
-    public void setWarrantyDuration(BigDecimal warrantyDuration) {
+    public void setWarrantyDuration(Integer warrantyDuration) {
         this.warrantyDuration = warrantyDuration;
     }
 }
