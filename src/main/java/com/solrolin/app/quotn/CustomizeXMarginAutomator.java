@@ -69,6 +69,8 @@ public class CustomizeXMarginAutomator implements Automator {
                 // which also keeps the divisor of the "A" formula from being zero.
                 if (purNetPrice == null || purNetPrice.compareTo(BigDecimal.ZERO) == 0) {
                     margin = BigDecimal.ZERO;
+                } else if (netPrice == null) {
+                    margin = BigDecimal.ZERO;
                 } else if ("A".equals(marginFlg)) {
                     // Margin on purchase cost, with a null purchase rate falling back to currRate;
                     // for example sale 120 and purchase 100 at rate 1 gives 20.00.

@@ -62,15 +62,15 @@ public class CustomizeXMarginAutomator implements Automator {
             BigDecimal purCurrRate = (BigDecimal) PropertyUtils.getProperty(target, purCurrRateFieldName);
             BigDecimal margin;
 
-            // For non stock lines margin is always written; a zero or null purchase price gives
-            // zero instead of dividing by zero.
+            // For non stock lines margin is always written; a zero or null purchase price, or a
+            // null net price, gives zero instead of dividing by zero.
             if (!"S".equals(lineType)) {
-                if (purNetPrice == null || purNetPrice.compareTo(BigDecimal.ZERO) == 0) {
+                if (purNetPrice == null || purNetPrice.compareTo(BigDecimal.ZERO) == 0 || netPrice == null) {
                     margin = BigDecimal.ZERO;
                 } else {
                     // Setting "A" measures margin on cost: (sell - cost) * 100 / cost, e.g. sell
                     // 120, cost 100 gives 20.00. A null purchase rate falls back to the document
-                    // rate. A null net price here throws and is logged.
+                    // rate.
                     if ("A".equals(marginFlg)) {
                         margin = ((netPrice.multiply(currRate)).subtract(purNetPrice.multiply(purCurrRate == null ? currRate : purCurrRate))).multiply(new BigDecimal(100)).divide((purNetPrice.multiply(purCurrRate == null ? currRate : purCurrRate)), 2, RoundingMode.HALF_UP);
                     } else {
