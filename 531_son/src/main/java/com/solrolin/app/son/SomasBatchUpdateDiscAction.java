@@ -15,6 +15,7 @@ import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbett.util.EpbCommonSysUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.ResourceBundle;
 
 import javax.swing.Action;
+import javax.swing.JOptionPane;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
@@ -102,9 +104,12 @@ public class SomasBatchUpdateDiscAction extends SingleSelectUpdateAction {
             // Action code "8" of type "ACTION" is sent to the document logic service along with
             // the site, user and application code.
             final ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), recKey.toString(), timeStamp, applicationHome.getUserId(), applicationHome.getAppCode(), "ACTION", "8", a_param, null, null);
-            // Any reply other than "OK" ends quietly without reselecting, so the screen keeps
-            // showing the old values.
+            // Any reply other than "OK" is shown to the user and ends without reselecting, so the
+            // screen keeps showing the old values.
             if (returnValueManager == null || !"OK".equals(returnValueManager.getMsgID())) {
+                if (returnValueManager != null) {
+                    JOptionPane.showMessageDialog(null, ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager), (String) this.getValue(Action.NAME), JOptionPane.WARNING_MESSAGE);
+                }
                 return;
             }
             // Reloads the record so the grid shows the discounts written by the server.

@@ -15,6 +15,7 @@ import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbett.util.EpbCommonSysUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
+import com.solrolin.epbwsc.util.ReturnValueManagerFormatter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.ResourceBundle;
 
 import javax.swing.Action;
+import javax.swing.JOptionPane;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
@@ -91,13 +93,14 @@ public class SomasBatchUpdateDiscAction extends SingleSelectUpdateAction {
                 i++;
             }
             EpbWebServiceConsumer iptWebServiceConsumer = new EpbWebServiceConsumer();
-            // The timestamp read from the bean is sent with the request. A non-"OK" reply ends
-            // quietly without reselecting.
+            // The timestamp read from the bean is sent with the request. A non-"OK" reply is shown
+            // and ends without reselecting.
             ReturnValueManager returnValueManager = iptWebServiceConsumer.consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), recKey.toString(), timeStamp, applicationHome.getUserId(), applicationHome.getAppCode(), "ACTION", "8", param, null, null);
             if (returnValueManager == null) {
                 return;
             }
             if (!"OK".equals(returnValueManager.getMsgID())) {
+                JOptionPane.showMessageDialog(null, ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager), (String) this.getValue(Action.NAME), JOptionPane.WARNING_MESSAGE);
                 return;
             }
             super.reselect();
