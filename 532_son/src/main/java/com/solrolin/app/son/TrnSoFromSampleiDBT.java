@@ -54,10 +54,13 @@ public class TrnSoFromSampleiDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList<Object>();
         // gather mandatory criterias
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A failed lookup leaves no SQL or parameters set up.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryWhereClause;
-        // Null covers both a failed lookup and no items, and the query then runs with the sub-form
-        // criteria alone.
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        // No items means the query runs with the sub-form criteria alone.
+        if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryWhereClause = null;
         } else {
             // compose the mandatory criterias
