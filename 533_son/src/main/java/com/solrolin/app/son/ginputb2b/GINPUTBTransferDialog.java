@@ -587,15 +587,15 @@ public class GINPUTBTransferDialog extends javax.swing.JDialog implements EpbApp
                 + "(CASE WHEN ENQPO.VSL_ID IS NULL THEN NULL ELSE (SELECT NAME FROM MLVESSEL WHERE VSL_ID = ENQPO.VSL_ID) END) AS VSL_NAME, "
                 + "MARKING, (CASE WHEN ENQPO.MARKING IS NULL THEN NULL ELSE (SELECT NAME FROM MARKING WHERE MARKING = ENQPO.MARKING AND ORG_ID = ENQPO.ORG_ID) END) AS MARKING_NAME "
                 + "FROM ENQPO WHERE ORG_ID = '" + escapeLiteral(orgId) + "' AND STK_ID IS NULL "
-                + (stkName != null && !(stkName.length() == 0) ? "AND NAME LIKE '" + stkName.replace("'", "''") + "' " : "")
+                + (stkName != null && !(stkName.length() == 0) ? "AND UPPER(NAME) LIKE '%" + stkName.toUpperCase().replace("'", "''") + "%' " : "")
                 + addClause
                 + "ORDER BY DOC_DATE DESC, LINE_NO ASC";
         enqpoEpbTableModel.query(sql);
     }
 
     /**
-     * Same as refreshPo but reads ENQGR. Its filters, including the exact-match name condition,
-     * behave the same way.
+     * Same as refreshPo but reads ENQGR. Its filters, including the partial, case-insensitive
+     * name condition, behave the same way.
      */
     private void refreshGr() {
         final EpbTableModel enqgrEpbTableModel = (EpbTableModel) enqgrTable.getModel();
@@ -621,7 +621,7 @@ public class GINPUTBTransferDialog extends javax.swing.JDialog implements EpbApp
                 + "(CASE WHEN ENQGR.VSL_ID IS NULL THEN NULL ELSE (SELECT NAME FROM MLVESSEL WHERE VSL_ID = ENQGR.VSL_ID) END) AS VSL_NAME, "
                 + "MARKING, (CASE WHEN ENQGR.MARKING IS NULL THEN NULL ELSE (SELECT NAME FROM MARKING WHERE MARKING = ENQGR.MARKING AND ORG_ID = ENQGR.ORG_ID) END) AS MARKING_NAME "
                 + "FROM ENQGR WHERE ORG_ID = '" + escapeLiteral(orgId) + "' AND STK_ID IS NULL "
-                + (stkName != null && !(stkName.length() == 0) ? "AND NAME LIKE '" + stkName.replace("'", "''") + "' " : "")
+                + (stkName != null && !(stkName.length() == 0) ? "AND UPPER(NAME) LIKE '%" + stkName.toUpperCase().replace("'", "''") + "%' " : "")
                 + addClause
                 + "ORDER BY DOC_DATE DESC, LINE_NO ASC";
         enqgrEpbTableModel.query(sql);
