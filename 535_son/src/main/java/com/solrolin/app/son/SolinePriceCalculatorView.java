@@ -1378,6 +1378,13 @@ public class SolinePriceCalculatorView extends View {
         // A masked field counts as valid and is not bound, so hidden values keep whatever the
         // setters supplied.
         if(MASK.equals(tb.getText())) return true;
+        // An empty optional field counts as valid and binds no value.
+        if (EMPTY.equals(tb.getText()) && !isNotNull) {
+            bingding(tb, null);
+            tb.setBorder(new LineBorder(Color.GRAY, 1));
+            tb.setToolTipText("");
+            return true;
+        }
         try {
             // Commas are removed so that grouped text written by getTextFieldRenderer parses
             // again. Any other non-numeric text throws and is reported as invalid.
@@ -1523,9 +1530,9 @@ public class SolinePriceCalculatorView extends View {
                 }
             }
             
-            // The sales discount is read from the field text after removing thousands separators,
-            // not from discChr. This picks up whatever was typed even if it was never bound.
-            BigDecimal discNum = new BigDecimal(this.discTextField.getText().replaceAll(",", ""));
+            // The sales discount is read from discChr, which the checks above have just bound
+            // from the field text unless the field is masked.
+            BigDecimal discNum = this.discChr;
             this.netPrice = Calculator.getNetPrice(listPrice, discNum);
            
             // The stored values keep 9 decimals until this point, so listPrice and netPrice are
@@ -1589,7 +1596,7 @@ public class SolinePriceCalculatorView extends View {
                     if (CALPRICETYPE_MARKUPP.equals(markupSetting)) {
                         this.markup = BigDecimalONE.subtract(costPrice.multiply(smoothFreightCharge).divide(listPrice.multiply(this.docMasCurrRate), 9, RoundingMode.UP)).multiply(BigDecimalONEHundred);
                     } else {
-                        this.markup = listPrice.divide(costPrice.multiply(smoothFreightCharge).multiply(this.docMasCurrRate), 9, RoundingMode.UP).subtract(BigDecimalONE).multiply(BigDecimalONEHundred);
+                        this.markup = listPrice.multiply(this.docMasCurrRate).divide(costPrice.multiply(smoothFreightCharge), 9, RoundingMode.UP).subtract(BigDecimalONE).multiply(BigDecimalONEHundred);
                     }
                 }
             } else {
@@ -1673,7 +1680,7 @@ public class SolinePriceCalculatorView extends View {
                     if (CALPRICETYPE_MARKUPP.equals(markupSetting)) {
                         this.markup = BigDecimalONE.subtract(costPrice.multiply(smoothFreightCharge).divide(listPrice.multiply(this.docMasCurrRate), 9, RoundingMode.UP)).multiply(BigDecimalONEHundred);
                     } else {
-                        this.markup = listPrice.divide(costPrice.multiply(smoothFreightCharge).multiply(this.docMasCurrRate), 9, RoundingMode.UP).subtract(BigDecimalONE).multiply(BigDecimalONEHundred);
+                        this.markup = listPrice.multiply(this.docMasCurrRate).divide(costPrice.multiply(smoothFreightCharge), 9, RoundingMode.UP).subtract(BigDecimalONE).multiply(BigDecimalONEHundred);
                     }
                 }
             } else {
@@ -1693,9 +1700,8 @@ public class SolinePriceCalculatorView extends View {
             }
             
             // The list price is rounded to UNITPRICEROUND and then passed through the unit-price
-            // format and parsed back. This relies on the format output being parseable by
-            // BigDecimal.
-            this.listPrice = listPrice == null ? null : new BigDecimal(EpbSharedObjects.getUnitPriceFormat().format(listPrice.setScale(unitPriceRound, BigDecimal.ROUND_HALF_UP)));
+            // format and parsed back with grouping commas removed.
+            this.listPrice = listPrice == null ? null : new BigDecimal(EpbSharedObjects.getUnitPriceFormat().format(listPrice.setScale(unitPriceRound, BigDecimal.ROUND_HALF_UP)).replaceAll(",", ""));
             this.discChr = discNum == null ? null : new BigDecimal(EpbSharedObjects.getLineNumberFormat().format(discNum));
             this.markup = markup == null ? null : new BigDecimal(EpbSharedObjects.getLineNumberFormat().format(markup));
             
@@ -1779,8 +1785,11 @@ public class SolinePriceCalculatorView extends View {
     }
 
     private void doFreightChargeTextFieldFocusLost(java.awt.event.FocusEvent evt) {
-        // Freight is copied into other cost 1 before recalculation, so both show the same value
-        // afterwards.
+        // The typed freight is bound first, then copied into other cost 1 before recalculation,
+        // so both show the same value afterwards.
+        if(!checkNumberValid(freightChargeTextField)){
+            return;
+        }
         autoBringUpOtherCost();
         doCalculateAllPrice();
         this.markupTextField.selectAll();
