@@ -16,7 +16,7 @@ import java.util.logging.Logger;
 
 /**
  * Turns code columns into display names using one prepared statement per column kind on the shared
- * connection. Results are cached per column in maps keyed by the first query parameter.
+ * connection. Results are cached per column in maps keyed by all of the query parameters.
  */
 public class SalepbItemRenderingConvertor implements RenderingConvertor {
 
@@ -78,9 +78,7 @@ public class SalepbItemRenderingConvertor implements RenderingConvertor {
                 map = stkattr1IdToStkattr1NameMapping;
                 preparedStatement = stkattr1NameStatement;
                 paramString = current_stkattr1 == null ? "" : current_stkattr1;
-                // This lookup is keyed by two values, but the cache key is only paramString. A
-                // name cached for one STK_ID is reused for another STK_ID with the same attribute
-                // code.
+                // This lookup is keyed by two values, and the cache key combines both of them.
                 paramString2 = recKey == null ? "" : recKey;
             } else if ("STKATTR2_NAME".equals(columnId)) {
                 map = stkattr2IdToStkattr2NameMapping;
@@ -109,8 +107,9 @@ public class SalepbItemRenderingConvertor implements RenderingConvertor {
 
             // A cached "" is not null, so it also counts as a hit. Only a missing entry triggers a
             // query.
-            if (map.get(paramString) != null) {
-                return map.get(paramString);
+            final String cacheKey = paramString2 == null ? paramString : paramString + "\u0000" + paramString2;
+            if (map.get(cacheKey) != null) {
+                return map.get(cacheKey);
             }
             preparedStatement.setString(1, paramString);
             // Single-parameter statements get paramString2 as null, so their second placeholder is
@@ -123,14 +122,14 @@ public class SalepbItemRenderingConvertor implements RenderingConvertor {
             // unknown codes display unchanged.
             if (!preparedStatement.execute()) {
                 final String valueString = value == null ? "" : value.toString();
-                map.put(paramString, valueString);
+                map.put(cacheKey, valueString);
                 return valueString;
             }
 
             resultSet = preparedStatement.getResultSet();
             if (resultSet == null || !resultSet.next()) {
                 final String valueString = value == null ? "" : value.toString();
-                map.put(paramString, valueString);
+                map.put(cacheKey, valueString);
                 return valueString;
             }
 
@@ -138,7 +137,7 @@ public class SalepbItemRenderingConvertor implements RenderingConvertor {
             // A NULL name from the database is cached as "", and later calls return it without
             // querying again.
             final String nameString = name == null ? "" : name;
-            map.put(paramString, nameString);
+            map.put(cacheKey, nameString);
             return nameString;
         } catch (Throwable throwable) {
             Logger.getLogger(((Object) this).getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
