@@ -615,9 +615,9 @@ public class SPBSTKNInputDialog extends javax.swing.JDialog implements EpbApplic
                         	salepbItem.setListPrice(new BigDecimal(attributeMatrixBean.getBQty().toString()));
                         	salepbItem.setDiscChr(defDiscChr);
                         	salepbItem.setDiscNum(defDiscNum);
-                        	// Net price starts equal to list price and is not reduced by the
-                        	// default discount set just above.
-                        	salepbItem.setNetPrice(new BigDecimal(attributeMatrixBean.getBQty().toString()));
+                        	// Net price is the list price reduced by the default discount set
+                        	// just above.
+                        	salepbItem.setNetPrice(Calculator.getNetPrice(new BigDecimal(attributeMatrixBean.getBQty().toString()), defDiscNum));
                         	salepbItem.setMinPrice(stkmas.getMinPrice());
                         	salepbItem.setStkId(stkId);
                         	salepbItem.setStkattr1Id(stkattr1Id);
@@ -749,6 +749,7 @@ public class SPBSTKNInputDialog extends javax.swing.JDialog implements EpbApplic
             		if(entitiesToRemove != null && !entitiesToRemove.isEmpty()) {
             			if (!EpbApplicationUtility.removeEntityBeanWithRecKey(entitiesToRemove, adHocConnection)) {            				
             				EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
+                            adHocConnection.rollback();
                             cancelled = true;
                             return;
             			}
@@ -759,6 +760,7 @@ public class SPBSTKNInputDialog extends javax.swing.JDialog implements EpbApplic
                 if(entitiesToPersist != null && !entitiesToPersist.isEmpty()) {
                 	if (!EpbApplicationUtility.persistEntityBeanWithRecKey(entitiesToPersist, adHocConnection)) {   
                 		EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
+                        adHocConnection.rollback();
                         cancelled = true;
                         return;
                 	}
