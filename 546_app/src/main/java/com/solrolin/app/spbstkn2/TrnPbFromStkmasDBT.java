@@ -36,8 +36,8 @@ public class TrnPbFromStkmasDBT extends DatabaseBufferingThread {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
                 mandatoryCriteriaItems.clear();
             } else {
-                // When the mandatory items cannot be built, only the user criteria are applied.
-                mandatoryClause = null;
+                // When the mandatory items cannot be built, no SQL is set up.
+                return;
             }
 
             String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
@@ -58,7 +58,7 @@ public class TrnPbFromStkmasDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Returns null instead of throwing on any failure; setup then applies only the user criteria.
+     * Returns null instead of throwing on any failure; setup then sets up no SQL.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
