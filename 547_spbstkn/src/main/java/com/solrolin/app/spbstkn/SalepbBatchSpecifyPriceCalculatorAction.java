@@ -314,6 +314,9 @@ public class SalepbBatchSpecifyPriceCalculatorAction extends SingleSelectUpdateA
                 // wins. Lines where neither box is ticked are never added to entities, so nothing
                 // about them is saved, even though their fields were changed in memory.
                 if (markupCheck || listPriceCalculateCheck) {
+                    if (markup == null) {
+                        continue;
+                    }
                     salepbItem.setMarkup(markup);
                     // markup is reused as a factor in the same way as freightCharge. With MARKUP
                     // "A" it is 1 - m/100, so it works as a margin on the selling price. Otherwise
@@ -390,6 +393,10 @@ public class SalepbBatchSpecifyPriceCalculatorAction extends SingleSelectUpdateA
                 } else if (markupCalculateCheck) {
                     BigDecimal itemMarkup;
                     final BigDecimal listPrice = salepbItem.getListPrice();
+                    // Under MARKUP "A" the list price is the divisor, otherwise the cost is.
+                    if (listPrice == null || ("A".equals(markupSetting) ? listPrice : costPrice).signum() == 0) {
+                        continue;
+                    }
                     if ("A".equals(calPriceCurrRateSetting)) {
                         if ("A".equals(calPriceTypeSetting)) {
                             if ("A".equals(markupSetting)) {
