@@ -499,7 +499,13 @@ public class SalepbBatchPriceCalculatorView extends View {
                 return;
             }
         }
-        if (!checkFreightChargeValid()) {
+        boolean freightChargeValid;
+        try {
+            freightChargeValid = checkFreightChargeValid();
+        } catch (NumberFormatException ex) {
+            freightChargeValid = false;
+        }
+        if (!freightChargeValid) {
             freightChargeTextField.setForeground(Color.RED);
             return;
         }
@@ -1095,8 +1101,8 @@ public class SalepbBatchPriceCalculatorView extends View {
             return true;
         }
         // Commas are stripped first so that grouped input such as "1,250.5" parses. The text is
-        // not validated again here, so a non-numeric field throws NumberFormatException out of
-        // doOK.
+        // not validated again here, so a non-numeric field throws NumberFormatException, which
+        // doOK reports as an invalid charge.
         BigDecimal otherCost1 = otherCost1TextField != null && otherCost1TextField.getText() != null && !"".equals(otherCost1TextField.getText()) ? new BigDecimal(otherCost1TextField.getText().replaceAll(",", "")) : BigDecimal.ZERO;
         BigDecimal otherCost2 = otherCost2TextField != null && otherCost2TextField.getText() != null && !"".equals(otherCost2TextField.getText()) ? new BigDecimal(otherCost2TextField.getText().replaceAll(",", "")) : BigDecimal.ZERO;
         BigDecimal otherCost3 = otherCost3TextField != null && otherCost3TextField.getText() != null && !"".equals(otherCost3TextField.getText()) ? new BigDecimal(otherCost3TextField.getText().replaceAll(",", "")) : BigDecimal.ZERO;

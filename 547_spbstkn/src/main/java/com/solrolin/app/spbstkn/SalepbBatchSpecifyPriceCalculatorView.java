@@ -781,7 +781,13 @@ public class SalepbBatchSpecifyPriceCalculatorView extends View {
                 return;
             }
         }
-        if (!checkFreightChargeValid()) {
+        boolean freightChargeValid;
+        try {
+            freightChargeValid = checkFreightChargeValid();
+        } catch (NumberFormatException ex) {
+            freightChargeValid = false;
+        }
+        if (!freightChargeValid) {
             freightChargeTextField.setForeground(Color.RED);
             return;
         }
