@@ -35,6 +35,9 @@ public class TrnPbFromStkmasDBT extends DatabaseBufferingThread {
             List<Object> feedBackParameters = new ArrayList<Object>();
             String mandatoryFilterClause = null;
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
                 mandatoryFilterClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
                 mandatoryCriteriaItems.clear();
@@ -55,8 +58,8 @@ public class TrnPbFromStkmasDBT extends DatabaseBufferingThread {
 
     /**
      * Returns filters that apply whatever the user enters: org visibility, active status, supplier
-     * org and item catalog access. On any failure it logs and returns null, and setup then builds
-     * the query without these filters.
+     * org and item catalog access. On any failure it logs and returns null, and setup then prepares
+     * no SQL at all.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
