@@ -487,6 +487,7 @@ public class SSN extends AbstractApplication implements DocumentListener {
         block.registerReadOnlyFieldName("pbPrice");
         block.registerReadOnlyFieldName("retailNetPrice");
         block.registerReadOnlyFieldName("lineTotal");
+        block.registerReadOnlyFieldName("homeLineTotal");
         block.registerReadOnlyFieldName("homeLintTotal");
         block.registerReadOnlyFieldName("skuId");
         String uomRefStkSetting = BusinessUtility.getSetting("UOMREFSTK");
