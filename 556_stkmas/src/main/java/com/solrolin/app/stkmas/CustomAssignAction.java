@@ -99,7 +99,7 @@ public class CustomAssignAction extends SingleSelectAction {
     public final void act(final Object referencingObject) {
         final ValueContext[] valueContexts = super.getValueContexts();
         // These keys pre-tick rows that are already assigned. If the lookup fails this is null,
-        // and the fill below then throws before any dialog work starts.
+        // and nothing is pre-ticked.
         final Object[] recoveringSelectionKeys = getRecoveringSelectionKeysFromReferencingObject(referencingObject);
         final Object[] selectedObjects = 
                 LOVViewBuilder.showLOVDialog(
@@ -111,7 +111,9 @@ public class CustomAssignAction extends SingleSelectAction {
                 recoveringSelectionKeys);
         // The arrays are emptied once the dialog returns, and they are not used again.
         java.util.Arrays.fill(valueContexts, null);
-        java.util.Arrays.fill(recoveringSelectionKeys, null);
+        if (recoveringSelectionKeys != null) {
+            java.util.Arrays.fill(recoveringSelectionKeys, null);
+        }
         // A null selection means the list dialog was cancelled, so nothing is saved.
         if (selectedObjects == null) {
             return;
