@@ -111,9 +111,9 @@ public class StkmasTrigger implements Trigger {
 		try{
             BigDecimal netPrice = columnToValueMapping.get("NET_PRICE") == null ? null : columnToValueMapping.get("NET_PRICE") instanceof BigDecimal ? (BigDecimal) columnToValueMapping.get("NET_PRICE") : columnToValueMapping.get("NET_PRICE") instanceof BigInteger ? new BigDecimal((BigInteger) columnToValueMapping.get("NET_PRICE")) : new BigDecimal(columnToValueMapping.get("NET_PRICE").toString().replaceAll(",",""));
             BigDecimal stdCost = columnToValueMapping.get("STD_COST") == null ? null : columnToValueMapping.get("STD_COST") instanceof BigDecimal ? (BigDecimal) columnToValueMapping.get("STD_COST") : columnToValueMapping.get("STD_COST") instanceof BigInteger ? new BigDecimal((BigInteger) columnToValueMapping.get("STD_COST")) : new BigDecimal(columnToValueMapping.get("STD_COST").toString().replaceAll(",",""));
-			// A null or zero net price yields a zero margin instead of dividing by zero. equals()
-			// is scale-sensitive, so 0.00 is not caught here and reaches the division.
-			if(netPrice == null || BigDecimal.ZERO.equals(netPrice)){
+			// A null or zero net price yields a zero margin instead of dividing by zero. compareTo()
+			// ignores scale, so 0.00 is caught here as well.
+			if(netPrice == null || BigDecimal.ZERO.compareTo(netPrice) == 0){
 				columnToValueMapping.put("MARGIN", BigDecimal.ZERO);
 			}else{
 				// The tax-inclusive path is skipped only for an explicit "N". Any other setting,
@@ -207,7 +207,7 @@ public class StkmasTrigger implements Trigger {
 		try{
             BigDecimal netPrice = columnToValueMapping.get("RETAIL_NET_PRICE") == null ? null : columnToValueMapping.get("RETAIL_NET_PRICE") instanceof BigDecimal ? (BigDecimal) columnToValueMapping.get("RETAIL_NET_PRICE") : columnToValueMapping.get("RETAIL_NET_PRICE") instanceof BigInteger ? new BigDecimal((BigInteger)columnToValueMapping.get("RETAIL_NET_PRICE")) : new BigDecimal(columnToValueMapping.get("RETAIL_NET_PRICE").toString().replaceAll(",",""));
             BigDecimal stdCost = columnToValueMapping.get("STD_COST") == null ? null : columnToValueMapping.get("STD_COST") instanceof BigDecimal ? (BigDecimal) columnToValueMapping.get("STD_COST") : columnToValueMapping.get("STD_COST") instanceof BigInteger ? new BigDecimal((BigInteger) columnToValueMapping.get("STD_COST")) : new BigDecimal(columnToValueMapping.get("STD_COST").toString().replaceAll(",",""));
-			if(netPrice == null || BigDecimal.ZERO.equals(netPrice)){
+			if(netPrice == null || BigDecimal.ZERO.compareTo(netPrice) == 0){
 				columnToValueMapping.put("RETAIL_MARGIN", BigDecimal.ZERO);
 			}else{
 				if ("N".equals(EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "MARGINTAX"))){
