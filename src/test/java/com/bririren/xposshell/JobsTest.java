@@ -654,6 +654,29 @@ class JobsTest {
         }
     }
 
+    /** STKQTYX opens with one of its tab settings unset: that tab goes last, nothing logged. */
+    @Test
+    void stockEnquiryOpensWithATabSettingUnset() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING SET SET_STRING = NULL WHERE APP_CODE = 'STKQTYX' AND SET_ID = 'DISPALT'");
+        LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING_ORG SET SET_STRING = NULL WHERE APP_CODE = 'STKQTYX' AND SET_ID = 'DISPALT'");
+        Application application = null;
+        try {
+            Shell.clearRecorded();
+            application = Shell.open("STKQTYX");
+            assertNotNull(application, () -> "STKQTYX not opened: " + Shell.recorded());
+            assertEquals(List.of(), Shell.recorded(), "STKQTYX");
+        } finally {
+            LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING SET SET_STRING = '5' WHERE APP_CODE = 'STKQTYX' AND SET_ID = 'DISPALT'");
+            LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING_ORG SET SET_STRING = '5' WHERE APP_CODE = 'STKQTYX' AND SET_ID = 'DISPALT'");
+            if (application != null) {
+                Application opened = application;
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+        }
+    }
+
     /** The framework's action of that name that the view shows as a button. */
     private static Action action(View view, String nameKey) {
         String name = ResourceBundle.getBundle("framework", Locale.getDefault(), BundleControl.getLibBundleControl()).getString(nameKey);

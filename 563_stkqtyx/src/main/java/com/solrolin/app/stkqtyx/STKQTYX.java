@@ -37,6 +37,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.Set;
 
@@ -538,30 +539,30 @@ public class STKQTYX extends AbstractApplication {
                 // Settings are compared by their text, not by the loop index. When two settings
                 // hold the same text, such as "2" for both, every matching block is added in the
                 // fixed order of these checks.
-                if (key.equals(dispStkqtyinfoSetting)) {
+                if (Objects.equals(key, dispStkqtyinfoSetting)) {
                     // The stock-info tab is a virtual image block, and it is the only entry
                     // flagged TRUE in the map.
                     infoBlocks.put(ImageVirtualBlock.createImageVirtualBlock(StkqtyInfoBean.class), Boolean.TRUE);
                 }
-                if (key.equals(dispTracestkqtySetting)) {
+                if (Objects.equals(key, dispTracestkqtySetting)) {
                     infoBlocks.put(traceStkqtyBlock, false);
                 }      
-                if (key.equals(dispInvpostlineSetting)) {
+                if (Objects.equals(key, dispInvpostlineSetting)) {
                     infoBlocks.put(invpostlineBlock, false);
                 }
-                if (key.equals(dispInvqtySetting)) {
+                if (Objects.equals(key, dispInvqtySetting)) {
                     infoBlocks.put(invqtyBlock, false);
                 }                    
-                if (key.equals(dispAltSetting)) {
+                if (Objects.equals(key, dispAltSetting)) {
                     infoBlocks.put(stkmasAltBlock, false);
                 }
-                if (key.equals(dispRetSetting)) {
+                if (Objects.equals(key, dispRetSetting)) {
                     infoBlocks.put(stkmasRetBlock, false);
                 }                    
-                if (key.equals(dispWhsumdtlSetting)) {
+                if (Objects.equals(key, dispWhsumdtlSetting)) {
                     infoBlocks.put(whsumdtlBlock, false);
                 }     
-                if (key.equals(dispInvstoreattrSetting)) {
+                if (Objects.equals(key, dispInvstoreattrSetting)) {
                     infoBlocks.put(invStoreAttrBlock, false);
                 }        
             }
