@@ -677,6 +677,18 @@ class JobsTest {
         }
     }
 
+    /** STKQTYY's search thread ends once the shell closes the enquiry. */
+    @Test
+    void stockEnquiryOldFaceEndsItsSearchThreadWhenClosed() throws Exception {
+        Shell.login();
+        Application application = Shell.open("STKQTYY");
+        assertNotNull(application, () -> "STKQTYY not opened: " + Shell.recorded());
+        SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+        Shell.closeDialogs();
+        assertTrue(Shell.await(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getClass().getName().endsWith("STKQTYY$FilteringThread")), 5), "STKQTYY search thread still running");
+    }
+
     /** The framework's action of that name that the view shows as a button. */
     private static Action action(View view, String nameKey) {
         String name = ResourceBundle.getBundle("framework", Locale.getDefault(), BundleControl.getLibBundleControl()).getString(nameKey);

@@ -2427,12 +2427,13 @@ public class STKQTYY extends javax.swing.JInternalFrame implements EpbApplicatio
                     return;
                 }
 
-                // All four refresh flags are cleared on every new store selection, so tabs that
+                // All five refresh flags are cleared on every new store selection, so tabs that
                 // are not refreshed now are marked stale for later.
                 isReFreshStkqty = false;
                 isReFreshInvpostline = false;
                 isReFreshInvqty = false;
                 isReFreshStkqty2 = false;
+                isReFreshWhbin = false;
 
                 // Only the tab that is showing is refreshed. Tab indexes 3 and 4 have no branch
                 // here, so they refresh nothing on selection.
@@ -3229,12 +3230,14 @@ public class STKQTYY extends javax.swing.JInternalFrame implements EpbApplicatio
         setResizable(true);
         setTitle("STKQTYY");
         setPreferredSize(new Dimension(820, 650));
-        // Of all the frame events, only closing is forwarded. The other callbacks are empty
-        // because InternalFrameListener requires every method to be present.
+        // Closing is forwarded, and closed (also when the shell disposes the frame) ends the
+        // filtering thread. The other callbacks are empty because InternalFrameListener requires
+        // every method to be present.
         addInternalFrameListener(new InternalFrameListener() {
             public void internalFrameActivated(InternalFrameEvent evt) {
             }
             public void internalFrameClosed(InternalFrameEvent evt) {
+                filteringThread.scheduleStop();
             }
             public void internalFrameClosing(InternalFrameEvent evt) {
                 formInternalFrameClosing(evt);
