@@ -550,6 +550,10 @@ public class StktakeInputDialog extends JDialog implements EpbApplication {
                 stktaketmpTable.getSelectionModel().removeSelectionInterval(rlIndex, rlIndex);
                 dataVectors.remove(modelIndex);
             }
+            Vector newStktaketmpDataVectors = new Vector();
+            newStktaketmpDataVectors.addAll(dataVectors);
+            stktaketmpEpbTableModel.cleanUp();
+            stktaketmpEpbTableModel.restore(metaData, newStktaketmpDataVectors);
             // Afterwards the selection keeps the same view position, or moves to the new last row
             // when the removed row was at or past the end. When the table is empty, nothing is
             // selected.
