@@ -89,6 +89,7 @@ public class StktaketmpRenderingConvertor implements RenderingConvertor {
             stkattr3 = (String) rowDataByName.get("STKATTR3");
             stkattr4 = (String) rowDataByName.get("STKATTR4");
             stkattr5 = (String) rowDataByName.get("STKATTR5");
+            String priceKey = pluId + "\0" + stkId + "\0" + stkattr1 + "\0" + stkattr2 + "\0" + stkattr3 + "\0" + stkattr4 + "\0" + stkattr5;
             if ("STK_NAME".equals(columnName)) {
                 lookupMap = this.stkIdToNameMapping;
                 lookupStatement = this.nameStatement;
@@ -125,15 +126,14 @@ public class StktaketmpRenderingConvertor implements RenderingConvertor {
                 key1 = stkattr2 == null ? "" : stkattr2;
                 key2 = stkId == null ? "" : stkId;
             } else if ("LIST_PRICE".equals(columnName)) {
-                // Prices are cached by PLU_ID alone, so two rows with the same PLU but different
-                // stock or attribute values get the first computed price.
+                // Prices are cached by PLU_ID together with the stock and attribute values.
                 String productPrice = null;
-                if (this.stkIdToListPriceMapping.containsKey(pluId)) {
-                    productPrice = this.stkIdToListPriceMapping.get(pluId);
+                if (this.stkIdToListPriceMapping.containsKey(priceKey)) {
+                    productPrice = this.stkIdToListPriceMapping.get(priceKey);
                 } else {
                     BigDecimal _productPrice = EpbCommonQueryUtility.getStkListPrice(orgId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5);
                     productPrice = EpbSharedObjects.getUnitPriceFormat().format(_productPrice);
-                    this.stkIdToListPriceMapping.put(pluId, productPrice);
+                    this.stkIdToListPriceMapping.put(priceKey, productPrice);
                 }
                 lookupMap = null;
                 lookupStatement = null;
@@ -142,12 +142,12 @@ public class StktaketmpRenderingConvertor implements RenderingConvertor {
                 return productPrice;
             } else if ("RETAIL_LIST_PRICE".equals(columnName)) {
                 String productPrice = null;
-                if (this.stkIdToRetailListPriceMapping.containsKey(pluId)) {
-                    productPrice = this.stkIdToRetailListPriceMapping.get(pluId);
+                if (this.stkIdToRetailListPriceMapping.containsKey(priceKey)) {
+                    productPrice = this.stkIdToRetailListPriceMapping.get(priceKey);
                 } else {
                     BigDecimal _productPrice = EpbCommonQueryUtility.getStkRetailListPrice(orgId, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5);
                     productPrice = EpbSharedObjects.getUnitPriceFormat().format(_productPrice);
-                    this.stkIdToRetailListPriceMapping.put(pluId, productPrice);
+                    this.stkIdToRetailListPriceMapping.put(priceKey, productPrice);
                 }
                 lookupMap = null;
                 lookupStatement = null;
@@ -157,11 +157,11 @@ public class StktaketmpRenderingConvertor implements RenderingConvertor {
             } else {
                 return null;
             }
-            // For the attribute name columns the cache key is only the attribute id, while the
-            // query also filters by STK_ID. The first stock item looked up for a given attribute
-            // id decides the cached name.
-            if (lookupMap.get(key1) != null) {
-                return lookupMap.get(key1);
+            // For the attribute name columns the cache key combines the attribute id and STK_ID,
+            // matching the query's filter.
+            String cacheKey = key2 == null ? key1 : key1 + "\0" + key2;
+            if (lookupMap.get(cacheKey) != null) {
+                return lookupMap.get(cacheKey);
             }
             // The parameter order must match the statement: the first parameter is key1 (the
             // STK_ID or attribute id), and the second, STK_ID, is set only for the attribute name
@@ -174,19 +174,19 @@ public class StktaketmpRenderingConvertor implements RenderingConvertor {
             // instead, so missing master data does not blank the cell.
             if (!lookupStatement.execute()) {
                 convertedValue = sourceValue == null ? "" : sourceValue.toString();
-                lookupMap.put(key1, convertedValue);
+                lookupMap.put(cacheKey, convertedValue);
                 return convertedValue;
             }
             resultSet = lookupStatement.getResultSet();
             if (resultSet == null || !resultSet.next()) {
                 convertedValue = sourceValue == null ? "" : sourceValue.toString();
-                lookupMap.put(key1, convertedValue);
+                lookupMap.put(cacheKey, convertedValue);
                 return convertedValue;
             }
             String result = resultSet.getString(1);
             // A SQL NULL in the looked-up column is cached as "", not as the source value.
             convertedValue = result == null ? "" : result;
-            lookupMap.put(key1, convertedValue);
+            lookupMap.put(cacheKey, convertedValue);
             return convertedValue;
         } catch (Throwable throwable) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
