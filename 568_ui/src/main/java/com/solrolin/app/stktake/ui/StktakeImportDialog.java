@@ -201,12 +201,13 @@ public class StktakeImportDialog extends JDialog implements Translatable {
 
                 Class objectType = EpbBeansUtility.getFieldType(Stktaketmp.class, propertyField);
                 // String cells are trimmed and written into the row bean before any check runs, so
-                // the bean holds the trimmed text even when the cell is rejected. Note that
-                // templateUri itself stays untrimmed; the emptiness checks below test it as
-                // pasted, so a blank made only of spaces is not treated as empty.
+                // the bean holds the trimmed text even when the cell is rejected. templateUri is
+                // replaced by the trimmed text as well, so the emptiness checks below treat a
+                // blank made only of spaces as empty.
                 if (objectType.equals(String.class)) {
                     String str = (String) templateUri;
                     str = (str == null) ? null : str.trim();
+                    templateUri = str;
                     EpbBeansUtility.inject(stktakeAdapterBean, propertyField, str);
                     modelList.set(row, stktakeAdapterBean);
                 }
