@@ -424,6 +424,7 @@ public class TransferFromEnqbinDialog extends JDialog implements EpbApplication{
     private void doTransferButtonActionPerformed() {
         try {
            final EpbTableModel etm = (EpbTableModel) enqbinTable.getModel();
+            satisfiedStktaketmpList.clear();
             for (int i = 0; i < etm.getRowCount(); i++) {
                 Map<String, Object> activeParameters = etm.getColumnToValueMapping(i);
                 // A row whose CHK_FLG is null counts as unchecked, so it is not transferred.
