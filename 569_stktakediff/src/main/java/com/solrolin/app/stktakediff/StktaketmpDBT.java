@@ -24,7 +24,9 @@ public class StktaketmpDBT extends DatabaseBufferingThread {
         // no rows.
         List<Object> preparedStatementParameters = new ArrayList<Object>();
         CriteriaItem TakeIdCriteriaItem = CriteriaItem.NEVER_TRUE;
-        CriteriaItem zoneIdCriteriaItem = CriteriaItem.NEVER_TRUE;
+        CriteriaItem zoneIdCriteriaItem = new CriteriaItem("zoneId", String.class);
+        zoneIdCriteriaItem.setKeyWord(" LIKE ");
+        zoneIdCriteriaItem.setValue("%");
         CriteriaItem stkIdCriteriaItem = CriteriaItem.NEVER_TRUE;
         for (CriteriaItem criteriaItem: super.getCriteriaItems()) {
             if (PROPERTY_TAKE_ID.equals(criteriaItem.getFieldName())) {
