@@ -550,6 +550,7 @@ public class CustomImportMinDialog extends javax.swing.JDialog implements EpbApp
      */
     private void pushEntities(final List entities) {
         try {
+            okButton.setEnabled(false);
             Thread thread = new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -623,7 +624,7 @@ public class CustomImportMinDialog extends javax.swing.JDialog implements EpbApp
                         isImpSuccess = true;
                         entities.clear();
                         
-                        cancelled = true;
+                        cancelled = false;
                         dispose();
                         warningComments.clear();
                         errorComments.clear();
@@ -638,6 +639,7 @@ public class CustomImportMinDialog extends javax.swing.JDialog implements EpbApp
                 // Shows a localized message by id, falling back to the given default. The owner
                 // class name is used so the lookup matches getMessage in the dialog.
                 private void promptFailure(String msgId, String defaultMsg) {
+                    okButton.setEnabled(true);
                     EpMsg epMsg = com.solrolin.epbett.util.EpbCommonQueryUtility.getMessage(
                         applicationHomeVariable.getHomeCharset()
                         , getAppCode()
