@@ -104,8 +104,8 @@ public class InvStoreAttrImportStkLevelView extends View implements EpbCTblChang
         dialog.setVisible(true);
 
         Map<String, Object> mapping = new HashMap<String, Object>();
-        // The "CANCELLED" entry is "Y" unless doOK succeeded. cancelled starts true and no shown
-        // path sets it false, so closing the window or pressing Cancel both give "Y".
+        // The "CANCELLED" entry is "Y" unless doOK succeeded. cancelled starts true and only a
+        // successful doOK sets it false, so closing the window or pressing Cancel both give "Y".
         mapping.put("CANCELLED", view.cancelled ? "Y" : "N");
         return mapping;
     }
@@ -182,6 +182,7 @@ public class InvStoreAttrImportStkLevelView extends View implements EpbCTblChang
                 return;
             }
             // The dialog closes here only if the push has already reported success by this point.
+            cancelled = false;
             super.cleanUpAndDisposeContainer();
         } catch (Throwable throwable) {
             Logger.getLogger(InvStoreAttrImportStkLevelView.this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
@@ -384,9 +385,8 @@ public class InvStoreAttrImportStkLevelView extends View implements EpbCTblChang
         // Reset before each push so a flag left from an earlier success cannot close the dialog.
         isImpSuccess = false;
         try {
-            // The remote calls run off the event thread, so this method returns before the push
-            // finishes. isImpSuccess is still false when doOK checks it right after, and the
-            // dialog is then left open.
+            // The remote calls run on the calling thread, so this method returns only after the
+            // push finishes. isImpSuccess is then set when doOK checks it right after.
             Thread thread = new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -477,7 +477,7 @@ public class InvStoreAttrImportStkLevelView extends View implements EpbCTblChang
                     }
                 }
             });
-            thread.start();
+            thread.run();
         } catch (Throwable throwable) {
             Logger.getLogger(InvStoreAttrImportStkLevelView.this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
@@ -495,7 +495,7 @@ public class InvStoreAttrImportStkLevelView extends View implements EpbCTblChang
     private static final String OK = "OK";
     private EpbCTblModel invStoreAttrImportTableModel;
     /**
-     * Written on the push thread and read on the event thread, with no synchronisation.
+     * Written by the push and read by doOK on the same thread.
      */
     private boolean isImpSuccess = false;
     /**
