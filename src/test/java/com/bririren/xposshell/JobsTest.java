@@ -588,6 +588,28 @@ class JobsTest {
         }
     }
 
+    /** STORESUM: a user without STKVALUE sees the last calculated value no more than the cost. */
+    @Test
+    void storeSummaryHidesTheLastCalculatedValueWithoutTheStockValuePrivilege() throws Exception {
+        Shell.login();
+        String admin = "UPDATE EP_USER SET ADMIN_FLG = ? WHERE USER_ID = ?";
+        LocalPersistence.executeUpdate(admin, "N", Shell.home().getUserId());
+        Application application = null;
+        try {
+            application = Shell.open("STORESUM");
+            Block block = application.getBlocks()[0];
+            assertFalse(block.isViewFieldAllowed("lastCalUnitCost"), "STKVALUE granted");
+            assertFalse(block.isViewFieldAllowed("lastCalValue"));
+        } finally {
+            LocalPersistence.executeUpdate(admin, "Y", Shell.home().getUserId());
+            Application opened = application;
+            if (opened != null) {
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+        }
+    }
+
     /** The old face's own query button (the form's field queryButton), if it has one. */
     private static JButton queryButton(EpbApplication oldFace) throws IllegalAccessException {
         for (Class<?> type = oldFace.getClass(); type != null; type = type.getSuperclass()) {

@@ -440,6 +440,7 @@ public class STORESUM extends AbstractApplication implements ValueContext {
         securityControl.registerPrivilege("stkRetailPrice", "RETAILPRICE");
         securityControl.registerPrivilege("stdCost", "STDCOST");
         securityControl.registerPrivilege("lastCalUnitCost", "STKVALUE");
+        securityControl.registerPrivilege("lastCalValue", "STKVALUE");
         securityControl.registerPrivilege("lastUnitCost", "STKVALUE");
         securityControl.registerPrivilege("lastUnitTrnCost", "TRNSTKVALUE");
         enquiry.setSecurityControl(securityControl);
