@@ -97,13 +97,14 @@ public class SuppIdValidator implements Validator {
             }
             // the bean's orgId takes precedence over the one from the contexts
             String lineorgId = (String) PropertyUtils.getProperty(bean, orgIdFieldName);
+            String queryOrgId = orgId;
             if (lineorgId != null && lineorgId.length() != 0) {
-                // The bean's org replaces the stored field, so it also applies to later beans that
-                // have no org of their own.
-                this.orgId = lineorgId;
+                // The bean's org applies to this bean only; later beans without an org use the
+                // context's org.
+                queryOrgId = lineorgId;
             }            
             // Binding order follows the SQL placeholders: org, then account id.
-            preparedStatement.setObject(1, orgId);
+            preparedStatement.setObject(1, queryOrgId);
             preparedStatement.setObject(2, suppId);
             resultSet = preparedStatement.executeQuery();
             // No row means the id is not used by a customer or general-ledger account.
