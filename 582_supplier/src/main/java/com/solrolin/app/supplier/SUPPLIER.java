@@ -262,7 +262,7 @@ public class SUPPLIER extends AbstractApplication implements ValueContext, Creat
         block.registerLOVBean("suppliercatId", LOVBeanMarks.SUPPLIERCAT());
         block.registerLOVBean("industryId", LOVBeanMarks.CRMINDUSTRY());
         block.registerLOVBean("payId", LOVBeanMarks.PAYTYPE());
-        block.registerLOVBean("contAcc", LOVBeanMarks.ACCMASCONT());
+        block.registerLOVBean("contAccId", LOVBeanMarks.ACCMASCONT());
         block.registerLOVBean("cityId", LOVBeanMarks.CITY());
         block.registerLOVBean("stateId", LOVBeanMarks.STATE());
         block.registerLOVBean("countryId", LOVBeanMarks.COUNTRY());
@@ -327,7 +327,7 @@ public class SUPPLIER extends AbstractApplication implements ValueContext, Creat
         }
         boolean editAccount = EpbApplicationUtility.checkPrivilege(applicationHome.getUserId(), applicationHome.getLocId(), applicationHome.getAppCode(), "ACC");
         if (!editAccount) {
-            block.registerReadOnlyFieldName("contAcc");
+            block.registerReadOnlyFieldName("contAccId");
             block.registerReadOnlyFieldName("accId5");
             block.registerReadOnlyFieldName("accId6");
             block.registerReadOnlyFieldName("accId7");
