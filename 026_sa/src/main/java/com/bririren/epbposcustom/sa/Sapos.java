@@ -469,7 +469,7 @@ public class Sapos {
                         if (posmas.getTaxRefNo() != null && !"".equals(posmas.getTaxRefNo()) ? description == null || !description.equals("VALH(TAX_REF_NO)") : description == null || !description.equals("NVLH(TAX_REF_NO)")) {
                             String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                            String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                             String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                             String output = "";
 
@@ -768,7 +768,7 @@ public class Sapos {
                         
                         String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                         Integer lineLength = posprintmodeldtl.getLenth();
-                        String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                        String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                         String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                         String fillBlankFlg
                                 = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();
@@ -1055,7 +1055,7 @@ public class Sapos {
 
                             String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                            String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                             String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                             String fillBlankFlg
                                     = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();

@@ -295,7 +295,7 @@ public class SvtypeIssueAndReprintAction extends SingleSelectAction {
                     String varialbe = (posprintmodeldtl.getVariable() == null ? "" : posprintmodeldtl.getVariable());
                     String format = (posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat());
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                     String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "N" : posprintmodeldtl.getFillBlankFlg().toString();
                     //command
@@ -360,7 +360,7 @@ public class SvtypeIssueAndReprintAction extends SingleSelectAction {
                     String varialbe = (posprintmodeldtl.getVariable() == null ? "" : posprintmodeldtl.getVariable());
                     String format = (posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat());
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                     String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "N" : posprintmodeldtl.getFillBlankFlg().toString();
                     //command
@@ -418,7 +418,7 @@ public class SvtypeIssueAndReprintAction extends SingleSelectAction {
                     String varialbe = (posprintmodeldtl.getVariable() == null ? "" : posprintmodeldtl.getVariable());
                     String format = (posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat());
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                     String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "N" : posprintmodeldtl.getFillBlankFlg().toString();
                     //command
@@ -484,7 +484,7 @@ public class SvtypeIssueAndReprintAction extends SingleSelectAction {
                     String varialbe = (posprintmodeldtl.getVariable() == null ? "" : posprintmodeldtl.getVariable());
                     String format = (posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat());
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                     String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "N" : posprintmodeldtl.getFillBlankFlg().toString();
                     //command

@@ -889,9 +889,7 @@ public class Printer {
 
                             String format = (posprintmodeldtl.getFormat() == null) ? "" : posprintmodeldtl.getFormat(); //Format
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            // The align value is dereferenced before its null check, so a row with
-                            // no align throws and ends the section through the catch.
-                            String align = (posprintmodeldtl.getAlign().toString() == null) ? "" : posprintmodeldtl.getAlign().toString();//Align
+                            String align = (posprintmodeldtl.getAlign() == null) ? "" : posprintmodeldtl.getAlign().toString();//Align
                             String breakFlg = (posprintmodeldtl.getBreakFlg() == null) ? "" : posprintmodeldtl.getBreakFlg().toString();//Break Y/N
                             String fillBlankFlg = (posprintmodeldtl.getFillBlankFlg() == null) ? "" : posprintmodeldtl.getFillBlankFlg().toString();//FloatL Y/N
 
@@ -1228,8 +1226,7 @@ public class Printer {
 
                             String format = (posprintmodeldtl.getFormat() == null) ? "" : posprintmodeldtl.getFormat(); //Format
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            // A null align throws here, ending the whole detail section.
-                            String align = (posprintmodeldtl.getAlign().toString() == null) ? "" : posprintmodeldtl.getAlign().toString(); //Align
+                            String align = (posprintmodeldtl.getAlign() == null) ? "" : posprintmodeldtl.getAlign().toString(); //Align
                             String breakFlg = (posprintmodeldtl.getBreakFlg() == null) ? "" : posprintmodeldtl.getBreakFlg().toString();//Break Y/N
                             String fillBlankFlg = (posprintmodeldtl.getFillBlankFlg() == null) ? "" : posprintmodeldtl.getFillBlankFlg().toString();//FloatL Y/N
 
@@ -1419,7 +1416,7 @@ public class Printer {
 
                                 String format = (posprintmodeldtl.getFormat() == null) ? "" : posprintmodeldtl.getFormat(); //Format
                                 Integer lineLength = posprintmodeldtl.getLenth();
-                                String align = (posprintmodeldtl.getAlign().toString() == null) ? "" : posprintmodeldtl.getAlign().toString(); //Align
+                                String align = (posprintmodeldtl.getAlign() == null) ? "" : posprintmodeldtl.getAlign().toString(); //Align
                                 String breakFlg = (posprintmodeldtl.getBreakFlg() == null) ? "" : posprintmodeldtl.getBreakFlg().toString();//Break Y/N
                                 String fillBlankFlg = (posprintmodeldtl.getFillBlankFlg() == null) ? "" : posprintmodeldtl.getFillBlankFlg().toString();//FloatL Y/N
 
@@ -1531,8 +1528,7 @@ public class Printer {
 
                             String format = (posprintmodeldtl.getFormat() == null) ? "" : posprintmodeldtl.getFormat(); //Format
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            // A null align throws here and ends the section.
-                            String align = (posprintmodeldtl.getAlign().toString() == null) ? "" : posprintmodeldtl.getAlign().toString(); //Align
+                            String align = (posprintmodeldtl.getAlign() == null) ? "" : posprintmodeldtl.getAlign().toString(); //Align
                             String breakFlg = (posprintmodeldtl.getBreakFlg() == null) ? "" : posprintmodeldtl.getBreakFlg().toString();//Break Y/N
                             String fillBlankFlg = (posprintmodeldtl.getFillBlankFlg() == null) ? "" : posprintmodeldtl.getFillBlankFlg().toString();//FloatL Y/N
 
@@ -1801,7 +1797,7 @@ public class Printer {
                         }
                         String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat(); //Format
                         Integer lineLength = posprintmodeldtl.getLenth();
-                        String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();//Align
+                        String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();//Align
                         String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();//Break Y/N
                         String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();//FloatL Y/N
 
@@ -1972,7 +1968,7 @@ public class Printer {
 
                             String format = (posprintmodeldtl.getFormat() == null) ? "" : posprintmodeldtl.getFormat(); //Format
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = (posprintmodeldtl.getAlign().toString() == null) ? "" : posprintmodeldtl.getAlign().toString(); //Align
+                            String align = (posprintmodeldtl.getAlign() == null) ? "" : posprintmodeldtl.getAlign().toString(); //Align
                             String breakFlg = (posprintmodeldtl.getBreakFlg() == null) ? "" : posprintmodeldtl.getBreakFlg().toString();//Break Y/N
                             String fillBlankFlg = (posprintmodeldtl.getFillBlankFlg() == null) ? "" : posprintmodeldtl.getFillBlankFlg().toString();//FloatL Y/N
 

@@ -969,7 +969,7 @@ public class PosInvoicePrint {
                             (description == null || !description.equals("NVLH(TAX_REF_NO)"))) {
                         String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                         Integer lineLength = posprintmodeldtl.getLenth();
-                        String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                        String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                         String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                         
                         String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();
@@ -1669,7 +1669,7 @@ public class PosInvoicePrint {
 
                             String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                            String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                             String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
 
                             if (printCommand != null && !printCommand.equals("")) {
@@ -2371,7 +2371,7 @@ public class PosInvoicePrint {
                                 (description == null || !description.equals("NVLH(TAX_REF_NO)"))) {
                             String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                            String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                             String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
 
                             if (printCommand != null && !printCommand.equals("")) {

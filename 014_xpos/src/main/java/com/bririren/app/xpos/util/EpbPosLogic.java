@@ -4375,7 +4375,7 @@ public class EpbPosLogic {
                                 : description == null || !description.equals("NVLH(TAX_REF_NO)")) {
                             String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = posprintmodeldtl.getAlign() == null || posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                            String align = posprintmodeldtl.getAlign() == null || posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                             String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                             String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();
                             canSplitLine = false;
@@ -5043,7 +5043,7 @@ public class EpbPosLogic {
                             String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
 
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                            String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                             String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                             String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();
 
@@ -6876,7 +6876,7 @@ public class EpbPosLogic {
                         Integer lineLength = posprintmodeldtl.getLenth();
 
                         // align
-                        String align = (posprintmodeldtl.getAlign().toString() == null) ? "" : posprintmodeldtl.getAlign().toString();
+                        String align = (posprintmodeldtl.getAlign() == null) ? "" : posprintmodeldtl.getAlign().toString();
 
                         // break flag
                         String breakFlg = (posprintmodeldtl.getBreakFlg() == null) ? "" : posprintmodeldtl.getBreakFlg().toString();
@@ -7455,7 +7455,7 @@ public class EpbPosLogic {
 
                             String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                            String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                             String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                             String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();
 

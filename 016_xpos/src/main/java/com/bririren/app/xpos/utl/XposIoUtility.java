@@ -955,9 +955,7 @@ public class XposIoUtility {
                     }
                     String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    // getAlign() must not be null; the null test is on the toString result, so a
-                    // missing align value throws here.
-                    String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
 
                     // Reset per column so a value from the previous column cannot leak into one
@@ -2099,7 +2097,7 @@ public class XposIoUtility {
                         }
                         String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                         Integer lineLength = posprintmodeldtl.getLenth();
-                        String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                        String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                         String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                         String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();
                         if (!(printCommand == null || "".equals(printCommand))) {
@@ -2312,7 +2310,7 @@ public class XposIoUtility {
                     String varialbe = posprintmodeldtl.getVariable() == null ? "" : posprintmodeldtl.getVariable();
                     String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                     if (!(printCommand == null || "".equals(printCommand))) {
 
@@ -2500,7 +2498,7 @@ public class XposIoUtility {
                     String varialbe = posprintmodeldtl.getVariable() == null ? "" : posprintmodeldtl.getVariable();
                     String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                     // A missing fill flag defaults to "N" here and is passed on. The other
                     // sections always pass "Y".

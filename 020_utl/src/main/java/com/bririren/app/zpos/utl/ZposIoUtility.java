@@ -728,7 +728,7 @@ public class ZposIoUtility {
                     }
                     String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                     String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? NO : posprintmodeldtl.getFillBlankFlg().toString();
                     String output = "";
@@ -1369,7 +1369,7 @@ public class ZposIoUtility {
                         }
                         String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                         Integer lineLength = posprintmodeldtl.getLenth();
-                        String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                        String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                         String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                         String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();
                         if (printCommand != null && !"".equals(printCommand)) {
@@ -1938,7 +1938,7 @@ public class ZposIoUtility {
                         }
                         String format = posprintmodeldtl.getFormat() == null ? EMPTY : posprintmodeldtl.getFormat();
                         Integer lineLength = posprintmodeldtl.getLenth();
-                        String align = posprintmodeldtl.getAlign().toString() == null ? EMPTY : posprintmodeldtl.getAlign().toString();
+                        String align = posprintmodeldtl.getAlign() == null ? EMPTY : posprintmodeldtl.getAlign().toString();
                         String breakFlg = posprintmodeldtl.getBreakFlg() == null ? EMPTY : posprintmodeldtl.getBreakFlg().toString();
                         String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? EMPTY : posprintmodeldtl.getFillBlankFlg().toString();
                         // The hno and hnno commands are conditions, not printer bytes, so they are
@@ -2110,7 +2110,7 @@ public class ZposIoUtility {
                     String VARIABLE = posprintmodeldtl.getVariable() == null ? EMPTY : posprintmodeldtl.getVariable();
                     String format = posprintmodeldtl.getFormat() == null ? EMPTY : posprintmodeldtl.getFormat();
                     Integer lineLength = posprintmodeldtl.getLenth();
-                    String align = posprintmodeldtl.getAlign().toString() == null ? EMPTY : posprintmodeldtl.getAlign().toString();
+                    String align = posprintmodeldtl.getAlign() == null ? EMPTY : posprintmodeldtl.getAlign().toString();
                     String breakFlg = posprintmodeldtl.getBreakFlg() == null ? EMPTY : posprintmodeldtl.getBreakFlg().toString();
                     String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? NO : posprintmodeldtl.getFillBlankFlg().toString();
                     if (printCommand != null && !"".equals(printCommand)) {

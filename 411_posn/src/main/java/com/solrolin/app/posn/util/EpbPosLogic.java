@@ -8166,10 +8166,7 @@ public class EpbPosLogic
                     }
                     String format = ppmd.getFormat() == null ? "" : ppmd.getFormat();
                     Integer lenth = ppmd.getLenth();    //需要的行长度
-                    // getAlign() is dereferenced before the null check, so a row with a null align
-                    // throws here. The exception is caught by the outer catch and aborts the whole
-                    // head print.
-                    String align = ppmd.getAlign().toString() == null ? "" : ppmd.getAlign().toString();   //对齐方式
+                    String align = ppmd.getAlign() == null ? "" : ppmd.getAlign().toString();   //对齐方式
                     String breakFlg = ppmd.getBreakFlg() == null ? "" : ppmd.getBreakFlg().toString();        //是否自动分行
                     String fillBlankFlg = ppmd.getFillBlankFlg() == null ? "" : ppmd.getFillBlankFlg().toString();
                     String tmpConstant = "";    //用于存放column的值，包括const1和const2
@@ -12320,7 +12317,7 @@ if ((const1 != null && !const1.equals("") || const2 != null && !const2.equals(""
                             }
                             String format = posprintmodeldtl.getFormat() == null ? "" : posprintmodeldtl.getFormat();
                             Integer lineLength = posprintmodeldtl.getLenth();
-                            String align = posprintmodeldtl.getAlign().toString() == null ? "" : posprintmodeldtl.getAlign().toString();
+                            String align = posprintmodeldtl.getAlign() == null ? "" : posprintmodeldtl.getAlign().toString();
                             String breakFlg = posprintmodeldtl.getBreakFlg() == null ? "" : posprintmodeldtl.getBreakFlg().toString();
                             String fillBlankFlg = posprintmodeldtl.getFillBlankFlg() == null ? "" : posprintmodeldtl.getFillBlankFlg().toString();
                             if (printCommand != null && !printCommand.equals("")) {
