@@ -294,7 +294,7 @@ public class TaxdtlExport2Action extends ReadBlockDataAction {
                         String sellerTaxRegNo = "";
                         // The seller id prefers the shop's tax registration number and falls back
                         // to the organisation's number when the shop has none or it is empty.
-                        final PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{posMasC.getShopId()}));
+                        final PosShopMas posShopMas = posMasC == null ? null : (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{posMasC.getShopId()}));
                         sellerTaxRegNo = (posShopMas == null ? "" : posShopMas.getTaxRegNo());
                         if (sellerTaxRegNo == null || sellerTaxRegNo.length() == 0) {
                             sellerTaxRegNo = (this.epOrg == null ? "" : this.epOrg.getTaxRegNo());
