@@ -387,9 +387,8 @@ public class TaxdtlExport3Action extends ReadBlockDataAction {
                             Invmas invmasSale = null;
                             Invmas invmasReturn = null;
 
-                            // The loop stops as soon as the sale master is found. A return master
-                            // is therefore picked up only if its key sorts before the sale key in
-                            // the list.
+                            // The loop stops only once both the sale and the return master are
+                            // found, whatever their order in the list.
                             for (Invmas invmas : invmasAll) {
                                 // Keys are compared as strings, so a match depends on both sides
                                 // giving the same string form of the number.
@@ -400,7 +399,7 @@ public class TaxdtlExport3Action extends ReadBlockDataAction {
                                 } else if (cancelSrcRecKey != null && cancelSrcRecKey.equals(invmas.getRecKey() + "")) {
                                     invmasReturn = invmas;
                                 }
-                                if (invmasSale != null) {
+                                if (invmasSale != null && invmasReturn != null) {
                                     break;
                                 }
                             }
@@ -664,9 +663,9 @@ public class TaxdtlExport3Action extends ReadBlockDataAction {
                                 mainRemarkElement.appendChild(doc.createTextNode(invmas.getCustRef() == null ? "" : invmas.getCustRef()));
                                 mainElement.appendChild(mainRemarkElement);
 
-                                // A non-blank tax id writes "1" straight away. The EP_TAX lookup
-                                // runs only when the tax id is blank.
-                                if (taxdtl.getTaxId() != null && taxdtl.getTaxId().trim().length() != 0) {
+                                // A blank tax id writes "1" straight away. The EP_TAX lookup
+                                // runs only when the tax id is non-blank.
+                                if (taxdtl.getTaxId() == null || taxdtl.getTaxId().trim().length() == 0) {
                                     Element customsClearanceMarkElement = doc.createElement("CustomsClearanceMark");
                                     customsClearanceMarkElement.appendChild(doc.createTextNode("1"));
                                     mainElement.appendChild(customsClearanceMarkElement);
@@ -1267,7 +1266,7 @@ public class TaxdtlExport3Action extends ReadBlockDataAction {
                                 mainRemarkElement.appendChild(doc.createTextNode(domas.getCustRef() == null ? "" : domas.getCustRef()));
                                 mainElement.appendChild(mainRemarkElement);
 
-                                if (taxdtl.getTaxId() != null && taxdtl.getTaxId().trim().length() != 0) {
+                                if (taxdtl.getTaxId() == null || taxdtl.getTaxId().trim().length() == 0) {
                                     Element customsClearanceMarkElement = doc.createElement("CustomsClearanceMark");
                                     customsClearanceMarkElement.appendChild(doc.createTextNode("1"));
                                     mainElement.appendChild(customsClearanceMarkElement);
@@ -1837,7 +1836,7 @@ public class TaxdtlExport3Action extends ReadBlockDataAction {
                                 mainRemarkElement.appendChild(doc.createTextNode(drnmas.getCustRef() == null ? "" : drnmas.getCustRef()));
                                 mainElement.appendChild(mainRemarkElement);
 
-                                if (taxdtl.getTaxId() != null && taxdtl.getTaxId().trim().length() != 0) {
+                                if (taxdtl.getTaxId() == null || taxdtl.getTaxId().trim().length() == 0) {
                                     Element customsClearanceMarkElement = doc.createElement("CustomsClearanceMark");
                                     customsClearanceMarkElement.appendChild(doc.createTextNode("1"));
                                     mainElement.appendChild(customsClearanceMarkElement);
@@ -2297,9 +2296,9 @@ public class TaxdtlExport3Action extends ReadBlockDataAction {
                                 //root element
                                 Element rootElement = doc.createElement("Allowance");
                                 rootElement.setAttribute("xsi:schemaLocation", "urn:GEINV:eInvoiceMessage:B0401:3.1 B0401.xsd");
-                                // The namespace here is written with an underscore, unlike the
-                                // schemaLocation value on the line above.
-                                rootElement.setAttribute("xmlns", "urn:GEINV:eInvoiceMessage:B0401_3.1");
+                                // The namespace here matches the schemaLocation value on the line
+                                // above.
+                                rootElement.setAttribute("xmlns", "urn:GEINV:eInvoiceMessage:B0401:3.1");
                                 rootElement.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
                                 doc.appendChild(rootElement);
 
@@ -2856,7 +2855,7 @@ public class TaxdtlExport3Action extends ReadBlockDataAction {
                                 //root element
                                 Element rootElement = doc.createElement("Allowance");
                                 rootElement.setAttribute("xsi:schemaLocation", "urn:GEINV:eInvoiceMessage:B0401:3.1 B0401.xsd");
-                                rootElement.setAttribute("xmlns", "urn:GEINV:eInvoiceMessage:B0401_3.1");
+                                rootElement.setAttribute("xmlns", "urn:GEINV:eInvoiceMessage:B0401:3.1");
                                 rootElement.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
                                 doc.appendChild(rootElement);
 

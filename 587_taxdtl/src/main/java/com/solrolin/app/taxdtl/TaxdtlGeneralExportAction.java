@@ -4590,11 +4590,9 @@ public class TaxdtlGeneralExportAction extends ReadBlockDataAction {
                                         invmasReturn = null;
                                     }
                                 }
-                                // This loop stops as soon as the sale master is found.
-                                // invmasReturn is therefore set only when the return master
-                                // appears earlier in invmasAll. The DN, DRN, CRN and RNC sections
-                                // instead stop only once both are found.
-                                if (invmasSale != null) {
+                                // Like the DN, DRN, CRN and RNC sections, this loop stops only
+                                // once both the sale and the return master are found.
+                                if (invmasSale != null && invmasReturn != null) {
                                     break;
                                 }
                             }
@@ -4865,7 +4863,7 @@ public class TaxdtlGeneralExportAction extends ReadBlockDataAction {
                                     // *******
                                     // CustomsClearanceMark
                                     // *******
-                                    if (taxdtl.getTaxId() != null && taxdtl.getTaxId().trim().length() != 0) {
+                                    if (taxdtl.getTaxId() == null || taxdtl.getTaxId().trim().length() == 0) {
                                         Element customsClearanceMarkElement = document.createElement("CustomsClearanceMark");
                                         customsClearanceMarkElement.appendChild(document.createTextNode("1"));
                                         mainElement.appendChild(customsClearanceMarkElement);
@@ -5477,7 +5475,7 @@ public class TaxdtlGeneralExportAction extends ReadBlockDataAction {
                                         // *******
                                         // CustomsClearanceMark
                                         // *******
-                                        if (taxdtl.getTaxId() != null && taxdtl.getTaxId().trim().length() != 0) {
+                                        if (taxdtl.getTaxId() == null || taxdtl.getTaxId().trim().length() == 0) {
                                             Element customsClearanceMarkElement = document.createElement("CustomsClearanceMark");
                                             customsClearanceMarkElement.appendChild(document.createTextNode("1"));
                                             mainElement.appendChild(customsClearanceMarkElement);
@@ -6054,7 +6052,7 @@ public class TaxdtlGeneralExportAction extends ReadBlockDataAction {
                                         // *******
                                         // CustomsClearanceMark
                                         // *******
-                                        if (taxdtl.getTaxId() != null && taxdtl.getTaxId().trim().length() != 0) {
+                                        if (taxdtl.getTaxId() == null || taxdtl.getTaxId().trim().length() == 0) {
                                             Element customsClearanceMarkElement = document.createElement("CustomsClearanceMark");
                                             customsClearanceMarkElement.appendChild(document.createTextNode("1"));
                                             mainElement.appendChild(customsClearanceMarkElement);
@@ -6511,7 +6509,7 @@ public class TaxdtlGeneralExportAction extends ReadBlockDataAction {
 
                                     Element rootElement = document.createElement("Allowance");
                                     rootElement.setAttribute("xsi:schemaLocation", "urn:GEINV:eInvoiceMessage:B0401:3.1 B0401.xsd");
-                                    rootElement.setAttribute("xmlns", "urn:GEINV:eInvoiceMessage:B0401_3.1");
+                                    rootElement.setAttribute("xmlns", "urn:GEINV:eInvoiceMessage:B0401:3.1");
                                     rootElement.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
                                     document.appendChild(rootElement);
 
@@ -7033,7 +7031,7 @@ public class TaxdtlGeneralExportAction extends ReadBlockDataAction {
 
                                     Element rootElement = document.createElement("Allowance");
                                     rootElement.setAttribute("xsi:schemaLocation", "urn:GEINV:eInvoiceMessage:B0401:3.1 B0401.xsd");
-                                    rootElement.setAttribute("xmlns", "urn:GEINV:eInvoiceMessage:B0401_3.1");
+                                    rootElement.setAttribute("xmlns", "urn:GEINV:eInvoiceMessage:B0401:3.1");
                                     rootElement.setAttribute("xmlns:xsi", "http://www.w3.org/2001/XMLSchema-instance");
                                     document.appendChild(rootElement);
 
