@@ -236,7 +236,7 @@ public class TaxdtlExport2Action extends AbstractAction {
                     String taxRegNo = "";
                     // The seller tax registration number comes from the sale's shop. When the shop
                     // has none, the organisation's number is used instead.
-                    PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{posmasSale.getShopId()}));
+                    PosShopMas posShopMas = posmasSale == null ? null : (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(new Object[]{posmasSale.getShopId()}));
                     taxRegNo = (posShopMas == null) ? "" : posShopMas.getTaxRegNo();
                     if (taxRegNo == null || taxRegNo.length() == 0) {
                         EpOrg epOrg = (EpOrg) EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class, "SELECT * FROM EP_ORG WHERE ORG_ID = ?", Arrays.asList(new Object[]{applicationHome.getOrgId()}));
