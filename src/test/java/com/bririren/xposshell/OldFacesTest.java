@@ -25,6 +25,7 @@ import com.solrolin.app.ginputx.ui.GINPUTX;
 import com.solrolin.app.poscamn.ui.POSCAMN;
 import com.solrolin.app.privilege.ui.PRIVILEGE;
 import com.solrolin.app.son.ui.SON;
+import com.solrolin.app.trucknoten.ui.TRUCKNOTEN;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
@@ -681,6 +682,34 @@ class OldFacesTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();
+        }
+    }
+
+    /** TRUCKNOTEN's old face fills in the name of a shop entered as the account (account type P). */
+    @Test
+    void truckNoteFillsInTheNameOfAShopAccount() throws Exception {
+        Shell.login();
+        String newFace = BusinessUtility.getSetting("SYS_NEW_FACE");
+        LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = 'N' WHERE SET_ID = 'SYS_NEW_FACE'");
+        AtomicReference<Application> application = new AtomicReference<>();
+        try {
+            Shell.clearRecorded();
+            application.set(Shell.open("TRUCKNOTEN"));
+            TRUCKNOTEN trucknoten = (TRUCKNOTEN) ((DefaultApplicationBuilder.WrapperApplication) application.get()).getEpbApplication();
+            SwingUtilities.invokeAndWait(() -> {
+                // the seeded constants of TRUCKNOTEMAS ACC_TYPE list no shop type
+                trucknoten.accTypeComboBox.addItem("P");
+                trucknoten.accTypeComboBox.setSelectedItem("P");
+                trucknoten.accIdTextField.setText("SHOP01");
+                trucknoten.accIdTextField.postActionEvent();
+            });
+            assertEquals("Head Office Shop", trucknoten.nameTextField.getText(), () -> "shop name: " + Shell.recorded());
+        } finally {
+            if (application.get() != null) {
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application.get(), 0));
+            }
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
         }
     }
 }

@@ -644,13 +644,13 @@ public class TRUCKNOTEN extends javax.swing.JInternalFrame implements EpbApplica
                 // branch continues past this block.
                 if (!(accType.equals("S"))) {
                     if (accType.equals("P")) {
-                        PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ? ", Arrays.asList(new Object[] {accId, orgId}));
+                        PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ? ", Arrays.asList(new Object[] {accId}));
                         this.nameTextField.setText(posShopMas == null ? null : posShopMas.getShopName());
                     } else if (accType.equals("T")) {
-                        Storemas storemas = (Storemas) EpbApplicationUtility.getSingleEntityBeanResult(Storemas.class, "SELECT * FROM STOREMAS WHERE STORE_ID = ? ", Arrays.asList(new Object[] {accId, orgId}));
+                        Storemas storemas = (Storemas) EpbApplicationUtility.getSingleEntityBeanResult(Storemas.class, "SELECT * FROM STOREMAS WHERE STORE_ID = ? ", Arrays.asList(new Object[] {accId}));
                         this.nameTextField.setText(storemas == null ? null : storemas.getName());
                     } else if (accType.equals("W")) {
-                        Whmas whMas = (Whmas) EpbApplicationUtility.getSingleEntityBeanResult(Whmas.class, "SELECT * FROM WHMAS WHERE WH_ID = ? ", Arrays.asList(new Object[] {accId, orgId}));
+                        Whmas whMas = (Whmas) EpbApplicationUtility.getSingleEntityBeanResult(Whmas.class, "SELECT * FROM WHMAS WHERE WH_ID = ? ", Arrays.asList(new Object[] {accId}));
                         this.nameTextField.setText(whMas == null ? null : whMas.getName());
                     }
                     // Shop, store and warehouse accounts have no billing address, so the address
