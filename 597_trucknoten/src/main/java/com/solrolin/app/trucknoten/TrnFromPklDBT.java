@@ -40,6 +40,10 @@ public class TrnFromPklDBT extends DatabaseBufferingThread {
         List feedBackParameters = new ArrayList();
         String mandatoryQueryClause;
         List<CriteriaItem> mandatoryCIList = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // Without the mandatory filters no SQL is prepared either.
+        if (mandatoryCIList == null) {
+            return;
+        }
         if (mandatoryCIList != null && !mandatoryCIList.isEmpty()) {
             // Mandatory parameters are added to feedBackParameters before the preloaded ones,
             // matching the order of the clauses joined below.
