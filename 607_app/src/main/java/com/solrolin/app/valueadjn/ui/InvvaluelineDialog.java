@@ -404,22 +404,23 @@ public class InvvaluelineDialog extends ItemLevelDetailDialogTemplate {
                 adjValue = new BigDecimal("0");
             }
             // A zero adjustment makes the new value equal to the stock value. The new unit cost is
-            // left as it was.
+            // set back to the old unit cost.
             if (adjValue == null || adjValue.compareTo(new BigDecimal("0")) == 0) {
                 newValueTextField.setText(stkValueTextField.getText());
+                newUnitCostTextField.setText(oldUnitCostTextField.getText());
                 return;
             }
 
             DecimalFormat df = new DecimalFormat("###################0.######");
 
-            // When the stock value text is null, the new value is 0 and the adjustment is not
-            // added. Otherwise the new value is stock value plus adjustment. Example: 7.5 + -1.5
+            // When the stock value text is null or empty, the new value is 0 and the adjustment is
+            // not added. Otherwise the new value is stock value plus adjustment. Example: 7.5 + -1.5
             // gives 6.0.
-            BigDecimal newValue = stkValueTextField.getText() == null ? (new BigDecimal("0")) : (new BigDecimal(stkValueTextField.getText())).add(adjValue);
+            BigDecimal newValue = stkValueTextField.getText() == null || stkValueTextField.getText().length() == 0 ? (new BigDecimal("0")) : (new BigDecimal(stkValueTextField.getText())).add(adjValue);
             newValueTextField.setText(newValue.toString());
-            // Only the exact text "0" or null takes the zero-cost branch. Any other quantity text
-            // is used as the divisor.
-            if (stkQtyTextField.getText() == null || "0".equals(stkQtyTextField.getText())) {
+            // Only the exact text "0", empty text or null takes the zero-cost branch. Any other
+            // quantity text is used as the divisor.
+            if (stkQtyTextField.getText() == null || "0".equals(stkQtyTextField.getText()) || stkQtyTextField.getText().length() == 0) {
                 newUnitCostTextField.setText("0");
             } else {
                 // The result is truncated to 9 places and then shown with at most 6 fraction
