@@ -407,7 +407,7 @@ public class TransferStoreDialog extends JDialog implements EpbApplication {
                         invvalueline.setStdCost(stkmas.getStdCost());
                         invvalueline.setAdjValue(BigDecimal.ZERO); 
                         invvalueline.setNewValue(stkValue);
-                        BigDecimal oldUnitCost = stkValue.divide(stkQty, 9, BigDecimal.ROUND_DOWN).setScale(6, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal oldUnitCost = stkQty.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ZERO : stkValue.divide(stkQty, 9, BigDecimal.ROUND_DOWN).setScale(6, BigDecimal.ROUND_HALF_UP);
                         invvalueline.setOldUnitCost(oldUnitCost); 
                         invvalueline.setNewUnitCost(oldUnitCost);
                         invvalueline.setUomId(stkmas.getUomId()); 
