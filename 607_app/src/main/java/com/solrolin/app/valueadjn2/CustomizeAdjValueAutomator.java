@@ -75,7 +75,7 @@ public class CustomizeAdjValueAutomator implements Automator {
                     newUnitCost = BigDecimal.ZERO;
                 } else {
                     // Unit cost is cut, not rounded, to six places, e.g. 10 / 3 gives 3.333333.
-                    newUnitCost = stkValue.divide(stkQty, 6, BigDecimal.ROUND_DOWN);
+                    newUnitCost = stkValue.add(adjValue).divide(stkQty, 6, BigDecimal.ROUND_DOWN);
                 }
                 
                 if (props.containsKey(this.newUnitCostFieldName)) {
