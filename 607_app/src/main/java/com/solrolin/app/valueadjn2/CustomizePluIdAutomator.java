@@ -49,9 +49,8 @@ class CustomizePluIdAutomator implements Automator {
     public void action(Object bean, ValueContext[] valueContexts) {
         try {
             String orgId = this.applicationHome.getOrgId();
-            // Location is taken from the org id as well, so both arguments to the lookup carry the
-            // same value.
-            String locId = this.applicationHome.getOrgId();
+            // Location is taken from the current location id of the application.
+            String locId = this.applicationHome.getLocId();
             String pluId = (String) PropertyUtils.getProperty(bean, this.pluIdFieldName);
             // A blank or null PLU leaves the bean unchanged, and so does a lookup with no result
             // or no stock id.
