@@ -101,9 +101,8 @@ class CustomizePluIdAutomator implements Automator {
 
         try {
             String orgId = this.applicationHome.getOrgId();
-            // locId is read with getOrgId, so the lookup below receives the organisation id in
-            // both positions.
-            String locId = this.applicationHome.getOrgId();
+            // locId is read with getLocId, so the lookup below receives the user's current location.
+            String locId = this.applicationHome.getLocId();
             String userId = this.applicationHome.getUserId();
             String pluId = (String) PropertyUtils.getProperty(applicant,
                        this.pluIdFieldName);
