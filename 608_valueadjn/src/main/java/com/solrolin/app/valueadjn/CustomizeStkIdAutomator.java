@@ -164,9 +164,8 @@ class CustomizeStkIdAutomator implements Automator {
             if(propertyMap.containsKey(this.uomIdFieldName)) PropertyUtils.setProperty(applicant, this.uomIdFieldName, fieldValue);
             // uom and uomId both receive the row's UOM_ID value.
             if(propertyMap.containsKey(this.uomFieldName))   PropertyUtils.setProperty(applicant, this.uomFieldName, fieldValue);
-            // Reading newValue throws when the applicant lacks it, which skips the attribute ids,
-            // skuId and name lookup below.
-            final BigDecimal newValue = (BigDecimal) PropertyUtils.getProperty(applicant, this.newValueFieldName);
+            // newValue is read only when the applicant has it.
+            final BigDecimal newValue = propertyMap.containsKey(this.newValueFieldName) ? (BigDecimal) PropertyUtils.getProperty(applicant, this.newValueFieldName) : null;
             if (newValue == null) {
                 if (propertyMap.containsKey(this.newValueFieldName)) {
                     PropertyUtils.setProperty(applicant, this.newValueFieldName, BigDecimal.ZERO);
