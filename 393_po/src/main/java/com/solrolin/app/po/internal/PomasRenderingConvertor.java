@@ -95,7 +95,7 @@ public class PomasRenderingConvertor implements RenderingConvertor {
                 nameMapping = empIdToEmpNameMapping;
                 SQLPrepStmt = empNameStatement;
                 key = (empId == null) ? ("") : (empId);
-                subKey = orgId;
+                subKey = (orgId == null) ? ("") : (orgId);
 
             } else if ("PROJ_NAME".equals(propertyName)) {
                 nameMapping = projIdToProjNameMapping;
@@ -107,7 +107,7 @@ public class PomasRenderingConvertor implements RenderingConvertor {
                 nameMapping = deptIdToDeptNameMapping;
                 SQLPrepStmt = deptNameStatement;
                 key = (deptId == null) ? ("") : (deptId);
-                subKey = orgId;
+                subKey = (orgId == null) ? ("") : (orgId);
 
             } else if ("TRANSPORT_NAME".equals(propertyName)) {
                 nameMapping = transportIdToTransportNameMapping;
@@ -149,7 +149,7 @@ public class PomasRenderingConvertor implements RenderingConvertor {
                 nameMapping = markingToMarkingNameMapping;
                 SQLPrepStmt = markingNameStatement;
                 key = (marking == null) ? ("") : (marking);
-                subKey = orgId;
+                subKey = (orgId == null) ? ("") : (orgId);
 
             } else if ("CITY_NAME".equals(propertyName)) {
                 nameMapping = cityIdToCityNameMapping;
@@ -206,7 +206,7 @@ public class PomasRenderingConvertor implements RenderingConvertor {
                 nameMapping = termIdToTearmNameMapping;
                 SQLPrepStmt = termNameStatement;
                 key = (termId == null) ? ("") : (termId);
-                subKey = orgId;
+                subKey = (orgId == null) ? ("") : (orgId);
 
             } else if ("TRADE_NAME".equals(propertyName)) {
                 nameMapping = tradeIdToTradeNameMapping;
@@ -218,13 +218,13 @@ public class PomasRenderingConvertor implements RenderingConvertor {
                 nameMapping = taxIdToTaxNameMapping;
                 SQLPrepStmt = taxNameStatement;
                 key = (taxId == null) ? ("") : (taxId);
-                subKey = orgId;
+                subKey = (orgId == null) ? ("") : (orgId);
 
             } else if ("CURR_NAME".equals(propertyName)) {
                 nameMapping = currIdToCurrNameMapping;
                 SQLPrepStmt = currNameStatement;
                 key = (currId == null) ? ("") : (currId);
-                subKey = orgId;
+                subKey = (orgId == null) ? ("") : (orgId);
 
             } else {
                 return null;

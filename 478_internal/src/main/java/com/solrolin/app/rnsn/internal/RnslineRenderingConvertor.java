@@ -87,9 +87,7 @@ public class RnslineRenderingConvertor implements RenderingConvertor {
                 map = accIdToAccNameMapping;
                 statement = accNameStatement;
                 mainKey = (accId == null) ? "" : accId;
-                // The organisation id is not replaced by "" when absent, so its bound value and
-                // the cache key follow it as given.
-                subKey = orgId;
+                subKey = (orgId == null) ? "" : orgId;
             } else if ("PROJ_NAME".equals(columnName)) {
                 map = projIdToProjNameMapping;
                 statement = projNameStatement;
@@ -99,7 +97,7 @@ public class RnslineRenderingConvertor implements RenderingConvertor {
                 map = deptIdToDeptNameMapping;
                 statement = deptNameStatement;
                 mainKey = (deptId == null) ? "" : deptId;
-                subKey = orgId;
+                subKey = (orgId == null) ? "" : orgId;
             } else if ("HS_NAME".equals(columnName)) {
                 map = hsIdToHsNameMapping;
                 statement = hsNameStatement;

@@ -66,7 +66,7 @@ public class PosVipOptometrysRenderingConvertor implements RenderingConvertor {
                 key = (null == empId ? "" : empId);
                 // Only the employee lookup is keyed by two parts, because an employee id is unique
                 // only within an organisation.
-                subkey = orgId;
+                subkey = (null == orgId ? "" : orgId);
             }else if (COLUMN_SHOP_NAME.equals(column)) {
                 mapping = shopIdToShopNameMapping;
                 statement = shopNameStatement;
