@@ -126,16 +126,16 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId1 == null ? "" : anaId1);
                 secondKey = orgId;
 
-                // Analysis names are cached by the id alone. orgId only goes to the lookup, so the
-                // same id under another org reuses the first cached name.
-                if (anaId1ToAnaName1Mapping.containsKey(mainKey)) {
-                    return anaId1ToAnaName1Mapping.get(mainKey);
+                // Analysis names are cached by the id together with orgId, as orgId also goes to
+                // the lookup, so the same id under another org gets its own cached name.
+                if (anaId1ToAnaName1Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId1ToAnaName1Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     // A null or empty name from the lookup falls back to the id itself, and that
                     // fallback is cached as well. Each analysis slot uses its own code, GLANAID01
                     // to GLANAID10.
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId1, "GLANAID01");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -146,11 +146,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId2 == null ? "" : anaId2);
                 secondKey = orgId;
 
-                if (anaId2ToAnaName2Mapping.containsKey(mainKey)) {
-                    return anaId2ToAnaName2Mapping.get(mainKey);
+                if (anaId2ToAnaName2Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId2ToAnaName2Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId2, "GLANAID02");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -161,11 +161,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId3 == null ? "" : anaId3);
                 secondKey = orgId;
 
-                if (anaId3ToAnaName3Mapping.containsKey(mainKey)) {
-                    return anaId3ToAnaName3Mapping.get(mainKey);
+                if (anaId3ToAnaName3Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId3ToAnaName3Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId3, "GLANAID03");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -176,11 +176,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId4 == null ? "" : anaId4);
                 secondKey = orgId;
 
-                if (anaId4ToAnaName4Mapping.containsKey(mainKey)) {
-                    return anaId4ToAnaName4Mapping.get(mainKey);
+                if (anaId4ToAnaName4Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId4ToAnaName4Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId4, "GLANAID04");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -191,11 +191,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId5 == null ? "" : anaId5);
                 secondKey = orgId;
 
-                if (anaId5ToAnaName5Mapping.containsKey(mainKey)) {
-                    return anaId5ToAnaName5Mapping.get(mainKey);
+                if (anaId5ToAnaName5Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId5ToAnaName5Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId5, "GLANAID05");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -206,11 +206,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId6 == null ? "" : anaId6);
                 secondKey = orgId;
 
-                if (anaId6ToAnaName6Mapping.containsKey(mainKey)) {
-                    return anaId6ToAnaName6Mapping.get(mainKey);
+                if (anaId6ToAnaName6Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId6ToAnaName6Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId6, "GLANAID06");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -221,11 +221,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId7 == null ? "" : anaId7);
                 secondKey = orgId;
 
-                if (anaId7ToAnaName7Mapping.containsKey(mainKey)) {
-                    return anaId7ToAnaName7Mapping.get(mainKey);
+                if (anaId7ToAnaName7Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId7ToAnaName7Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId7, "GLANAID07");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -236,11 +236,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId8 == null ? "" : anaId8);
                 secondKey = orgId;
 
-                if (anaId8ToAnaName8Mapping.containsKey(mainKey)) {
-                    return anaId8ToAnaName8Mapping.get(mainKey);
+                if (anaId8ToAnaName8Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId8ToAnaName8Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId8, "GLANAID08");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -251,11 +251,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId9 == null ? "" : anaId9);
                 secondKey = orgId;
 
-                if (anaId9ToAnaName9Mapping.containsKey(mainKey)) {
-                    return anaId9ToAnaName9Mapping.get(mainKey);
+                if (anaId9ToAnaName9Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId9ToAnaName9Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId9, "GLANAID09");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
@@ -266,11 +266,11 @@ public class VoumasRenderingConvertor implements RenderingConvertor {
                 mainKey = (anaId10 == null ? "" : anaId10);
                 secondKey = orgId;
 
-                if (anaId10ToAnaName10Mapping.containsKey(mainKey)) {
-                    return anaId10ToAnaName10Mapping.get(mainKey);
+                if (anaId10ToAnaName10Mapping.containsKey(mainKey + "\b" + orgId)) {
+                    return anaId10ToAnaName10Mapping.get(mainKey + "\b" + orgId);
                 } else {
                     final String anaName = EpbCommonSysUtility.getAnaName(orgId, anaId10, "GLANAID10");
-                    resultMap.put(mainKey, (anaName == null || "".equals(anaName) ? mainKey : anaName));
+                    resultMap.put(mainKey + "\b" + orgId, (anaName == null || "".equals(anaName) ? mainKey : anaName));
                     return (anaName == null || "".equals(anaName) ? mainKey : anaName);
                 }
 
