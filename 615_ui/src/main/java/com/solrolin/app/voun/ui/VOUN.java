@@ -803,14 +803,14 @@ public class VOUN
             // Each text field is validated against the list of the LOV button it is paired with
             // here. Typed values outside that list are handled by the provider.
             EpbFunctionProvider.provideValidateFromListFunctionFor(anaId1TextField, anaId1LovButton);
-            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId2TextField, anaId3LovButton);
-            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId3TextField, anaId5LovButton);
-            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId4TextField, anaId7LovButton);
-            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId5TextField, anaId9LovButton);
-            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId6TextField, anaId2LovButton);
-            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId7TextField, anaId4LovButton);
-            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId8TextField, anaId6LovButton);
-            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId9TextField, anaId8LovButton);
+            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId2TextField, anaId2LovButton);
+            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId3TextField, anaId3LovButton);
+            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId4TextField, anaId4LovButton);
+            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId5TextField, anaId5LovButton);
+            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId6TextField, anaId6LovButton);
+            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId7TextField, anaId7LovButton);
+            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId8TextField, anaId8LovButton);
+            EpbFunctionProvider.provideValidateFromListFunctionFor(anaId9TextField, anaId9LovButton);
             EpbFunctionProvider.provideValidateFromListFunctionFor(anaId10TextField, anaId10LovButton);
             EpbFunctionProvider.provideValidateFromListFunctionFor(deptIdTextField, deptIdLovButton);
             EpbFunctionProvider.provideValidateFromListFunctionFor(empIdTextField, empIdLovButton);
@@ -1435,7 +1435,7 @@ public class VOUN
             
             
             // The result set is closed before the statement that produced it. Either argument may
-            // be null, because release ignores anything that is not a ResultSet or a Statement.
+            // be null, because release ignores null.
             release(resultSet);
             release(preparedStatement);
             
@@ -1446,7 +1446,7 @@ public class VOUN
     }
     
     /**
-     * Closes a ResultSet or a Statement and ignores any other value, including null. A failure
+     * Closes a ResultSet, a Statement or a Connection and ignores any other value, including null. A failure
      * while closing is logged and shown to the user, but it is not rethrown, so cleanup in a
      * finally block never replaces the original outcome.
      */
@@ -1466,6 +1466,12 @@ public class VOUN
                 
                 
                 ((java.sql.Statement)resource).close();
+                
+                
+            } else if (resource instanceof java.sql.Connection) {
+                
+                
+                ((java.sql.Connection)resource).close();
                 
                 
             }
