@@ -78,7 +78,7 @@ public class WeighingExportSelectionView extends View {
         dialog.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         dialog.addWindowListener(new WindowAdapter(){
             public void windowClosing(WindowEvent e) {
-                view.doXls();
+                view.cleanUpAndDisposeContainer();
             }
         });
         dialog.getContentPane().add(view);
@@ -108,7 +108,11 @@ public class WeighingExportSelectionView extends View {
         getInputMap().put(KEY_STROKE_ENTER, "enter");
         getActionMap().put("enter", csvAction);
         getInputMap().put(KEY_STROKE_ESCAPE, "escape");
-        getActionMap().put("escape", csvAction);
+        getActionMap().put("escape", new AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                cleanUpAndDisposeContainer();
+            }
+        });
 
     }
 
