@@ -650,7 +650,6 @@ public class WFBUILD extends javax.swing.JInternalFrame implements EpbApplicatio
 
         wfMasName = wfmas.getName();
         wfMasID = wfmas.getWfId();
-        initComponents();
 
         // Fill the palette first, then load the stored chart, then the task list. The listener is
         // wired after all three so loading does not fire add-node events.
