@@ -667,6 +667,30 @@ class OldFacesTest {
         }
     }
 
+    /** WFDNODEN opened on a new node and saved with no document date asks for the date instead of failing. */
+    @Test
+    void workflowNodeSavedWithoutADocumentDateAsksForIt() throws Exception {
+        Shell.login();
+        Shell.clearRecorded();
+        String newFace = BusinessUtility.getSetting("SYS_NEW_FACE");
+        LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = 'N' WHERE SET_ID = 'SYS_NEW_FACE'");
+        Application application = null;
+        try {
+            application = Shell.open("WFDNODEN");
+            SwingUtilities.invokeAndWait(button(application, "Save")::doClick);
+            assertTrue(Shell.await(() -> !Shell.recorded().isEmpty(), 10), "nothing shown on save");
+            assertEquals(1, Shell.recorded().size(), () -> "saved: " + Shell.recorded());
+            assertTrue(Shell.recorded().get(0).contains("Please enter the document date"), () -> "saved: " + Shell.recorded());
+        } finally {
+            if (application != null) {
+                Application opened = application;
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
+        }
+    }
+
     /** PROCUREHQ's search with the wildcard box ticked finds a seeded item from part of its name in lower case. */
     @Test
     void procurehqSearchFindsAnItemFromPartOfItsName() throws Exception {

@@ -442,6 +442,10 @@ public class WFDNODEN extends javax.swing.JInternalFrame implements EpbApplicati
         // The server generates the header, passing the document date as yyyy-MM-dd together with
         // this app code and the home org and location. For example, a document date of 5 March
         // 2021 is sent as "2021-03-05".
+        if (componentBindingSource.getDocDate() == null) {
+            EpbSimpleMessenger.showSimpleMessage("Please enter the document date");
+            return;
+        }
         ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeGenerateMasterHeader(applicationHomeVariable.getHomeCharset(), EpbSharedObjects.getSiteNum(), applicationHomeVariable.getHomeUserId(), new SimpleDateFormat("yyyy-MM-dd").format(componentBindingSource.getDocDate()), "1", getAppCode(), "1", applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeLocId(), UploadDataFormatter.format(componentBindingSource));
         if (returnValueManager == null) {
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), this.getClass().getSimpleName(), "MSG_ID_2", "Error talking to web service", null);
