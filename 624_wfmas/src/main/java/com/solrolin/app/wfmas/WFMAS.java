@@ -103,10 +103,10 @@ public class WFMAS extends AbstractApplication {
         block.addValidator(new NotNullValidator("wfId", 2));
         block.addValidator(new NotNullValidator("name", 2));
         block.addValidator(new NotNullValidator("statusFlg", 2));
-        // Type and user uniqueness are checked at level 1 while the not-null and org checks use
+        // Type and user references are checked at level 1 while the not-null and org checks use
         // level 2.
-        block.addValidator(new UniqueDatabaseValidator(Wftype.class, new String[]{"typeId"}, 1));
-        block.addValidator(new UniqueDatabaseValidator(EpUser.class, new String[]{"userId"}, 1));
+        block.addValidator(new ForeignDatabaseValidator(Wftype.class, "typeId", 1));
+        block.addValidator(new ForeignDatabaseValidator(EpUser.class, "userId", 1));
         block.addValidator(new ForeignDatabaseValidator(EpOrg.class, "orgId", 2));
 
         block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
@@ -182,7 +182,7 @@ public class WFMAS extends AbstractApplication {
         block.addValidator(new ForeignDatabaseValidator(Wfnode.class, "nodeId", 2));
         block.addValidator(new ForeignDatabaseValidator(Wftask.class, "taskId", 2));
         block.addValidator(new ForeignDatabaseValidator(Wffunc.class, "funcId", 2));
-        block.addValidator(new UniqueDatabaseValidator(EpUser.class, new String[]{"userId"}, 1));
+        block.addValidator(new ForeignDatabaseValidator(EpUser.class, "userId", 1));
 
         block.registerLOVBean("taskId", LOVBeanMarks.WFTASK());
         block.registerLOVBean("nodeId", LOVBeanMarks.WFNODE());
