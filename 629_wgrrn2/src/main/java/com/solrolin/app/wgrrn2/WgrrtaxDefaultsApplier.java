@@ -66,11 +66,11 @@ public class WgrrtaxDefaultsApplier extends DatabaseDefaultsApplier {
                 // In home currency the master's total tax is copied as is, with no recalculation.
                 if (currId.equals(EpbCommonQueryUtility.getHomeCurrId(orgId))) {
                     wgrrtax.setAmt(currAmt);
-                } else {
+                } else if (srcCurrAmt != null && taxRate != null) {
                     // Foreign currency: the net is converted at currRate and rounded to home
                     // precision, then the tax is taken from that rounded net. For example, net 100
-                    // at rate 7.8 gives 780, and at a tax rate of 5 the tax is 39. This throws if
-                    // srcCurrAmt or taxRate is null.
+                    // at rate 7.8 gives 780, and at a tax rate of 5 the tax is 39. The amount stays
+                    // unset if srcCurrAmt or taxRate is null.
                     BigDecimal homeTotalNet = Calculator.getHomeRoundedValue(orgId, srcCurrAmt.multiply(currRate));
                     BigDecimal homeTotalTax = Calculator.getHomeRoundedValue(orgId, homeTotalNet.multiply(taxRate).multiply(new BigDecimal("0.01")));
                     wgrrtax.setAmt(homeTotalTax);

@@ -2645,7 +2645,7 @@ public class RNCN extends javax.swing.JInternalFrame implements EpbApplication {
                 // defaulting step above.
                 if (currId.equals(EpbCommonQueryUtility.getHomeCurrId(orgId))) {
                     columnToValueMapping.put("AMT", currAmt);
-                } else {
+                } else if (srcCurrAmt != null && taxRate != null) {
                     // For a foreign currency the home tax is recomputed from the net amount rather
                     // than converted from TOTAL_TAX, and it is rounded twice. For example,
                     // TOTAL_NET 100 at rate 7.8 gives home net 780; a TAX_RATE of 5 then gives 780

@@ -2985,9 +2985,11 @@ public class SCRNN extends JInternalFrame implements EpbApplication {
                 // at tax rate 5 that gives 1560 × 5 × 0.01 = 78. Both steps are rounded to home
                 // precision.
                 if (!currId.equals(EpbCommonQueryUtility.getHomeCurrId(orgId))) {
-                    BigDecimal homeTotalNet = Calculator.getHomeRoundedValue(orgId, srcCurrAmt.multiply(currRate));
-                    BigDecimal homeTotalTax = Calculator.getHomeRoundedValue(orgId, homeTotalNet.multiply(taxRate).multiply(new BigDecimal("0.01")));
-                    factualNewColumnToValueMapping.put("AMT", homeTotalTax);
+                    if (srcCurrAmt != null && taxRate != null) {
+                        BigDecimal homeTotalNet = Calculator.getHomeRoundedValue(orgId, srcCurrAmt.multiply(currRate));
+                        BigDecimal homeTotalTax = Calculator.getHomeRoundedValue(orgId, homeTotalNet.multiply(taxRate).multiply(new BigDecimal("0.01")));
+                        factualNewColumnToValueMapping.put("AMT", homeTotalTax);
+                    }
                 } else {
                     // In home currency, TOTAL_TAX is used as is.
                     factualNewColumnToValueMapping.put("AMT", currAmt);
