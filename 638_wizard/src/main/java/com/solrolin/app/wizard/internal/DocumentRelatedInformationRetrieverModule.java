@@ -247,7 +247,7 @@ public class DocumentRelatedInformationRetrieverModule {
                 String currId = (String) EpbBeansUtility.parse(masterEntityInstance, "currId", false); 
                 // When the header has no docDate, the current time is used. The header value is
                 // read twice, once for the null test and once for formatting.
-                String docDate = new SimpleDateFormat("yyyy-MM-dd hh24:mm:ss").format(EpbBeansUtility.parse(masterEntityInstance, "docDate", false) == null ? new Date() : EpbBeansUtility.parse(masterEntityInstance, "docDate", false));
+                String docDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(EpbBeansUtility.parse(masterEntityInstance, "docDate", false) == null ? new Date() : EpbBeansUtility.parse(masterEntityInstance, "docDate", false));
 
                 // A line with only a PLU code gets its stock id and all five attributes from the
                 // PLU lookup. The attributes are replaced only when the lookup yields a non-blank
@@ -786,9 +786,18 @@ public class DocumentRelatedInformationRetrieverModule {
     /**
      * Appends each text with the style of the same index. Only the overlapping length of the two
      * arrays is used, and an unknown style name resolves to null. This is called from worker
-     * threads, not from the event thread.
+     * threads and runs its work on the event thread.
      */
-    private void insertStyledText(String[] texts, String[] styles) {
+    private void insertStyledText(final String[] texts, final String[] styles) {
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    insertStyledText(texts, styles);
+                }
+            });
+            return;
+        }
         try {
             for (int i = 0; i < texts.length && i < styles.length; i++) {
                 // Inserting at the end position's offset appends after all existing text, because
