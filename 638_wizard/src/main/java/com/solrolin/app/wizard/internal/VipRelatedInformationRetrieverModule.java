@@ -66,7 +66,16 @@ public class VipRelatedInformationRetrieverModule {
      * Appends each text with the style named at the same index, so both arrays must have equal
      * length; a style name not registered on the document gives a null style and plain text.
      */
-    private void insertStyledText(String[] texts, String[] styles) {
+    private void insertStyledText(final String[] texts, final String[] styles) {
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    insertStyledText(texts, styles);
+                }
+            });
+            return;
+        }
         try {
             for (int i = 0; i < texts.length; i++) {
                 textPane.getDocument().insertString(textPane.getStyledDocument().getLength(),
@@ -175,17 +184,23 @@ public class VipRelatedInformationRetrieverModule {
 
                 texts.add("\n");
                 styles.add(REGULAR);
-                String[] textsArray = new String[texts.size()];
+                final String[] textsArray = new String[texts.size()];
                 texts.toArray(textsArray);
-                String[] stylesArray = new String[styles.size()];
+                final String[] stylesArray = new String[styles.size()];
                 styles.toArray(stylesArray);
 
                 // A superseded thread discards its result here instead of mixing it into the newer
                 // output.
-                if (cancelled) {
-                    return;
-                }
-                VipRelatedInformationRetrieverModule.this.insertStyledText(textsArray, stylesArray);
+                SwingUtilities.invokeLater(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        if (VipInformationRetrieverThread.this.cancelled) {
+                            return;
+                        }
+                        VipRelatedInformationRetrieverModule.this.insertStyledText(textsArray, stylesArray);
+                    }
+                });
             } catch (Throwable throwable) {
                 // Interruption means a newer request replaced this one, so it ends silently with
                 // no error message.
@@ -207,9 +222,9 @@ public class VipRelatedInformationRetrieverModule {
             }
         }
         /**
-         * Written by the requesting thread and read by this one without synchronization.
+         * Written by the requesting thread and read on the event thread just before inserting.
          */
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
 
         private VipInformationRetrieverThread(ApplicationHomeVariable homeVariable, String vipId) {
             this.homeVariable = homeVariable;
