@@ -265,9 +265,9 @@ public class WobatchTransferDialog extends javax.swing.JDialog implements EpbApp
                         "REMARK", "OPT_ID", "BULK_FLG", "POSITION", "STATUS_FLG", "SHRINK_RATE",
                     }, new String[]{"\b1=2"}, new String[]{null}, new Object[]{null}, null, null, new String[]{"REC_KEY"}, new boolean[]{true});
             woBomDtlEpbTableModel.query(sql);
-            // This waits a single time for 500 ms if the model is still working; it does not loop
-            // until the query finishes. initTable reads the metadata right after this call.
-            if (woBomDtlEpbTableModel.getDataModel().isWorking()) {
+            // This waits in steps of 500 ms for as long as the model is still working, so the
+            // query has finished before initTable reads the metadata right after this call.
+            while (woBomDtlEpbTableModel.getDataModel().isWorking()) {
                 Thread.sleep(500);
             }
         } catch (Throwable t) {
