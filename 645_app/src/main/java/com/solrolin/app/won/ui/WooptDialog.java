@@ -123,7 +123,7 @@ public class WooptDialog extends ItemLevelDetailDialogTemplate {
         // Only the components registered here follow the editable switch that
         // getFactualComponentAvailabilityController returns. optTypeComboBox is not registered, so
         // it keeps the disabled state set in initComponents. Its value changes only through the
-        // opt id trigger.
+        // opt id trigger and its binding to the record.
         componentEditable.addComponent(badQtyTextField);
         componentEditable.addComponent(compQtyTextField);
         componentEditable.addComponent(descriptionTextArea);
@@ -640,10 +640,13 @@ public class WooptDialog extends ItemLevelDetailDialogTemplate {
         // dialog does not unlock it.
         optTypeComboBox.setEnabled(false);
         optTypeComboBox.setFont(new java.awt.Font("SansSerif", 0, 12));
-        // The combo box loads its choices from the system constants for WOOPT.OPT_TYPE. It has no
-        // binding to the bean here; only the opt id trigger sets its value.
+        // The combo box loads its choices from the system constants for WOOPT.OPT_TYPE. It is
+        // bound to the bean's optType; the opt id trigger sets its value.
         optTypeComboBox.setSpecifiedColName("OPT_TYPE");
         optTypeComboBox.setSpecifiedTableName("WOOPT");
+
+        binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, org.jdesktop.beansbinding.ELProperty.create("${optType}"), optTypeComboBox, org.jdesktop.beansbinding.BeanProperty.create("selectedItem"));
+        bindingGroup.addBinding(binding);
 
         suppIdLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
         suppIdLabel.setHorizontalAlignment(javax.swing.SwingConstants.TRAILING);
