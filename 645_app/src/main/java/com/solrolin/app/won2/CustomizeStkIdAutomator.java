@@ -143,6 +143,7 @@ public class CustomizeStkIdAutomator implements Automator {
             }
 
             //Bommas
+            LocalPersistence.closeStatement(ps);
             ps = con.prepareStatement("SELECT * FROM BOMMAS WHERE STK_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             ps.setObject(1, stkId);
             rsBom = ps.executeQuery();
@@ -157,6 +158,7 @@ public class CustomizeStkIdAutomator implements Automator {
                 PropertyUtils.setProperty(obj, woTypeFieldName, woType);
             }
 
+            LocalPersistence.closeStatement(ps);
             ps = con.prepareStatement("SELECT * FROM BOMMASORG WHERE STK_ID = ? AND ORG_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             ps.setObject(1, stkId);
             ps.setObject(2, orgId);
@@ -168,11 +170,12 @@ public class CustomizeStkIdAutomator implements Automator {
                     PropertyUtils.setProperty(obj, routeIdFieldName, routeId);
                 }
                 String bomSuppId = rsBomOrg.getString("SUPP_ID");
-                // This overwrites suppId on the bean. The supplier query further down still uses
-                // the suppId read at the start, not this BOM supplier.
+                // This overwrites suppId on the bean. The supplier query further down uses
+                // this BOM supplier as well.
                 if (meta.containsKey(suppIdFieldName)) {
                     PropertyUtils.setProperty(obj, suppIdFieldName, bomSuppId);
                 }
+                suppId = bomSuppId;
                 String bomDeptId = rsBomOrg.getString("DEPT_ID");
                 if (meta.containsKey(deptIdFieldName)) {
                     PropertyUtils.setProperty(obj, deptIdFieldName, bomDeptId);
@@ -193,6 +196,7 @@ public class CustomizeStkIdAutomator implements Automator {
             }
 
             //Supplier
+            LocalPersistence.closeStatement(ps);
             ps = con.prepareStatement("SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             ps.setObject(1, suppId);
             ps.setObject(2, orgId);
@@ -255,8 +259,8 @@ public class CustomizeStkIdAutomator implements Automator {
             LocalPersistence.closeResultSet(rsBom);
             LocalPersistence.closeResultSet(rsBomOrg);
             LocalPersistence.closeResultSet(rsSupp);
-            // Only the last prepared statement is closed here, because ps is reassigned for each
-            // query.
+            // Earlier prepared statements are closed before ps is reassigned; the last one is
+            // closed here.
             LocalPersistence.closeStatement(ps);
             LocalPersistence.closeConnection(con);
         }
