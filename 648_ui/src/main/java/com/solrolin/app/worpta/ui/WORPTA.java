@@ -2521,9 +2521,9 @@ public class WORPTA extends javax.swing.JInternalFrame
 
         resourceIdTextField.setFont(new Font("SansSerif", Font.PLAIN, 18));
         resourceIdTextField.setName("deptIdTextField");
-        // The bean's empId is shown and edited through this field.
+        // The bean's resourceId is shown and edited through this field.
         binding = Bindings.createAutoBinding(AutoBinding.UpdateStrategy.READ_WRITE, componentBindingSource, 
-                ELProperty.create("${empId}"), resourceIdTextField, 
+                ELProperty.create("${resourceId}"), resourceIdTextField, 
                 BeanProperty.create("text"));
         bindingGroup.addBinding(binding);
 
