@@ -358,16 +358,15 @@ public class RouteoptDialog extends JDialog implements Translatable, CellEditorL
                 return;
             }
 
-            // The import runs off the calling thread so that the progress bar can repaint while
-            // rows are added. The working flag blocks a second paste until switchWorking(false)
-            // runs.
-            Thread t = new Thread(new Runnable() {
+            // The import is queued on the event dispatch thread, which owns the table model, the
+            // comment maps, the progress bar and the buttons. The working flag blocks a second
+            // paste until switchWorking(false) runs.
+            EventQueue.invokeLater(new Runnable() {
                 @Override
                 public void run() {
                     doRun();
                 }
             });
-            t.start();
         } catch (Throwable t) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
