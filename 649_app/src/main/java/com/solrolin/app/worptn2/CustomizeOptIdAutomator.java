@@ -98,6 +98,7 @@ public class CustomizeOptIdAutomator implements Automator {
             String sqlFill = "SELECT * FROM WOOPT WHERE OPT_ID = '" + optId.replace("'", "''") + "' AND MAS_REC_KEY = '" + woRecKey + "'";
 
             List<RowSet> rowSetList = EPBRemoteFunctionCall.pullRowSet(sqlFill);
+            optNo = null;
 
             if (rowSetList != null && rowSetList.size() == 1 && rowSetList.get(0).next()) {
                 List<String> fileToFill = new ArrayList<String>();
