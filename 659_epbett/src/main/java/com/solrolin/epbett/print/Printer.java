@@ -191,7 +191,7 @@ public class Printer {
             }
             // When the POSTREPORT setting is Y, only documents with status E or F may be printed;
             // others get a message and nothing is printed or changed.
-            if ("Y".contains(BusinessUtility.getAppSetting(appCode, applicationHome.getLocId(), applicationHome.getOrgId(), "POSTREPORT"))) {
+            if ("Y".equals(BusinessUtility.getAppSetting(appCode, applicationHome.getLocId(), applicationHome.getOrgId(), "POSTREPORT"))) {
                 final Character statusFlg = (Character) PropertyUtils.getProperty(masObject, PROPERTY_STATUS_FLG);
                 if (!POSTED.equals(statusFlg) && !INACTIVE.equals(statusFlg)) {
                     // The message text comes from the message table with the constant above as
@@ -604,9 +604,11 @@ public class Printer {
             // and prints the full receipt.
             final int printTimes = posPrintModel.getPrintTimes() == null || posPrintModel.getPrintTimes().intValue() < 1 ? 1 : posPrintModel.getPrintTimes().intValue();
             for (int i = 0; i < printTimes; i++) {
-                // The boolean result of each copy is not checked, so a copy that failed to open
-                // the port still leads to the flag updates below.
-                startToPrintReceipt(einvportSetting, prtSet, YES.equals(printFlg));
+                // A copy that fails to open the port or to print ends the run, so the flag
+                // updates below are not made.
+                if (!Boolean.TRUE.equals(startToPrintReceipt(einvportSetting, prtSet, YES.equals(printFlg)))) {
+                    return;
+                }
             }
             // Only a first print writes back to the tax record: the print flag becomes Y and the
             // random used in the QR code is stored, so later reprints reproduce the same code.
