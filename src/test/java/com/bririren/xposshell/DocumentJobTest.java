@@ -56,6 +56,7 @@ import com.solrolin.app.sinvn2.TrnSinvFromShippingchgDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
+import com.solrolin.epbett.util.EpSalespbutl;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.action.BatchProcessDocumentAction;
 
@@ -461,6 +462,26 @@ class DocumentJobTest {
             LocalPersistence.executeUpdate("DELETE FROM CHKBOOK WHERE REC_KEY IN (?, ?)", new BigDecimal(96221), new BigDecimal(96222));
             LocalPersistence.executeUpdate("DELETE FROM APPAYDTL WHERE MAS_REC_KEY = ?", masRecKey);
             LocalPersistence.executeUpdate("DELETE FROM APPAYBH WHERE REC_KEY = ?", masRecKey);
+        }
+    }
+
+    /** A location price book row for the line's own unit (a box of 12) gives the box price as it stands. */
+    @Test
+    void bookPriceForTheLineUnitIsNotMultipliedByItsRatio() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO SALEPB_MAS (REC_KEY, ORG_ID, APP_CODE, CURR_ID, STATUS_FLG, DOC_DATE, START_DATE, END_DATE) VALUES (?, ?, 'SPBSTKN', 'USD', 'A', CURRENT_DATE, CURRENT_DATE - 1, CURRENT_DATE + 1)", new BigDecimal(-96701), Shell.home().getOrgId());
+        LocalPersistence.executeUpdate("INSERT INTO SALEPB_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM, RATIO, LIST_PRICE, NET_PRICE) VALUES (?, ?, 1, 'POS-TEA', 'BOX', 12, 120, 120)", new BigDecimal(-96702), new BigDecimal(-96701));
+        LocalPersistence.executeUpdate("INSERT INTO SALEPB_LOC_SCOPE (REC_KEY, MAS_REC_KEY, LOC_ID) VALUES (?, ?, ?)", new BigDecimal(-96703), new BigDecimal(-96701), Shell.home().getLocId());
+        LocalPersistence.executeUpdate("INSERT INTO EP_APP_SETTING_LOC (REC_KEY, LOC_ID, APP_CODE, SET_ID, SET_STRING) VALUES (?, ?, 'ORG', 'ASELLBOOK', 'Y')", new BigDecimal(-96704), Shell.home().getLocId());
+        try {
+            BigDecimal netPrice = EpSalespbutl.getSellingPrice(Shell.home().getOrgId(), Shell.home().getLocId(), null, null, new Date(), null, "USD", BigDecimal.ONE, "S", "POS-TEA",
+                    null, null, null, null, null, BigDecimal.ONE, "BOX", new BigDecimal(12), new BigDecimal(12), false).getNetPrice();
+            assertEquals(0, new BigDecimal(120).compareTo(netPrice), "box price " + netPrice);
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM EP_APP_SETTING_LOC WHERE REC_KEY = ?", new BigDecimal(-96704));
+            LocalPersistence.executeUpdate("DELETE FROM SALEPB_LOC_SCOPE WHERE REC_KEY = ?", new BigDecimal(-96703));
+            LocalPersistence.executeUpdate("DELETE FROM SALEPB_ITEM WHERE REC_KEY = ?", new BigDecimal(-96702));
+            LocalPersistence.executeUpdate("DELETE FROM SALEPB_MAS WHERE REC_KEY = ?", new BigDecimal(-96701));
         }
     }
 

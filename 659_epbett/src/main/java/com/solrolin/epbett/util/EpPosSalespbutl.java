@@ -2420,7 +2420,7 @@ public class EpPosSalespbutl {
                 if ("B".equals(posSkuStk)) {
                     List< Object> skumasList = LocalPersistence.getResultList(
                         Skumas.class,
-                        "SELECT BRAND_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID FROM SKUMAS WHERE STK_ID = ? " //need 1 param
+                        "SELECT BRAND_ID, CAT1_ID, CAT2_ID, CAT3_ID, CAT4_ID, CAT5_ID, CAT6_ID, CAT7_ID, CAT8_ID FROM SKUMAS WHERE STK_ID = ? " //need 1 param
                             + ((stkAttr1 != null && !"".equals(stkAttr1.trim()) && !"*".equals(stkAttr1)) ? "AND (STKATTR1 = '" + sqlStkAttr1 + "' OR STKATTR1 IS NULL OR STKATTR1 = ''  OR STKATTR1 = '*') "
                                 : "AND (STKATTR1 IS NULL OR STKATTR1 = '' OR STKATTR1 = '*') ")
                             + ((stkAttr2 != null && !"".equals(stkAttr2.trim()) && !"*".equals(stkAttr2)) ? "AND (STKATTR2 = '" + sqlStkAttr2 + "' OR STKATTR2 IS NULL OR STKATTR2 = '' OR STKATTR2 = '*') "

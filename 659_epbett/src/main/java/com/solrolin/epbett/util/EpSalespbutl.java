@@ -629,7 +629,7 @@ public class EpSalespbutl {
                 // They fall back to the stock master when no SKU matches.
                 if("B".equals(posskustkSetting)) {
                     List<Object> skumasList = LocalPersistence.getResultList(Skumas.class,
-                            "SELECT BRAND_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID FROM SKUMAS WHERE STK_ID = ? "
+                            "SELECT BRAND_ID, CAT1_ID, CAT2_ID, CAT3_ID, CAT4_ID, CAT5_ID, CAT6_ID, CAT7_ID, CAT8_ID FROM SKUMAS WHERE STK_ID = ? "
                             + (stkattr1 == null || EMPTY.equals(stkattr1.trim()) || "*".equals(stkattr1) ? "AND (STKATTR1 IS NULL OR STKATTR1 = '' OR STKATTR1 = '*') " : "AND (STKATTR1 = '" + stkattr1.replace("'", "''") + "' OR STKATTR1 IS NULL OR STKATTR1 = ''  OR STKATTR1 = '*') ")
                             + (stkattr2 == null || EMPTY.equals(stkattr2.trim()) || "*".equals(stkattr2) ? "AND (STKATTR2 IS NULL OR STKATTR2 = '' OR STKATTR2 = '*') " : "AND (STKATTR2 = '" + stkattr2.replace("'", "''") + "' OR STKATTR2 IS NULL OR STKATTR2 = '' OR STKATTR2 = '*') ")
                             + (stkattr3 == null || EMPTY.equals(stkattr3.trim()) || "*".equals(stkattr3) ? "AND (STKATTR3 IS NULL OR STKATTR3 = '' OR STKATTR3 = '*') " : "AND (STKATTR3 = '" + stkattr3.replace("'", "''") + "' OR STKATTR3 IS NULL OR STKATTR3 = '' OR STKATTR3 = '*') ")
@@ -791,6 +791,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbItem.getRatio());
                             resultBean.setDiscChr(salepbItem.getDiscChr());
                             resultBean.setDiscNum(salepbItem.getDiscNum());
                             resultBean.setListPrice(salepbItem.getListPrice());
@@ -887,6 +889,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbItem.getRatio());
                             resultBean.setDiscChr(salepbItem.getDiscChr());
                             resultBean.setDiscNum(salepbItem.getDiscNum());
                             resultBean.setListPrice(salepbItem.getListPrice());
@@ -978,6 +982,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbItem.getRatio());
                             resultBean.setDiscChr(salepbItem.getDiscChr());
                             resultBean.setDiscNum(salepbItem.getDiscNum());
                             resultBean.setListPrice(salepbItem.getListPrice());
@@ -1085,6 +1091,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbItem.getRatio());
                             resultBean.setDiscChr(salepbItem.getDiscChr());
                             resultBean.setDiscNum(salepbItem.getDiscNum());
                             resultBean.setListPrice(salepbItem.getListPrice());
@@ -1176,6 +1184,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbItem.getRatio());
                             resultBean.setDiscChr(salepbItem.getDiscChr());
                             resultBean.setDiscNum(salepbItem.getDiscNum());
                             resultBean.setListPrice(salepbItem.getListPrice());
@@ -1267,6 +1277,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbItem.getRatio());
                             resultBean.setDiscChr(salepbItem.getDiscChr());
                             resultBean.setDiscNum(salepbItem.getDiscNum());
                             resultBean.setListPrice(salepbItem.getListPrice());
@@ -1386,6 +1398,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbCatItem.getRatio());
                             resultBean.setDiscChr(salepbCatItem.getDiscChr());
                             resultBean.setDiscNum(salepbCatItem.getDiscNum());
                             resultBean.setListPrice(salepbCatItem.getListPrice());
@@ -1494,6 +1508,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbCatItem.getRatio());
                             resultBean.setDiscChr(salepbCatItem.getDiscChr());
                             resultBean.setDiscNum(salepbCatItem.getDiscNum());
                             resultBean.setListPrice(salepbCatItem.getListPrice());
@@ -1602,6 +1618,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbCatItem.getRatio());
                             resultBean.setDiscChr(salepbCatItem.getDiscChr());
                             resultBean.setDiscNum(salepbCatItem.getDiscNum());
                             resultBean.setListPrice(salepbCatItem.getListPrice());
@@ -1723,6 +1741,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbCatItem.getRatio());
                             resultBean.setDiscChr(salepbCatItem.getDiscChr());
                             resultBean.setDiscNum(salepbCatItem.getDiscNum());
                             resultBean.setListPrice(salepbCatItem.getListPrice());
@@ -1833,6 +1853,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbCatItem.getRatio());
                             resultBean.setDiscChr(salepbCatItem.getDiscChr());
                             resultBean.setDiscNum(salepbCatItem.getDiscNum());
                             resultBean.setListPrice(salepbCatItem.getListPrice());
@@ -1941,6 +1963,8 @@ public class EpSalespbutl {
                             ;
                         } else {
                             SellingPriceBean resultBean = new SellingPriceBean();
+                            resultBean.setNoCatDisc(salepbMas.getNoDiscFlg() == null ? false : salepbMas.getNoDiscFlg().equals(characterY));
+                            resultBean.setUomRatio(salepbCatItem.getRatio());
                             resultBean.setDiscChr(salepbCatItem.getDiscChr());
                             resultBean.setDiscNum(salepbCatItem.getDiscNum());
                             resultBean.setListPrice(salepbCatItem.getListPrice());
