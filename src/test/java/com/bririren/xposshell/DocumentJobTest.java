@@ -67,6 +67,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -462,6 +463,20 @@ class DocumentJobTest {
             LocalPersistence.executeUpdate("DELETE FROM CHKBOOK WHERE REC_KEY IN (?, ?)", new BigDecimal(96221), new BigDecimal(96222));
             LocalPersistence.executeUpdate("DELETE FROM APPAYDTL WHERE MAS_REC_KEY = ?", masRecKey);
             LocalPersistence.executeUpdate("DELETE FROM APPAYBH WHERE REC_KEY = ?", masRecKey);
+        }
+    }
+
+    /** On a day with both a general and a sales rate, a sales document takes the sales rate. */
+    @Test
+    void salesRateIsPreferredToTheGeneralRateOfTheSameDay() throws Exception {
+        Shell.login();
+        String rate = "INSERT INTO EP_CURR_DTL (REC_KEY, ORG_ID, CURR_ID, CURR_TYPE, EFT_DATE, CURR_RATE) VALUES (?, ?, 'USD', ?, CURRENT_DATE, ?)";
+        LocalPersistence.executeUpdate(rate, new BigDecimal(-96801), Shell.home().getOrgId(), "%", new BigDecimal("7.8"));
+        LocalPersistence.executeUpdate(rate, new BigDecimal(-96802), Shell.home().getOrgId(), "S", new BigDecimal("7.7"));
+        try {
+            assertEquals(0, new BigDecimal("7.7").compareTo(EpbCommonQueryUtility.getSalesCurrRate(Shell.home().getOrgId(), "USD", new Date())));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM EP_CURR_DTL WHERE REC_KEY IN (?, ?)", new BigDecimal(-96801), new BigDecimal(-96802));
         }
     }
 

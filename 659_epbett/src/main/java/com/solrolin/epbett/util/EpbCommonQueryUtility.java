@@ -740,8 +740,8 @@ public class EpbCommonQueryUtility {
                 // Keep only rows effective on or before the document date. Dates are compared as
                 // yyyy-MM-dd strings, so the time of day is ignored. A 'P', 'S' or 'R' type also
                 // accepts the '%' rows, and any other type accepts only '%'. Newest EFT_DATE comes
-                // first, and on the same date CURR_TYPE ASC decides which row is taken.
-                epCurrDtls = EpbApplicationUtility.getEntityBeanResultList(EpCurrDtl.class, "SELECT * FROM EP_CURR_DTL WHERE ORG_ID = ? AND CURR_ID = ? AND TO_CHAR(EFT_DATE, 'yyyy-MM-dd') <= ? " + (currType.equals(new Character('P'))?" AND (CURR_TYPE = 'P' OR CURR_TYPE = '%')":(currType.equals(new Character('S'))?" AND (CURR_TYPE = 'S' OR CURR_TYPE = '%')":(currType.equals(new Character('R'))?" AND (CURR_TYPE = 'R' OR CURR_TYPE = '%')":" AND CURR_TYPE = '%'"))) + "ORDER BY EFT_DATE DESC, CURR_TYPE ASC", parameters);
+                // first, and on the same date CURR_TYPE DESC puts the type-specific row first.
+                epCurrDtls = EpbApplicationUtility.getEntityBeanResultList(EpCurrDtl.class, "SELECT * FROM EP_CURR_DTL WHERE ORG_ID = ? AND CURR_ID = ? AND TO_CHAR(EFT_DATE, 'yyyy-MM-dd') <= ? " + (currType.equals(new Character('P'))?" AND (CURR_TYPE = 'P' OR CURR_TYPE = '%')":(currType.equals(new Character('S'))?" AND (CURR_TYPE = 'S' OR CURR_TYPE = '%')":(currType.equals(new Character('R'))?" AND (CURR_TYPE = 'R' OR CURR_TYPE = '%')":" AND CURR_TYPE = '%'"))) + "ORDER BY EFT_DATE DESC, CURR_TYPE DESC", parameters);
             }
             else {
                 epCurrDtls = EpbApplicationUtility.getEntityBeanResultList(EpCurrDtl.class, "SELECT * FROM EP_CURR_DTL WHERE ORG_ID = ? AND CURR_ID = ? AND TO_CHAR(EFT_DATE, 'yyyy-MM-dd') = ? " + (currType.equals(new Character('P'))?" AND (CURR_TYPE = 'P' OR CURR_TYPE = '%')":(currType.equals(new Character('S'))?" AND (CURR_TYPE = 'S' OR CURR_TYPE = '%')":(currType.equals(new Character('R'))?" AND (CURR_TYPE = 'R' OR CURR_TYPE = '%')":" AND CURR_TYPE = '%'"))) + "ORDER BY EFT_DATE DESC, CURR_TYPE ASC", parameters);
@@ -1435,7 +1435,7 @@ public class EpbCommonQueryUtility {
             String discType = getSetting("DiscFormat");
             BigDecimal totalStkQty = ZERO;
             BigDecimal headDisc;
-            if (ZERO.equals(lumpsumDisc)) {
+            if (ZERO.compareTo(lumpsumDisc) == 0) {
                 headDisc = headDiscNum;
             } else {
                 // convert the lump sum discount into a percentage of the grand total
@@ -1463,6 +1463,9 @@ public class EpbCommonQueryUtility {
                 // and rounded down. For example, a lump sum of 50 on a grand total of 400 gives 50
                 // * 100 / 400 = 12.5.
                 headDisc = lumpsumDisc.multiply(new BigDecimal(100)).divide(grantTotal, 9, BigDecimal.ROUND_DOWN);
+                if ("B".equals(discType)) {
+                    headDisc = new BigDecimal(100).subtract(headDisc);
+                }
             }
             String lineType = columnToValueMapping.get("LINE_TYPE") == null ? "T" : columnToValueMapping.get("LINE_TYPE").toString();
             if ("T".equals(lineType)) {
