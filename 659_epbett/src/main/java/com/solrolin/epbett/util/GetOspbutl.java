@@ -639,8 +639,8 @@ public class GetOspbutl {
 											+ "ORDER BY EFT_DATE DESC",
 									Arrays.asList(stkId, orgId, docDate), 1);
 
-					// isFind is not set here. The supplier list step below therefore still runs,
-					// and if it finds a row it replaces this result.
+					// isFind is set here when a row is found, so the supplier list step below is
+					// skipped.
 					if (!stkmasSuppPrices.isEmpty()) {
 						for (StkmasSuppPrice suppPrice : stkmasSuppPrices) {
 							bean = new SuppInfoBean();
@@ -716,6 +716,8 @@ public class GetOspbutl {
 							// With one row requested, the loop runs at most once. If more rows
 							// came back, the last one would win.
 							result = bean;
+
+							isFind = true;
 						}
 					}
 				}
