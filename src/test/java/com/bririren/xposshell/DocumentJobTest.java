@@ -56,7 +56,9 @@ import com.solrolin.app.sinvn2.TrnSinvFromShippingchgDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
+import com.solrolin.epbett.bean.SuppInfoBean;
 import com.solrolin.epbett.util.EpSalespbutl;
+import com.solrolin.epbett.util.GetSuppInfo;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.action.BatchProcessDocumentAction;
 
@@ -497,6 +499,23 @@ class DocumentJobTest {
             LocalPersistence.executeUpdate("DELETE FROM SALEPB_LOC_SCOPE WHERE REC_KEY = ?", new BigDecimal(-96703));
             LocalPersistence.executeUpdate("DELETE FROM SALEPB_ITEM WHERE REC_KEY = ?", new BigDecimal(-96702));
             LocalPersistence.executeUpdate("DELETE FROM SALEPB_MAS WHERE REC_KEY = ?", new BigDecimal(-96701));
+        }
+    }
+
+    /** A supplier price book row with an open quantity band is listed with its supplier and book. */
+    @Test
+    void supplierListKeepsBookRowsWithAnOpenQuantityBand() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO PURPB_MAS (REC_KEY, ORG_ID, DOC_ID, APP_CODE, CURR_ID, STATUS_FLG, LOC_LIMIT, DOC_DATE, START_DATE, END_DATE) VALUES (?, ?, 'PPB-T70', 'PPBSTKN', 'USD', 'A', 'N', CURRENT_DATE, CURRENT_DATE - 1, CURRENT_DATE + 1)", new BigDecimal(-97001), Shell.home().getOrgId());
+        LocalPersistence.executeUpdate("INSERT INTO PURPB_ITEM (REC_KEY, MAS_REC_KEY, STK_ID, UOM, RATIO, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE) VALUES (?, ?, 'POS-TEA', 'PCS', 1, 10, '0%', 0, 10)", new BigDecimal(-97002), new BigDecimal(-97001));
+        LocalPersistence.executeUpdate("INSERT INTO PURPB_SUPP_SCOPE (REC_KEY, MAS_REC_KEY, ORG_ID, SUPP_ID) VALUES (?, ?, ?, 'SUPP01')", new BigDecimal(-97003), new BigDecimal(-97001), Shell.home().getOrgId());
+        try {
+            List<SuppInfoBean> suppliers = GetSuppInfo.getSuppInfos(Shell.home().getOrgId(), Shell.home().getLocId(), new Date(), "POS-TEA", BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE);
+            assertTrue(suppliers != null && suppliers.stream().anyMatch(bean -> "SUPP01".equals(bean.getSuppId()) && "PPB-T70".equals(bean.getPbCode())), "suppliers " + suppliers);
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM PURPB_SUPP_SCOPE WHERE REC_KEY = ?", new BigDecimal(-97003));
+            LocalPersistence.executeUpdate("DELETE FROM PURPB_ITEM WHERE REC_KEY = ?", new BigDecimal(-97002));
+            LocalPersistence.executeUpdate("DELETE FROM PURPB_MAS WHERE REC_KEY = ?", new BigDecimal(-97001));
         }
     }
 

@@ -270,7 +270,7 @@ public class GetSuppInfo {
                     skumasParams.add(orgId);
                     skumasParams.add(orgId);
                     List<Object> entities = LocalPersistence.getResultList(Skumas.class,
-                            "SELECT BRAND_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID, CAT1_ID FROM SKUMAS WHERE STK_ID = ? "
+                            "SELECT BRAND_ID, CAT1_ID, CAT2_ID, CAT3_ID, CAT4_ID, CAT5_ID, CAT6_ID, CAT7_ID, CAT8_ID FROM SKUMAS WHERE STK_ID = ? "
                             + ((stkattr1 != null && !EMPTY.equals(stkattr1.trim()) && !"*".equals(stkattr1)) ? "AND (STKATTR1 = ? OR STKATTR1 IS NULL OR STKATTR1 = ''  OR STKATTR1 = '*') " : "AND (STKATTR1 IS NULL OR STKATTR1 = '' OR STKATTR1 = '*') ")
                             + ((stkattr2 != null && !EMPTY.equals(stkattr2.trim()) && !"*".equals(stkattr2)) ? "AND (STKATTR2 = ? OR STKATTR2 IS NULL OR STKATTR2 = '' OR STKATTR2 = '*') " : "AND (STKATTR2 IS NULL OR STKATTR2 = '' OR STKATTR2 = '*') ")
                             + ((stkattr3 != null && !EMPTY.equals(stkattr3.trim()) && !"*".equals(stkattr3)) ? "AND (STKATTR3 = ? OR STKATTR3 IS NULL OR STKATTR3 = '' OR STKATTR3 = '*') " : "AND (STKATTR3 IS NULL OR STKATTR3 = '' OR STKATTR3 = '*') ")
@@ -404,8 +404,8 @@ public class GetSuppInfo {
 
                                 // Price-book identity, validity dates, quantity band and audit
                                 // fields are copied only when the caller asked for a deep scan or
-                                // for the price-book code. qty1 and qty2 are parsed from text, so
-                                // both must be non-null on the row.
+                                // for the price-book code. qty1 and qty2 are parsed from text and
+                                // stay null when the band is open on the row.
                                 if (deepScan || fetchPbCode) {
                                     BigDecimal priceBookRecKey = new BigDecimal(purpbItem.get(6).toString());
                                     String docId = (String) purpbItem.get(7);
@@ -413,8 +413,8 @@ public class GetSuppInfo {
                                     Date startDate = (Date) purpbItem.get(9);
                                     Date endDate = (Date) purpbItem.get(10);
 
-                                    BigDecimal qty1 = new BigDecimal(purpbItem.get(11).toString());
-                                    BigDecimal qty2 = new BigDecimal(purpbItem.get(12).toString());
+                                    BigDecimal qty1 = purpbItem.get(11) == null ? null : new BigDecimal(purpbItem.get(11).toString());
+                                    BigDecimal qty2 = purpbItem.get(12) == null ? null : new BigDecimal(purpbItem.get(12).toString());
 
                                     Date createDate = (Date) purpbItem.get(13);
                                     String createUserId = (String) purpbItem.get(14);
@@ -534,8 +534,8 @@ public class GetSuppInfo {
                                     Date startDate = (Date) purpbItem.get(9);
                                     Date endDate = (Date) purpbItem.get(10);
 
-                                    BigDecimal qty1 = new BigDecimal(purpbItem.get(11).toString());
-                                    BigDecimal qty2 = new BigDecimal(purpbItem.get(12).toString());
+                                    BigDecimal qty1 = purpbItem.get(11) == null ? null : new BigDecimal(purpbItem.get(11).toString());
+                                    BigDecimal qty2 = purpbItem.get(12) == null ? null : new BigDecimal(purpbItem.get(12).toString());
 
                                     Date createDate = (Date) purpbItem.get(13);
                                     String createUserId = (String) purpbItem.get(14);
@@ -657,8 +657,8 @@ public class GetSuppInfo {
                                         Date startDate = (Date) purpbCatItem.get(9);
                                         Date endDate = (Date) purpbCatItem.get(10);
 
-                                        BigDecimal qty1 = new BigDecimal(purpbCatItem.get(11).toString());
-                                        BigDecimal qty2 = new BigDecimal(purpbCatItem.get(12).toString());
+                                        BigDecimal qty1 = purpbCatItem.get(11) == null ? null : new BigDecimal(purpbCatItem.get(11).toString());
+                                        BigDecimal qty2 = purpbCatItem.get(12) == null ? null : new BigDecimal(purpbCatItem.get(12).toString());
 
                                         Date createDate = (Date) purpbCatItem.get(13);
                                         String createUserId = (String) purpbCatItem.get(14);
@@ -775,8 +775,8 @@ public class GetSuppInfo {
                                         Date startDate = (Date) purpbCatItem.get(9);
                                         Date endDate = (Date) purpbCatItem.get(10);
 
-                                        BigDecimal qty1 = new BigDecimal(purpbCatItem.get(11).toString());
-                                        BigDecimal qty2 = new BigDecimal(purpbCatItem.get(12).toString());
+                                        BigDecimal qty1 = purpbCatItem.get(11) == null ? null : new BigDecimal(purpbCatItem.get(11).toString());
+                                        BigDecimal qty2 = purpbCatItem.get(12) == null ? null : new BigDecimal(purpbCatItem.get(12).toString());
 
                                         Date createDate = (Date) purpbCatItem.get(13);
                                         String createUserId = (String) purpbCatItem.get(14);
