@@ -57,6 +57,7 @@ import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
 import com.solrolin.epbett.bean.SuppInfoBean;
+import com.solrolin.epbett.util.EpbAppUtl;
 import com.solrolin.epbett.util.EpSalespbutl;
 import com.solrolin.epbett.util.GetSuppInfo;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -466,6 +467,24 @@ class DocumentJobTest {
             LocalPersistence.executeUpdate("DELETE FROM APPAYDTL WHERE MAS_REC_KEY = ?", masRecKey);
             LocalPersistence.executeUpdate("DELETE FROM APPAYBH WHERE REC_KEY = ?", masRecKey);
         }
+    }
+
+    /** 13 units spread evenly over 8 rows without stock: 2 to the first five rows, 1 to the rest. */
+    @Test
+    void evenDistributionSharesTheWholeQuantityWithoutNegativeRows() throws Exception {
+        Shell.login();
+        JTable table = new JTable();
+        EpbTableModel.intrudeTableWithOfflineDataModel(table);
+        EpbTableModel rows = (EpbTableModel) table.getModel();
+        for (int i = 0; i < 8; i++) {
+            rows.addRow(new HashMap<>(Map.of("STK_QTY", BigDecimal.ZERO, "DIST_QTY", BigDecimal.ZERO)));
+        }
+        assertTrue(EpbAppUtl.distributeEvenly(new ApplicationHomeVariable(Shell.home()), new BigDecimal(13), rows));
+        List<Integer> shares = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            shares.add(new BigDecimal(rows.getColumnToValueMapping(i).get("DIST_QTY").toString()).intValue());
+        }
+        assertEquals(List.of(2, 2, 2, 2, 2, 1, 1, 1), shares);
     }
 
     /** On a day with both a general and a sales rate, a sales document takes the sales rate. */

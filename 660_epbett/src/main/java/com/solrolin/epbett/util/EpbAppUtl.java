@@ -297,11 +297,11 @@ public class EpbAppUtl {
                 // also count as zero here. An empty model returns false.
                 if (allLineBeZoreQty && distEpbTableModel.getRowCount() > 0) {
                     int rowCount = distEpbTableModel.getRowCount();
-                    // This is the equal share per row, rounded half-down to a whole number. For
+                    // This is the equal share per row, rounded down to a whole number. For
                     // example, 10 over 4 rows is 2.5, which gives 2 each and 2 left over. The
                     // result is truncated to an int, so a fractional lineStkQty loses its fraction
                     // here and keeps it only in the remainder.
-                    int unitQty = lineStkQty.divide(new BigDecimal(String.valueOf(rowCount)),0, RoundingMode.HALF_DOWN).intValue();
+                    int unitQty = lineStkQty.divide(new BigDecimal(String.valueOf(rowCount)),0, RoundingMode.FLOOR).intValue();
                     for(int i=0; i< rowCount; i++){
                         Map<String, Object> distColumnToValueMapping = distEpbTableModel.getColumnToValueMapping(i);
                         BigDecimal assignedQty = new BigDecimal(String.valueOf(unitQty));

@@ -303,10 +303,10 @@ public class EpbAppUtl {
             // so this branch is reached with DIST_QTY already zeroed on every row.
             if (allLineBeZoreQty && distEpbTableModel.getRowCount() > 0) {
                 int rowCount = distEpbTableModel.getRowCount();
-                // This is the equal share per row, rounded HALF_DOWN to a whole number. Example:
+                // This is the equal share per row, rounded down to a whole number. Example:
                 // 10 over 3 rows gives 3, leaving 1 to hand out. 5 over 2 gives 2.5, which rounds
                 // down to 2.
-                int unitQty = lineStkQty.divide(new BigDecimal(String.valueOf(rowCount)), 0, RoundingMode.HALF_DOWN).intValue();
+                int unitQty = lineStkQty.divide(new BigDecimal(String.valueOf(rowCount)), 0, RoundingMode.FLOOR).intValue();
                 for (int i = 0; i < rowCount; i++) {
                     Map<String, Object> distColumnToValueMapping = distEpbTableModel.getColumnToValueMapping(i);
                     BigDecimal assignedQty = new BigDecimal(String.valueOf(unitQty));
