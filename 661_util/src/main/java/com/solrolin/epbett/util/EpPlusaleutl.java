@@ -496,7 +496,7 @@ public class EpPlusaleutl {
                 // A customer stock code is used only when no PLUMAS row exists. Its stock id then
                 // replaces pluId in the STKMAS lookup below.
                 if (lookForCustomerPlu) {
-                    final String SELECT_STKMAS_CUST_SQL = "SELECT STK_ID FROM STKAMS_CUST WHERE STK_ID_CUST = ? AND ORG_ID = ?";
+                    final String SELECT_STKMAS_CUST_SQL = "SELECT STK_ID FROM STKMAS_CUST WHERE STK_ID_CUST = ? AND ORG_ID = ?";
                     StkmasCust stkmasCust = (StkmasCust) EpbApplicationUtility.getSingleEntityBeanResult(StkmasCust.class, SELECT_STKMAS_CUST_SQL, Arrays.asList(pluId, orgId));
                     if (stkmasCust != null) {
                         stkId = stkmasCust.getStkId();
