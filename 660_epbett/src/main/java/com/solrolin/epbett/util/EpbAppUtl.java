@@ -249,11 +249,6 @@ public class EpbAppUtl {
                 
 
             }
-            // The sum is truncated to a whole number, not rounded, before it is used as the
-            // divisor. For example, weights 0.4 + 0.4 give 0.8, which becomes 0; the even split
-            // below is then skipped and the method returns false even though some rows had
-            // positive STK_QTY.
-            totalDistStkQty = new BigDecimal(totalDistStkQty.intValue());
             if (totalDistStkQty.compareTo(BigDecimal.ZERO) > 0) {
                 for (int i = 0; i < distEpbTableModel.getRowCount(); i++) {
                     Map<String, Object> distColumnToValueMapping = distEpbTableModel.getColumnToValueMapping(i);
@@ -461,6 +456,7 @@ public class EpbAppUtl {
                 if ("PREPARED".equals(emailType)) {
                    String dispFlg = "Y";
                    for (Mlemailline mlemailline : mlemaillines) {
+                        dispFlg = "Y";
                         if (mlemailline.getColumnName().equals("VSL_NAME")) {
                             colValue = vslName;
                         } else if (mlemailline.getColumnName().equals("TRANSPORT")) {

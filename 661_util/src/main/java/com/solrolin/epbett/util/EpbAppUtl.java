@@ -262,9 +262,8 @@ public class EpbAppUtl {
                     }
                 }
             }
-            // The summed STK_QTY is cut to its integer part before use as the divisor. A total
-            // below 1 (for example 0.5) becomes 0, and this weighted branch is then skipped.
-            totalDistStkQty = new BigDecimal(totalDistStkQty.intValue());
+            // The summed STK_QTY is used as the divisor as it is, fractions included.
+            totalDistStkQty = totalDistStkQty.stripTrailingZeros();
             if (totalDistStkQty.compareTo(BigDecimal.ZERO)>0) {
                 for (int i = 0; i < distEpbTableModel.getRowCount(); i++) {
                     Map<String, Object> distColumnToValueMapping = distEpbTableModel.getColumnToValueMapping(i);
@@ -323,11 +322,10 @@ public class EpbAppUtl {
                     distColumnToValueMapping.put("DIST_QTY", distQty.add(unAssignedQty.compareTo(BigDecimal.ONE) >= 0 ? BigDecimal.ONE : unAssignedQty));
                     distEpbTableModel.setRow(i, distColumnToValueMapping);
                     unAssignedQty = unAssignedQty.subtract(BigDecimal.ONE);
-                    // The loop stops once the remainder after this row is 1 or less, so a final
-                    // remainder of exactly 1 is not added to the next row. Example: 10 over 4 rows
-                    // gives 2 each, remainder 2. Row 0 gets +1, leaving 1, and the loop breaks, so
-                    // the total comes to 9.
-                    if (unAssignedQty.compareTo(BigDecimal.ONE) <= 0) {
+                    // The loop stops once nothing remains after this row. Example: 10 over 4 rows
+                    // gives 2 each, remainder 2. Rows 0 and 1 get +1 each, so the total comes to
+                    // 10.
+                    if (unAssignedQty.compareTo(BigDecimal.ZERO) <= 0) {
                         break;
                     }
                 }
@@ -676,12 +674,12 @@ public class EpbAppUtl {
                     }
                     bodyStringBuilder.append("\n");
                 } else if ("PREPARED".equals(emailType)) {
-                    // colValue and dispFlg live outside the loop here. Once a line is hidden,
-                    // dispFlg stays "N" for the rest of this first loop, so any later known
-                    // columns are not printed either.
+                    // colValue and dispFlg live outside the loop here. dispFlg is reset to "Y"
+                    // for each template line.
                     String dispFlg = "Y";
                     String colValue = "";
                     for (Mlemailline mlemailline : mlemaillines) {
+                        dispFlg = "Y";
                         if (mlemailline.getColumnName().equals("VSL_NAME")) {
                             colValue = vslName;
                         } else if (mlemailline.getColumnName().equals("TRANSPORT")) {
@@ -922,9 +920,10 @@ public class EpbAppUtl {
                     || appCode.equals("SCRN")|| appCode.equals("SCRNN")
                     || appCode.equals("SDRN")|| appCode.equals("SDRNN")
                     ) {
-                // The line table is the app code with a trailing N removed, plus LINE. DN and DNN
+                // The line table is the app code with a trailing N removed, plus LINE. CRN, DRN,
+                // SCRN and SDRN keep their own N. DN and DNN
                 // instead use DOLINE. Example: SON gives SOLINE, and INV gives INVLINE.
-                tableName = (appCode.equals("DN") || appCode.equals("DNN")) ? "DOLINE" : (appCode.endsWith("N") ? appCode.substring(0, appCode.length() - 1) + "LINE" : appCode + "LINE");
+                tableName = (appCode.equals("DN") || appCode.equals("DNN")) ? "DOLINE" : ((appCode.endsWith("N") && !appCode.equals("CRN") && !appCode.equals("DRN") && !appCode.equals("SCRN") && !appCode.equals("SDRN")) ? appCode.substring(0, appCode.length() - 1) + "LINE" : appCode + "LINE");
                 // RNCR must be tested before RNC, in the same way as CRNR before CRN, SCRNR before
                 // SCRN and RNSR before RNS. These are exact equals checks, so the order only
                 // matters for readability here.
@@ -972,7 +971,9 @@ public class EpbAppUtl {
                         return false;
                     }
                 }
-                entities.clear();
+                if (entities != null) {
+                    entities.clear();
+                }
                 return true;
             }
             List<Vector> resultList = EpbApplicationUtility.getEntityBeanResultList(entityClass, sql, Collections.EMPTY_LIST);
