@@ -61,6 +61,7 @@ import com.solrolin.epbett.util.EpbAppUtl;
 import com.solrolin.epbett.util.EpSalespbutl;
 import com.solrolin.epbett.util.GetSuppInfo;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
+import com.solrolin.epbett.util.EpbCommonSysUtility;
 import com.solrolin.epbtls.framework.action.BatchProcessDocumentAction;
 
 import java.awt.Window;
@@ -498,6 +499,22 @@ class DocumentJobTest {
             assertEquals(0, new BigDecimal("7.7").compareTo(EpbCommonQueryUtility.getSalesCurrRate(Shell.home().getOrgId(), "USD", new Date())));
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM EP_CURR_DTL WHERE REC_KEY IN (?, ?)", new BigDecimal(-96801), new BigDecimal(-96802));
+        }
+    }
+
+    /** A sales line takes the revenue account of its item's stock GL group. */
+    @Test
+    void salesItemTakesTheAccountOfItsStockGlGroup() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO STKGL (REC_KEY, ORG_ID, STKGL_ID, ACC_ID1) VALUES (?, ?, 'GL-T75', '4100')", new BigDecimal(-97501), Shell.home().getOrgId());
+        LocalPersistence.executeUpdate("INSERT INTO STKMAS_ORG (REC_KEY, ORG_ID, STK_ID, STKGL_ID) VALUES (?, ?, 'POS-TEA', 'GL-T75')", new BigDecimal(-97502), Shell.home().getOrgId());
+        try {
+            ApplicationHomeVariable son = new ApplicationHomeVariable(Shell.home());
+            son.setHomeAppCode("SON");
+            assertEquals("4100", EpbCommonSysUtility.getStkAccInfoBean(son, "POS-TEA", new Date()).getAccId());
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM STKMAS_ORG WHERE REC_KEY = ?", new BigDecimal(-97502));
+            LocalPersistence.executeUpdate("DELETE FROM STKGL WHERE REC_KEY = ?", new BigDecimal(-97501));
         }
     }
 

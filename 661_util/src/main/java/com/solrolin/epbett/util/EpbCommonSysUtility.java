@@ -1227,9 +1227,8 @@ public class EpbCommonSysUtility {
                 BigDecimal taxRate = (inputTaxId == null || "".equals(inputTaxId)) ? null : EpbCommonQueryUtility.getTaxRate(orgId, inputTaxId, currDate == null ? new Date() : currDate);
                 stkAccInfoBean.setTaxRate(taxRate);
             }
-            // The account id chosen above is cleared on every path, so callers receive only the
-            // tax id and rate.
-            stkAccInfoBean.setAccId(null);
+            // The account id chosen above is returned along with the tax id and rate.
+            stkAccInfoBean.setAccId(accId);
             return stkAccInfoBean;
         } catch (Throwable t) {
             System.out.println("----doGetStkAccInfoBean throwable:" + t.getMessage());
@@ -1976,7 +1975,7 @@ public class EpbCommonSysUtility {
             lineTableName = "SDRNLINE";
         } else if ("SCRNR".equals(appCode) || "SCRNRN".equals(appCode)) {
             masTableName = "SCRNRMAS";
-            lineTableName = "SCRNLINE";
+            lineTableName = "SCRNRLINE";
         } else if ("INVINR".equals(appCode) || "INVINRN".equals(appCode)) {
             masTableName = "INVINRMAS";
             lineTableName = "INVINRLINE";
