@@ -91,8 +91,8 @@ public class GeneralCollector extends AbstractCollector {
             String convertedQueryString = null;
             // DISTINCT must stay directly after SELECT, so every "DISTINCT" in the rest of the
             // query is removed and one is put back before CHK_FLG.
-            if (rearStr.contains("DISTINCT")) {
-                convertedQueryString = headStr + "DISTINCT NULL AS CHK_FLG, " + rearStr.replace("DISTINCT", "");
+            if (rearStr.toUpperCase().contains("DISTINCT")) {
+                convertedQueryString = headStr + "DISTINCT NULL AS CHK_FLG, " + rearStr.replaceAll("(?i)DISTINCT", "");
             } else {
                 convertedQueryString = headStr + "NULL AS CHK_FLG, " + rearStr;
             }

@@ -84,10 +84,10 @@ public class GeneralFilterCollector extends AbstractFilterCollector {
             String headStr = queryString.substring(0, selectKeyLen);
             String rearStr = queryString.substring(selectKeyLen);
             String convertedQueryString = null;
-            // The DISTINCT check is case-sensitive and matches anywhere after the first SELECT,
+            // The DISTINCT check ignores case and matches anywhere after the first SELECT,
             // including inside later subqueries, all of which lose the word.
-            if (rearStr.contains("DISTINCT")) {
-                convertedQueryString = headStr + "DISTINCT NULL AS CHK_FLG, " + rearStr.replace("DISTINCT", "");
+            if (rearStr.toUpperCase().contains("DISTINCT")) {
+                convertedQueryString = headStr + "DISTINCT NULL AS CHK_FLG, " + rearStr.replaceAll("(?i)DISTINCT", "");
             } else {
                 convertedQueryString = headStr + "NULL AS CHK_FLG, " + rearStr;
             }
