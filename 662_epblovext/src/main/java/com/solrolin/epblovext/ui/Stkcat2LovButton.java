@@ -89,4 +89,12 @@ public class Stkcat2LovButton extends AbstractLovButton {
         this.textFieldForCat2Id = textFieldForCat2Id;
     }
 
+    public JTextField getTextFieldForName() {
+        return textFieldForName;
+    }
+
+    public void setTextFieldForName(JTextField textFieldForName) {
+        this.textFieldForName = textFieldForName;
+    }
+
 }
