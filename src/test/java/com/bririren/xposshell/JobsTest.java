@@ -38,6 +38,13 @@ import com.bririren.pst.entity.Mallsetmas;
 import com.bririren.pst.entity.Moditem;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbpvt.control.AnalysisField;
+import com.solrolin.epbpvt.control.DataField;
+import com.solrolin.epbpvt.control.SubTotal;
+import com.solrolin.epbpvt.control.SubTotalNumberWrapper;
+import com.solrolin.epbpvt.model.PivotTableModel;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
@@ -709,6 +716,51 @@ class JobsTest {
         Shell.closeDialogs();
         assertTrue(Shell.await(() -> Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(thread -> thread.getClass().getName().endsWith("STKQTYY$FilteringThread")), 5), "STKQTYY search thread still running");
+    }
+
+    /**
+     * A pivot of two row and two column fields, all with sub-totals: where the row sub-total
+     * crosses the column sub-total, the cell sums the records under both (1 + 2 + 4 + 8).
+     */
+    @Test
+    void pivotRowSubTotalCrossedWithColumnSubTotalSumsItsRecords() throws Exception {
+        Shell.login();
+        ApplicationHomeVariable home = new ApplicationHomeVariable();
+        home.setHomeAppCode("EPBPVT");
+        home.setHomeCharset(EpbSharedObjects.getCharset());
+        home.setHomeOrgId(EpbSharedObjects.getOrgId());
+        home.setHomeLocId(EpbSharedObjects.getLocId());
+        home.setHomeUserId(EpbSharedObjects.getUserId());
+        JTable table = new JTable();
+        PivotTableModel.intrudeTable("(VALUES ('A', 'a1', 'C', 'c1', 1), ('A', 'a1', 'C', 'c2', 2), ('A', 'a2', 'C', 'c1', 4), ('A', 'a2', 'C', 'c2', 8)) T (R1, R2, C1, C2, V)", home, table);
+        PivotTableModel model = (PivotTableModel) table.getModel();
+        model.addRowField(pivotField("R1"));
+        model.addRowField(pivotField("R2"));
+        model.addColumnField(pivotField("C1"));
+        model.addColumnField(pivotField("C2"));
+        model.addDataField(new DataField("V", null, "SUM", "N", false, false, true) {
+            @Override
+            public String getDisplayValue() {
+                return "V";
+            }
+        });
+        model.build();
+        List<String> crossings = IntStream.range(0, model.getRowCount()).boxed()
+                .flatMap(row -> IntStream.range(0, model.getColumnCount()).mapToObj(column -> model.getValueAt(row, column)))
+                .filter(cell -> cell instanceof SubTotalNumberWrapper
+                        && ((SubTotalNumberWrapper) cell).getRowFieldsHeadersVector().stream().anyMatch(item -> item instanceof SubTotal)
+                        && ((SubTotalNumberWrapper) cell).getColumnFieldsHeadersVector().stream().anyMatch(item -> item instanceof SubTotal))
+                .map(cell -> String.valueOf(((SubTotalNumberWrapper) cell).getNumber())).collect(Collectors.toList());
+        assertEquals(List.of("15"), crossings);
+    }
+
+    private static AnalysisField pivotField(String name) {
+        return new AnalysisField(name, name, "", "", name, true, "S", "N") {
+            @Override
+            public String getDisplayValue() {
+                return name;
+            }
+        };
     }
 
     /** The framework's action of that name that the view shows as a button. */

@@ -513,8 +513,8 @@ public class PivotTableModel
                 //collect the column names
                 Vector<String> titleVector = new Vector<String>();
                 // The title line is the one just above the first figure row. The item line above
-                // it names the column path of each data field column. This needs at least two
-                // lines above originY.
+                // it names the column path of each data field column. Without an item line the
+                // data field name is used alone.
                 Object[] titleLineArray = dataArray[originY - 1];
 
                 for (int i = 0; i < titleLineArray.length; i++) {
@@ -532,7 +532,7 @@ public class PivotTableModel
                         DataField dataFieldCell = (DataField) cell;
                         titleStringBuilder.insert(0, dataFieldCell.getDisplayValue());
 
-                        Item item = (Item) dataArray[originY - 2][i];
+                        Item item = (originY >= 2) ? (Item) dataArray[originY - 2][i] : null;
                         // Walks up from the column leaf and prefixes "[field: value]." per level.
                         // It stops at a GrandTotal, which adds the aggregate keyword, or after a
                         // SubTotal, so a total column is named only by its own level.
@@ -1591,11 +1591,13 @@ public class PivotTableModel
                                     // The grand flag is cleared so that a row sub-total crossed
                                     // with a column grand total is wrapped as a sub-total and not
                                     // as a grand total.
-                                    final String token = isColumnGrandTotal ? rowPath + DELIMINATOR : rowPath + DELIMINATOR + columnPath + DELIMINATOR;
+                                    final String token = isRowGrandTotal ? "" : rowPath + DELIMINATOR;
+                                    final String columnToken = columnPath + DELIMINATOR;
+                                    final boolean allColumns = isColumnGrandTotal;
                                     isColumnGrandTotal = false;
 
                                     for (final String path : pathToFiguresMapping.keySet()) {
-                                        if (path.startsWith(token)) {
+                                        if (path.startsWith(token) && (allColumns || getColumnPart(path).startsWith(columnToken))) {
                                             relatedPaths.add(path);
                                         }
                                     }
@@ -1807,9 +1809,9 @@ public class PivotTableModel
                                 // Reference indexes are offsets inside the current block of data
                                 // fields. j - position is the first column of the block, so with
                                 // three data fields, j = 7 and reference index 0 this reads column
-                                // 6. An index of -1 reaches the last column of the previous block.
-                                NumberWrapper numberWrapper1 = figuresVector.get(j - position + referenceRowIndex1);
-                                NumberWrapper numberWrapper2 = figuresVector.get(j - position + referenceRowIndex2);
+                                // 6. An index of -1 means a missing reference and reads no column.
+                                NumberWrapper numberWrapper1 = referenceRowIndex1 < 0 ? null : figuresVector.get(j - position + referenceRowIndex1);
+                                NumberWrapper numberWrapper2 = referenceRowIndex2 < 0 ? null : figuresVector.get(j - position + referenceRowIndex2);
                                 figure1 = (numberWrapper1 == null || numberWrapper1.getNumber() == null) ? null : new BigDecimal(numberWrapper1.getNumber().toString());
                                 figure2 = (numberWrapper2 == null || numberWrapper2.getNumber() == null) ? null : new BigDecimal(numberWrapper2.getNumber().toString());
 
@@ -2445,6 +2447,20 @@ public class PivotTableModel
 
                 return null;
             }
+        }
+
+        /** Returns the column part of a figure path, after the row keys.
+         * @param path The figure path.
+         * @return the column part of the path.
+         */
+        private String getColumnPart(final String path) {
+            int index = 0;
+
+            for (int k = 0; k < rowFields.size(); k++) {
+                index = path.indexOf(DELIMINATOR, index) + 1;
+            }
+
+            return path.substring(index);
         }
 
         /** Builds the record-level column to value mapping.
