@@ -95,7 +95,7 @@ public class ChartDialog extends javax.swing.JDialog implements Translatable {
             // dialog's pivotTableModel.
             PivotTableModel rowFieldItemsTableModel = (PivotTableModel) rowFieldItemsTable.getModel();
 
-            for (AnalysisField analysisField : rowFieldItemsTableModel.getRowFields()) {
+            for (AnalysisField analysisField : pivotTableModel.getRowFields()) {
                 rowFieldItemsTableModel.addRowField(analysisField);
             }
 
@@ -108,7 +108,7 @@ public class ChartDialog extends javax.swing.JDialog implements Translatable {
             PivotTableModel.intrudeTable(pivotTableModel.getBiTableName(), applicationHomeVariable, dataFieldsTable);
             PivotTableModel dataFieldsTableModel = (PivotTableModel) dataFieldsTable.getModel();
 
-            for (DataField dataField : dataFieldsTableModel.getDataFields()) {
+            for (DataField dataField : pivotTableModel.getDataFields()) {
                 dataFieldsTableModel.addDataField(dataField);
             }
 
