@@ -338,7 +338,7 @@ public class FormulaDialog extends JDialog implements Translatable, ClipboardOwn
             if (dataField == null) {
                 return;
             } // End if
-            if (!this.manualToggleButton.isSelected()) {
+            if (this.manualToggleButton.isEnabled() && !this.manualToggleButton.isSelected()) {
                 ExtendedBisetup extendedBisetup = new ExtendedBisetup();
                 EpbBeansUtility.tryToCopyContent(dataField, extendedBisetup, true);
                 this.addColumns(new Object[]{extendedBisetup});
