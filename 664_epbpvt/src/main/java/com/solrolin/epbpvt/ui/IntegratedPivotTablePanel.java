@@ -514,6 +514,7 @@ public class IntegratedPivotTablePanel
             selectedRowFields.clear();
             selectedPageFields.clear();
             selectedDataFields.clear();
+            linkRelativeSources.clear();
             selectedQuery = query;
             List<Bisetup> bisetups = EpbApplicationUtility.getEntityBeanResultList(Bisetup.class,
                     "SELECT * FROM BISETUP WHERE APP_CODE = ?  AND DISPLAY_FLG = 'Y' ",
