@@ -470,7 +470,10 @@ public class SaveQueryDialog extends JDialog implements Translatable {
             // inserted before the privilege check runs.
             if (createAsNewRadioButton.isSelected()) {
                 checkout = false;
-                biquery = createDocument();
+                if (createdBiquery == null) {
+                    createdBiquery = createDocument();
+                }
+                biquery = createdBiquery;
                 if (biquery == null) {
                     return;
                 }
@@ -530,6 +533,10 @@ public class SaveQueryDialog extends JDialog implements Translatable {
      * Stays null until a save succeeds.
      */
     private Biquery savedBiquery = null;
+    /**
+     * The header inserted by Create As New, reused when OK is pressed again after a failed save.
+     */
+    private Biquery createdBiquery = null;
     private static final String CARET = "^";
     private static final String EMPTY = "";
     private static final Character YES = new Character('Y');
