@@ -40,9 +40,9 @@ public class DynamicItemPostQueryEngine extends ItemPostQueryEngine {
             String oriTableName = analysisField.getOriTableName();
             String oriWhere = analysisField.getOriWhere();
             String constantFlg = analysisField.getConstantFlg();
-            // A null constant flag throws here and ends in the catch below. Any value other than
+            // A null constant flag is treated as not constant. Any value other than
             // "Y" takes the lookup-query path.
-            if (constantFlg.equals("Y")) {
+            if ("Y".equals(constantFlg)) {
                 if (oriColumnName == null || oriTableName == null || oriColumnName.length() == 0 || oriTableName.length() == 0) {
                     return item.getKey() == null ? null : item.getKey().toString();
                 }
