@@ -45,6 +45,7 @@ import com.solrolin.epbpvt.control.DataField;
 import com.solrolin.epbpvt.control.SubTotal;
 import com.solrolin.epbpvt.control.SubTotalNumberWrapper;
 import com.solrolin.epbpvt.model.PivotTableModel;
+import com.solrolin.epbpvt.utl.ModelUtility;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
@@ -57,6 +58,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -752,6 +754,31 @@ class JobsTest {
                         && ((SubTotalNumberWrapper) cell).getColumnFieldsHeadersVector().stream().anyMatch(item -> item instanceof SubTotal))
                 .map(cell -> String.valueOf(((SubTotalNumberWrapper) cell).getNumber())).collect(Collectors.toList());
         assertEquals(List.of("15"), crossings);
+    }
+
+    /**
+     * A pivot whose only row field is a function row and whose column is the blank placeholder
+     * queries without an empty GROUP BY and gets its one total line.
+     */
+    @Test
+    void pivotQueryOfFunctionRowOnlyHasNoEmptyGroupBy() throws Exception {
+        Shell.login();
+        AnalysisField functionRow = new AnalysisField("'X'", "", "F", "", "", false, "", "N") {
+            @Override
+            public String getDisplayValue() {
+                return "X";
+            }
+        };
+        DataField sum = new DataField("V", null, "SUM", "N", false, false, true) {
+            @Override
+            public String getDisplayValue() {
+                return "V";
+            }
+        };
+        List result = ModelUtility.getQueryResult(List.of(functionRow), List.of(pivotField("' '")), List.of(), List.of(sum),
+                "(VALUES (1), (2)) T (V)", true, null, null, Map.of(), null);
+        assertNotNull(result);
+        assertEquals("3", String.valueOf(((List) result.get(0)).get(2)));
     }
 
     private static AnalysisField pivotField(String name) {

@@ -147,7 +147,9 @@ public class ModelUtility {
             selectClauseStringBuilder.insert(0, "SELECT ");
             selectClauseStringBuilder.append(" FROM ");
             selectClauseStringBuilder.append(biTableName);
-            groupByClauseStringBuilder.insert(0, " GROUP BY ");
+            if (groupByClauseStringBuilder.length() != 0) {
+                groupByClauseStringBuilder.insert(0, " GROUP BY ");
+            }
             orderByClauseStringBuilder.insert(0, " ORDER BY ");
             String nativeQueryString = selectClauseStringBuilder.toString()
                     + whereClauseStringBuilder.toString()
