@@ -109,6 +109,9 @@ public class PivotTableExportingThread extends Thread implements Translatable {
             // 10000 give 3 files, while exactly 20000 rows give 2.
             int limit = rowSize / ROWS_LIMIT + (rowSize % ROWS_LIMIT == 0 ? 0 : 1);
             for (int i = 0; i < limit; i++) {
+                if (canceled) {
+                    return;
+                }
                 int startIndex = i * ROWS_LIMIT;
                 // The end index is inclusive. With 25000 rows and a limit of 10000, chunk i=2
                 // covers rows 20000 to 24999.
@@ -123,7 +126,7 @@ public class PivotTableExportingThread extends Thread implements Translatable {
                     // "report(2).xls" for the second chunk.
                     String newFileName = exportFile.getName().replaceFirst(".xls", "(" + (i + 1) + ").xls");
                     LOG.info("newFileName:" + newFileName);
-                    currentPath = new File(newFileName);
+                    currentPath = new File(exportFile.getParentFile(), newFileName);
                     if (currentPath == null) {
                         return;
                     }
@@ -181,6 +184,7 @@ public class PivotTableExportingThread extends Thread implements Translatable {
             // Number formats are re-read from the settings on every export, so changes to the
             // settings apply without a restart.
             getNumberFormat();
+            writableCellFormatMapping.clear();
             String appName = EpbCommonQueryUtility.getAppName(appCode, charset);
             appName = (appName != null && appName.length() != 0) ? appName.replaceAll("/", "").replaceAll("\\\\", "").replaceAll(":", "").replaceAll("/*", "").replaceAll("/?", "").replaceAll("\"", "").replaceAll("<", "").replaceAll(">", "").replaceAll("|", "") : "Book1";
             WorkbookSettings workbookSettings = new WorkbookSettings();
@@ -787,7 +791,7 @@ public class PivotTableExportingThread extends Thread implements Translatable {
     private final String userId;
     private final String appCode;
     private final String charset;
-    private boolean canceled;
+    private volatile boolean canceled;
     private boolean finished;
     private final WhereClauseCollector whereClauseCollector;
     private final boolean includeSubtals;
