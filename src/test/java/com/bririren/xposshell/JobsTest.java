@@ -45,7 +45,9 @@ import com.solrolin.epbpvt.control.DataField;
 import com.solrolin.epbpvt.control.SubTotal;
 import com.solrolin.epbpvt.control.SubTotalNumberWrapper;
 import com.solrolin.epbpvt.model.PivotTableModel;
+import com.solrolin.epbpvt.control.NumberWrapper;
 import com.solrolin.epbpvt.utl.ModelUtility;
+import com.solrolin.epbpvt.utl.PivotTableRowSorter;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
@@ -779,6 +781,30 @@ class JobsTest {
                 "(VALUES (1), (2)) T (V)", true, null, null, Map.of(), null);
         assertNotNull(result);
         assertEquals("3", String.valueOf(((List) result.get(0)).get(2)));
+    }
+
+    /**
+     * Flat pivot: after one column is sorted descending and another is then sorted ascending, the
+     * grand-total line stays at the bottom.
+     */
+    @Test
+    void pivotSortKeepsTheTotalLineAtTheBottom() throws Exception {
+        Shell.login();
+        ApplicationHomeVariable home = new ApplicationHomeVariable();
+        home.setHomeCharset(EpbSharedObjects.getCharset());
+        JTable table = new JTable();
+        PivotTableModel.intrudeTable("T", home, table);
+        PivotTableModel model = (PivotTableModel) table.getModel();
+        model.setDataArray(new Object[][]{
+            {new NumberWrapper(1, null, null, null), new NumberWrapper(30, null, null, null)},
+            {new NumberWrapper(2, null, null, null), new NumberWrapper(20, null, null, null)},
+            {new NumberWrapper(3, null, null, null), new NumberWrapper(50, null, null, null)}});
+        PivotTableRowSorter sorter = new PivotTableRowSorter(model);
+        sorter.setNumberOfSkipingLinesFromTheBottom(1);
+        sorter.toggleSortOrder(0);
+        sorter.toggleSortOrder(0);
+        sorter.toggleSortOrder(1);
+        assertEquals(List.of(1, 0, 2), IntStream.range(0, 3).map(sorter::convertRowIndexToModel).boxed().collect(Collectors.toList()));
     }
 
     private static AnalysisField pivotField(String name) {

@@ -127,12 +127,14 @@ public class PivotTableRowSorter extends TableRowSorter {
 
                 // A column not yet sorted goes to the front in ascending order.
                 if (sortColumn == -1) {
+                    doomedToBeBottomObject = new Object();
                     SortKey key = new SortKey(column, SortOrder.ASCENDING);
                     keys.add(0, key);
                 } else if (sortColumn == 0) {
                     keys.set(sortColumn, toggle(keys.get(sortColumn)));
                 } else {
                     keys.remove(sortColumn);
+                    doomedToBeBottomObject = new Object();
                     sortColumn = 0;
                     keys.add(sortColumn, new SortKey(column, SortOrder.ASCENDING));
                 }
@@ -166,7 +168,7 @@ public class PivotTableRowSorter extends TableRowSorter {
                         Item item1 = (Item) o1;
                         Item item2 = (Item) o2;
                         return item1.compareTo(item2);
-                    } else if (o1 instanceof NumberWrapper && o2 instanceof NumberWrapper && ((NumberWrapper) o1).getNumber() instanceof Number && ((NumberWrapper) o2).getNumber() instanceof Number) {
+                    } else if (o1 instanceof NumberWrapper && o2 instanceof NumberWrapper && (((NumberWrapper) o1).getNumber() == null || ((NumberWrapper) o1).getNumber() instanceof Number) && (((NumberWrapper) o2).getNumber() == null || ((NumberWrapper) o2).getNumber() instanceof Number)) {
                         NumberWrapper item1 = (NumberWrapper) o1;
                         NumberWrapper item2 = (NumberWrapper) o2;
                         // try to make sure that empty cells are say smaller than everything.
