@@ -60,6 +60,7 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.CreationHelper;
+import org.apache.poi.ss.usermodel.DataFormat;
 import org.apache.poi.ss.usermodel.Drawing;
 import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.IndexedColors;
@@ -126,6 +127,7 @@ public class PivotTableXlsxExporter implements Translatable {
     private String biQtyDisplayFormat;
     private String biPriceDisplayFormat;
     private String biCostPriceDisplayFormat;
+    private DataFormat xlsxDataFormat;
 
     private final Calendar calendar = Calendar.getInstance();
     private final Format dateFormat = Formatting.getDateFormatInstance();
@@ -834,7 +836,7 @@ public class PivotTableXlsxExporter implements Translatable {
             // Writes the filter conditions only when the collector holds any. One empty row is
             // left after the existing content, then a visible title line is written. Each
             // condition goes on its own row with zero height, hidden until the user unhides it.
-            if (whereClauseCollector.getWhereClauseColumnNames().length != 0) {
+            if (whereClauseCollector != null && whereClauseCollector.getWhereClauseColumnNames().length != 0) {
                 rowNum = rowNum + 1;
                 Row row = sheet.createRow(rowNum);
                 String hideMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), "EPBPVT", this.getClass().getName(), "MSG_ID_7", "Unhide to show conditions", null).getMsg();
@@ -988,6 +990,7 @@ public class PivotTableXlsxExporter implements Translatable {
 
     private void initializeXlsxCellStyles(Workbook wb) {
         try {
+            xlsxDataFormat = wb.createDataFormat();
             Font boldFont = wb.createFont();
             boldFont.setFontName(XLSX_DEFAULT_FONT_NAME);
             // The Excel font is three points smaller than the Swing table font. For example, a
@@ -1198,9 +1201,9 @@ public class PivotTableXlsxExporter implements Translatable {
         cellStyle.setAlignment(HorizontalAlignment.RIGHT);
         cellStyle.setVerticalAlignment(VerticalAlignment.BOTTOM);
         if (displayFormat != null && displayFormat.length() != 0) {
-            // Only Excel built-in format strings are looked up here. A custom pattern in the
-            // settings does not map to a built-in index.
-            cellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat(displayFormat));
+            // Built-in format strings map to their built-in index. A custom pattern in the
+            // settings is registered in the workbook.
+            cellStyle.setDataFormat(xlsxDataFormat.getFormat(displayFormat));
         }
         setCellStyleAllBorder(cellStyle);
         cellStyle.setFillForegroundColor(colorIndex);
