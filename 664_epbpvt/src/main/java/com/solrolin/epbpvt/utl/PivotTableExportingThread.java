@@ -32,6 +32,7 @@ import java.awt.Desktop;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -460,7 +461,12 @@ public class PivotTableExportingThread extends Thread implements Translatable {
                     String imageFileUrl = EpbApplicationUtility.getStockImageFilePath(pluId, stkId, stkattr1, stkattr2);
                     File imageFile = (imageFileUrl == null || imageFileUrl.trim().length() == 0) ? null : new File(imageFileUrl);
                     if (imageFile != null) {
-                        BufferedImage bufferedImage = ImageIO.read(imageFile);
+                        BufferedImage bufferedImage;
+                        try {
+                            bufferedImage = ImageIO.read(imageFile);
+                        } catch (IOException ex) {
+                            bufferedImage = null;
+                        }
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         if (bufferedImage != null && ImageIO.write(bufferedImage, "PNG", byteArrayOutputStream)) {
                             // The image is anchored to the single cell in column 0 of this row and

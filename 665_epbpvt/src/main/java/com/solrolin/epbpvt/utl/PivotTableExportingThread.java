@@ -30,6 +30,7 @@ import java.awt.Desktop;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -468,7 +469,12 @@ public class PivotTableExportingThread extends Thread implements Translatable {
                                 String imageFileUrl = EpbApplicationUtility.getStockImageFilePath(pluId, stkId, stkattr1, stkattr2);
                                 File imageFile = (imageFileUrl==null||imageFileUrl.trim().length()==0)?null:new File(imageFileUrl);
                                 if (imageFile != null) {
-                                    BufferedImage bufferedImage = ImageIO.read(imageFile);
+                                    BufferedImage bufferedImage;
+                                    try {
+                                        bufferedImage = ImageIO.read(imageFile);
+                                    } catch (IOException ex) {
+                                        bufferedImage = null;
+                                    }
                                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                     // The image is re-encoded as PNG before it is embedded, so any
                                     // format ImageIO can read can be used. An unreadable file is
@@ -660,11 +666,11 @@ public class PivotTableExportingThread extends Thread implements Translatable {
                     false));
             columnTitleFormat.setBackground(Colour.ICE_BLUE);
             columnTitleFormat.setBorder(Border.ALL, BorderLineStyle.THIN, Colour.AUTOMATIC);
+            int titleRow = sheet.getRows();
             for (int i = 0; i < pivotTableModel.getColumnCount(); i++) {
                 String columnTitle = pivotTableModel.getColumnName(i);
-                // Column titles are always written on row 4. This relies on the header using rows
-                // 0 to 2 and on no conditions being logged.
-                Label columnTitleLabel = new Label(i, 4, columnTitle, columnTitleFormat);
+                // Column titles are written on the first row below the header and condition log.
+                Label columnTitleLabel = new Label(i, titleRow, columnTitle, columnTitleFormat);
                 sheet.addCell(columnTitleLabel);
             }
         } catch (Throwable throwable) {
