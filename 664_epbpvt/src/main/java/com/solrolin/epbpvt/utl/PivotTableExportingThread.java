@@ -187,7 +187,7 @@ public class PivotTableExportingThread extends Thread implements Translatable {
             getNumberFormat();
             writableCellFormatMapping.clear();
             String appName = EpbCommonQueryUtility.getAppName(appCode, charset);
-            appName = (appName != null && appName.length() != 0) ? appName.replaceAll("/", "").replaceAll("\\\\", "").replaceAll(":", "").replaceAll("/*", "").replaceAll("/?", "").replaceAll("\"", "").replaceAll("<", "").replaceAll(">", "").replaceAll("|", "") : "Book1";
+            appName = (appName != null && appName.length() != 0) ? appName.replaceAll("/", "").replaceAll("\\\\", "").replaceAll(":", "").replaceAll("\\*", "").replaceAll("\\?", "").replaceAll("\"", "").replaceAll("<", "").replaceAll(">", "").replaceAll("\\|", "") : "Book1";
             WorkbookSettings workbookSettings = new WorkbookSettings();
             // The workbook is buffered through a temporary file in the destination folder instead
             // of being held entirely in memory.

@@ -366,9 +366,9 @@ public class PivotTableXlsxExporter implements Translatable {
                         // other value.
                         boolean isTopNullValuesProcessed = !pivotTableModel.isPivotMode();
                         int rowSkipCount = 0;
+                        int firstDataRowNum = sheet.getLastRowNum() + 1;
                         for (int i = 0; i < pivotTableModel.getRowCount(); i++) {
-                            int rowNum = sheet.getLastRowNum();
-                            rowNum = rowNum + 1;
+                            int rowNum = firstDataRowNum + i - rowSkipCount;
                             final Row row = sheet.createRow(rowNum);
                             int columnSkipCount = 0;
                             for (int j = 0; j < pivotTableModel.getColumnCount(); j++) {
@@ -380,9 +380,9 @@ public class PivotTableXlsxExporter implements Translatable {
                                 // is kept free for the picture and every value is written one
                                 // column to the right.
                                 if (rowAnalysisFieldIndex >= 0) {
-                                    cellIndex = j + 1;
+                                    cellIndex = j + 1 - columnSkipCount;
                                 } else {
-                                    cellIndex = j;
+                                    cellIndex = j - columnSkipCount;
                                 }
                                 if (value instanceof AnalysisField
                                         && j == 0) {
@@ -395,8 +395,7 @@ public class PivotTableXlsxExporter implements Translatable {
                                 }
                                 // Subtotal cells are left out when not requested. A skip in column
                                 // 0 counts as a skipped row and any other column as a skipped
-                                // column. The sheet row is still created, so a skipped subtotal
-                                // row stays as an empty row.
+                                // column, so later rows and cells move up or left.
                                 if (!includeSubTotals && (value instanceof SubTotal || value instanceof SubTotalNumberWrapper)) {
                                     if (j == 0) {
                                         rowSkipCount++;

@@ -54,6 +54,7 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.ClientAnchor;
 import org.apache.poi.ss.usermodel.CreationHelper;
+import org.apache.poi.ss.usermodel.DataFormat;
 import org.apache.poi.ss.usermodel.Drawing;
 import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.IndexedColors;
@@ -119,6 +120,7 @@ public class PivotTableXlsxExporter implements Translatable {
     private final Map<String, CellStyle> columnNameToCellStyle = new HashMap<>();
     private final Map<String, CellStyle> columnNameToAlternativeCellStyle = new HashMap<>();
     private CellStyle logTitleCellStyle;
+    private DataFormat xlsxDataFormat;
     private CellStyle headerCellStyle, headerValueCellStyle, stringCellStyle, decimalCellStyle, integerCellStyle, dateCellStyle, timestampCellStyle;
     private CellStyle rowQtyGrey40CellStyle, rowQtyLightYellowCellStyle, rowQtyGrey25CellStyle, rowQtyWhiteCellStyle, rowPriceGrey40CellStyle, rowPriceLightYellowCellStyle, rowPriceGrey25CellStyle, rowPriceWhiteCellStyle,
             rowCostPriceGrey40CellStyle, rowCostPriceLightYellowCellStyle, rowCostPriceGrey25CellStyle, rowCostPriceWhiteCellStyle,
@@ -166,12 +168,12 @@ public class PivotTableXlsxExporter implements Translatable {
                         .replaceAll("/", "")
                         .replaceAll("\\\\", "")
                         .replaceAll(":", "")
-                        .replaceAll("/*", EMPTY)
-                        .replaceAll("/?", EMPTY)
+                        .replaceAll("\\*", EMPTY)
+                        .replaceAll("\\?", EMPTY)
                         .replaceAll("\"", "")
                         .replaceAll("<", "")
                         .replaceAll(">", "")
-                        .replaceAll("|", "");
+                        .replaceAll("\\|", "");
                 String timestamp = (Formatting.getTimestampFormatInstance()).format(new Date());
                 String suggestedName = smoothedAppName + LEFT_P + timestamp + RIGHT_P;
                 exportFile = FileUtility.chooseFileForCreation(suggestedName, ".xlsx");
@@ -232,14 +234,14 @@ public class PivotTableXlsxExporter implements Translatable {
 
                 boolean isTopNullValuesProcessed = !pivotTableModel.isPivotMode();
                 int rowSkipCount = 0, columnSkipCount;
+                int firstDataRowNum = sheet.getLastRowNum() + 1;
                 for (int i = 0; i < pivotTableModel.getRowCount(); i++) {
-                    int rowNum = sheet.getLastRowNum();
-                    rowNum++;
+                    int rowNum = firstDataRowNum + i - rowSkipCount;
                     Row row = sheet.createRow(rowNum);
                     columnSkipCount = 0;
                     for (int j = 0; j < pivotTableModel.getColumnCount(); j++) {
                         Object value = pivotTableModel.getValueAt(i, j);
-                        int cellIndex = (stkIdRelatedAnalysisFieldIndex >= 0) ? j + 1 : j; // j+1 is true because stock image column is not included in j
+                        int cellIndex = ((stkIdRelatedAnalysisFieldIndex >= 0) ? j + 1 : j) - columnSkipCount; // j+1 is true because stock image column is not included in j
                         if (value instanceof AnalysisField && j == 0) {
                             isTopNullValuesProcessed = true;
                         }
@@ -723,6 +725,7 @@ public class PivotTableXlsxExporter implements Translatable {
 
     private void initializeXlsxCellStyles(Workbook wb) {
         try {
+            xlsxDataFormat = wb.createDataFormat();
             Font boldFont = wb.createFont();
             boldFont.setFontName(XLSX_DEFAULT_FONT_NAME);
             boldFont.setFontHeightInPoints((short) (EXCEL_FONT_SIZE));
@@ -901,7 +904,7 @@ public class PivotTableXlsxExporter implements Translatable {
         cellStyle.setAlignment(CellStyle.ALIGN_RIGHT);
         cellStyle.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
         if (displayFormat != null && displayFormat.length() != 0) {
-            cellStyle.setDataFormat(HSSFDataFormat.getBuiltinFormat(displayFormat));
+            cellStyle.setDataFormat(xlsxDataFormat.getFormat(displayFormat));
         }
         setCellStyleAllBorder(cellStyle);
         cellStyle.setFillForegroundColor(colorIndex);
