@@ -50,9 +50,9 @@ class DocumentHeadRelatedInformationGetter {
                 testFrame.setLocationRelativeTo(null);
                 testFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
                 testFrame.setVisible(true);
+            } else {
+                ((EpbApplicationMessageReceiver) wizard).applicationMessageReceived(messageMap, callerEpbApplication);
             }
-
-            ((EpbApplicationMessageReceiver) wizard).applicationMessageReceived(messageMap, callerEpbApplication);
         } catch (Throwable t) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
