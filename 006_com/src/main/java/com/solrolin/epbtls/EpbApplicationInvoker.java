@@ -211,6 +211,9 @@ class EpbApplicationInvoker {
                         dialog.setModal(true);
                         dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
                         dialog.setVisible(true);
+                        if (MAP.containsKey(applicationView)) {
+                            ((JInternalFrame) applicationView).dispose();
+                        }
                     }
                 } else if (applicationView instanceof JFrame) {
                     if (!presentAsDialog) {
