@@ -98,7 +98,7 @@ class OracleSqlAssembler {
 				String innerSql = selectClauseStringBuilder.toString() + whereClauseStringBuilder.toString();//construct inner SQL
 				int lowerBound = pageIndex * EpbSharedObjects.getMaxLineNumberForPage() + 1;//lower bound of page
 				int upperBound = (pageIndex + 1) * EpbSharedObjects.getMaxLineNumberForPage();//upper bound of page
-				sqlForOracle = "SELECT * FROM (" + innerSql + ") WHERE R >= " + lowerBound + " AND R <= " + upperBound;//construct outer sql
+				sqlForOracle = "SELECT * FROM (" + innerSql + ") WHERE R >= " + lowerBound + " AND R <= " + upperBound + " ORDER BY R";//construct outer sql
 			}
 			//log SQL for debugging
 			System.out.println("** SQL FOR ORACLE: \n" + sqlForOracle);//log SQL

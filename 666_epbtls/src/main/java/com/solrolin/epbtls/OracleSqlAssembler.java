@@ -100,7 +100,7 @@ class OracleSqlAssembler {
                 String innerSql = selectClauseStringBuilder.toString() + whereClauseStringBuilder.toString();
                 int lowerBound = pageIndex * EpbSharedObjects.getMaxLineNumberForPage() + 1;
                 int upperBound = (pageIndex + 1) * EpbSharedObjects.getMaxLineNumberForPage();
-                sqlForOracle = "SELECT * FROM (" + innerSql + ") WHERE R >= " + lowerBound + " AND R <= " + upperBound;
+                sqlForOracle = "SELECT * FROM (" + innerSql + ") WHERE R >= " + lowerBound + " AND R <= " + upperBound + " ORDER BY R";
             }
             System.out.println("** SQL FOR ORACLE: \n" + sqlForOracle);
             return sqlForOracle;
