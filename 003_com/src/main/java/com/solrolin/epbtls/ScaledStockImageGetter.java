@@ -29,8 +29,8 @@ import javax.swing.KeyStroke;
 class ScaledStockImageGetter extends MouseAdapter {
 
     /**
-     * Static, so it is shared by every instance: the click dialog shows whichever image was loaded
-     * most recently by any caller, not the one under the clicked component.
+     * Static, so it is shared by every instance: it holds the image loaded most recently, which
+     * each component keeps as its own client property for the click dialog.
      */
     private static Icon lastStockImage;
     private static final String STRING_ASTERISK = "*";
@@ -38,12 +38,14 @@ class ScaledStockImageGetter extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        if (lastStockImage == null) {
+        Object source = e.getSource();
+        Icon stockImage = source instanceof JComponent ? (Icon) ((JComponent) source).getClientProperty(ScaledStockImageGetter.class) : null;
+        if (stockImage == null) {
             return;
         }
         final JDialog dialog = new JDialog(EpbSharedObjects.getShellFrame(), true);
         dialog.setResizable(false);
-        JLabel label = new JLabel(lastStockImage);
+        JLabel label = new JLabel(stockImage);
         label.registerKeyboardAction(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
@@ -457,7 +459,9 @@ class ScaledStockImageGetter extends MouseAdapter {
             }
         }
         //return scaledImage while there is existing image (not somehow destroyed)
-        return getStockImage(stkId, component.getWidth(), component.getHeight());
+        Icon scaledIcon = getStockImage(stkId, component.getWidth(), component.getHeight());
+        component.putClientProperty(ScaledStockImageGetter.class, scaledIcon == null ? null : lastStockImage);
+        return scaledIcon;
     }
 
     /**
@@ -497,7 +501,9 @@ class ScaledStockImageGetter extends MouseAdapter {
             }
         }
         //return scaledImage while there is existing image (not somehow destroyed)
-        return getStockImage(skuId, stkId, component.getWidth(), component.getHeight());
+        Icon scaledIcon = getStockImage(skuId, stkId, component.getWidth(), component.getHeight());
+        component.putClientProperty(ScaledStockImageGetter.class, scaledIcon == null ? null : lastStockImage);
+        return scaledIcon;
     }
 
     /**
@@ -548,7 +554,9 @@ class ScaledStockImageGetter extends MouseAdapter {
             }
         }
         //return scaledImage while there is existing image (not somehow destroyed)
-        return getStockImage(skuId, pluId, stkId, component.getWidth(), component.getHeight());
+        Icon scaledIcon = getStockImage(skuId, pluId, stkId, component.getWidth(), component.getHeight());
+        component.putClientProperty(ScaledStockImageGetter.class, scaledIcon == null ? null : lastStockImage);
+        return scaledIcon;
     }
     ///////////////////////////////////////////////////////////////////////////
 

@@ -30,12 +30,14 @@ class ScaledStockImageGetter extends MouseAdapter {
 
     @Override
     public void mouseClicked(MouseEvent e) {
-        if (lastStockImage == null) {
+        Object source = e.getSource();
+        Icon stockImage = source instanceof JComponent ? (Icon) ((JComponent) source).getClientProperty(ScaledStockImageGetter.class) : null;
+        if (stockImage == null) {
             return;
         }
         final JDialog dialog = new JDialog(EpbSharedObjects.getShellFrame(), true);
         dialog.setResizable(false);
-        JLabel label = new JLabel(lastStockImage);
+        JLabel label = new JLabel(stockImage);
         label.registerKeyboardAction(
                 new ActionListener() {
                     @Override
@@ -156,7 +158,9 @@ class ScaledStockImageGetter extends MouseAdapter {
                 component.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             }
         }
-        return getStockImage(stkId, component.getWidth(), component.getHeight());
+        Icon scaledIcon = getStockImage(stkId, component.getWidth(), component.getHeight());
+        component.putClientProperty(ScaledStockImageGetter.class, lastStockImage);
+        return scaledIcon;
     }
 
     private String getImageUrlAddr(String stkId) {
