@@ -36,6 +36,7 @@ import java.util.logging.Logger;
 
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
+import javax.swing.InputVerifier;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -216,7 +217,7 @@ class UiPropertiesApplier2 {
                         // Text and width keys share one prefix, so a key is sorted only by its
                         // suffix; a key ending in ".text" is never also counted as a width key.
                         for (String key : uiProperties.keySet()) {
-                            if (key.startsWith(columnTextKeyPrefix) && key.endsWith(columnTextKeySuffix)) {
+                            if (key.startsWith(columnTextKeyPrefix) && key.endsWith(columnTextKeySuffix) && key.indexOf(columnTextKeySuffix) >= columnTextKeyPrefix.length()) {
                                 columnTextKeys.add(key);
                             } else if (key.startsWith(columnWidthKeyPrefix) && key.endsWith(columnWidthKeySuffix)) {
                                 columnWidthKeys.add(key);
@@ -294,7 +295,7 @@ class UiPropertiesApplier2 {
                         String columnWidthKeySuffix = ".width";
 
                         for (String key : uiProperties.keySet()) {
-                            if (key.startsWith(columnTextKeyPrefix) && key.endsWith(columnTextKeySuffix)) {
+                            if (key.startsWith(columnTextKeyPrefix) && key.endsWith(columnTextKeySuffix) && key.indexOf(columnTextKeySuffix) >= columnTextKeyPrefix.length()) {
                                 columnTextKeys.add(key);
                             } else if (key.startsWith(columnWidthKeyPrefix) && key.endsWith(columnWidthKeySuffix)) {
                                 columnWidthKeys.add(key);
@@ -445,11 +446,9 @@ class UiPropertiesApplier2 {
                                     ((JTextComponent) fieldInstance).setBorder(compoundBorder);
                                 }
 
-                                // The current verifier must be null or an
-                                // AllInOneInputVerifierWrapper; any other InputVerifier type makes
-                                // this cast throw, and the outer catch then stops processing of
-                                // all later fields.
-                                AllInOneInputVerifierWrapper existingVerifier = (AllInOneInputVerifierWrapper) ((JComponent) fieldInstance).getInputVerifier();
+                                // The current verifier, of any InputVerifier type, is kept and
+                                // run before the not-null check.
+                                InputVerifier existingVerifier = ((JComponent) fieldInstance).getInputVerifier();
                                 ((JComponent) fieldInstance).setInputVerifier(new AllInOneInputVerifierWrapper(existingVerifier) {
                                     @Override
                                     public boolean selfishVerify(JComponent component) {
@@ -495,7 +494,7 @@ class UiPropertiesApplier2 {
                                     ((JComboBox) fieldInstance).setBorder(compoundBorder);
                                 }
 
-                                AllInOneInputVerifierWrapper existingVerifier = (AllInOneInputVerifierWrapper) ((JComponent) fieldInstance).getInputVerifier();
+                                InputVerifier existingVerifier = ((JComponent) fieldInstance).getInputVerifier();
                                 ((JComponent) fieldInstance).setInputVerifier(new AllInOneInputVerifierWrapper(existingVerifier) {
                                     @Override
                                     public boolean selfishVerify(JComponent component) {
@@ -541,7 +540,7 @@ class UiPropertiesApplier2 {
                                     ((JXDatePicker) fieldInstance).setBorder(compoundBorder);
                                 }
 
-                                AllInOneInputVerifierWrapper existingVerifier = (AllInOneInputVerifierWrapper) ((JComponent) fieldInstance).getInputVerifier();
+                                InputVerifier existingVerifier = ((JComponent) fieldInstance).getInputVerifier();
                                 ((JComponent) fieldInstance).setInputVerifier(new AllInOneInputVerifierWrapper(existingVerifier) {
                                     @Override
                                     public boolean selfishVerify(JComponent component) {
