@@ -101,6 +101,9 @@ public class DefaultCommittingThread extends CommittingThread implements Compara
             // This row of database defaults is later used to fill any property that is null in the
             // backup file.
             databaseDefaults = getDatabaseDefaults();
+            if (databaseDefaults == null) {
+                databaseDefaults = getTemplateClass().newInstance();
+            }
         } catch (Exception ex) {
             LOG.error(LOG_ERROR_INITIALIZING_COMMITTING_THREAD, ex);
             cleanup();
@@ -124,12 +127,13 @@ public class DefaultCommittingThread extends CommittingThread implements Compara
             return;
         }
         Properties responseProperties = doStreaming();
-        // A failed or non-responsive call leaves the thread unmarked and skips cleanup. The
+        // A failed or non-responsive call leaves the thread unmarked and cleans up. The
         // server's code and message are only logged.
         if (!EPBRemoteFunctionCall.isResponsive(responseProperties) || !EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
             String businessResponseCode = responseProperties.getProperty("businessResponseCode");
             String businessResponseMessage = responseProperties.getProperty("businessResponseMessage");
             LOG.info(LOG_ERROR_CODE_PREFIX + businessResponseCode + LOG_ERROR_MESSAGE_PREFIX + businessResponseMessage);
+            cleanup();
             return;
         }
         // The thread is marked successful only after the server accepted the data and the local

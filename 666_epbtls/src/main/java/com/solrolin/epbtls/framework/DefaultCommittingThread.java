@@ -151,6 +151,9 @@ public class DefaultCommittingThread extends CommittingThread implements Compara
             // Defaults are read after the statements are prepared, because getDatabaseDefaults
             // uses the same connection and then rolls it back.
             databaseDefaults = getDatabaseDefaults();
+            if (databaseDefaults == null) {
+                databaseDefaults = super.getTemplateClass().newInstance();
+            }
 
             return true;
         } catch (Exception ex) {
@@ -185,6 +188,7 @@ public class DefaultCommittingThread extends CommittingThread implements Compara
 
         Properties responseProperties = doStreaming();
         if (!EPBRemoteFunctionCall.isResponsive(responseProperties) || !EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
+            cleanup();
             return;
         }
 
@@ -229,7 +233,8 @@ public class DefaultCommittingThread extends CommittingThread implements Compara
                         Object property = PropertyUtils.getProperty(object, propertyName);
                         // A null property falls back to the value read from the sample row in
                         // databaseDefaults, so column defaults also apply to explicit nulls in the
-                        // batch. If the sample row could not be read, databaseDefaults is null.
+                        // batch. If the sample row could not be read, databaseDefaults is a blank
+                        // template instance.
                         final Object adjustedProperty = property == null ? PropertyUtils.getProperty(databaseDefaults, propertyName) : property;
                         insertStatement.setObject(parameterIndex++, SQLUtility.toProperParameter(adjustedProperty));
                     }
