@@ -506,53 +506,63 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
         if (sendingEmail || emailBeans.isEmpty() || !validateEmails()) {
             return;
         } 
+        // The flag is set on the event thread before the sending thread starts, so a second click
+        // cannot pass the check above.
+        sendingEmail = true;
+        adjustProgressBar(true, bundle.getString("STRING_EMAIL_SENDING"));
+        resetEnablements(false);
+        // Clearing the selection makes resetEnablements leave the fields read-only,
+        // and stops edits from reaching a bean while it is being sent.
+        emailTableSelectionModel.clearSelection();
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // The flag is set inside the thread, not before start(), so there is a short
-                    // window after the guard above in which a second click could pass the check.
-                    sendingEmail = true;
-                    adjustProgressBar(true, bundle.getString("STRING_EMAIL_SENDING"));
-                    resetEnablements(false);
-                    // Clearing the selection makes resetEnablements leave the fields read-only,
-                    // and stops edits from reaching a bean while it is being sent.
-                    emailTableSelectionModel.clearSelection();
                     for (int i = 0; i < emailBeans.size(); i++) {
                         EmailBean emailBean = emailBeans.get(i);
                         // Only beans still marked not sent are sent, so after a failure a retry
                         // skips the beans that already went out.
                         if (STATUS_NOT_SENT == emailBean.getStatus()) {
                             emailBean.setStatus(STATUS_SENDING);
-                            emailTableModel.fireTableCellUpdated(i, COLUMN_EMAIL_STATUS);
+                            fireStatusUpdated(i);
                             // If send throws, the loop stops at this bean. The finally block below
                             // puts every bean that was not sent, including this one, back to not
                             // sent.
                             send(emailBean);
                             emailBean.setStatus(STATUS_SENT);
-                            emailTableModel.fireTableCellUpdated(i, COLUMN_EMAIL_STATUS);
+                            fireStatusUpdated(i);
                         } 
                     }
-                    JOptionPane.showMessageDialog(EmailView.this, bundle.getString("MESSAGE_EMAIL_SENT"), suggestedTitle, JOptionPane.INFORMATION_MESSAGE);
-                    // The dialog closes only when every bean has been sent without an exception.
-                    // On any failure the error is only logged and the dialog stays open for a
-                    // retry.
-                    cleanUpAndDisposeContainer();
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        @Override
+                        public void run() {
+                            JOptionPane.showMessageDialog(EmailView.this, bundle.getString("MESSAGE_EMAIL_SENT"), suggestedTitle, JOptionPane.INFORMATION_MESSAGE);
+                            // The dialog closes only when every bean has been sent without an exception.
+                            // On any failure the error is only logged and the dialog stays open for a
+                            // retry.
+                            cleanUpAndDisposeContainer();
+                        }
+                    });
                 } catch (Throwable throwable) {
                     LOG.error("error sending email", throwable);
                 } finally {
-                    sendingEmail = false;
-                    adjustProgressBar(false, null);
-                    resetEnablements(true);
-                    // This reset runs after both success and failure, so no bean is left marked as
-                    // sending.
-                    for (int i = 0; i < emailBeans.size(); i++) {
-                        EmailBean emailBean = emailBeans.get(i);
-                        if (STATUS_SENT != emailBean.getStatus()) {
-                            emailBean.setStatus(STATUS_NOT_SENT);
-                            emailTableModel.fireTableCellUpdated(i, COLUMN_EMAIL_STATUS);
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            sendingEmail = false;
+                            adjustProgressBar(false, null);
+                            resetEnablements(true);
+                            // This reset runs after both success and failure, so no bean is left marked as
+                            // sending.
+                            for (int i = 0; i < emailBeans.size(); i++) {
+                                EmailBean emailBean = emailBeans.get(i);
+                                if (STATUS_SENT != emailBean.getStatus()) {
+                                    emailBean.setStatus(STATUS_NOT_SENT);
+                                    emailTableModel.fireTableCellUpdated(i, COLUMN_EMAIL_STATUS);
+                                }
+                            }
                         }
-                    }
+                    });
                 }
             }
             
@@ -605,6 +615,15 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
             }
         });
         thread.start();
+    }
+    
+    private void fireStatusUpdated(final int row) {
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                emailTableModel.fireTableCellUpdated(row, COLUMN_EMAIL_STATUS);
+            }
+        });
     }
     
     /**
@@ -904,7 +923,7 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
     private final Action sendEmailAction;
     private final Action cancelAction;
     /**
-     * Read by the event thread and written by the send thread without any synchronization.
+     * Read and written only on the event thread.
      */
     private boolean sendingEmail = false;
     
