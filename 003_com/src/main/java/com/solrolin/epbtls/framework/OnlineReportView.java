@@ -1168,18 +1168,21 @@ public final class OnlineReportView extends View implements ListSelectionListene
             }
             // Rows are appended to epRpts and never cleared here, so calling this again would list
             // duplicates.
-            List<Object> entities = LocalPersistence.getResultList(EpRpt.class, sql, new Object[0]);
-            if (!entities.isEmpty()) {
-                for (Object entity : entities) {
-                    epRpts.add((EpRpt) entity);
+            final List<Object> entities = LocalPersistence.getResultList(EpRpt.class, sql, new Object[0]);
+            SwingUtilities.invokeLater(new Runnable() {
+
+                public void run() {
+                    for (Object entity : entities) {
+                        epRpts.add((EpRpt) entity);
+                    }
+                    if (!epRpts.isEmpty()) {
+                        reportTableModel.fireTableDataChanged();
+                        // Selects the first row so that printing works without the user having to click a
+                        // report first.
+                        reportTableSelectionModel.setSelectionInterval(0, 0);
+                    }
                 }
-            }
-            if (!epRpts.isEmpty()) {
-                reportTableModel.fireTableDataChanged();
-                // Selects the first row so that printing works without the user having to click a
-                // report first.
-                reportTableSelectionModel.setSelectionInterval(0, 0);
-            }
+            });
         } catch (Throwable throwable) {
             LOG.error("error loading reports", throwable);
         } finally {

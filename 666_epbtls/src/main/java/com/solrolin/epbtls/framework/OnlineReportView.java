@@ -236,6 +236,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
                     if (rowSets == null || rowSets.isEmpty()) {
                         return;
                     }
+                    final List<EpRpt> loadedRpts = new ArrayList<EpRpt>();
                     Map descriptionMap = null;
                     for (RowSet rowSet : rowSets) {
                         while (rowSet.next()) {
@@ -254,13 +255,19 @@ public final class OnlineReportView extends View implements ListSelectionListene
                                     }
                                 }
                             }
-                            epRpts.add(epRpt);
+                            loadedRpts.add(epRpt);
                         }
                     }
-                    if (!epRpts.isEmpty()) {
-                        reportTableModel.fireTableDataChanged();
-                        reportTableSelectionModel.setSelectionInterval(0, 0);
-                    }
+                    SwingUtilities.invokeLater(new Runnable() {
+
+                        public void run() {
+                            epRpts.addAll(loadedRpts);
+                            if (!epRpts.isEmpty()) {
+                                reportTableModel.fireTableDataChanged();
+                                reportTableSelectionModel.setSelectionInterval(0, 0);
+                            }
+                        }
+                    });
                 } catch (Throwable t) {
                     LOG.error("error loading reports", t);
                 } finally {
