@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.beanutils.MethodUtils;
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -172,9 +173,10 @@ public class ParameterStringBuilder {
             return null;
         }
         
-        if(Number.class.isAssignableFrom(targetType)){
+        Class numberType = targetType.isPrimitive() ? MethodUtils.getPrimitiveWrapper(targetType) : targetType;
+        if(numberType != null && Number.class.isAssignableFrom(numberType)){
             try{
-                return targetType.getConstructor(String.class).newInstance(stringValue);
+                return numberType.getConstructor(String.class).newInstance(stringValue);
             }
             catch(Throwable throwable){
                 return null;
