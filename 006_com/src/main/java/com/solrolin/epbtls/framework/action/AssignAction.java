@@ -32,6 +32,7 @@ import java.util.ResourceBundle;
 import javax.swing.Action;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.apache.commons.beanutils.BeanUtils;
@@ -80,7 +81,12 @@ public class AssignAction extends SingleSelectAction {
                     if (persisted) {
                         // Reselect only on success, so a failed assignment leaves the current view
                         // untouched.
-                        AssignAction.super.reselect();
+                        SwingUtilities.invokeLater(new Runnable() {
+
+                            public void run() {
+                                AssignAction.super.reselect();
+                            }
+                        });
                     }
                 } finally {
                     // Dispose runs in finally so the dialog, which cannot be closed by the user,

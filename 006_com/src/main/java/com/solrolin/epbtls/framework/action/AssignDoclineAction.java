@@ -34,6 +34,7 @@ import java.util.ResourceBundle;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.apache.commons.beanutils.BeanUtils;
@@ -99,7 +100,12 @@ public class AssignDoclineAction extends SingleSelectAction {
                     boolean persisted = persistAssignment(referencingObject, selectedObjects);
                     Arrays.fill(selectedObjects, null);
                     if (persisted) {
-                        AssignDoclineAction.super.reselect();
+                        SwingUtilities.invokeLater(new Runnable() {
+
+                            public void run() {
+                                AssignDoclineAction.super.reselect();
+                            }
+                        });
                     }
                 } finally {
                     // Dispose runs in finally, so a failed save still unblocks the waiting

@@ -35,6 +35,7 @@ import javax.swing.AbstractAction;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import org.apache.commons.beanutils.BeanUtils;
@@ -87,7 +88,12 @@ public class PbAssignAction<T> extends SingleSelectAction {
                     Arrays.fill(selectedObjects, null);
                     if (persisted) {
                         // The view is reloaded only after a successful persist.
-                        PbAssignAction.super.reselect();
+                        SwingUtilities.invokeLater(new Runnable() {
+
+                            public void run() {
+                                PbAssignAction.super.reselect();
+                            }
+                        });
                     }
                 } finally {
                     // Dispose always runs, even on failure, so the modal dialog never stays stuck.

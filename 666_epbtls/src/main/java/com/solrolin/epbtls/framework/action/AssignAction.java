@@ -33,6 +33,7 @@ import javax.swing.Action;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
@@ -116,9 +117,15 @@ public class AssignAction extends SingleSelectAction {
                     boolean persisted = AssignAction.this.persistAssignment(object, selectedObjects);
                     Arrays.fill(selectedObjects, null);
                     if (persisted) {
-                        int index = AssignAction.this.selectionModel.getMinSelectionIndex();
-                        AssignAction.this.selectionModel.clearSelection();
-                        AssignAction.this.selectionModel.addSelectionInterval(index, index);
+                        SwingUtilities.invokeLater(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                int index = AssignAction.this.selectionModel.getMinSelectionIndex();
+                                AssignAction.this.selectionModel.clearSelection();
+                                AssignAction.this.selectionModel.addSelectionInterval(index, index);
+                            }
+                        });
                     }//end if (persisted)
                 } finally {
                     progressDialog.dispose();
