@@ -27,6 +27,9 @@ public class InvStoreAttrImp implements Serializable {
     @Column(name = "STORE_ID", length = 32)
     private String storeId;
 
+    @Column(name = "REC_KEY_REF")
+    private BigDecimal recKeyRef;
+
     public InvStoreAttrImp() {
     }
 
@@ -80,6 +83,14 @@ public class InvStoreAttrImp implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public BigDecimal getRecKeyRef() {
+        return recKeyRef;
+    }
+
+    public void setRecKeyRef(BigDecimal recKeyRef) {
+        this.recKeyRef = recKeyRef;
     }
 
 }
