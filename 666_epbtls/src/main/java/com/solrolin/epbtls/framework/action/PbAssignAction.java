@@ -33,6 +33,7 @@ import javax.swing.Action;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.beanutils.BeanUtils;
 import org.apache.commons.beanutils.PropertyUtils;
@@ -144,9 +145,14 @@ public class PbAssignAction extends SingleSelectAction {
                     if (persisted) {
                         // Reselecting the same row after a successful save makes listeners reload
                         // the row's dependent data.
-                        final int index = selectionModel.getMinSelectionIndex();
-                        selectionModel.clearSelection();
-                        selectionModel.addSelectionInterval(index, index);
+                        SwingUtilities.invokeLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                final int index = selectionModel.getMinSelectionIndex();
+                                selectionModel.clearSelection();
+                                selectionModel.addSelectionInterval(index, index);
+                            }
+                        });
                     } else {
                     }
                 } finally {
