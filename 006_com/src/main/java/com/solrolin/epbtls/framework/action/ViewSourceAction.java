@@ -134,7 +134,7 @@ public class ViewSourceAction extends SingleSelectAction {
             // action does nothing.
             recKey = (PropertyUtils.getPropertyDescriptor(bean, recKeyPropertyName)) == null ? new BigDecimal(BeanUtils.getProperty(bean, PROPERTY_SRC_REC_KEY).toString()) : new BigDecimal(BeanUtils.getProperty(bean, recKeyPropertyName).toString());
             String locIdPropertyName = srcLocIdFieldName == null ? PROPERTY_SRC_LOC_ID : srcLocIdFieldName;
-            locId = (PropertyUtils.getPropertyDescriptor(bean, locIdPropertyName)) == null ? BeanUtils.getProperty(bean, PROPERTY_SRC_LOC_ID) : BeanUtils.getProperty(bean, locIdPropertyName);
+            locId = (PropertyUtils.getPropertyDescriptor(bean, locIdPropertyName)) == null ? (PropertyUtils.getPropertyDescriptor(bean, PROPERTY_SRC_LOC_ID) == null ? null : BeanUtils.getProperty(bean, PROPERTY_SRC_LOC_ID)) : BeanUtils.getProperty(bean, locIdPropertyName);
         } catch (Exception ex) {
             LOG.error("error getting properties", ex);
             return;

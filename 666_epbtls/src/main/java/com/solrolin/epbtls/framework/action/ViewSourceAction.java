@@ -101,7 +101,7 @@ public class ViewSourceAction extends SingleSelectAction {
             recKey = recKeyDescriptor != null ? new BigDecimal(BeanUtils.getProperty(bean, srcRecKeyPropertyName).toString()) : new BigDecimal(BeanUtils.getProperty(bean, PROPERTY_SRC_REC_KEY).toString());
             String srcLocIdPropertyName = srcLocIdFieldName == null ? PROPERTY_SRC_LOC_ID : srcLocIdFieldName;
             PropertyDescriptor locIdDescriptor = PropertyUtils.getPropertyDescriptor(bean, srcLocIdPropertyName);
-            locId = locIdDescriptor != null ? BeanUtils.getProperty(bean, srcLocIdPropertyName) : BeanUtils.getProperty(bean, PROPERTY_SRC_LOC_ID);
+            locId = locIdDescriptor != null ? BeanUtils.getProperty(bean, srcLocIdPropertyName) : PropertyUtils.getPropertyDescriptor(bean, PROPERTY_SRC_LOC_ID) != null ? BeanUtils.getProperty(bean, PROPERTY_SRC_LOC_ID) : null;
         } catch (Exception ex) {
             LOG.error("error getting properties", ex);
             return;
