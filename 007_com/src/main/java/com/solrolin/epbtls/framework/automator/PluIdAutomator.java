@@ -169,9 +169,11 @@ class PluIdAutomator implements Automator{
             }
             
             if (beanProperties.containsKey(netPriceFieldName)){
-                // An existing net price is kept; only a null one is filled from the PLU, so a
-                // price already entered survives a PLU change.
-                if (PropertyUtils.getProperty(target, netPriceFieldName)==null){
+                // An existing net price is kept unless the PLU moves the line to a different
+                // item; a null one is filled from the PLU.
+                Object oldStkId = beanProperties.containsKey(stkIdFieldName) ? PropertyUtils.getProperty(target, stkIdFieldName) : null;
+                if (PropertyUtils.getProperty(target, netPriceFieldName)==null
+                        || (oldStkId != null && !"".equals(oldStkId) && !pluBean.getStkId().equals(oldStkId))){
                     PropertyUtils.setProperty(target, netPriceFieldName, pluBean.getNetPrice());
                 }
             }

@@ -142,10 +142,12 @@ class PluIdAutomator implements Automator {
                 if (properties.containsKey(discNumFieldName)) {
                     PropertyUtils.setProperty(bean, discNumFieldName, pluBean.getDiscNum());
                 }
-				// netPrice is only filled when still null, so a price the user already set is not
-				// overwritten by the item's price.
+				// netPrice is only filled when still null or when the line moves to a different
+				// item, so a price the user already set for this item is not overwritten.
 				if (properties.containsKey(netPriceFieldName)) {
-					if (PropertyUtils.getProperty(bean, netPriceFieldName) == null) {
+					Object oldStkId = properties.containsKey(stkIdFieldName) ? PropertyUtils.getProperty(bean, stkIdFieldName) : null;
+					if (PropertyUtils.getProperty(bean, netPriceFieldName) == null
+							|| (oldStkId != null && !"".equals(oldStkId) && !pluBean.getStkId().equals(oldStkId))) {
 						PropertyUtils.setProperty(bean, netPriceFieldName, pluBean.getNetPrice());
 					}
                 }
