@@ -202,7 +202,8 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
     private BigDecimal getMarkup() {
         try {
             BigDecimal markup = new BigDecimal(markupTextField.getText());
-            if (markup.compareTo(BigDecimal.ZERO) < 0) {
+            if (markup.compareTo(BigDecimal.ZERO) < 0
+                    || (markup.compareTo(new BigDecimal("100")) >= 0 && !"B".equals(getMarkupType()))) {
                 throw new Exception();
             }
             return markup;
@@ -406,8 +407,8 @@ public class BatchMarkupDialog extends javax.swing.JDialog implements Translatab
                                 // Type "B" applies markup on top of cost. Any other value,
                                 // including null from getMarkupType, divides by (1 - markup/100)
                                 // as a margin. For example, a base of 80 with markup 25 gives 100
-                                // under B and 80 / 0.75 = 106.666666667 otherwise. A markup of 100
-                                // or more is not rejected on this path by getMarkup.
+                                // under B and 80 / 0.75 = 106.666666667 otherwise. getMarkup rejects
+                                // a markup of 100 or more unless the type is B.
                                 if ("B".equals(markupType)) {
                                     //(Pur Price  x Uom Ratio  x Pur Currency  Rate  x (1 + Markup / 100)) / Header Currency  Rate
                                     kitMarkupedPrice = kitPurPrice.multiply(kitPurUomRatio).multiply(kitPurCurrRate).multiply(BigDecimal.ONE.add(markup.divide(new BigDecimal("100")))).divide(headerCurrRate, 9, BigDecimal.ROUND_HALF_UP);
