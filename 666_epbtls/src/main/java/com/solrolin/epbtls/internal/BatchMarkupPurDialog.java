@@ -287,6 +287,7 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
             String tableName = null;
             List<BigDecimal> recKeyDispList = new ArrayList<BigDecimal>();
             List entitiesToMerge = new ArrayList();
+            List<Object[]> oriPriceList = new ArrayList<Object[]>();
             for (int i = 0; i < entityInstanceList.size(); i++) {
                 Object entityInstance = entityInstanceList.get(i);
                 // This check runs again on every pass while masRecKey is still null. A later line
@@ -330,7 +331,7 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
                             // A kit line is changed only if its own stock code passes the filters.
                             // A filtered-out kit line is still kept, because its key was recorded
                             // above.
-                            if (kitOriListPrice != null && checkMatchSearchCondition(kitStkId)) {
+                            if (kitOriListPrice != null && checkMatchSearchCondition(kitStkId) && (allRadioButton.isSelected() || equalZoreRadioButton.isSelected() == (kitOriListPrice.compareTo(BigDecimal.ZERO) == 0))) {
                                 // Worked example: a list price of 12.34 with a markup of 10 gives
                                 // 12.34 × 1.10 = 13.574, held as 13.574000000 at scale 9, which is
                                 // then rounded by the selected mask. Dividing by 100 always
@@ -348,14 +349,15 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
 
                     }
                 }
-                if (oriListPrice != null && checkMatchSearchCondition(stkId)) {
+                if (oriListPrice != null && checkMatchSearchCondition(stkId) && (allRadioButton.isSelected() || equalZoreRadioButton.isSelected() == (oriListPrice.compareTo(BigDecimal.ZERO) == 0))) {
                     // The calculation is the same as for kit lines: price × (1 + markup/100),
                     // scaled to 9 places, then rounded by the mask.
                     BigDecimal markupedPrice = EpbCommonSysUtility.getRoundValue(oriListPrice.multiply(BigDecimal.ONE.add(markup.divide(new BigDecimal("100")))).setScale(9, BigDecimal.ROUND_HALF_UP), mask);
+                    oriPriceList.add(new Object[]{entityInstance, EpbBeansUtility.parse(entityInstance, "listPrice", false), EpbBeansUtility.parse(entityInstance, "netPrice", false)});
                     EpbBeansUtility.inject(entityInstance, "listPrice", markupedPrice);
                     EpbBeansUtility.inject(entityInstance, "netPrice", Calculator.getNetPrice(markupedPrice, oriDiscNum));
-                    // The same object is written back in place. The caller's list therefore
-                    // already holds the new prices even if the database step later fails.
+                    // The same object is written back in place. If the database step later
+                    // fails, the original prices are put back.
                     entityInstanceList.set(i, entityInstance);
                     entitiesToMerge.add(entityInstance);
                 }
@@ -364,10 +366,11 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
             // DB transaction
             Connection adHocConnection = null;
             PreparedStatement preparedStatement = null;
+            boolean committed = false;
             try {
                 adHocConnection = Engine.getAdHocConnection();
-                // With no connection nothing is written and no message is shown. Entities in the
-                // list have already been changed in memory at this point.
+                // With no connection nothing is written and no message is shown. The finally
+                // block puts the original prices back.
                 if (adHocConnection == null) {
                     return;
                 }
@@ -408,6 +411,7 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
                 }
 
                 adHocConnection.commit();
+                committed = true;
                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), getAppCode(), this.getClass().getSimpleName(), "MSG_ID_1", MSG_ID_1, null);
                 // The count includes both the lines and the kit lines that were marked up.
                 EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg() + entitiesToMerge.size());
@@ -420,6 +424,12 @@ public class BatchMarkupPurDialog extends JDialog implements Translatable {
                 adHocConnection.rollback();
                 return;
             } finally {
+                for (Object[] oriPrice : oriPriceList) {
+                    if (!committed) {
+                        EpbBeansUtility.inject(oriPrice[0], "listPrice", (BigDecimal) oriPrice[1]);
+                        EpbBeansUtility.inject(oriPrice[0], "netPrice", (BigDecimal) oriPrice[2]);
+                    }
+                }
                 release(preparedStatement);
                 release(adHocConnection);
             }
