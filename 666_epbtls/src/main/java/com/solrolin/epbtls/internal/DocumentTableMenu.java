@@ -1025,6 +1025,8 @@ public class DocumentTableMenu extends TableMenu implements ActionListener, Tran
         this.functionMenu.add(this.resequenceMenuItem);
         this.functionMenu.add(this.completeMenuItem);
         this.functionMenu.add(this.undoCompleteMenuItem);
+        this.functionMenu.add(this.withdrawApprovalMenuItem);
+        this.functionMenu.add(this.withdrawPostingMenuItem);
         this.add(this.functionMenu);
         this.generalFunctionMenu.add(this.applicationSettingMenuItem);
         this.generalFunctionMenu.add(this.emailMenuItem);
@@ -1057,6 +1059,8 @@ public class DocumentTableMenu extends TableMenu implements ActionListener, Tran
         this.resequenceMenuItem.addActionListener(this);
         this.completeMenuItem.addActionListener(this);
         this.undoCompleteMenuItem.addActionListener(this);
+        this.withdrawApprovalMenuItem.addActionListener(this);
+        this.withdrawPostingMenuItem.addActionListener(this);
         this.applicationSettingMenuItem.addActionListener(this);
         this.emailMenuItem.addActionListener(this);
         this.eventViewerMenuItem.addActionListener(this);
