@@ -133,8 +133,7 @@ public class EpbpvtShortCutControlPanel extends javax.swing.JPanel {
                 }
             }
             // Setups the user lacks privilege for are removed before the conditions are matched. A
-            // condition that points at a removed setup therefore builds its field with empty
-            // table, where, data type and display values, and it is not dropped.
+            // condition that points only at a removed setup is skipped and builds no field.
             if (removingBisetups.size() != 0) {
                 bisetups.removeAll(removingBisetups);
             }
@@ -157,6 +156,19 @@ public class EpbpvtShortCutControlPanel extends javax.swing.JPanel {
                         targetBisetup = bisetup;
                     }
                 }
+                if (targetBisetup == null) {
+                    boolean privilegeRemoved = false;
+                    for (Bisetup bisetup : removingBisetups) {
+                        String removedBiColumnName = bisetup.getBiColumnName() == null ? "" : bisetup.getBiColumnName();
+                        String removedOriColumnName = bisetup.getOriColumnName() == null ? "" : bisetup.getOriColumnName();
+                        if (biColName.equals(removedBiColumnName) && oriColName.equals(removedOriColumnName)) {
+                            privilegeRemoved = true;
+                        }
+                    }
+                    if (privilegeRemoved) {
+                        continue;
+                    }
+                }
 
                 String biColumnName = biqueryCondition.getBiColName();
                 String biTableName = targetBisetup == null ? "" : targetBisetup.getBiTableName();
@@ -168,10 +180,8 @@ public class EpbpvtShortCutControlPanel extends javax.swing.JPanel {
                 String orisortColumn = targetBisetup == null ? "" : targetBisetup.getOriSortColumnName();
                 String displayValue = targetBisetup == null ? "" : targetBisetup.getDispName();
                 String dataType = targetBisetup == null ? "" : (targetBisetup.getDataType() == null ? "" : targetBisetup.getDataType().toString());
-                // The guard tests getDataType() but reads getConstantFlg(), so a setup with a data
-                // type and a null constant flag throws here. The catch at the end of the method
-                // then stops the reload partway, leaving the lists only partly filled.
-                String constantFlg = targetBisetup == null ? "N" : (targetBisetup.getDataType() == null ? "N" : targetBisetup.getConstantFlg().toString());
+                // A missing setup or a null constant flag reads as "N".
+                String constantFlg = targetBisetup == null ? "N" : (targetBisetup.getConstantFlg() == null ? "N" : targetBisetup.getConstantFlg().toString());
                 // Equality with a boxed 'Y' is false for null, so a missing flag reads as "no
                 // subtotal", and the same holds for every flag tested this way below.
                 boolean subtotalRequired = new Character('Y').equals(biqueryCondition.getSubTotalFlg());
