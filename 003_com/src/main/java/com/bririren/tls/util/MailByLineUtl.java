@@ -85,9 +85,10 @@ public class MailByLineUtl {
             }
             
             // SMTP info
-            Properties properties = System.getProperties();
-            // These go into the JVM-wide system properties, so values from one send stay visible
-            // to every later session in the process.
+            Properties properties = new Properties();
+            properties.putAll(System.getProperties());
+            // These go into a copy of the JVM-wide system properties, so they apply to this send
+            // only.
             properties.put("mail.smtp.host", smtpServerAddr);
             // A non-numeric port throws NumberFormatException, which the catch below turns into a
             // false result.

@@ -569,9 +569,10 @@ class EmailView extends View implements ListSelectionListener, DocumentListener 
             // Builds and sends one message: a text part, plus the attachment file as a second part
             // when it exists. A missing attachment file is skipped without error.
             private void send(EmailBean emailBean) throws Throwable {
-                // These are the JVM-wide system properties, so the SMTP settings written here stay
-                // in effect for the rest of the process, not just for this message.
-                Properties properties = System.getProperties();
+                // A copy of the JVM-wide system properties, so the SMTP settings written here apply
+                // to this message only.
+                Properties properties = new Properties();
+                properties.putAll(System.getProperties());
                 properties.put("mail.smtp.host", smtpServerAddress);  
                 properties.put("mail.smtp.port", smtpServerPort);
                 // The boolean and int values are stored as objects, not strings, in the

@@ -42,9 +42,10 @@ public class ExternalEmailSendingThread extends Thread {
             // address is null, has no "@", or starts with "@".
             final String userName = this.epMailSetting.getEmailAddr() == null ? null : (this.epMailSetting.getEmailAddr().contains("@") ? (this.epMailSetting.getEmailAddr().indexOf("@") == 0 ? null : this.epMailSetting.getEmailAddr().substring(0, this.epMailSetting.getEmailAddr().indexOf("@"))) : null);
             final String password = this.epMailSetting.getEmailPwd();
-            // These are the JVM-wide system properties, changed in place, so the host, port, auth
-            // and SSL values stay set for the whole process and later sessions.
-            Properties properties = System.getProperties();
+            // These are a copy of the JVM-wide system properties, so the host, port, auth and SSL
+            // values apply to this session only.
+            Properties properties = new Properties();
+            properties.putAll(System.getProperties());
             properties.put("mail.smtp.host", host);
             properties.put("mail.smtp.auth", auth);
             properties.put("mail.smtp.port", port);
