@@ -63,7 +63,7 @@ public final class CustomizeSaletypeIdValidator implements Validator {
                 hqlWhere.append("(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = '").append(orgId).append("')");
             } else {
                 hqlWhere.append("(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = '").append(orgId).append("')");
-                hqlWhere.append(" AND (USERCONT_FLG = 'N' OR EXISTS (SELECT 1 FROM SALETYPE_USER WHERE SALETYPE_ID = SALETYPE.SALETYPE_ID AND USER_ID ='").append(userId).append("'))");
+                hqlWhere.append(" AND (USERCONT_FLG = 'N' OR EXISTS (SELECT 1 FROM SALETYPE_USER WHERE SALETYPE_ID = SALETYPE_PUR.SALETYPE_ID AND USER_ID ='").append(userId).append("'))");
             }
             hqlWhere.insert(0, "SELECT 1 FROM SALETYPE_PUR WHERE SALETYPE_ID = ? AND ");
 
