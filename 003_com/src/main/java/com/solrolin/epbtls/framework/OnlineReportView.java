@@ -2392,9 +2392,8 @@ public final class OnlineReportView extends View implements ListSelectionListene
             LOG.info("PDF printer");
             // Each document bean is exported on its own, so one print job and one print-flag
             // update are made per document rather than one for the whole selection.
-            for (Object documentBean : clientDocumentBeans) {
-                List<Object> documentBeansList = new ArrayList<>();
-                documentBeansList.add(documentBean);
+            for (Object documentBean : null == clientDocumentBeans ? Arrays.asList((Object) null) : clientDocumentBeans) {
+                List<Object> documentBeansList = null == clientDocumentBeans ? null : new ArrayList<>(Arrays.asList(documentBean));
                 JasperPrint jasperPrint = pullJasperPrint(epRpt.getRptCode(), documentBeansList);
                 // Returning here leaves later documents unprinted and skips the done message;
                 // beans already exported before this one keep their print flags.
@@ -2415,6 +2414,10 @@ public final class OnlineReportView extends View implements ListSelectionListene
                 // A failure to read "recKey" or to update the print flag is only logged, so
                 // printing goes on with the next document.
                 try {
+                    if (null == documentBeansList) {
+                        EPBRemoteFunctionCall.updateEnqReportFlag(clientApplicationHome.getCharset(), EpbSharedObjects.getSiteNum(), clientApplicationHome.getAppCode(), clientApplicationHome.getLocId(), clientApplicationHome.getUserId(), epRpt.getRptCode(), getWhereClauseParameters(clientReportWhereClauseSQL, clientReportWhereClauseParameters));
+                        continue;
+                    }
                     List<Object> keyList = new ArrayList<>();
                     for (int i = 0; i < documentBeansList.size(); i++) {
                     	keyList.add(BeanUtils.getProperty(documentBeansList.get(i), "recKey"));
@@ -2440,9 +2443,8 @@ public final class OnlineReportView extends View implements ListSelectionListene
                 LOG.info("fileDirectory is empty");
                 return;
             }
-            for (Object documentBean : clientDocumentBeans) {
-                List<Object> documentBeansList = new ArrayList<>();
-                documentBeansList.add(documentBean);
+            for (Object documentBean : null == clientDocumentBeans ? Arrays.asList((Object) null) : clientDocumentBeans) {
+                List<Object> documentBeansList = null == clientDocumentBeans ? null : new ArrayList<>(Arrays.asList(documentBean));
                 // The blank strings and 1 go straight to saveReportAndGetPrintedObject; anything
                 // other than a File back stops the loop, leaving earlier files saved and flagged.
                 Object printedObject = saveReportAndGetPrintedObject(epRpt, documentBeansList, "", "", 1, fileDirectory);
@@ -2452,6 +2454,10 @@ public final class OnlineReportView extends View implements ListSelectionListene
                 }
                 
                 try {
+                    if (null == documentBeansList) {
+                        EPBRemoteFunctionCall.updateEnqReportFlag(clientApplicationHome.getCharset(), EpbSharedObjects.getSiteNum(), clientApplicationHome.getAppCode(), clientApplicationHome.getLocId(), clientApplicationHome.getUserId(), epRpt.getRptCode(), getWhereClauseParameters(clientReportWhereClauseSQL, clientReportWhereClauseParameters));
+                        continue;
+                    }
                     List<Object> keyList = new ArrayList<>();
                     for (int i = 0; i < documentBeansList.size(); i++) {
                     	keyList.add(BeanUtils.getProperty(documentBeansList.get(i), "recKey"));

@@ -1167,9 +1167,8 @@ public final class OnlineReportView extends View implements ListSelectionListene
                 }
             }
             if (null != ps) {
-                for (Object documentBean : clientDocumentBeans) {
-                    List<Object> documentBeansList = new ArrayList<>();
-                    documentBeansList.add(documentBean);
+                for (Object documentBean : null == clientDocumentBeans ? Arrays.asList((Object) null) : clientDocumentBeans) {
+                    List<Object> documentBeansList = null == clientDocumentBeans ? null : new ArrayList<>(Arrays.asList(documentBean));
                     JasperPrint jasperPrint = pullJasperPrint(epRpt.getRptCode(), documentBeansList);
                     if (jasperPrint == null) {
                         LOG.info("jasperPrint is empty");
@@ -1183,6 +1182,10 @@ public final class OnlineReportView extends View implements ListSelectionListene
                     je.setParameter(JRPrintServiceExporterParameter.DISPLAY_PRINT_DIALOG, false);
                     je.exportReport();
                     try {
+                        if (null == documentBeansList) {
+                            EPBRemoteFunctionCall.updateEnqReportFlag(clientApplicationHome.getCharset(), EpbSharedObjects.getSiteNum(), clientApplicationHome.getAppCode(), clientApplicationHome.getUserId(), epRpt.getRptCode(), getWhereClauseParameters(clientReportWhereClauseSQL, clientReportWhereClauseParameters));
+                            continue;
+                        }
                         List<Object> keyList = new ArrayList<>();
                         for (int i = 0; i < documentBeansList.size(); i++) {
                             keyList.add(BeanUtils.getProperty(documentBeansList.get(i), PROPERTY_REC_KEY));
@@ -1201,15 +1204,18 @@ public final class OnlineReportView extends View implements ListSelectionListene
                 LOG.info("fileDirectory is empty");
                 return;
             }
-            for (Object documentBean : clientDocumentBeans) {
-                List<Object> documentBeansList = new ArrayList<>();
-                documentBeansList.add(documentBean);
+            for (Object documentBean : null == clientDocumentBeans ? Arrays.asList((Object) null) : clientDocumentBeans) {
+                List<Object> documentBeansList = null == clientDocumentBeans ? null : new ArrayList<>(Arrays.asList(documentBean));
                 Object printedObject = saveReportAndGetPrintedObject(epRpt, documentBeansList, CONSTANT_EMPTY, CONSTANT_EMPTY, REPORT_ACTION_EMAIL, fileDirectory);
                 if (!(printedObject instanceof File)) {
                     LOG.info("printedObject can not cast to File");
                     return;
                 }
                 try {
+                    if (null == documentBeansList) {
+                        EPBRemoteFunctionCall.updateEnqReportFlag(clientApplicationHome.getCharset(), EpbSharedObjects.getSiteNum(), clientApplicationHome.getAppCode(), clientApplicationHome.getUserId(), epRpt.getRptCode(), getWhereClauseParameters(clientReportWhereClauseSQL, clientReportWhereClauseParameters));
+                        continue;
+                    }
                     List<Object> keyList = new ArrayList<>();
                     for (int i = 0; i < documentBeansList.size(); i++) {
                         keyList.add(BeanUtils.getProperty(documentBeansList.get(i), PROPERTY_REC_KEY));
