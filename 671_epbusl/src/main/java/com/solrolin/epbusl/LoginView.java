@@ -410,14 +410,15 @@ public class LoginView extends View {
                 return;
             }
             final EpLang epLang = (EpLang) item;
-            // A user forced to change the password is let through without checking the password;
-            // only the user id and charset are recorded, and the dialog still reports success.
+            // The password is always checked first; a user forced to change the password is then
+            // told so, and the user id and charset are recorded before the dialog reports success.
+            if (!LoginUtility.loginUser(userName, password, epLang.getCharset())) {
+                return;
+            }
             if (LoginUtility.isForcedToChangePassword(userName)) {
                 JOptionPane.showMessageDialog(this, bundle.getString("MESSAGE_REQUESTED_TO_RESET_PASSWORD"), (String) logInAction.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 EpbSharedObjects.setUserId(userName);
                 EpbSharedObjects.setCharset(epLang.getCharset());
-            } else if (!LoginUtility.loginUser(userName, password, epLang.getCharset())) {
-                return;
             }
             cancelled = false;
             super.cleanUpAndDisposeContainer(); // NOPMD
