@@ -48,7 +48,7 @@ public class HttpClientUtls {
             request.setConfig(config);
             request.addHeader("Content-Type", "application/json;charset="
                     + "UTF-8");
-            request.addHeader("Accept-Encoding", "gzip, deflate, br");
+            request.addHeader("Accept-Encoding", "gzip, deflate");
             response = closeableHttpClient.execute(request);
             CLog.fLogDebug(response.getStatusLine().toString());
             int statusCode = response.getStatusLine().getStatusCode();
