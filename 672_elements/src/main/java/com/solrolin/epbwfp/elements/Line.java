@@ -117,6 +117,7 @@ public class Line implements INode {
 		
 		Point endPointAfterDeal=new Point();
 		Point beginPointAfterDeal=new Point();
+		childLines.clear();
 		// With either node missing, no path is drawn, but the label code below still runs at (0,
 		// 0) offsets.
 		if ((beginNode!=null)&&(endNode!=null)){
