@@ -15,14 +15,15 @@ import java.awt.image.BufferedImage;
 public class StatusToolTipNode extends AbstractNode {
 
     /**
-     * xLoc is shared state. draw() moves it right by 360 and never resets it, so each later call
-     * starts 360 pixels further right.
+     * xLoc is shared state. draw() moves it right by 360 while drawing and restores it at the end,
+     * so each call starts at the same place.
      */
     int xLoc = 10;
     int yLoc = 20;
 
     @Override
     public void draw(Graphics g) {
+        int startX = xLoc;
         g.setColor(Color.WHITE);
         // The box begins 5 left and 10 above the first swatch, so it frames the row at its current
         // xLoc.
@@ -39,6 +40,7 @@ public class StatusToolTipNode extends AbstractNode {
         xLoc = xLoc + 120;
 
         createCommonRectImage(WorkFlowChart.completeColor, g, "Complete");
+        xLoc = startX;
 
 
     }
