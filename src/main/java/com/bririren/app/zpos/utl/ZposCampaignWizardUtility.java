@@ -74,10 +74,10 @@ public class ZposCampaignWizardUtility {
             } else if ("B".equals(subType)) {
                 if (matchedQty.compareTo(posmcitemcam.getQty()) >= 0) {
                     totalStkQty = matchedQty;
-                }
-                if (priced) {
-                    BigDecimal lots = ZposArith.roundDown(matchedQty.divide(posmcitemcam.getQty(), 10, BigDecimal.ROUND_HALF_UP), logic.zposSetting.qtyPoint);
-                    totalPrice = lots.multiply(posmcitemcam.getNetPrice());
+                    if (priced) {
+                        BigDecimal lots = ZposArith.roundDown(matchedQty.divide(posmcitemcam.getQty(), 10, BigDecimal.ROUND_HALF_UP), logic.zposSetting.qtyPoint);
+                        totalPrice = lots.multiply(posmcitemcam.getNetPrice());
+                    }
                 }
             }
             return Arrays.asList(new Object[]{totalPrice, totalStkQty});
