@@ -15,6 +15,7 @@ import com.bririren.app.PosTestSupport;
 import com.bririren.app.zpos.utl.ZposBussinessUtility;
 import com.bririren.app.zpos.utl.ZposGlobal;
 import com.bririren.framework.Application;
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.PosDayCloseMas;
 import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.Posmas;
@@ -107,6 +108,23 @@ class ZposSaleTest {
             assertEquals(1, ZposGlobal.zposlogic.zposlineList.size());
             assertEquals(0, new BigDecimal("12.50").compareTo(ZposGlobal.zposlogic.zposmas.mustPay), "to pay " + ZposGlobal.zposlogic.zposmas.mustPay);
         } finally {
+            PosTestSupport.close(zpos);
+        }
+    }
+
+    /** Issue 70: an item takes the tax of its row for the terminal's location (HQ01), not of another location's row. */
+    @Test
+    void itemTakesTheTaxOfTheTerminalsLocation() throws Exception {
+        String row = "INSERT INTO STKMAS_LOC(REC_KEY, ORG_ID, LOC_ID, STK_ID, OUTPUT_TAX_ID) VALUES (?, 'HQ', ?, 'POS-TEA', ?)";
+        LocalPersistence.executeUpdate(row, -70001, "HQ02", "NT");
+        LocalPersistence.executeUpdate(row, -70002, "HQ01", "NTI");
+        Application zpos = PosTestSupport.open("ZPOS");
+        try {
+            MainView screen = PosTestSupport.arrange((Container) zpos.getApplicationView(), MainView.class);
+            scan(field(screen, "scanningTextField"), TEA);
+            assertEquals("NTI", ZposGlobal.zposlogic.zposline.structZposline.taxId);
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM STKMAS_LOC WHERE REC_KEY IN (-70001, -70002)");
             PosTestSupport.close(zpos);
         }
     }

@@ -126,7 +126,7 @@ public class ZposPlu extends XposPlu {
             ZposSetting setting = ZposGlobal.zposlogic.zposSetting;
             String outputTaxId = EMPTY;
             StkmasLoc stkmasLoc = (StkmasLoc) EpbApplicationUtility.getSingleEntityBeanResult(StkmasLoc.class,
-                    "SELECT * FROM STKMAS_LOC WHERE ORG_ID = ? AND STK_ID = ? ", Arrays.asList(new Object[]{setting.orgId, this.stkId}));
+                    "SELECT * FROM STKMAS_LOC WHERE ORG_ID = ? AND STK_ID = ? AND LOC_ID = ? ", Arrays.asList(new Object[]{setting.orgId, this.stkId, setting.locId}));
             if (stkmasLoc != null && stkmasLoc.getOutputTaxId() != null && stkmasLoc.getOutputTaxId().length() != 0) {
                 outputTaxId = stkmasLoc.getOutputTaxId();
             } else {
@@ -244,7 +244,7 @@ public class ZposPlu extends XposPlu {
         if (price.compareTo(ZERO) > 0) {
             retailNetPrice = price;
             if (YES.equals(setting.appSettingPriceLoc)) {
-                Map<String, BigDecimal> selling = ZposCampaignUtility.getLocSellingPrice(setting.locId, ZposGlobal.zposlogic.zposmas.vipID, stkId, stkId);
+                Map<String, BigDecimal> selling = ZposCampaignUtility.getLocSellingPrice(setting.locId, ZposGlobal.zposlogic.zposmas.vipID, this.pluId, stkId);
                 retailListPrice = selling.get("retailNetPrice");
                 this.minPrice = selling.get("retailMinPrice");
             } else {

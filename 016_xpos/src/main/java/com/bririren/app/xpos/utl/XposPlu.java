@@ -615,7 +615,7 @@ public class XposPlu {
 
     public void getTaxInfo() {
         try {
-            StkmasLoc stkmasLoc = (StkmasLoc) EpbApplicationUtility.getSingleEntityBeanResult(StkmasLoc.class, "SELECT * FROM STKMAS_LOC WHERE ORG_ID = ? AND STK_ID = ? ", Arrays.asList(new Object[]{XposGlobal.xposlogic.xposSetting.orgId, this.stkId}));
+            StkmasLoc stkmasLoc = (StkmasLoc) EpbApplicationUtility.getSingleEntityBeanResult(StkmasLoc.class, "SELECT * FROM STKMAS_LOC WHERE ORG_ID = ? AND STK_ID = ? AND LOC_ID = ? ", Arrays.asList(new Object[]{XposGlobal.xposlogic.xposSetting.orgId, this.stkId, XposGlobal.xposlogic.xposSetting.locId}));
             String outputTaxId;
 
             if (stkmasLoc != null && stkmasLoc.getOutputTaxId() != null && stkmasLoc.getOutputTaxId().length() != 0) {
