@@ -73,6 +73,8 @@ public class ZposVip extends XposVip {
                     + statusCondition(setting),
                     Arrays.asList(searchText, searchText, setting.orgId, setting.orgId, setting.orgId));
             if (posVipMas == null) {
+                initZposVip();
+                ZposGlobal.zposlogic.zposvoucherList.clear();
                 return;
             }
             fillMember(posVipMas);
@@ -81,6 +83,7 @@ public class ZposVip extends XposVip {
                 SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
                 if (dayFormat.format(posVipMas.getExpireDate()).compareTo(dayFormat.format(new Date())) < 0) {
                     initZposVip();
+                    ZposGlobal.zposlogic.zposvoucherList.clear();
                 }
             }
         } catch (Throwable ex) {

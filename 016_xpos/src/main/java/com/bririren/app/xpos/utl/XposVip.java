@@ -270,8 +270,12 @@ public class XposVip {
             XposGlobal.xposlogic.xposSetting.orgId,
             XposGlobal.xposlogic.xposSetting.orgId,
             XposGlobal.xposlogic.xposSetting.orgId));
-            // If no row matches, the member stays in its cleared state, except for the qrCode,
-            // vipNote, cumPts and vouchers set from the web service above.
+            // If no row matches, the member is reset and the vouchers set from the web service
+            // above are dropped.
+            if (posVipMas == null) {
+                initXposVip();
+                XposGlobal.xposlogic.xposvoucherList.clear();
+            }
             if (posVipMas != null) {
                 vipId = posVipMas.getVipId();
                 refVipId = posVipMas.getRefVipId();
