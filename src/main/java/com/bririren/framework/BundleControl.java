@@ -104,6 +104,11 @@ public final class BundleControl extends ResourceBundle.Control {
     }
 
     @Override
+    public long getTimeToLive(String baseName, Locale locale) {
+        return 0L;
+    }
+
+    @Override
     public boolean needsReload(String baseName, Locale locale, String format, ClassLoader loader, ResourceBundle bundle, long loadTime) {
         final File file = getBundleFile(baseName, locale);
         return file != null && file.isFile() && file.lastModified() > loadTime;
