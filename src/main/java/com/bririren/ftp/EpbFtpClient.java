@@ -214,8 +214,15 @@ public class EpbFtpClient {
             LOG.error("error downloading " + remoteFileName, thrl);
             return false;
         } finally {
-            close(inputStream);
             close(outputStream);
+            if (inputStream != null) {
+                close(inputStream);
+                try {
+                    ftpClient.completePendingCommand();
+                } catch (Throwable thrl) {
+                    LOG.debug("error completing transfer", thrl);
+                }
+            }
         }
     }
 
