@@ -165,6 +165,9 @@ public class LocalPersistence {
         PreparedStatement preparedStatement = null;
         try {
             connection = getSharedConnection();
+            if (connection == null) {
+                throw new SQLException("cannot connect to the database");
+            }
             preparedStatement = connection.prepareStatement(preparedStatementSQL);
             setParameters(preparedStatement, preparedStatementParameters);
             return preparedStatement.executeUpdate();
