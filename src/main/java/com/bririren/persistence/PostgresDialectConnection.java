@@ -87,7 +87,10 @@ public final class PostgresDialectConnection {
     private static String leftJoins(final String sql, final int mark) {
         final int close = enclosingClose(sql, mark);
         final int end = close < 0 ? sql.length() : close;
-        final int from = topLevelWord(sql, enclosingOpen(sql, mark) + 1, end, "FROM");
+        int from = topLevelWord(sql, enclosingOpen(sql, mark) + 1, mark, "FROM");
+        for (int next = from; next >= 0; next = topLevelWord(sql, from + 4, mark, "FROM")) {
+            from = next;
+        }
         final int where = from < 0 ? -1 : topLevelWord(sql, from, end, "WHERE");
         if (where < 0 || where > mark) {
             return null;
@@ -113,6 +116,7 @@ public final class PostgresDialectConnection {
         }
         final StringBuilder tables = new StringBuilder();
         final StringBuilder leftJoins = new StringBuilder();
+        final java.util.Map<String, String[]> pending = new java.util.LinkedHashMap<String, String[]>();
         for (String item : splitTopLevel(sql.substring(from + 4, where), null)) {
             int k = item.length();
             while (k > 0 && isNamePart(item.charAt(k - 1))) {
@@ -122,14 +126,34 @@ public final class PostgresDialectConnection {
             if (on == null) {
                 tables.append(tables.length() == 0 ? "" : " CROSS JOIN ").append(item);
             } else {
-                leftJoins.append(" LEFT JOIN ").append(item).append(" ON ").append(join(on));
+                pending.put(item.substring(k).toUpperCase(), new String[]{item, join(on)});
             }
+        }
+        while (!pending.isEmpty()) {
+            String next = pending.keySet().iterator().next();
+            for (String alias : pending.keySet()) {
+                boolean ready = true;
+                for (String other : pending.keySet()) {
+                    ready &= other.equals(alias) || !names(pending.get(alias)[1], other);
+                }
+                if (ready) {
+                    next = alias;
+                    break;
+                }
+            }
+            final String[] joined = pending.remove(next);
+            leftJoins.append(" LEFT JOIN ").append(joined[0]).append(" ON ").append(joined[1]);
         }
         if (!joins.isEmpty() || tables.length() == 0) {
             return null;
         }
         return sql.substring(0, from + 4) + " " + tables + leftJoins
                 + (conditions.isEmpty() ? " " : " WHERE " + join(conditions) + " ") + sql.substring(whereEnd);
+    }
+
+    private static boolean names(final String condition, final String alias) {
+        return java.util.regex.Pattern.compile("(?<![\\w$#.])" + java.util.regex.Pattern.quote(alias) + "\\s*\\.",
+                java.util.regex.Pattern.CASE_INSENSITIVE).matcher(condition).find();
     }
 
     private static String join(final java.util.List<String> conditions) {

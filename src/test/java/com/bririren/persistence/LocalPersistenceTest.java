@@ -95,6 +95,16 @@ class LocalPersistenceTest {
         }
     }
 
+    /** Issue 70: the (+) of a later UNION branch, and an outer join whose ON names a table listed after it. */
+    @Test
+    void runsOuterJoinsOfALaterUnionBranchInJoinOrder() throws Exception {
+        try (Statement statement = LocalPersistence.getSharedConnection().createStatement();
+                ResultSet resultSet = statement.executeQuery("SELECT A.ORG_ID FROM EP_ORG A WHERE 1 = 0 UNION SELECT A.ORG_ID "
+                        + "FROM EP_ORG A, EP_LOC C, EP_ORG B WHERE A.ORG_ID = B.ORG_ID(+) AND B.ORG_ID = C.LOC_ID(+) AND A.ORG_ID = 'HQ'")) {
+            assertTrue(resultSet.next());
+        }
+    }
+
     /** A failing query gives an empty list (callers test isEmpty) and leaves the shared connection usable. */
     @Test
     void aFailingQueryGivesNoRowsAndTheNextOneStillRuns() {
