@@ -42,7 +42,8 @@ public class PQMarks {
      */
     public synchronized static TransformSupport Accmas_AccName(final String orgId) {
         if (orgId == null) {
-            return Accmas_AccName();
+            return new SimpleDatabasePostQuery("accId", "accName", "ACCMAS", "accName",
+                    new String[]{"accId"}, new String[]{"accId"}, false, false);
         }
         return new SimpleDatabasePostQuery("accId", "accName", "ACCMAS", "accName",
                 new String[]{"accId"}, new String[]{"accId"}, new String[]{"orgId"}, new Object[]{orgId}, false, false);
