@@ -59,7 +59,7 @@ public final class PosCommonUtility {
                 PosParameters.setPosParameter("pos.masNo", next);
                 return next;
             }
-            return current;
+            return next;
         } catch (Throwable t) {
             LOG.error("error reading the master number of " + date, t);
             return current;
