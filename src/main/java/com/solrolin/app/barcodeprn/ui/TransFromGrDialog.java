@@ -127,7 +127,7 @@ public class TransFromGrDialog extends JDialog {
                     plumassale.setStkattr4(resultSet.getString(9));
                     plumassale.setStkattr5(resultSet.getString(10));
                     final BigDecimal stkQty = resultSet.getBigDecimal(11);
-                    plumassale.setPrintTimes(stkQty == null || stkQty.signum() <= 0 ? 1 : stkQty.intValue());
+                    plumassale.setPrintTimes(stkQty == null || stkQty.signum() <= 0 ? 1 : Math.max(1, stkQty.intValue()));
                     plumassales.add(plumassale);
                 }
                 LocalPersistence.closeResultSet(resultSet);
