@@ -33,6 +33,7 @@ import com.bririren.pst.entity.EpbimpsetupOrg;
 import com.bririren.pst.entity.FolderShop;
 import com.bririren.pst.entity.Foldermas;
 import com.solrolin.app.poscam7.PosMcMasViewxDBT;
+import com.solrolin.app.dayclosen.internal.InvpostlineRenderingConvertor;
 import com.bririren.pst.entity.PlumasLoc;
 import com.bririren.pst.entity.Mallsetmas;
 import com.bririren.pst.entity.Moditem;
@@ -805,6 +806,18 @@ class JobsTest {
         sorter.toggleSortOrder(0);
         sorter.toggleSortOrder(1);
         assertEquals(List.of(1, 0, 2), IntStream.range(0, 3).map(sorter::convertRowIndexToModel).boxed().collect(Collectors.toList()));
+    }
+
+    /** DAYCLOSEN's POS lines show the name of the line's attribute value for its stock item. */
+    @Test
+    void dayCloseLineShowsTheNameOfItsStockAttribute() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO STKMAS_ATTR1 (REC_KEY, STK_ID, STKATTR1, NAME) VALUES (?, ?, ?, ?)", new BigDecimal(-6901), "S-6901", "RED", "Ruby Red");
+        try {
+            assertEquals("Ruby Red", new InvpostlineRenderingConvertor().getConvertedValueString("STKATTR1_NAME", "RED", Map.of("STK_ID", "S-6901", "STKATTR1_ID", "COLOR", "STKATTR1", "RED"), null));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM STKMAS_ATTR1 WHERE REC_KEY = ?", new BigDecimal(-6901));
+        }
     }
 
     private static AnalysisField pivotField(String name) {

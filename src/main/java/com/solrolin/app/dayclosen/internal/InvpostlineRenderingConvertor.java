@@ -59,7 +59,7 @@ public class InvpostlineRenderingConvertor implements RenderingConvertor {
                 Object accType = columnToValueMapping.get("ACC_TYPE");
                 sql = "C".equals(String.valueOf(accType)) ? CUSTOMER_NAME_SQL : "S".equals(String.valueOf(accType)) ? SUPPLIER_NAME_SQL : ACCOUNT_NAME_SQL;
             }
-            Object orgObject = columnToValueMapping.get("ORG_ID") != null ? columnToValueMapping.get("ORG_ID") : parameterMap == null ? null : parameterMap.get("ORG_ID");
+            Object orgObject = lookup.length > 2 ? columnToValueMapping.get(lookup[2]) : columnToValueMapping.get("ORG_ID") != null ? columnToValueMapping.get("ORG_ID") : parameterMap == null ? null : parameterMap.get("ORG_ID");
             String orgId = orgObject == null ? "" : orgObject.toString();
             String cacheKey = sql + "|" + keyValue + "|" + orgId;
             if (cache.get(cacheKey) != null) {
@@ -116,7 +116,7 @@ public class InvpostlineRenderingConvertor implements RenderingConvertor {
     private static final String CUSTOMER_NAME_SQL = "SELECT NAME FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?";
     private static final String SUPPLIER_NAME_SQL = "SELECT NAME FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?";
     /**
-     * Display column -> {id column of the row, query (null: source code name)}.
+     * Display column -> {id column of the row, query (null: source code name)[, column bound second instead of ORG_ID]}.
      */
     private static final Map<String, String[]> LOOKUPS = new HashMap<String, String[]>();
 
@@ -159,8 +159,8 @@ public class InvpostlineRenderingConvertor implements RenderingConvertor {
         LOOKUPS.put("UOM_ID_NAME", new String[]{"UOM_ID", "SELECT NAME FROM STKUOM WHERE UOM_ID = ?"});
         LOOKUPS.put("SHOP_NAME", new String[]{"SHOP_ID", "SELECT SHOP_NAME FROM POS_SHOP_MAS WHERE SHOP_ID = ?"});
         LOOKUPS.put("INVMOVE_NAME", new String[]{"INVMOVE_ID", "SELECT NAME FROM INVMOVE WHERE INVMOVE_ID = ?"});
-        LOOKUPS.put("STKATTR1_NAME", new String[]{"STKATTR1_ID", "SELECT NAME FROM STKMAS_ATTR1 WHERE STK_ID = ?"});
-        LOOKUPS.put("STKATTR2_NAME", new String[]{"STKATTR2_ID", "SELECT NAME FROM STKMAS_ATTR2 WHERE STK_ID = ?"});
+        LOOKUPS.put("STKATTR1_NAME", new String[]{"STKATTR1", "SELECT NAME FROM STKMAS_ATTR1 WHERE STKATTR1 = ? AND STK_ID = ?", "STK_ID"});
+        LOOKUPS.put("STKATTR2_NAME", new String[]{"STKATTR2", "SELECT NAME FROM STKMAS_ATTR2 WHERE STKATTR2 = ? AND STK_ID = ?", "STK_ID"});
         LOOKUPS.put("STKATTR3_NAME", new String[]{"STKATTR3_ID", "SELECT NAME FROM STKATTR3_DTL WHERE STKATTR3_ID = ?"});
         LOOKUPS.put("STKATTR4_NAME", new String[]{"STKATTR4_ID", "SELECT NAME FROM STKATTR4_DTL WHERE STKATTR4_ID = ?"});
         LOOKUPS.put("STKATTR5_NAME", new String[]{"STKATTR5_ID", "SELECT NAME FROM STKATTR5_DTL WHERE STKATTR5_ID = ?"});
