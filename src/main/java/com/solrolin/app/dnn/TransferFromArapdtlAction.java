@@ -102,8 +102,8 @@ public class TransferFromArapdtlAction extends DefaultTransferAction {
     }
 
     /**
-     * The anonymous control hands select and deselect handling to this action. All three reset
-     * paths zero the running total so a new or recovered selection starts from nothing.
+     * The anonymous control hands select and deselect handling to this action. The reset and
+     * cleanup paths zero the running total so a new selection starts from nothing.
      */
     public SelectionControl setupSelectionControl() {
         return new DefaultSelectionControl() {
@@ -130,13 +130,6 @@ public class TransferFromArapdtlAction extends DefaultTransferAction {
 
             public void cleanup() {
                 totalClrCurrOpenAmt = BigDecimal.ZERO;
-            }
-
-            // The total is zeroed before super re-applies the selection. That way the amounts
-            // recomputed for recovered beans are not added on top of stale ones.
-            public boolean recoverSelectionAndUpdateBean(Object bean, ValueContext[] valueContexts) {
-                totalClrCurrOpenAmt = BigDecimal.ZERO;
-                return super.recoverSelectionAndUpdateBean(bean, valueContexts);
             }
         };
     }
@@ -176,7 +169,7 @@ public class TransferFromArapdtlAction extends DefaultTransferAction {
             BigDecimal clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CLR_CURR_OPEN_AMT);
             // With no clearing amount preset, the line's full absolute open amount is offered,
             // capped at the room left. With one preset, that amount is used instead.
-            if (clrCurrOpenAmt == null || clrCurrOpenAmt.equals(BigDecimal.ZERO)) {
+            if (clrCurrOpenAmt == null || clrCurrOpenAmt.compareTo(BigDecimal.ZERO) == 0) {
                 BigDecimal currOpenAmt = ((BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CURR_OPEN_AMT)).abs();
                 if (currOpenAmt == null) {
                     assigningClrCurrOpenAmt = BigDecimal.ZERO;
@@ -197,7 +190,7 @@ public class TransferFromArapdtlAction extends DefaultTransferAction {
             // When the whole open amount is cleared, the stored home-currency open amount is
             // reused rather than recomputed. This avoids a rounding difference from currOpenAmt ×
             // currRate.
-            if (currOpenAmt.compareTo(assigningClrCurrOpenAmt) == 0) {
+            if (currOpenAmt.compareTo(assigningClrCurrOpenAmt.abs()) == 0) {
                 assigningClrOpenAmt = ((BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_OPEN_AMT)).abs();
                 
             } else {
