@@ -46,6 +46,9 @@ public class TrnDoFromSoDBT extends DatabaseBufferingThread {
         }
         List<Object> parameters = new ArrayList();
         List items = getMandatoryCriteriaItems(applicationHome, dtoObj);
+        if (items == null) {
+            return;
+        }
         // Mandatory values are appended to parameters before the custom criteria, matching the
         // order their placeholders appear in the joined WHERE clause; swapping these two steps
         // would misbind every parameter.
