@@ -11,6 +11,7 @@ import com.bririren.beans.Enqml;
 import com.bririren.beans.SupplierOverview;
 import com.bririren.beans.PosMcMasViewx;
 import com.bririren.beans.Enqtrucknotelog;
+import com.bririren.beans.TrnFromBommas;
 import com.bririren.epbtable.utl.EpbCTblModel;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationHome;
@@ -26,13 +27,17 @@ import com.bririren.framework.NotNullValidator;
 import com.bririren.framework.Validator;
 import com.bririren.framework.Validation;
 import com.bririren.framework.View;
+import com.bririren.framework.TransferAction;
+import com.bririren.framework.ValueContext;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
+import com.bririren.pst.entity.Ecnmas;
 import com.bririren.pst.entity.EpbimpsetupOrg;
 import com.bririren.pst.entity.FolderShop;
 import com.bririren.pst.entity.Foldermas;
 import com.solrolin.app.poscam7.PosMcMasViewxDBT;
+import com.solrolin.app.ecnn.TrnFromBommasDBT;
 import com.solrolin.app.dayclosen.internal.InvpostlineRenderingConvertor;
 import com.bririren.pst.entity.PlumasLoc;
 import com.bririren.pst.entity.Mallsetmas;
@@ -806,6 +811,27 @@ class JobsTest {
         sorter.toggleSortOrder(0);
         sorter.toggleSortOrder(1);
         assertEquals(List.of(1, 0, 2), IntStream.range(0, 3).map(sorter::convertRowIndexToModel).boxed().collect(Collectors.toList()));
+    }
+
+    /** ECNN's transfer from BOMs lists the home organisation's BOM lines of the notice's old material. */
+    @Test
+    void ecnTransferListsTheBomLinesOfTheOldMaterial() {
+        Block block = new Block(TrnFromBommas.class, TrnFromBommasDBT.class);
+        block.addValueContext(new ApplicationHome("ECNN", "E", "LOC1", "ORG1", "ADMIN"));
+        Ecnmas ecnmas = new Ecnmas();
+        ecnmas.setStkIdOld("M1");
+        block.addValueContext(new ValueContext() {
+            public String getConextName() {
+                return TransferAction.CONTEXT_NAME_TRANSFER_ACTION;
+            }
+
+            public Object getContextValue(String valueId) {
+                return "destinationBean".equals(valueId) ? ecnmas : null;
+            }
+        });
+        TrnFromBommasDBT dbt = new TrnFromBommasDBT(block);
+        dbt.setup();
+        assertEquals(List.of("ORG1", "M1"), Arrays.asList(dbt.getPreparedStatementParameters()));
     }
 
     /** DAYCLOSEN's POS lines show the name of the line's attribute value for its stock item. */

@@ -31,6 +31,9 @@ public class TrnFromBommasDBT extends DatabaseBufferingThread {
         }
         List<Object> feedBackParameters = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
         // Mandatory parameters come first, as their clause comes first in the combined clause.
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
@@ -47,7 +50,7 @@ public class TrnFromBommasDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Null on any failure, so the query then runs with the user's criteria only.
+     * Null on any failure, so nothing is then prepared.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
@@ -55,6 +58,12 @@ public class TrnFromBommasDBT extends DatabaseBufferingThread {
             CriteriaItem orgIdCriteriaItem = new CriteriaItem("ORG_ID = ?");
             orgIdCriteriaItem.addValue(applicationHome.getOrgId());
             criteriaItems.add(orgIdCriteriaItem);
+            Object stkId = PropertyUtils.getProperty(destinationBean, "stkIdOld");
+            if (stkId != null) {
+                CriteriaItem stkIdCriteriaItem = new CriteriaItem("STK_ID = ?");
+                stkIdCriteriaItem.addValue(stkId);
+                criteriaItems.add(stkIdCriteriaItem);
+            }
             return criteriaItems;
         } catch (Throwable throwable) {
             LOG.error("error getting mandatory criteria items", throwable);
