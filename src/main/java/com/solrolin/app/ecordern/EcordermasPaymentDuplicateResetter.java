@@ -17,6 +17,7 @@ public class EcordermasPaymentDuplicateResetter implements DuplicateResetter {
     @Override
     public void resetDuplicate(Object applicant, ValueContext[] appliedValueContexts) {
         EcordermasPayment ecordermasPayment = (EcordermasPayment) applicant;
+        ecordermasPayment.setLineNo(null);
         ecordermasPayment.setAccRecKey(null);
         ecordermasPayment.setPayStatus(null);
     }
