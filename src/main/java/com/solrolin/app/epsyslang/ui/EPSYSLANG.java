@@ -236,7 +236,7 @@ public class EPSYSLANG extends javax.swing.JInternalFrame implements EpbApplicat
                 return;
             }
             replaceButton.setEnabled(langTab.replaceKind != REPLACE_NONE);
-            if (charset != null && !charset.equals(langTab.loadedCharset)) {
+            if (charset != null && !charset.equals(langTab.loadedCharset) && langTab.getChangedRows().isEmpty()) {
                 langTab.load(charset);
             }
         } catch (Throwable t) {
