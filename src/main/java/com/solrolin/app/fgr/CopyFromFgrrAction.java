@@ -5,7 +5,7 @@ import com.bririren.framework.BundleControl;
 import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.View;
 import com.bririren.persistence.pq.PQMarks;
-import com.bririren.pst.entity.Fgrline;
+import com.bririren.pst.entity.Fgrrline;
 import com.bririren.pst.entity.Fgrrmas;
 import com.solrolin.epbtls.framework.action.DefaultCopyAction;
 
@@ -53,7 +53,7 @@ public class CopyFromFgrrAction extends DefaultCopyAction {
 
     @Override
     public Block setupLineBlock() {
-        Block block = new Block(Fgrline.class, FgrrlineDBT.class);
+        Block block = new Block(Fgrrline.class, FgrrlineDBT.class);
         block.addTransformSupport(PQMarks.Stkuom_UomIdName());
         block.addTransformSupport(PQMarks.Stkuom_UomName());
         return block;

@@ -11,8 +11,7 @@ import java.util.List;
 
 /**
  * Loads the lines of the finished goods receipt return chosen in the copy dialog (FGRRLINE rows
- * whose MAS_REC_KEY is the return's recKey). The return lines have the columns of a receipt line,
- * so they are shown in the block's Fgrline rows.
+ * whose MAS_REC_KEY is the return's recKey).
  */
 public class FgrrlineDBT extends DatabaseBufferingThread {
 
