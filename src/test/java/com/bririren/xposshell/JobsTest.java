@@ -846,6 +846,15 @@ class JobsTest {
         }
     }
 
+    /** Stock-take transfer lines: a difference column reads quantities held as grouped text. */
+    @Test
+    void stockDifferenceReadsGroupedQuantities() throws Exception {
+        Shell.login();
+        Map<String, Object> row = Map.of("STK_QTY", "1,250", "ACT_STK_QTY", "1,300");
+        assertEquals(EpbSharedObjects.getQuantityFormat().format(new BigDecimal(50)),
+                new com.solrolin.app.invtrntn.internal.CustomRenderingConvertor().getConvertedValueString("DIFF_STK_QTY", "1", row, Map.of()));
+    }
+
     private static AnalysisField pivotField(String name) {
         return new AnalysisField(name, name, "", "", name, true, "S", "N") {
             @Override
