@@ -36,7 +36,7 @@ public class EpbChartDtlDBT extends DatabaseBufferingThread {
         }
         
         // query database
-        CriteriaItem appCodeCriteriaItem= new CriteriaItem("APP_CODE = 'MYPROCUREMENT'");
+        CriteriaItem appCodeCriteriaItem= new CriteriaItem("APP_CODE = 'MYCRM'");
         local = false;
         preparedStatementSQL =
                 SQLUtility.toSQLWithAnds(
