@@ -94,7 +94,7 @@ class TransferFromGldtlAction extends DefaultTransferAction{
             final Object destinationBean = getContextValue("destinationBean");
             final BigDecimal recKey = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_REC_KEY);            
             // Rows picked for this document are tracked by the default selection control.
-            return recKey == null && applicationHome == null ? null : super.setupSelectionControl();
+            return recKey == null || applicationHome == null ? null : super.setupSelectionControl();
         }catch (Throwable throwable){
             LOG.error("error setting up selection control", throwable);
         }
