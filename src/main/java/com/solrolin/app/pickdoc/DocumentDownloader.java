@@ -66,6 +66,8 @@ class DocumentDownloader {
      */
     @SuppressWarnings("unchecked")
     boolean downloadDocument(ApplicationHomeVariable applicationHomeVariable, final String tableNameForLegacySupport, List<?> rows) {
+        PreparedStatement preparedStatement = null;
+        ResultSet resultSet = null;
         try {
             // The rows are column-to-value maps, or beans (such as the pick documents of a batch
             // print) whose properties are turned into their column names.
@@ -92,9 +94,9 @@ class DocumentDownloader {
                 // MAIN_FLG DESC puts the main table first, so the first row is read as the main
                 // table and every later row as a subtable. Changing this order would swap their
                 // roles.
-                PreparedStatement preparedStatement = sharedConnection.prepareStatement("SELECT TABLE_NAME FROM DOC_TABLE WHERE APP_CODE = ? ORDER BY MAIN_FLG DESC"); // Load application table names.
+                preparedStatement = sharedConnection.prepareStatement("SELECT TABLE_NAME FROM DOC_TABLE WHERE APP_CODE = ? ORDER BY MAIN_FLG DESC"); // Load application table names.
                 preparedStatement.setString(1, appCode);
-                ResultSet resultSet = preparedStatement.executeQuery();
+                resultSet = preparedStatement.executeQuery();
                 // With no DOC_TABLE rows for the app code, each mapping is sent through the legacy
                 // path instead.
                 if (resultSet == null || !resultSet.next()) {
@@ -385,6 +387,9 @@ class DocumentDownloader {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
             return false;
+        } finally {
+            release(resultSet);
+            release(preparedStatement);
         }
     }
 
