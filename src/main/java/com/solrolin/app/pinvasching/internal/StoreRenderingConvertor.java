@@ -160,16 +160,16 @@ public class StoreRenderingConvertor implements RenderingConvertor
 					// A null quantity counts as zero. Commas are stripped before parsing so
 					// grouped text such as "1,250" is accepted. For example, UOM_QTY 10 and
 					// ACT_UOM_QTY 12.5 give 2.5, which means more was counted than was on record.
-					BigDecimal uomQty = (BigDecimal) columnToValueMapping.get("UOM_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("UOM_QTY").toString().replaceAll(",", ""));
-					BigDecimal actUomQty = (BigDecimal) columnToValueMapping.get("ACT_UOM_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("ACT_UOM_QTY").toString().replaceAll(",", ""));
+					BigDecimal uomQty = columnToValueMapping.get("UOM_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("UOM_QTY").toString().replaceAll(",", ""));
+					BigDecimal actUomQty = columnToValueMapping.get("ACT_UOM_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("ACT_UOM_QTY").toString().replaceAll(",", ""));
 					BigDecimal diffUomQty = actUomQty.subtract(uomQty);
 
 					return EpbSharedObjects.getQuantityFormat().format(diffUomQty);
 				}
 				else if ("DIFF_STK_QTY".equals(column))
 				{
-					BigDecimal stkQty = (BigDecimal) columnToValueMapping.get("STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("STK_QTY").toString().replaceAll(",", ""));
-					BigDecimal actStkQty = (BigDecimal) columnToValueMapping.get("ACT_STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("ACT_STK_QTY").toString().replaceAll(",", ""));
+					BigDecimal stkQty = columnToValueMapping.get("STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("STK_QTY").toString().replaceAll(",", ""));
+					BigDecimal actStkQty = columnToValueMapping.get("ACT_STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("ACT_STK_QTY").toString().replaceAll(",", ""));
 					// The sign is actual minus book. For example, STK_QTY 10 and ACT_STK_QTY 8
 					// give -2, a shortage.
 					BigDecimal diffStkQty = actStkQty.subtract(stkQty);
@@ -178,9 +178,9 @@ public class StoreRenderingConvertor implements RenderingConvertor
 				}
 				else if ("DIFF_VALUE".equals(column))
 				{
-					BigDecimal stkQty = (BigDecimal) columnToValueMapping.get("STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("STK_QTY").toString().replaceAll(",", ""));
-					BigDecimal actStkQty = (BigDecimal) columnToValueMapping.get("ACT_STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("ACT_STK_QTY").toString().replaceAll(",", ""));
-					BigDecimal costPrice = (BigDecimal) columnToValueMapping.get("COST_PRICE") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("COST_PRICE").toString().replaceAll(",", ""));
+					BigDecimal stkQty = columnToValueMapping.get("STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("STK_QTY").toString().replaceAll(",", ""));
+					BigDecimal actStkQty = columnToValueMapping.get("ACT_STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("ACT_STK_QTY").toString().replaceAll(",", ""));
+					BigDecimal costPrice = columnToValueMapping.get("COST_PRICE") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("COST_PRICE").toString().replaceAll(",", ""));
 					BigDecimal diffStkQty = actStkQty.subtract(stkQty);
 					// The value difference is the quantity difference times the cost price. For
 					// example, (8 - 10) x 3.50 = -7.00. A missing price counts as zero and gives
@@ -193,9 +193,9 @@ public class StoreRenderingConvertor implements RenderingConvertor
 				}
 				else if ("DIFF_RETAIL_AMT".equals(column))
 				{
-					BigDecimal stkQty = (BigDecimal) columnToValueMapping.get("STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("STK_QTY").toString().replaceAll(",", ""));
-					BigDecimal actStkQty = (BigDecimal) columnToValueMapping.get("ACT_STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("ACT_STK_QTY").toString().replaceAll(",", ""));
-					BigDecimal retailPrice = (BigDecimal) columnToValueMapping.get("RETAIL_NET_PRICE") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("RETAIL_NET_PRICE").toString().replaceAll(",", ""));
+					BigDecimal stkQty = columnToValueMapping.get("STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("STK_QTY").toString().replaceAll(",", ""));
+					BigDecimal actStkQty = columnToValueMapping.get("ACT_STK_QTY") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("ACT_STK_QTY").toString().replaceAll(",", ""));
+					BigDecimal retailPrice = columnToValueMapping.get("RETAIL_NET_PRICE") == null ? new BigDecimal("0") : new BigDecimal(columnToValueMapping.get("RETAIL_NET_PRICE").toString().replaceAll(",", ""));
 					BigDecimal diffStkQty = actStkQty.subtract(stkQty);
 					// The same rule applies with the retail net price. For example, (12 - 10) x 5
 					// = 10.
