@@ -1063,6 +1063,7 @@ public class TransferBoDialog extends javax.swing.JDialog implements EpbApplicat
                 entitiesToMerge.addAll(polines);
                 boolean success = EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(entitiesToMerge, con);
                 if (!success) {
+                    con.rollback();
                     cancelled = true;
                     return;
                 }
