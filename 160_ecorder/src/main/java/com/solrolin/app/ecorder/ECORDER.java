@@ -619,7 +619,7 @@ public class ECORDER extends AbstractApplication {
         timeslotIdCriteriaItem.setKeyWord("=");
         timeslotIdCriteriaItem.setValue(timeslotId);
         criteriaItems.add(timeslotIdCriteriaItem);
-        CriteriaItem dlyDatecriteriaItem = new CriteriaItem("dlyDate",String.class);
+        CriteriaItem dlyDatecriteriaItem = new CriteriaItem("dlyDate",Date.class);
         dlyDatecriteriaItem.setKeyWord("=");
         dlyDatecriteriaItem.setValue(dlyDate);
         criteriaItems.add(dlyDatecriteriaItem);
