@@ -405,7 +405,10 @@ public class SAPAY extends JInternalFrame implements EpbApplication {
                 .addGroup(headerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addComponent(scanningTextField, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE)
                 .addComponent(docIdTextField, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE)
+                .addGroup(headerPanelLayout.createSequentialGroup()
                 .addComponent(custIdTextField, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(nameTextField, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE))
                 .addComponent(grantTotalTextField, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(headerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -417,7 +420,6 @@ public class SAPAY extends JInternalFrame implements EpbApplication {
                 .addGroup(headerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                 .addComponent(clearButton, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
                 .addComponent(docDateTextField, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE)
-                .addComponent(nameTextField, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE)
                 .addComponent(receivedTextField, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE)
                 .addComponent(outstandingTextField, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE))
                 .addGap(4, 4, 4));
