@@ -16,6 +16,7 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Automator;
+import com.bririren.framework.ScanAction;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.DocumentViewBuilder;
@@ -48,11 +49,14 @@ import com.bririren.pst.entity.Sinvother;
 import com.bririren.pst.entity.Sinvtax;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
+import com.bririren.pst.entity.Ssline;
+import com.bririren.pst.entity.SslineBatch;
 import com.bririren.pst.entity.TmpSpmas;
 import com.solrolin.app.appaybhn.AppaybhGetChkNoView;
 import com.solrolin.app.crmoppn.CrmoppCreateCustAction;
 import com.solrolin.app.quotn.QuotlinePriceCalculatorView;
 import com.solrolin.app.sinvn2.TrnSinvFromShippingchgDBT;
+import com.solrolin.app.ssn.ScanSslineBatchAction;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbett.bean.SpdocTotalsBean;
@@ -76,6 +80,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
@@ -235,6 +240,24 @@ class DocumentJobTest {
         SpdocTotalsBean totals = EpbCommonQueryUtility.getPurDocEditTotals(new ApplicationHomeVariable(Shell.home()), "HKD", "1", "0", false, "0", "0", lines, "", "", new HashMap<>());
         assertEquals(0, new BigDecimal(36).compareTo(new BigDecimal(totals.getGrantTotalString().replace(",", ""))));
         assertEquals(List.of(), Shell.recorded());
+    }
+
+    /** A batch scanned for a line of a 12-piece unit counts one unit, 12 in stock. */
+    @Test
+    void scannedBatchCountsTheLineUnitRatioInStock() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO EP_SYS_SETTING (REC_KEY, TIME_STAMP, SET_ID, SET_STRING) VALUES (-7, '1', 'SCANBATCH1', 'Y')");
+        try {
+            ScanSslineBatchAction scan = new ScanSslineBatchAction(null, null, null, new Properties());
+            Ssline line = new Ssline();
+            line.setUomRatio(new BigDecimal(12));
+            java.lang.reflect.Field destination = ScanAction.class.getDeclaredField("cachedBeanCopyToUpdateReference");
+            destination.setAccessible(true);
+            destination.set(scan, line);
+            assertEquals(0, new BigDecimal(12).compareTo(((SslineBatch) scan.scan("B1")).getStkQty()));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM EP_SYS_SETTING WHERE REC_KEY = -7");
+        }
     }
 
     /** A new voucher takes the organisation's default voucher type (required, seeded 'A'). */

@@ -111,7 +111,9 @@ public class ScanSslineBatchAction extends DefaultScanAction {
             }
             // Each scan counts one unit.
             setIfPresent(batch, "uomQty", BigDecimal.ONE);
-            setIfPresent(batch, "stkQty", BigDecimal.ONE);
+            final Object uomRatio = destinationBean != null && PropertyUtils.isReadable(destinationBean, "uomRatio")
+                    ? PropertyUtils.getProperty(destinationBean, "uomRatio") : null;
+            setIfPresent(batch, "stkQty", uomRatio instanceof Number ? new BigDecimal(uomRatio.toString()) : BigDecimal.ONE);
             return batch;
         } catch (Exception ex) {
             LOG.error("error creating scanned batch", ex);
