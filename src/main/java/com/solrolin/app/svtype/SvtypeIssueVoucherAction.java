@@ -80,6 +80,7 @@ public class SvtypeIssueVoucherAction extends SingleSelectAction {
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ISSUED") + issued, (String) getValue(NAME), JOptionPane.INFORMATION_MESSAGE);
         } catch (Throwable throwable) {
             LOG.error("error issuing voucher", throwable);
+            JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_ISSUE_FAILED") + " " + throwable.getMessage(), (String) getValue(NAME), JOptionPane.ERROR_MESSAGE);
         }
     }
 
