@@ -41,7 +41,7 @@ public class WfdnodeViewWFAction extends SingleSelectAction {
         }
         final Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("SRC_REC_KEY", wfdNode.getSrcRecKey());
-        parameters.put("SRC_APP_CODE", applicationHome.getAppCode());
+        parameters.put("SRC_APP_CODE", wfdNode.getSrcAppCode());
         parameters.put("WFD_MAS_REC_KEY", wfdNode.getWfdMasRecKey());
         EpbApplicationUtility.callEpbApplication("WFVIEW", parameters, new ApplicationHomeVariable(applicationHome));
     }

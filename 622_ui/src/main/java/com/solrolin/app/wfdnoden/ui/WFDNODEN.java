@@ -664,9 +664,7 @@ public class WFDNODEN extends javax.swing.JInternalFrame implements EpbApplicati
         }
         Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put("SRC_REC_KEY", componentBindingSource.getSrcRecKey());
-        // WFVIEW receives this screen's own app code as SRC_APP_CODE, not the record's source app
-        // code.
-        parameters.put("SRC_APP_CODE", getAppCode());
+        parameters.put("SRC_APP_CODE", componentBindingSource.getSrcAppCode());
         parameters.put("WFD_MAS_REC_KEY",componentBindingSource.getWfdMasRecKey());
         EpbApplicationUtility.callEpbApplication("WFVIEW", parameters, applicationHomeVariable);
     }
