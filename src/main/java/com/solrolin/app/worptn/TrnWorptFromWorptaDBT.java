@@ -31,6 +31,10 @@ public class TrnWorptFromWorptaDBT extends DatabaseBufferingThread {
         }
         final List<Object> feedBackParameters = new ArrayList<Object>();
         final List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // Without the fixed criteria nothing can be offered either.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryClause = mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()
                 ? null
                 : SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
