@@ -50,7 +50,10 @@ public class FormattingRenderingConvertor implements RenderingConvertor {
     @Override
     public String getConvertedValueString(String columnName, Object value, Map<String, Object> row, Map<String, Object> parameter) {
         if (embeddedRenderingConvertor != null) {
-            value = embeddedRenderingConvertor.getConvertedValueString(columnName, value, row, parameter);
+            String convertedValue = embeddedRenderingConvertor.getConvertedValueString(columnName, value, row, parameter);
+            if (convertedValue != null) {
+                value = convertedValue;
+            }
         }
         try {
             if (value == null) {
