@@ -48,7 +48,7 @@ public final class IOStringParser {
         if (columns <= 0) {
             return smoothed;
         }
-        if (breakFlg == null || YES.equals(breakFlg) || displayWidth(smoothed) > columns) {
+        if ((breakFlg == null || YES.equals(breakFlg)) && displayWidth(smoothed) > columns) {
             smoothed = cut(smoothed, columns);
         }
         if (!YES.equals(fillFlg)) {
