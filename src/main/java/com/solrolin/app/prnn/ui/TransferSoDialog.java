@@ -806,9 +806,10 @@ public class TransferSoDialog extends JDialog implements EpbApplication {
                 // Only purchase lines are persisted here. The master list starts empty, so it ends
                 // up holding just the new lines.
                 masterEntityList.addAll(itemEntityList);
-                // Persistence uses the same ad hoc connection. A false result returns before the
-                // commit, so nothing is committed and the dialog stays open with cancelled set.
+                // Persistence uses the same ad hoc connection. A false result rolls back before
+                // returning, so nothing is committed and the dialog stays open with cancelled set.
                 if (!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(masterEntityList, conn)) {
+                    conn.rollback();
                     cancelled = true;
                     return;
                 }
