@@ -151,10 +151,10 @@ class CustomizeCurrIdAutomator implements Automator{
                 BigDecimal stkQty = (BigDecimal) PropertyUtils.getProperty(bean, stkQtyFieldName);
                 
                 // saletypeId is never assigned in this class, so it is always passed as null.
-                // Prices use the application orgId and locId, not the masOrgId used for the rate
+                // Prices use the application orgId and the line's locId, not the masOrgId used for the rate
                 // above. A null lineType is passed as the text "null" because of the string
                 // concatenation.
-                SellingPriceBean sellingPriceBean = EpSalespbutl.getSellingPrice(applicationHome.getOrgId(), applicationHome.getLocId(),                         
+                SellingPriceBean sellingPriceBean = EpSalespbutl.getSellingPrice(applicationHome.getOrgId(), locId,                         
                             empId, custId, masDocDate, saletypeId, currId, currRate, 
                             lineType+"", stkId, null, null, null, null, null, 
                             stringEMPTY, uomQty, uom, uomRatio, stkQty, true);
