@@ -8,11 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
 import com.bririren.framework.Block;
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Bulletin;
 import com.bririren.pst.entity.EpApp;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbusl.utl.LoginUtility;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,6 +48,17 @@ class StartTest {
         Shell.clearRecorded();
         assertFalse(LoginUtility.loginUser(Shell.USER, "wrong", Shell.CHARSET));
         assertTrue(Shell.recorded().stream().anyMatch(line -> line.startsWith("message: ") && line.contains("Invalid user name or password")), Shell.recorded()::toString);
+    }
+
+    /** USER's password control marks a user to change the password: the log-in asks for it. */
+    @Test
+    void aUserMarkedToChangeThePasswordIsAskedAtLogIn() throws Exception {
+        LocalPersistence.executeUpdate("INSERT INTO EP_USER_PWD_CONT (REC_KEY, USER_ID, PWD_FORCE_CHANGE) VALUES (?, ?, ?)", new BigDecimal(-7001), Shell.USER, "Y");
+        try {
+            assertTrue(LoginUtility.isForcedToChangePassword(Shell.USER));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM EP_USER_PWD_CONT WHERE REC_KEY = ?", new BigDecimal(-7001));
+        }
     }
 
     @Test

@@ -16,8 +16,8 @@ public class EpUserPwdCont implements Serializable {
     @Column(name = "TIME_STAMP", length = 64)
     private String timeStamp;
 
-    @Column(name = "PWD_FORCE_CHANGE", length = 256)
-    private String pwdForceChange;
+    @Column(name = "PWD_FORCE_CHANGE")
+    private Character pwdForceChange;
 
     @Column(name = "PWD_INIT_DATE")
     private Date pwdInitDate;
@@ -66,11 +66,11 @@ public class EpUserPwdCont implements Serializable {
         this.timeStamp = timeStamp;
     }
 
-    public String getPwdForceChange() {
+    public Character getPwdForceChange() {
         return pwdForceChange;
     }
 
-    public void setPwdForceChange(String pwdForceChange) {
+    public void setPwdForceChange(Character pwdForceChange) {
         this.pwdForceChange = pwdForceChange;
     }
 

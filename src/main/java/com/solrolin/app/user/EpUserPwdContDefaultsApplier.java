@@ -34,7 +34,7 @@ public class EpUserPwdContDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(final Object applicant, final ValueContext[] valueContexts) {
         final EpUserPwdCont epUserPwdCont = (EpUserPwdCont) applicant;
-        epUserPwdCont.setPwdForceChange("N");
+        epUserPwdCont.setPwdForceChange(Character.valueOf('N'));
         epUserPwdCont.setPwdLockFlg(Character.valueOf('N'));
         epUserPwdCont.setPwdInitDate(BusinessUtility.today());
         epUserPwdCont.setUserId((String) parentValue("userId"));

@@ -1,11 +1,14 @@
 package com.solrolin.app.user;
 
+import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.SingleSelectUpdateAction;
 import com.bririren.framework.View;
 import com.bririren.pst.entity.EpUserPwdCont;
+import com.bririren.rfc.EPBRemoteFunctionCall;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.ResourceBundle;
 
@@ -17,11 +20,10 @@ import javax.swing.JPanel;
 /**
  * Edits the password control of the selected user: whether the password must be changed at the
  * next log-in, and whether the account is locked (locking records the date, unlocking clears it).
- * The master view saves the changed row.
+ * The changed row is pushed to the server; the view then shows the row as stored.
  */
 public class EpUserPwdContEditAction extends SingleSelectUpdateAction {
 
-    private static final String YES = "Y";
     private final ResourceBundle bundle = ResourceBundle.getBundle("user", BundleControl.getAppBundleControl());
 
     public EpUserPwdContEditAction(final View compoundView, final Block block) {
@@ -35,7 +37,7 @@ public class EpUserPwdContEditAction extends SingleSelectUpdateAction {
             return;
         }
         final EpUserPwdCont epUserPwdCont = (EpUserPwdCont) bean;
-        final JCheckBox forceChangeCheckBox = new JCheckBox(bundle.getString("LABEL_PWD_FORCE_CHANGE"), YES.equals(epUserPwdCont.getPwdForceChange()));
+        final JCheckBox forceChangeCheckBox = new JCheckBox(bundle.getString("LABEL_PWD_FORCE_CHANGE"), Character.valueOf('Y').equals(epUserPwdCont.getPwdForceChange()));
         final JCheckBox lockCheckBox = new JCheckBox(bundle.getString("LABEL_PWD_LOCK_FLG"), Character.valueOf('Y').equals(epUserPwdCont.getPwdLockFlg()));
         final JPanel panel = new JPanel();
         panel.add(forceChangeCheckBox);
@@ -43,11 +45,14 @@ public class EpUserPwdContEditAction extends SingleSelectUpdateAction {
         if (JOptionPane.showConfirmDialog(null, panel, (String) getValue(Action.NAME), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION) {
             return;
         }
-        epUserPwdCont.setPwdForceChange(forceChangeCheckBox.isSelected() ? YES : "N");
+        epUserPwdCont.setPwdForceChange(Character.valueOf(forceChangeCheckBox.isSelected() ? 'Y' : 'N'));
         final boolean wasLocked = Character.valueOf('Y').equals(epUserPwdCont.getPwdLockFlg());
         if (lockCheckBox.isSelected() != wasLocked) {
             epUserPwdCont.setPwdLockFlg(Character.valueOf(lockCheckBox.isSelected() ? 'Y' : 'N'));
             epUserPwdCont.setPwdLockDate(lockCheckBox.isSelected() ? new Date() : null);
         }
+        final ApplicationHome applicationHome = super.getApplicationHome();
+        EPBRemoteFunctionCall.pushEntities(applicationHome.getCharset(), applicationHome.getAppCode(), applicationHome.getOrgId(),
+                applicationHome.getLocId(), applicationHome.getUserId(), Arrays.asList(new Object[]{epUserPwdCont}));
     }
 }
