@@ -169,7 +169,7 @@ SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_app_setting_org) + 1, '1', 'HQ'
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting_org s WHERE s.org_id = 'HQ' AND s.app_code = 'POSN' AND s.set_id = 'DEFTRANSTYPE');
 
 -- EP_SYS_CONSTANT: POS_MC_MAS.STATUS_FLG, the statuses a campaign document moves through (active,
--- canceled, posted: the document status codes of 008_com FunctionMenu), which the old face
+-- canceled, posted: the document status codes of FunctionMenu), which the old face
 -- POSRDISC offers in its status box and queries by (POSRDISC.java:835; its picker presets E).
 INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + v.sort_num, '1', 'POS_MC_MAS', 'STATUS_FLG', v.value, v.value_name

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Makes the documents a copy request asks for when it is posted. DefaultCopyAction (006_com) writes
+ * Makes the documents a copy request asks for when it is posted. DefaultCopyAction writes
  * the request: COPYMAS with the source and target app codes (SRC_APP_CODE, TAR_APP_CODE), a
  * COPYLINE per chosen source head (SRC_REC_KEY) and a COPYDTL per chosen source line
  * (SRC_LINE_REC_KEY; none: all its lines). Each source head gives one target document: its head in

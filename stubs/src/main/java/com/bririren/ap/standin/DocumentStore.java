@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Saves a document as DefaultRecordControl (006_com) streams it: the head, then the marker "D"
+ * Saves a document as DefaultRecordControl streams it: the head, then the marker "D"
  * and the removed lines, "I" and the inserted lines, "U" and the updated lines. The head is
  * updated when a row holds its rec key, else inserted as a new row with its own key and, when its
  * DOC_ID is empty, the next document number; removed lines are deleted with the lines under them

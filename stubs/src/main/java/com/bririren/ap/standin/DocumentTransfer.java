@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Makes the lines a transfer asks for. DefaultTransferAction (006_com) pushes a TMP_TRANSFER row
+ * Makes the lines a transfer asks for. DefaultTransferAction pushes a TMP_TRANSFER row
  * per row the user chose: the source and target app codes (SRC_APP_CODE, TAR_APP_CODE), the source
  * row (SRC_REC_KEY, SRC_LINE_REC_KEY: the recKey and lineRecKey of the transfer dialog's row), the
  * target head (TAR_REC_KEY), the row of the block the action acts on (TAR_LINE_REC_KEY) and the
@@ -36,7 +36,7 @@ import java.util.Map;
  * A row of a debit and a credit account (DR_ACC_ID, CR_ACC_ID: an expense distribution's line) gives
  * two lines, of the one account and of the other: its AMOUNT as CURR_DR, then as CURR_CR (DR, CR at
  * CURR_RATE, rounded as the home currency).
- * A TMP_GINPUT row that Input (DefaultInputAction, 006_com) pushes per picked row gives a line the
+ * A TMP_GINPUT row that Input (DefaultInputAction) pushes per picked row gives a line the
  * same way, filled by column name from the row itself (its item, quantities, unit, store, prices),
  * keeping the row's key where that is free; a row the user removed (DELETE_FLG Y) gives none.
  * The target's totals are then computed (DocumentTotals). The client does not read the rows again,

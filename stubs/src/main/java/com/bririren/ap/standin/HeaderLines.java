@@ -48,12 +48,12 @@ final class HeaderLines {
     }
 
     private static final CodeJoin[] CODE_JOINS = {
-        // SKUMAS (521_skumas): SkumasOrgPriceDBT, SkumasSuppPriceDBT
+        // SKUMAS: SkumasOrgPriceDBT, SkumasSuppPriceDBT
         new CodeJoin("SKUMAS", "SKUMAS_ORG_PRICE", "SKU_ID", "SKU_ID"),
         new CodeJoin("SKUMAS", "SKUMAS_SUPP_PRICE", "SKU_ID", "SKU_ID"),
-        // MODMAS (337_modmas): ModitemDBT
+        // MODMAS: ModitemDBT
         new CodeJoin("MODMAS", "MODITEM", "MOD_ID", "MOD_ID", "ORG_ID", "ORG_ID"),
-        // RESTMENU (468_restmenu): RestmenuModDBT, RestmenuRecipeDBT, RestmenuCombogroupDBT,
+        // RESTMENU: RestmenuModDBT, RestmenuRecipeDBT, RestmenuCombogroupDBT,
         // RestmenuPriceDBT, RestmenuTimingControlDBT, RestmenuSetDBT; RestmenuComboitemDBT
         // under the combo group
         new CodeJoin("RESTMENU", "RESTMENU_MOD", "MENU_ID", "MENU_ID", "ORG_ID", "ORG_ID"),
@@ -63,10 +63,10 @@ final class HeaderLines {
         new CodeJoin("RESTMENU", "RESTMENU_TIMING_CONTROL", "MENU_ID", "MENU_ID", "ORG_ID", "ORG_ID"),
         new CodeJoin("RESTMENU", "RESTMENU_SET", "MENU_ID", "REF_MENU_ID", "ORG_ID", "ORG_ID"),
         new CodeJoin("RESTMENU_COMBOGROUP", "RESTMENU_COMBOITEM", "REF_MENU_ID", "REF_MENU_ID", "ORG_ID", "ORG_ID", "GROUP_NO", "GROUP_NO"),
-        // INGREDIENT (264_ingredient): IngredientItemDBT, IngredientFinishItemDBT
+        // INGREDIENT: IngredientItemDBT, IngredientFinishItemDBT
         new CodeJoin("INGREDIENT_MAS", "INGREDIENT_ITEM", "IND_ID", "IND_ID"),
         new CodeJoin("INGREDIENT_MAS", "INGREDIENT_FINISH_ITEM", "IND_ID", "IND_ID"),
-        // DIVISION (151_division): EpDivDeptDBT
+        // DIVISION: EpDivDeptDBT
         new CodeJoin("EP_DIVISION", "EP_DIV_DEPT", "DIV_ID", "DIV_ID", "ORG_ID", "ORG_ID")
     };
 
