@@ -2962,7 +2962,7 @@ public class EpbCommonQueryUtility {
     private String doGetDefaultStoreIdBySku(ApplicationHomeVariable applicationHomeVariable, String stkId, String custId, String skuId) {
         try {
             if (skuId != null && skuId.trim().length() != 0) {
-                SkumasWh skumasWh = (SkumasWh) EpbApplicationUtility.getSingleEntityBeanResult(SkumasWh.class, "SELECT * FROM SKUMAS_WH WHERE SKU_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[]{skuId, applicationHomeVariable.getHomeOrgId()}));
+                SkumasWh skumasWh = EpbApplicationUtility.getSingleEntityBeanResult(SkumasWh.class, "SELECT * FROM SKUMAS_WH WHERE SKU_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[]{skuId, applicationHomeVariable.getHomeOrgId()}));
                 if (skumasWh != null && skumasWh.getDefStoreId() != null && !skumasWh.getDefStoreId().isEmpty()) {
                     return skumasWh.getDefStoreId();
                 }

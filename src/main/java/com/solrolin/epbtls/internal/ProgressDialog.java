@@ -49,7 +49,7 @@ public class ProgressDialog<V> extends JDialog {
     public V getReturnValue() {
         V value = null;
         try {
-            value = (V) future.get();
+            value = future.get();
         } catch (Throwable t) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);
