@@ -46,7 +46,7 @@ class CustomizePayModeAutomator implements Automator {
                 return;
             }
             if ("B".equals(payMode.toString())) {
-                Defacc defacc = (Defacc) EpbApplicationUtility.getSingleEntityBeanResult(Defacc.class,
+                Defacc defacc = EpbApplicationUtility.getSingleEntityBeanResult(Defacc.class,
                         "SELECT * FROM DEFACC WHERE DEFACC_ID = ? AND ORG_ID = ? ", Arrays.asList(new Object[]{"APPREPAY", applicationHome.getOrgId()}));
                 String accId = defacc == null || defacc.getAccId() == null || defacc.getAccId().length() == 0 ? null : defacc.getAccId();
                 PropertyUtils.setProperty(target, glAccIdFieldName, accId);

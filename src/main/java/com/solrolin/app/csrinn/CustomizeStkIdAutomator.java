@@ -60,7 +60,7 @@ class CustomizeStkIdAutomator implements Automator {
                 return;
             }
             // The lookup is by STK_ID alone, not filtered by organisation.
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList((Object) stkId));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList((Object) stkId));
             // No matching stock row leaves all target fields unchanged.
             if (stkmas == null) {
                 return;

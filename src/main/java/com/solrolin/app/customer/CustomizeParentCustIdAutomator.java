@@ -39,7 +39,7 @@ class CustomizeParentCustIdAutomator implements Automator {
             if (parentCustId == null || parentCustId.length() == 0) {
                 return;
             }
-            Customer parent = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+            Customer parent = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                     "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{parentCustId, orgId}));
             if (parent == null) {
                 return;

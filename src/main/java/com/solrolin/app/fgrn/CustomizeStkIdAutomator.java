@@ -88,7 +88,7 @@ public class CustomizeStkIdAutomator implements Automator {
             String stkattr4 = map.containsKey(stkattr4FieldName) && PropertyUtils.getProperty(targetObject, stkattr4FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr4FieldName).toString() : stringEMPTY;
             String stkattr5 = map.containsKey(stkattr5FieldName) && PropertyUtils.getProperty(targetObject, stkattr5FieldName) != null ? PropertyUtils.getProperty(targetObject, stkattr5FieldName).toString() : stringEMPTY;
             // Lookup is by STK_ID alone, with no org filter.
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{stkId}));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{stkId}));
             // Unknown stock id: the line is left untouched, including the old attribute values and
             // store.
             if (stkmas == null) {

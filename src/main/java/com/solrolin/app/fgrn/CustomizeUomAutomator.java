@@ -84,7 +84,7 @@ public class CustomizeUomAutomator implements Automator{
             // The lookup needs uom, uomId and stkId all non-empty; otherwise the else branch
             // applies the ratio 1 fallback.
             if(uom != null && uom.length() > 0 && uomId != null && uomId.length() > 0 && stkId != null && stkId.length() > 0){
-                final UomView uomViewObj = (UomView) EpbApplicationUtility.getSingleEntityBeanResult(UomView.class, "SELECT * FROM UOM_VIEW WHERE STK_ID = ? AND UOM = ? AND UOM_ID = ?", Arrays.asList(new Object[]{stkId, uom, uomId}));
+                final UomView uomViewObj = EpbApplicationUtility.getSingleEntityBeanResult(UomView.class, "SELECT * FROM UOM_VIEW WHERE STK_ID = ? AND UOM = ? AND UOM_ID = ?", Arrays.asList(new Object[]{stkId, uom, uomId}));
                 // No UOM_VIEW row gives the same result as missing keys: ratio 1 and stkQty copied
                 // from uomQty, e.g. uomQty 5 gives stkQty 5.
                 if(uomViewObj == null){

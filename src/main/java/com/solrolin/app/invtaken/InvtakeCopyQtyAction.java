@@ -124,7 +124,7 @@ public class InvtakeCopyQtyAction extends SingleSelectUpdateAction {
             }
 
             // status
-            String statusFlgString = (String) BeanUtils.getProperty(bean, PROPERTY_STATUS_FLG);
+            String statusFlgString = BeanUtils.getProperty(bean, PROPERTY_STATUS_FLG);
             // Enabled only for status "A" or "L".
             return STATUS_ACTIVE.equals(statusFlgString) || STATUS_LOCKED.equals(statusFlgString);
         } catch (Exception ex) {

@@ -55,7 +55,7 @@ public class StkmasPriceDBT extends DatabaseBufferingThread {
       tempCriteriaItems.add(tempCriteriaItem);
 
       tempCriteriaItem = null;
-      final CriteriaItem[] temp = (CriteriaItem[]) tempCriteriaItems.toArray(new CriteriaItem[0]);
+      final CriteriaItem[] temp = tempCriteriaItems.toArray(new CriteriaItem[0]);
       mandatoryClause = SQLUtility.toClauseWithAnds(temp, parameterList);
       tempCriteriaItems.clear();
       Arrays.fill(temp, null);

@@ -133,7 +133,7 @@ class CustomizeTypeAutomator implements Automator {
     private String getBankcurrId(String drAccId){
         try{
             if (drAccId != null && !"".equals(drAccId)){
-                Accmas accmas = (Accmas) EpbApplicationUtility.getSingleEntityBeanResult(
+                Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(
                         Accmas.class,
                         "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ?",
                         Arrays.asList(new Object[]{drAccId,applicationHome.getOrgId()}));

@@ -44,7 +44,7 @@ class CustomizeCrAccIdAutomator implements Automator {
                 return;
             }
             String orgId = applicationHome.getOrgId();
-            Accmas accmas = (Accmas) EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
+            Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
                     "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{accId, orgId}));
             // An unknown account, or one without a currency, leaves the currency as it is.
             if (accmas == null || accmas.getCurrId() == null || accmas.getCurrId().length() == 0) {

@@ -95,7 +95,7 @@ class CustomizeTypeAutomator implements Automator {
      */
     private String getBankCurrId(String orgId, String accId) {
         try {
-            Accmas accmas = (Accmas) EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
+            Accmas accmas = EpbApplicationUtility.getSingleEntityBeanResult(Accmas.class,
                     "SELECT * FROM ACCMAS WHERE ACC_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{accId, orgId}));
             if (accmas != null && accmas.getCurrId() != null) {
                 return accmas.getCurrId();

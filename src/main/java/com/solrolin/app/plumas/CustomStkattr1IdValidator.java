@@ -58,7 +58,7 @@ public class CustomStkattr1IdValidator implements Validator {
             if (stkId == null || stkId.length() == 0 || stkattrId == null || stkattrId.length() == 0) {
                 return null;
             }
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{stkId}));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{stkId}));
             // An unknown stock item is reported by the stock id validator, not here.
             if (stkmas == null || stkmas.getStkattr1Id() == null || stkattrId.equals(stkmas.getStkattr1Id())) {
                 return null;

@@ -53,7 +53,7 @@ class CustomizeStkIdAutomator implements Automator {
             if (stkId == null || stkId.length() == 0) {
                 return;
             }
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{stkId}));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{stkId}));
             if (stkmas == null) {
                 return;
             }

@@ -88,7 +88,7 @@ class ScanPolineBatchAction extends DefaultScanAction {
             if (stkId == null || stkId.length() == 0) {
                 return false;
             }
-            List<Object> tmpList = (List<Object>) EPBRemoteFunctionCall.pullEntities("SELECT * FROM POMAS WHERE REC_KEY = ?", new Object[] {mainRecKey}, Pomas.class);
+            List<Object> tmpList = EPBRemoteFunctionCall.pullEntities("SELECT * FROM POMAS WHERE REC_KEY = ?", new Object[] {mainRecKey}, Pomas.class);
             if (tmpList == null || tmpList.isEmpty()) {
                 return true;
             }

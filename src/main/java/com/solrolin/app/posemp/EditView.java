@@ -184,7 +184,7 @@ public class EditView extends View {
             if (this.pmIdTextField.getText() != null && !"".equals(this.pmIdTextField.getText())) {
                 // The lookup is limited to the application's organisation, so a method that exists
                 // only under another organisation shows no name.
-                PosPayMethod posPayMethod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{this.pmIdTextField.getText(), this.applicationHome.getOrgId()}));
+                PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{this.pmIdTextField.getText(), this.applicationHome.getOrgId()}));
                 if (posPayMethod == null) {
                     this.nameTextField.setText(null);
                 } else {
@@ -218,7 +218,7 @@ public class EditView extends View {
             // This query runs only when the reference is empty. A filled-in reference skips the
             // lookup, so a method that needs a reference never costs a query on OK once one is
             // entered.
-            PosPayMethod pospayMethod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{pmId, this.applicationHome.getOrgId()}));
+            PosPayMethod pospayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{pmId, this.applicationHome.getOrgId()}));
             // Only the exact string "Y" counts. The ref flag is appended to "" before the compare,
             // so a null flag becomes the text "null" and a lowercase "y" stays "y"; neither of
             // those keeps the dialog open.

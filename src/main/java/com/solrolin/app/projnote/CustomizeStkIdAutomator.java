@@ -54,7 +54,7 @@ class CustomizeStkIdAutomator implements Automator {
                 set(bean, props, STK_MODEL, null);
                 return;
             }
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{stkId}));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(new Object[]{stkId}));
             if (stkmas == null) {
                 return;
             }

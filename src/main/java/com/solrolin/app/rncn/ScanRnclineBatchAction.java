@@ -88,7 +88,7 @@ class ScanRnclineBatchAction extends DefaultScanAction {
             if (stkId == null || stkId.length() == 0) {
                 return false;
             }
-            List<Object> tmpList = (List<Object>) EPBRemoteFunctionCall.pullEntities("SELECT * FROM RNCMAS WHERE REC_KEY = ?", new Object[] {mainRecKey}, Rncmas.class);
+            List<Object> tmpList = EPBRemoteFunctionCall.pullEntities("SELECT * FROM RNCMAS WHERE REC_KEY = ?", new Object[] {mainRecKey}, Rncmas.class);
             if (tmpList == null || tmpList.isEmpty()) {
                 return true;
             }

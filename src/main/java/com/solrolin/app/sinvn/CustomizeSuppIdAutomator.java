@@ -79,7 +79,7 @@ public class CustomizeSuppIdAutomator implements Automator {
             final SupplierMgr supplierMgr = EpbCommonQueryUtility.getDefaultSupplierMgr(applicationHome.getOrgId(), suppId, (Date) propertyMap.get("docDate"));
             if (supplierMgr != null && supplierMgr.getEmpId() != null && propertyMap.containsKey("empId")) {
                 PropertyUtils.setProperty(bean, "empId", supplierMgr.getEmpId());
-                final EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE ORG_ID = ? AND EMP_ID = ?", Arrays.asList(applicationHome.getOrgId(), supplierMgr.getEmpId()));
+                final EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE ORG_ID = ? AND EMP_ID = ?", Arrays.asList(applicationHome.getOrgId(), supplierMgr.getEmpId()));
                 if (epEmp != null && epEmp.getDeptId() != null && propertyMap.containsKey("deptId")) {
                     PropertyUtils.setProperty(bean, "deptId", epEmp.getDeptId());
                 }

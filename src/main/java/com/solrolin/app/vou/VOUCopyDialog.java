@@ -60,7 +60,7 @@ public class VOUCopyDialog extends JDialog {
         if (docId.length() == 0) {
             return;
         }
-        final Voumas voumas = (Voumas) EpbApplicationUtility.getSingleEntityBeanResult(Voumas.class,
+        final Voumas voumas = EpbApplicationUtility.getSingleEntityBeanResult(Voumas.class,
                 "SELECT * FROM VOUMAS WHERE DOC_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{docId, applicationHomeVariable.getHomeOrgId()}));
         if (voumas == null) {
             JOptionPane.showMessageDialog(this, "No voucher " + docId);

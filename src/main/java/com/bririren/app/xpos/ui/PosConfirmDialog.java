@@ -88,7 +88,7 @@ public class PosConfirmDialog extends PosDialog {
 
     private void confirm() {
         String text = empIdTextField.getText() == null ? "" : empIdTextField.getText().trim();
-        EpEmp epEmp = text.isEmpty() ? null : (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
+        EpEmp epEmp = text.isEmpty() ? null : EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
                 "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND (ORG_ID = ? OR ORG_ID IS NULL OR ORG_ID = '')",
                 Arrays.asList(new Object[]{text, EpbSharedObjects.getOrgId()}));
         if (epEmp == null || (epEmp.getStatusFlg() != null && !Character.valueOf('A').equals(epEmp.getStatusFlg()))) {

@@ -42,7 +42,7 @@ public class ZposCampaignWizardUtility {
      */
     public static List<Object> getInfoOfCampaignDetail(BigDecimal masreckey, PosMcItemCam posmcitemcam) {
         try {
-            PosMcItem posMcItem = (PosMcItem) EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class,
+            PosMcItem posMcItem = EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class,
                     "SELECT * FROM POS_MC_ITEM WHERE REC_KEY = ? ", Arrays.asList(new Object[]{masreckey}));
             BigDecimal matchedQty = BigDecimal.ZERO;
             ZposLogic logic = ZposGlobal.zposlogic;
@@ -111,7 +111,7 @@ public class ZposCampaignWizardUtility {
                 }
                 return;
             }
-            PosMcItem posMcItem = (PosMcItem) EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class,
+            PosMcItem posMcItem = EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class,
                     "SELECT * FROM POS_MC_ITEM WHERE REC_KEY = ? ", Arrays.asList(new Object[]{masreckey}));
             if (posMcItem == null) {
                 return;
@@ -163,7 +163,7 @@ public class ZposCampaignWizardUtility {
                 return;
             }
             logic.zposmas.calCamStatus = "C";
-            PosMcItem posMcItem = (PosMcItem) EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class,
+            PosMcItem posMcItem = EpbApplicationUtility.getSingleEntityBeanResult(PosMcItem.class,
                     "SELECT * FROM POS_MC_ITEM WHERE REC_KEY = ? ", Arrays.asList(new Object[]{headreckey}));
             if (posMcItem == null) {
                 return;

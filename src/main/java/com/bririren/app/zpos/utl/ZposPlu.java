@@ -125,12 +125,12 @@ public class ZposPlu extends XposPlu {
         try {
             ZposSetting setting = ZposGlobal.zposlogic.zposSetting;
             String outputTaxId = EMPTY;
-            StkmasLoc stkmasLoc = (StkmasLoc) EpbApplicationUtility.getSingleEntityBeanResult(StkmasLoc.class,
+            StkmasLoc stkmasLoc = EpbApplicationUtility.getSingleEntityBeanResult(StkmasLoc.class,
                     "SELECT * FROM STKMAS_LOC WHERE ORG_ID = ? AND STK_ID = ? AND LOC_ID = ? ", Arrays.asList(new Object[]{setting.orgId, this.stkId, setting.locId}));
             if (stkmasLoc != null && stkmasLoc.getOutputTaxId() != null && stkmasLoc.getOutputTaxId().length() != 0) {
                 outputTaxId = stkmasLoc.getOutputTaxId();
             } else {
-                StkmasOrg stkmasOrg = (StkmasOrg) EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
+                StkmasOrg stkmasOrg = EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
                         "SELECT * FROM STKMAS_ORG WHERE ORG_ID = ? AND STK_ID = ? ", Arrays.asList(new Object[]{setting.orgId, this.stkId}));
                 if (stkmasOrg != null && stkmasOrg.getOutputTaxId() != null) {
                     outputTaxId = stkmasOrg.getOutputTaxId();

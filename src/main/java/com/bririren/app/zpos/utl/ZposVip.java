@@ -67,7 +67,7 @@ public class ZposVip extends XposVip {
             if (serverVipId != null) {
                 searchText = serverVipId;
             }
-            PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
+            PosVipMas posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
                     "SELECT * FROM POS_VIP_MAS WHERE (VIP_ID = ? OR VIP_PHONE1 = ?) AND "
                     + "(ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ) OR EXISTS (SELECT 1 FROM POS_VIP_MAS_ORG WHERE VIP_ID = POS_VIP_MAS.VIP_ID AND ORG_ID = ?)) AND "
                     + statusCondition(setting),
@@ -208,10 +208,10 @@ public class ZposVip extends XposVip {
         if (classId == null || classId.isEmpty()) {
             return;
         }
-        PosVipClass posVipClass = (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class,
+        PosVipClass posVipClass = EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class,
                 "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ? ", Arrays.asList(classId));
         if (posVipClass != null) {
-            PosVipClassOrg posVipClassOrg = (PosVipClassOrg) EpbApplicationUtility.getSingleEntityBeanResult(PosVipClassOrg.class,
+            PosVipClassOrg posVipClassOrg = EpbApplicationUtility.getSingleEntityBeanResult(PosVipClassOrg.class,
                     "SELECT * FROM POS_VIP_CLASS_ORG WHERE CLASS_ID = ? AND ORG_ID = ?", Arrays.asList(classId, setting.orgId));
             BigDecimal classDisc = posVipClassOrg == null ? posVipClass.getVipDisc() : posVipClassOrg.getVipDisc();
             vipDisc = classDisc == null ? setting.defDiscNum : classDisc;

@@ -185,7 +185,7 @@ public class APPAYBHSelectFileTypeDialog extends JDialog implements Translatable
             return "";
         }
         String srcAppCode = parametersMap.get("SRC_APP_CODE") == null ? null : (String) parametersMap.get("SRC_APP_CODE");
-        Docimpexptype docimpexptype = (Docimpexptype) EpbApplicationUtility.getSingleEntityBeanResult(Docimpexptype.class,
+        Docimpexptype docimpexptype = EpbApplicationUtility.getSingleEntityBeanResult(Docimpexptype.class,
                 "SELECT * FROM DOCIMPEXPTYPE WHERE IMPEXP_ID = ? AND APP_CODE = ?",
                 Arrays.asList(fileTypeComboBox.getSelectedItem().toString(), srcAppCode));
         return docimpexptype == null ? null : docimpexptype.getFileName();

@@ -124,7 +124,7 @@ public class FGRNAssignBatchDialog extends javax.swing.JDialog implements EpbApp
                 Thread.sleep(1000);
             }
             
-            Object grLine =(Object)parameters.get("LINE_ENTITY_INSTANCE");
+            Object grLine = parameters.get("LINE_ENTITY_INSTANCE");
             // The total quantity shown comes from the line entity's uomQty. If that is null, the
             // field is left blank.
             BigDecimal uomQty =EpbBeansUtility.parse(grLine,"uomQty") ==null ? null :(BigDecimal)EpbBeansUtility.parse(grLine, "uomQty");
@@ -252,7 +252,7 @@ public class FGRNAssignBatchDialog extends javax.swing.JDialog implements EpbApp
                 return;
             }
             Class detailEntityClass =(Class)parameters.get("DETAIL_ENTITY_CLASS");
-            Object grLine =(Object)parameters.get("LINE_ENTITY_INSTANCE");
+            Object grLine = parameters.get("LINE_ENTITY_INSTANCE");
             BigInteger masRecKey=null;
             // The key may come back as a BigInteger or a BigDecimal, so both are accepted. Any
             // other type, or null, leaves masRecKey null.

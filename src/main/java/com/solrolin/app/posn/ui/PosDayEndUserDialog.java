@@ -45,7 +45,7 @@ public class PosDayEndUserDialog extends PosFormDialog {
             showMessage(text("MSG_ID_1", "Please enter the user and the password"));
             return false;
         }
-        EpUser epUser = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class,
+        EpUser epUser = EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class,
                 "SELECT * FROM EP_USER WHERE USER_ID = ? AND STATUS_FLG = 'A'", Arrays.asList(new Object[]{userId}));
         String encodedPassword = EpbApplicationUtility.getEncodedPassword(password);
         if (epUser == null || epUser.getUserPwd() == null || encodedPassword == null || !epUser.getUserPwd().equals(encodedPassword)) {

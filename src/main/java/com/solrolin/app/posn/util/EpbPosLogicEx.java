@@ -5997,7 +5997,7 @@ public class EpbPosLogicEx {
         if (exBlank(vipId)) {
             return "";
         }
-        PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
+        PosVipMas posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
                 "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?", Arrays.asList(vipId));
         return posVipMas == null ? "" : exText(posVipMas.getEducationId());
     }
@@ -6012,19 +6012,19 @@ public class EpbPosLogicEx {
     }
 
     public static String getShopName(String shopId) {
-        PosShopMas posShopMas = exBlank(shopId) ? null : (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
+        PosShopMas posShopMas = exBlank(shopId) ? null : EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
                 "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(shopId));
         return posShopMas == null ? "" : exText(posShopMas.getShopName());
     }
 
     public static String getShopRemark(String shopId) {
-        PosShopMas posShopMas = exBlank(shopId) ? null : (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
+        PosShopMas posShopMas = exBlank(shopId) ? null : EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
                 "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(shopId));
         return posShopMas == null ? "" : exText(posShopMas.getRemark());
     }
 
     public static String getLocRemark(String locId) {
-        EpLoc epLoc = exBlank(locId) ? null : (EpLoc) EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class,
+        EpLoc epLoc = exBlank(locId) ? null : EpbApplicationUtility.getSingleEntityBeanResult(EpLoc.class,
                 "SELECT * FROM EP_LOC WHERE LOC_ID = ?", Arrays.asList(locId));
         return epLoc == null ? "" : exText(epLoc.getRemark());
     }
@@ -6033,7 +6033,7 @@ public class EpbPosLogicEx {
         if (exBlank(custId)) {
             return null;
         }
-        return (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+        return EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                 "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, exLogic().epbPosSetting.orgId));
     }
 
@@ -6041,7 +6041,7 @@ public class EpbPosLogicEx {
         if (exBlank(classId)) {
             return null;
         }
-        return (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class,
+        return EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class,
                 "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ?", Arrays.asList(classId));
     }
 
@@ -6062,11 +6062,11 @@ public class EpbPosLogicEx {
         }
         Stkmas stkmas = null;
         if (orgFirst && !exBlank(orgId)) {
-            stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ? AND ORG_ID = ?", Arrays.asList(stkId, orgId));
         }
         if (stkmas == null) {
-            stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(stkId));
         }
         return stkmas;
@@ -6100,7 +6100,7 @@ public class EpbPosLogicEx {
         if (exBlank(svId)) {
             return null;
         }
-        return (Svmas) EpbApplicationUtility.getSingleEntityBeanResult(Svmas.class, "SELECT * FROM SVMAS WHERE SV_ID = ?", Arrays.asList(svId));
+        return EpbApplicationUtility.getSingleEntityBeanResult(Svmas.class, "SELECT * FROM SVMAS WHERE SV_ID = ?", Arrays.asList(svId));
     }
 
     /**
@@ -6110,7 +6110,7 @@ public class EpbPosLogicEx {
         if (exBlank(evoucherNo)) {
             return null;
         }
-        return (Evoucher) EpbApplicationUtility.getSingleEntityBeanResult(Evoucher.class,
+        return EpbApplicationUtility.getSingleEntityBeanResult(Evoucher.class,
                 "SELECT * FROM EVOUCHER WHERE EVOUCHER_ID = ? AND (VIP_ID = ? OR VIP_ID IS NULL)", Arrays.asList(new Object[]{evoucherNo, vipId}));
     }
 
@@ -6118,7 +6118,7 @@ public class EpbPosLogicEx {
         if (exBlank(pmId)) {
             return null;
         }
-        return (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
+        return EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
                 "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ? AND PM_ID IN (SELECT PM_ID FROM POS_SHOP_PAY_METHOD WHERE SHOP_ID = ? )",
                 Arrays.asList(new Object[]{pmId, exLogic().epbPosSetting.orgId, exLogic().epbPosSetting.shopId}));
     }
@@ -6208,7 +6208,7 @@ public class EpbPosLogicEx {
         if (exBlank(ioModelId)) {
             return "";
         }
-        PosIoModel posIoModel = (PosIoModel) EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
+        PosIoModel posIoModel = EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
                 "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ?", Arrays.asList(ioModelId));
         return posIoModel == null ? "" : exText(posIoModel.getPrintPort());
     }
@@ -6278,7 +6278,7 @@ public class EpbPosLogicEx {
         if (exBlank(stkId)) {
             return BigDecimal.ONE;
         }
-        StkmasOrg stkmasOrg = (StkmasOrg) EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
+        StkmasOrg stkmasOrg = EpbApplicationUtility.getSingleEntityBeanResult(StkmasOrg.class,
                 "SELECT * FROM STKMAS_ORG WHERE ORG_ID = ? AND STK_ID = ?", Arrays.asList(orgId, stkId));
         if (stkmasOrg != null && stkmasOrg.getVipPointCoef() != null) {
             return stkmasOrg.getVipPointCoef();

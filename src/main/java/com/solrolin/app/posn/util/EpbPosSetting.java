@@ -942,7 +942,7 @@ public class EpbPosSetting {
                     PosRegIo posRegIo = (PosRegIo) rows.get(slot);
                     models[slot][k] = posRegIo.getPrintmodelId();
                     if (ports[slot] == null && posRegIo.getIomodelId() != null && posRegIo.getIomodelId().length() > 0) {
-                        PosIoModel posIoModel = (PosIoModel) EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
+                        PosIoModel posIoModel = EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
                                 "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ", Arrays.asList(posRegIo.getIomodelId()));
                         ports[slot] = posIoModel == null || posIoModel.getPrintPort() == null ? EMPTY : posIoModel.getPrintPort();
                     }

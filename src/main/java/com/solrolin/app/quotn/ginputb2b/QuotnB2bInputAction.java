@@ -1589,7 +1589,7 @@ public final class QuotnB2bInputAction extends InputAction implements DefaultsAp
 
                         if (recKeyRef == null) {
                             if (BigDecimal.ZERO.compareTo(oldRecKey) > 0) {
-                                String newRecKeyString = (String) new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
+                                String newRecKeyString = new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
                                 BigDecimal newRecKey = new BigDecimal(newRecKeyString);
                                 tmpGinputb.setRecKey(newRecKey);
                                 recKeyRef = newRecKey.toBigInteger();

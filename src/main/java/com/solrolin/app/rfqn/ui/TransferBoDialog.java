@@ -368,7 +368,7 @@ public class TransferBoDialog extends javax.swing.JDialog implements EpbApplicat
             appList.put("%", MSG_ID_2);
 
             for (String key :appList.keySet()) {
-                EpApp epApp = (EpApp) EpbApplicationUtility.getSingleEntityBeanResult(EpApp.class, "SELECT * FROM EP_APP WHERE APP_CODE = ? ", Arrays.asList(key));
+                EpApp epApp = EpbApplicationUtility.getSingleEntityBeanResult(EpApp.class, "SELECT * FROM EP_APP WHERE APP_CODE = ? ", Arrays.asList(key));
                 if (epApp != null || key.equals("%")) {
                     String epAppNameLang;
                     if (!key.equals("%")) {
@@ -1097,7 +1097,7 @@ public class TransferBoDialog extends javax.swing.JDialog implements EpbApplicat
             if(stkmasId == null || "".equals(stkmasId)){
                 return null;
             }
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) AND STK_ID = ? ", Arrays.asList(orgId, orgId, stkmasId));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) AND STK_ID = ? ", Arrays.asList(orgId, orgId, stkmasId));
             if(stkmas == null) return null;
             return stkmas;
         } catch (Throwable throwable) {

@@ -400,7 +400,7 @@ public class TransferSoDialog extends JDialog implements EpbApplication {
             paraMap.put("SELECTING", true);
             paraMap.put("SELECTING_LOCATION", locId);
             EpbApplication invtrnrApp = EpbApplicationUtility.callEpbApplication(appCode, paraMap, false, true, applicationHomeVariable);
-            Object obj = (Object) invtrnrApp.getOutputs().get("SELECTED_ENTITY");
+            Object obj = invtrnrApp.getOutputs().get("SELECTED_ENTITY");
             String docId;
             if (!(obj instanceof Map)) {
                 docId = obj == null ? null : (String) EpbBeansUtility.parse(obj, "docId");
@@ -840,7 +840,7 @@ public class TransferSoDialog extends JDialog implements EpbApplication {
             }
             // A stock item matches when its org is empty, equals the home org, or is the master
             // org of the home org.
-            Stkmas entity = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) AND STK_ID = ? ", Arrays.asList(new Object[]{orgId, orgId, stkId}));
+            Stkmas entity = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) AND STK_ID = ? ", Arrays.asList(new Object[]{orgId, orgId, stkId}));
             if (entity == null) {
                 return null;
             }

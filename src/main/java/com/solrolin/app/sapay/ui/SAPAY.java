@@ -197,7 +197,7 @@ public class SAPAY extends JInternalFrame implements EpbApplication {
             final BigDecimal recKey = EpbPosGloabl.epbPoslogic.getSaDocRecKey(scanningDocId);
             final Samas samas = recKey != null
                     ? findSamasByRecKey(recKey)
-                    : (Samas) EpbApplicationUtility.getSingleEntityBeanResult(Samas.class, "SELECT * FROM SAMAS WHERE ORG_ID = ? AND DOC_ID = ?", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), scanningDocId}));
+                    : EpbApplicationUtility.getSingleEntityBeanResult(Samas.class, "SELECT * FROM SAMAS WHERE ORG_ID = ? AND DOC_ID = ?", Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), scanningDocId}));
             loadDocument(samas, scanningDocId);
         } catch (Throwable t) {
             Logger.getLogger(getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
@@ -208,7 +208,7 @@ public class SAPAY extends JInternalFrame implements EpbApplication {
     }
 
     private Samas findSamasByRecKey(BigDecimal recKey) {
-        return (Samas) EpbApplicationUtility.getSingleEntityBeanResult(Samas.class, "SELECT * FROM SAMAS WHERE REC_KEY = ?", Arrays.asList(new Object[]{recKey}));
+        return EpbApplicationUtility.getSingleEntityBeanResult(Samas.class, "SELECT * FROM SAMAS WHERE REC_KEY = ?", Arrays.asList(new Object[]{recKey}));
     }
 
     /**

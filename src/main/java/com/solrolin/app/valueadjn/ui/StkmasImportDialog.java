@@ -84,7 +84,7 @@ public class StkmasImportDialog extends JDialog {
             if (stkId.length() == 0) {
                 continue;
             }
-            final Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            final Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?)",
                     Arrays.asList(new Object[]{stkId, applicationHomeVariable.getHomeOrgId()}));
             if (stkmas == null) {

@@ -205,7 +205,7 @@ public class PosVipOptometryImportDialog extends JDialog implements Translatable
                     if (trimmed == null || trimmed.isEmpty()) {
                         return epMsg3.getMsg();
                     }
-                    final PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class, "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?", Arrays.asList(new Object[]{trimmed}));
+                    final PosVipMas posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class, "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?", Arrays.asList(new Object[]{trimmed}));
                     return posVipMas == null ? epMsg4.getMsg() + trimmed : null;
                 }
                 if ("orgId".equals(entityFieldName)) {
