@@ -223,8 +223,7 @@ public class TransferFromArapdtlAction extends DefaultTransferAction {
      * null gives +1.
      */
     private BigDecimal getSign(final BigDecimal dr, final BigDecimal cr) {
-        BigDecimal sign = (cr == null ? BigDecimal.ZERO : cr).subtract(dr == null ? BigDecimal.ZERO : dr).compareTo(BigDecimal.ZERO) > 0 ? NEGATIVE_ONE : ONE;
-        return sign;
+        return (cr == null ? BigDecimal.ZERO : cr).subtract(dr == null ? BigDecimal.ZERO : dr).compareTo(BigDecimal.ZERO) > 0 ? NEGATIVE_ONE : ONE;
     }
 
     /**

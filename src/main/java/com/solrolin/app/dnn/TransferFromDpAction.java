@@ -231,8 +231,7 @@ public class TransferFromDpAction extends DefaultTransferAction{
      * Supplies a new transfer indication switch on each call.
      */
     public IndicationSwitch setupIndicationSwitch() {
-        TransferIndicationSwitch indicationSwitch = new TransferIndicationSwitch();
-        return indicationSwitch;
+        return new TransferIndicationSwitch();
     }
     
     /**

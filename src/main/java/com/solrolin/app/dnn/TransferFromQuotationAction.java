@@ -162,8 +162,7 @@ public class TransferFromQuotationAction extends DefaultTransferAction {
     
     @Override
     public IndicationSwitch setupIndicationSwitch() {
-        TransferIndicationSwitch indicationSwitch = new TransferIndicationSwitch();
-        return indicationSwitch;
+        return new TransferIndicationSwitch();
     }
 
     @Override

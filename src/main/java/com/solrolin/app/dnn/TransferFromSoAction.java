@@ -237,8 +237,7 @@ public class TransferFromSoAction extends DefaultTransferAction{
      * Supplies a new transfer indication switch on each call.
      */
     public IndicationSwitch setupIndicationSwitch() {
-        TransferIndicationSwitch indicationSwitch = new TransferIndicationSwitch();
-        return indicationSwitch;
+        return new TransferIndicationSwitch();
     }
     
     /**

@@ -155,9 +155,7 @@ public class CriteriaItemValuesView extends View {
     }
 
     static synchronized CriteriaItemValuesView createCriteriaItemValuesView(CriteriaItem criteriaItem) {
-        CriteriaItemValuesView criteriaItemValuesView = new CriteriaItemValuesView(criteriaItem);
-
-        return criteriaItemValuesView;
+        return new CriteriaItemValuesView(criteriaItem);
     }
 
     private CriteriaItemValuesView(CriteriaItem criteriaItem) {

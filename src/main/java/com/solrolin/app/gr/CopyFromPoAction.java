@@ -65,7 +65,6 @@ public class CopyFromPoAction extends DefaultCopyAction {
 
 	@Override
 	public Block setupLineBlock() {
-		Block block = new Block(Poline.class, PolineDBT.class);
-		return block;
+		return new Block(Poline.class, PolineDBT.class);
 	}
 }

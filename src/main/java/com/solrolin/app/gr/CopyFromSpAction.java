@@ -65,7 +65,6 @@ public class CopyFromSpAction extends DefaultCopyAction {
 
 	@Override
 	public Block setupLineBlock() {
-		Block block = new Block(Spline.class, SplineDBT.class);
-		return block;
+		return new Block(Spline.class, SplineDBT.class);
 	}
 }

@@ -34,8 +34,7 @@ class TransferFromNonstkcogsaccuAction extends DefaultTransferAction {
 
 	@Override
 	public Set<CriteriaItem> setupPreloadedCriteriaItems() {
-		Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
-		return preloadedCriteriaItems;
+		return new HashSet<CriteriaItem>();
 	}
 
 	@Override

@@ -31,8 +31,7 @@ public class CopyFromMatirbAction extends DefaultCopyAction {
 
 	@Override
 	public Set<CriteriaItem> setupPreloadedCriteriaItems() {
-		Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
-		return preloadedCriteriaItems;
+		return new HashSet<CriteriaItem>();
 	}
 
 	@Override
@@ -45,7 +44,6 @@ public class CopyFromMatirbAction extends DefaultCopyAction {
 
 	@Override
 	public Block setupLineBlock() {
-		Block block = new Block(Matirbline.class, MatirblineDBT.class);
-		return block;
+		return new Block(Matirbline.class, MatirblineDBT.class);
 	}
 }

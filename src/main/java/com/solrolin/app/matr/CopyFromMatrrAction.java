@@ -53,7 +53,6 @@ public class CopyFromMatrrAction extends DefaultCopyAction {
 
 	@Override
 	public Block setupLineBlock() {
-		Block block = new Block(Matrrline.class, MatrrlineDBT.class);
-		return block;
+		return new Block(Matrrline.class, MatrrlineDBT.class);
 	}
 }

@@ -31,8 +31,7 @@ public class CopyFromNpoutrAction extends DefaultCopyAction {
 
 	@Override
 	public Set<CriteriaItem> setupPreloadedCriteriaItems() {
-		Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
-		return preloadedCriteriaItems;
+		return new HashSet<CriteriaItem>();
 	}
 
 	@Override
@@ -45,7 +44,6 @@ public class CopyFromNpoutrAction extends DefaultCopyAction {
 
 	@Override
 	public Block setupLineBlock() {
-		Block block = new Block(Npoutrline.class, NpoutrlineDBT.class);
-		return block;
+		return new Block(Npoutrline.class, NpoutrlineDBT.class);
 	}
 }

@@ -59,7 +59,6 @@ class TransferFromChkbookAction extends DefaultTransferAction {
 
 	@Override
 	public Map<String, LOVBean> setupLOVBeans() {
-		Map<String, LOVBean> lovBeans = new HashMap<String, LOVBean>();
-		return lovBeans;
+		return new HashMap<String, LOVBean>();
 	}
 }

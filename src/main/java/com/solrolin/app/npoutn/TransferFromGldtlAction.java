@@ -179,8 +179,7 @@ class TransferFromGldtlAction extends DefaultTransferAction{
         try{
             // Any exception from the inherited check counts as disabled, so a failing check never
             // leaves the action enabled.
-            boolean pass = super.furtherCheckEnabled(bean);
-            return pass;
+            return super.furtherCheckEnabled(bean);
         }catch (Throwable throwable){
             LOG.error("error checking enabled", throwable);
         }

@@ -78,8 +78,7 @@ class TransferFromPopayAction extends DefaultTransferAction {
 
     @Override
     public SecurityControl setupSecurityControl() {
-        DefaultSecurityControl securityControl = new DefaultSecurityControl();
-        return securityControl;
+        return new DefaultSecurityControl();
     }
     /**
      * Declared before the constructor body runs, so postInit can read the action label from it.

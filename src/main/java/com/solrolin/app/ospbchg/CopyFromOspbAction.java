@@ -42,8 +42,7 @@ public class CopyFromOspbAction extends DefaultCopyAction {
 
 	@Override
 	public Set<CriteriaItem> setupPreloadedCriteriaItems() {
-		Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
-		return preloadedCriteriaItems;
+		return new HashSet<CriteriaItem>();
 	}
 
 	@Override
@@ -56,7 +55,6 @@ public class CopyFromOspbAction extends DefaultCopyAction {
 
 	@Override
 	public Block setupLineBlock() {
-		Block block = new Block(Ospbline.class, OspblineDBT.class);
-		return block;
+		return new Block(Ospbline.class, OspblineDBT.class);
 	}
 }

@@ -379,8 +379,7 @@ class DocumentDownloader {
                     });
                     // The callable's outcome is read only after setVisible returns.
                     progressDialog2.setVisible(true);
-                    boolean result = progressDialog2.getReturnValue();
-                    return result;
+                    return progressDialog2.getReturnValue();
                 }
             }
         } catch (Throwable throwable) {
@@ -450,8 +449,7 @@ class DocumentDownloader {
                 if ("OK!".equals(returnValueManager.getMsgID())) {
                     return true;
                 } else {
-                    boolean result = new TransferServiceChannel2Runner().runTransferServiceChannel2(userId);
-                    return result;
+                    return new TransferServiceChannel2Runner().runTransferServiceChannel2(userId);
                 }
 
             }

@@ -551,9 +551,7 @@ public class SACHG extends AbstractApplication {
     }
     
     private Block createSachgrefBlock() {
-        Block block = new Block(Sachgref.class, SachgrefDBT.class);
-        
-        return block;
+        return new Block(Sachgref.class, SachgrefDBT.class);
     }
 
     private Block createSachgmasPaymentBlock() {

@@ -49,7 +49,6 @@ public class TrnFromHandholdDBT extends DatabaseBufferingThread {
     }
 
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
-        List<CriteriaItem> items = new ArrayList<CriteriaItem>();
-        return items;
+        return new ArrayList<CriteriaItem>();
     }
 }

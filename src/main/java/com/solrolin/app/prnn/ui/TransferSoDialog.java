@@ -868,8 +868,7 @@ public class TransferSoDialog extends JDialog implements EpbApplication {
             }
             Vector result = EpbApplicationUtility.getSingleResult("SELECT MAX(LINE_NO) FROM PRLINE WHERE MAS_REC_KEY = ? ", Arrays.asList(new Object[]{mainEntity.getRecKey()}));
             // MAX over no lines yields null, which is treated as zero.
-            BigDecimal maxLineNo = result.get(0) == null ? BigDecimal.ZERO : (BigDecimal) result.get(0);
-            return maxLineNo;
+            return result.get(0) == null ? BigDecimal.ZERO : (BigDecimal) result.get(0);
         } catch (Exception ex) {
             return BigDecimal.ZERO;
         }
