@@ -115,8 +115,7 @@ class BlockAggregationView extends View implements PropertyChangeListener, Table
                 ? Math.max(rowCount, BlockAggregationPM.MINIMUM_EXPANDED_ROW_COUNT)
                 : COLLAPSED_ROW_COUNT;
         final int height = Math.max(shownRowCount * aggregationTable.getRowHeight(), toolBar.getPreferredSize().height);
-        final Dimension preferredSize = new Dimension(scrollPane.getPreferredSize().width, height);
-        scrollPane.setPreferredSize(preferredSize);
+        scrollPane.setPreferredSize(new Dimension(scrollPane.getPreferredSize().width, height));
         scrollPane.setMinimumSize(new Dimension(0, height));
         revalidate();
         repaint();

@@ -93,8 +93,7 @@ public class ASSETADJN2 extends AbstractApplication {
         // Registering the home as a value context lets defaults appliers, validators and lookups
         // read organisation, location and user from the document.
         this.document.addValueContext(this.applicationHome);
-        final DefaultSecurityControl securityControl = new DefaultSecurityControl();
-        this.document.setSecurityControl(securityControl);
+        this.document.setSecurityControl(new DefaultSecurityControl());
         // The same app config feeds both the view builder and the transfer action, so both see one
         // set of settings.
         final Properties appConfig = ConfigUtility.loadAppConfig(ASSETADJN2.this, true);

@@ -25,8 +25,7 @@ public class CrmoppchgMsgDefaultsApplier implements DefaultsApplier {
         // The subject is copied from the parent opportunity only when its context was found in
         // initialize.
         if (crmoppValueContext != null) {
-            String subject = (String) crmoppValueContext.getContextValue(PROPERTY_SUBJECT);
-            crmoppMsg.setSubject(subject);
+            crmoppMsg.setSubject((String) crmoppValueContext.getContextValue(PROPERTY_SUBJECT));
         }
         crmoppMsg.setMsgDate(new Date());
     }

@@ -151,8 +151,7 @@ public class CRMOPPN extends AbstractApplication {
         // Adding the home as a value context lets validators and LOVs resolve org, location and
         // user from the document.
         document.addValueContext(applicationHome);
-        CrmoppnSecurityControl securityControl = new CrmoppnSecurityControl();
-        document.setSecurityControl(securityControl);
+        document.setSecurityControl(new CrmoppnSecurityControl());
         // The view is built from the app config, so any block setup must be finished before this
         // point or it will not appear in the built view.
         Properties appConfig = ConfigUtility.loadAppConfig(this, true);

@@ -168,8 +168,7 @@ public class TransferFromPicklistAction extends DefaultTransferAction {
      */
     private void postInit() {
         putValue(AbstractAction.NAME, this.bundle.getString("ACTION_TRANSFER_FROM_PICKLIST"));
-        DefaultSecurityControl securityControl = new DefaultSecurityControl();
-        super.setTransferSecurityControl(securityControl);
+        super.setTransferSecurityControl(new DefaultSecurityControl());
     }
     
     private final ResourceBundle bundle = ResourceBundle.getBundle("dnn", BundleControl.getAppBundleControl());

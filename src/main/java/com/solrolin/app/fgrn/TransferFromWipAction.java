@@ -147,8 +147,7 @@ public class TransferFromWipAction extends DefaultTransferAction {
     private void postInit() {
         // Invoked once when the action is created.
         putValue("Name", bundle.getString("ACTION_TRANSFER_FROM_WIP"));
-        DefaultSecurityControl securityControl = new DefaultSecurityControl();
-        super.setTransferSecurityControl(securityControl);
+        super.setTransferSecurityControl(new DefaultSecurityControl());
     }
     
     /**

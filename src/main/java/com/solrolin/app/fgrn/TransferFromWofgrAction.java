@@ -141,8 +141,7 @@ public class TransferFromWofgrAction extends DefaultTransferAction {
     private void postInit() {
         // Invoked once when the action is created.
         putValue("Name", bundle.getString("ACTION_TRANSFER_FROM_WOFGR"));
-        DefaultSecurityControl securityControl = new DefaultSecurityControl();
-        super.setTransferSecurityControl(securityControl);
+        super.setTransferSecurityControl(new DefaultSecurityControl());
     }
     
     /**

@@ -105,8 +105,7 @@ public class CustomerOverviewDBT extends DatabaseBufferingThread {
         if (!(userControlCustomerCatRefCustomerClause == null || userControlCustomerCatRefCustomerClause.length() == 0)) {
             // The leading "AND " is stripped because the clause becomes a standalone criteria item
             // joined by the SQL utility.
-            CriteriaItem criteriaItem = new CriteriaItem(userControlCustomerCatRefCustomerClause.replaceFirst("AND ", ""));
-            mandatoryCriteriaList.add(criteriaItem);
+            mandatoryCriteriaList.add(new CriteriaItem(userControlCustomerCatRefCustomerClause.replaceFirst("AND ", "")));
         }
         return mandatoryCriteriaList;
     }

@@ -156,11 +156,9 @@ public class HistoryChart extends CategoryChart {
         if (SCALE_MONTH == scale) {
             return Formatting.getMonthFormatInstance().format(calendar.getTime());
         } else if (SCALE_WEEK == scale) {
-            int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
-            return Integer.toString(weekOfYear);
+            return Integer.toString(calendar.get(Calendar.WEEK_OF_YEAR));
         } else if (SCALE_DAY == scale) {
-            int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-            return Integer.toString(dayOfYear);
+            return Integer.toString(calendar.get(Calendar.DAY_OF_YEAR));
         } else {
             return null;
         }

@@ -92,8 +92,7 @@ public class TrnFromGldtlDBT extends DatabaseBufferingThread {
             criteriaItems.add(accIdCriteriaItem);
             
             // No placeholder: rows must still be open and carry a non-zero open amount.
-            CriteriaItem addCriteriaItem = new CriteriaItem("OPEN_AMT != 0 AND OPEN_FLG = 'Y'");
-            criteriaItems.add(addCriteriaItem);
+            criteriaItems.add(new CriteriaItem("OPEN_AMT != 0 AND OPEN_FLG = 'Y'"));
 
             return criteriaItems;
         } catch (Throwable throwable) {

@@ -119,8 +119,7 @@ class DocumentDownloader {
                     // callable below runs later and reuses this list.
                     final List<String> subTableNames = new ArrayList<String>(); // Store subtable names at the same time for reuse.
                     while (resultSet.next()) {
-                        String subTableName = resultSet.getString(1);
-                        subTableNames.add(subTableName);
+                        subTableNames.add(resultSet.getString(1));
                     }
                     // CLOSE!
                     release(resultSet);
@@ -216,8 +215,7 @@ class DocumentDownloader {
                                         while (oracleCachedRowSet.next()) {
                                             Vector lineVector = new Vector();
                                             for (int i = 1; i <= resultSetMetaData.getColumnCount(); i++) {
-                                                Object object = oracleCachedRowSet.getObject(i);
-                                                lineVector.add(object);
+                                                lineVector.add(oracleCachedRowSet.getObject(i));
                                             }
                                             dataVector.add(lineVector);
                                         }
@@ -313,8 +311,7 @@ class DocumentDownloader {
                                 while (oracleCachedRowSet.next()) {
                                     Vector lineVector = new Vector();
                                     for (int i = 0; i < resultSetMetaData.getColumnCount(); i++) {
-                                        Object object = oracleCachedRowSet.getObject(i + 1);
-                                        lineVector.add(object);
+                                        lineVector.add(oracleCachedRowSet.getObject(i + 1));
                                     }
                                     dataVector.add(lineVector);
                                 }

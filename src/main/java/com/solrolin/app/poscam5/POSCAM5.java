@@ -138,8 +138,7 @@ public class POSCAM5 extends AbstractApplication {
         //enquiry setup
         this.enquiry = new Enquiry(posMcMasViewxBlock);
         this.enquiry.addValueContext(applicationHome);
-        DefaultSecurityControl securityControl = new DefaultSecurityControl();
-        this.enquiry.setSecurityControl(securityControl);
+        this.enquiry.setSecurityControl(new DefaultSecurityControl());
         
         Properties appConfig = ConfigUtility.loadAppConfig(this, true);
         this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, appConfig);

@@ -34,8 +34,7 @@ public class SrmasDefaultsApplier implements DefaultsApplier {
         srmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         srmas.setDocDate(BusinessUtility.today());
         srmas.setStatusFlg(Character.valueOf('A'));
-        final String homeCurrId = EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId());
-        srmas.setCurrId(homeCurrId);
+        srmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         srmas.setCurrRate(BigDecimal.ONE);
         srmas.setAccType(Character.valueOf('C'));
         srmas.setTaxFlg(Character.valueOf('N'));

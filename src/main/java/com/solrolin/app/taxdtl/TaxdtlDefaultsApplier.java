@@ -28,8 +28,7 @@ public class TaxdtlDefaultsApplier implements DefaultsApplier {
         taxdtl.setOrgId(applicationHomeVariable.getHomeOrgId());
         taxdtl.setLocId(applicationHomeVariable.getHomeLocId());
         taxdtl.setDocDate(BusinessUtility.today());
-        final String homeCurrId = EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId());
-        taxdtl.setCurrId(homeCurrId);
+        taxdtl.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         taxdtl.setTaxSign(Character.valueOf('+'));
         taxdtl.setCancelFlg(Character.valueOf('N'));
         taxdtl.setTaxOnlyFlg(Character.valueOf('N'));

@@ -34,8 +34,7 @@ public class XdocmasDefaultsApplier implements DefaultsApplier {
         xdocmas.setDeptId(applicationHomeVariable.getHomeDeptId());
         xdocmas.setDocDate(BusinessUtility.today());
         xdocmas.setStatusFlg(Character.valueOf('A'));
-        final String homeCurrId = EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId());
-        xdocmas.setCurrId(homeCurrId);
+        xdocmas.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         xdocmas.setCurrRate(BigDecimal.ONE);
     }
 

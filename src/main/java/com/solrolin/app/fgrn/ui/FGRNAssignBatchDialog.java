@@ -131,8 +131,7 @@ public class FGRNAssignBatchDialog extends javax.swing.JDialog implements EpbApp
             totalQtyTextField.setText(uomQty == null ? null : EpbSharedObjects.getQuantityFormat().format(uomQty));
             // The GENBATCHLTH application setting pre-fills the id length, and the user can change
             // it.
-            String genBatchLth = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "GENBATCHLTH"); 
-            lengthTextField.setText(genBatchLth);
+            lengthTextField.setText(EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "GENBATCHLTH"));
         }catch(Throwable t){
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
             EpbExceptionMessenger.showExceptionMessage(t);

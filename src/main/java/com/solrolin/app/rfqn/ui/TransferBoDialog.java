@@ -374,8 +374,7 @@ public class TransferBoDialog extends javax.swing.JDialog implements EpbApplicat
                     if (!key.equals("%")) {
                         epAppNameLang = EpbCommonSysUtility.getAppName(applicationHomeVariable.getHomeCharset(), epApp.getAppCode());
                     } else {
-                        String epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset() , applicationHomeVariable.getHomeAppCode(), this.getClass().getSimpleName(),"MSG_ID_2",MSG_ID_2);
-                        epAppNameLang = epMsg;
+                        epAppNameLang = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset() , applicationHomeVariable.getHomeAppCode(), this.getClass().getSimpleName(),"MSG_ID_2",MSG_ID_2);
                     }
 
                     if (epAppNameLang != null && !"".equals(epAppNameLang)) {
