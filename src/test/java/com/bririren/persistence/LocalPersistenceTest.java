@@ -20,7 +20,7 @@ import java.util.Properties;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 15: the local database through LocalPersistence, configured as the shell configures it. */
+/** The local database through LocalPersistence, configured as the shell configures it. */
 class LocalPersistenceTest {
 
     private static final String BY_CODE = "SELECT * FROM EP_APP WHERE APP_CODE = ?";
@@ -95,7 +95,7 @@ class LocalPersistenceTest {
         }
     }
 
-    /** Issue 70: the (+) of a later UNION branch, and an outer join whose ON names a table listed after it. */
+    /** The (+) of a later UNION branch, and an outer join whose ON names a table listed after it. */
     @Test
     void runsOuterJoinsOfALaterUnionBranchInJoinOrder() throws Exception {
         try (Statement statement = LocalPersistence.getSharedConnection().createStatement();

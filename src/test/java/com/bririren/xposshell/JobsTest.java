@@ -86,7 +86,7 @@ import org.junit.jupiter.params.provider.MethodSource;
 import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * One test a job: each seeded EP_APP application (one row a job of jobs.txt) whose class is in
+ * One test a job: each seeded EP_APP application whose class is in
  * the build opens as the shell opens it, with its view, and the search of its first block runs
  * without an error logged or shown; a document job then creates a document, a master-data job
  * inserts a record, and both revert it.
@@ -161,7 +161,7 @@ class JobsTest {
     }
 
     /**
-     * The jobs with a new and an old face (jobs.txt): with SYS_NEW_FACE = N the shell opens the old
+     * The jobs with a new and an old face: with SYS_NEW_FACE = N the shell opens the old
      * face (...ui.X, an EpbApplication), wrapped for the pool, and the query of its own (an
      * enquiry's query button; an editor opens on no document and has none) runs without an error
      * logged or shown.

@@ -26,7 +26,7 @@ import javax.swing.table.TableModel;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 17: launch, log-in and main view as Main runs them; START opened as the shell opens apps. */
+/** Launch, log-in and main view as Main runs them; START opened as the shell opens apps. */
 class StartTest {
 
     @BeforeAll

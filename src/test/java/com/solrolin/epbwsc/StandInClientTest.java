@@ -90,7 +90,7 @@ import org.apache.commons.beanutils.BeanUtils;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 16: the client, pointed at the stand-in server as LaunchUtility points it, calls it as the program does. */
+/** The client, pointed at the stand-in server as LaunchUtility points it, calls it as the program does. */
 class StandInClientTest {
 
     private static final String CHARSET = Shell.CHARSET;
@@ -141,7 +141,7 @@ class StandInClientTest {
         assertEquals("OK", client.consumeDelete(CHARSET, site, USER, "EP_DEPT", saved.getRecKey(), updated.getTimestamp()).getMsgID());
     }
 
-    /** Issue 37: customPushEntities (SHOPPOS's Edit) writes the row but its TABLE.COLUMN skips. */
+    /** customPushEntities (SHOPPOS's Edit) writes the row but its TABLE.COLUMN skips. */
     /** ENQSA's Change exp delivery date (ACTION CHANGEDATE) sets the line's date. */
     @Test
     void changeDateSetsTheLinesDate() throws Exception {
@@ -166,7 +166,7 @@ class StandInClientTest {
     }
 
     /**
-     * Issue 24: a new document with two lines, saved through the client's own record control as
+     * A new document with two lines, saved through the client's own record control as
      * Block.commit hands it over, gets its own keys and number; saved again, its head and a line
      * are updated, a line removed and one inserted.
      */
@@ -212,7 +212,7 @@ class StandInClientTest {
         assertEquals(1, EPBRemoteFunctionCall.pullEntities("SELECT * FROM SOMAS WHERE DOC_ID = ?", new Object[]{docId}, Somas.class).size());
     }
 
-    /** Issue 24: SOIMP's import (PushImportCommittingThread, keys -1, -2) of the same rows twice keeps both sets. */
+    /** SOIMP's import (PushImportCommittingThread, keys -1, -2) of the same rows twice keeps both sets. */
     @Test
     void importingTheSameRowsTwiceKeepsBothSets() {
         String marking = "IMP" + System.nanoTime() % 1000000;
@@ -265,7 +265,7 @@ class StandInClientTest {
     }
 
     /**
-     * Issue 24: the client removes a header with one delete; its lines go with it, joined by the
+     * The client removes a header with one delete; its lines go with it, joined by the
      * header's code (SKUMAS) or rec key (KITMAS). Another header's lines stay.
      */
     @Test
@@ -296,7 +296,7 @@ class StandInClientTest {
         assertEquals(0, EPBRemoteFunctionCall.pullEntities("SELECT * FROM KITITEM WHERE MAS_REC_KEY = ?", new Object[]{kit.getRecKey()}, Kititem.class).size());
     }
 
-    /** Issue 39: a post keeps the stock on hand (INV_STORE_ATTR) with the stock moves it writes, an undone post takes them off. */
+    /** A post keeps the stock on hand (INV_STORE_ATTR) with the stock moves it writes, an undone post takes them off. */
     @Test
     void postsKeepTheStockOnHand() throws Exception {
         String stkId = "STK" + System.nanoTime() % 1000000;
@@ -329,7 +329,7 @@ class StandInClientTest {
         assertEquals(0, new BigDecimal(12).compareTo(row.getCloseQty()));
     }
 
-    /** Issue 39: INV's Copy from DN makes an invoice of a posted DN: its customer and lines, a new number, status A; the DN stays. */
+    /** INV's Copy from DN makes an invoice of a posted DN: its customer and lines, a new number, status A; the DN stays. */
     @Test
     void copyFromDnMakesAnInvoice() throws Exception {
         Domas dn = new Domas();
@@ -349,7 +349,7 @@ class StandInClientTest {
         assertEquals('E', ((Domas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOMAS WHERE REC_KEY = ?", new Object[]{dnKey}, Domas.class).get(0)).getStatusFlg());
     }
 
-    /** Issue 43: INVTRNT's Copy from INVTRNI makes an INVTRNT (INVTRNTMAS, numbered INVTRNTN), which the copy window counts. */
+    /** INVTRNT's Copy from INVTRNI makes an INVTRNT (INVTRNTMAS, numbered INVTRNTN), which the copy window counts. */
     @Test
     void copyFromInvtrniMakesAnInvtrnt() throws Exception {
         Invtrnimas transfer = new Invtrnimas();
@@ -367,8 +367,8 @@ class StandInClientTest {
     }
 
     /**
-     * Issue 43: SACHG's Copy from SA makes a change document (SACHGN, the SACHGMAS heads SACHG lists) of a posted SA, with the SA's lines.
-     * Issue 49: its head names the SA (SRC_..., SA_REC_KEY), its lines the SA's line and quantity (ORI_...).
+     * SACHG's Copy from SA makes a change document (SACHGN, the SACHGMAS heads SACHG lists) of a posted SA, with the SA's lines.
+     * Its head names the SA (SRC_..., SA_REC_KEY), its lines the SA's line and quantity (ORI_...).
      */
     @Test
     void copyFromSaMakesAChangeDocument() throws Exception {
@@ -388,7 +388,7 @@ class StandInClientTest {
         assertEquals(List.of(saLine.getRecKey().toBigInteger(), 0), Arrays.asList(((Sachgline) lines.get(0)).getOriRecKey(), new BigDecimal(2).compareTo(((Sachgline) lines.get(0)).getOriStkQty())));
     }
 
-    /** Issue 49: a line counted in UOM_QTY only (MLBILLLINE) is priced, 2 x 250 = 500.00 on line and head; a head spelling GRAND_TOTAL (GCONTRACTMAS) gets it. */
+    /** A line counted in UOM_QTY only (MLBILLLINE) is priced, 2 x 250 = 500.00 on line and head; a head spelling GRAND_TOTAL (GCONTRACTMAS) gets it. */
     @Test
     void totalsTakeTheColumnsTheTablesHave() throws Exception {
         Mlbillline billLine = new Mlbillline();
@@ -403,7 +403,7 @@ class StandInClientTest {
         assertEquals(0, new BigDecimal(74).compareTo(((Gcontractmas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM GCONTRACTMAS WHERE REC_KEY = ?", new Object[]{contractKey}, Gcontractmas.class).get(0)).getGrandTotal()));
     }
 
-    /** Issue 38: CONTRAN's transfer (DefaultTransferAction) of a posted invoice's open item makes a line clearing the item's amount; posting the contra clears the item. */
+    /** CONTRAN's transfer (DefaultTransferAction) of a posted invoice's open item makes a line clearing the item's amount; posting the contra clears the item. */
     @Test
     void aTransferredOpenItemMakesALine() throws Exception {
         Invmas invoice = new Invmas();
@@ -468,7 +468,7 @@ class StandInClientTest {
         assertEquals(List.of("5000 12.5 0 12.5 0", "1000 0 12.5 0 12.5"), entries);
     }
 
-    /** Issue 42: Confirm Input (DefaultInputAction) pushes a TMP_GINPUT row a picked item; each becomes a line of the target document, which gets its totals. */
+    /** Confirm Input (DefaultInputAction) pushes a TMP_GINPUT row a picked item; each becomes a line of the target document, which gets its totals. */
     @Test
     void inputRowsBecomeLines() {
         Domas dn = new Domas();
@@ -502,7 +502,7 @@ class StandInClientTest {
         assertEquals(0, new BigDecimal(50).compareTo(dn.getGrantTotal()), String.valueOf(dn.getGrantTotal()));
     }
 
-    /** Issue 42: an old face (SINVN) saves its lines as a master-detail tree, and its client writes its head without totals; the post takes the lines' total: a supplier item of 21.00. */
+    /** An old face (SINVN) saves its lines as a master-detail tree, and its client writes its head without totals; the post takes the lines' total: a supplier item of 21.00. */
     @Test
     void anOldFaceInvoicePostsTheTotalOfItsLines() throws Exception {
         Sinvmas head = new Sinvmas();
@@ -528,7 +528,7 @@ class StandInClientTest {
         assertEquals(0, new BigDecimal(21).compareTo(item.getCurrCr()), String.valueOf(item.getCurrCr()));
     }
 
-    /** Issue 54: ARRECBHN's Transfer from AR on a receipt line makes an ARRECLINE under that line, clearing 10 of the invoice's item with its source; posting the receipt leaves 15 of 25 open. */
+    /** ARRECBHN's Transfer from AR on a receipt line makes an ARRECLINE under that line, clearing 10 of the invoice's item with its source; posting the receipt leaves 15 of 25 open. */
     @Test
     void aReceiptLineTransferredFromArClearsTheItemOnPost() throws Exception {
         Invmas invoice = new Invmas();

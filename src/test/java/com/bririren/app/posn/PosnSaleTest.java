@@ -46,7 +46,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 18, POSN (normal layout): opened from the shell, an unknown code refused with POSN's own
+ * POSN (normal layout): opened from the shell, an unknown code refused with POSN's own
  * message, the two seeded items added by their codes, paid in cash (21) in POSN's payment dialog
  * (the Pay function) and the receipt saved to POSMAS / POSLINE / POSPAY.
  */
@@ -119,7 +119,7 @@ class PosnSaleTest {
         }
     }
 
-    /** Issue 60: a percentage typed with its sign ("50%") is held to the discount's maximum (20). */
+    /** A percentage typed with its sign ("50%") is held to the discount's maximum (20). */
     @Test
     void refusesAPercentageDiscountAboveTheMaximum() throws Exception {
         Application posn = PosTestSupport.open("POSN");
@@ -147,7 +147,7 @@ class PosnSaleTest {
         }
     }
 
-    /** Issue 60: a negative amount is refused in the cash voucher payment. */
+    /** A negative amount is refused in the cash voucher payment. */
     @Test
     void refusesANegativeCashVoucherPayment() throws Exception {
         Application posn = PosTestSupport.open("POSN");
@@ -166,7 +166,7 @@ class PosnSaleTest {
         }
     }
 
-    /** Issue 66: a tax invoice roll that spans a registered roll of the same prefix is refused. */
+    /** A tax invoice roll that spans a registered roll of the same prefix is refused. */
     @Test
     void refusesAnInvoiceRollSpanningARegisteredOne() throws Exception {
         Application posn = PosTestSupport.open("POSN");
@@ -192,7 +192,7 @@ class PosnSaleTest {
     }
 
     /**
-     * Issue 60: the day close of POSN adds a deposit document (type G, its line flagged N) to the
+     * The day close of POSN adds a deposit document (type G, its line flagged N) to the
      * total deposit: the flag is read from the line's TRANS_FLG.
      */
     @Test
@@ -222,7 +222,7 @@ class PosnSaleTest {
     }
 
     /**
-     * Issue 60: a letter typed inside the reference number of POSN's reference dialog stays where
+     * A letter typed inside the reference number of POSN's reference dialog stays where
      * it was typed and the caret stays after it, so the value can be edited in the middle.
      */
     @Test

@@ -41,11 +41,11 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 18, XPOS: opened from the shell, its windows arranged, the two seeded items scanned into
+ * XPOS: opened from the shell, its windows arranged, the two seeded items scanned into
  * the item field, an unknown code refused with XPOS's own message, the sale paid in cash (the
  * only seeded pay method, so Make Payment opens the collection card) by 21 typed on the keypad
  * (change 0.50) and the receipt saved to POSMAS / POSLINE / POSPAY. The pay buttons are clicked
- * only when a user could: showing whole on the screen (issue 31).
+ * only when a user could: showing whole on the screen.
  */
 class XposSaleTest {
 
@@ -119,7 +119,7 @@ class XposSaleTest {
     }
 
     /**
-     * Issue 53: a receipt XPOS saved (no deposit of its own) is reprinted through POSN's reprint
+     * A receipt XPOS saved (no deposit of its own) is reprinted through POSN's reprint
      * (EpbPosDocumentUtility.printPosDocument, as its Reprint dialog calls it) without "Get
      * document failed!", and POSN takes the next item after it (the reprint leaves the seeded
      * default trans type, a sale).
@@ -161,7 +161,7 @@ class XposSaleTest {
     }
 
     /**
-     * Issue 62: a head discount of 0.20 spread over the lines 12.50, 8.00 and 12.50 rounds its
+     * A head discount of 0.20 spread over the lines 12.50, 8.00 and 12.50 rounds its
      * shares to 0.08, 0.05 and 0.08; the 0.01 given too much is taken back from the last line, so
      * the lines come to their total less 0.20.
      */

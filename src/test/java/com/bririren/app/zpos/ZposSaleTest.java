@@ -35,7 +35,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 18, ZPOS: opened from the shell, its windows arranged, an unknown code refused with
+ * ZPOS: opened from the shell, its windows arranged, an unknown code refused with
  * ZPOS's own message, the two seeded items scanned, 50 paid in cash and the receipt saved to
  * POSMAS / POSLINE / POSPAY; the day end then totals it.
  */
@@ -112,7 +112,7 @@ class ZposSaleTest {
         }
     }
 
-    /** Issue 70: an item takes the tax of its row for the terminal's location (HQ01), not of another location's row. */
+    /** An item takes the tax of its row for the terminal's location (HQ01), not of another location's row. */
     @Test
     void itemTakesTheTaxOfTheTerminalsLocation() throws Exception {
         String row = "INSERT INTO STKMAS_LOC(REC_KEY, ORG_ID, LOC_ID, STK_ID, OUTPUT_TAX_ID) VALUES (?, 'HQ', ?, 'POS-TEA', ?)";
