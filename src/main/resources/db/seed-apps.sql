@@ -1,6 +1,6 @@
 -- EP_APP: the applications the shell can open, loaded by scripts/db-setup.sh after seed.sql.
--- One row per job of ../shared/jobs.txt whose class is in the source (jobs without a class are
--- left out until they have one), START at the root, the others under one group a first letter.
+-- One row per application whose class is in the source, START at the root, the others under one
+-- group a first letter.
 -- APP_URL names the class DefaultApplicationBuilder loads: the old-face form (...ui.X) where
 -- there is one, else the new-face class; with SYS_NEW_FACE = Y it tries APP_URL without ".ui."
 -- first. APP_TYPE: G group, J application. The tree (AppView) and the builder need
@@ -409,7 +409,7 @@ FROM (VALUES
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
 
--- EP_APP rows of the applications whose class was written after the list above (new face), and
+-- EP_APP rows of further applications (new face), and
 -- the POS back-office apps MPOS / MPOSA; same rules as above, every row only if missing.
 INSERT INTO ep_app (rec_key, time_stamp, app_code, app_enable, app_id, app_name, app_type, app_url,
                     epb_type, img_url, internal, ref_app_id, single_flg)
@@ -444,8 +444,8 @@ FROM (VALUES
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
 
--- EP_APP rows of the applications written after the lists above (new face; EPSYSLANG, the old-face
--- language tables editor, is no job but opens by its code); same rules, every row only if missing.
+-- EP_APP rows of further applications (new face; EPSYSLANG, the old-face language tables editor,
+-- opens by its code); same rules, every row only if missing.
 INSERT INTO ep_app (rec_key, time_stamp, app_code, app_enable, app_id, app_name, app_type, app_url,
                     epb_type, img_url, internal, ref_app_id, single_flg)
 SELECT v.rec_key, '1', v.app_code, 'Y', v.app_id, v.app_name, v.app_type, v.app_url, 'J', NULL, 'N', v.ref_app_id, v.single_flg

@@ -1,4 +1,4 @@
--- Point of sale (issue 18; XPOS, ZPOS, POSN): one shop SHOP01 at the seeded location HQ01 with
+-- Point of sale (XPOS, ZPOS, POSN): one shop SHOP01 at the seeded location HQ01 with
 -- one registered terminal (POS_ID = the site number 1, pos no. P01), the cash payment method, two
 -- items with a bar code each and their prices, and the POS settings the tills read. Loaded by
 -- scripts/db-setup.sh; every row is added only if missing.
