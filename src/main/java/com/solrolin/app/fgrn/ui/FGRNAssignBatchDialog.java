@@ -124,10 +124,10 @@ public class FGRNAssignBatchDialog extends javax.swing.JDialog implements EpbApp
                 Thread.sleep(1000);
             }
             
-            Object grLine = parameters.get("LINE_ENTITY_INSTANCE");
+            Object fgrLine = parameters.get("LINE_ENTITY_INSTANCE");
             // The total quantity shown comes from the line entity's uomQty. If that is null, the
             // field is left blank.
-            BigDecimal uomQty =EpbBeansUtility.parse(grLine,"uomQty") ==null ? null :(BigDecimal)EpbBeansUtility.parse(grLine, "uomQty");
+            BigDecimal uomQty =EpbBeansUtility.parse(fgrLine,"uomQty") ==null ? null :(BigDecimal)EpbBeansUtility.parse(fgrLine, "uomQty");
             totalQtyTextField.setText(uomQty == null ? null : EpbSharedObjects.getQuantityFormat().format(uomQty));
             // The GENBATCHLTH application setting pre-fills the id length, and the user can change
             // it.
@@ -251,26 +251,26 @@ public class FGRNAssignBatchDialog extends javax.swing.JDialog implements EpbApp
                 return;
             }
             Class detailEntityClass =(Class)parameters.get("DETAIL_ENTITY_CLASS");
-            Object grLine = parameters.get("LINE_ENTITY_INSTANCE");
+            Object fgrLine = parameters.get("LINE_ENTITY_INSTANCE");
             BigInteger masRecKey=null;
             // The key may come back as a BigInteger or a BigDecimal, so both are accepted. Any
             // other type, or null, leaves masRecKey null.
-            if (EpbBeansUtility.parse(grLine, "masRecKey") instanceof BigInteger) {
-                masRecKey = (BigInteger) EpbBeansUtility.parse(grLine, "masRecKey");
-            } else if (EpbBeansUtility.parse(grLine, "masRecKey") instanceof BigDecimal) {
-                masRecKey = ((BigDecimal) EpbBeansUtility.parse(grLine, "masRecKey")).toBigInteger();
+            if (EpbBeansUtility.parse(fgrLine, "masRecKey") instanceof BigInteger) {
+                masRecKey = (BigInteger) EpbBeansUtility.parse(fgrLine, "masRecKey");
+            } else if (EpbBeansUtility.parse(fgrLine, "masRecKey") instanceof BigDecimal) {
+                masRecKey = ((BigDecimal) EpbBeansUtility.parse(fgrLine, "masRecKey")).toBigInteger();
             } 
             BigInteger lineRecKey=null;
             // This follows the same rule as masRecKey: BigInteger or BigDecimal is accepted, and
             // anything else leaves lineRecKey null.
-            if (EpbBeansUtility.parse(grLine, "recKey") instanceof BigInteger) {
-                lineRecKey = (BigInteger) EpbBeansUtility.parse(grLine, "recKey");
-            } else if (EpbBeansUtility.parse(grLine, "recKey") instanceof BigDecimal) {
-                lineRecKey = ((BigDecimal) EpbBeansUtility.parse(grLine, "recKey")).toBigInteger();
+            if (EpbBeansUtility.parse(fgrLine, "recKey") instanceof BigInteger) {
+                lineRecKey = (BigInteger) EpbBeansUtility.parse(fgrLine, "recKey");
+            } else if (EpbBeansUtility.parse(fgrLine, "recKey") instanceof BigDecimal) {
+                lineRecKey = ((BigDecimal) EpbBeansUtility.parse(fgrLine, "recKey")).toBigInteger();
             } 
-            String uom = EpbBeansUtility.parse(grLine, "uom",false) ==null ? null : (String)EpbBeansUtility.parse(grLine, "uom",false);
-            BigDecimal uomRatio = EpbBeansUtility.parse(grLine, "uomRatio",false) ==null ? null : (BigDecimal)EpbBeansUtility.parse(grLine, "uomRatio",false);
-            String uomId = EpbBeansUtility.parse(grLine, "uomId",false) ==null ? null : (String)EpbBeansUtility.parse(grLine, "uomId",false); 
+            String uom = EpbBeansUtility.parse(fgrLine, "uom",false) ==null ? null : (String)EpbBeansUtility.parse(fgrLine, "uom",false);
+            BigDecimal uomRatio = EpbBeansUtility.parse(fgrLine, "uomRatio",false) ==null ? null : (BigDecimal)EpbBeansUtility.parse(fgrLine, "uomRatio",false);
+            String uomId = EpbBeansUtility.parse(fgrLine, "uomId",false) ==null ? null : (String)EpbBeansUtility.parse(fgrLine, "uomId",false); 
             // The time is read only once, so all rows in this save share a base and differ only by
             // the row index.
             long rItem = System.currentTimeMillis(); 
