@@ -28,18 +28,18 @@ public class CrmoppchgDefaultsApplier implements DefaultsApplier {
      * today's date, status A, qty 1 and price 0.
      */
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
-        Crmoppchg crmopp = (Crmoppchg) applicant;
-        crmopp.setOrgId(applicationHomeVariable.getHomeOrgId());
-        crmopp.setLocId(applicationHomeVariable.getHomeLocId());
-        crmopp.setUserId(applicationHomeVariable.getHomeUserId());
+        Crmoppchg crmoppchg = (Crmoppchg) applicant;
+        crmoppchg.setOrgId(applicationHomeVariable.getHomeOrgId());
+        crmoppchg.setLocId(applicationHomeVariable.getHomeLocId());
+        crmoppchg.setUserId(applicationHomeVariable.getHomeUserId());
         // Currency comes from the home org, so rate 1 means no conversion.
-        crmopp.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
-        crmopp.setCurrRate(bigDecimalOne);
-        crmopp.setEmpId(applicationHomeVariable.getHomeEmpId());
-        crmopp.setDocDate(BusinessUtility.today());
-        crmopp.setStatusFlg(statusFlgA);
-        crmopp.setQty(bigDecimalOne);
-        crmopp.setPrice(bigDecimalZero);
+        crmoppchg.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
+        crmoppchg.setCurrRate(bigDecimalOne);
+        crmoppchg.setEmpId(applicationHomeVariable.getHomeEmpId());
+        crmoppchg.setDocDate(BusinessUtility.today());
+        crmoppchg.setStatusFlg(statusFlgA);
+        crmoppchg.setQty(bigDecimalOne);
+        crmoppchg.setPrice(bigDecimalZero);
     }
 
     public void initialize(ValueContext[] valueContexts) {

@@ -12,7 +12,7 @@ import java.util.Date;
 public class CrmoppchgMsgDefaultsApplier implements DefaultsApplier {
 
     private final ApplicationHomeVariable applicationHomeVariable;
-    private ValueContext crmoppValueContext;
+    private ValueContext crmoppchgValueContext;
     private String PROPERTY_SUBJECT = "subject";
 
     /** Creates a new instance of CrmoppchgMsgDefaultsApplier */
@@ -21,22 +21,22 @@ public class CrmoppchgMsgDefaultsApplier implements DefaultsApplier {
     }
 
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
-        CrmoppchgMsg crmoppMsg = (CrmoppchgMsg) applicant;
+        CrmoppchgMsg crmoppchgMsg = (CrmoppchgMsg) applicant;
         // The subject is copied from the parent opportunity only when its context was found in
         // initialize.
-        if (crmoppValueContext != null) {
-            crmoppMsg.setSubject((String) crmoppValueContext.getContextValue(PROPERTY_SUBJECT));
+        if (crmoppchgValueContext != null) {
+            crmoppchgMsg.setSubject((String) crmoppchgValueContext.getContextValue(PROPERTY_SUBJECT));
         }
-        crmoppMsg.setMsgDate(new Date());
+        crmoppchgMsg.setMsgDate(new Date());
     }
 
     public void initialize(ValueContext[] valueContexts) {
         // Kept until cleanup, so applyDefaults relies on initialize having run first.
-        crmoppValueContext = ValueContextUtility.findValueContext(valueContexts, Crmoppchg.class.getName());
+        crmoppchgValueContext = ValueContextUtility.findValueContext(valueContexts, Crmoppchg.class.getName());
     }
 
     public void cleanup() {
-        crmoppValueContext = null;
+        crmoppchgValueContext = null;
     }
     
 }

@@ -28,17 +28,17 @@ public class CrmoppchgStkDefaultsApplier implements DefaultsApplier {
     }
 
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
-        CrmoppchgStk crmoppStk = (CrmoppchgStk) applicant;
+        CrmoppchgStk crmoppchgStk = (CrmoppchgStk) applicant;
         Character lineType  = lineTypeStock;
         BigDecimal uomQty   = bigDecimalOne;
         BigDecimal uomRatio = bigDecimalOne;
         BigDecimal stkQty   = bigDecimalOne;
         String storeId      = EpbCommonQueryUtility.getDefaultStoreId(applicationHomeVariable.getHomeLocId());
-        crmoppStk.setLineType(lineType);
-        crmoppStk.setUomQty(uomQty);
-        crmoppStk.setUomRatio(uomRatio);
-        crmoppStk.setStkQty(stkQty);
-        crmoppStk.setStoreId(storeId);
+        crmoppchgStk.setLineType(lineType);
+        crmoppchgStk.setUomQty(uomQty);
+        crmoppchgStk.setUomRatio(uomRatio);
+        crmoppchgStk.setStkQty(stkQty);
+        crmoppchgStk.setStoreId(storeId);
         
         Object importMode = ValueContextUtility.findValueIn(valueContexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
         // Compared by reference: Integer.valueOf caches 0 to 2, so this matches boxed values 0, 1
@@ -51,7 +51,7 @@ public class CrmoppchgStkDefaultsApplier implements DefaultsApplier {
             // No lines yet gives 0; the fraction of the current maximum is dropped, for example
             // 4.0 gives 4 and the new line is 5.
             BigDecimal maxLineNo = currentMaxLineNo == null ? bigDecimalZero : new BigDecimal(((Number) currentMaxLineNo).longValue());
-            crmoppStk.setLineNo(maxLineNo.add(bigDecimalOne));
+            crmoppchgStk.setLineNo(maxLineNo.add(bigDecimalOne));
         }
     }
 

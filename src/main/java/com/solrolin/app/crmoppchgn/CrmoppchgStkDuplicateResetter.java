@@ -18,8 +18,8 @@ public class CrmoppchgStkDuplicateResetter implements DuplicateResetter {
      * number.
      */
     public void resetDuplicate(Object applicant, ValueContext[] valueContexts) {
-        CrmoppchgStk crmoppStk = (CrmoppchgStk) applicant;
-        crmoppStk.setLineNo(null);
+        CrmoppchgStk crmoppchgStk = (CrmoppchgStk) applicant;
+        crmoppchgStk.setLineNo(null);
     }
 
     public void cleanup() {
