@@ -46,7 +46,7 @@ public class ArrecotherCalculateAction extends SingleSelectUpdateAction {
             }
 
             final String orgId = applicationHome.getOrgId();
-            final BigInteger masRecKey = (BigInteger) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_MAS_REC_KEY);
+            final BigInteger mainRecKey = (BigInteger) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_MAIN_REC_KEY);
             final String accId = (String) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_ACC_ID);
             final String currId = (String) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_CURR_ID);
             final BigDecimal currRate = (BigDecimal) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_CURR_RATE);
@@ -70,7 +70,7 @@ public class ArrecotherCalculateAction extends SingleSelectUpdateAction {
                     if (resultList != null && !resultList.isEmpty()) {
                         EpTax epTax = (EpTax) resultList.get(0);
 
-                        String sql = "SELECT * FROM ARRECBH WHERE REC_KEY = " + masRecKey;
+                        String sql = "SELECT * FROM ARRECBH WHERE REC_KEY = " + mainRecKey;
 
                         List<RowSet> pullRowSet = EPBRemoteFunctionCall.pullRowSet(sql);
                         // Falls back to today when the master row is missing or more than one row
@@ -117,12 +117,12 @@ public class ArrecotherCalculateAction extends SingleSelectUpdateAction {
     public boolean furtherCheckEnabled(Object bean) {
         try {
 
-            BigInteger masRecKey = (BigInteger) PropertyUtils.getProperty(bean, PROPERTY_MAS_REC_KEY);
-            if (masRecKey == null) {
+            BigInteger mainRecKey = (BigInteger) PropertyUtils.getProperty(bean, PROPERTY_MAIN_REC_KEY);
+            if (mainRecKey == null) {
                 return false;
             }
 
-            String sql = "SELECT * FROM ARRECBH WHERE REC_KEY = " + masRecKey;
+            String sql = "SELECT * FROM ARRECBH WHERE REC_KEY = " + mainRecKey;
 
             List<RowSet> pullRowSet = EPBRemoteFunctionCall.pullRowSet(sql);
             // If the master row cannot be read as exactly one row, the action stays enabled rather
@@ -146,7 +146,7 @@ public class ArrecotherCalculateAction extends SingleSelectUpdateAction {
     
     
     private static final Log LOG = LogFactory.getLog(ArrecotherCalculateAction.class);
-    private static final String PROPERTY_MAS_REC_KEY = "mainRecKey";
+    private static final String PROPERTY_MAIN_REC_KEY = "mainRecKey";
     private static final String PROPERTY_ACC_ID = "accId";
     private static final String PROPERTY_CURR_ID = "currId";
     private static final String PROPERTY_CURR_RATE = "currRate";
