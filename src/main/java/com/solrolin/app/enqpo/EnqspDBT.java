@@ -21,13 +21,13 @@ public class EnqspDBT extends DatabaseBufferingThread {
 
     public void setup() {
         List<Object> feedBackParameters = new ArrayList<Object>();
-        // Without a recKey criterion the query matches no rows instead of the whole table.
-        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        // Without a lineRecKey criterion the query matches no rows instead of the whole table.
+        CriteriaItem srcLineRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
         for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
-            if (REC_KEY.equals(criteriaItem.getFieldName())) {
-                masRecKeyCriteriaItem = new CriteriaItem(SRC_LINE_REC_KEY, BigInteger.class);
-                masRecKeyCriteriaItem.setKeyWord("=");
-                masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+            if (LINE_REC_KEY.equals(criteriaItem.getFieldName())) {
+                srcLineRecKeyCriteriaItem = new CriteriaItem(SRC_LINE_REC_KEY, BigInteger.class);
+                srcLineRecKeyCriteriaItem.setKeyWord("=");
+                srcLineRecKeyCriteriaItem.setValue(criteriaItem.getValue());
                 break;
             }
         }
@@ -36,7 +36,7 @@ public class EnqspDBT extends DatabaseBufferingThread {
                 Enqsp.class,
                 null,
                 new CriteriaItem[]{
-                    masRecKeyCriteriaItem
+                    srcLineRecKeyCriteriaItem
                 },
                 feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"recKey"}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
@@ -44,7 +44,7 @@ public class EnqspDBT extends DatabaseBufferingThread {
     }
 
     private static final Log LOG = LogFactory.getLog(EnqspDBT.class);
-    private static final String REC_KEY = "lineRecKey";
+    private static final String LINE_REC_KEY = "lineRecKey";
     private static final String SRC_LINE_REC_KEY = "srcLineRecKey";
 
     public EnqspDBT(Block sourceBlock) {

@@ -21,10 +21,10 @@ public class QuotlineKitDBT extends DatabaseBufferingThread {
 
     public void setup() {
         List<Object> feedBackParameters = new ArrayList<Object>();
-        // Without a recKey criterion the query matches no rows instead of the whole table.
+        // Without a lineRecKey criterion the query matches no rows instead of the whole table.
         CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
         for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
-            if (REC_KEY.equals(criteriaItem.getFieldName())) {
+            if (LINE_REC_KEY.equals(criteriaItem.getFieldName())) {
                 masRecKeyCriteriaItem = new CriteriaItem(MAS_REC_KEY, BigInteger.class);
                 masRecKeyCriteriaItem.setKeyWord("=");
                 masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
@@ -44,7 +44,7 @@ public class QuotlineKitDBT extends DatabaseBufferingThread {
     }
 
     private static final Log LOG = LogFactory.getLog(QuotlineKitDBT.class);
-    private static final String REC_KEY = "lineRecKey";
+    private static final String LINE_REC_KEY = "lineRecKey";
     private static final String MAS_REC_KEY = "masRecKey";
 
     public QuotlineKitDBT(Block sourceBlock) {
