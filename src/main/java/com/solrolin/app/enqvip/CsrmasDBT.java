@@ -20,13 +20,13 @@ public class CsrmasDBT extends DatabaseBufferingThread {
 
     public void setup() {
         List<Object> feedBackParameters = new ArrayList<Object>();
-        // Without a recKey criterion the query matches no rows instead of the whole table.
-        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        // Without a vipId criterion the query matches no rows instead of the whole table.
+        CriteriaItem accIdCriteriaItem = CriteriaItem.NEVER_TRUE;
         for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
-            if (REC_KEY.equals(criteriaItem.getFieldName())) {
-                masRecKeyCriteriaItem = new CriteriaItem(ACC_ID, String.class);
-                masRecKeyCriteriaItem.setKeyWord("=");
-                masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+            if (PARENT_VIP_ID.equals(criteriaItem.getFieldName())) {
+                accIdCriteriaItem = new CriteriaItem(ACC_ID, String.class);
+                accIdCriteriaItem.setKeyWord("=");
+                accIdCriteriaItem.setValue(criteriaItem.getValue());
                 break;
             }
         }
@@ -35,7 +35,7 @@ public class CsrmasDBT extends DatabaseBufferingThread {
                 Csrmas.class,
                 null,
                 new CriteriaItem[]{
-                    masRecKeyCriteriaItem
+                    accIdCriteriaItem
                 },
                 feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"docDate"}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
@@ -43,7 +43,7 @@ public class CsrmasDBT extends DatabaseBufferingThread {
     }
 
     private static final Log LOG = LogFactory.getLog(CsrmasDBT.class);
-    private static final String REC_KEY = "vipId";
+    private static final String PARENT_VIP_ID = "vipId";
     private static final String ACC_ID = "accId";
 
     public CsrmasDBT(Block sourceBlock) {

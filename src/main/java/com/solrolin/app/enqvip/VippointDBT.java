@@ -20,13 +20,13 @@ public class VippointDBT extends DatabaseBufferingThread {
 
     public void setup() {
         List<Object> feedBackParameters = new ArrayList<Object>();
-        // Without a recKey criterion the query matches no rows instead of the whole table.
-        CriteriaItem masRecKeyCriteriaItem = CriteriaItem.NEVER_TRUE;
+        // Without a vipId criterion the query matches no rows instead of the whole table.
+        CriteriaItem vipIdCriteriaItem = CriteriaItem.NEVER_TRUE;
         for (CriteriaItem criteriaItem : super.getCriteriaItems()) {
-            if (REC_KEY.equals(criteriaItem.getFieldName())) {
-                masRecKeyCriteriaItem = new CriteriaItem(VIP_ID, String.class);
-                masRecKeyCriteriaItem.setKeyWord("=");
-                masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
+            if (PARENT_VIP_ID.equals(criteriaItem.getFieldName())) {
+                vipIdCriteriaItem = new CriteriaItem(VIP_ID, String.class);
+                vipIdCriteriaItem.setKeyWord("=");
+                vipIdCriteriaItem.setValue(criteriaItem.getValue());
                 break;
             }
         }
@@ -35,7 +35,7 @@ public class VippointDBT extends DatabaseBufferingThread {
                 Vippoint.class,
                 null,
                 new CriteriaItem[]{
-                    masRecKeyCriteriaItem
+                    vipIdCriteriaItem
                 },
                 feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"docDate"}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
@@ -43,7 +43,7 @@ public class VippointDBT extends DatabaseBufferingThread {
     }
 
     private static final Log LOG = LogFactory.getLog(VippointDBT.class);
-    private static final String REC_KEY = "vipId";
+    private static final String PARENT_VIP_ID = "vipId";
     private static final String VIP_ID = "vipId";
 
     public VippointDBT(Block sourceBlock) {
