@@ -88,7 +88,7 @@ class RecordControlTest {
     }
 
     private static List<String> errors(List<Validation> validations) {
-        return validations.stream().filter(validation -> validation.getResultLevel() >= 2)
+        return validations.stream().filter(validation -> validation.getResultLevel() >= Validation.RESULT_LEVEL_ERROR)
                 .map(validation -> validation.getValidatorDescription() + ": " + validation.getResultDescription()).toList();
     }
 

@@ -45,7 +45,7 @@ class Outr3plnDefaultsTest {
             Block lineBlock = application.getBlocks()[1];
             SwingUtilities.invokeAndWait(() -> {
                 header.set(headerBlock.insertAfter(-1, false));
-                errors.set(headerBlock.validateModifiedRows().stream().filter(validation -> validation.getResultLevel() >= 2)
+                errors.set(headerBlock.validateModifiedRows().stream().filter(validation -> validation.getResultLevel() >= Validation.RESULT_LEVEL_ERROR)
                         .map(Validation::getResultDescription).toList());
                 lineBlock.insertAfter(-1, false);
                 secondLine.set(lineBlock.insertAfter(0, false));
