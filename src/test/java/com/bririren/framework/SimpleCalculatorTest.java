@@ -13,7 +13,7 @@ class SimpleCalculatorTest {
 
     @Test
     void sumsFromTheFirstRowInsertedIntoAnEmptyBlock() {
-        SimpleCalculator total = new SimpleCalculator("lineNo", 0);
+        SimpleCalculator total = new SimpleCalculator("lineNo", Calculator.TYPE_SUM);
         total.initialize(null);
         total.calculateDifference(null, line("5"), null);
         total.calculateDifference(null, line("7"), null);
@@ -24,7 +24,7 @@ class SimpleCalculatorTest {
 
     @Test
     void countsTheRowsInsertedAndRemoved() {
-        SimpleCalculator count = new SimpleCalculator("lineNo", 3);
+        SimpleCalculator count = new SimpleCalculator("lineNo", Calculator.TYPE_COUNT);
         count.initialize(null);
         count.calculateDifference(null, line("5"), null);
         count.calculateDifference(null, line("7"), null);
