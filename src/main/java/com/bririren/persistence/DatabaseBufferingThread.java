@@ -5,6 +5,7 @@ import com.bririren.framework.BufferingThread;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -29,6 +30,9 @@ public abstract class DatabaseBufferingThread extends BufferingThread {
 	private static final Log LOG = LogFactory.getLog(DatabaseBufferingThread.class);
 	
 	private static final String END_MARK = "";
+	
+	private static final ObjectInputFilter SERVER_DATA_FILTER = 
+		ObjectInputFilter.Config.createFilter("java.**;javax.sql.**;oracle.**;!*");
 	
 	protected String preparedStatementSQL;
 	protected Object[] preparedStatementParameters;
@@ -271,6 +275,7 @@ public abstract class DatabaseBufferingThread extends BufferingThread {
 			Map descriptionMap = null;
 			serverObjectInputStream = 
 				new ObjectInputStream(new InflaterInputStream(serverDataHandler.getInputStream()));
+			serverObjectInputStream.setObjectInputFilter(SERVER_DATA_FILTER);
 			while (!super.isScheduledExit()) {
 				Object serverObject = serverObjectInputStream.readObject();
 				if (serverObject instanceof String) {
