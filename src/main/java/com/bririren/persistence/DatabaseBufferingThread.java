@@ -161,6 +161,7 @@ public abstract class DatabaseBufferingThread extends BufferingThread {
 			}
 			serverObjectInputStream = 
 				new ObjectInputStream(new InflaterInputStream(serverDataHandler.getInputStream()));
+			serverObjectInputStream.setObjectInputFilter(SERVER_DATA_FILTER);
 			OracleCachedRowSet oracleCachedRowSet = 
 				(OracleCachedRowSet) serverObjectInputStream.readObject();
 			oracleCachedRowSet.next();
