@@ -20,7 +20,7 @@ public class Epbupowerdll {
          * The first argument selects the operation, for example "paySubmit", and the second
          * carries the JSON request text.
          */
-        public Integer payExecute(String cInput, String crequestvalue, String cOutPut);
+        public Integer payExecute(String cInput, String crequestvalue, byte[] cOutPut);
     }
 
     public static void main(String[] args) {
@@ -70,12 +70,11 @@ public class Epbupowerdll {
             // the JSON are passed as GBK bytes.
             System.setProperty("jna.encoding", "GBK");
 
-            String cOutPut = "";
-            // A Java String is passed to native code as a copied byte array, so whatever the
-            // library writes is not visible in cOutPut afterwards.
+            // The library writes its answer into this buffer, which is copied back after the call.
+            byte[] cOutPut = new byte[4096];
             Integer lvData = RtcPubLibrary.instance.payExecute("paySubmit", couponJsonBody.toString(), cOutPut);
             System.out.println("----lvData:" + lvData);
-            System.out.println("----cOutPut:" + cOutPut);
+            System.out.println("----cOutPut:" + Native.toString(cOutPut));
 
         } catch (Throwable ex) {
             System.out.println("--ex:" + ex);
