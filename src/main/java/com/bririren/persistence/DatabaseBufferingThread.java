@@ -31,7 +31,7 @@ public abstract class DatabaseBufferingThread extends BufferingThread {
 	
 	private static final String END_MARK = "";
 	
-	private static final ObjectInputFilter SERVER_DATA_FILTER = 
+	public static final ObjectInputFilter SERVER_DATA_FILTER = 
 		ObjectInputFilter.Config.createFilter("java.**;javax.sql.**;oracle.**;!*");
 	
 	protected String preparedStatementSQL;

@@ -2,6 +2,7 @@ package com.bririren.rfc.stub;
 
 import com.bririren.ap.EPBAP;
 import com.bririren.framework.ErrorView;
+import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.persistence.StyleConvertor;
 import com.bririren.rfc.event.PullRowSetListener;
 import com.bririren.rfc.struct.Procedure;
@@ -73,6 +74,7 @@ public class PullRowSetStub {
         ObjectInputStream serverInputStream = null;
         try {
             serverInputStream = new ObjectInputStream(new InflaterInputStream(dataHandler.getInputStream()));
+            serverInputStream.setObjectInputFilter(DatabaseBufferingThread.SERVER_DATA_FILTER);
             while (true) {
                 Object serverObject = serverInputStream.readObject();
                 // an empty string ends the stream, other strings are server traces

@@ -1,5 +1,6 @@
 package com.solrolin.epbpvt.utl;
 
+import com.bririren.persistence.DatabaseBufferingThread;
 import com.bririren.pst.entity.BisetupSub;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -235,6 +236,7 @@ public class ModelUtility {
                 return dataVector;
             } else {
                 serverObjectInputStream = new ObjectInputStream(new InflaterInputStream(serverDataHandler.getInputStream()));
+                serverObjectInputStream.setObjectInputFilter(DatabaseBufferingThread.SERVER_DATA_FILTER);
                 while (true) {
                     final Object serverObject;
                     serverObject = serverObjectInputStream.readObject();

@@ -125,6 +125,7 @@ public class DefaultPaginatedRecordLoader implements PaginatedRecordLoader {
             int i = 0;
             Map descriptionMap = null;
             objectInputStream = new ObjectInputStream(new InflaterInputStream(dataHandler.getInputStream()));
+            objectInputStream.setObjectInputFilter(DatabaseBufferingThread.SERVER_DATA_FILTER);
             while (!paginatedRecordLoaderSign.shouldStopLoading()) {
                 Object object = objectInputStream.readObject();
                 // strings from the server are either the end mark or a trace message
