@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.beans.DomasView;
+import com.bririren.beans.Enqsinv;
 import com.bririren.beans.TrnFromArdtl;
 import com.bririren.pst.entity.Crmlead;
 import com.bririren.pst.entity.Csrmas;
@@ -400,6 +401,21 @@ class BlockModificationTest {
         });
 
         assertEquals(10, ((Number) clearing.getCurrentValue()).intValue());
+    }
+
+    /** ENQSINV: a stock line of 3 units weighing 2 KG each counts 6 in the weight under the table. */
+    @Test
+    void theWeightOfALineInKilogramsCountsItsQuantity() {
+        Calculator weight = CalculatorMarks.StkQty_UnitWeight_UnitWeightUom();
+        Enqsinv line = new Enqsinv();
+        line.setLineType('S');
+        line.setStkQty(new BigDecimal(3));
+        line.setUnitWeight(new BigDecimal(2));
+        line.setUnitWeightUom("KG");
+        // as a block adds the rows it loaded
+        weight.calculateDelta(new Object[]{line}, new ValueContext[0]);
+
+        assertEquals(6, ((Number) weight.getCurrentValue()).intValue());
     }
 
     /** As the item automators of the document lines: the item fills the line's type and name. */

@@ -64,9 +64,10 @@ class StkQty_UnitWeight_UnitWeightUom extends SimpleCalculator {
                             }
                         }
                     } else {
-                        // For any other unit, including null, the raw unitWeight is returned
-                        // without multiplying by stkQty, so a null stkQty does not skip the line.
-                        return unitWeight.doubleValue();
+                        // For any other unit, including null, unitWeight is taken as it is and
+                        // multiplied by stkQty: 2 KG per unit × 3 units = 6.0.
+                        Number stkQty = (Number) PropertyUtils.getProperty(bean, PROPERTY_STK_QTY);
+                        return stkQty == null ? null : unitWeight.doubleValue() * stkQty.doubleValue();
                     }
                 }
             }

@@ -34,8 +34,8 @@ class StkQty_UnitWeight_UnitWeightUom extends SimpleCalculator {
                     return null;
                 }        
                 String unitWeightUom = BeanUtils.getProperty(object, PROPERTY_UNIT_WEIGHT_UOM);
-                // UOM is matched case-insensitively; any other UOM, including null, returns the
-                // unit weight as is, without multiplying by STK_QTY.
+                // UOM is matched case-insensitively; any other UOM, including null, takes the
+                // unit weight as is, multiplied by STK_QTY.
                 if (UOM_G.equalsIgnoreCase(unitWeightUom) || UOM_TON.equalsIgnoreCase(unitWeightUom)) {
                     Number stkQty = (Number) PropertyUtils.getProperty(object, PROPERTY_STK_QTY);
                     if (stkQty == null) {
@@ -51,7 +51,8 @@ class StkQty_UnitWeight_UnitWeightUom extends SimpleCalculator {
                         return unitWeight.doubleValue() * 1000 * stkQty.doubleValue(); 
                     }
                 }else {
-                    return unitWeight.doubleValue();                    
+                    Number stkQty = (Number) PropertyUtils.getProperty(object, PROPERTY_STK_QTY);
+                    return stkQty == null ? null : unitWeight.doubleValue() * stkQty.doubleValue();
                 }
                 
             }
