@@ -157,9 +157,9 @@ public class DefaultTransferAction extends TransferAction {
                 tmpTransfer.setTrnQty(trnQty);
                 
                 // Example: a source line key of 1000 with a site hash of 3 gives a temporary rec
-                // key of 1003. Different site numbers give different hashes, which keeps the keys
-                // apart.
-                BigDecimal offsetRecKey = new BigDecimal(srcLineRecKey.toString()).add(new BigDecimal(offset));
+                // key of 1000 * 2^32 + 3. The site hash takes the low 32 bits alone, so different
+                // site hashes keep the keys apart.
+                BigDecimal offsetRecKey = new BigDecimal(srcLineRecKey.toString()).multiply(new BigDecimal(0x100000000L)).add(new BigDecimal(offset & 0xffffffffL));
                 tmpTransfer.setRecKey(offsetRecKey); 
                 // The first row's offset key is assigned once and then shared as recKeyRef by
                 // every row in this batch. This groups the batch together.
