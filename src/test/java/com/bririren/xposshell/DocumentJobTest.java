@@ -67,6 +67,7 @@ import com.solrolin.epbett.util.GetSuppInfo;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbett.util.EpbCommonSysUtility;
 import com.solrolin.epbtls.framework.action.BatchProcessDocumentAction;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 
 import java.awt.Window;
 import java.awt.event.FocusEvent;
@@ -522,6 +523,28 @@ class DocumentJobTest {
             assertEquals(0, new BigDecimal("7.7").compareTo(EpbCommonQueryUtility.getSalesCurrRate(Shell.home().getOrgId(), "USD", new Date())));
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM EP_CURR_DTL WHERE REC_KEY IN (?, ?)", new BigDecimal(-96801), new BigDecimal(-96802));
+        }
+    }
+
+    /** An order being approved, where editing while approving is allowed, takes its delivery date from a new document date. */
+    @Test
+    void approvingOrderTakesItsDeliveryDateFromANewDocumentDate() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO EP_SYS_SETTING (REC_KEY, TIME_STAMP, SET_ID, SET_STRING) VALUES (-97301, '1', 'APPROVINGEDIT', 'Y')");
+        LocalPersistence.executeUpdate("INSERT INTO EP_APP_SETTING_LOC (REC_KEY, LOC_ID, APP_CODE, SET_ID, SET_STRING) VALUES (?, ?, 'SON', 'DLYDATE', '7')", new BigDecimal(-97302), Shell.home().getLocId());
+        try {
+            ApplicationHome home = Shell.home();
+            Somas order = new Somas();
+            order.setOrgId(home.getOrgId());
+            order.setLocId(home.getLocId());
+            order.setCurrId("USD");
+            order.setStatusFlg('C');
+            order.setDocDate(java.sql.Date.valueOf("2026-03-10"));
+            AutomatorMarks.DocDateAutomator().action(order, new ValueContext[] {new ApplicationHome("SON", home.getCharset(), home.getLocId(), home.getOrgId(), home.getUserId())});
+            assertEquals(java.sql.Date.valueOf("2026-03-17"), order.getDlyDate());
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM EP_APP_SETTING_LOC WHERE REC_KEY = ?", new BigDecimal(-97302));
+            LocalPersistence.executeUpdate("DELETE FROM EP_SYS_SETTING WHERE REC_KEY = -97301");
         }
     }
 

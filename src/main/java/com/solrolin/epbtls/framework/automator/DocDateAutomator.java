@@ -159,9 +159,9 @@ class DocDateAutomator implements Automator {
             } else if ((SO.equals(identifier)) || (SON.equals(identifier))) {
                 String SONDlyDate = BusinessUtility.getAppSetting(home.getAppCode(), locId, orgId, "DLYDATE");
                 Character statusFlg = (Character) PropertyUtils.getProperty(bean, statusFlgFieldName);
-                // The right-hand clause repeats the left check, so only statusFlg 'A' enables the
-                // update and the APPROVINGEDIT setting never changes the result.
-                if (characterA.equals(statusFlg) || ((characterA.equals(statusFlg)) && (YES.equals(BusinessUtility.getSetting("APPROVINGEDIT"))))) {
+                // An active order ('A') is updated, and one being approved ('C') too when the
+                // APPROVINGEDIT setting allows editing while approving.
+                if (characterA.equals(statusFlg) || ((characterC.equals(statusFlg)) && (YES.equals(BusinessUtility.getSetting("APPROVINGEDIT"))))) {
                     if ((SONDlyDate != null) && (SONDlyDate.trim().length() != 0)) {
                         Calendar c1 = Calendar.getInstance();
                         c1.setTime((java.util.Date) docDate);
