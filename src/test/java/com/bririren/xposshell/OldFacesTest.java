@@ -34,12 +34,16 @@ import com.solrolin.epblovext.GeneralLov;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.AddDocumentAction;
+import com.solrolin.epbtls.internal.GeneralSearchDialog;
 import com.solrolin.epbtls.module.OnlineCascadingModule;
 import com.solrolin.epbwfp.elements.TreeNodeWithImage;
 
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -706,6 +710,26 @@ class OldFacesTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();
+        }
+    }
+
+    /** An old face's general search (F7) titles its columns from the language file of the user's charset. */
+    @Test
+    void generalSearchTitlesItsColumnsInTheUsersLanguage() throws Exception {
+        Shell.login();
+        File launchPath = EpbSharedObjects.getApplicationLaunchPath();
+        Path lang = Files.createDirectories(Files.createTempDirectory("launch").resolve("lang"));
+        Files.writeString(lang.resolve("epbtls_" + EpbSharedObjects.getCharset().toLowerCase() + ".properties"), "epbtls.GeneralSearchDialog.MSG_ID_1=Field\n");
+        EpbSharedObjects.setApplicationLaunchPath(lang.getParent().toFile());
+        try {
+            JTable target = new JTable();
+            EpbTableModel.intrudeTableWithOfflineDataModel(target);
+            AtomicReference<GeneralSearchDialog> dialog = new AtomicReference<>();
+            SwingUtilities.invokeAndWait(() -> dialog.set(new GeneralSearchDialog((EpbTableModel) target.getModel(), "POS_VIP_MAS")));
+            assertEquals("Field", dialog.get().table.getColumnModel().getColumn(0).getHeaderValue());
+            SwingUtilities.invokeAndWait(dialog.get()::dispose);
+        } finally {
+            EpbSharedObjects.setApplicationLaunchPath(launchPath);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.solrolin.epbtls.internal;
 
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
-import com.solrolin.epbbns.util.EpbBeansUtility;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbdtm.engine.Engine;
 import com.solrolin.epbdtm.util.NumberTextField;
@@ -380,9 +379,10 @@ public final class GeneralSearchDialog extends JDialog implements Translatable {
 
     public GeneralSearchDialog(EpbTableModel targetEpbTableModel, String targetTableName) {
         super(EpbSharedObjects.getShellFrame(), true);
-        // The bean is copied onto itself; the home app code is then set to this dialog's code,
+        // The charset and user come from the login; the home app code is this dialog's code,
         // which is used for message lookup.
-        EpbBeansUtility.copyContent(applicationHomeVariable, applicationHomeVariable);
+        applicationHomeVariable.setHomeCharset(EpbSharedObjects.getCharset());
+        applicationHomeVariable.setHomeUserId(EpbSharedObjects.getUserId());
         applicationHomeVariable.setHomeAppCode(getAppCode());
         this.targetEpbTableModel = targetEpbTableModel;
         this.targetTableName = targetTableName;
