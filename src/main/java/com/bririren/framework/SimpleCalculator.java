@@ -193,9 +193,9 @@ public class SimpleCalculator implements PaginatedCalculator {
             double oldBeanValueInDouble = oldBeanValue == null ? 0.00 : oldBeanValue.doubleValue();
             Number newBeanValue = (newBean == null ? 0.00 : calculateLine(newBean));
             double newBeanValueInDouble = newBeanValue == null ? 0.00 : newBeanValue.doubleValue();
-            // A null value is treated as 0 before the difference is applied, so the result is
-            // always a Double after this call.
-            value = (value == null ? 0.00 : value);
+            // A null value is treated as 0 before the difference is applied (by min and max as the
+            // new line's value), so the result is always a Double after this call.
+            value = (value == null ? (0 == type ? 0.00 : newBeanValueInDouble) : value);
             // The running value is adjusted by the line's change, e.g. value 10, old 4, new 7
             // gives 13.
             Number newValue = value.doubleValue() - oldBeanValueInDouble + newBeanValueInDouble;

@@ -23,6 +23,15 @@ class SimpleCalculatorTest {
     }
 
     @Test
+    void takesTheSmallestOfTheRowsInsertedIntoAnEmptyBlock() {
+        SimpleCalculator min = new SimpleCalculator("lineNo", Calculator.TYPE_MIN);
+        min.initialize(null);
+        min.calculateDifference(null, line("5"), null);
+        min.calculateDifference(null, line("7"), null);
+        assertEquals(5.0, ((Number) min.getCurrentValue()).doubleValue());
+    }
+
+    @Test
     void countsTheRowsInsertedAndRemoved() {
         SimpleCalculator count = new SimpleCalculator("lineNo", Calculator.TYPE_COUNT);
         count.initialize(null);
