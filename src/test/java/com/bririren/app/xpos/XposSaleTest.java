@@ -20,6 +20,7 @@ import com.bririren.beans.Posmasv;
 import com.bririren.framework.Application;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.Posline;
 import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.Pospay;
@@ -96,6 +97,28 @@ class XposSaleTest {
             assertEquals(0, shopposReceipts(receipt.getDocId() + "X"));
             assertEquals(2, rows(Poslinev.class, "SELECT * FROM POSLINEV WHERE MAS_REC_KEY = ?", receipt.getRecKey()).size());
         } finally {
+            PosTestSupport.close(xpos);
+        }
+    }
+
+    /** An item points campaign kept to listed shops gives its points at a shop it lists (MC_ITEM_PTS_SHOP). */
+    @Test
+    void shopControlledItemPointsCampaignGivesItsPointsAtAListedShop() throws Exception {
+        Application xpos = PosTestSupport.open("XPOS");
+        try {
+            LocalPersistence.executeUpdate("INSERT INTO MC_ITEM_PTS (REC_KEY, ORG_ID, STATUS_FLG, DATE_FROM, DATE_TO, MC_ID, PTS, SHOP_CONT_FLG, STK_ID, TIME_FROM, TIME_TO)"
+                    + " VALUES (-70051, 'HQ', 'A', '2000-01-01', '2999-12-31', 'TEA-PTS', 5, 'Y', 'POS-TEA', '00:00', '23:59')");
+            LocalPersistence.executeUpdate("INSERT INTO MC_ITEM_PTS_SHOP (REC_KEY, ORG_ID, MC_ID, SHOP_ID) VALUES (-70052, 'HQ', 'TEA-PTS', 'SHOP01')");
+            MainView screen = PosTestSupport.arrange((Container) xpos.getApplicationView(), MainView.class);
+            assertNotNull(screen, "the POS screen did not show: " + Shell.recorded());
+            scan(field(screen, "itemInputTextField"), TEA);
+            assertEquals(0, new BigDecimal("5").compareTo(XposGlobal.xposlogic.xposline.structEpbPosLine.lineFixedCamPts),
+                    "item points " + XposGlobal.xposlogic.xposline.structEpbPosLine.lineFixedCamPts);
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM MC_ITEM_PTS WHERE REC_KEY = -70051");
+            LocalPersistence.executeUpdate("DELETE FROM MC_ITEM_PTS_SHOP WHERE REC_KEY = -70052");
+            onScreen(() -> XposGlobal.xposlogic.InitXposLogic(XposGlobal.xposlogic.xposSetting.orgId,
+                    XposGlobal.xposlogic.xposSetting.locId, XposGlobal.xposlogic.xposSetting.appCode));
             PosTestSupport.close(xpos);
         }
     }

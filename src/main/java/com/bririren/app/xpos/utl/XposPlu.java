@@ -673,7 +673,7 @@ public class XposPlu {
             // A shop-controlled campaign counts only if this shop has a row for that campaign.
             // Otherwise no points are set.
             if (CHARACTER_YES.equals(mcItemPts.getShopContFlg())) {
-                entities = LocalPersistence.getResultList(McItemPtsShop.class, "SELECT SHOP_CONT_FLG,PTS,MC_ID FROM MC_ITEM_PTS WHERE STK_ID = ? AND ORG_ID = ? AND MC_ID = ? AND SHOP_ID = ?", new Object[]{stkId, XposGlobal.xposlogic.xposSetting.orgId, mcItemPts.getMcId(), XposGlobal.xposlogic.xposSetting.shopId});
+                entities = LocalPersistence.getResultList(McItemPtsShop.class, "SELECT * FROM MC_ITEM_PTS_SHOP WHERE ORG_ID = ? AND MC_ID = ? AND SHOP_ID = ?", new Object[]{XposGlobal.xposlogic.xposSetting.orgId, mcItemPts.getMcId(), XposGlobal.xposlogic.xposSetting.shopId});
                 if (entities == null || entities.isEmpty()) {
                     return;
                 }
