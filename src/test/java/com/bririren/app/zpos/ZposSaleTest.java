@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.app.PosTestSupport;
 import com.bririren.app.zpos.utl.ZposBussinessUtility;
+import com.bririren.app.zpos.utl.ZposCommonUtility;
 import com.bririren.app.zpos.utl.ZposGlobal;
 import com.bririren.framework.Application;
 import com.bririren.persistence.LocalPersistence;
@@ -22,17 +23,28 @@ import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.PosTmpItem;
 import com.bririren.pst.entity.Pospay;
 import com.bririren.xposshell.Shell;
+import com.solrolin.epbfrw.EpbSharedObjects;
 
 import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Path;
+import java.util.Date;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.swing.JRViewer;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * ZPOS: opened from the shell, its windows arranged, an unknown code refused with
@@ -108,6 +120,35 @@ class ZposSaleTest {
             assertEquals(1, ZposGlobal.zposlogic.zposlineList.size());
             assertEquals(0, new BigDecimal("12.50").compareTo(ZposGlobal.zposlogic.zposmas.mustPay), "to pay " + ZposGlobal.zposlogic.zposmas.mustPay);
         } finally {
+            PosTestSupport.close(zpos);
+        }
+    }
+
+    /** With the preview setting on, the invoice report opens in a preview window instead of going to the printer. */
+    @Test
+    void invoiceIsPreviewedWhenThePreviewSettingIsOn(@TempDir Path launch) throws Exception {
+        Application zpos = PosTestSupport.open("ZPOS");
+        File launchPath = EpbSharedObjects.getApplicationLaunchPath();
+        try {
+            assertNotNull(PosTestSupport.arrange((Container) zpos.getApplicationView(), MainView.class), Shell.recorded()::toString);
+            JasperDesign design = new JasperDesign();
+            design.setName("INVPREVIEW");
+            launch.resolve("report").toFile().mkdirs();
+            JasperCompileManager.compileReportToFile(design, launch.resolve("report").resolve("INVPREVIEW.jasper").toString());
+            EpbSharedObjects.setApplicationLaunchPath(launch.toFile());
+            ZposGlobal.zposlogic.zposSetting.appSettingRptName = "INVPREVIEW";
+            ZposGlobal.zposlogic.zposSetting.appSettingPreviewRpt = "Y";
+            SwingUtilities.invokeLater(() -> ZposCommonUtility.printInvoiceReport("PREVIEW-DOC", new Date(), false));
+            assertTrue(Shell.await(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (window.isShowing() && !Shell.find(JRViewer.class, window).isEmpty()) {
+                        return true;
+                    }
+                }
+                return false;
+            }, 20), Shell.recorded()::toString);
+        } finally {
+            EpbSharedObjects.setApplicationLaunchPath(launchPath);
             PosTestSupport.close(zpos);
         }
     }

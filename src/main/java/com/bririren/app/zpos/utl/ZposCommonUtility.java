@@ -83,6 +83,7 @@ import net.sf.jasperreports.engine.JasperPrintManager;
 import net.sf.jasperreports.engine.export.JRPrintServiceExporter;
 import net.sf.jasperreports.engine.export.JRPrintServiceExporterParameter;
 import com.bririren.app.xpos.utl.MacPrinter;
+import com.bririren.app.xpos.utl.XposCommonUtility;
 
 /**
  * Snapshot and restore of the current line list. Both methods are static synchronized, so they
@@ -3699,7 +3700,7 @@ public class ZposCommonUtility {
                 MacPrinter.callLprPrinter(ZposGlobal.zposlogic.zposSetting.appSettingMacLprRptPrn, pdfPath, true, false);
             }else{
             // An empty printer name selects the default printer with no print dialog.
-            printPdfReportBySpecifyPrinter(jasperPrint, "", "Y");
+            printPdfReportBySpecifyPrinter(jasperPrint, "", "N");
             }
         } catch (Throwable throwable) {
             LOG.error(throwable);
@@ -3746,10 +3747,12 @@ public class ZposCommonUtility {
      * 指定打印機
      */
     private void printPdfReportBySpecifyPrinter(JasperPrint jp, String printerName, String preview) {
-        // A blank or whitespace-only printer name prints on the system default printer without a
-        // dialog.
+        // "Y" shows the report in a preview window. Otherwise a blank or whitespace-only printer
+        // name prints on the system default printer without a dialog.
         try {
-            if (printerName == null || printerName.trim().length() == 0) {
+            if ("Y".equals(preview)) {
+                XposCommonUtility.printPdfReportBySpecifyPrinter(jp, printerName, preview);
+            } else if (printerName == null || printerName.trim().length() == 0) {
                 JasperPrintManager.printReport(jp, false);
             } else {
                 PrintService[] pss = PrinterJob.lookupPrintServices();
