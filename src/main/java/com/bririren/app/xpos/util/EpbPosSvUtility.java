@@ -132,7 +132,7 @@ public class EpbPosSvUtility {
 
         SimpleDateFormat yyyyMMddSimpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
         List<Object> entities = EPBRemoteFunctionCall.pullEntities(
-                "SELECT SV_ID, SVTYPE_ID, START_DATE, EXPIRY_DATE, MD5_CODE FROM SVMAS WHERE REMARK = ?",
+                "SELECT SV_ID, SVTYPE_ID, START_DATE, EXPIRY_DATE, MD5_CODE, SV_AMT FROM SVMAS WHERE REMARK = ?",
                 new Object[]{docId}, Svmas.class);
         if (entities == null || entities.isEmpty()) {
             return;
@@ -172,6 +172,7 @@ public class EpbPosSvUtility {
         svMapping.put("P_DESCRIPTION2", retDescription2);
         svMapping.put("P_DESCRIPTION3", retDescription3);
         svMapping.put("P_DESCRIPTION4", retDescription4);
+        svMapping.put("P_SVAMT", svmas.getSvAmt());
         printIReport(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingReturnSvtypeId, svMapping, false);
     }
 
