@@ -23,6 +23,7 @@ import com.solrolin.app.posn.internal.PosdayendPrint;
 import com.solrolin.app.posn.ui.POSN;
 import com.solrolin.app.posn.ui.PosCashVoucherPayDialog;
 import com.solrolin.app.posn.ui.PosChangeDiscDialog;
+import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.ui.PosRefNoDialog;
 import com.solrolin.app.posn.ui.PosRegInvoiceDialog;
@@ -40,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -217,6 +219,41 @@ class PosnSaleTest {
             LocalPersistence.executeUpdate("DELETE FROM POS_DAY_CLOSE_MAS WHERE REC_KEY = ?", key);
             LocalPersistence.executeUpdate("DELETE FROM POSLINE WHERE REC_KEY = ?", key);
             LocalPersistence.executeUpdate("DELETE FROM POSMAS WHERE REC_KEY = ?", key);
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /**
+     * With verify amounts held to the system amounts, a float amount still being typed when OK
+     * is pressed is checked: 5 against a float of 0 is refused, not saved.
+     */
+    @Test
+    void dayEndChecksAnAmountStillBeingTyped() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        String strict = EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingDayCloseAmountCont;
+        try {
+            assertNotNull(posn, Shell.recorded()::toString);
+            AtomicReference<PosDayEndVerifyFloatDialog> dialog = new AtomicReference<>();
+            onScreen(() -> dialog.set(new PosDayEndVerifyFloatDialog()));
+            JTable table = dialog.get().posDayCloseAmtTable;
+            assertTrue(Shell.await(() -> table.getRowCount() > 0, 30), "no float row");
+            EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingDayCloseAmountCont = "Y";
+            AtomicReference<Boolean> accepted = new AtomicReference<>();
+            SwingUtilities.invokeLater(() -> {
+                // the float row's VERIFY_AMT (columns PM_ID, NAME, VERIFY_AMT, SYSTEM_AMT)
+                table.editCellAt(0, 2);
+                ((JTextField) table.getEditorComponent()).setText("5");
+                accepted.set(dialog.get().doCheckForOK());
+            });
+            // a save shows its result until closed
+            Shell.await(() -> accepted.get() != null, 10);
+            Shell.closeDialogs();
+            assertTrue(Shell.await(() -> accepted.get() != null, 30), "OK not done");
+            onScreen(dialog.get()::dispose);
+            assertFalse(accepted.get(), "a float of 5 saved against the system amount 0: " + Shell.recorded());
+            assertTrue(Shell.recorded().toString().contains("Verify amount is not equal"), Shell.recorded()::toString);
+        } finally {
+            EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingDayCloseAmountCont = strict;
             PosTestSupport.close(posn);
         }
     }

@@ -630,6 +630,14 @@ public class PosDayEndVerifyFloatDialog extends PosDialog implements EpbApplicat
                     guestNoTextField.requestFocus();
                     return false;
                 }
+                // A cell still being edited is committed to the model here, before the rows are
+                // checked and read for saving.
+                if (posDayCloseAmtTable.isEditing()) {
+                    int row = posDayCloseAmtTable.getEditingRow();
+                    int col = posDayCloseAmtTable.getEditingColumn();
+                    TableCellEditor editor = posDayCloseAmtTable.getCellEditor(row, col);
+                    editor.stopCellEditing();
+                }
                 EpbTableModel epbTableModel = (EpbTableModel) posDayCloseAmtTable.getModel();
                 boolean isFindWarning = false;
                 // Each row is checked in turn. The strict check can stop the save on the first
@@ -663,14 +671,6 @@ public class PosDayEndVerifyFloatDialog extends PosDialog implements EpbApplicat
                         return false;
                     }
 
-                }
-                // A cell still being edited is committed to the model here, before the rows are
-                // read again for saving.
-                if (posDayCloseAmtTable.isEditing()) {
-                    int row = posDayCloseAmtTable.getEditingRow();
-                    int col = posDayCloseAmtTable.getEditingColumn();
-                    TableCellEditor editor = posDayCloseAmtTable.getCellEditor(row, col);
-                    editor.stopCellEditing();
                 }
                 // These are the same open ('B') documents used for the system amounts. Each one
                 // becomes a PosDayCloseDoc line under this close.
