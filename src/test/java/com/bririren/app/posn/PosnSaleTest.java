@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.app.PosTestSupport;
 import com.bririren.framework.Application;
+import com.bririren.paystandin.PaymentStandIn;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.PosDayCloseMas;
 import com.bririren.pst.entity.Posline;
@@ -25,6 +26,7 @@ import com.solrolin.app.posn.ui.PosCashVoucherPayDialog;
 import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
+import com.solrolin.app.posn.ui.PosPayEasiposDialog;
 import com.solrolin.app.posn.ui.PosRefNoDialog;
 import com.solrolin.app.posn.ui.PosRegInvoiceDialog;
 import com.solrolin.app.posn.util.EpbPosConstants;
@@ -164,6 +166,28 @@ class PosnSaleTest {
             });
             assertFalse(accepted.get(), "a pay amount of -5 accepted");
         } finally {
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /** The cash machine's deposit starts when its dialog shows, after the amount is given. */
+    @Test
+    void easiposDepositStartsOnceTheAmountIsGiven() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        AtomicReference<PosPayEasiposDialog> dialog = new AtomicReference<>();
+        PaymentStandIn.setPaid(true);
+        try {
+            onScreen(() -> dialog.set(new PosPayEasiposDialog()));
+            Thread.sleep(2000);
+            assertFalse(Shell.onScreen(() -> dialog.get().okButton.isEnabled()), "deposit started before the amount was given");
+            onScreen(() -> dialog.get().setMustPay(new BigDecimal("20.50")));
+            SwingUtilities.invokeLater(() -> dialog.get().setVisible(true));
+            assertTrue(Shell.await(() -> dialog.get().okButton.isEnabled(), 30), "deposit not started: " + Shell.recorded());
+        } finally {
+            PaymentStandIn.setPaid(false);
+            if (dialog.get() != null) {
+                onScreen(dialog.get()::dispose);
+            }
             PosTestSupport.close(posn);
         }
     }

@@ -71,8 +71,8 @@ public class PosPayEasiposDialog extends javax.swing.JDialog implements Translat
 
     /**
      * Runs after the components exist. It fills the read-only POS and master numbers, binds Enter
-     * and Esc, and then starts the terminal handshake on a separate thread so the dialog can open
-     * while the network calls run.
+     * and Esc, and then has the terminal handshake start on a separate thread when the dialog
+     * opens, so the dialog stays usable while the network calls run.
      */
     private void postInit() {
         setupListners();
@@ -92,7 +92,14 @@ public class PosPayEasiposDialog extends javax.swing.JDialog implements Translat
                 startDeposit();
             }
         });
-        thread.start();
+        // The deposit starts once the dialog is shown, so it sends the amount the caller gave
+        // through setMustPay before showing it.
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowOpened(java.awt.event.WindowEvent e) {
+                thread.start();
+            }
+        });
     }
 
     private void setupTriggers() {
@@ -180,7 +187,7 @@ public class PosPayEasiposDialog extends javax.swing.JDialog implements Translat
     }
 
     /**
-     * Runs on the worker thread started in postInit. It opens the connection and then starts a
+     * Runs on the worker thread that postInit sets up. It opens the connection and then starts a
      * deposit for mustPay, as it holds when that call is reached. Pay is enabled only after both
      * replies carry msgId "OK". Exit is disabled during the calls and always re-enabled at the
      * end.
