@@ -27,6 +27,7 @@ import com.solrolin.app.posn.ui.PosChangeDiscDialog;
 import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.ui.PosPayEasiposDialog;
+import com.solrolin.app.posn.ui.PosPpcardDialog;
 import com.solrolin.app.posn.ui.PosRefNoDialog;
 import com.solrolin.app.posn.ui.PosRegInvoiceDialog;
 import com.solrolin.app.posn.util.EpbPosConstants;
@@ -185,6 +186,37 @@ class PosnSaleTest {
             assertTrue(Shell.await(() -> dialog.get().okButton.isEnabled(), 30), "deposit not started: " + Shell.recorded());
         } finally {
             PaymentStandIn.setPaid(false);
+            if (dialog.get() != null) {
+                onScreen(dialog.get()::dispose);
+            }
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /** With the card number held to the member number, the member's card is looked up on opening. */
+    @Test
+    void ppcardDialogLooksUpTheMembersCard() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        String cardIsMember = EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingPpcardVipID;
+        String vipId = EpbPosGlobal.epbPoslogic.epbPosMas.vipID;
+        AtomicReference<PosPpcardDialog> dialog = new AtomicReference<>();
+        try {
+            EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingPpcardVipID = "Y";
+            EpbPosGlobal.epbPoslogic.epbPosMas.vipID = "PP0001";
+            // as the sale opens it for a prepaid card item
+            onScreen(() -> {
+                dialog.set(new PosPpcardDialog(null));
+                dialog.get().refFlg4 = "Y";
+                dialog.get().lineType = "C";
+                // the lookup the card field makes on losing the focus kept out
+                dialog.get().batchNoTextField.setFocusable(false);
+            });
+            Shell.leaveOpen(window -> window == dialog.get());
+            SwingUtilities.invokeLater(() -> dialog.get().setVisible(true));
+            assertTrue(Shell.await(() -> Shell.recorded().toString().contains("ppAction"), 10), "card not looked up: " + Shell.recorded());
+        } finally {
+            EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingPpcardVipID = cardIsMember;
+            EpbPosGlobal.epbPoslogic.epbPosMas.vipID = vipId;
             if (dialog.get() != null) {
                 onScreen(dialog.get()::dispose);
             }

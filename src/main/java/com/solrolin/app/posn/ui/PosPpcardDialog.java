@@ -179,13 +179,19 @@ public class PosPpcardDialog extends PosDialog implements EpbApplication {
             pbReadButton.setVisible(false);
         }
         // When the card number must equal the VIP number, the field is filled from the VIP ID and
-        // locked. The card is looked up at once, but only if a VIP ID is present.
+        // locked. The card is looked up when the dialog opens, after the caller has set refFlg4
+        // and lineType, but only if a VIP ID is present.
         if ("Y".equals(EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingPpcardVipID)) {//预收货源卡号码与会员编号一致
             batchNoTextField.setText(EpbPosGlobal.epbPoslogic.epbPosMas.vipID);
             batchNoTextField.setEditable(false);
             if ((EpbPosGlobal.epbPoslogic.epbPosMas.vipID != null)
                     && (EpbPosGlobal.epbPoslogic.epbPosMas.vipID.length() != 0)) {
-                getPpCardInfo();
+                addWindowListener(new java.awt.event.WindowAdapter() {
+                    @Override
+                    public void windowOpened(java.awt.event.WindowEvent e) {
+                        getPpCardInfo();
+                    }
+                });
             }
         }
         customizeUI();
