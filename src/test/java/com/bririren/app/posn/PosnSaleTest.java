@@ -28,6 +28,7 @@ import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.ui.PosPayEasiposDialog;
 import com.solrolin.app.posn.ui.PosPpcardDialog;
+import com.solrolin.app.posn.ui.PosRAEWarrantyDialog;
 import com.solrolin.app.posn.ui.PosRefNoDialog;
 import com.solrolin.app.posn.ui.PosRegInvoiceDialog;
 import com.solrolin.app.posn.util.EpbPosConstants;
@@ -217,6 +218,23 @@ class PosnSaleTest {
         } finally {
             EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingPpcardVipID = cardIsMember;
             EpbPosGlobal.epbPoslogic.epbPosMas.vipID = vipId;
+            if (dialog.get() != null) {
+                onScreen(dialog.get()::dispose);
+            }
+            PosTestSupport.close(posn);
+        }
+    }
+
+    /** The warranty dialog shows the cs code and the onsite start date each beside its label. */
+    @Test
+    void warrantyDialogShowsEachValueBesideItsLabel() throws Exception {
+        Application posn = PosTestSupport.open("POSN");
+        AtomicReference<PosRAEWarrantyDialog> dialog = new AtomicReference<>();
+        try {
+            onScreen(() -> dialog.set(new PosRAEWarrantyDialog(null)));
+            assertEquals(dialog.get().csCodeLabel.getY(), dialog.get().csCodeTextField.getY(), "cs code");
+            assertEquals(dialog.get().onsiteStartDateLabel.getY(), dialog.get().onsiteStartDateTextField.getY(), "onsite start date");
+        } finally {
             if (dialog.get() != null) {
                 onScreen(dialog.get()::dispose);
             }
