@@ -2,7 +2,9 @@
 # Starts the client on this machine, in three steps:
 #   1. the local database (DB_TYPE 0, PostgreSQL named after HOME of Setting.xml): scripts/db-setup.sh;
 #   2. the stand-in application server (stubs/: com.bririren.ap.standin.EpbApStandIn) at the
-#      address of ap.properties, on localhost; it is stopped when the shell ends;
+#      address of ap.properties, on localhost, and the FTP server of the attachments and pictures
+#      (scripts/ftp-server.sh, localhost port 2121 as the seed's FTP settings say, its files in
+#      ftp/ beside Setting.xml); they are stopped when the shell ends;
 #   3. the shell, com.bririren.xposshell.Main, in the launch folder launch/epb/shell (Setting.xml and
 #      DB_TYPE.xml in launch/epb, NETWORK.xml in launch/); under Xvfb when there is no display
 #      (Debian's xvfb is installed if missing).
@@ -44,9 +46,11 @@ wsdl="$(sed -n 's/^[[:space:]]*wsdl[[:space:]]*=[[:space:]]*//p' "$LAUNCH_DIR/ap
 hostport="$(echo "$wsdl" | sed -E 's#^[a-z]+://([^/]+)/.*#\1#')"
 port="${hostport##*:}"
 server_pid=""
+ftp_pid=""
 xvfb_pid=""
 cleanup() {
   if [ -n "$server_pid" ]; then kill "$server_pid" 2>/dev/null || true; fi
+  if [ -n "$ftp_pid" ]; then kill "$ftp_pid" 2>/dev/null || true; fi
   if [ -n "$xvfb_pid" ]; then kill "$xvfb_pid" 2>/dev/null || true; fi
 }
 trap cleanup EXIT
@@ -66,6 +70,10 @@ for _ in $(seq 1 60); do
   fi
   sleep 1
 done
+
+echo "start: FTP server on localhost port 2121, files in $HOME_DIR/ftp (log: $LOG_DIR/ftp.log)"
+"$ROOT/scripts/ftp-server.sh" "$HOME_DIR/ftp" 2121 > "$LOG_DIR/ftp.log" 2>&1 &
+ftp_pid=$!
 
 # --- a display: the current one, else a virtual one
 if [ -z "${DISPLAY:-}" ]; then
