@@ -1,7 +1,7 @@
 -- Settings that apps read when they open and use without a fallback (a missing row there is a
 -- NullPointerException): added only if missing. The FTP settings point the attachment and picture
--- transfers at an FTP server on this machine (none is installed: a transfer then fails with a
--- message, the apps still open). Loaded by scripts/db-setup.sh.
+-- transfers at the FTP server on this machine that scripts/start.sh starts (scripts/ftp-server.sh,
+-- anonymous, port 2121). Loaded by scripts/db-setup.sh.
 
 -- EP_SYS_SETTING: FTP servers of attachments (FTP_*) and of pictures/chat files (SYNFTP_*);
 -- FTP_FILE / HOME_FILE are the folders the apps look for in the URL; mode P = passive; a file size
@@ -10,11 +10,11 @@
 INSERT INTO ep_sys_setting (rec_key, time_stamp, set_id, set_string)
 SELECT v.rec_key, '1', v.set_id, v.set_string
 FROM (VALUES
-        (11, 'FTP_SERVER', 'ftp://localhost/FTP_FILE/'),
+        (11, 'FTP_SERVER', 'ftp://localhost:2121/FTP_FILE/'),
         (12, 'FTP_SERVER_USER', 'anonymous'),
         (13, 'FTP_SERVER_PWD', ''),
         (14, 'FTP_MODE', 'P'),
-        (15, 'SYNFTP_SERVER', 'ftp://localhost/HOME_FILE/'),
+        (15, 'SYNFTP_SERVER', 'ftp://localhost:2121/HOME_FILE/'),
         (16, 'SYNFTP_SERVER_USER', 'anonymous'),
         (17, 'SYNFTP_SERVER_PWD', ''),
         (18, 'SYNFTP_MODE', 'P'),
