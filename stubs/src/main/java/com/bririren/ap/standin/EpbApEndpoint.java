@@ -180,7 +180,18 @@ public class EpbApEndpoint implements EPBAP {
 
     @Override
     public ReturnValueManager commonWsInterface(final String dbId, final String charSet, final String wsType, final String parameter1, final String parameter2, final String parameter3, final String parameter4, final String parameter5, final String parameter6, final String parameter7, final String parameter8, final String parameter9, final String parameter10, final String parameter11, final String parameter12, final String parameter13, final String parameter14, final String parameter15, final String parameter16) {
-        return refuse("commonWsInterface");
+        // Upload Picture and Delete Picture (CustomizeUploadPictureAction): the uploaded picture's
+        // name (no type) in URL_ADDR of the record REC_KEY of the app's table (STKMAS, FOLDERMAS,
+        // RESTMENU), or none
+        if (!"commonWsAction".equals(wsType) || !"ADDPICTURE".equals(parameter1) && !"DELETEPICTURE".equals(parameter1)) {
+            return refuse("commonWsInterface");
+        }
+        return reply("commonWsInterface", connection -> {
+            Map<String, String> parameters = Operations.parseParameters(parameter7);
+            RowStore.execute(connection, "UPDATE " + table(parameter2) + " SET URL_ADDR = ? WHERE REC_KEY = ?",
+                    java.util.Arrays.<Object>asList("ADDPICTURE".equals(parameter1) ? parameters.get("FTP_FILE_NAME") : null, Operations.requireRecKey(parameters.get("REC_KEY"))));
+            return ok();
+        });
     }
 
     @Override
