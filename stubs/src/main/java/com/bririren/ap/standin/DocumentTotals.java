@@ -170,7 +170,7 @@ final class DocumentTotals {
         }
     }
 
-    private static String getSetting(Connection connection, String setId) throws SQLException {
+    static String getSetting(Connection connection, String setId) throws SQLException {
         List<Map<String, Object>> rows = HeaderLines.select(connection, "SELECT SET_STRING FROM EP_SYS_SETTING WHERE UPPER(SET_ID) = ?", Arrays.<Object>asList(setId.toUpperCase()));
         return rows.isEmpty() || rows.get(0).get("SET_STRING") == null ? null : rows.get(0).get("SET_STRING").toString();
     }

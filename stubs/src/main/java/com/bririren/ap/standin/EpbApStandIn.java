@@ -27,7 +27,7 @@ public final class EpbApStandIn {
         Endpoint.publish(settings.getApplicationServerAddress(), new EpbApEndpoint(database));
         System.out.println("EPB_AP stand-in: application server at " + settings.getApplicationServerAddress() + "?wsdl, database " + settings.getJdbcUrl());
         if (settings.getTransferServiceAddress() != null) {
-            Endpoint.publish(settings.getTransferServiceAddress(), new EpbTransEndpoint(database));
+            Endpoint.publish(settings.getTransferServiceAddress(), new EpbTransEndpoint(database, launchFolder));
             System.out.println("EPB_AP stand-in: transfer service at " + settings.getTransferServiceAddress() + "?wsdl");
         }
     }

@@ -4,8 +4,10 @@
  */
 package com.bririren.ap.standin;
 
+import com.bririren.ftp.EpbFtpClient;
 import com.bririren.trans.EPBTRANS;
 
+import java.io.File;
 import java.sql.Connection;
 
 import javax.jws.WebService;
@@ -16,15 +18,18 @@ import org.apache.commons.logging.LogFactory;
 /**
  * The transfer service. The sites this stand-in serves all work on its own database, so no task
  * is ever queued for them: finding tasks hands out none and a task batch is empty. Queries run on
- * the database; posting interface documents and rebuilding home files are not available.
+ * the database; the home file setting brings the uploaded pictures into the shell's picture folder;
+ * posting interface documents is not available.
  */
 @WebService(serviceName = "EPB_TRANSService", portName = "EPB_TRANSPort", targetNamespace = "http://trans.bririren.com/", endpointInterface = "com.bririren.trans.EPBTRANS")
 public class EpbTransEndpoint implements EPBTRANS {
 
     private final StandInDatabase database;
+    private final File launchFolder;
 
-    EpbTransEndpoint(StandInDatabase database) {
+    EpbTransEndpoint(StandInDatabase database, File launchFolder) {
         this.database = database;
+        this.launchFolder = launchFolder;
     }
 
     @Override
@@ -70,10 +75,49 @@ public class EpbTransEndpoint implements EPBTRANS {
         }
     }
 
+    /**
+     * Copies the pictures of the FTP server of the setting SYNFTP_SERVER, in the folder
+     * ASP/<dbId>/NORMAL/Shell/picture below its HOME_FILE where the picture upload
+     * (CustomizeUploadPictureAction) puts them, into the folder picture of the shell's launch
+     * folder, where the client looks for them.
+     */
     @Override
     public boolean homeFileSetting(String dbId, String home) {
-        LOG.info(StandInException.notAvailable("Rebuilding home files").getMessage());
-        return false;
+        try {
+            EpbFtpClient ftpClient;
+            Connection connection = database.open();
+            try {
+                String url = DocumentTotals.getSetting(connection, "SYNFTP_SERVER");
+                String mode = DocumentTotals.getSetting(connection, "SYNFTP_MODE");
+                int index = url.indexOf("/HOME_FILE/");
+                ftpClient = new EpbFtpClient(DocumentTotals.getSetting(connection, "SYNFTP_SERVER_USER"), DocumentTotals.getSetting(connection, "SYNFTP_SERVER_PWD"),
+                        (index > 0 ? url.substring(0, index + 11) : url.endsWith("/") ? url : url + "/") + "ASP/" + dbId + "/NORMAL/Shell/picture",
+                        mode == null || mode.isEmpty() ? null : mode.charAt(0));
+            } finally {
+                connection.rollback();
+                connection.close();
+            }
+            File pictureFolder = new File(launchFolder, "picture");
+            pictureFolder.mkdirs();
+            if (!ftpClient.connect()) {
+                return false;
+            }
+            try {
+                for (String name : ftpClient.getFTPClient().listNames()) {
+                    ftpClient.setRemoteFileName(name);
+                    ftpClient.setFileName(new File(pictureFolder, name).getPath());
+                    if (!ftpClient.downloadFile()) {
+                        return false;
+                    }
+                }
+                return true;
+            } finally {
+                ftpClient.disconnect();
+            }
+        } catch (Throwable throwable) {
+            LOG.error("homeFileSetting failed", throwable);
+            return false;
+        }
     }
 
     private static final Log LOG = LogFactory.getLog(EpbTransEndpoint.class);
