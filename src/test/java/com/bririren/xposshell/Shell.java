@@ -74,6 +74,8 @@ public final class Shell {
         }
         Path apProperties = shellFolder.resolve("ap.properties");
         Files.writeString(apProperties, Files.readString(apProperties).replaceAll("localhost:\\d+", "localhost:" + port));
+        Path settingXml = launch.resolve("epb/Setting.xml");
+        Files.writeString(settingXml, Files.readString(settingXml).replaceAll("localhost:\\d+", "localhost:" + port));
         EpbApStandIn.main(new String[]{shellFolder.toString()});
 
         // the folder Main runs in (surefire's working directory, else only user.dir points there)
