@@ -64,7 +64,9 @@ public class DocumentLogicAction extends SingleSelectAction {
             }
             final Object recKey = PropertyUtils.getProperty(bean, lineAction ? "masRecKey" : "recKey");
             final Object lineRecKey = lineAction ? PropertyUtils.getProperty(bean, "recKey") : null;
-            final Object timeStamp = PropertyUtils.isReadable(bean, "timeStamp") ? PropertyUtils.getProperty(bean, "timeStamp") : null;
+            // the version the server checks is the document head's, also for a line
+            final Object head = lineAction ? block.getDocumentHeadObject() : bean;
+            final Object timeStamp = PropertyUtils.isReadable(head, "timeStamp") ? PropertyUtils.getProperty(head, "timeStamp") : null;
             if (recKey == null) {
                 return;
             }
