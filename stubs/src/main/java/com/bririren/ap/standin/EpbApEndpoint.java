@@ -552,6 +552,17 @@ public class EpbApEndpoint implements EPBAP {
             if ("ACTION".equals(logicType) && "CHANGEDATE".equals(parameter1)) {
                 return ok(documentLogic.changeDate(connection, userId, Operations.requireRecKey(recKey), parameter2));
             }
+            // ARAGEENQ opened from a document (rec key -1): the ageing rows of its customer, as the report request fills them
+            if ("ACTION".equals(logicType) && "ARAGEENQ".equals(parameter1)) {
+                Map<String, String> source = Operations.parseParameters(parameter2);
+                Map<String, String> in = new HashMap<String, String>();
+                in.put("V_USER_ID", userId);
+                in.put("V_SITE_NUM", siteNum);
+                in.put("V_ORG_ID", source.get("SRC_ORG_ID"));
+                in.put("V_PARA", "CUST_ID^=^" + source.get("SRC_ACC_ID"));
+                procedureRunner.prepareArageenq(connection, in);
+                return ok();
+            }
             return ok(documentLogic.run(connection, userId, Operations.requireRecKey(recKey), timeStamp, logicType, parameter1));
         });
     }

@@ -124,7 +124,7 @@ final class ProcedureRunner {
      * tab lists a row's items by these), with the customer's category and parent. The "=" criteria
      * of V_PARA on these columns (e.g. "CUST_ID^=^CUST01") keep the rows that match.
      */
-    private void prepareArageenq(Connection connection, Map<String, String> in) throws SQLException, StandInException {
+    void prepareArageenq(Connection connection, Map<String, String> in) throws SQLException, StandInException {
         StringBuilder sql = new StringBuilder("SELECT a.ORG_ID, a.ACC_ID AS CUST_ID, a.CONT_ACC, a.CURR_ID, a.FYEAR, a.FPERIOD, c.CUSTOMERCAT_ID, c.PARENT_CUST_ID,"
                 + " SUM(a.OPEN_AMT) AS OPEN_AMT, SUM(a.CURR_OPEN_AMT) AS CURR_OPEN_AMT FROM ARAPDTL a LEFT JOIN CUSTOMER c ON c.CUST_ID = a.ACC_ID AND c.ORG_ID = a.ORG_ID"
                 + " WHERE a.ACC_TYPE = 'C' AND a.OPEN_FLG = 'Y' AND a.ORG_ID = ?");
