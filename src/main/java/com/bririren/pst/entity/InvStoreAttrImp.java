@@ -21,6 +21,9 @@ public class InvStoreAttrImp implements Serializable {
     @Column(name = "MIN_STK_LEVEL")
     private BigDecimal minStkLevel;
 
+    @Column(name = "MAX_STK_LEVEL")
+    private BigDecimal maxStkLevel;
+
     @Column(name = "STK_ID", length = 32)
     private String stkId;
 
@@ -67,6 +70,14 @@ public class InvStoreAttrImp implements Serializable {
 
     public void setMinStkLevel(BigDecimal minStkLevel) {
         this.minStkLevel = minStkLevel;
+    }
+
+    public BigDecimal getMaxStkLevel() {
+        return maxStkLevel;
+    }
+
+    public void setMaxStkLevel(BigDecimal maxStkLevel) {
+        this.maxStkLevel = maxStkLevel;
     }
 
     public String getStkId() {

@@ -223,6 +223,9 @@ public class EpbApEndpoint implements EPBAP {
                 } else {
                     Object sentRecKey = EntityStore.toColumnValues(entity, null).get(RowStore.REC_KEY);
                     RowStore.Row row = entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                    if ("STORELEVELMOQMAX".equals(in.getProperty(EPBRemoteFunctionCall.PROPERTY_APP_CODE))) {
+                        new StockPosting(rowStore).setLevels(connection, EntityStore.toColumnValues(entity, null), in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID));
+                    }
                     // each row's key as the client sent it (BARCODENO: a temporary one) answers its stored key
                     if (sentRecKey != null) {
                         out.put(sentRecKey.toString(), row.recKey.toPlainString());

@@ -60,6 +60,20 @@ final class StockPosting {
         RowStore.execute(connection, "DELETE FROM INVQTY WHERE SRC_REC_KEY = ?", Arrays.<Object>asList(recKey));
     }
 
+    /**
+     * STORELEVEL's import: the imported minimum and maximum levels on the item's quantities on hand in its
+     * organisation and store.
+     */
+    void setLevels(Connection connection, Map<String, Object> imported, String userId) throws SQLException, StandInException {
+        Map<String, Object> levels = new HashMap<String, Object>();
+        levels.put("MIN_STK_LEVEL", imported.get("MIN_STK_LEVEL"));
+        levels.put("MAX_STK_LEVEL", imported.get("MAX_STK_LEVEL"));
+        for (Map<String, Object> onHand : HeaderLines.select(connection, "SELECT REC_KEY FROM INV_STORE_ATTR WHERE ORG_ID = ? AND STORE_ID = ? AND STK_ID = ?",
+                Arrays.asList(imported.get("ORG_ID"), imported.get("STORE_ID"), imported.get("STK_ID")))) {
+            rowStore.change(connection, "INV_STORE_ATTR", (BigDecimal) onHand.get(RowStore.REC_KEY), levels, userId);
+        }
+    }
+
     private void insert(Connection connection, String srcCode, Map<String, Object> document, BigDecimal recKey, Map<String, Object> line, Object storeId, Object toStoreId, BigDecimal sign, String userId) throws SQLException, StandInException {
         Map<String, Object> row = new LinkedHashMap<String, Object>();
         for (String column : LINE_COLUMNS) {
