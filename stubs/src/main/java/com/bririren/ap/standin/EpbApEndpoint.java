@@ -103,7 +103,17 @@ public class EpbApEndpoint implements EPBAP {
     @Override
     public ReturnValueManager insert(final String dbId, final String charSet, final String siteNum, final String userID, final List<UploadData> uploadData) {
         return reply("insert", connection -> {
-            return ok(rowStore.insert(connection, tableOf(uploadData), toValues(uploadData), userID, null));
+            RowStore.Row row = rowStore.insert(connection, tableOf(uploadData), toValues(uploadData), userID, null);
+            // a new user gets its password control (USER's Edit PWD Cont, the log-in's forced change)
+            if ("EP_USER".equals(row.tableName)) {
+                Map<String, Object> control = new HashMap<String, Object>();
+                control.put("USER_ID", toValues(uploadData).get("USER_ID"));
+                control.put("PWD_INIT_DATE", new Date());
+                control.put("PWD_FORCE_CHANGE", "N");
+                control.put("PWD_LOCK_FLG", "N");
+                rowStore.insert(connection, "EP_USER_PWD_CONT", control, userID, null);
+            }
+            return ok(row);
         });
     }
 
