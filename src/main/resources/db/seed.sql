@@ -38,6 +38,12 @@ SELECT 1, '1', 'HQ', 'ADMIN', 'Administrator', 'd033e22ae348aeb5660fc2140aec3585
        'eng', 'N', 'N', 'N'
 WHERE NOT EXISTS (SELECT 1 FROM ep_user WHERE user_id = 'ADMIN');
 
+-- EP_USER_PWD_CONT: the start user's password control (USER's Edit PWD Cont), set when the
+-- database was made, not forced to change.
+INSERT INTO ep_user_pwd_cont (rec_key, time_stamp, user_id, pwd_init_date, pwd_force_change, pwd_lock_flg)
+SELECT 1, '1', 'ADMIN', CURRENT_DATE, 'N', 'N'
+WHERE NOT EXISTS (SELECT 1 FROM ep_user_pwd_cont WHERE user_id = 'ADMIN');
+
 -- EP_ROLE, EP_USER_LOC, EP_USER_LOC_ROLE: the user's role at the location.
 INSERT INTO ep_role (rec_key, time_stamp, org_id, role_id, name, create_user_id, lastupdate_user_id)
 SELECT 1, '1', 'HQ', 'ADMIN', 'Administrator', 'ADMIN', 'ADMIN'

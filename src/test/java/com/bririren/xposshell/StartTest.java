@@ -14,7 +14,6 @@ import com.bririren.pst.entity.EpApp;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbusl.utl.LoginUtility;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -53,11 +52,11 @@ class StartTest {
     /** USER's password control marks a user to change the password: the log-in asks for it. */
     @Test
     void aUserMarkedToChangeThePasswordIsAskedAtLogIn() throws Exception {
-        LocalPersistence.executeUpdate("INSERT INTO EP_USER_PWD_CONT (REC_KEY, USER_ID, PWD_FORCE_CHANGE) VALUES (?, ?, ?)", new BigDecimal(-7001), Shell.USER, "Y");
+        LocalPersistence.executeUpdate("UPDATE EP_USER_PWD_CONT SET PWD_FORCE_CHANGE = ? WHERE USER_ID = ?", "Y", Shell.USER);
         try {
             assertTrue(LoginUtility.isForcedToChangePassword(Shell.USER));
         } finally {
-            LocalPersistence.executeUpdate("DELETE FROM EP_USER_PWD_CONT WHERE REC_KEY = ?", new BigDecimal(-7001));
+            LocalPersistence.executeUpdate("UPDATE EP_USER_PWD_CONT SET PWD_FORCE_CHANGE = ? WHERE USER_ID = ?", "N", Shell.USER);
         }
     }
 
