@@ -800,9 +800,7 @@ public class DocumentRelatedInformationRetrieverModule {
         }
         try {
             for (int i = 0; i < texts.length && i < styles.length; i++) {
-                // Inserting at the end position's offset appends after all existing text, because
-                // that offset is always one past the document length.
-                textPane.getDocument().insertString(textPane.getStyledDocument().getEndPosition().getOffset(), texts[i], textPane.getStyledDocument().getStyle(styles[i]));
+                textPane.getDocument().insertString(textPane.getStyledDocument().getLength(), texts[i], textPane.getStyledDocument().getStyle(styles[i]));
             }
             textPane.setCaretPosition(textPane.getStyledDocument().getLength());
             // The search walks up from the application view through its parents until it finds an
