@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationPool;
+import com.bririren.framework.Block;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
 import com.bririren.persistence.LocalPersistence;
@@ -14,6 +15,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
 import com.bririren.pst.entity.EpRole;
 import com.bririren.pst.entity.Pomas;
+import com.bririren.pst.entity.Poline;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.solrolin.app.po.ui.PO;
@@ -34,6 +36,7 @@ import com.solrolin.epblovext.GeneralLov;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
 import com.solrolin.epbtls.framework.action.AddDocumentAction;
+import com.solrolin.epbtls.framework.action.DisplayStockInfoAction;
 import com.solrolin.epbtls.internal.GeneralSearchDialog;
 import com.solrolin.epbtls.module.OnlineCascadingModule;
 import com.solrolin.epbwfp.elements.TreeNodeWithImage;
@@ -44,6 +47,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,7 +58,9 @@ import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JProgressBar;
 import javax.swing.JTable;
+import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -110,6 +116,38 @@ class OldFacesTest {
         assertEquals(null, EpbSharedObjects.getWizard());
         assertFalse(Shell.onScreen(() -> ApplicationPool.getInstance().containsApplication("WIZARD")), "WIZARD opened over the document");
         assertEquals(List.of(), Shell.recorded(), "customer entered");
+    }
+
+    /**
+     * With WIZARD opened from the shell, Display Stock Info (F12) on a purchase order line shows the
+     * line's item there; closed, WIZARD is no longer registered.
+     */
+    @Test
+    void displayStockInfoShowsTheLineInTheWizardTheShellOpened() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO STKMAS_NOTE (REC_KEY, STK_ID, REMARK) VALUES (?, ?, ?)", new BigDecimal(-7901), "POS-TEA", "Keep the tea dry");
+        Application wizard = Shell.open("WIZARD");
+        Application pon = Shell.open("PON");
+        try {
+            Block lines = Arrays.stream(DocumentViewBuilder.getDocument(pon.getApplicationView()).getTopBlock().getSubBlocks())
+                    .filter(block -> block.getTemplateClass() == Poline.class).findFirst().orElseThrow();
+            Poline line = new Poline();
+            line.setStkId("POS-TEA");
+            line.setStoreId("STORE01");
+            SwingUtilities.invokeAndWait(() -> new DisplayStockInfoAction(pon.getApplicationView(), lines).act(line));
+            assertTrue(Shell.await(() -> Shell.find(JTextPane.class, wizard.getApplicationView()).get(0).getText().contains("Keep the tea dry"), 20),
+                    () -> "line not shown in WIZARD: " + Shell.recorded());
+            // the retrieval ends (its last text shown) before the next test
+            assertTrue(Shell.await(() -> !Shell.find(JProgressBar.class, wizard.getApplicationView()).get(0).isIndeterminate(), 20));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                ApplicationPool.getInstance().closeApplication(pon, 0);
+                ApplicationPool.getInstance().closeApplication(wizard, 0);
+            });
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM STKMAS_NOTE WHERE REC_KEY = ?", new BigDecimal(-7901));
+        }
+        assertEquals(null, EpbSharedObjects.getWizard());
     }
 
     /** PRIVILEGE, a dialog, shows the applications of the role it is given, as its callers open it. */

@@ -15,6 +15,8 @@ import com.bririren.pst.entity.EpUser;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbfrw.EpbApplicationMessageReceiver;
+import com.solrolin.epbfrw.EpbSharedObjects;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -301,6 +303,9 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
 
         @Override
         public int close(int closeCondition) {
+            if (EpbSharedObjects.getWizard() == epbApplication) {
+                EpbSharedObjects.setWizard(null);
+            }
             // Only frame containers are disposed; dialogs and panels are left alone, and the
             // result is always 0.
             Container container = epbApplication.getApplicationView();
@@ -325,6 +330,10 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
             this.applicationHome = new ApplicationHome(this.epbApplication.getAppCode(), applicationHome.getCharset(),
                     applicationHome.getLocId(), applicationHome.getOrgId(), applicationHome.getUserId());
             this.wrapperApplicationView = new WrapperApplicationView(this.epbApplication);
+            // the wizard (WIZARD) takes the documents' messages (line, head, VIP) while it is open
+            if (epbApplication instanceof EpbApplicationMessageReceiver) {
+                EpbSharedObjects.setWizard(epbApplication);
+            }
             this.wrapperApplicationView.setLayout(new BorderLayout());
             Container container = epbApplication.getApplicationView();
             if (container instanceof JInternalFrame) {
