@@ -113,8 +113,8 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
 
     /**
      * Resolves the class by rewriting the package segment ".ui." in APP_URL. For example "a.ui.X"
-     * is tried as "a2.X" when USE_MIGRATING_APPS is "Y", then as "a.X" or "a.ui.X" in the order
-     * set by SYS_NEW_FACE.
+     * is tried as "a2.X" when USE_MIGRATING_APPS is "Y", then as "a.X" (else "a3.X", the new face
+     * SAST has in sast3) or "a.ui.X" in the order set by SYS_NEW_FACE.
      */
     private Class getApplicationClass(EpApp epApp) {
         try {
@@ -135,7 +135,11 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
                     clazz = Class.forName(url.replace(".ui.", "."));
                     return clazz;
                 } catch (Throwable throwable) {
-                    // Second attempt; if this also fails, the outer catch logs it and returns
+                    try {
+                        return Class.forName(url.replace(".ui.", "3."));
+                    } catch (Throwable throwable3) {
+                    }
+                    // Last attempt; if this also fails, the outer catch logs it and returns
                     // null.
                     clazz = Class.forName(url);
                     return clazz;
