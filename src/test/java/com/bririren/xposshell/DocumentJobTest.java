@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bririren.beans.Arageenq;
+import com.bririren.beans.Sast;
 import com.bririren.beans.ArdtlView;
 import com.bririren.beans.Enqinvqty;
 import com.bririren.beans.SoboardView;
@@ -21,6 +22,7 @@ import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.TransferAction;
 import com.bririren.framework.Validation;
 import com.bririren.framework.ValueContext;
@@ -66,7 +68,9 @@ import com.solrolin.epbett.util.EpSalespbutl;
 import com.solrolin.epbett.util.GetSuppInfo;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbett.util.EpbCommonSysUtility;
+import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.action.BatchProcessDocumentAction;
+import com.solrolin.epbtls.framework.action.ViewSastAction;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 
 import java.awt.Window;
@@ -900,6 +904,28 @@ class DocumentJobTest {
             assertEquals(1, errors(bins.validate(bin)).size(), "an unknown bin");
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM WHBINMAS WHERE REC_KEY = ?", new BigDecimal(-9901));
+            close(application);
+        }
+    }
+
+    /** F11 (View SAST) on a sales order line opens SAST's new face on that line's item, nothing refused. */
+    @Test
+    void viewSastOnALineOpensSastOnItsItem() throws Exception {
+        Application application = open("SON");
+        try {
+            View view = application.getApplicationView();
+            Soline line = new Soline();
+            line.setStkId("POS-TEA");
+            Shell.clearRecorded();
+            onEventThread(() -> new ViewSastAction(view, subBlock(DocumentViewBuilder.getDocument(view).getTopBlock(), Soline.class)).act(line));
+            assertTrue(Shell.await(() -> Shell.find(View.class, EpbSharedObjects.getShellFrame()).stream()
+                    .filter(shown -> EnquiryViewBuilder.isEnquiryView(shown) && EnquiryViewBuilder.getEnquiry(shown).getTopBlock().getTemplateClass() == Sast.class)
+                    .anyMatch(sast -> EnquiryViewBuilder.getEnquiry(sast).getTopBlock().getCriteria().getCriteriaItems().stream()
+                            .anyMatch(item -> "stkId".equals(item.getFieldName()) && "POS-TEA".equals(item.getValue()))), 30),
+                    () -> "SAST not opened on the item: " + Shell.recorded());
+            assertEquals(List.of(), Shell.recorded());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplications("SAST"));
             close(application);
         }
     }

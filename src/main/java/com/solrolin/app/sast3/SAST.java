@@ -24,6 +24,7 @@ import com.bririren.pst.entity.EpAttach;
 import com.bririren.pst.entity.Fperiod;
 import com.bririren.pst.entity.InvStoreAttr;
 import com.bririren.pst.entity.StkmasAlt;
+import com.bririren.pst.entity.StkmasCust;
 import com.bririren.pst.entity.StkmasRet;
 import com.solrolin.epbett.bean.SellingPriceBean;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -31,6 +32,7 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.BIShortCutPanel;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.GotoEnquiryActionValueContext;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
@@ -97,8 +99,20 @@ public class SAST extends AbstractApplication implements ValueContext, Indicatio
         return null;
     }
 
+    /**
+     * A document line's View SAST (F11) hands the line's item: its sales are listed.
+     */
     @Override
     public ValueContext action(ValueContext actionContext) {
+        if (actionContext instanceof GotoEnquiryActionValueContext && ((GotoEnquiryActionValueContext) actionContext).getSrcObject() instanceof StkmasCust) {
+            final CriteriaItem stkIdCriteriaItem = new CriteriaItem(PROPERTY_STK_ID, String.class);
+            stkIdCriteriaItem.setKeyWord("=");
+            stkIdCriteriaItem.setValue(((StkmasCust) ((GotoEnquiryActionValueContext) actionContext).getSrcObject()).getStkId());
+            final Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
+            criteriaItems.add(stkIdCriteriaItem);
+            EnquiryViewBuilder.queryWithPreloaded(enquiryView, criteriaItems);
+            EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, criteriaItems);
+        }
         return null;
     }
 
