@@ -474,9 +474,11 @@ class BlockFormPM extends TransferHandler implements BlockListener, ValueContext
     }
 
     /**
-     * Replaces the row (as an action left it); the actions on the linked row check it again.
+     * Replaces the row (as an action left it); the actions on the linked row check it again. An
+     * editor left open holds the old text: it is closed without writing it over the new row.
      */
     public void replaceRow(int rowIndex, Object newRowObject, boolean byPassRecordControl) {
+        blockFormViewEditor.cancelCellEditing();
         block.replaceAt(rowIndex, newRowObject, byPassRecordControl);
         if (rowIndex == linkedIndex) {
             propertyChangeSupport.firePropertyChange(PROP_LINKED_INDEX, null, Integer.valueOf(linkedIndex));
