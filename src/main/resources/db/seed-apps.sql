@@ -511,6 +511,16 @@ FROM (VALUES
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
 
+-- EP_APP row of APPSET, the settings of an app that an old face's Application Setting opens by
+-- this code: SYSSET is that app; same rules, the row only if missing.
+INSERT INTO ep_app (rec_key, time_stamp, app_code, app_enable, app_id, app_name, app_type, app_url,
+                    epb_type, img_url, internal, ref_app_id, single_flg)
+SELECT v.rec_key, '1', v.app_code, 'Y', v.app_id, v.app_name, v.app_type, v.app_url, 'J', NULL, 'N', v.ref_app_id, v.single_flg
+FROM (VALUES
+        (2879, 'APPSET', 'APPSET', 'Application Setting', 'J', 'com.solrolin.app.sysset.SYSSET', 'G-A', 'N')
+     ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
+WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
+
 -- EP_PACK, EP_APP_PACK: the package the shell uses when neither the user, the location, the
 -- organisation nor the setting SYS_PACKAGE names one (BusinessUtility.getPackId: "standard"). With
 -- a package the tree (AppView) lists the package's rows, so the package holds every EP_APP row,
