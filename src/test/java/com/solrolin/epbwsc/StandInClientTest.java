@@ -44,6 +44,7 @@ import com.bririren.pst.entity.Kititem;
 import com.bririren.pst.entity.Kitmas;
 import com.bririren.pst.entity.Mlbillline;
 import com.bririren.pst.entity.Mlbillmas;
+import com.bririren.pst.entity.Mulorgline;
 import com.bririren.pst.entity.Nrencashline;
 import com.bririren.pst.entity.Nrencashmas;
 import com.bririren.pst.entity.Sachgline;
@@ -67,6 +68,7 @@ import com.solrolin.app.invtrnt.CopyFromInvtrniAction;
 import com.solrolin.app.sachg.CopyFromSaAction;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbtls.framework.DefaultCommittingThread;
 import com.solrolin.epbtls.framework.DefaultRecordControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
 import com.solrolin.epbtls.framework.action.PushImportCommittingThread;
@@ -232,6 +234,26 @@ class StandInClientTest {
             recKeys.add(((TmpSpmas) row).getRecKey());
         }
         assertEquals(4, recKeys.size());
+    }
+
+    /** MULORGN's line import (DefaultCommittingThread, as Tools > Import commits) stores its two rows. */
+    @Test
+    void importingTwoJournalLinesStoresThem() {
+        String marking = "IMP" + System.nanoTime() % 1000000;
+        Block block = new Block(Mulorgline.class, null);
+        block.addValueContext(new ApplicationHome("MULORGN", CHARSET, "HQ01", "HQ", USER));
+        List<Object> lines = new ArrayList<>();
+        for (String accId : new String[]{"1000", "4000"}) {
+            Mulorgline line = new Mulorgline();
+            line.setOrgId("HQ");
+            line.setAccId(accId);
+            line.setDescription(marking);
+            line.setCurrDr(BigDecimal.TEN);
+            lines.add(line);
+        }
+        block.buildBlock(lines);
+        new DefaultCommittingThread(block).run();
+        assertEquals(2, EPBRemoteFunctionCall.pullEntities("SELECT * FROM MULORGLINE WHERE DESCRIPTION = ?", new Object[]{marking}, Mulorgline.class).size());
     }
 
     /**

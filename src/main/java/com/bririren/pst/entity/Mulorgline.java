@@ -113,6 +113,14 @@ public class Mulorgline implements Serializable {
     private String ref4;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "TOTAL_CURR_DR")
+    private BigDecimal totalCurrDr;
+    @Column(name = "TOTAL_CURR_CR")
+    private BigDecimal totalCurrCr;
+    @Column(name = "TOTAL_DR")
+    private BigDecimal totalDr;
+    @Column(name = "TOTAL_CR")
+    private BigDecimal totalCr;
 
     public Mulorgline() {
     }
@@ -523,21 +531,38 @@ public class Mulorgline implements Serializable {
 
     /**
      * The line's part of the document's totals, which MULORGN's footer sums over the lines: its
-     * currDr, currCr, dr and cr (no columns of their own).
+     * currDr, currCr, dr and cr, which a line's insert stores in the TOTAL_ columns (a line read
+     * back still gives its own amounts).
      */
     public BigDecimal getTotalCurrDr() {
         return currDr;
+    }
+
+    public void setTotalCurrDr(BigDecimal totalCurrDr) {
+        this.totalCurrDr = totalCurrDr;
     }
 
     public BigDecimal getTotalCurrCr() {
         return currCr;
     }
 
+    public void setTotalCurrCr(BigDecimal totalCurrCr) {
+        this.totalCurrCr = totalCurrCr;
+    }
+
     public BigDecimal getTotalDr() {
         return dr;
     }
 
+    public void setTotalDr(BigDecimal totalDr) {
+        this.totalDr = totalDr;
+    }
+
     public BigDecimal getTotalCr() {
         return cr;
+    }
+
+    public void setTotalCr(BigDecimal totalCr) {
+        this.totalCr = totalCr;
     }
 }

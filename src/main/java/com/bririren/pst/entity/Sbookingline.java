@@ -187,6 +187,14 @@ public class Sbookingline implements Serializable {
 	private String stkattr5Id;
 	@Column(name = "SUG_STK_QTY")
 	private BigDecimal sugStkQty;
+	@Column(name = "TOTAL_AMT")
+	private BigDecimal totalAmt;
+	@Column(name = "TOTAL_AMT_QTY")
+	private BigDecimal totalAmtQty;
+	@Column(name = "TOTAL_COM_AMT")
+	private BigDecimal totalComAmt;
+	@Column(name = "TOTAL_QTY")
+	private BigDecimal totalQty;
 	@Column(name = "UOM", length = 16)
 	private String uom;
 	@Column(name = "UOM_ID", length = 16)
@@ -890,23 +898,40 @@ public class Sbookingline implements Serializable {
 	}
 
 	/**
-	 * The line's part of the document's totals, which SBOOKINGN's footer sums over the lines (no
-	 * columns of their own): its stkQty and comStkQty, and each times netPrice (null without them).
+	 * The line's part of the document's totals, which SBOOKINGN's footer sums over the lines (and a
+	 * line's insert stores in the TOTAL_ columns; a line read back still gives its own): its stkQty
+	 * and comStkQty, and each times netPrice (null without them).
 	 */
 	public BigDecimal getTotalQty() {
 		return stkQty;
+	}
+
+	public void setTotalQty(BigDecimal totalQty) {
+		this.totalQty = totalQty;
 	}
 
 	public BigDecimal getTotalAmt() {
 		return stkQty == null || netPrice == null ? null : stkQty.multiply(netPrice);
 	}
 
+	public void setTotalAmt(BigDecimal totalAmt) {
+		this.totalAmt = totalAmt;
+	}
+
 	public BigDecimal getTotalAmtQty() {
 		return comStkQty;
 	}
 
+	public void setTotalAmtQty(BigDecimal totalAmtQty) {
+		this.totalAmtQty = totalAmtQty;
+	}
+
 	public BigDecimal getTotalComAmt() {
 		return comStkQty == null || netPrice == null ? null : comStkQty.multiply(netPrice);
+	}
+
+	public void setTotalComAmt(BigDecimal totalComAmt) {
+		this.totalComAmt = totalComAmt;
 	}
 
 	public String getUom() {
