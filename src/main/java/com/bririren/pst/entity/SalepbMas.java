@@ -45,7 +45,7 @@ public class SalepbMas implements Serializable {
 	@Column(name = "HEAD_FLG")
 	private Character headFlg;
 	@Column(name = "LOC_LIMIT")
-	private BigDecimal locLimit;
+	private Character locLimit;
 	@Column(name = "NO_DISC_FLG")
 	private Character noDiscFlg;
 	@Column(name = "PB_PRIORITY", length = 256)
@@ -199,11 +199,11 @@ public class SalepbMas implements Serializable {
 		this.headFlg = headFlg;
 	}
 
-	public BigDecimal getLocLimit() {
+	public Character getLocLimit() {
 		return locLimit;
 	}
 
-	public void setLocLimit(BigDecimal locLimit) {
+	public void setLocLimit(Character locLimit) {
 		this.locLimit = locLimit;
 	}
 
