@@ -1,12 +1,15 @@
 package com.solrolin.epbett.bean;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 
 /**
  * The purchase price of an item found in the purchase price books: list, net and minimum price, discount and the price book it came from.
  */
-public class PurchasePriceBean {
+public class PurchasePriceBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private String discChr;
     private BigDecimal discNum;
