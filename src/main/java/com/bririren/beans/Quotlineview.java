@@ -27,6 +27,14 @@ public class Quotlineview implements Serializable {
     private BigDecimal stkQty;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "STK_ID", length = 32)
+    private String stkId;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "UOM_ID", length = 16)
+    private String uomId;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
 
     public Quotlineview() {
     }
@@ -101,5 +109,37 @@ public class Quotlineview implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
     }
 }
