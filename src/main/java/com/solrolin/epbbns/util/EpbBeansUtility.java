@@ -41,15 +41,15 @@ public final class EpbBeansUtility {
     // ------------------------------------------------------------------ reading and writing
 
     /**
-     * Reads a property (getter first, then the field). A missing property is reported to the
-     * user and gives null.
+     * Reads a property (getter first, then the field). A property the bean lacks gives null; a
+     * failure reading it is reported to the user and gives null.
      */
     public static Object parse(Object bean, String propertyName) {
         return parse(bean, propertyName, true, false);
     }
 
     /**
-     * Reads a property; with showError false a missing property quietly gives null.
+     * Reads a property; with showError false a failure quietly gives null.
      */
     public static Object parse(Object bean, String propertyName, boolean showError) {
         return parse(bean, propertyName, showError, false);
@@ -512,7 +512,7 @@ public final class EpbBeansUtility {
         }
         Field field = findField(bean.getClass(), propertyName);
         if (field == null) {
-            throw new NoSuchFieldException(bean.getClass().getName() + "." + propertyName);
+            return null;
         }
         field.setAccessible(true);
         return field.get(bean);
