@@ -354,11 +354,12 @@ ITEM_COLUMNS = {'BRAND_ID', 'STK_TYPE', 'HS_ID', 'SKU_ID', 'UNIT_WEIGHT', 'UNIT_
 
 def enquiry_views(tables):
     """The enquiry beans ENQxxx of a document xxx that has a header table xxxMAS and a line table
-    xxxLINE, and the transfer templates TRN_yyy_FROM_xxx (TRN_FROM_xxx) of such a document, are
-    views of its lines with their header (as the enquiry apps and the transfer actions read them):
-    one row per line, REC_KEY the header's and LINE_REC_KEY the line's; a transfer's TRN_QTY is the
-    line's STK_QTY less what documents yyy took already (the STK_QTY of yyyLINE rows not cancelled whose
-    SRC_LINE_REC_KEY is the line, else xxxLINE.yyy_QTY where the line counts it), and BAL_QTY the same.
+    xxxLINE, and the transfer templates TRN_yyy_FROM_xxx (TRN_FROM_xxx) of such a document (or of one
+    TRANSFER_DOCUMENTS names), are views of its lines with their header (as the enquiry apps and the
+    transfer actions read them): one row per line, REC_KEY the header's and LINE_REC_KEY the line's; a
+    transfer's TRN_QTY is the line's STK_QTY (else MAT_QTY) less what documents yyy took already (the
+    STK_QTY of yyyLINE rows not cancelled whose SRC_LINE_REC_KEY is the line, else xxxLINE.yyy_QTY
+    where the line counts it), and BAL_QTY the same.
     Returns table -> CREATE VIEW text."""
     views = {}
     for table in sorted(tables):
@@ -373,26 +374,37 @@ def enquiry_views(tables):
             document, destination = transfer.group(2).replace('_', ''), transfer.group(1)
         else:
             continue
-        line, header = document + 'LINE', document + 'MAS'
+        line, header = TRANSFER_DOCUMENTS.get(document, (document + 'LINE', document + 'MAS')) if transfer else (document + 'LINE', document + 'MAS')
         if line not in tables or header not in tables or not tables[line]['columns'] or not tables[header]['columns']:
             continue
         lc = tables[line]['columns']
+        # the line's quantity (a work order's material line: MAT_QTY)
+        quantity = 'STK_QTY' if 'STK_QTY' in lc or 'MAT_QTY' not in lc else 'MAT_QTY'
         columns = {}
         target = (destination or '').replace('_', '')
         tl, th = tables.get(target + 'LINE', {}).get('columns', {}), tables.get(target + 'MAS', {}).get('columns', {})
         done = target + '_QTY'
         if destination and 'SRC_LINE_REC_KEY' in tl and 'STK_QTY' in tl and 'STATUS_FLG' in th:
             # the STK_QTY of the lines of documents yyy (not cancelled) made from this line
-            balance = ("COALESCE(l.stk_qty, 0) - COALESCE((SELECT SUM(t.stk_qty) FROM %sline t JOIN %smas tm ON tm.rec_key = t.mas_rec_key"
-                       " WHERE t.src_line_rec_key = l.rec_key AND tm.status_flg <> 'B'), 0)" % (target.lower(), target.lower()))
+            balance = ("COALESCE(l.%s, 0) - COALESCE((SELECT SUM(t.stk_qty) FROM %sline t JOIN %smas tm ON tm.rec_key = t.mas_rec_key"
+                       " WHERE t.src_line_rec_key = l.rec_key AND tm.status_flg <> 'B'), 0)" % (quantity.lower(), target.lower(), target.lower()))
         else:
-            balance = ('COALESCE(l.stk_qty, 0) - COALESCE(l.%s, 0)' % done.lower()) if destination and done in lc else 'l.stk_qty'
+            balance = ('COALESCE(l.%s, 0) - COALESCE(l.%s, 0)' % (quantity.lower(), done.lower())) if destination and done in lc else 'l.' + quantity.lower()
         for column in ('TRN_QTY', 'BAL_QTY'):
-            if column in tables[table]['columns'] and 'STK_QTY' in lc and column not in lc:
+            if column in tables[table]['columns'] and quantity in lc and column not in lc:
                 columns[column] = balance
         views[table] = view_text(tables, table, [source(line, header, **columns)],
                                  'the lines of %s with their header %s' % (line, header))
     return views
+
+
+# the documents a transfer names by other tables than xxxLINE and xxxMAS: its line table and header
+# (a work order's materials WOMAT and finished goods WOFGR, the sales orders of the enquiry ENQSO,
+# the picking lists of PICKLIST, the purchase price books of PPBSTKN ...)
+TRANSFER_DOCUMENTS = {'WOMAT': ('WOMAT', 'WOMAS'), 'WOFGR': ('WOFGR', 'WOMAS'), 'ENQSO': ('SOLINE', 'SOMAS'),
+                      'SOMAS': ('SOLINE', 'SOMAS'), 'PICKLIST': ('PICKLINE', 'PICKMAS'),
+                      'INVTRNIMAS': ('INVTRNILINE', 'INVTRNIMAS'), 'PPB': ('PURPB_ITEM', 'PURPB_MAS'),
+                      'POMASPAYMENT': ('POMAS_PAYMENT', 'POMAS'), 'MLBILLING': ('MLBILLLINE', 'MLBILLMAS')}
 
 
 def source(table, header=None, on=None, where=None, **columns):
@@ -759,6 +771,11 @@ TABLE_VIEWS.update({
                         **DOC_DATE_PARTS)],
     'POSMASV': 'POSMAS',
     'STKMAS_GINPUT': 'STKMAS',
+    'TRN_CLAIM_FROM_MYEVENT': 'MY_EVENT',
+    # the stock moves of the work orders (INVQTY) FGRN takes in from the work-in-progress stores, with
+    # their store's location; the quantity to take starts at 0 (selecting a row gives it the open one)
+    'TRN_FGR_FROM_WIP': [source('INVQTY', TRN_QTY='0',
+                                LOC_ID='(SELECT s.loc_id FROM storemas s WHERE s.store_id = l.store_id AND s.org_id = l.org_id LIMIT 1)')],
     'TRN_FROM_AP': OPEN_ITEMS,
     'TRN_FROM_APDTL': OPEN_ITEMS,
     'TRN_FROM_ARAPDTL': OPEN_ITEMS,
@@ -766,12 +783,22 @@ TABLE_VIEWS.update({
     'TRN_FROM_ARDTL_PDC': OPEN_ITEMS,
     'TRN_FROM_ASSETMAS': 'ASSETMAS',
     'TRN_FROM_BOMLIST': 'BOMLIST',
+    # the material lines (STK_ID the material) of the bills of materials, the bill's item ROOT_STK_ID
+    'TRN_FROM_BOMMAS': [source('BOMMAT', 'BOMMAS', on='m.stk_id = l.stk_id AND m.org_id = l.bom_org_id', REC_KEY='m.rec_key',
+                               STK_ID='l.stk_id_mat', ROOT_STK_ID='l.stk_id', TRN_QTY='l.mat_qty')],
+    'TRN_FROM_CHKBOOK': 'CHKBOOK',
     'TRN_FROM_CSRMAS': 'CSRMAS',
     'TRN_FROM_CUSTOMER': 'CUSTOMER',
     'TRN_FROM_DN': 'DOMAS',
     'TRN_FROM_GLDTL': 'GLDTL',
+    'TRN_FROM_INV_STORE_ATTR': 'INV_STORE_ATTR',
     'TRN_FROM_INVQTY': 'INVQTY',
+    # the stock on hand per store, item, attributes, batch and serial, as INVQTY_VIEW
+    'TRN_FROM_INVQTY_SUM': [source('INVQTY', where='l.rec_key = (SELECT MIN(q.rec_key) FROM invqty q WHERE %s)' % STOCK_KEY,
+                                   STK_QTY='(SELECT SUM(q.stk_qty) FROM invqty q WHERE %s)' % STOCK_KEY,
+                                   OPEN_QTY='(SELECT SUM(q.stk_qty) FROM invqty q WHERE %s)' % STOCK_KEY)],
     'TRN_FROM_KIT': [source('KITITEM', 'KITMAS', TRN_QTY='l.stk_qty')],
+    'TRN_FROM_MTC': 'MTCMAS',
     # the lines of the encashments of customers' (NRENCASH) and suppliers' (NPENCASH) cheques with
     # their head, as the Transfer from encash of ARRECBHN and APPAYBHN lists them: the line's account
     # (CR_ACC_ID of a receipt line, DR_ACC_ID of a payment line) and its open amount (TRN_QTY,
@@ -779,9 +806,22 @@ TABLE_VIEWS.update({
     # the bank currency (BANK_CURR_ID)
     'TRN_FROM_NPENCASH': [source('NPENCASHLINE', 'NPENCASHMAS', **ENCASH_LINE)],
     'TRN_FROM_NRENCASH': [source('NRENCASHLINE', 'NRENCASHMAS', **ENCASH_LINE)],
+    'TRN_FROM_OINVMAS': 'OINVMAS',
     'TRN_FROM_POSVIP': 'POS_VIP_MAS',
+    'TRN_FROM_STKMAS_LOC': 'STKMAS_LOC',
     'TRN_FROM_SUPPLIER': 'SUPPLIER',
+    'TRN_FROM_WHSUM': 'WHSUMDTL',
     'TRN_FROM_WHSUMDTL': 'WHSUMDTL',
+    'TRN_GIRO_FROM_APPAYBH': 'APPAYBH',
+    'TRN_INVTAKE_FROM_INVQTY': 'INVQTY',
+    'TRN_MLD_FROM_ML': 'MLMAS',
+    'TRN_PB_FROM_STKMAS': 'STKMAS',
+    'TRN_PR_FROM_POSMAS': 'POSMAS',
+    'TRN_SALES_FROM_STKMAS': 'STKMAS',
+    # the goods received lines (SRC_CODE GRN, as WHBINTRNN's Transfer from GR selects them)
+    'TRN_WHBINTRN_FROM_DOC': [source('GRLINE', 'GRMAS', SRC_CODE="'GRN'", TRN_QTY='l.stk_qty')],
+    'TRN_WORPT_FROM_WO': 'WOMAS',
+    'TRN_WORPT_FROM_WORPTA': 'WORPT',
     # the lines of the expense distributions (EXPDISTDTL) with their head, as the Transfer from
     # EXPDIST of VOUN and JVN lists them (the distribution's reference and description): each line's
     # AMOUNT, to debit DR_ACC_ID and credit CR_ACC_ID, a G(eneral ledger) line of the line's (else the

@@ -29,6 +29,8 @@ public class TrnWhbintrnFromDoc implements Serializable {
     private String pluId;
     @Column(name = "REMARK", length = 2000)
     private String remark;
+    @Column(name = "SRC_CODE", length = 32)
+    private String srcCode;
     @Column(name = "STK_ID", length = 32)
     private String stkId;
     @Column(name = "STKATTR1", length = 16)
@@ -133,6 +135,14 @@ public class TrnWhbintrnFromDoc implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
     }
 
     public String getStkId() {

@@ -12,6 +12,7 @@ import com.bririren.beans.SupplierOverview;
 import com.bririren.beans.PosMcMasViewx;
 import com.bririren.beans.Enqtrucknotelog;
 import com.bririren.beans.TrnFromBommas;
+import com.bririren.beans.TrnInvtrnFromWomat;
 import com.bririren.epbtable.utl.EpbCTblModel;
 import com.bririren.framework.Application;
 import com.bririren.framework.ApplicationHome;
@@ -33,11 +34,13 @@ import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
 import com.bririren.pst.entity.Ecnmas;
+import com.bririren.pst.entity.Invtrnmas;
 import com.bririren.pst.entity.EpbimpsetupOrg;
 import com.bririren.pst.entity.FolderShop;
 import com.bririren.pst.entity.Foldermas;
 import com.solrolin.app.poscam7.PosMcMasViewxDBT;
 import com.solrolin.app.ecnn.TrnFromBommasDBT;
+import com.solrolin.app.invtrnn.TrnInvtrnFromWomatDBT;
 import com.solrolin.app.dayclosen.internal.InvpostlineRenderingConvertor;
 import com.bririren.pst.entity.PlumasLoc;
 import com.bririren.pst.entity.Mallsetmas;
@@ -832,6 +835,39 @@ class JobsTest {
         TrnFromBommasDBT dbt = new TrnFromBommasDBT(block);
         dbt.setup();
         assertEquals(List.of("ORG1", "M1"), Arrays.asList(dbt.getPreparedStatementParameters()));
+    }
+
+    /** INVTRNN's Transfer from WOMAT lists a posted work order's material line, with its open quantity. */
+    @Test
+    void invtrnTransferFromWomatListsAWorkOrdersMaterialLine() throws Exception {
+        Shell.login();
+        ApplicationHome home = Shell.home();
+        LocalPersistence.executeUpdate("INSERT INTO WOMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, PLAN_QTY) VALUES (?, ?, ?, 'WO-6701', 'E', 1)",
+                new BigDecimal(-6701), home.getOrgId(), home.getLocId());
+        LocalPersistence.executeUpdate("INSERT INTO WOMAT (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, ORG_ID, STK_ID_MAT, MAT_QTY, BULK_FLG, STORE_ID) VALUES (?, ?, ?, ?, 'POS-TEA', 4, 'N', 'STORE01')",
+                new BigDecimal(-6702), new BigDecimal(-6701), new BigDecimal(-6701), home.getOrgId());
+        try {
+            Block block = new Block(TrnInvtrnFromWomat.class, TrnInvtrnFromWomatDBT.class);
+            block.addValueContext(new ApplicationHome("INVTRNN", home.getCharset(), home.getLocId(), home.getOrgId(), home.getUserId()));
+            block.addValueContext(new ValueContext() {
+                public String getConextName() {
+                    return TransferAction.CONTEXT_NAME_TRANSFER_ACTION;
+                }
+
+                public Object getContextValue(String valueId) {
+                    return "destinationBean".equals(valueId) ? new Invtrnmas() : null;
+                }
+            });
+            SwingUtilities.invokeAndWait(block::loadData);
+            assertTrue(Shell.await(() -> !block.isLoading(), 60), "transfer search still running after 60 s");
+            SwingUtilities.invokeAndWait(() -> { });
+            List<String> lines = IntStream.range(0, block.getBlockSize()).mapToObj(i -> (TrnInvtrnFromWomat) block.readObjectNow(i, null))
+                    .map(row -> row.getDocId() + " " + row.getStkIdMat() + " " + row.getBalQty().stripTrailingZeros().toPlainString()).collect(Collectors.toList());
+            assertTrue(lines.contains("WO-6701 POS-TEA 4"), lines.toString());
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM WOMAT WHERE REC_KEY = ?", new BigDecimal(-6702));
+            LocalPersistence.executeUpdate("DELETE FROM WOMAS WHERE REC_KEY = ?", new BigDecimal(-6701));
+        }
     }
 
     /** DAYCLOSEN's POS lines show the name of the line's attribute value for its stock item. */
