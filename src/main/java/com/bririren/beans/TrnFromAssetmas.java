@@ -97,6 +97,44 @@ public class TrnFromAssetmas implements Serializable {
     private String uomId;
     @Column(name = "USAGE_CAT")
     private Character usageCat;
+    @Column(name = "ACCU_DEPR")
+    private BigDecimal accuDepr;
+    @Column(name = "ACCU_PROVISION")
+    private BigDecimal accuProvision;
+    @Column(name = "AMNT")
+    private BigDecimal amnt;
+    @Column(name = "BALANCE_AMT")
+    private BigDecimal balanceAmt;
+    @Column(name = "BATCH_ID1", length = 32)
+    private String batchId1;
+    @Column(name = "BATCH_ID2", length = 256)
+    private String batchId2;
+    @Column(name = "BATCH_ID3", length = 256)
+    private String batchId3;
+    @Column(name = "BATCH_ID4", length = 256)
+    private String batchId4;
+    @Column(name = "CURR_AMNT")
+    private BigDecimal currAmnt;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "MODEL", length = 128)
+    private String model;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "PLAN_MONTH")
+    private BigDecimal planMonth;
+    @Column(name = "QTY")
+    private BigDecimal qty;
+    @Column(name = "REMAIN_PLAN")
+    private BigDecimal remainPlan;
+    @Column(name = "REMAIN_RATE")
+    private BigDecimal remainRate;
+    @Column(name = "REMAIN_VALUE")
+    private BigDecimal remainValue;
+    @Column(name = "SRN_ID", length = 32)
+    private String srnId;
+    @Column(name = "USED_MONTH")
+    private BigDecimal usedMonth;
 
     public TrnFromAssetmas() {
     }
@@ -451,5 +489,157 @@ public class TrnFromAssetmas implements Serializable {
 
     public void setUsageCat(Character usageCat) {
         this.usageCat = usageCat;
+    }
+
+    public BigDecimal getAccuDepr() {
+        return accuDepr;
+    }
+
+    public void setAccuDepr(BigDecimal accuDepr) {
+        this.accuDepr = accuDepr;
+    }
+
+    public BigDecimal getAccuProvision() {
+        return accuProvision;
+    }
+
+    public void setAccuProvision(BigDecimal accuProvision) {
+        this.accuProvision = accuProvision;
+    }
+
+    public BigDecimal getAmnt() {
+        return amnt;
+    }
+
+    public void setAmnt(BigDecimal amnt) {
+        this.amnt = amnt;
+    }
+
+    public BigDecimal getBalanceAmt() {
+        return balanceAmt;
+    }
+
+    public void setBalanceAmt(BigDecimal balanceAmt) {
+        this.balanceAmt = balanceAmt;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public BigDecimal getCurrAmnt() {
+        return currAmnt;
+    }
+
+    public void setCurrAmnt(BigDecimal currAmnt) {
+        this.currAmnt = currAmnt;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getPlanMonth() {
+        return planMonth;
+    }
+
+    public void setPlanMonth(BigDecimal planMonth) {
+        this.planMonth = planMonth;
+    }
+
+    public BigDecimal getQty() {
+        return qty;
+    }
+
+    public void setQty(BigDecimal qty) {
+        this.qty = qty;
+    }
+
+    public BigDecimal getRemainPlan() {
+        return remainPlan;
+    }
+
+    public void setRemainPlan(BigDecimal remainPlan) {
+        this.remainPlan = remainPlan;
+    }
+
+    public BigDecimal getRemainRate() {
+        return remainRate;
+    }
+
+    public void setRemainRate(BigDecimal remainRate) {
+        this.remainRate = remainRate;
+    }
+
+    public BigDecimal getRemainValue() {
+        return remainValue;
+    }
+
+    public void setRemainValue(BigDecimal remainValue) {
+        this.remainValue = remainValue;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
+
+    public BigDecimal getUsedMonth() {
+        return usedMonth;
+    }
+
+    public void setUsedMonth(BigDecimal usedMonth) {
+        this.usedMonth = usedMonth;
     }
 }
