@@ -305,7 +305,8 @@ FROM (VALUES
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
 
--- Values A (Active), B (Cancelled), C (Waiting for approval), D (Being posted), E (Posted), F (Completed).
+-- Values A (Active), B (Cancelled), C (Waiting for approval), D (Being posted), E (Posted), F (Completed),
+-- H (Approved), I (Checked), L (Locked): H, I and L as Approve, Check and Lock set them (FunctionMenu).
 INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY l.table_name, l.col_name, v.sort_num),
        '1', l.table_name, l.col_name, v.value, v.value_name
@@ -333,7 +334,8 @@ FROM (VALUES
         ('MPOSMAS', 'STATUS_FLG'), ('SCRNMAS', 'STATUS_FLG'), ('WORPTMAS', 'STATUS_FLG'),
         ('WPOMAS', 'STATUS_FLG')
      ) AS l (table_name, col_name),
-     (VALUES (1, 'A', 'Active'), (2, 'B', 'Cancelled'), (3, 'C', 'Waiting for approval'), (4, 'D', 'Being posted'), (5, 'E', 'Posted'), (6, 'F', 'Completed')) AS v (sort_num, value, value_name)
+     (VALUES (1, 'A', 'Active'), (2, 'B', 'Cancelled'), (3, 'C', 'Waiting for approval'), (4, 'D', 'Being posted'), (5, 'E', 'Posted'), (6, 'F', 'Completed'),
+             (7, 'H', 'Approved'), (8, 'I', 'Checked'), (9, 'L', 'Locked')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
 
@@ -349,7 +351,8 @@ FROM (VALUES
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
 
--- Values A (Active), B (Cancelled), C (Waiting for approval), D (Being posted), E (Posted), F (Completed), L (Locked).
+-- Values A (Active), B (Cancelled), C (Waiting for approval), D (Being posted), E (Posted), F (Completed), L (Locked),
+-- H (Approved), I (Checked).
 INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY l.table_name, l.col_name, v.sort_num),
        '1', l.table_name, l.col_name, v.value, v.value_name
@@ -357,7 +360,8 @@ FROM (VALUES
         ('DOCSTATUSLOCKQC', 'STATUS_FLG'), ('ENQDOC', 'STATUS_FLG'), ('DOCSTATUSLOCK', 'STATUS_FLG'),
         ('SOBOARD', 'STATUS_FLG')
      ) AS l (table_name, col_name),
-     (VALUES (1, 'A', 'Active'), (2, 'B', 'Cancelled'), (3, 'C', 'Waiting for approval'), (4, 'D', 'Being posted'), (5, 'E', 'Posted'), (6, 'F', 'Completed'), (7, 'L', 'Locked')) AS v (sort_num, value, value_name)
+     (VALUES (1, 'A', 'Active'), (2, 'B', 'Cancelled'), (3, 'C', 'Waiting for approval'), (4, 'D', 'Being posted'), (5, 'E', 'Posted'), (6, 'F', 'Completed'), (7, 'L', 'Locked'),
+             (8, 'H', 'Approved'), (9, 'I', 'Checked')) AS v (sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = l.table_name AND c.col_name = l.col_name AND c.value = v.value);
 
