@@ -586,7 +586,8 @@ WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
 -- price, E off the list price); POSRDISCN's EACH_FLG (N by default; the tills read A and X);
 -- MALLSETN's line type (C by default; E, expenses, turns the LINE_SIGN to '-', which its calculator
 -- reads with '+'); RABILL's BILL_STATUS_FLG (its search presets A; its status change takes A or B);
--- the optometry TYPE of the VIP apps (A to E, the kinds PRNN's transfer names).
+-- the optometry TYPE of the VIP apps (A to E, the kinds PRNN's transfer names); PDLY's SRC_CODE, the
+-- documents PDLY2 looks the goods of up (GRN by default, and PON; EpbCommonSysUtility's table names).
 INSERT INTO ep_sys_constant (rec_key, time_stamp, table_name, col_name, value, value_name)
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_sys_constant) + ROW_NUMBER() OVER (ORDER BY v.table_name, v.col_name, v.sort_num),
        '1', v.table_name, v.col_name, v.value, v.value_name
@@ -652,7 +653,9 @@ FROM (VALUES
         ('POS_VIP_OPTOMETRY', 'TYPE', 2, 'B', 'Short sighted'),
         ('POS_VIP_OPTOMETRY', 'TYPE', 3, 'C', 'Double'),
         ('POS_VIP_OPTOMETRY', 'TYPE', 4, 'D', 'Contact'),
-        ('POS_VIP_OPTOMETRY', 'TYPE', 5, 'E', 'Gradient')
+        ('POS_VIP_OPTOMETRY', 'TYPE', 5, 'E', 'Gradient'),
+        ('PDLY', 'SRC_CODE', 1, 'GRN', 'Goods received note'),
+        ('PDLY', 'SRC_CODE', 2, 'PON', 'Purchase order')
      ) AS v (table_name, col_name, sort_num, value, value_name)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_constant c
                   WHERE c.table_name = v.table_name AND c.col_name = v.col_name AND c.value = v.value);
