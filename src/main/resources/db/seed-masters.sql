@@ -293,3 +293,11 @@ SELECT 28001, 'MLCHG01', '1', 'Handling charge' WHERE NOT EXISTS (SELECT 1 FROM 
 
 INSERT INTO mlowner (rec_key, mlowner_id, name, owner_type, country_id)
 SELECT 28001, 'CUST01', 'Customer', 'C', 'US' WHERE NOT EXISTS (SELECT 1 FROM mlowner WHERE mlowner_id = 'CUST01');
+
+-- EP_ADDRTYPE: one address type, which CUSTOMER's addresses require (ADDRTYPE lookup, no app
+-- makes them); CRMTITLE: one title of the organisation (CUSTOMER's contacts, CRMTITLE lookup).
+INSERT INTO ep_addrtype (rec_key, time_stamp, addr_id, name)
+SELECT 28001, '1', 'MAIN', 'Main address' WHERE NOT EXISTS (SELECT 1 FROM ep_addrtype WHERE addr_id = 'MAIN');
+
+INSERT INTO crmtitle (rec_key, time_stamp, org_id, title_id, name)
+SELECT 28001, '1', 'HQ', 'MR', 'Mr.' WHERE NOT EXISTS (SELECT 1 FROM crmtitle WHERE title_id = 'MR');
