@@ -273,7 +273,7 @@ FROM (VALUES
         (1260, 'POSRDISC', 'POSRDISC', 'POSRDISC', 'J', 'com.solrolin.app.posrdisc.ui.POSRDISC', 'G-P', 'N'),
         (1261, 'POSRDISCN', 'POSRDISCN', 'POSRDISCN', 'J', 'com.solrolin.app.posrdiscn.ui.POSRDISCN', 'G-P', 'N'),
         (1262, 'POSSHOP', 'POSSHOP', 'POSSHOP', 'J', 'com.solrolin.app.posshop.POSSHOP', 'G-P', 'N'),
-        (1263, 'POSVIP', 'POSVIP', 'POSVIP', 'J', 'com.solrolin.app.posvip.POSVIP', 'G-P', 'N'),
+        (1263, 'POSVIP', 'POSVIP', 'POSVIP', 'J', 'com.solrolin.app.posvip.ui.POSVIP', 'G-P', 'N'),
         (1264, 'PPBSTK', 'PPBSTK', 'PPBSTK', 'J', 'com.solrolin.app.ppbstk.PPBSTK', 'G-P', 'N'),
         (1265, 'PPBSTKCHG', 'PPBSTKCHG', 'PPBSTKCHG', 'J', 'com.solrolin.app.ppbstkchg.PPBSTKCHG', 'G-P', 'N'),
         (1266, 'PPCARD', 'PPCARD', 'PPCARD', 'J', 'com.solrolin.app.ppcard.ui.PPCARD', 'G-P', 'N'),
@@ -520,6 +520,21 @@ FROM (VALUES
         (2879, 'APPSET', 'APPSET', 'Application Setting', 'J', 'com.solrolin.app.sysset.SYSSET', 'G-A', 'N')
      ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
+
+-- EP_APP rows of three old-face screens (ASSORTMENT, SAPAY, VIPOPTOMETRY: only their ...ui.X form
+-- is in the source); same rules, every row only if missing. POSVIP names its old face (above), as
+-- the other two-face apps do; a database made before keeps the new face's URL until this update.
+INSERT INTO ep_app (rec_key, time_stamp, app_code, app_enable, app_id, app_name, app_type, app_url,
+                    epb_type, img_url, internal, ref_app_id, single_flg)
+SELECT v.rec_key, '1', v.app_code, 'Y', v.app_id, v.app_name, v.app_type, v.app_url, 'J', NULL, 'N', v.ref_app_id, v.single_flg
+FROM (VALUES
+        (7801, 'ASSORTMENT', 'ASSORTMENT', 'ASSORTMENT', 'J', 'com.solrolin.app.assortment.ui.ASSORTMENT', 'G-A', 'N'),
+        (7802, 'SAPAY', 'SAPAY', 'SAPAY', 'J', 'com.solrolin.app.sapay.ui.SAPAY', 'G-S', 'N'),
+        (7803, 'VIPOPTOMETRY', 'VIPOPTOMETRY', 'VIPOPTOMETRY', 'J', 'com.solrolin.app.vipoptometry.ui.VIPOPTOMETRY', 'G-V', 'N')
+     ) AS v (rec_key, app_code, app_id, app_name, app_type, app_url, ref_app_id, single_flg)
+WHERE NOT EXISTS (SELECT 1 FROM ep_app a WHERE a.app_code = v.app_code);
+
+UPDATE ep_app SET app_url = 'com.solrolin.app.posvip.ui.POSVIP' WHERE app_code = 'POSVIP' AND app_url = 'com.solrolin.app.posvip.POSVIP';
 
 -- EP_PACK, EP_APP_PACK: the package the shell uses when neither the user, the location, the
 -- organisation nor the setting SYS_PACKAGE names one (BusinessUtility.getPackId: "standard"). With
