@@ -672,7 +672,10 @@ TABLE_VIEWS = {
     # the items of STKMAS, as the item lists (ITEMMAS) and the checks of their codes read them
     'ITEMMAS': 'STKMAS',
     'LETTERMAS_VIEW': 'LETTERMAS',
-    'LOC_ROLE_VIEW': 'EP_USER_LOC_ROLE',
+    # every location with every role, COMBINED_KEY 'location^role' as USER's location-role assign
+    # (CustomEpUserLocRoleAssignAction) splits the picked rows
+    'LOC_ROLE_VIEW': [source('EP_LOC', 'EP_ROLE', on='TRUE', COMBINED_KEY="l.loc_id || '^' || m.role_id", LOC_NAME='l.name',
+                             ROLE_NAME='m.name')],
     'LOC_USER_VIEW': 'EP_USER_LOC',
     'MATIBMAS_VIEW': 'MATIBMAS',
     'MATIRBMAS_VIEW': 'MATIRBMAS',

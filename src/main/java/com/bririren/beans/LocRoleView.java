@@ -1,7 +1,6 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
-import java.math.BigInteger;
 
 import javax.persistence.Column;
 
@@ -11,7 +10,7 @@ public class LocRoleView implements Serializable {
     @Column(name = "LOC_ID", length = 8)
     private String locId;
     @Column(name = "COMBINED_KEY")
-    private BigInteger combinedKey;
+    private String combinedKey;
     @Column(name = "LOC_NAME", length = 256)
     private String locName;
     @Column(name = "ROLE_ID", length = 32)
@@ -32,11 +31,11 @@ public class LocRoleView implements Serializable {
         this.locId = locId;
     }
 
-    public BigInteger getCombinedKey() {
+    public String getCombinedKey() {
         return combinedKey;
     }
 
-    public void setCombinedKey(BigInteger combinedKey) {
+    public void setCombinedKey(String combinedKey) {
         this.combinedKey = combinedKey;
     }
 
