@@ -676,7 +676,10 @@ TABLE_VIEWS = {
     # (CustomEpUserLocRoleAssignAction) splits the picked rows
     'LOC_ROLE_VIEW': [source('EP_LOC', 'EP_ROLE', on='TRUE', COMBINED_KEY="l.loc_id || '^' || m.role_id", LOC_NAME='l.name',
                              ROLE_NAME='m.name')],
-    'LOC_USER_VIEW': 'EP_USER_LOC',
+    # every location for every user (USER's location assign, LOCFORUSERASSIGN, lists those of the
+    # user; a location assigned is one the user may log in at: LOGIN_FLG Y)
+    'LOC_USER_VIEW': [source('EP_LOC', 'EP_USER', on='TRUE', LOC_NAME='l.name', USER_ID='m.user_id', USER_NAME='m.name',
+                             LOGIN_FLG="'Y'")],
     'MATIBMAS_VIEW': 'MATIBMAS',
     'MATIRBMAS_VIEW': 'MATIRBMAS',
     'MATRMAS_VIEW': 'MATRMAS',

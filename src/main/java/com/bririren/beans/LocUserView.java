@@ -18,6 +18,12 @@ public class LocUserView implements Serializable {
     private String userId;
     @Column(name = "USER_NAME")
     private String userName;
+    @Column(name = "NAME", length = 512)
+    private String name;
+    @Column(name = "ORG_ID", length = 8)
+    private String orgId;
+    @Column(name = "LOGIN_FLG")
+    private Character loginFlg;
 
     public LocUserView() {
     }
@@ -60,5 +66,29 @@ public class LocUserView implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getLoginFlg() {
+        return loginFlg;
+    }
+
+    public void setLoginFlg(Character loginFlg) {
+        this.loginFlg = loginFlg;
     }
 }

@@ -207,7 +207,7 @@ public final class LOVBeanClass {
         LOV_BEAN_CLASSES.put("LOCFORORG", com.bririren.pst.entity.EpLoc.class);
         LOV_BEAN_CLASSES.put("LOCFORORGX", com.bririren.pst.entity.EpLoc.class);
         LOV_BEAN_CLASSES.put("LOCFORPBASSIGN", com.bririren.pst.entity.EpLoc.class);
-        LOV_BEAN_CLASSES.put("LOCFORUSERASSIGN", com.bririren.pst.entity.EpLoc.class);
+        LOV_BEAN_CLASSES.put("LOCFORUSERASSIGN", com.bririren.beans.LocUserView.class);
         LOV_BEAN_CLASSES.put("LOCOFORG", com.bririren.pst.entity.EpLoc.class);
         LOV_BEAN_CLASSES.put("LOCOFSHAREORGORSELF", com.bririren.pst.entity.EpLoc.class);
         LOV_BEAN_CLASSES.put("MARKING", com.bririren.pst.entity.Marking.class);
