@@ -22,6 +22,9 @@ FROM (VALUES
         (20, 'MAXHISTORY', '90')
      ) AS v (rec_key, set_id, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_sys_setting s WHERE s.set_id = v.set_id);
+-- a database made before the FTP server came keeps the address without its port until this update
+UPDATE ep_sys_setting SET set_string = REPLACE(set_string, 'ftp://localhost/', 'ftp://localhost:2121/')
+WHERE set_id IN ('FTP_SERVER', 'SYNFTP_SERVER') AND set_string LIKE 'ftp://localhost/%';
 
 -- EP_SYS_SETTING: the decimal places of a line's unit price, total and tax, which the old faces'
 -- and the document totals' calculators parse with no fallback (2, the places the others fall back
