@@ -124,13 +124,13 @@ public abstract class AbstractCollector extends JDialog implements DataModelList
     }
 
     /**
-     * "KEY_COLUMN IN ('a', 'b')" for the ticked rows, or an empty string when none is ticked.
+     * "KEY_COLUMN IN ('a', 'b')" for the ticked rows, or null when none is ticked.
      */
     public String getSelectedKeysInClause() {
         List<String> keys = getSelectedKeys();
         String keyColumnName = getKeyColumnName();
         if (keys.isEmpty() || keyColumnName == null) {
-            return "";
+            return null;
         }
         StringBuilder builder = new StringBuilder();
         for (String key : keys) {
