@@ -113,6 +113,10 @@ public class PosVipOptometry implements Serializable {
     private String empName;
     @Column(name = "NAME", length = 512)
     private String name;
+    @Column(name = "NEXT_TREATMENT_DATE")
+    private Date nextTreatmentDate;
+    @Column(name = "POS_REF_NO", length = 256)
+    private String posRefNo;
     @Column(name = "REF_NO", length = 256)
     private String refNo;
     @Column(name = "REMARK", length = 2000)
@@ -663,6 +667,22 @@ public class PosVipOptometry implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public Date getNextTreatmentDate() {
+        return nextTreatmentDate;
+    }
+
+    public void setNextTreatmentDate(Date nextTreatmentDate) {
+        this.nextTreatmentDate = nextTreatmentDate;
+    }
+
+    public String getPosRefNo() {
+        return posRefNo;
+    }
+
+    public void setPosRefNo(String posRefNo) {
+        this.posRefNo = posRefNo;
     }
 
     public String getRefNo() {
