@@ -91,7 +91,8 @@ WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = 'XPOS' AND s
 -- PON and DNN in seed-masters.sql) and offers Transfer from invoice (TRANSFER 3 'Y'); GORDERN's
 -- colours of the actual quantities, as red, green, blue (BusinessUtility.getColor: ACTQTYBACKGROUND,
 -- ACTQTYDIFFBACKGROUND where they differ from the ordered quantities, FINISHQTYBACKGROUND); the change
--- lists SACHG and RACHG, which add no document of their own, offer their Copy (COPY 1 'Y').
+-- lists SACHG and RACHG, which add no document of their own, offer their Copy (COPY 1 'Y'); SON's and
+-- QUOTN's Input puts a picked item on a line with quantity 1 (DEFQTY; empty, the line has none).
 INSERT INTO ep_app_setting (rec_key, time_stamp, app_code, set_id, set_no, set_name, set_string)
 SELECT (SELECT COALESCE(MAX(rec_key), 0) FROM ep_app_setting) + v.sort_num, '1', v.app_code, v.set_id,
        CAST(v.set_no AS SMALLINT), v.set_name, v.set_string
@@ -102,7 +103,9 @@ FROM (VALUES
         (4, 'GORDERN', 'ACTQTYDIFFBACKGROUND', NULL, 'Colour of the actual quantities that differ', '255,200,200'),
         (5, 'GORDERN', 'FINISHQTYBACKGROUND', NULL, 'Colour of the finished quantities', '200,200,255'),
         (6, 'SACHGN', 'COPY', 1, 'Copy from sales', 'Y'),
-        (7, 'RACHGN', 'COPY', 1, 'Copy from rental agreement', 'Y')
+        (7, 'RACHGN', 'COPY', 1, 'Copy from rental agreement', 'Y'),
+        (8, 'SON', 'DEFQTY', NULL, 'Default quantity', '1'),
+        (9, 'QUOTN', 'DEFQTY', NULL, 'Default quantity', '1')
      ) AS v (sort_num, app_code, set_id, set_no, set_name, set_string)
 WHERE NOT EXISTS (SELECT 1 FROM ep_app_setting s WHERE s.app_code = v.app_code AND s.set_id = v.set_id
                   AND s.set_no IS NOT DISTINCT FROM CAST(v.set_no AS SMALLINT));
