@@ -713,6 +713,10 @@ TABLE_VIEWS = {
     'SALESMAS_VIEW': 'SALESMAS',
     'SAMAS_VIEW': 'SAMAS',
     'SAMPLERMAS_VIEW': 'SAMPLERMAS',
+    # the lines of the sales orders, delivery notes (SAST's search starts at DNN) and invoices with
+    # their header and app code, a row per line (REC_KEY the line's), as SAST lists an item's sales
+    'SAST': [source(line, header, APP_CODE="'%s'" % app, REC_KEY='l.rec_key')
+             for line, header, app in (('SOLINE', 'SOMAS', 'SON'), ('DOLINE', 'DOMAS', 'DNN'), ('INVLINE', 'INVMAS', 'INVN'))],
     # the stock on hand per store and item (as SASTX lists it), with the item's columns and status
     # and the store's location
     'SASTX': [source('INV_STORE_ATTR', 'STKMAS', on="m.stk_id = l.stk_id AND (m.org_id = l.org_id OR m.org_id IS NULL OR m.org_id = '')",

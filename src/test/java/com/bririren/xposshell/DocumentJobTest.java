@@ -90,6 +90,7 @@ import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
@@ -908,21 +909,31 @@ class DocumentJobTest {
         }
     }
 
-    /** F11 (View SAST) on a sales order line opens SAST's new face on that line's item, nothing refused. */
+    /** F11 (View SAST) on a saved sales order line opens SAST's new face on that line's item, listing the line, nothing refused. */
     @Test
     void viewSastOnALineOpensSastOnItsItem() throws Exception {
         Application application = open("SON");
         try {
             View view = application.getApplicationView();
-            Soline line = new Soline();
-            line.setStkId("POS-TEA");
+            Block head = DocumentViewBuilder.getDocument(view).getTopBlock();
+            Block lines = subBlock(head, Soline.class);
+            click(view, "framework", "ACTION_CREATE_DOCUMENT");
+            set(view, head, 0, "custId", "CUST01");
+            insertLine(lines, "POS-TEA", "2");
+            click(view, "framework", "ACTION_COMMIT_DOCUMENT_CHANGES");
+            String docId = ((Somas) head.readObjectNow(0, null)).getDocId();
+            Soline line = (Soline) lines.readObjectNow(0, null);
             Shell.clearRecorded();
-            onEventThread(() -> new ViewSastAction(view, subBlock(DocumentViewBuilder.getDocument(view).getTopBlock(), Soline.class)).act(line));
+            onEventThread(() -> new ViewSastAction(view, lines).act(line));
             assertTrue(Shell.await(() -> Shell.find(View.class, EpbSharedObjects.getShellFrame()).stream()
                     .filter(shown -> EnquiryViewBuilder.isEnquiryView(shown) && EnquiryViewBuilder.getEnquiry(shown).getTopBlock().getTemplateClass() == Sast.class)
                     .anyMatch(sast -> EnquiryViewBuilder.getEnquiry(sast).getTopBlock().getCriteria().getCriteriaItems().stream()
                             .anyMatch(item -> "stkId".equals(item.getFieldName()) && "POS-TEA".equals(item.getValue()))), 30),
                     () -> "SAST not opened on the item: " + Shell.recorded());
+            Block sast = Shell.find(View.class, EpbSharedObjects.getShellFrame()).stream().filter(EnquiryViewBuilder::isEnquiryView)
+                    .map(shown -> EnquiryViewBuilder.getEnquiry(shown).getTopBlock()).filter(block -> block.getTemplateClass() == Sast.class).findFirst().get();
+            assertTrue(Shell.await(() -> !sast.isLoading() && IntStream.range(0, sast.getBlockSize())
+                    .anyMatch(i -> docId.equals(((Sast) sast.readObjectNow(i, null)).getDocId())), 60), () -> "SAST does not list " + docId);
             assertEquals(List.of(), Shell.recorded());
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplications("SAST"));
