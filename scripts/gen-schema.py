@@ -824,6 +824,9 @@ TABLE_VIEWS.update({
     'TRN_FROM_WHSUMDTL': 'WHSUMDTL',
     'TRN_GIRO_FROM_APPAYBH': 'APPAYBH',
     'TRN_INVTAKE_FROM_INVQTY': 'INVQTY',
+    # the material lines of the work orders, STK_ID the material (the item INVTRNN's Transfer from
+    # WOMAT shows and transfers), the quantity to transfer the line's MAT_QTY
+    'TRN_INVTRN_FROM_WOMAT': [source('WOMAT', 'WOMAS', STK_ID='l.stk_id_mat', TRN_QTY='l.mat_qty', BAL_QTY='l.mat_qty')],
     'TRN_MLD_FROM_ML': 'MLMAS',
     'TRN_PB_FROM_STKMAS': 'STKMAS',
     'TRN_PR_FROM_POSMAS': 'POSMAS',

@@ -837,7 +837,7 @@ class JobsTest {
         assertEquals(List.of("ORG1", "M1"), Arrays.asList(dbt.getPreparedStatementParameters()));
     }
 
-    /** INVTRNN's Transfer from WOMAT lists a posted work order's material line, with its open quantity. */
+    /** INVTRNN's Transfer from WOMAT lists a posted work order's material line, the material as its item, with its open quantity. */
     @Test
     void invtrnTransferFromWomatListsAWorkOrdersMaterialLine() throws Exception {
         Shell.login();
@@ -862,8 +862,8 @@ class JobsTest {
             assertTrue(Shell.await(() -> !block.isLoading(), 60), "transfer search still running after 60 s");
             SwingUtilities.invokeAndWait(() -> { });
             List<String> lines = IntStream.range(0, block.getBlockSize()).mapToObj(i -> (TrnInvtrnFromWomat) block.readObjectNow(i, null))
-                    .map(row -> row.getDocId() + " " + row.getStkIdMat() + " " + row.getBalQty().stripTrailingZeros().toPlainString()).collect(Collectors.toList());
-            assertTrue(lines.contains("WO-6701 POS-TEA 4"), lines.toString());
+                    .map(row -> row.getDocId() + " " + row.getStkIdMat() + " " + row.getStkId() + " " + row.getBalQty().stripTrailingZeros().toPlainString()).collect(Collectors.toList());
+            assertTrue(lines.contains("WO-6701 POS-TEA POS-TEA 4"), lines.toString());
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM WOMAT WHERE REC_KEY = ?", new BigDecimal(-6702));
             LocalPersistence.executeUpdate("DELETE FROM WOMAS WHERE REC_KEY = ?", new BigDecimal(-6701));
