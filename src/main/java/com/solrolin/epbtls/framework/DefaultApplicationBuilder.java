@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
@@ -348,6 +349,9 @@ public class DefaultApplicationBuilder extends ApplicationBuilder {
                 if (((JInternalFrame) container).getJMenuBar() != null) {
                     wrapperApplicationView.add(((JInternalFrame) container).getJMenuBar(), BorderLayout.NORTH);
                 }
+                // The keys the old face binds on its frame (F7 general search ...) act in the wrapper.
+                wrapperApplicationView.setInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, ((JInternalFrame) container).getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT));
+                wrapperApplicationView.setActionMap(((JInternalFrame) container).getActionMap());
                 // The old face closes itself by disposing its frame (its Exit); close() disposes
                 // it again, so the listener goes first.
                 ((JInternalFrame) container).addInternalFrameListener(new InternalFrameAdapter() {
