@@ -47,6 +47,8 @@ import com.bririren.pst.entity.Mlbillmas;
 import com.bririren.pst.entity.Mulorgline;
 import com.bririren.pst.entity.Nrencashline;
 import com.bririren.pst.entity.Nrencashmas;
+import com.bririren.pst.entity.Poline;
+import com.bririren.pst.entity.Pomas;
 import com.bririren.pst.entity.Sachgline;
 import com.bririren.pst.entity.Sachgmas;
 import com.bririren.pst.entity.Saline;
@@ -58,6 +60,7 @@ import com.bririren.pst.entity.SkumasOrgPrice;
 import com.bririren.pst.entity.Soline;
 import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.TmpGinput;
+import com.bririren.pst.entity.TmpScanline;
 import com.bririren.pst.entity.TmpSpmas;
 import com.bririren.pst.entity.Vouline;
 import com.bririren.pst.entity.Voumas;
@@ -71,6 +74,7 @@ import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultCommittingThread;
 import com.solrolin.epbtls.framework.DefaultRecordControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+import com.solrolin.epbtls.framework.action.DocumentScanAction;
 import com.solrolin.epbtls.framework.action.PushImportCommittingThread;
 import com.solrolin.epbwsc.util.TreeUploadDataFormatter;
 import com.solrolin.epbwsc.util.UploadDataFormatter;
@@ -522,6 +526,31 @@ class StandInClientTest {
         assertEquals(0, new BigDecimal(2).compareTo(((Doline) lines.get(1)).getStkQty()));
         dn = (Domas) EPBRemoteFunctionCall.pullEntities("SELECT * FROM DOMAS WHERE REC_KEY = ?", new Object[]{dn.getRecKey()}, Domas.class).get(0);
         assertEquals(0, new BigDecimal(50).compareTo(dn.getGrantTotal()), String.valueOf(dn.getGrantTotal()));
+    }
+
+    /** Scan (DocumentScanAction, Toolbox > Scan) on a PON pushes a TMP_SCANLINE row a scanned item; each becomes a line of the document. */
+    @Test
+    void scannedRowsBecomeLines() throws Exception {
+        Pomas po = new Pomas(new BigDecimal(-1));
+        po.setOrgId("HQ");
+        po.setLocId("HQ01");
+        po.setSuppId("SUPP01");
+        po.setDocDate(new Date());
+        po.setStatusFlg('A');
+        assertTrue(recordControl.saveDocument(po, Set.of(), Set.of(), Set.of()));
+        TmpScanline scanned = new TmpScanline(new BigDecimal(-1));
+        scanned.setPluId("4890000000011");
+        scanned.setLineType('S');
+        scanned.setStkId("POS-TEA");
+        scanned.setUomQty(BigDecimal.ONE);
+        scanned.setUomRatio(BigDecimal.ONE);
+        scanned.setStkQty(BigDecimal.ONE);
+        scanned.setNetPrice(new BigDecimal(8));
+        Shell.login();
+        DocumentScanAction scan = new DocumentScanAction(Shell.open("PON").getApplicationView(), new Properties());
+        assertTrue(scan.confirmScan(po, new ArrayList<>(List.of(scanned)), new ArrayList<>()), () -> Shell.recorded().toString());
+        List<Object> lines = EPBRemoteFunctionCall.pullEntities("SELECT * FROM POLINE WHERE MAS_REC_KEY = ?", new Object[]{po.getRecKey()}, Poline.class);
+        assertEquals(List.of("POS-TEA"), lines.stream().map(line -> ((Poline) line).getStkId()).collect(Collectors.toList()));
     }
 
     /** An old face (SINVN) saves its lines as a master-detail tree, and its client writes its head without totals; the post takes the lines' total: a supplier item of 21.00. */

@@ -38,7 +38,8 @@ import java.util.Map;
  * CURR_RATE, rounded as the home currency).
  * A TMP_GINPUT row that Input (DefaultInputAction) pushes per picked row gives a line the
  * same way, filled by column name from the row itself (its item, quantities, unit, store, prices),
- * keeping the row's key where that is free; a row the user removed (DELETE_FLG Y) gives none.
+ * keeping the row's key where that is free; a row the user removed (DELETE_FLG Y) gives none. A
+ * TMP_SCANLINE row that Scan (DefaultScanAction) pushes per scanned row gives a line as Input's does.
  * The target's totals are then computed (DocumentTotals). The client does not read the rows again,
  * so they are not kept (stored under the source line's rec key, a TMP_TRANSFER row would stand in
  * the way of RowStore.findTable for that key); a row into an app of no document is stored.
@@ -47,6 +48,7 @@ final class DocumentTransfer {
 
     private static final String TMP_TRANSFER = "TMP_TRANSFER";
     private static final String TMP_GINPUT = "TMP_GINPUT";
+    private static final String TMP_SCANLINE = "TMP_SCANLINE";
 
     private final RowStore rowStore;
     private final DocumentTotals documentTotals;
@@ -57,8 +59,8 @@ final class DocumentTransfer {
     }
 
     /**
-     * Makes the lines of the pushed TMP_TRANSFER and TMP_GINPUT rows (column values); a row into an
-     * app of no document is stored.
+     * Makes the lines of the pushed TMP_TRANSFER, TMP_GINPUT and TMP_SCANLINE rows (column values); a
+     * row into an app of no document is stored.
      */
     void transfer(Connection connection, List<Map<String, Object>> transfers, String userId) throws SQLException, StandInException {
         Map<BigDecimal, String> targets = new LinkedHashMap<BigDecimal, String>();
@@ -66,7 +68,7 @@ final class DocumentTransfer {
             boolean input = !transfer.containsKey(TRN_QTY);
             List<String> target = docTables(connection, (String) transfer.get("TAR_APP_CODE"));
             if (target.isEmpty()) {
-                rowStore.store(connection, input ? TMP_GINPUT : TMP_TRANSFER, transfer, userId);
+                rowStore.store(connection, !input ? TMP_TRANSFER : transfer.containsKey("DELETE_FLG") ? TMP_GINPUT : TMP_SCANLINE, transfer, userId);
                 continue;
             }
             if (input && "Y".equals(String.valueOf(transfer.get("DELETE_FLG")))) {

@@ -12,6 +12,7 @@ import com.bririren.ap.UploadDataArray;
 import com.bririren.ap.XProcedure;
 import com.bririren.ap.XProperties;
 import com.bririren.pst.entity.TmpGinput;
+import com.bririren.pst.entity.TmpScanline;
 import com.bririren.pst.entity.TmpTransfer;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.bririren.rfc.util.XPropertiesAdapter;
@@ -228,7 +229,7 @@ public class EpbApEndpoint implements EPBAP {
             List<Map<String, Object>> transfers = new ArrayList<Map<String, Object>>();
             Map<String, Object> out = okOutput();
             for (Object entity : EntityStore.readEntities(clientDataHandler.getInputStream())) {
-                if (entity instanceof TmpTransfer || entity instanceof TmpGinput) {
+                if (entity instanceof TmpTransfer || entity instanceof TmpGinput || entity instanceof TmpScanline) {
                     transfers.add(EntityStore.toColumnValues(entity, null));
                 } else {
                     Object sentRecKey = EntityStore.toColumnValues(entity, null).get(RowStore.REC_KEY);
