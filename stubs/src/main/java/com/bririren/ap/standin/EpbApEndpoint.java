@@ -954,7 +954,14 @@ public class EpbApEndpoint implements EPBAP {
     @Override
     public ReturnValueManager doclineComplete(final String dbId, final String charSet, final String siteNum, final String recKey, final String lineRecKey, final String userId, final String appCode) {
         return reply("doclineComplete", connection -> {
-            return ok(operations.setFlag(connection, userId, Operations.requireRecKey(lineRecKey), RowStore.STATUS_FLG, "F"));
+            // the line is complete; a line that keeps COMPLETE_QTY (POLINE) completes what is still open of
+            // it, its quantity less what was received (the old face PO's OUTSTANDING_QTY)
+            BigDecimal lineKey = Operations.requireRecKey(lineRecKey);
+            String table = operations.setFlag(connection, userId, lineKey, "COMPLETE_FLG", "Y").tableName;
+            Map<String, Object> line = rowStore.lockRow(connection, table, lineKey);
+            Map<String, Object> completeQty = new HashMap<String, Object>();
+            completeQty.put("COMPLETE_QTY", DocumentTotals.number(line.get("STK_QTY")).subtract(DocumentTotals.number(line.get("GR_QTY"))));
+            return ok(rowStore.change(connection, table, lineKey, completeQty, userId));
         });
     }
 
