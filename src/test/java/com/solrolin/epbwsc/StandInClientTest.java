@@ -553,6 +553,20 @@ class StandInClientTest {
         assertEquals(List.of("POS-TEA"), lines.stream().map(line -> ((Poline) line).getStkId()).collect(Collectors.toList()));
     }
 
+    /** Purge (DocumentTransitionAction, which offers it on an Active document) removes the document with its lines. */
+    @Test
+    void purgeRemovesAnActiveDocumentWithItsLines() {
+        Somas head = new Somas(new BigDecimal(-1));
+        head.setOrgId("HQ");
+        head.setLocId("HQ01");
+        head.setDocDate(new Date());
+        head.setStatusFlg('A');
+        assertTrue(recordControl.saveDocument(head, Set.of(newLine(BigInteger.ONE.negate(), 1, "STK-A")), Set.of(), Set.of()));
+        assertEquals("OK", client.consumeDocumentLogic(CHARSET, EpbSharedObjects.getSiteNum(), head.getRecKey().toPlainString(), head.getTimeStamp(), USER, "SON", "PURGE", null, null, null, null).getMsgID());
+        assertEquals(0, EPBRemoteFunctionCall.pullEntities("SELECT * FROM SOMAS WHERE REC_KEY = ?", new Object[]{head.getRecKey()}, Somas.class).size());
+        assertEquals(0, linesOf(head.getRecKey()).size());
+    }
+
     /** An old face (SINVN) saves its lines as a master-detail tree, and its client writes its head without totals; the post takes the lines' total: a supplier item of 21.00. */
     @Test
     void anOldFaceInvoicePostsTheTotalOfItsLines() throws Exception {

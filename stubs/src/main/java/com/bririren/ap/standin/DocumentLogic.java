@@ -20,7 +20,7 @@ import java.util.Map;
  * Changes the status of a document (STATUS_FLG of its header): A active, B cancelled, C
  * approving, E posted, F completed, H approved, I checked, L locked. Each action takes the
  * document from the statuses it allows to its new status and gives the header a new version; a
- * document in another status is refused. PURGE deletes a cancelled document with its lines, RESEQ
+ * document in another status is refused. PURGE deletes an active document with its lines, RESEQ
  * renumbers its lines, CHECKDOC only checks that the client has the current version. POST
  * computes the document's totals (DocumentTotals), then writes its stock moves and ledger items,
  * UNDOPOST takes them back; POST of a copy request (COPYMAS, posted under app code COPY) makes the
@@ -72,7 +72,7 @@ final class DocumentLogic {
             return row;
         }
         if ("PURGE".equals(action)) {
-            requireStatus(action, status, "B");
+            requireStatus(action, status, "A");
             for (String detailTable : rowStore.getDatabase().findTablesWithColumns(connection, "MAS_REC_KEY")) {
                 if (detailTable.equals(tableName) || detailTable.startsWith("STANDIN_")) {
                     continue;
