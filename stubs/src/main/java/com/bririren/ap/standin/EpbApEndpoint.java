@@ -302,11 +302,16 @@ public class EpbApEndpoint implements EPBAP {
         return properties("importEntitiesStream", connection -> {
             String[] skips = EntityStore.toStrings(in.get(EPBRemoteFunctionCall.PROPERTY_SKIPS));
             int index = 0;
+            Map<String, Object> out = okOutput();
             for (Object entity : EntityStore.readEntities(clientDataHandler.getInputStream())) {
-                entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), skips);
+                Object sentRecKey = EntityStore.toColumnValues(entity, null).get(RowStore.REC_KEY);
+                RowStore.Row row = entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), skips);
+                // each row's key as the client sent it (DefaultCommittingThread: -1, -2 ...) answers its stored key
+                if (sentRecKey != null) {
+                    out.put(sentRecKey.toString(), row.recKey.toPlainString());
+                }
                 index++;
             }
-            Map<String, Object> out = okOutput();
             out.put(EPBRemoteFunctionCall.PROPERTY_INDEX, Integer.toString(index));
             return out;
         });
