@@ -83,6 +83,22 @@ final class EntityStore {
     }
 
     /**
+     * Stores one entity as store does; a new row of a table of lines (MAS_REC_KEY, LINE_NO) under a
+     * head but with no line number (a Document Line Import's: the lines' defaults appliers number no
+     * imported row) takes the next whole number after its head's lines, as a typed line gets.
+     */
+    RowStore.Row storeLine(Connection connection, Object entity, String userId) throws SQLException, StandInException {
+        String tableName = EpbBeansUtility.parseTableAnnotation(entity);
+        Map<String, Object> values = toColumnValues(entity, null);
+        BigDecimal recKey = RowStore.toRecKey(values.get(RowStore.REC_KEY));
+        if (values.get(MAS_REC_KEY) != null && values.containsKey(LINE_NO) && values.get(LINE_NO) == null && (recKey == null || rowStore.lockRow(connection, tableName, recKey) == null)) {
+            values.put(LINE_NO, HeaderLines.select(connection, "SELECT COALESCE(FLOOR(MAX(LINE_NO)), 0) + 1 AS LINE_NO FROM " + tableName + " WHERE MAS_REC_KEY = ?",
+                    Arrays.<Object>asList(values.get(MAS_REC_KEY))).get(0).get(LINE_NO));
+        }
+        return rowStore.store(connection, tableName, values, userId);
+    }
+
+    /**
      * Inserts one entity as a new row.
      */
     RowStore.Row insert(Connection connection, Object entity, String userId, String docId) throws SQLException, StandInException {
@@ -166,5 +182,7 @@ final class EntityStore {
         return false;
     }
 
+    private static final String MAS_REC_KEY = "MAS_REC_KEY";
+    private static final String LINE_NO = "LINE_NO";
     private static final List<String> ENTITY_PACKAGES = Arrays.asList("com.bririren.pst.entity.", "com.bririren.beans.", "com.solrolin.epbett.entity.");
 }

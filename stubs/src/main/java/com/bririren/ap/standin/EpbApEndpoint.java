@@ -233,7 +233,7 @@ public class EpbApEndpoint implements EPBAP {
                     transfers.add(EntityStore.toColumnValues(entity, null));
                 } else {
                     Object sentRecKey = EntityStore.toColumnValues(entity, null).get(RowStore.REC_KEY);
-                    RowStore.Row row = entityStore.store(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID), null);
+                    RowStore.Row row = entityStore.storeLine(connection, entity, in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID));
                     if ("STORELEVELMOQMAX".equals(in.getProperty(EPBRemoteFunctionCall.PROPERTY_APP_CODE))) {
                         new StockPosting(rowStore).setLevels(connection, EntityStore.toColumnValues(entity, null), in.getProperty(EPBRemoteFunctionCall.PROPERTY_USER_ID));
                     }
