@@ -204,6 +204,11 @@ final class DocumentTransfer {
         List<String> sourceNames = new ArrayList<String>();
         if (!source.isEmpty()) {
             sourceNames.add(source.get(0).replaceFirst("MAS$", ""));
+            // a view of the source's line table goes first (TRN_INVTRN_FROM_WOMAT: a work order's material lines)
+            String lineTable = tableOf(connection, source.subList(1, source.size()), srcLineRecKey);
+            if (lineTable != null) {
+                sourceNames.add(0, lineTable);
+            }
         }
         sourceNames.addAll(Arrays.asList(code, code.replaceFirst("N$", "")));
         List<String> views = new ArrayList<String>();
