@@ -9,6 +9,7 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 import com.solrolin.epbrnt.ui.RecordNavigationToolBar.RecordNavigationToolBarActionState;
+import com.solrolin.epbtls.EpbApplicationUtility;
 
 import java.awt.Container;
 import java.awt.event.MouseAdapter;
@@ -115,6 +116,7 @@ public abstract class AbstractMasterEpbApplication extends JInternalFrame implem
      */
     public void postInit() {
         try {
+            EpbApplicationUtility.applyUiProperties(applicationHomeVariable.getHomeUserId(), this);
             String appName = EpbCommonQueryUtility.getAppName(applicationHomeVariable.getHomeAppCode(), applicationHomeVariable.getHomeCharset());
             setTitle(appName == null || appName.length() == 0 ? applicationHomeVariable.getHomeAppCode() : appName);
             final EpbTableModel epbTableModel = getEpbTableModel();

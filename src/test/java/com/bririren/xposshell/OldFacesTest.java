@@ -25,6 +25,7 @@ import com.solrolin.app.jobattrn.ui.JOBATTRN;
 import com.bririren.pst.entity.WfmasNode;
 import com.solrolin.app.ginputx.ui.GINPUTX;
 import com.solrolin.app.poscamn.ui.POSCAMN;
+import com.solrolin.app.posvip.ui.POSVIP;
 import com.solrolin.app.privilege.ui.PRIVILEGE;
 import com.solrolin.app.son.ui.SON;
 import com.solrolin.app.trucknoten.ui.TRUCKNOTEN;
@@ -53,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -751,23 +753,35 @@ class OldFacesTest {
         }
     }
 
-    /** An old face's general search (F7) titles its columns from the language file of the user's charset. */
+    /**
+     * An old face's general search (F7) titles its columns from the language file of the user's
+     * charset, and lists the columns that POSVIP's old face titles from its own language file.
+     */
     @Test
     void generalSearchTitlesItsColumnsInTheUsersLanguage() throws Exception {
         Shell.login();
+        String newFace = BusinessUtility.getSetting("SYS_NEW_FACE");
+        LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = 'N' WHERE SET_ID = 'SYS_NEW_FACE'");
+        AtomicReference<Application> application = new AtomicReference<>();
         File launchPath = EpbSharedObjects.getApplicationLaunchPath();
         Path lang = Files.createDirectories(Files.createTempDirectory("launch").resolve("lang"));
         Files.writeString(lang.resolve("epbtls_" + EpbSharedObjects.getCharset().toLowerCase() + ".properties"), "epbtls.GeneralSearchDialog.MSG_ID_1=Field\n");
-        EpbSharedObjects.setApplicationLaunchPath(lang.getParent().toFile());
         try {
-            JTable target = new JTable();
-            EpbTableModel.intrudeTableWithOfflineDataModel(target);
+            application.set(Shell.open("POSVIP"));
+            POSVIP posvip = (POSVIP) ((DefaultApplicationBuilder.WrapperApplication) application.get()).getEpbApplication();
+            EpbSharedObjects.setApplicationLaunchPath(lang.getParent().toFile());
             AtomicReference<GeneralSearchDialog> dialog = new AtomicReference<>();
-            SwingUtilities.invokeAndWait(() -> dialog.set(new GeneralSearchDialog((EpbTableModel) target.getModel(), "POS_VIP_MAS")));
+            SwingUtilities.invokeAndWait(() -> dialog.set(new GeneralSearchDialog((EpbTableModel) posvip.posvipTable.getModel(), "POS_VIP_MAS")));
             assertEquals("Field", dialog.get().table.getColumnModel().getColumn(0).getHeaderValue());
+            EpbTableModel criteria = (EpbTableModel) dialog.get().table.getModel();
+            assertTrue(IntStream.range(0, criteria.getRowCount()).anyMatch(i -> "Name".equals(criteria.getColumnToValueMapping(i).get("CRITERIA_NAME"))));
             SwingUtilities.invokeAndWait(dialog.get()::dispose);
         } finally {
             EpbSharedObjects.setApplicationLaunchPath(launchPath);
+            if (application.get() != null) {
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application.get(), 0));
+            }
+            LocalPersistence.executeUpdate("UPDATE EP_SYS_SETTING SET SET_STRING = ? WHERE SET_ID = 'SYS_NEW_FACE'", newFace);
         }
     }
 
