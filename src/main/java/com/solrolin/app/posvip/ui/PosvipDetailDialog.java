@@ -1,6 +1,7 @@
 package com.solrolin.app.posvip.ui;
 
 import com.bririren.pst.entity.PosVipMas;
+import com.solrolin.app.posvip.importer.PosVipMasDefaultsApplier;
 import com.solrolin.epbaba.AbstractDetailEpbApplication;
 import com.solrolin.epbbns.bean.BooleanBean;
 import com.solrolin.epbrnt.ui.RecordNavigationToolBar;
@@ -75,6 +76,18 @@ public class PosvipDetailDialog extends AbstractDetailEpbApplication {
     @Override
     protected Object[] getFactualSendOutColumnValues() {
         return new Object[]{};
+    }
+
+    /**
+     * A new member starts with the home org and the defaults of the VIP master (status A, valid
+     * and expiry dates, home shop...), as an imported one does.
+     */
+    @Override
+    protected Object getFactualNewEntityInstance() {
+        PosVipMas posVipMas = new PosVipMas();
+        posVipMas.setOrgId(applicationHomeVariable.getHomeOrgId());
+        new PosVipMasDefaultsApplier(applicationHomeVariable).applyDefaults(posVipMas, null);
+        return posVipMas;
     }
 
     /**
