@@ -107,6 +107,10 @@ final class DocumentTransfer {
         if (values.isEmpty()) {
             throw new StandInException(StandInException.NOT_FOUND, "The record no longer exists (" + srcAppCode + " " + srcRecKey + ")");
         }
+        // a work order's material line (WOMAT) gives its material as the line's item
+        if (values.get("STK_ID_MAT") != null) {
+            values.put("STK_ID", values.get("STK_ID_MAT"));
+        }
         String quantityColumn = values.containsKey(CLR_CURR_OPEN_AMT) ? CLR_CURR_OPEN_AMT : STK_QTY;
         String lineTable = lineTable(connection, transfer, target, quantityColumn);
         String actedOnTable = tableOf(connection, target.subList(1, target.size()), transfer.get("TAR_LINE_REC_KEY"));
