@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -80,6 +81,7 @@ public class Block {
     private static final String PROPERTY_REC_KEY = "recKey";
     private static final String PROPERTY_MAS_REC_KEY = "masRecKey";
     private static final String PROPERTY_MAIN_REC_KEY = "mainRecKey";
+    private static final String PROPERTY_LINE_NO = "lineNo";
     private static final AtomicLong TEMPORARY_REC_KEYS = new AtomicLong();
     private static final String TEMP_FOLDER_NAME = "EPB9209";
     private static final String TEMP_FILE_PREFIX = "blk";
@@ -1661,6 +1663,60 @@ public class Block {
         } catch (Exception ex) {
             LOG.error("error giving the inserted row its keys", ex);
         }
+    }
+
+    /**
+     * The overwriter of the rows imported into the block (ImporterViewBuilder): the block's own,
+     * then, in a sub-block of a document, the keys an inserted row takes (its parent row's and the
+     * head's) and, for a row with no line number, the next one after the block's lines.
+     */
+    Overwriter getImportOverwriter() {
+        if (!documentMode || parentBlock == null) {
+            return overwriter;
+        }
+        return new Overwriter() {
+            private BigDecimal lineNo;
+
+            @Override
+            public void initialize(ValueContext[] valueContexts) {
+                lineNo = null;
+                if (overwriter != null) {
+                    overwriter.initialize(valueContexts);
+                }
+            }
+
+            @Override
+            public void overwrite(Object applicant, ValueContext[] valueContexts) {
+                if (overwriter != null) {
+                    overwriter.overwrite(applicant, valueContexts);
+                }
+                try {
+                    applyKey(applicant, PROPERTY_MAS_REC_KEY, parentBlock.getCurrentObject());
+                    applyKey(applicant, PROPERTY_MAIN_REC_KEY, getDocumentHeadObject());
+                    if (!PropertyUtils.isWriteable(applicant, PROPERTY_LINE_NO) || PropertyUtils.getProperty(applicant, PROPERTY_LINE_NO) != null) {
+                        return;
+                    }
+                    if (lineNo == null) {
+                        lineNo = BigDecimal.ZERO;
+                        for (int i = 0; i < rows.size(); i++) {
+                            final Object rowLineNo = PropertyUtils.getProperty(readRow(i), PROPERTY_LINE_NO);
+                            lineNo = rowLineNo == null ? lineNo : lineNo.max(new BigDecimal(rowLineNo.toString()).setScale(0, RoundingMode.FLOOR));
+                        }
+                    }
+                    lineNo = lineNo.add(BigDecimal.ONE);
+                    BeanUtils.setProperty(applicant, PROPERTY_LINE_NO, lineNo);
+                } catch (Exception ex) {
+                    LOG.error("error giving the imported row its keys", ex);
+                }
+            }
+
+            @Override
+            public void cleanup() {
+                if (overwriter != null) {
+                    overwriter.cleanup();
+                }
+            }
+        };
     }
 
     private static void applyKey(Object insertedObject, String fieldName, Object keyHolder) throws Exception {

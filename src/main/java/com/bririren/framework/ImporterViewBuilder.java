@@ -51,7 +51,7 @@ public final class ImporterViewBuilder
         public static synchronized boolean showImporterDialog(Block block, Class committingThreadClass, Properties config)
             {
                 // 1. create importer
-                Importer importer = new Importer(block.getTemplateClass(), block.getDefaultsApplier(), block.getOverwriter(), committingThreadClass, true);
+                Importer importer = new Importer(block.getTemplateClass(), block.getDefaultsApplier(), block.getImportOverwriter(), committingThreadClass, true);
                 // 1a. set security control
                 importer.setSecurityControl(block.getSecurityControl());
                 // 1b. cache value contexts of background block

@@ -14,6 +14,10 @@ import com.bririren.pst.entity.CrmleadContact;
 import com.bririren.pst.entity.Domas;
 import com.bririren.persistence.validator.UniqueDatabaseValidator;
 import com.bririren.pst.entity.Soline;
+import com.bririren.pst.entity.PosMcItem;
+import com.bririren.pst.entity.PosMcMas;
+import com.bririren.rfc.EPBRemoteFunctionCall;
+import com.solrolin.app.poscamn2.PosMcItemDBT;
 import com.bririren.pst.entity.Stkmas;
 import com.bririren.xposshell.Shell;
 import com.solrolin.app.crmleadn.CrmleadContactDBT;
@@ -24,15 +28,21 @@ import com.solrolin.app.stkmas.StkmasDBT;
 import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -226,6 +236,69 @@ class BlockModificationTest {
         assertEquals(headKey, line.getMasRecKey());
         assertEquals(headKey, line.getMainRecKey());
         assertNotEquals(created.getRecKey(), line.getRecKey());
+    }
+
+    /** POSCAMN: Tools > Import of two rows into the item table of a saved campaign stores them under it, numbered after its line. */
+    @Test
+    void importedLinesOfADocumentBelongToItsHead() throws Exception {
+        Shell.login();
+        Block head = new Block(PosMcMas.class, null);
+        Block items = new Block(PosMcItem.class, PosMcItemDBT.class);
+        head.addSubBlock(items);
+        for (Block block : new Block[]{head, items}) {
+            block.enableModification(true);
+            block.setDocumentMode(true);
+            block.addValueContext(new ApplicationHome("POSCAMN", Shell.CHARSET, "HQ01", "HQ", Shell.USER));
+        }
+        PosMcMas campaign = new PosMcMas();
+        campaign.setRecKey(new BigDecimal(System.nanoTime() % 1000000000));
+        PosMcItem line = new PosMcItem();
+        line.setLineNo(BigDecimal.ONE);
+        String row = Arrays.stream(items.getVisibleFieldNames()).map(name -> Map.of("orgId", "HQ", "subMcId", "MC01").getOrDefault(name, "")).collect(Collectors.joining("\t"));
+        // text copied from another program, as the importer reads it: a reader of plain text
+        DataFlavor plainText = new DataFlavor("text/plain; class=java.io.Reader");
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new Transferable() {
+            @Override
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[]{plainText};
+            }
+
+            @Override
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return plainText.equals(flavor);
+            }
+
+            @Override
+            public Object getTransferData(DataFlavor flavor) {
+                return new StringReader(row + "\n" + row);
+            }
+        }, null);
+        Predicate<Window> importer = window -> window.isShowing() && !Shell.find(ImporterView.class, window).isEmpty();
+        String confirm = BundleGetter.getBundle().getString("MESSAGE_CONFIRM_COMMIT_IMPORTS");
+        Predicate<Window> asking = window -> window.isShowing() && Shell.find(JOptionPane.class, window).stream().anyMatch(pane -> confirm.equals(pane.getMessage()));
+        Shell.leaveOpen(importer.or(asking));
+        SwingUtilities.invokeAndWait(() -> {
+            head.buildBlock(List.of(campaign));
+            head.setCurrentIndex(0);
+            items.buildBlock(List.of(line));
+        });
+        SwingUtilities.invokeLater(() -> new BlockTablePM(items, new Properties()).getImportAction().actionPerformed(null));
+        for (String action : new String[]{"ACTION_PASTE", "ACTION_COMMIT"}) {
+            // the importer's own button (the table of the rows has a Commit too), once it is enabled again after the conversion
+            String text = BundleGetter.getBundle().getString(action);
+            AtomicReference<JButton> button = new AtomicReference<>();
+            assertTrue(Shell.await(() -> Arrays.stream(Window.getWindows()).filter(importer).flatMap(window -> Shell.find(JButton.class, window).stream())
+                    .filter(candidate -> text.equals(candidate.getText()) && candidate.isEnabled() && candidate.getAction().getClass().getEnclosingClass() == ImporterPM.class)
+                    .peek(button::set).count() == 1, 30), text);
+            SwingUtilities.invokeLater(button.get()::doClick);
+        }
+        assertTrue(Shell.await(() -> Arrays.stream(Window.getWindows()).filter(asking).peek(window -> Shell.find(JOptionPane.class, window).get(0).setValue(JOptionPane.YES_OPTION)).count() == 1, 30), confirm);
+        String succeeded = BundleGetter.getBundle().getString("MESSAGE_IMPORT_SUCCEEDED");
+        assertTrue(Shell.await(() -> Shell.recorded().stream().anyMatch(message -> message.contains(succeeded)), 60), () -> Shell.recorded().toString());
+        SwingUtilities.invokeAndWait(() -> Arrays.stream(Window.getWindows()).filter(importer).forEach(Window::dispose));
+
+        List<Object> imported = EPBRemoteFunctionCall.pullEntities("SELECT * FROM POS_MC_ITEM WHERE MAS_REC_KEY = ? AND MAIN_REC_KEY = ? ORDER BY LINE_NO", new Object[]{campaign.getRecKey(), campaign.getRecKey()}, PosMcItem.class);
+        assertEquals(List.of("2", "3"), imported.stream().map(item -> String.valueOf(((PosMcItem) item).getLineNo())).collect(Collectors.toList()));
     }
 
     @Test
