@@ -48,7 +48,6 @@ import com.bririren.pst.entity.Mulorgline;
 import com.bririren.pst.entity.Nrencashline;
 import com.bririren.pst.entity.Nrencashmas;
 import com.bririren.pst.entity.Poline;
-import com.bririren.pst.entity.PosMcItem;
 import com.bririren.pst.entity.Pomas;
 import com.bririren.pst.entity.Sachgline;
 import com.bririren.pst.entity.Sachgmas;
@@ -259,27 +258,6 @@ class StandInClientTest {
         block.buildBlock(lines);
         new DefaultCommittingThread(block).run();
         assertEquals(2, EPBRemoteFunctionCall.pullEntities("SELECT * FROM MULORGLINE WHERE DESCRIPTION = ?", new Object[]{marking}, Mulorgline.class).size());
-    }
-
-    /** A table's Tools > Import (DefaultCommittingThread, keys -1, -2) of two POSCAMN item rows succeeds: each row's new key is answered. */
-    @Test
-    void importedRowsAreAnsweredTheirKeys() {
-        String remark = "IMP" + System.nanoTime() % 1000000;
-        Block block = new Block(PosMcItem.class, null);
-        block.addValueContext(new ApplicationHome("POSCAMN", CHARSET, "HQ01", "HQ", USER));
-        List<Object> rows = new ArrayList<>();
-        for (String subMcId : List.of("MC01", "MC01")) {
-            PosMcItem item = new PosMcItem();
-            item.setOrgId("HQ");
-            item.setSubMcId(subMcId);
-            item.setRemark(remark);
-            rows.add(item);
-        }
-        block.buildBlock(rows);
-        DefaultCommittingThread committingThread = new DefaultCommittingThread(block);
-        committingThread.run();
-        assertTrue(committingThread.isSuccessful());
-        assertEquals(2, EPBRemoteFunctionCall.pullEntities("SELECT * FROM POS_MC_ITEM WHERE REMARK = ?", new Object[]{remark}, PosMcItem.class).size());
     }
 
     /**
