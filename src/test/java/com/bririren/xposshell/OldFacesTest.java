@@ -60,6 +60,7 @@ import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JProgressBar;
 import javax.swing.JTable;
 import javax.swing.JTextPane;
@@ -247,7 +248,7 @@ class OldFacesTest {
             SwingUtilities.invokeAndWait(addLine::doClick);
             EpbTableModel lines = (EpbTableModel) son.solineTable.getModel();
             SwingUtilities.invokeAndWait(() -> {
-                son.solineTable.editCellAt(0, son.solineTable.convertColumnIndexToView(lines.getDataModel().getColumnIndex("STK_ID")));
+                son.solineTable.editCellAt(0, son.solineTable.convertColumnIndexToView(lines.findColumn("STK_ID")));
                 ((javax.swing.text.JTextComponent) son.solineTable.getEditorComponent()).setText("POS-TEA");
                 son.solineTable.getCellEditor().stopCellEditing();
             });
@@ -293,7 +294,7 @@ class OldFacesTest {
             for (String stkId : List.of("POS-TEA", "POS-BISCUIT")) {
                 SwingUtilities.invokeAndWait(addLine::doClick);
                 SwingUtilities.invokeAndWait(() -> {
-                    son.solineTable.editCellAt(lines.getRowCount() - 1, son.solineTable.convertColumnIndexToView(lines.getDataModel().getColumnIndex("STK_ID")));
+                    son.solineTable.editCellAt(lines.getRowCount() - 1, son.solineTable.convertColumnIndexToView(lines.findColumn("STK_ID")));
                     ((javax.swing.text.JTextComponent) son.solineTable.getEditorComponent()).setText(stkId);
                     son.solineTable.getCellEditor().stopCellEditing();
                 });
@@ -574,7 +575,7 @@ class OldFacesTest {
     /** Types the text into the column's cell of the table's first row, as a user does. */
     private static void edit(JTable table, String column, String text) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            table.editCellAt(0, table.convertColumnIndexToView(((EpbTableModel) table.getModel()).getDataModel().getColumnIndex(column)));
+            table.editCellAt(0, table.convertColumnIndexToView(((EpbTableModel) table.getModel()).findColumn(column)));
             ((javax.swing.text.JTextComponent) table.getEditorComponent()).setText(text);
             table.getCellEditor().stopCellEditing();
         });
@@ -772,7 +773,10 @@ class OldFacesTest {
             EpbSharedObjects.setApplicationLaunchPath(lang.getParent().toFile());
             AtomicReference<GeneralSearchDialog> dialog = new AtomicReference<>();
             SwingUtilities.invokeAndWait(() -> dialog.set(new GeneralSearchDialog((EpbTableModel) posvip.posvipTable.getModel(), "POS_VIP_MAS")));
-            assertEquals("Field", dialog.get().table.getColumnModel().getColumn(0).getHeaderValue());
+            JTable table = dialog.get().table;
+            assertEquals("Field", table.getColumnModel().getColumn(1).getHeaderValue());
+            assertEquals("#", table.getColumnModel().getColumn(0).getHeaderValue());
+            assertEquals("1", ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 0), 0, 0)).getText());
             EpbTableModel criteria = (EpbTableModel) dialog.get().table.getModel();
             assertTrue(IntStream.range(0, criteria.getRowCount()).anyMatch(i -> "Name".equals(criteria.getColumnToValueMapping(i).get("CRITERIA_NAME"))));
             SwingUtilities.invokeAndWait(dialog.get()::dispose);

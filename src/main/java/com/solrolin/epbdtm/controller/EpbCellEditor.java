@@ -173,7 +173,7 @@ public class EpbCellEditor extends AbstractCellEditor implements TableCellEditor
      */
     private Class<?> getColumnValueClass(int modelColumn) {
         try {
-            return Class.forName(epbTableModel.getDataModel().getMetaData().getColumnClassName(modelColumn + 1));
+            return Class.forName(epbTableModel.getDataModel().getMetaData().getColumnClassName(modelColumn));
         } catch (Throwable throwable) {
             return Object.class;
         }

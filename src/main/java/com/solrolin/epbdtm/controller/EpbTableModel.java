@@ -41,6 +41,8 @@ import javax.swing.table.TableColumnModel;
  * the table's columns.
  * <p>
  * Columns are named by their upper case SQL column labels; rows are addressed by model index.
+ * Model column 0 is the row number column "#" (not editable, not sortable, in no row mapping or
+ * data vector); SQL column i (1-based) is model column i.
  */
 public class EpbTableModel extends AbstractTableModel {
 
@@ -98,6 +100,7 @@ public class EpbTableModel extends AbstractTableModel {
             }
         });
         this.epbTableRowSorter = new EpbTableRowSorter(this);
+        this.epbTableRowSorter.setSortable(0, false);
         this.epbCellEditor = new EpbCellEditor(this);
         this.epbTableCellRenderer = new EpbTableCellRenderer(this);
         if (table != null) {
@@ -128,16 +131,16 @@ public class EpbTableModel extends AbstractTableModel {
 
     @Override
     public int getColumnCount() {
-        return dataModel.getColumnCount();
+        return dataModel.getColumnCount() + 1;
     }
 
     /**
-     * The upper case SQL name of the column (its title is registered apart).
+     * The upper case SQL name of the column (its title is registered apart); "#" for column 0.
      */
     @Override
     public String getColumnName(int column) {
         List<String> columnNames = dataModel.getColumnNames();
-        return column >= 0 && column < columnNames.size() ? columnNames.get(column) : "";
+        return column == 0 ? "#" : column > 0 && column <= columnNames.size() ? columnNames.get(column - 1) : "";
     }
 
     @Override
@@ -148,19 +151,19 @@ public class EpbTableModel extends AbstractTableModel {
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
         Vector row = getRowVector(rowIndex);
-        return row == null || columnIndex < 0 || columnIndex >= row.size() ? null : row.get(columnIndex);
+        return columnIndex == 0 ? Integer.valueOf(rowIndex + 1) : row == null || columnIndex < 1 || columnIndex > row.size() ? null : row.get(columnIndex - 1);
     }
 
     @Override
     public void setValueAt(Object value, int rowIndex, int columnIndex) {
         Vector row = getRowVector(rowIndex);
-        if (row == null || columnIndex < 0 || columnIndex >= getColumnCount()) {
+        if (row == null || columnIndex < 1 || columnIndex >= getColumnCount()) {
             return;
         }
-        while (row.size() <= columnIndex) {
+        while (row.size() < columnIndex) {
             row.add(null);
         }
-        row.set(columnIndex, value);
+        row.set(columnIndex - 1, value);
         if (!backEndMode) {
             fireTableCellUpdated(rowIndex, columnIndex);
         }
@@ -187,7 +190,7 @@ public class EpbTableModel extends AbstractTableModel {
         if (editableColumns.contains(columnName)) {
             return true;
         }
-        return cellEditable && !lockedColumns.contains(columnName);
+        return columnIndex > 0 && cellEditable && !lockedColumns.contains(columnName);
     }
 
     // ---------------------------------------------------------------- rows
@@ -475,8 +478,8 @@ public class EpbTableModel extends AbstractTableModel {
     }
 
     /**
-     * The columns shown and their order; columns not named are hidden. An empty sequence shows
-     * every column in SQL order.
+     * The columns shown and their order after "#"; columns not named are hidden. An empty
+     * sequence shows every column in SQL order.
      */
     public void registerColumnSequence(String[] columnSequence) {
         registeredColumnSequence.clear();
@@ -570,11 +573,11 @@ public class EpbTableModel extends AbstractTableModel {
                     columns.add(columnModel.getColumn(i));
                 }
                 for (TableColumn column : columns) {
-                    if (!registeredColumnSequence.contains(getColumnName(column.getModelIndex()))) {
+                    if (column.getModelIndex() != 0 && !registeredColumnSequence.contains(getColumnName(column.getModelIndex()))) {
                         columnModel.removeColumn(column);
                     }
                 }
-                int target = 0;
+                int target = 1;
                 for (String columnName : registeredColumnSequence) {
                     for (int i = target; i < columnModel.getColumnCount(); i++) {
                         if (columnName.equals(getColumnName(columnModel.getColumn(i).getModelIndex()))) {
@@ -592,7 +595,7 @@ public class EpbTableModel extends AbstractTableModel {
                 String columnName = getColumnName(column.getModelIndex());
                 String title = registeredColumnNames.get(columnName);
                 column.setHeaderValue(title == null ? columnName : title);
-                Integer width = registeredColumnWidths.get(columnName);
+                Integer width = column.getModelIndex() == 0 && !registeredColumnWidths.containsKey(columnName) ? Integer.valueOf(40) : registeredColumnWidths.get(columnName);
                 if (width != null) {
                     column.setPreferredWidth(width);
                     column.setWidth(width);

@@ -68,7 +68,9 @@ public class EpbTableCellRenderer extends DefaultTableCellRenderer {
             }
 
             RenderingConvertor renderingConvertor = model.getRegisteredRenderingConvertors().get(columnName);
-            if (renderingConvertor != null) {
+            if (modelColumn == 0) {
+                setText(Integer.toString(row + 1));
+            } else if (renderingConvertor != null) {
                 Map<String, Object> columnToValueMapping = model.getColumnToValueMapping(modelRow);
                 String text = renderingConvertor.getConvertedValueString(columnName, value, columnToValueMapping, model.getParameterMapping());
                 if (text != null) {

@@ -85,10 +85,10 @@ public abstract class AbstractCollector extends JDialog implements DataModelList
         setTitle(title == null ? "" : title);
         EpbTableModel epbTableModel = getEpbTableModel();
         for (int i = 0; columnTitles != null && i < columnTitles.length; i++) {
-            epbTableModel.registerColumnName(i + 1, columnTitles[i]);
+            epbTableModel.registerColumnName(i + 2, columnTitles[i]);
         }
         for (int i = 0; columnWidths != null && i < columnWidths.length; i++) {
-            epbTableModel.registerColumnWidth(i + 1, columnWidths[i]);
+            epbTableModel.registerColumnWidth(i + 2, columnWidths[i]);
         }
     }
 
@@ -196,7 +196,7 @@ public abstract class AbstractCollector extends JDialog implements DataModelList
             return;
         }
         for (int viewRow = 0; viewRow < collectorTable.getRowCount(); viewRow++) {
-            epbTableModel.setValueAt(ticked, collectorTable.convertRowIndexToModel(viewRow), columnIndex);
+            epbTableModel.setValueAt(ticked, collectorTable.convertRowIndexToModel(viewRow), columnIndex + 1);
         }
     }
 

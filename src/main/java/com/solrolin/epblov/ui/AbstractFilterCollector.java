@@ -63,7 +63,7 @@ public abstract class AbstractFilterCollector extends AbstractCollector {
             public boolean include(Entry<? extends TableModel, ? extends Integer> entry) {
                 int firstColumn = epbTableModel.getDataModel().getColumnIndex(CHK_FLG) == 0 ? 1 : 0;
                 for (int column = firstColumn; column < firstColumn + 2 && column < entry.getValueCount(); column++) {
-                    Object value = epbTableModel.getValueAt(entry.getIdentifier(), column);
+                    Object value = epbTableModel.getValueAt(entry.getIdentifier(), column + 1);
                     if (value != null && pattern.matcher(value.toString()).matches()) {
                         return true;
                     }
