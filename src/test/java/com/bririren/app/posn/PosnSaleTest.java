@@ -314,8 +314,8 @@ class PosnSaleTest {
             EpbPosGlobal.epbPoslogic.epbPosSetting.appSettingDayCloseAmountCont = "Y";
             AtomicReference<Boolean> accepted = new AtomicReference<>();
             SwingUtilities.invokeLater(() -> {
-                // the float row's VERIFY_AMT (columns PM_ID, NAME, VERIFY_AMT, SYSTEM_AMT)
-                table.editCellAt(0, 2);
+                // the float row's VERIFY_AMT (columns #, PM_ID, NAME, VERIFY_AMT, SYSTEM_AMT)
+                table.editCellAt(0, 3);
                 ((JTextField) table.getEditorComponent()).setText("5");
                 accepted.set(dialog.get().doCheckForOK());
             });
