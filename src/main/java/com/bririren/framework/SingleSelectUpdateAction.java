@@ -59,6 +59,9 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             if (beanCopyToActOn == null) {
                 return;
             }
+            // The row the copy came from: actionPerformed cloned the selected row just before
+            // calling act, and update may show a dialog while the selection changes.
+            int rowIndex = super.getSelectionIndex();
             boolean isWorking;
             if (compoundView instanceof EnquiryView) {
                 isWorking = ((EnquiryView) compoundView).isWorking(getIndexOrBlock());
@@ -88,9 +91,6 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             if (oldDescription.equals(newDescription)) {
                 return;
             }
-            // The selection is read again here because act may have shown a dialog while the
-            // selection changed.
-            int rowIndex = super.getSelectionIndex();
             if (compoundView instanceof EnquiryView) {
                 ((EnquiryView) compoundView).replaceRow(getIndexOrBlock(), rowIndex, beanCopy, byPassRecordControl);
             } else if (compoundView instanceof MasterView) {
