@@ -6,8 +6,8 @@ import com.bririren.framework.Block;
 public class DLYTIMESLOT extends LOVDatabaseBufferingThread {
     @Override
     void initialize() {
-        // Time slots are limited to the home org, with no status filter.
-        super.mandatoryClause = "ORG_ID = ?";
+        // Type 'A' time slots of the home org, with no status filter.
+        super.mandatoryClause = "ORG_ID = ? AND TYPE = 'A'";
         super.parameters.add(super.findValueIn(
                 "orgId", ApplicationHome.CONTEXT_NAME_APPLICATION_HOME, false));
         super.selectingFieldNames = new String[] { 
