@@ -410,16 +410,16 @@ class AppView extends JPanel implements ApplicationPoolListener, Comparator<EpAp
                 try {
                     prepare();
                 } finally {
+                    // The first table load runs on the event thread right after the content panel
+                    // is swapped back in; both steps still run even when prepare throws, so the
+                    // view never stays on the preparing label.
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
                             ((GroupLayout) getLayout()).replace(preparingLabel, contentPanel);
+                            clearFilterAndLoadApps(null);
                         }
                     });
-                    // Runs on the background thread, so the first table load is not guaranteed to
-                    // happen after the content panel is swapped back in; both steps still run even
-                    // when prepare throws, so the view never stays on the preparing label.
-                    clearFilterAndLoadApps(null);
                 }
             }
         }).start();
