@@ -415,18 +415,18 @@ public class ZjianApi {
                     dataObject = (JSONObject) dataArray.get(i);
                     if (dataObject != null) {
                         Coupon coupon = new Coupon();
-                        // Every field goes through setCouponId, so each call replaces the one
-                        // before it, and only the last value read, product_type, is left on the
-                        // Coupon. All nine keys must still be present, or getString throws.
+                        // Each field goes to the Coupon's matching setter. Coupon has no field for
+                        // the dates, the sale amount or the product, so those keys are only read.
+                        // All nine keys must still be present, or getString throws.
                         coupon.setCouponId(CFunction.getString(dataObject.getString("coupon_id")));
-                        coupon.setCouponId(CFunction.getString(dataObject.getString("coupon_no")));
-                        coupon.setCouponId(CFunction.getString(dataObject.getString("start_date")));
-                        coupon.setCouponId(CFunction.getString(dataObject.getString("end_date")));
-                        coupon.setCouponId(CFunction.getString(dataObject.getString("sale_amt")));
-                        coupon.setCouponId(CFunction.getString(dataObject.getString("dis_amt")));
-                        coupon.setCouponId(CFunction.getString(dataObject.getString("product_name")));
-                        coupon.setCouponId(CFunction.getString(dataObject.getString("remark")));
-                        coupon.setCouponId(CFunction.getString(dataObject.getString("product_type")));
+                        coupon.setCouponNo(CFunction.getString(dataObject.getString("coupon_no")));
+                        dataObject.getString("start_date");
+                        dataObject.getString("end_date");
+                        dataObject.getString("sale_amt");
+                        coupon.setDisAmt(CFunction.getString(dataObject.getString("dis_amt")));
+                        dataObject.getString("product_name");
+                        coupon.setRemark(CFunction.getString(dataObject.getString("remark")));
+                        dataObject.getString("product_type");
 
                         coupons.add(coupon);
                     }
