@@ -43,6 +43,7 @@ import com.solrolin.app.ecnn.TrnFromBommasDBT;
 import com.solrolin.app.invtrnn.TrnInvtrnFromWomatDBT;
 import com.solrolin.app.dayclosen.internal.InvpostlineRenderingConvertor;
 import com.bririren.pst.entity.PlumasLoc;
+import com.bririren.pst.entity.StkmasLoc;
 import com.bririren.pst.entity.Mallsetmas;
 import com.bririren.pst.entity.Moditem;
 import com.solrolin.epbdtm.controller.EpbTableModel;
@@ -913,6 +914,25 @@ class JobsTest {
             return true;
         } catch (Throwable throwable) {
             return false;
+        }
+    }
+
+    /** NONSTKMAS: a location row's input tax is checked against the org's input taxes, so the output tax NT is refused. */
+    @Test
+    void nonStockLocationRowChecksItsInputTaxAgainstTheOrgsInputTaxes() throws Exception {
+        Shell.login();
+        Application application = Shell.open("NONSTKMAS");
+        try {
+            Block locations = Arrays.stream(application.getBlocks()).filter(b -> b.getTemplateClass() == StkmasLoc.class).findFirst().orElseThrow();
+            StkmasLoc row = new StkmasLoc();
+            row.setOrgId(Shell.home().getOrgId());
+            row.setInputTaxId("NTI");
+            long known = locations.validate(row).stream().filter(v -> v.getResultLevel() >= Validation.RESULT_LEVEL_ERROR).count();
+            row.setInputTaxId("NT");
+            assertEquals(known + 1, locations.validate(row).stream().filter(v -> v.getResultLevel() >= Validation.RESULT_LEVEL_ERROR).count());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
         }
     }
 }

@@ -1040,6 +1040,8 @@ public class NONSTKMAS extends AbstractApplication implements ValueContext {
         // repOrgId is checked against EpOrg.orgId, with the same ORGSHAREORSELF list as orgId.
         block.addValidator(new ForeignDatabaseValidator(EpOrg.class, "orgId", "repOrgId", 2));
         block.addValidator(new ForeignDatabaseValidator(EpLoc.class, "locId", 2));
+        block.registerLOVBean("outputTaxId", LOVBeanMarks.OUTPUTTAXORG());
+        block.registerLOVBean("inputTaxId", LOVBeanMarks.INPUTTAXORG());
         block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, new String[]{"inputTaxId"}, block.getLOVBean("inputTaxId"), 2));
         block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, new String[]{"outputTaxId"}, block.getLOVBean("outputTaxId"), 2));
         // Supplier existence is checked on suppId with orgId, as in the supplier block.
@@ -1047,8 +1049,6 @@ public class NONSTKMAS extends AbstractApplication implements ValueContext {
         block.registerLOVBean("orgId", LOVBeanMarks.ORGSHAREORSELF());
         block.registerLOVBean("locId", LOVBeanMarks.LOCOFORG());
         block.registerLOVBean("repOrgId", LOVBeanMarks.ORGSHAREORSELF());
-        block.registerLOVBean("outputTaxId", LOVBeanMarks.OUTPUTTAXORG());
-        block.registerLOVBean("inputTaxId", LOVBeanMarks.INPUTTAXORG());
         block.registerLOVBean("suppId", LOVBeanMarks.SUPPLIERORG());
         block.registerReadOnlyFieldName("stkId");
         block.registerFormGroup("stkmasGroup1", bundle.getString("STKMAS_GROUP_1"));
@@ -1088,9 +1088,9 @@ public class NONSTKMAS extends AbstractApplication implements ValueContext {
         block.addValidator(new ForeignDatabaseValidator(Stkmas.class, "stkId", 2));
         // The parent location row must exist in StkmasLoc for the same stkId, orgId and locId.
         block.addValidator(new ForeignDatabaseValidator(StkmasLoc.class, new String[]{"stkId", "orgId", "locId"}, 2));
+        block.registerLOVBean("inputTaxId", LOVBeanMarks.INPUTTAXORG());
         block.addValidator(new ForeignDatabaseValidator(EpTax.class, new String[]{"taxId"}, new String[]{"inputTaxId"}, block.getLOVBean("inputTaxId"), 2));
         block.addValidator(new ForeignDatabaseValidator(Supplier.class, new String[]{"suppId", "orgId"}, 2));
-        block.registerLOVBean("inputTaxId", LOVBeanMarks.INPUTTAXORG());
         block.registerLOVBean("suppId", LOVBeanMarks.SUPPLIERORG());
         block.registerReadOnlyFieldName("stkId");
         block.registerReadOnlyFieldName("locId");
