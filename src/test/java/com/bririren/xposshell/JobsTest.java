@@ -44,6 +44,7 @@ import com.solrolin.app.invtrnn.TrnInvtrnFromWomatDBT;
 import com.solrolin.app.dayclosen.internal.InvpostlineRenderingConvertor;
 import com.bririren.pst.entity.PlumasLoc;
 import com.bririren.pst.entity.StkmasLoc;
+import com.bririren.pst.entity.Valarea;
 import com.bririren.pst.entity.Mallsetmas;
 import com.bririren.pst.entity.Moditem;
 import com.solrolin.epbdtm.controller.EpbTableModel;
@@ -930,6 +931,19 @@ class JobsTest {
             long known = locations.validate(row).stream().filter(v -> v.getResultLevel() >= Validation.RESULT_LEVEL_ERROR).count();
             row.setInputTaxId("NT");
             assertEquals(known + 1, locations.validate(row).stream().filter(v -> v.getResultLevel() >= Validation.RESULT_LEVEL_ERROR).count());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /** OPTCOST: the valuation area criterion's list of values lists valuation areas. */
+    @Test
+    void costReportListsValuationAreasForItsValuationAreaCriterion() throws Exception {
+        Shell.login();
+        Application application = Shell.open("OPTCOST");
+        try {
+            assertEquals(Valarea.class, application.getBlocks()[0].getLOVBean("valareaId").getTemplateClass());
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();

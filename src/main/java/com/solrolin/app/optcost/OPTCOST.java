@@ -127,7 +127,7 @@ public class OPTCOST extends AbstractApplication {
         
         result.registerLOVBean("orgId", LOVBeanMarks.ORG());
         result.registerLOVBean("userId", LOVBeanMarks.USER());
-        result.registerLOVBean("valareaId", LOVBeanMarks.USER());
+        result.registerLOVBean("valareaId", LOVBeanMarks.VALAREA());
         return result;
     }
 
