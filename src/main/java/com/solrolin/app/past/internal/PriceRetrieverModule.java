@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 /**
  * Loads the purchase price rows for the selected stock or cart line into purchasePriceBeanTable,
@@ -128,8 +129,8 @@ public class PriceRetrieverModule {
     private final class PriceRetrieverThread extends Thread {
 
         /**
-         * This flag is set from the calling thread and read here without synchronization. The
-         * interrupt is what reliably wakes a sleeping worker.
+         * This flag is set from the calling thread, the event thread, which also reads it before
+         * each row is added. The interrupt is what reliably wakes a sleeping worker.
          */
         private boolean cancelled = false;
         private final String orgId;
@@ -206,7 +207,16 @@ public class PriceRetrieverModule {
                     columnToValueMapping.put("CURR_ID", currId);
                     columnToValueMapping.put("SUPP_ID", accId);
                     columnToValueMapping.put("SUPP_NAME", suppName);
-                    epbTableModel.addRow(columnToValueMapping);
+                    // The row is added on the event thread, where retrievePrice flags this worker
+                    // and clears the table, so a worker cancelled meanwhile adds no more rows.
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!cancelled) {
+                                epbTableModel.addRow(columnToValueMapping);
+                            }
+                        }
+                    });
                 }
             } catch (Throwable throwable) {
                 // An interrupt means a newer request replaced this one, so it is not logged as an
