@@ -11,6 +11,7 @@ import com.bririren.beans.Enqml;
 import com.bririren.beans.SupplierOverview;
 import com.bririren.beans.PosMcMasViewx;
 import com.bririren.beans.Enqtrucknotelog;
+import com.bririren.beans.Pickdoc;
 import com.bririren.beans.TrnFromBommas;
 import com.bririren.beans.TrnInvtrnFromWomat;
 import com.bririren.epbtable.utl.EpbCTblModel;
@@ -42,6 +43,7 @@ import com.solrolin.app.poscam7.PosMcMasViewxDBT;
 import com.solrolin.app.ecnn.TrnFromBommasDBT;
 import com.solrolin.app.invtrnn.TrnInvtrnFromWomatDBT;
 import com.solrolin.app.dayclosen.internal.InvpostlineRenderingConvertor;
+import com.solrolin.app.pickdoc.BatchPrintAction;
 import com.bririren.pst.entity.PlumasLoc;
 import com.bririren.pst.entity.StkmasLoc;
 import com.bririren.pst.entity.Valarea;
@@ -68,6 +70,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -947,6 +950,30 @@ class JobsTest {
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();
+        }
+    }
+
+    /** PICKDOC's batch print of a delivery note with no report set prints nothing and asks for no print-flag update. */
+    @Test
+    void batchPrintAsksNoPrintFlagForADocumentWithoutAReport() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO DOMAS (REC_KEY, TIME_STAMP, ORG_ID, LOC_ID, DOC_ID, CUST_ID, STATUS_FLG, PRINT_FLG) VALUES (?, 1, ?, ?, 'DN-6681', 'CUST01', 'A', 'N')",
+                new BigDecimal(-6681), Shell.home().getOrgId(), Shell.home().getLocId());
+        Application application = Shell.open("PICKDOC");
+        try {
+            Pickdoc pickdoc = new Pickdoc();
+            pickdoc.setRecKey(new BigDecimal(-6681));
+            pickdoc.setOrgId(Shell.home().getOrgId());
+            pickdoc.setLocId(Shell.home().getLocId());
+            pickdoc.setAppCode("DNN");
+            pickdoc.setCustId("CUST01");
+            Shell.clearRecorded();
+            SwingUtilities.invokeAndWait(() -> new BatchPrintAction(application.getApplicationView(), -1).act(new ArrayList<>(List.of(pickdoc))));
+            assertEquals(List.of(), Shell.recorded());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM DOMAS WHERE REC_KEY = ?", new BigDecimal(-6681));
         }
     }
 }

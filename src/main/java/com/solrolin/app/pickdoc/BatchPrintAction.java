@@ -156,10 +156,6 @@ public class BatchPrintAction extends MultiSelectAction {
                 List<Pickdoc> pickdocs0 = (List<Pickdoc>) tableNameToPickdocs.get(key0);
                 for (Pickdoc pickdoc0 : pickdocs0) {
                     String printAppCode = pickdoc0.getAppCode();
-                    // The rec key is appended before the checks below, so every document in the
-                    // group is included in the print update. For keys 101 and 102 the string
-                    // builds up as "101,102,".
-                    strWhere += pickdoc0.getRecKey().toString() + ",";
                     Map<String, Integer> reportNameToPrintTimesValue = new HashMap<>();
                     if (printAppCode == null || "".equals(printAppCode)) {
                         continue;
@@ -208,6 +204,10 @@ public class BatchPrintAction extends MultiSelectAction {
                         continue;
                     }
 
+                    // The rec key is appended only after the checks above, so a skipped document
+                    // is left out of the print update. For keys 101 and 102 the string builds up
+                    // as "101,102,".
+                    strWhere += pickdoc0.getRecKey().toString() + ",";
                     for (String ireportFileName : reportNameToPrintTimesValue.keySet()) {
                         int printTimes = (int) reportNameToPrintTimesValue.get(ireportFileName);
                         for (int k = 0; k < printTimes; ++k) {
