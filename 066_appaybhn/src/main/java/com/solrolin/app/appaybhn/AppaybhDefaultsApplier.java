@@ -72,12 +72,14 @@ public class AppaybhDefaultsApplier implements DefaultsApplier {
         appaybh.setPayMode(defPayModeSetId != null && !"".equals(defPayModeSetId) ? Character.valueOf(defPayModeSetId.charAt(0)) : null);
         
         String defDrGlAccSetId = EpbCommonQueryUtility.getAppSetting(this.applicationHomeVariable, "DEFDRGLACC");
-        // DEFCRACC runs after the PAYMENTBANK lookup, so its value, or null when missing or empty,
-        // is what CrAccId ends with.
+        // DEFCRACC runs after the PAYMENTBANK lookup, so a non-empty value replaces that account;
+        // a missing or empty setting keeps it.
         String defCrAccSetId = EpbCommonQueryUtility.getAppSetting(this.applicationHomeVariable, "DEFCRACC");
         String defBankSetId = EpbCommonQueryUtility.getAppSetting(this.applicationHomeVariable, "DEFBANKID");
         appaybh.setDrGlAccId(defDrGlAccSetId != null && !"".equals(defDrGlAccSetId) ? defDrGlAccSetId : null);
-        appaybh.setCrAccId(defCrAccSetId != null && !"".equals(defCrAccSetId) ? defCrAccSetId : null);
+        if (defCrAccSetId != null && !"".equals(defCrAccSetId)) {
+            appaybh.setCrAccId(defCrAccSetId);
+        }
         appaybh.setBankId(defBankSetId != null && !"".equals(defBankSetId) ? defBankSetId : null);
         // The credit account balance always starts at zero.
         appaybh.setCrAccBal(bigDecimalZERO);
