@@ -25,6 +25,7 @@ import com.bririren.framework.IndicationSwitch;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.Enquiry;
 import com.bririren.framework.MasterViewBuilder;
+import com.bririren.framework.Master;
 import com.bririren.framework.NotNullValidator;
 import com.bririren.framework.Validator;
 import com.bririren.framework.Validation;
@@ -34,12 +35,14 @@ import com.bririren.framework.ValueContext;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpApp;
+import com.bririren.pst.entity.AssetDepracc;
 import com.bririren.pst.entity.Ecnmas;
 import com.bririren.pst.entity.Invtrnmas;
 import com.bririren.pst.entity.EpbimpsetupOrg;
 import com.bririren.pst.entity.FolderShop;
 import com.bririren.pst.entity.Foldermas;
 import com.solrolin.app.poscam7.PosMcMasViewxDBT;
+import com.solrolin.app.assetmas.AssetDepraccDBT;
 import com.solrolin.app.ecnn.TrnFromBommasDBT;
 import com.solrolin.app.invtrnn.TrnInvtrnFromWomatDBT;
 import com.solrolin.app.dayclosen.internal.InvpostlineRenderingConvertor;
@@ -974,6 +977,28 @@ class JobsTest {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();
             LocalPersistence.executeUpdate("DELETE FROM DOMAS WHERE REC_KEY = ?", new BigDecimal(-6681));
+        }
+    }
+
+    /** ASSETMAS's depreciation block searched on its own lists the rows of the home organisation only. */
+    @Test
+    void depreciationSearchKeepsToTheHomeOrganisation() throws Exception {
+        Shell.login();
+        Block block = new Block(AssetDepracc.class, AssetDepraccDBT.class);
+        Master master = new Master(block);
+        master.setSearchingBlockIndex(1);
+        master.addValueContext(new ApplicationHome("ASSETMAS", "E", "HQ01", "HQ", "ADMIN"));
+        assertEquals(List.of("HQ"), Arrays.asList(new AssetDepraccProbe(block).parameters()));
+    }
+
+    private static final class AssetDepraccProbe extends AssetDepraccDBT {
+        AssetDepraccProbe(Block block) {
+            super(block);
+        }
+
+        Object[] parameters() {
+            setup();
+            return preparedStatementParameters;
         }
     }
 }

@@ -37,10 +37,15 @@ public class AssetDepraccDBT extends DatabaseBufferingThread {
         List<Object> preparedStatementParameterList = new ArrayList<Object>();
         String mandatoryClause;
         String preloadedClause;
-        // With no application home, a NEVER_TRUE clause is added, so the query returns no rows and
-        // does not load every row.
+        // Rows are limited to the home organisation, as in the asset master search. With no
+        // application home, a NEVER_TRUE clause is added, so the query returns no rows and does
+        // not load every row.
         if (applicationHome != null) {
-            mandatoryClause = null;
+            CriteriaItem orgIdCriteriaItem = new CriteriaItem(PROPERTY_ORG_ID, String.class);
+            orgIdCriteriaItem.setKeyWord("=");
+            orgIdCriteriaItem.setValue(applicationHome.getOrgId());
+            orgIdCriteriaItem.setIncludingNull(false);
+            mandatoryClause = SQLUtility.toClauseWithAnds(new CriteriaItem[]{orgIdCriteriaItem}, preparedStatementParameterList);
         } else {
             mandatoryClause = SQLUtility.toClauseWithAnds(new CriteriaItem[]{CriteriaItem.NEVER_TRUE}, preparedStatementParameterList);
         }
