@@ -42,6 +42,8 @@ import com.bririren.pst.entity.EpbimpsetupOrg;
 import com.bririren.pst.entity.FolderShop;
 import com.bririren.pst.entity.Foldermas;
 import com.solrolin.app.poscam7.PosMcMasViewxDBT;
+import com.solrolin.app.barcodeprn.ui.BARCODEPRN2;
+import com.solrolin.app.barcodeprn.internal.PluMasSale;
 import com.solrolin.app.assetmas.AssetDepraccDBT;
 import com.solrolin.app.ecnn.TrnFromBommasDBT;
 import com.solrolin.app.invtrnn.TrnInvtrnFromWomatDBT;
@@ -69,8 +71,11 @@ import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
 import java.awt.Color;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.nio.file.Path;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -999,6 +1004,41 @@ class JobsTest {
         Object[] parameters() {
             setup();
             return preparedStatementParameters;
+        }
+    }
+
+    /** BARCODEPRN2's Normal label prints the name of the item's category 5 for its placeholder. */
+    @Test
+    void labelPrintsTheCategory5Name() throws Exception {
+        Shell.login();
+        Path label = Files.createTempFile("label", ".txt");
+        LocalPersistence.executeUpdate("UPDATE STKMAS SET CAT5_ID = 'C5T' WHERE STK_ID = 'POS-TEA'");
+        LocalPersistence.executeUpdate("INSERT INTO STKCAT5 (REC_KEY, ORG_ID, CAT5_ID, NAME) VALUES (-8233, 'HQ', 'C5T', 'Loose Leaf')");
+        LocalPersistence.executeUpdate("INSERT INTO POS_BARCODE_MODEL_DTL (REC_KEY, BARCODEMODEL_ID, LINE_NO, ORDER_NO, VARIABLE) VALUES (-8233, 'T82', 1, 1, '@CAT5_NAME@')");
+        Application application = Shell.open("BARCODEPRN2");
+        try {
+            BARCODEPRN2 barcodeprn2 = (BARCODEPRN2) ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            PluMasSale plu = new PluMasSale();
+            plu.setStkId("POS-TEA");
+            plu.setCat5Id("C5T");
+            Method print = BARCODEPRN2.class.getDeclaredMethod("startToPrintReceipt", String.class, String.class, int.class);
+            print.setAccessible(true);
+            SwingUtilities.invokeAndWait(() -> {
+                barcodeprn2.PlumassalePrintList.add(plu);
+                try {
+                    print.invoke(barcodeprn2, "T82", label.toString(), 1);
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            });
+            assertEquals("Loose Leaf", Files.readString(label));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM POS_BARCODE_MODEL_DTL WHERE REC_KEY = -8233");
+            LocalPersistence.executeUpdate("DELETE FROM STKCAT5 WHERE REC_KEY = -8233");
+            LocalPersistence.executeUpdate("UPDATE STKMAS SET CAT5_ID = NULL WHERE STK_ID = 'POS-TEA'");
+            Files.delete(label);
         }
     }
 }
