@@ -985,13 +985,13 @@ System.out.println("SQL:"+sql);
                     } else if (varialbe.equals("@CAT5_ID@")) {
                         output = plumassale.getCat5Id();
                     } else if (varialbe.equals("@CAT5_NAME@")) {
-                        output = BarcodeprnUtility.getCat5Name(plumassale.getCat5Id());
+                        output = BarcodeprnUtility.getCat5Name(plumassale.getStkId());
                     } else if (varialbe.equals("@CAT6_ID@")) {
                         output = plumassale.getCat6Id();
                     } else if (varialbe.equals("@CAT7_ID@")) {
                         output = plumassale.getCat7Id();
                     } else if (varialbe.equals("@CAT7_NAME@")) {
-                        output = BarcodeprnUtility.getCat7Name(plumassale.getCat7Id());
+                        output = BarcodeprnUtility.getCat7Name(plumassale.getStkId());
                     } else if (varialbe.equals("@CAT8_ID@")) {
                         output = plumassale.getCat8Id();
                     } else if (varialbe.equals("@STKATTR1_ID@")) {
@@ -1214,7 +1214,6 @@ System.out.println(pluName);
                             simplePrint.printChar(pluName, iOutputPosition, 12, 20, 20);
                         }
                     } else if (varialbe.equals("@CAT5_NAME@")) {
-                        // The stock ID is passed here, whereas the Normal path passes the cat5 ID.
                         String cat5Name = BarcodeprnUtility.getCat5Name(plumassale.getStkId());
                         output = cat5Name == null ? "" : cat5Name;
                         int iOutputPosition = 290;
