@@ -54,6 +54,7 @@ import com.bririren.pst.entity.StkmasLoc;
 import com.bririren.pst.entity.Valarea;
 import com.bririren.pst.entity.Mallsetmas;
 import com.bririren.pst.entity.Moditem;
+import com.bririren.pst.entity.IngredientMas;
 import com.solrolin.epbdtm.controller.EpbTableModel;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -1039,6 +1040,21 @@ class JobsTest {
             LocalPersistence.executeUpdate("DELETE FROM STKCAT5 WHERE REC_KEY = -8233");
             LocalPersistence.executeUpdate("UPDATE STKMAS SET CAT5_ID = NULL WHERE STK_ID = 'POS-TEA'");
             Files.delete(label);
+        }
+    }
+
+    /** INGREDIENT: a header inserted by hand, not by the importer, takes the next sort number. */
+    @Test
+    void ingredientHeaderInsertedByHandTakesASortNumber() throws Exception {
+        Shell.login();
+        Application application = Shell.open("INGREDIENT");
+        try {
+            Block headers = application.getBlocks()[0];
+            SwingUtilities.invokeAndWait(() -> headers.insertAfter(-1, false));
+            assertEquals(BigDecimal.ONE, ((IngredientMas) headers.readObjectNow(0, null)).getSortNum());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
         }
     }
 }

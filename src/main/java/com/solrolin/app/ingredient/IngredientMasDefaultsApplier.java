@@ -79,7 +79,7 @@ public class IngredientMasDefaultsApplier extends DatabaseDefaultsApplier {
                 
         // The sort number is only assigned when the record is not being loaded by the importer
         Object loadFromClipboardObj = ValueContextUtility.findValueIn(contexts, "loadFromSystemClipboard", Importer.CONTEXT_NAME_IMPORTER, false);
-        if (loadFromClipboardObj == null || ((Integer)0) == loadFromClipboardObj || ((Integer)1) == loadFromClipboardObj || ((Integer)2) == loadFromClipboardObj) {
+        if (loadFromClipboardObj != null && (((Integer)0) == loadFromClipboardObj || ((Integer)1) == loadFromClipboardObj || ((Integer)2) == loadFromClipboardObj)) {
             // do nothing
         }
         else{
