@@ -389,9 +389,6 @@ public class MlsinvlineDialog extends ItemLevelDetailDialogTemplate {
         binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Mlchg_Name));
         bindingGroup.addBinding(binding);
         binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, componentEditable, org.jdesktop.beansbinding.ELProperty.create("${editable}"), chgNameTextField, org.jdesktop.beansbinding.BeanProperty.create("editable"));
-        // This converter sits on the editable flag binding, so the boolean flag is passed through
-        // the same post-query converter as the name lookup.
-        binding.setConverter(PostQueryFactory.createPostQueryConverter(PostQueryFactory.SupportedPostQuery.Mlchg_Name));
         bindingGroup.addBinding(binding);
 
         GroupLayout mlsinvlineBasicPanelLayout = new GroupLayout(mlsinvlineBasicPanel);
