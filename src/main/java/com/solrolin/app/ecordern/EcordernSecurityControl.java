@@ -44,18 +44,18 @@ public class EcordernSecurityControl extends DefaultSecurityControl {
                     return "Y".equals(stknameSetting);
                 }
                 return true;
-            } else if (Ecordertax.class.equals(block.getTemplateClass())) {
-                BigInteger oinvRecKey = ((Ecordertax) rowObject).getOinvRecKey();
-                if ("taxInvNo".equals(fieldName)) {
-                    // The tax invoice number stays editable only while no output invoice record
-                    // key is linked.
-                    if (oinvRecKey == null) {
-                        return true;
-                    }
-                    return false;
-                } else {
+            }
+        } else if (Ecordertax.class.equals(block.getTemplateClass())) {
+            BigInteger oinvRecKey = ((Ecordertax) rowObject).getOinvRecKey();
+            if ("taxInvNo".equals(fieldName)) {
+                // The tax invoice number stays editable only while no output invoice record
+                // key is linked.
+                if (oinvRecKey == null) {
                     return true;
                 }
+                return false;
+            } else {
+                return true;
             }
         } else {
             if (Ecordermas.class.equals(block.getTemplateClass())) {
