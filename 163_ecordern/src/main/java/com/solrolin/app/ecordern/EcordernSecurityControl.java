@@ -50,17 +50,17 @@ public class EcordernSecurityControl extends DefaultSecurityControl {
                     return "Y".equals(stknameSetting);
                 }
             } 
-            } else if (Ecordertax.class.equals(block.getTemplateClass())) {//restrict edit in field taxInvNo
-                BigInteger oinvRecKey = ((Ecordertax) obj).getOinvRecKey();
-                if ("taxInvNo".equals(fieldName)) {
-                    if (oinvRecKey == null) {
-                        return true;
-                    } else {
-                        return false;
-                    }
-                } else {
+            }
+        } else if (Ecordertax.class.equals(block.getTemplateClass())) {//restrict edit in field taxInvNo
+            BigInteger oinvRecKey = ((Ecordertax) obj).getOinvRecKey();
+            if ("taxInvNo".equals(fieldName)) {
+                if (oinvRecKey == null) {
                     return true;
+                } else {
+                    return false;
                 }
+            } else {
+                return true;
             }
         } else if (Ecordermas.class.equals(block.getTemplateClass())) {
             // When DOCDATE is Y, the document date is locked once the order has a document number.
