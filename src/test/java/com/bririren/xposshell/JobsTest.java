@@ -1057,4 +1057,18 @@ class JobsTest {
             Shell.closeDialogs();
         }
     }
+
+    /** ENQECORDER with DOCORGCONT off looks organisations and locations up in the home organisation. */
+    @Test
+    void ecOrderEnquiryLooksUpOwnOrganisationWithoutCrossOrg() throws Exception {
+        Shell.login();
+        Application application = Shell.open("ENQECORDER");
+        try {
+            Block block = application.getBlocks()[0];
+            assertEquals("ORGSELF LOCASSIGN", block.getLOVBean("orgId").getLovId() + " " + block.getLOVBean("locId").getLovId());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
 }

@@ -214,8 +214,8 @@ public class ENQECORDER extends AbstractApplication implements ValueContext {
         // lists switch to their cross-org forms so users can pick values outside their own org.
         String searchAllOrg = EpbCommonQueryUtility.getSetting("DOCORGCONT");
         if (!"Y".equals(searchAllOrg)) {
-            block.registerLOVBean("orgId", LOVBeanMarks.ORGVIEW());
-            block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGNCROSSORG());
+            block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
+            block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
             block.registerLOVBean("currId", LOVBeanMarks.CURRCROSSORG());
             block.registerLOVBean("ecshopId", LOVBeanMarks.ECSHOP());
             block.registerLOVBean("deptId", LOVBeanMarks.DEPT());
@@ -241,8 +241,8 @@ public class ENQECORDER extends AbstractApplication implements ValueContext {
 
         } else {
 
-            block.registerLOVBean("orgId", LOVBeanMarks.ORGSELF());
-            block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGN());
+            block.registerLOVBean("orgId", LOVBeanMarks.ORGVIEW());
+            block.registerLOVBean("locId", LOVBeanMarks.LOCASSIGNCROSSORG());
             block.registerLOVBean("ecshopId", LOVBeanMarks.ECSHOP());
             block.registerLOVBean("deptId", LOVBeanMarks.DEPT());
             block.registerLOVBean("empId", LOVBeanMarks.EMP());
