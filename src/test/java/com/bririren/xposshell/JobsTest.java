@@ -1071,4 +1071,10 @@ class JobsTest {
             Shell.closeDialogs();
         }
     }
+
+    /** ENQFORM's lookup of a warehouse package field lists warehouse packages. */
+    @Test
+    void formEnquiryLooksUpWarehousePackages() {
+        assertEquals("WHPACKAGE", com.solrolin.app.enqform.FormUtility.getLovBean("WHPACKAGE").getLovId());
+    }
 }

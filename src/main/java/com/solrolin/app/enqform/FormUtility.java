@@ -126,7 +126,7 @@ public class FormUtility {
         } else if ("UOM".equals(lovId)) {
             return LOVBeanMarks.STKUOM();
         } else if ("WHPACKAGE".equals(lovId)) {
-            return LOVBeanMarks.STKUOM();
+            return LOVBeanMarks.WHPACKAGE();
         } else if ("TERM".equals(lovId)) {
             return LOVBeanMarks.TERM();
         } else {
@@ -473,7 +473,7 @@ public class FormUtility {
             }
             return description;
         } else if ("WHPACKAGE".equals(lovId)) {
-            // This branch queries WHPACKAGE, independent of the bean getLovBean returns for the
+            // This branch queries WHPACKAGE, the table of the bean getLovBean returns for the
             // same id.
             resultList = LocalPersistence.getResultList(Whpackage.class, "SELECT NAME FROM WHPACKAGE WHERE WHPACKAGE_ID = ?", new Object[]{
                         id
