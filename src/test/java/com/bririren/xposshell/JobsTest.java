@@ -1077,4 +1077,25 @@ class JobsTest {
     void formEnquiryLooksUpWarehousePackages() {
         assertEquals("WHPACKAGE", com.solrolin.app.enqform.FormUtility.getLovBean("WHPACKAGE").getLovId());
     }
+
+    /** FGRN's Transfer WIP updates a ticked saved line with no work order document id in place. */
+    @Test
+    void fgrWipTransferUpdatesASavedLineWithoutAWorkOrderDocument() throws Exception {
+        Shell.login();
+        String org = Shell.home().getOrgId();
+        LocalPersistence.executeUpdate("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID, STORE_TYPE) VALUES (-7101, 'WIP-7101', ?, 'W')", org);
+        LocalPersistence.executeUpdate("INSERT INTO INVQTY (REC_KEY, ORG_ID, STORE_ID, STK_ID, WO_REC_KEY, OPEN_UOM_QTY, OPEN_QTY, UOM_RATIO) VALUES (-7102, ?, 'WIP-7101', 'POS-TEA', -7100, 5, 5, 1)", org);
+        LocalPersistence.executeUpdate("INSERT INTO FGRWIP (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, LINE_NO, UOM_QTY, STK_ID, WO_REC_KEY) VALUES (-7103, -7104, -7104, 1, 2, 'POS-TEA', -7100)");
+        try {
+            com.solrolin.app.fgrn.ui.TransferDialog[] dialog = new com.solrolin.app.fgrn.ui.TransferDialog[1];
+            SwingUtilities.invokeAndWait(() -> (dialog[0] = new com.solrolin.app.fgrn.ui.TransferDialog(null, "-7104", "-7100")).queryButton.doClick());
+            assertTrue(Shell.await(() -> !((EpbTableModel) dialog[0].invqtyTable.getModel()).getDataModel().isWorking() && dialog[0].transferButton.isEnabled(), 60), "query still running");
+            SwingUtilities.invokeAndWait(dialog[0].transferButton::doClick);
+            assertEquals("[[5]]", String.valueOf(com.solrolin.epbtls.EpbApplicationUtility.getResultList("SELECT UOM_QTY FROM FGRWIP WHERE MAS_REC_KEY = -7104", List.of())));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM FGRWIP WHERE MAS_REC_KEY = -7104");
+            LocalPersistence.executeUpdate("DELETE FROM INVQTY WHERE REC_KEY = -7102");
+            LocalPersistence.executeUpdate("DELETE FROM STOREMAS WHERE REC_KEY = -7101");
+        }
+    }
 }
