@@ -124,7 +124,7 @@ public class FormUtility {
         } else if ("UOM".equals(lovId)) {
             return LOVBeanMarks.STKUOM();
         } else if ("WHPACKAGE".equals(lovId)) {
-            return LOVBeanMarks.STKUOM();
+            return LOVBeanMarks.WHPACKAGE();
         } else if ("TERM".equals(lovId)) {
             return LOVBeanMarks.TERM();
         }
