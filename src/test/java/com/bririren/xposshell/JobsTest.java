@@ -1098,4 +1098,42 @@ class JobsTest {
             LocalPersistence.executeUpdate("DELETE FROM STOREMAS WHERE REC_KEY = -7101");
         }
     }
+
+    /** BARCODEPRN's own Normal print fills @CAT5_NAME@ with the item's category 5 name. */
+    @Test
+    void barcodeprnLabelPrintsTheCategory5Name() throws Exception {
+        Shell.login();
+        Path label = Files.createTempFile("label", ".txt");
+        LocalPersistence.executeUpdate("UPDATE STKMAS SET CAT5_ID = 'C5T' WHERE STK_ID = 'POS-TEA'");
+        LocalPersistence.executeUpdate("INSERT INTO STKCAT5 (REC_KEY, ORG_ID, CAT5_ID, NAME) VALUES (-8234, 'HQ', 'C5T', 'Loose Leaf')");
+        LocalPersistence.executeUpdate("INSERT INTO POS_BARCODE_MODEL_DTL (REC_KEY, BARCODEMODEL_ID, LINE_NO, ORDER_NO, VARIABLE) VALUES (-8234, 'T82', 1, 1, '@CAT5_NAME@')");
+        Application application = Shell.open("BARCODEPRN");
+        try {
+            View view = application.getApplicationView();
+            com.solrolin.app.barcodeprn.beans.PrintPlumassale plu = new com.solrolin.app.barcodeprn.beans.PrintPlumassale();
+            plu.setStkId("POS-TEA");
+            plu.setCat5Id("C5T");
+            plu.setPrintTimes(1);
+            Field list = view.getClass().getDeclaredField("printPlumassaleList");
+            Method print = view.getClass().getDeclaredMethod("startToPrintReceipt", String.class, String.class, int.class);
+            list.setAccessible(true);
+            print.setAccessible(true);
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    ((List<Object>) list.get(view)).add(plu);
+                    print.invoke(view, "T82", label.toString(), 1);
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            });
+            assertEquals("Loose Leaf", Files.readString(label));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM POS_BARCODE_MODEL_DTL WHERE REC_KEY = -8234");
+            LocalPersistence.executeUpdate("DELETE FROM STKCAT5 WHERE REC_KEY = -8234");
+            LocalPersistence.executeUpdate("UPDATE STKMAS SET CAT5_ID = NULL WHERE STK_ID = 'POS-TEA'");
+            Files.delete(label);
+        }
+    }
 }
