@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 /**
  * Fills the supplier price table for the stock item picked in either inventory pool table,
@@ -216,8 +217,9 @@ public class PriceRetrieverModule {
                             new BigDecimal("1").multiply(uomRatio));
                     if (suppInfoBeans != null && suppInfoBeans.size() != 0) {
                         // The cancel flag is checked once more after the slow supplier query but
-                        // before any rows are added. Once adding has begun, the loop runs to the
-                        // end.
+                        // before any rows are built. Each row is then added on the event thread,
+                        // where retrievePrice flags this thread and clears the table, and only
+                        // while this thread is not cancelled.
                         if (cancelled) {
                             return;
                         }
@@ -245,7 +247,14 @@ public class PriceRetrieverModule {
                                     columnToValueMapping.put("SUPP_NAME", supplier.getName());
                                 }
                             }
-                            epbTableModel.addRow(columnToValueMapping);
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!cancelled) {
+                                        epbTableModel.addRow(columnToValueMapping);
+                                    }
+                                }
+                            });
                         }
                     }
                 } else {
@@ -274,7 +283,14 @@ public class PriceRetrieverModule {
                                     columnToValueMapping.put("SUPP_NAME", supplier.getName());
                                 }
                             }
-                            epbTableModel.addRow(columnToValueMapping);
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!cancelled) {
+                                        epbTableModel.addRow(columnToValueMapping);
+                                    }
+                                }
+                            });
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 /**
  * Loads the selling-price and retail selling-price tables for the current cart line on a
@@ -97,8 +98,8 @@ public class PriceRetrieverModule {
     }
 
     /**
-     * A single lookup run. The cancelled flag is set from the caller's thread and is not volatile,
-     * which is why the interrupt is also sent.
+     * A single lookup run. The cancelled flag is set from the caller's thread, the event thread,
+     * which also reads it before each row is added. The interrupt is what wakes a sleeping run.
      */
     private final class PriceRetrieverThread extends Thread {
         private boolean cancelled = false;
@@ -153,9 +154,10 @@ public class PriceRetrieverModule {
                 List<SellingPriceBean> sellingPriceBeans = EpSalespbutl.getSellingPrices(orgId, locId, null, accId, docDate, null, currId, currRate, lineType, stkId, uomQty, uom, uomRatio, stkQty);
                 List<SellingPriceBean> retailSellingPriceBeans = canViewRetailPrice? EpPosSalespbutl.getMcSellingPrices(orgId, locId, null, docDate, null, currId, currRate, lineType, stkId, null, null, null, null, null, uomQty, uomRatio, stkQty): new ArrayList<SellingPriceBean>();
 
-                // The queries ignore interrupts, so this second check keeps a superseded run from
-                // filling tables that a newer run has already reset.
-                synchronized (PriceRetrieverModule.this) {
+                // The queries ignore interrupts, so this second check stops a superseded run before
+                // its rows are built. Each row is then added on the event thread, where
+                // retrievePrice flags this run and resets the tables, and only while the run is not
+                // cancelled.
                 if (cancelled) {
                     return;
                 }
@@ -188,7 +190,14 @@ public class PriceRetrieverModule {
                     // convention. A null Boolean here would throw and end the loop.
                     columnToValueMapping.put("NO_CAT_DISC", sellingPriceBean.getNoCatDisc()? "Y": "N");
                  
-                    sellingPriceEpbTableModel.addRow(columnToValueMapping);
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!cancelled) {
+                                sellingPriceEpbTableModel.addRow(columnToValueMapping);
+                            }
+                        }
+                    });
                 }
                 for (SellingPriceBean sellingPriceBean : retailSellingPriceBeans) {
                     Map<String, Object> columnToValueMapping = new HashMap<String, Object>();
@@ -212,8 +221,14 @@ public class PriceRetrieverModule {
                     columnToValueMapping.put("PRICE_BOOK_HEAD_FLG", sellingPriceBean.getPriceBookHeadFlg());
                     columnToValueMapping.put("NO_CAT_DISC", sellingPriceBean.getNoCatDisc()? "Y": "N");
                               
-                    retailSellingPriceEpbTableModel.addRow(columnToValueMapping);
-                }
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!cancelled) {
+                                retailSellingPriceEpbTableModel.addRow(columnToValueMapping);
+                            }
+                        }
+                    });
                 }
 
             } catch (Throwable throwable) {
