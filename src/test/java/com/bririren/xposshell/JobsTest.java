@@ -51,6 +51,8 @@ import com.solrolin.app.dayclosen.internal.InvpostlineRenderingConvertor;
 import com.solrolin.app.pickdoc.BatchPrintAction;
 import com.bririren.pst.entity.PlumasLoc;
 import com.bririren.pst.entity.StkmasLoc;
+import com.bririren.pst.entity.StkmasLocsupp;
+import com.solrolin.app.nonstkmas.importer.StkmasLocsuppDefaultsApplier;
 import com.bririren.pst.entity.Valarea;
 import com.bririren.pst.entity.Mallsetmas;
 import com.bririren.pst.entity.Moditem;
@@ -947,6 +949,22 @@ class JobsTest {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();
         }
+    }
+
+    /** NONSTKMAS: a new location-supplier row takes the item, org and location of its location row. */
+    @Test
+    void nonStockLocationRowsNewSupplierRowTakesItsItemOrgAndLocation() {
+        StkmasLocsupp row = new StkmasLocsupp();
+        new StkmasLocsuppDefaultsApplier(new ApplicationHomeVariable()).applyDefaults(row, new ValueContext[]{new ValueContext() {
+            public String getConextName() {
+                return StkmasLoc.class.getName();
+            }
+
+            public Object getContextValue(String valueId) {
+                return Map.of("stkId", "NS-1", "orgId", "ORG1", "locId", "LOC2").get(valueId);
+            }
+        }});
+        assertEquals(Arrays.asList("NS-1", "ORG1", "LOC2"), Arrays.asList(row.getStkId(), row.getOrgId(), row.getLocId()));
     }
 
     /** OPTCOST: the valuation area criterion's list of values lists valuation areas. */

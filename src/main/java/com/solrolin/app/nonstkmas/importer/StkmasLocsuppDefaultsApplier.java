@@ -2,6 +2,8 @@ package com.solrolin.app.nonstkmas.importer;
 
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.bririren.pst.entity.StkmasLoc;
 import com.bririren.pst.entity.StkmasLocsupp;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 
@@ -23,6 +25,13 @@ public class StkmasLocsuppDefaultsApplier implements DefaultsApplier {
 		StkmasLocsupp stkmasLocsupp = (StkmasLocsupp) applicant;
 		stkmasLocsupp.setOrgId(applicationHomeVariable.getHomeOrgId());
 		stkmasLocsupp.setLocId(applicationHomeVariable.getHomeLocId());
+		// The row belongs to the selected location row, so it takes that row's item, org and location.
+		ValueContext stkmasLocValueContext = ValueContextUtility.findValueContext(parents, StkmasLoc.class.getName());
+		if (stkmasLocValueContext != null) {
+			stkmasLocsupp.setStkId((String) stkmasLocValueContext.getContextValue("stkId"));
+			stkmasLocsupp.setOrgId((String) stkmasLocValueContext.getContextValue("orgId"));
+			stkmasLocsupp.setLocId((String) stkmasLocValueContext.getContextValue("locId"));
+		}
 	}
 
 	@Override
