@@ -18,6 +18,8 @@ public class Pickdoc implements Serializable {
     private String appCode;
     @Column(name = "CUST_ID", length = 16)
     private String custId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Pickdoc() {
     }
@@ -60,5 +62,13 @@ public class Pickdoc implements Serializable {
 
     public void setCustId(String custId) {
         this.custId = custId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 }

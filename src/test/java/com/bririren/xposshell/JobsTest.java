@@ -70,6 +70,7 @@ import com.solrolin.epbpvt.control.NumberWrapper;
 import com.solrolin.epbpvt.utl.ModelUtility;
 import com.solrolin.epbpvt.utl.PivotTableRowSorter;
 import com.solrolin.epbtls.framework.DefaultApplicationBuilder;
+import com.solrolin.epbtls.framework.action.OpenDocumentAction;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
 import java.awt.Color;
@@ -974,6 +975,21 @@ class JobsTest {
         Application application = Shell.open("OPTCOST");
         try {
             assertEquals(Valarea.class, application.getBlocks()[0].getLOVBean("valareaId").getTemplateClass());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
+
+    /** PICKDOC: the open-to-edit action reads a listed document's status, so it is enabled for an active one. */
+    @Test
+    void openToEditIsEnabledForAnActivePickingDocument() throws Exception {
+        Shell.login();
+        Application application = Shell.open("PICKDOC");
+        try {
+            Pickdoc pickdoc = new Pickdoc();
+            pickdoc.setStatusFlg('A');
+            assertTrue(new OpenDocumentAction(application.getApplicationView(), application.getBlocks()[0], true).furtherCheckEnabled(pickdoc));
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();
