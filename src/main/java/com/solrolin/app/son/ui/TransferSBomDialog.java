@@ -418,6 +418,7 @@ public class TransferSBomDialog extends javax.swing.JDialog implements EpbApplic
                 // All new rows go through one call on the same non-autocommit connection, so they
                 // are committed together below or not at all.
                 if(!EpbApplicationUtility.mergeOrPersistEntityBeanWithRecKey(passedData, connection)){
+                    connection.rollback();
                     this.cancelled = true;
                     return;
                 }
