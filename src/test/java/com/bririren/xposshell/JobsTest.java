@@ -1170,4 +1170,92 @@ class JobsTest {
             Files.delete(label);
         }
     }
+
+    /** VOUN's prepayment transfer filtered by a project leaves out a row without a project whose master has another project. */
+    @Test
+    void prepaymentTransferByProjectLeavesOtherProjectsRowsOut() throws Exception {
+        Shell.login();
+        String org = Shell.home().getOrgId();
+        LocalPersistence.executeUpdate("INSERT INTO EXPDISTMAS (REC_KEY, ORG_ID, REF_ID, PROJ_ID, STATUS_FLG) VALUES (-8465, ?, 'EXP-8465', 'P8465', 'A'), (-8466, ?, 'EXP-8466', 'Q8466', 'A')", org, org);
+        LocalPersistence.executeUpdate("INSERT INTO EXPDISTDTL (REC_KEY, ORG_ID, REF_ID, LINE_NO, FYEAR, FPERIOD, PROJ_ID) VALUES (-8465, ?, 'EXP-8465', 1, 2084, 6, ''), (-8466, ?, 'EXP-8466', 1, 2084, 6, '')", org, org);
+        try {
+            com.bririren.pst.entity.Voumas voumas = new com.bririren.pst.entity.Voumas();
+            voumas.setFyear((short) 2084);
+            voumas.setFperiod((short) 6);
+            com.solrolin.app.voun.ui.VOUNTransferPrePayDialog[] dialog = new com.solrolin.app.voun.ui.VOUNTransferPrePayDialog[1];
+            SwingUtilities.invokeAndWait(() -> {
+                dialog[0] = new com.solrolin.app.voun.ui.VOUNTransferPrePayDialog(null, Map.of("VOUMAS", voumas));
+                dialog[0].projIdTextField.setText("P8465");
+                dialog[0].queryButton.doClick();
+            });
+            EpbTableModel model = (EpbTableModel) dialog[0].expdistmasDtlTable.getModel();
+            assertTrue(Shell.await(() -> !model.getDataModel().isWorking() && dialog[0].transferButton.isEnabled(), 60), "query still running");
+            assertEquals(List.of("EXP-8465"), IntStream.range(0, model.getRowCount()).mapToObj(i -> model.getColumnToValueMapping(i).get("REF_ID")).collect(Collectors.toList()));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM EXPDISTDTL WHERE REC_KEY IN (-8465, -8466)");
+            LocalPersistence.executeUpdate("DELETE FROM EXPDISTMAS WHERE REC_KEY IN (-8465, -8466)");
+        }
+    }
+
+    /** SINVN's transfer from MLSINV offers a listed line's quantity as the quantity to transfer. */
+    @Test
+    void mlsinvTransferOffersTheLinesQuantity() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO MLSINVMAS (REC_KEY, ORG_ID, DOC_ID, DOC_DATE, STATUS_FLG, ACC_ID) VALUES (-8461, ?, 'MLS-8461', CURRENT_DATE, 'E', 'ACC8461')", Shell.home().getOrgId());
+        LocalPersistence.executeUpdate("INSERT INTO MLSINVLINE (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, ITEM_NO, CHG_DESC, UOM_QTY, NET_PRICE) VALUES (-8462, -8461, -8461, 1, 'Freight', 3, 25)");
+        try {
+            com.solrolin.app.sinvn.ui.TransferMlsinvDialog[] dialog = new com.solrolin.app.sinvn.ui.TransferMlsinvDialog[1];
+            SwingUtilities.invokeAndWait(() -> {
+                dialog[0] = new com.solrolin.app.sinvn.ui.TransferMlsinvDialog(null, Map.of("REC_KEY", new BigDecimal(-8460)));
+                dialog[0].docIdTextField.setText("MLS-8461");
+                dialog[0].queryButton.doClick();
+            });
+            EpbTableModel model = (EpbTableModel) dialog[0].enqmlsinvTable.getModel();
+            assertTrue(Shell.await(() -> !model.getDataModel().isWorking() && model.getRowCount() == 1, 60), "line not listed");
+            assertEquals("3", String.valueOf(model.getColumnToValueMapping(0).get("TRANS_QTY")));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM MLSINVLINE WHERE REC_KEY = -8462");
+            LocalPersistence.executeUpdate("DELETE FROM MLSINVMAS WHERE REC_KEY = -8461");
+        }
+    }
+
+    /** PRNN's transfer from a POS document with a named VIP stores the VIP's name in the member reference row. */
+    @Test
+    void posTransferStoresTheVipsName() throws Exception {
+        Shell.login();
+        String org = Shell.home().getOrgId();
+        String loc = Shell.home().getLocId();
+        LocalPersistence.executeUpdate("INSERT INTO PRMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, STATUS_FLG) VALUES (-8454, ?, ?, 'PR-8454', CURRENT_DATE, 'A')", org, loc);
+        LocalPersistence.executeUpdate("INSERT INTO POSMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, VIP_ID, NAME, TRANS_TYPE) VALUES (-8455, ?, ?, 'POS-8455', CURRENT_DATE, 'VIP8455', 'Alice Wong', 'A')", org, loc);
+        LocalPersistence.executeUpdate("INSERT INTO POSLINE (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, ORG_ID, LOC_ID, DOC_ID, LINE_NO, LINE_TYPE, PLU_ID, STK_ID, NAME, STK_QTY, RTN_QTY) VALUES (-8456, -8455, -8455, ?, ?, 'POS-8455', 1, 'S', 'POS-TEA', 'POS-TEA', 'Tea', 2, 0)", org, loc);
+        LocalPersistence.executeUpdate("INSERT INTO POS_VIP_OPTOMETRY (REC_KEY, ORG_ID, VIP_ID, TYPE) VALUES (-8457, ?, 'VIP8455', 'A')", org);
+        try {
+            com.bririren.pst.entity.Prmas prmas = (com.bririren.pst.entity.Prmas) com.solrolin.epbtls.EpbApplicationUtility.getSingleEntityBeanResult(com.bririren.pst.entity.Prmas.class, "SELECT * FROM PRMAS WHERE REC_KEY = -8454", List.of());
+            com.solrolin.app.prnn.ui.TransferDialog[] dialog = new com.solrolin.app.prnn.ui.TransferDialog[1];
+            SwingUtilities.invokeAndWait(() -> {
+                dialog[0] = new com.solrolin.app.prnn.ui.TransferDialog(null, prmas);
+                dialog[0].docIdTextField.setText("POS-8455");
+                dialog[0].queryButton.doClick();
+            });
+            EpbTableModel posmas = (EpbTableModel) dialog[0].posmasTable.getModel();
+            EpbTableModel poslines = (EpbTableModel) dialog[0].poslineTable.getModel();
+            assertTrue(Shell.await(() -> !posmas.getDataModel().isWorking() && posmas.getRowCount() == 1, 60), "POS document not listed");
+            SwingUtilities.invokeAndWait(() -> dialog[0].posmasTable.setRowSelectionInterval(0, 0));
+            assertTrue(Shell.await(() -> !poslines.getDataModel().isWorking() && poslines.getRowCount() == 1 && Boolean.FALSE.equals(poslines.getColumnToValueMapping(0).get("CHK_FLG")), 60), "POS line not listed");
+            SwingUtilities.invokeAndWait(() -> {
+                Map<String, Object> line = poslines.getColumnToValueMapping(0);
+                line.put("CHK_FLG", true);
+                poslines.setRow(0, line);
+                dialog[0].transferButton.doClick();
+            });
+            assertEquals("[[Alice Wong]]", String.valueOf(com.solrolin.epbtls.EpbApplicationUtility.getResultList("SELECT REF2 FROM PRREF WHERE MAS_REC_KEY = -8454 AND REF1 = 'VIP8455'", List.of())));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM PRREF WHERE MAS_REC_KEY = -8454");
+            LocalPersistence.executeUpdate("DELETE FROM PRLINE WHERE MAS_REC_KEY = -8454");
+            LocalPersistence.executeUpdate("DELETE FROM PRMAS WHERE REC_KEY = -8454");
+            LocalPersistence.executeUpdate("DELETE FROM POSLINE WHERE REC_KEY = -8456");
+            LocalPersistence.executeUpdate("DELETE FROM POSMAS WHERE REC_KEY = -8455");
+            LocalPersistence.executeUpdate("DELETE FROM POS_VIP_OPTOMETRY WHERE REC_KEY = -8457");
+        }
+    }
 }
