@@ -1258,4 +1258,23 @@ class JobsTest {
             LocalPersistence.executeUpdate("DELETE FROM POS_VIP_OPTOMETRY WHERE REC_KEY = -8457");
         }
     }
+
+    /** STKMAS: with the margin tax setting on, a retail net price edit grosses the cost up by the org's output tax (7%), not by its TAX_ID's. */
+    @Test
+    void retailNetPriceMarginUsesTheOutputTax() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO EP_TAX (REC_KEY, ORG_ID, TAX_ID, TAX_TYPE, TAX_RATE) VALUES (-6401, ?, 'T64', 'O', 7)", Shell.home().getOrgId());
+        LocalPersistence.executeUpdate("UPDATE EP_ORG SET TAX_ID = 'NT', OUT_TAX_ID = 'T64' WHERE ORG_ID = ?", Shell.home().getOrgId());
+        try {
+            com.bririren.pst.entity.Stkmas stkmas = new com.bririren.pst.entity.Stkmas();
+            stkmas.setRetailListPrice(BigDecimal.ZERO);
+            stkmas.setRetailNetPrice(new BigDecimal("7.50"));
+            stkmas.setStdCost(new BigDecimal(5));
+            new com.solrolin.app.stkmas.CustomRetailNetPriceAutomator().action(stkmas, new ValueContext[0]);
+            assertEquals(new BigDecimal("28.67"), stkmas.getRetailMargin());
+        } finally {
+            LocalPersistence.executeUpdate("UPDATE EP_ORG SET TAX_ID = NULL, OUT_TAX_ID = NULL WHERE ORG_ID = ?", Shell.home().getOrgId());
+            LocalPersistence.executeUpdate("DELETE FROM EP_TAX WHERE REC_KEY = -6401");
+        }
+    }
 }

@@ -107,7 +107,7 @@ public class CustomRetailNetPriceAutomator implements Automator {
     private final BigDecimal HUNDRED = new BigDecimal(100);
     
     /**
-     * Joins on the organization's TAX_ID column, then falls back to any positive output rate. It
+     * Joins on the organization's OUT_TAX_ID column, then falls back to any positive output rate. It
      * returns zero when nothing is found or on error.
      */
     private BigDecimal getTaxRate(String orgId) {
@@ -116,7 +116,7 @@ public class CustomRetailNetPriceAutomator implements Automator {
         ResultSet rs = null;
         try {
             con = LocalPersistence.getSharedConnection();
-            ps = con.prepareStatement("SELECT B.TAX_RATE FROM EP_ORG A, EP_TAX B WHERE A.ORG_ID = ? AND A.TAX_ID = B.TAX_ID AND B.ORG_ID = ? AND B.TAX_TYPE = 'O'", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+            ps = con.prepareStatement("SELECT B.TAX_RATE FROM EP_ORG A, EP_TAX B WHERE A.ORG_ID = ? AND A.OUT_TAX_ID = B.TAX_ID AND B.ORG_ID = ? AND B.TAX_TYPE = 'O'", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
             ps.setObject(1, orgId);
             ps.setObject(2, orgId);
             rs = ps.executeQuery();
