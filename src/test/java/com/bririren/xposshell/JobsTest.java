@@ -1277,4 +1277,20 @@ class JobsTest {
             LocalPersistence.executeUpdate("DELETE FROM EP_TAX WHERE REC_KEY = -6401");
         }
     }
+
+    /** WHBINMAS: an empty bin may be removed though the same bin id holds stock in another warehouse. */
+    @Test
+    void emptyBinIsRemovableThoughItsIdHoldsStockInAnotherWarehouse() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO WH_SUMMARY (REC_KEY, WH_ID, WHBIN_ID, STK_QTY) VALUES (-6601, 'W66B', 'B66', 5)");
+        try {
+            com.bririren.pst.entity.Whbinmas bin = new com.bririren.pst.entity.Whbinmas();
+            bin.setWhId("W66A");
+            bin.setWhbinId("B66");
+            Block block = new Block(com.bririren.pst.entity.Whbinmas.class, com.solrolin.app.whbinmas.WhbinmasDBT.class);
+            assertTrue(new com.solrolin.app.whbinmas.WhbinmasSecurityControl().isRemoveRowAllowed(block, bin));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM WH_SUMMARY WHERE REC_KEY = -6601");
+        }
+    }
 }

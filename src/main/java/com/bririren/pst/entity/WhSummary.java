@@ -21,6 +21,8 @@ public class WhSummary implements Serializable {
 	private BigDecimal stkQty;
 	@Column(name = "WHBIN_ID", length = 32)
 	private String whbinId;
+	@Column(name = "WH_ID", length = 32)
+	private String whId;
 
 	public WhSummary() {
 	}
@@ -51,5 +53,13 @@ public class WhSummary implements Serializable {
 
 	public void setWhbinId(String whbinId) {
 		this.whbinId = whbinId;
+	}
+
+	public String getWhId() {
+		return whId;
+	}
+
+	public void setWhId(String whId) {
+		this.whId = whId;
 	}
 }

@@ -24,8 +24,8 @@ public class WhbinmasSecurityControl extends DefaultSecurityControl {
             if (whbinId != null && !whbinId.isEmpty()){
                 // a bin may only be removed when it holds no stock
                 List<Object> whBinIds = EPBRemoteFunctionCall.pullEntities(
-                        "SELECT NVL(SUM(STK_QTY), 0) STK_QTY FROM WH_SUMMARY WHERE WHBIN_ID = ?",
-                        new Object[]{whbinId}, WhSummary.class);
+                        "SELECT NVL(SUM(STK_QTY), 0) STK_QTY FROM WH_SUMMARY WHERE WH_ID = ? AND WHBIN_ID = ?",
+                        new Object[]{((Whbinmas)rowObject).getWhId(), whbinId}, WhSummary.class);
                 // Removal is allowed only when the summed quantity is exactly zero; BigDecimal
                 // compareTo ignores scale, so 0.00 also counts.
                 if (ZERO.compareTo(((WhSummary)whBinIds.get(0)).getStkQty()) == 0){
