@@ -777,9 +777,9 @@ public class WofgrDialog  extends ItemLevelDetailDialogTemplate {
         stkIdLovButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/app/won/ui/resources/zoom.png"))); // NOI18N
         stkIdLovButton.setSpecifiedLovId("STKMAS");
         stkIdLovButton.setTextFieldForValueAtPosition1(stkIdTextField);
-        // Choosing a stock from the list also fills the line-number field (the second value) and
+        // Choosing a stock from the list also fills the model field (the second value) and
         // the base UOM field (the third value).
-        stkIdLovButton.setTextFieldForValueAtPosition2(matNoTextField);
+        stkIdLovButton.setTextFieldForValueAtPosition2(modelTextField);
         stkIdLovButton.setTextFieldForValueAtPosition3(uomIdTextField);
 
         nameLabel.setFont(new java.awt.Font("SansSerif", 1, 12));
