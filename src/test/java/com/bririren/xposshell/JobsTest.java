@@ -104,6 +104,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 import org.junit.jupiter.params.provider.ValueSource;
+import com.bririren.framework.Automator;
+import com.bririren.pst.entity.Apinvline;
+import java.lang.reflect.Constructor;
 
 /**
  * One test a job: each seeded EP_APP application whose class is in
@@ -1291,6 +1294,23 @@ class JobsTest {
             assertTrue(new com.solrolin.app.whbinmas.WhbinmasSecurityControl().isRemoveRowAllowed(block, bin));
         } finally {
             LocalPersistence.executeUpdate("DELETE FROM WH_SUMMARY WHERE REC_KEY = -6601");
+        }
+    }
+
+    /** APINVBHN: a line whose invoice amount is empty still takes the terms of the supplier chosen on it. */
+    @Test
+    void invoiceLineWithoutAmountTakesTheSuppliersTerms() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO SUPPLIER (REC_KEY, ORG_ID, SUPP_ID, NAME, TERM_ID) VALUES (-7301, 'HQ', 'SUPP73', 'Supplier 73', 'T73')");
+        try {
+            Constructor<?> automator = Class.forName("com.solrolin.app.apinvbhn.CustomizeSuppIdAutomator").getDeclaredConstructor();
+            automator.setAccessible(true);
+            Apinvline line = new Apinvline();
+            line.setSuppId("SUPP73");
+            ((Automator) automator.newInstance()).action(line, new ValueContext[]{Shell.home()});
+            assertEquals("T73", line.getTermId());
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM SUPPLIER WHERE REC_KEY = -7301");
         }
     }
 }

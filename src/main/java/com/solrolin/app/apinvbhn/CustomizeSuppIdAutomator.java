@@ -124,14 +124,14 @@ class CustomizeSuppIdAutomator implements Automator {
                 PropertyUtils.setProperty(o, taxIdFieldName, taxId);
 
                 BigDecimal taxRate = EpbCommonQueryUtility.getTaxRate(orgId, taxId, docDate);
-                BigDecimal currInvAmt = (BigDecimal) PropertyUtils.getProperty(o, currInvAmtFieldName);
-                BigDecimal homeInvAmt = (BigDecimal) PropertyUtils.getProperty(o, homeInvAmtFieldName);
+                BigDecimal currInvAmt = PropertyUtils.getProperty(o, currInvAmtFieldName) == null ? BigDecimal.ZERO : (BigDecimal) PropertyUtils.getProperty(o, currInvAmtFieldName);
+                BigDecimal homeInvAmt = PropertyUtils.getProperty(o, homeInvAmtFieldName) == null ? BigDecimal.ZERO : (BigDecimal) PropertyUtils.getProperty(o, homeInvAmtFieldName);
 
                 PropertyUtils.setProperty(o, taxRateFieldName, taxRate);
 
                 // Tax is the invoice amount times the rate as a percentage, rounded to the
-                // currency's rules; e.g. 200.00 at rate 5 gives 200.00 * 5 * 0.01 = 10.00. A null
-                // invoice amount or rate throws here, so tax and totals are left unchanged.
+                // currency's rules; e.g. 200.00 at rate 5 gives 200.00 * 5 * 0.01 = 10.00. An empty
+                // invoice amount counts as zero.
                 BigDecimal currTaxAmt = EpbCommonSysUtility.getCurrRoundedValue(orgId, currId, currInvAmt.multiply(taxRate).multiply(new BigDecimal("0.01")));
                 // Home tax is computed separately from the home amount rather than converted from
                 // the currency tax, so each side carries its own rounding.
