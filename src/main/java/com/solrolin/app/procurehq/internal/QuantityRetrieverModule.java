@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.logging.Logger;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 /**
  * Loads per-location stock quantities for the selected stock row into tmpStkqtyList. This runs on
@@ -29,8 +30,8 @@ public class QuantityRetrieverModule {
         
         try {
             
-            // The previous run is flagged and interrupted before its results are cleared. It may
-            // still be between checks, though, and could add rows after the clear.
+            // The previous run is flagged and interrupted before its results are cleared. It adds
+            // its rows on this thread only while it is not flagged, so none come after the clear.
             if (this.quantityRetrieverThread != null) {
                 
                 this.quantityRetrieverThread.cancelled = true;
@@ -94,8 +95,8 @@ public class QuantityRetrieverModule {
     private final class QuantityRetrieverThread extends Thread {
 
         /**
-         * This flag is written from the UI thread without volatile, so the interrupt is what
-         * reliably wakes a run sleeping below.
+         * This flag is written from the UI thread without volatile, which also reads it before the
+         * rows are added; the interrupt is what reliably wakes a run sleeping below.
          */
         private boolean cancelled = false;
         private BigInteger bigTaskKeyForTmpStkqty = null;
@@ -191,9 +192,17 @@ public class QuantityRetrieverModule {
                         return;
                     } else {
 
-                        // Rows are appended from this worker thread straight into the list the
-                        // table is bound to.
-                        QuantityRetrieverModule.this.tmpStkqtyList.addAll(this.tmpStkqtys);
+                        // Rows are appended on the event thread, where retrieveQuantity flags
+                        // this run and clears the list the table is bound to, and only while this
+                        // run is not cancelled.
+                        SwingUtilities.invokeAndWait(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!cancelled) {
+                                    QuantityRetrieverModule.this.tmpStkqtyList.addAll(QuantityRetrieverThread.this.tmpStkqtys);
+                                }
+                            }
+                        });
                     }
                 }
             } catch (final Throwable t) {
