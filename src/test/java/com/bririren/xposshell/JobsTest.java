@@ -1313,4 +1313,23 @@ class JobsTest {
             LocalPersistence.executeUpdate("DELETE FROM SUPPLIER WHERE REC_KEY = -7301");
         }
     }
+
+    /** SPBSTKN's item price calculator takes a blank other cost, which is optional, as zero and closes on OK. */
+    @Test
+    void itemPriceCalculatorTakesABlankOtherCostAsZero() throws Exception {
+        Shell.login();
+        com.solrolin.app.spbstkn.SalepbItemPriceCalculatorView[] view = new com.solrolin.app.spbstkn.SalepbItemPriceCalculatorView[1];
+        Field ok = com.solrolin.app.spbstkn.SalepbItemPriceCalculatorView.class.getDeclaredField("okAction");
+        ok.setAccessible(true);
+        SwingUtilities.invokeAndWait(() -> {
+            view[0] = new com.solrolin.app.spbstkn.SalepbItemPriceCalculatorView(Shell.home(), null, new java.util.HashMap<>());
+            view[0].setOtherCost1("");
+            try {
+                ((Action) ok.get(view[0])).actionPerformed(null);
+            } catch (IllegalAccessException ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        assertFalse(view[0].isCancelled());
+    }
 }

@@ -118,14 +118,14 @@ public class SalepbBatchPriceCalculatorAction extends SingleSelectUpdateAction {
             BigDecimal markup = view.getMarkup() == null ? null : new BigDecimal(view.getMarkup().replaceAll(",", ""));
             String purCurrId = view.getPurCurrId();
             BigDecimal purCurrRate = view.getPurCurrRate() == null ? null : new BigDecimal(view.getPurCurrRate().replaceAll(",", ""));
-            BigDecimal otherCost1 = view.getOtherCost1() == null ? null : new BigDecimal(view.getOtherCost1().replaceAll(",", ""));
-            BigDecimal otherCost2 = view.getOtherCost2() == null ? null : new BigDecimal(view.getOtherCost2().replaceAll(",", ""));
-            BigDecimal otherCost3 = view.getOtherCost3() == null ? null : new BigDecimal(view.getOtherCost3().replaceAll(",", ""));
-            BigDecimal otherCost4 = view.getOtherCost4() == null ? null : new BigDecimal(view.getOtherCost4().replaceAll(",", ""));
-            BigDecimal otherCost5 = view.getOtherCost5() == null ? null : new BigDecimal(view.getOtherCost5().replaceAll(",", ""));
-            BigDecimal otherCost6 = view.getOtherCost6() == null ? null : new BigDecimal(view.getOtherCost6().replaceAll(",", ""));
-            BigDecimal otherCost7 = view.getOtherCost7() == null ? null : new BigDecimal(view.getOtherCost7().replaceAll(",", ""));
-            BigDecimal otherCost8 = view.getOtherCost8() == null ? null : new BigDecimal(view.getOtherCost8().replaceAll(",", ""));
+            BigDecimal otherCost1 = view.getOtherCost1() == null || view.getOtherCost1().isEmpty() ? null : new BigDecimal(view.getOtherCost1().replaceAll(",", ""));
+            BigDecimal otherCost2 = view.getOtherCost2() == null || view.getOtherCost2().isEmpty() ? null : new BigDecimal(view.getOtherCost2().replaceAll(",", ""));
+            BigDecimal otherCost3 = view.getOtherCost3() == null || view.getOtherCost3().isEmpty() ? null : new BigDecimal(view.getOtherCost3().replaceAll(",", ""));
+            BigDecimal otherCost4 = view.getOtherCost4() == null || view.getOtherCost4().isEmpty() ? null : new BigDecimal(view.getOtherCost4().replaceAll(",", ""));
+            BigDecimal otherCost5 = view.getOtherCost5() == null || view.getOtherCost5().isEmpty() ? null : new BigDecimal(view.getOtherCost5().replaceAll(",", ""));
+            BigDecimal otherCost6 = view.getOtherCost6() == null || view.getOtherCost6().isEmpty() ? null : new BigDecimal(view.getOtherCost6().replaceAll(",", ""));
+            BigDecimal otherCost7 = view.getOtherCost7() == null || view.getOtherCost7().isEmpty() ? null : new BigDecimal(view.getOtherCost7().replaceAll(",", ""));
+            BigDecimal otherCost8 = view.getOtherCost8() == null || view.getOtherCost8().isEmpty() ? null : new BigDecimal(view.getOtherCost8().replaceAll(",", ""));
             String mask = view.getMask();
             String disc = view.getDiscChr();
             // Markup, purchase currency and purchase rate are required. If any is blank, nothing

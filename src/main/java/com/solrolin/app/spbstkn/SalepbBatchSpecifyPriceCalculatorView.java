@@ -1576,13 +1576,19 @@ public class SalepbBatchSpecifyPriceCalculatorView extends View {
     /**
      * Checks that the text parses as a number once commas are removed. It marks the field with a
      * red 2-pixel border when it does not, and resets to a grey 1-pixel border when it does. With
-     * isNotNull false, an empty field goes on to the parse attempt.
+     * isNotNull false, an empty field passes without a parse attempt.
      */
     private boolean checkNumberValid(JTextField tb, boolean isNotNull) {
         if (((tb.getText().equals("") ^ tb.getText() == null) && isNotNull)) {
             tb.setBorder(new LineBorder(Color.red, 2));
             tb.setToolTipText(errorMessage);
             return false;
+        }
+        // an empty optional field is accepted and counted as zero by the callers
+        if (!isNotNull && "".equals(tb.getText())) {
+            tb.setBorder(new LineBorder(Color.GRAY, 1));
+            tb.setToolTipText("");
+            return true;
         }
         try {
             new BigDecimal(tb.getText().replaceAll(",", ""));

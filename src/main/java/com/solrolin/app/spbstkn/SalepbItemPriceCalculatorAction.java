@@ -269,14 +269,14 @@ public class SalepbItemPriceCalculatorAction extends SingleSelectUpdateAction {
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_DISC_NUM, view.getDisc() == null ? BigDecimal.ZERO : new BigDecimal(view.getDisc().replaceAll(",", "")));
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_DISC_CHR, view.getDisc() + "%");
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_NET_PRICE, view.getNetPrice() == null ? BigDecimal.ZERO : new BigDecimal(view.getNetPrice().replaceAll(",", "")));
-            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST1, view.getOtherCost1() == null ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost1().replaceAll(",", "")));
-            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST2, view.getOtherCost2() == null ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost2().replaceAll(",", "")));
-            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST3, view.getOtherCost3() == null ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost3().replaceAll(",", "")));
-            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST4, view.getOtherCost4() == null ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost4().replaceAll(",", "")));
-            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST5, view.getOtherCost5() == null ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost5().replaceAll(",", "")));
-            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST6, view.getOtherCost6() == null ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost6().replaceAll(",", "")));
-            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST7, view.getOtherCost7() == null ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost7().replaceAll(",", "")));
-            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST8, view.getOtherCost8() == null ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost8().replaceAll(",", "")));
+            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST1, view.getOtherCost1() == null || view.getOtherCost1().isEmpty() ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost1().replaceAll(",", "")));
+            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST2, view.getOtherCost2() == null || view.getOtherCost2().isEmpty() ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost2().replaceAll(",", "")));
+            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST3, view.getOtherCost3() == null || view.getOtherCost3().isEmpty() ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost3().replaceAll(",", "")));
+            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST4, view.getOtherCost4() == null || view.getOtherCost4().isEmpty() ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost4().replaceAll(",", "")));
+            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST5, view.getOtherCost5() == null || view.getOtherCost5().isEmpty() ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost5().replaceAll(",", "")));
+            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST6, view.getOtherCost6() == null || view.getOtherCost6().isEmpty() ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost6().replaceAll(",", "")));
+            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST7, view.getOtherCost7() == null || view.getOtherCost7().isEmpty() ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost7().replaceAll(",", "")));
+            PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_OTHER_COST8, view.getOtherCost8() == null || view.getOtherCost8().isEmpty() ? BigDecimal.ZERO : new BigDecimal(view.getOtherCost8().replaceAll(",", "")));
             
             // Round-up is copied as the view returns it, with no parsing.
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_ROUND_UP, view.getRoundUp());
