@@ -1332,4 +1332,37 @@ class JobsTest {
         });
         assertFalse(view[0].isCancelled());
     }
+
+    /** SON's B2B input numbers a line it adds after the document's saved lines. */
+    @Test
+    void b2bInputNumbersANewLine() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, LINE_TYPE) VALUES (-8282, -8283, -8283, 3, 'POS-TEA', 'S')");
+        Application application = Shell.open("SON");
+        try {
+            Block lines = Arrays.stream(application.getBlocks()).filter(b -> b.getTemplateClass() == com.bririren.pst.entity.Soline.class).findFirst().orElseThrow();
+            com.bririren.pst.entity.Somas somas = new com.bririren.pst.entity.Somas();
+            somas.setRecKey(new BigDecimal(-8283));
+            Field destination = com.bririren.framework.InputAction.class.getDeclaredField("cachedDestinationBean");
+            destination.setAccessible(true);
+            Object[] lineNo = new Object[1];
+            SwingUtilities.invokeAndWait(() -> {
+                com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction input = new com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction(application.getApplicationView(), lines, new java.util.Properties(), "SON");
+                try {
+                    destination.set(input, somas);
+                } catch (IllegalAccessException ex) {
+                    throw new IllegalStateException(ex);
+                }
+                Block picked = input.setupInputBlock();
+                com.bririren.pst.entity.TmpGinputb line = new com.bririren.pst.entity.TmpGinputb();
+                input.applyDefaults(line, picked.getValueContexts());
+                lineNo[0] = line.getLineNo();
+            });
+            assertEquals(new BigDecimal(4), lineNo[0]);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("DELETE FROM SOLINE WHERE REC_KEY = -8282");
+        }
+    }
 }

@@ -202,6 +202,12 @@ public final class SochgnB2bInputAction extends InputAction implements DefaultsA
 
         Block inputBlock = new Block(TmpGinputb.class, null);
         ApplicationHome applicationHome = super.getApplicationHome();
+        getLineNoList();
+        if (!values.isEmpty()) {
+            maxLineNoCalculator = new MaxCalculator("lineNo");
+            maxLineNoCalculator.setValues(values);
+            inputBlock.addCalculator(maxLineNoCalculator);
+        }
 
         for (ValueContext valueContexts : super.getInputActionValueContexts()) {
             inputBlock.addValueContext(valueContexts);
