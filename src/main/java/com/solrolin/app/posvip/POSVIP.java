@@ -682,6 +682,9 @@ public class POSVIP extends AbstractApplication implements ValueContext, Creator
             if (ZJIANCRM.equals(posO2oVendor)) {
                 // URL
                 posO2oUrl = BusinessUtility.getSetting("POSO2OURL");
+                posO2oAccessToken = BusinessUtility.getSetting("POSO2OTOKEN");
+                posO2oAppKey = BusinessUtility.getSetting("POSO2OAPPKEY");
+                posO2oAppSecret = BusinessUtility.getSetting("POSO2OSECRET");
 
                 if (posO2oUrl == null || posO2oUrl.isEmpty()) {
                     posO2oCont = "N";
