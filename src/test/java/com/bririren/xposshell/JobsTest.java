@@ -1365,4 +1365,35 @@ class JobsTest {
             LocalPersistence.executeUpdate("DELETE FROM SOLINE WHERE REC_KEY = -8282");
         }
     }
+
+    /** SON's B2B input numbers the first line of a document that has no saved lines 1. */
+    @Test
+    void b2bInputNumbersTheFirstLine() throws Exception {
+        Shell.login();
+        Application application = Shell.open("SON");
+        try {
+            Block lines = Arrays.stream(application.getBlocks()).filter(b -> b.getTemplateClass() == com.bririren.pst.entity.Soline.class).findFirst().orElseThrow();
+            com.bririren.pst.entity.Somas somas = new com.bririren.pst.entity.Somas();
+            somas.setRecKey(new BigDecimal(-8285));
+            Field destination = com.bririren.framework.InputAction.class.getDeclaredField("cachedDestinationBean");
+            destination.setAccessible(true);
+            Object[] lineNo = new Object[1];
+            SwingUtilities.invokeAndWait(() -> {
+                com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction input = new com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction(application.getApplicationView(), lines, new java.util.Properties(), "SON");
+                try {
+                    destination.set(input, somas);
+                } catch (IllegalAccessException ex) {
+                    throw new IllegalStateException(ex);
+                }
+                Block picked = input.setupInputBlock();
+                com.bririren.pst.entity.TmpGinputb line = new com.bririren.pst.entity.TmpGinputb();
+                input.applyDefaults(line, picked.getValueContexts());
+                lineNo[0] = line.getLineNo();
+            });
+            assertEquals(BigDecimal.ONE, lineNo[0]);
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+        }
+    }
 }

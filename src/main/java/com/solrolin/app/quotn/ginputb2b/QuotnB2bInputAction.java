@@ -1476,6 +1476,9 @@ public final class QuotnB2bInputAction extends InputAction implements DefaultsAp
                     }
                 }
             }
+            if (values.isEmpty()) {
+                values.add(ZERO);
+            }
             //end GET ROWSETS
 
 

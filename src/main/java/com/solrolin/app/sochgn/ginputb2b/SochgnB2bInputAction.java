@@ -1476,6 +1476,9 @@ public final class SochgnB2bInputAction extends InputAction implements DefaultsA
                     }
                 }
             }
+            if (values.isEmpty()) {
+                values.add(ZERO);
+            }
             //end GET ROWSETS
 
 

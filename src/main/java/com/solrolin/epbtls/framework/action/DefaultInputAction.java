@@ -1528,8 +1528,8 @@ final public class DefaultInputAction extends InputAction implements DefaultsApp
 
     /**
      * Loads existing LINE_NO values of the destination's line table into values, feeding the
-     * max-line-number calculator. An empty pull yields [0]. Any error leaves the list empty, so no
-     * calculator is installed.
+     * max-line-number calculator. A pull with no line number yields [0]. Any error leaves the list
+     * empty, so no calculator is installed.
      */
     public void getLineNoList() {
         try {
@@ -1562,6 +1562,9 @@ final public class DefaultInputAction extends InputAction implements DefaultsApp
                         values.add((BigDecimal) value);
                     }
                 }
+            }
+            if (values.isEmpty()) {
+                values.add(ZERO);
             }
         } catch (Exception ex) {
             LOG.error("error getting line NO", ex);

@@ -1635,9 +1635,9 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
     }
 
     /**
-     * Reloads the existing line numbers of the destination document into values. No row sets gives
-     * a single 0, so the first new line becomes 1. Any failure, such as a header without a numeric
-     * recKey, leaves values empty.
+     * Reloads the existing line numbers of the destination document into values. No line number
+     * read gives a single 0, so the first new line becomes 1. Any failure, such as a header without
+     * a numeric recKey, leaves values empty.
      */
     public void getLineNoList() {
         try {
@@ -1673,6 +1673,9 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
                         }
                     }
                 }
+            }
+            if (values.isEmpty()) {
+                values.add(ZERO);
             }
         } catch (Exception ex) {
             LOG.error("error getting line NO", ex);
