@@ -1301,6 +1301,7 @@ public class Block {
         final Object[] increasedObjects = objects == null ? new Object[0] : objects.toArray();
         fireBlockInitiated();
         appendRows(increasedObjects);
+        calculateDelta(increasedObjects);
         lastTempFile = createTempFile();
         writeRowsToFile(lastTempFile);
         fireBlockSizeIncreased(increasedObjects);

@@ -1333,7 +1333,10 @@ class JobsTest {
         assertFalse(view[0].isCancelled());
     }
 
-    /** SON's B2B input numbers a line it adds after the document's saved lines. */
+    /**
+     * SON's B2B input, as its window sets it up from the document's lines: a new line follows a
+     * saved line 3 with 4, and a document without lines starts at 1.
+     */
     @Test
     void b2bInputNumbersANewLine() throws Exception {
         Shell.login();
@@ -1341,24 +1344,10 @@ class JobsTest {
         Application application = Shell.open("SON");
         try {
             Block lines = Arrays.stream(application.getBlocks()).filter(b -> b.getTemplateClass() == com.bririren.pst.entity.Soline.class).findFirst().orElseThrow();
-            com.bririren.pst.entity.Somas somas = new com.bririren.pst.entity.Somas();
-            somas.setRecKey(new BigDecimal(-8283));
-            Field destination = com.bririren.framework.InputAction.class.getDeclaredField("cachedDestinationBean");
-            destination.setAccessible(true);
-            Object[] lineNo = new Object[1];
-            SwingUtilities.invokeAndWait(() -> {
-                com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction input = new com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction(application.getApplicationView(), lines, new java.util.Properties(), "SON");
-                try {
-                    destination.set(input, somas);
-                } catch (IllegalAccessException ex) {
-                    throw new IllegalStateException(ex);
-                }
-                Block picked = input.setupInputBlock();
-                com.bririren.pst.entity.TmpGinputb line = new com.bririren.pst.entity.TmpGinputb();
-                input.applyDefaults(line, picked.getValueContexts());
-                lineNo[0] = line.getLineNo();
-            });
-            assertEquals(new BigDecimal(4), lineNo[0]);
+            com.bririren.pst.entity.Soline saved = new com.bririren.pst.entity.Soline();
+            saved.setLineNo(new BigDecimal(3));
+            assertEquals(new BigDecimal(4), newB2bLineNo(application, lines, -8283, List.of(saved)));
+            assertEquals(BigDecimal.ONE, newB2bLineNo(application, lines, -8285, List.of()));
         } finally {
             SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
             Shell.closeDialogs();
@@ -1366,34 +1355,26 @@ class JobsTest {
         }
     }
 
-    /** SON's B2B input numbers the first line of a document that has no saved lines 1. */
-    @Test
-    void b2bInputNumbersTheFirstLine() throws Exception {
-        Shell.login();
-        Application application = Shell.open("SON");
-        try {
-            Block lines = Arrays.stream(application.getBlocks()).filter(b -> b.getTemplateClass() == com.bririren.pst.entity.Soline.class).findFirst().orElseThrow();
-            com.bririren.pst.entity.Somas somas = new com.bririren.pst.entity.Somas();
-            somas.setRecKey(new BigDecimal(-8285));
-            Field destination = com.bririren.framework.InputAction.class.getDeclaredField("cachedDestinationBean");
-            destination.setAccessible(true);
-            Object[] lineNo = new Object[1];
-            SwingUtilities.invokeAndWait(() -> {
-                com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction input = new com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction(application.getApplicationView(), lines, new java.util.Properties(), "SON");
-                try {
-                    destination.set(input, somas);
-                } catch (IllegalAccessException ex) {
-                    throw new IllegalStateException(ex);
-                }
-                Block picked = input.setupInputBlock();
-                com.bririren.pst.entity.TmpGinputb line = new com.bririren.pst.entity.TmpGinputb();
-                input.applyDefaults(line, picked.getValueContexts());
-                lineNo[0] = line.getLineNo();
-            });
-            assertEquals(BigDecimal.ONE, lineNo[0]);
-        } finally {
-            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
-            Shell.closeDialogs();
-        }
+    private static Object newB2bLineNo(Application application, Block lines, int recKey, List<Object> shownLines) throws Exception {
+        com.bririren.pst.entity.Somas somas = new com.bririren.pst.entity.Somas();
+        somas.setRecKey(new BigDecimal(recKey));
+        Field destination = com.bririren.framework.InputAction.class.getDeclaredField("cachedDestinationBean");
+        destination.setAccessible(true);
+        Object[] lineNo = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            lines.buildBlock(shownLines);
+            com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction input = new com.solrolin.app.sochgn.ginputb2b.SochgnB2bInputAction(application.getApplicationView(), lines, new java.util.Properties(), "SON");
+            try {
+                destination.set(input, somas);
+            } catch (IllegalAccessException ex) {
+                throw new IllegalStateException(ex);
+            }
+            Block picked = input.setupInputBlock();
+            picked.cloneBlock(lines);
+            com.bririren.pst.entity.TmpGinputb line = new com.bririren.pst.entity.TmpGinputb();
+            input.applyDefaults(line, picked.getValueContexts());
+            lineNo[0] = line.getLineNo();
+        });
+        return lineNo[0];
     }
 }
