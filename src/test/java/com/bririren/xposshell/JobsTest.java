@@ -1377,4 +1377,13 @@ class JobsTest {
         });
         return lineNo[0];
     }
+
+    /** CAGSTK's export doubles a quote inside a text field, so 12" Pizza stays one field. */
+    @Test
+    void skuExportDoublesAQuoteInsideAField() throws Exception {
+        Shell.login();
+        Method dqm = com.solrolin.app.cagstk.Export2Action.class.getDeclaredMethod("DQM", Object.class);
+        dqm.setAccessible(true);
+        assertEquals("\"12\"\" Pizza\"", dqm.invoke(new com.solrolin.app.cagstk.Export2Action(null, -1, null, null), "12\" Pizza"));
+    }
 }

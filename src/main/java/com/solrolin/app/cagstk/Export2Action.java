@@ -204,8 +204,8 @@ public class Export2Action extends AbstractAction {
 
     /**
      * Formats a value for one field: null, empty or "NA" become empty, numbers stay unquoted,
-     * dates become yyyyMMdd, and other text is quoted with newlines removed, e.g. ABC becomes
-     * "ABC".
+     * dates become yyyyMMdd, and other text is quoted with newlines removed and any quote doubled,
+     * e.g. ABC becomes "ABC" and 12" becomes "12""".
      */
     private String DQM(final Object obj) {
         // A new formatter per call, since SimpleDateFormat is not thread-safe.
@@ -218,6 +218,6 @@ public class Export2Action extends AbstractAction {
         } else {
             string = obj.toString();
         }
-        return (string.length() == 0 || "NA".equals(string)) ? "" : (obj instanceof Number) ? string : "\"" + string.replaceAll("\n", "") + "\"";
+        return (string.length() == 0 || "NA".equals(string)) ? "" : (obj instanceof Number) ? string : "\"" + string.replaceAll("\n", "").replace("\"", "\"\"") + "\"";
     }
 }

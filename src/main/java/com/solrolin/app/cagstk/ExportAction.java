@@ -157,7 +157,8 @@ public class ExportAction extends MultiSelectAction {
             }
         }
     }
-    // Wraps a value in double quotes; dates are written as yyyyMMdd and line breaks are dropped
+    // Wraps a value in double quotes, doubling any quote inside it; dates are written as yyyyMMdd
+    // and line breaks are dropped
     private String DQM(Object obj) {
         // A new formatter is created on each call because SimpleDateFormat is not thread-safe.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
@@ -165,7 +166,7 @@ public class ExportAction extends MultiSelectAction {
             return "\"\"";
         } else {
             String str = obj instanceof Date ? dateFormat.format(obj) : obj.toString();
-            return "\"" + str.replaceAll("\n", "") + "\"";
+            return "\"" + str.replaceAll("\n", "").replace("\"", "\"\"") + "\"";
         }
     }
     
