@@ -1386,4 +1386,31 @@ class JobsTest {
         dqm.setAccessible(true);
         assertEquals("\"12\"\" Pizza\"", dqm.invoke(new com.solrolin.app.cagstk.Export2Action(null, -1, null, null), "12\" Pizza"));
     }
+
+    /** MPOSN with PRICEEDIT = Y (price edit permitted) lets the line prices be edited. */
+    @Test
+    void mposPriceEditPermittedMakesThePricesEditable() throws Exception {
+        Shell.login();
+        String update = "UPDATE %s SET SET_STRING = %s WHERE APP_CODE = ? AND SET_ID = ?";
+        for (String table : List.of("EP_APP_SETTING_ORG", "EP_APP_SETTING")) {
+            LocalPersistence.executeUpdate(String.format(update, table, "?"), "Y", "MPOSN", "PRICEEDIT");
+        }
+        Application application = null;
+        try {
+            application = Shell.open("MPOSN");
+            EpbApplication mposn = ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            Method editable = mposn.getClass().getDeclaredMethod("doGetFactualEditableColumnsForMposline", Map.class);
+            editable.setAccessible(true);
+            assertTrue(Arrays.asList((String[]) editable.invoke(mposn, Map.of())).contains("NET_PRICE"));
+        } finally {
+            if (application != null) {
+                Application opened = application;
+                SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(opened, 0));
+            }
+            Shell.closeDialogs();
+            for (String table : List.of("EP_APP_SETTING_ORG", "EP_APP_SETTING")) {
+                LocalPersistence.executeUpdate(String.format(update, table, "NULL"), "MPOSN", "PRICEEDIT");
+            }
+        }
+    }
 }

@@ -1596,10 +1596,10 @@ public class MPOSAN extends JInternalFrame implements EpbApplication {
     private String[] doGetFactualEditableColumnsForMposline(Map<String, Object> referenceColumnToValueMapping) {
         try {
             final String[] basic = {"LINE_NO", "LINE_TYPE", "PLU_ID", "STK_ID", "NAME", "MODEL","STK_QTY","STORE_ID","STKATTR1","STKATTR2","STKATTR3","STKATTR4","STKATTR5","BATCH_ID1","BATCH_ID2","BATCH_ID3","BATCH_ID4","SRN_ID","REF1","REF2","REF3","REF4","REMARK"};
-            // With priceEditSetting "Y" only the basic columns are editable. Any other value,
-            // including the default "N", adds LIST_PRICE, DISC_CHR and NET_PRICE at the end,
-            // giving 26 columns instead of 23.
-            if ("Y".equals(priceEditSetting)) {
+            // Unless priceEditSetting is "Y" only the basic columns are editable. "Y" (price edit
+            // permitted) adds LIST_PRICE, DISC_CHR and NET_PRICE at the end, giving 26 columns
+            // instead of 23.
+            if (!"Y".equals(priceEditSetting)) {
                 return basic;
             } else {
                 String[] editableColumns = Arrays.copyOf(basic, basic.length);

@@ -1377,13 +1377,13 @@ public class MPOSN extends JInternalFrame implements EpbApplication {
     }
 
     /**
-     * When priceEditSetting is "Y", only the basic columns are editable. Otherwise LIST_PRICE,
+     * Unless priceEditSetting is "Y", only the basic columns are editable. With "Y" LIST_PRICE,
      * DISC_CHR and NET_PRICE are appended to them. For example, 22 basic columns become 25.
      */
     private String[] doGetFactualEditableColumnsForMposline(Map<String, Object> referenceColumnToValueMapping) {
         try {
             String[] basic = {"LINE_NO", "LINE_TYPE", "PLU_ID", "STK_ID", "NAME", "MODEL", "STK_QTY", "STKATTR1", "STKATTR2", "STKATTR3", "STKATTR4", "STKATTR5", "BATCH_ID1", "BATCH_ID2", "BATCH_ID3", "BATCH_ID4", "SRN_ID", "REF1", "REF2", "REF3", "REF4", "REMARK"};
-            if ("Y".equals(priceEditSetting)) {
+            if (!"Y".equals(priceEditSetting)) {
                 return basic;
             } else {
                 String[] extended = Arrays.copyOf(basic, basic.length);
