@@ -67,9 +67,8 @@ class CustomizeShopIdAutomator
             }
 
             String taxId = resultSet.getString(1);
-            // A null TAX_RATE makes the BigDecimal constructor throw, which is logged below and
-            // leaves every tax field unchanged.
-            BigDecimal taxRate = new BigDecimal(resultSet.getString(2));
+            // A null TAX_RATE gives a null rate; the tax id and flag are still set.
+            BigDecimal taxRate = resultSet.getBigDecimal(2);
             String taxFlg = resultSet.getString(3);
 
             if (properties.containsKey(taxIdFieldName)) {

@@ -75,10 +75,9 @@ class CustomizeShopIdAutomator implements Automator {
                 return;
             }
             taxId = rs.getString(1);
-            // Reads the rate as text into BigDecimal so no decimal digits are lost through a
-            // double. A null TAX_RATE makes this constructor throw, and the error is only logged,
-            // so none of the targets is set.
-            taxRate = new BigDecimal(rs.getString(2));
+            // Reads the rate as a BigDecimal so no decimal digits are lost through a double. A
+            // null TAX_RATE gives a null rate, and the tax id and flag are still set.
+            taxRate = rs.getBigDecimal(2);
             taxFlg = rs.getString(3);
 
             if (meta.containsKey(taxIdFieldName)) {
