@@ -1413,4 +1413,40 @@ class JobsTest {
             }
         }
     }
+
+
+    /** INVTAKEN's Adj Diff Qty dialog counts an unsaved store quantity in its line's store sum when the lines are queried again. */
+    @Test
+    void invtakeAdjDiffCountsAnUnsavedStoreQuantityAfterARequery() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("INSERT INTO INVTAKELINE (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, PLU_ID, UOM_QTY, STK_QTY, ACT_UOM_QTY, ACT_STK_QTY, UOM_RATIO) VALUES (-8691, -8690, -8690, 1, 'POS-TEA', 'POS-TEA', 8, 8, 10, 10, 1)");
+        LocalPersistence.executeUpdate("INSERT INTO INVTAKELINE_STORE (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID, STK_QTY, ACT_STK_QTY) VALUES (-8692, -8690, -8691, 1, 'STORE01', 8, 4)");
+        com.solrolin.app.invtaken.ui.InvtakeAdjDiffDialog[] dialog = new com.solrolin.app.invtaken.ui.InvtakeAdjDiffDialog[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new com.solrolin.app.invtaken.ui.InvtakeAdjDiffDialog(null, Map.of("REC_KEY", new BigDecimal(-8690))));
+            EpbTableModel lines = (EpbTableModel) dialog[0].invtakelineTable.getModel();
+            assertTrue(Shell.await(() -> lines.getRowCount() == 1 && !lines.getDataModel().isWorking(), 60), "lines not loaded");
+            Method edit = dialog[0].getClass().getDeclaredMethod("columnUpdatedForInvtakelineStore", int.class, String.class, Object.class, Map.class);
+            edit.setAccessible(true);
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    edit.invoke(dialog[0], 0, "ACT_STK_QTY", BigDecimal.TEN, new java.util.HashMap<String, Object>(Map.of("REC_KEY", new BigDecimal(-8692), "ACT_STK_QTY", BigDecimal.TEN)));
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
+                dialog[0].searchTextField.setText("POS");
+            });
+            Shell.await(() -> lines.getRowCount() == 1 && !lines.getDataModel().isWorking() && "10".equals(String.valueOf(lines.getColumnToValueMapping(0).get("SUB_ACT_STK_QTY"))), 10);
+            assertEquals("10", String.valueOf(lines.getColumnToValueMapping(0).get("SUB_ACT_STK_QTY")));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                if (dialog[0] != null) {
+                    dialog[0].exitButton.doClick();
+                }
+            });
+            LocalPersistence.executeUpdate("DELETE FROM INVTAKELINE_STORE WHERE REC_KEY = -8692");
+            LocalPersistence.executeUpdate("DELETE FROM INVTAKELINE WHERE REC_KEY = -8691");
+        }
+    }
+
 }

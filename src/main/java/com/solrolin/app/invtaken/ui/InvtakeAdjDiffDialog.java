@@ -286,9 +286,9 @@ public class InvtakeAdjDiffDialog extends JDialog implements EpbApplication {
                         if (null != recKey) {
                             BigDecimal adjActStkQty = BigDecimal.ZERO;
                             for (InvtakelineStore currInvtakelineStore : modifiedInvtakelineStores) {
-                                // MAIN_REC_KEY is compared as a whole number, so any fractional
+                                // MAS_REC_KEY is compared as a whole number, so any fractional
                                 // part of the line key is dropped before the match.
-                                if (recKey.toBigInteger().compareTo(currInvtakelineStore.getMainRecKey()) == 0) {
+                                if (recKey.toBigInteger().compareTo(currInvtakelineStore.getMasRecKey()) == 0) {
                                     // The stored row is looked up again by REC_KEY. If it no
                                     // longer exists, that edit adds nothing to the adjustment.
                                     final InvtakelineStore invtakelineStore = (InvtakelineStore) EpbApplicationUtility.findEntityBeanWithRecKey(InvtakelineStore.class, currInvtakelineStore.getRecKey());
