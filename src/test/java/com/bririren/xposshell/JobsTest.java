@@ -1449,4 +1449,30 @@ class JobsTest {
         }
     }
 
+    /** WOBATCHN's BOM transfer puts each BOM line's fix flag into the row it transfers. */
+    @Test
+    void wobatchBomTransferCarriesTheFixFlag() throws Exception {
+        Shell.login();
+        String org = Shell.home().getOrgId();
+        LocalPersistence.executeUpdate("INSERT INTO BOMMAS (REC_KEY, ORG_ID, STK_ID, STATUS_FLG) VALUES (-8693, ?, 'POS-BISCUIT', 'A')", org);
+        LocalPersistence.executeUpdate("INSERT INTO BOMLIST (REC_KEY, ORG_ID, ROOT_STK_ID, REF_STK_ID, STK_ID, LEVEL_NO, MAT_NO, REMARK, FIX_FLG, GEN_FLG, LEAF_FLG, MAT_QTY, STATUS_FLG) VALUES (-8694, ?, 'POS-BISCUIT', 'POS-BISCUIT', 'POS-TEA', 1, 10, 'POS-BISCUIT-POS-TEA', 'Y', 'N', 'Y', 2, 'A')", org);
+        com.solrolin.app.wobatchn.WobatchTransferDialog[] dialog = new com.solrolin.app.wobatchn.WobatchTransferDialog[1];
+        try {
+            com.bririren.pst.entity.Wobatchline line = new com.bririren.pst.entity.Wobatchline();
+            line.setStkId("POS-BISCUIT");
+            line.setPlanQty(BigDecimal.ONE);
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new com.solrolin.app.wobatchn.WobatchTransferDialog(new ApplicationHomeVariable(Shell.home()), Map.of("STK_ID", "POS-BISCUIT", "WOBATCHLINE", line)));
+            EpbTableModel rows = (EpbTableModel) dialog[0].woBomDtlTable.getModel();
+            assertTrue(Shell.await(() -> rows.getRowCount() == 2 && !rows.getDataModel().isWorking(), 60), "rows not built");
+            assertEquals("Y", String.valueOf(rows.getColumnToValueMapping(1).get("FIX_FLG")));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                if (dialog[0] != null) {
+                    dialog[0].dispose();
+                }
+            });
+            LocalPersistence.executeUpdate("DELETE FROM BOMLIST WHERE REC_KEY = -8694");
+            LocalPersistence.executeUpdate("DELETE FROM BOMMAS WHERE REC_KEY = -8693");
+        }
+    }
 }

@@ -412,6 +412,7 @@ public class WobatchTransferDialog extends javax.swing.JDialog implements EpbApp
                 woBomDtl.setMatQty(bml.getMatQty());
                 woBomDtl.setLeafFlg(bml.getLeafFlg());
                 woBomDtl.setGenFlg(bml.getGenFlg());
+                woBomDtl.setFixFlg(bml.getFixFlg());
                 woBomDtl.setMatLeadTime(bml.getLeadTime());
                 woBomDtl.setAccId(null);
                 woBomDtl.setRemark(bml.getRemark());
@@ -450,6 +451,7 @@ public class WobatchTransferDialog extends javax.swing.JDialog implements EpbApp
             int matQtyIndex = getColumnIndex(rsmd, "MAT_QTY");
             int leafFlgIndex = getColumnIndex(rsmd, "LEAF_FLG");
             int genFlgIndex = getColumnIndex(rsmd, "GEN_FLG");
+            int fixFlgIndex = getColumnIndex(rsmd, "FIX_FLG");
             int matLeadTimeIndex = getColumnIndex(rsmd, "MAT_LEAD_TIME");
             int remarkIndex = getColumnIndex(rsmd, "REMARK");
             int optIdIndex = getColumnIndex(rsmd, "OPT_ID");
@@ -510,6 +512,8 @@ public class WobatchTransferDialog extends javax.swing.JDialog implements EpbApp
                         vector.add(loopWoBomDtl.getLeafFlg());
                     } else if (i == genFlgIndex) {
                         vector.add(loopWoBomDtl.getGenFlg());
+                    } else if (i == fixFlgIndex) {
+                        vector.add(loopWoBomDtl.getFixFlg());
                     } else if (i == matLeadTimeIndex) {
                         vector.add(loopWoBomDtl.getMatLeadTime());
                     } else if (i == remarkIndex) {
