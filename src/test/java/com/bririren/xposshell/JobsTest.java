@@ -1475,4 +1475,48 @@ class JobsTest {
             LocalPersistence.executeUpdate("DELETE FROM BOMMAS WHERE REC_KEY = -8693");
         }
     }
+
+    /** A sales document's input lists an item's prices while the document's currency rate is still empty. */
+    @Test
+    void inputListsSellingPricesWithoutACurrencyRate() throws Exception {
+        Shell.login();
+        com.bririren.pst.entity.Somas somas = new com.bririren.pst.entity.Somas();
+        somas.setCustId("CUST01");
+        somas.setCurrId("USD");
+        somas.setDocDate(new java.util.Date());
+        Block block = new Block(com.solrolin.epbett.bean.SellingPriceBean.class, com.solrolin.epbtls.framework.action.infothread.SellingPriceBeanBufferingThread.class);
+        block.addValueContext(Shell.home());
+        block.addValueContext(new ValueContext() {
+            public String getConextName() {
+                return com.bririren.framework.InputAction.CONTEXT_NAME_INPUT_ACTION;
+            }
+
+            public Object getContextValue(String valueId) {
+                return "destinationBean".equals(valueId) ? somas : null;
+            }
+        });
+        for (Object[] item : new Object[][] {{"stkId", "POS-TEA"}, {"uomId", "PCS"}, {"lineType", 'S'}}) {
+            com.bririren.framework.CriteriaItem criteriaItem = new com.bririren.framework.CriteriaItem((String) item[0], item[1].getClass());
+            criteriaItem.setValue(item[1]);
+            block.getCriteria().addCriteriaItem(criteriaItem);
+        }
+        List<Object> loaded = new ArrayList<>();
+        com.bririren.framework.BufferingThread thread = new com.solrolin.epbtls.framework.action.infothread.SellingPriceBeanBufferingThread(block);
+        thread.addBufferingThreadListener(new com.bririren.framework.BufferingThreadListener() {
+            public void bufferStarted(com.bririren.framework.BufferingThread source, java.io.File tempFile) {
+            }
+
+            public void bufferLoaded(com.bririren.framework.BufferingThread source, java.io.File tempFile, Object[] loadedObjects) {
+                loaded.addAll(Arrays.asList(loadedObjects));
+            }
+
+            public void bufferFinished(com.bririren.framework.BufferingThread source, java.io.File tempFile) {
+            }
+
+            public void bufferCancelled(com.bririren.framework.BufferingThread source, java.io.File tempFile) {
+            }
+        });
+        thread.run();
+        assertFalse(loaded.isEmpty(), "no prices loaded");
+        assertEquals(0, new BigDecimal("12.50").compareTo(((com.solrolin.epbett.bean.SellingPriceBean) loaded.get(0)).getNetPrice()));
 }

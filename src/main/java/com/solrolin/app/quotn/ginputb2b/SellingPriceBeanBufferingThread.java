@@ -79,7 +79,7 @@ public class SellingPriceBeanBufferingThread extends BufferingThread {
                         (Date) PropertyUtils.getProperty(destinationBean, "docDate"),
                         BeanUtils.getProperty(destinationBean, "saletypeId"),
                         currId,
-                        new BigDecimal(BeanUtils.getProperty(destinationBean, "currRate")),
+                        (BigDecimal) PropertyUtils.getProperty(destinationBean, "currRate"),
                         lineType + "",
                         stkId,
                         BigDecimal.ONE,

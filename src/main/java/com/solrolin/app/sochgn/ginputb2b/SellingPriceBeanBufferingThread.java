@@ -34,8 +34,7 @@ public class SellingPriceBeanBufferingThread extends BufferingThread {
     }
 
     /**
-     * Exceptions, including a missing or non-numeric currRate, are only logged and no prices are
-     * sent.
+     * Exceptions are only logged and no prices are sent.
      */
     public void doHeavyJob() {
         try {
@@ -85,7 +84,7 @@ public class SellingPriceBeanBufferingThread extends BufferingThread {
                             custId, (Date) PropertyUtils.getProperty(destinationBean, "docDate"),
                             BeanUtils.getProperty(destinationBean, "saletypeId"),
                             currId,
-                            new BigDecimal(BeanUtils.getProperty(destinationBean, "currRate")),
+                            (BigDecimal) PropertyUtils.getProperty(destinationBean, "currRate"),
                             lineType + "", stkId, BigDecimal.ONE,
                             uomId, BigDecimal.ONE, BigDecimal.ONE);
             // call buffer loaded

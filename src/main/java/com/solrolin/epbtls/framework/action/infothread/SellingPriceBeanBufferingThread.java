@@ -83,7 +83,7 @@ public class SellingPriceBeanBufferingThread extends BufferingThread {
                             (Date) PropertyUtils.getProperty(destinationBean, "docDate"),
                             meta.containsKey("saletypeId") ? BeanUtils.getProperty(destinationBean, "saletypeId") : null,
                             BeanUtils.getProperty(destinationBean, "currId"),
-                            new BigDecimal(BeanUtils.getProperty(destinationBean, "currRate")),
+                            (BigDecimal) PropertyUtils.getProperty(destinationBean, "currRate"),
                             lineType + "",
                             stkId,
                             BigDecimal.ONE,

@@ -101,7 +101,7 @@ public class SellingPriceBeanBufferingThread extends BufferingThread {
                             (Date) PropertyUtils.getProperty(destinationBean, "docDate"),
                             meta.containsKey("saletypeId") ? BeanUtils.getProperty(destinationBean, "saletypeId") : null,
                             currId,
-                            props.containsKey("currRate") ? new BigDecimal(BeanUtils.getProperty(destinationBean, "currRate")) : BigDecimal.ONE,
+                            props.containsKey("currRate") ? (BigDecimal) PropertyUtils.getProperty(destinationBean, "currRate") : BigDecimal.ONE,
                             lineType + "",
                             stkId, dlyTypeId, BigDecimal.ONE, reqUId == null ? bastUId : reqUId, ratio, ratio);
                     List<SellingPriceBean> displayBeans = new ArrayList<SellingPriceBean>();
