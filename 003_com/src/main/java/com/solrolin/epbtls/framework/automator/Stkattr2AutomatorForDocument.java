@@ -192,7 +192,6 @@ class Stkattr2AutomatorForDocument implements Automator {
             // change. Re-running with the same attributes leaves the prices the user already has
             // untouched. Everything from here to the retail price runs only inside this branch.
             if (!(pluId==null?EMPTY:pluId).equals(defPluId==null?EMPTY:defPluId)) {
-                PropertyUtils.setProperty(o, pluIdFieldName, defPluId);
                 // Per-row copies of the header values, so one row's values never reach another.
                 String custId = this.custId, suppId = this.suppId, currId = this.currId;
                 String empId = this.empId, saletypeId = this.saletypeId, purtypeId = this.purtypeId;
@@ -520,6 +519,9 @@ class Stkattr2AutomatorForDocument implements Automator {
                     SellingPriceBean discInfo = EpbCommonQueryUtility.getStkRetailSelliingPrice(modAh1, null, null, defPluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, BigDecimal.ONE, docDate);
                     PropertyUtils.setProperty(o, retailNetPriceFieldName, discInfo == null ? bigDecimalZERO : discInfo.getNetPrice());
                 }
+                // The new PLU is written last, so a lookup that throws leaves the old PLU and the
+                // next run prices the line again.
+                PropertyUtils.setProperty(o, pluIdFieldName, defPluId);
             }
         } catch (Throwable t) {
             LOG.error("error in action", t);
