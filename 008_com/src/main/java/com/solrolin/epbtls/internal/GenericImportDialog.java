@@ -562,7 +562,7 @@ public class GenericImportDialog extends javax.swing.JDialog implements Translat
                         Object value;
                         if (columnType == java.sql.Types.CHAR) {
                             String candidate = cellText == null || cellText.trim().length() == 0 ? "" : cellText.trim();
-                            if (genericTableModel.getRegisteredEditorComponents().get(smoothedColumnName) instanceof AbstractSystemConstantComboBox) {
+                            if (candidate.length() != 0 && genericTableModel.getRegisteredEditorComponents().get(smoothedColumnName) instanceof AbstractSystemConstantComboBox) {
                                 AbstractSystemConstantComboBox constantComboBox = (AbstractSystemConstantComboBox) genericTableModel.getRegisteredEditorComponents().get(smoothedColumnName);
                                 boolean contains = false;
                                 for (String key : constantComboBox.getValueToValueNameMapping().keySet()) {
