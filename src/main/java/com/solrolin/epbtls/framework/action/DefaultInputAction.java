@@ -215,9 +215,11 @@ final public class DefaultInputAction extends InputAction implements DefaultsApp
 
     private DefaultInputAction(View clientDocumentView, Object clientRecoveringSampleBlockViewIndexOrBlock, Properties clientConfig, String destinationAppCode) {
         super(clientDocumentView, clientRecoveringSampleBlockViewIndexOrBlock, clientConfig, destinationAppCode);
-        // Only a Block argument works here. The deprecated int constructor passes an Integer, and
-        // this cast would throw ClassCastException.
-        templateClass = ((Block) clientRecoveringSampleBlockViewIndexOrBlock).getTemplateClass();
+        // The deprecated int constructor passes an Integer, read as the base class reads it: the
+        // top block (the action's block) for a negative index, else that sub-block of it.
+        templateClass = (clientRecoveringSampleBlockViewIndexOrBlock instanceof Integer
+                ? (Integer) clientRecoveringSampleBlockViewIndexOrBlock < 0 ? block : block.getSubBlocks()[(Integer) clientRecoveringSampleBlockViewIndexOrBlock]
+                : (Block) clientRecoveringSampleBlockViewIndexOrBlock).getTemplateClass();
         // When the GINPUTEXIT setting is "Y", the custom confirm path is chosen and confirmInput
         // stops doing the transfer itself.
         isCustomizeInput = YES.equals(BusinessUtility.getSetting("GINPUTEXIT"));

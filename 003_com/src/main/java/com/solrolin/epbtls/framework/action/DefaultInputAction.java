@@ -2129,7 +2129,7 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
     private final InputAdapter inputAdapter;
 
     /**
-     * The Integer index is passed on to a constructor that casts it to Block.
+     * The index names a sub-block of the document's top block; a negative one the top block.
      */
     @Deprecated
     public DefaultInputAction(View clientDocumentView, int clientRecoveringSampleBlockViewIndex, Properties clientConfig,
@@ -2149,7 +2149,9 @@ public final class DefaultInputAction extends InputAction implements DefaultsApp
     private DefaultInputAction(View clientDocumentView, Object clientRecoveringSampleBlockViewIndexOrBlock,
             Properties clientConfig, String destinationAppCode) {
         super(clientDocumentView, clientRecoveringSampleBlockViewIndexOrBlock, clientConfig, destinationAppCode);
-        templateClass = ((Block) clientRecoveringSampleBlockViewIndexOrBlock).getTemplateClass();
+        templateClass = (clientRecoveringSampleBlockViewIndexOrBlock instanceof Integer
+                ? (Integer) clientRecoveringSampleBlockViewIndexOrBlock < 0 ? block : block.getSubBlocks()[(Integer) clientRecoveringSampleBlockViewIndexOrBlock]
+                : (Block) clientRecoveringSampleBlockViewIndexOrBlock).getTemplateClass();
         // "Y" selects customized confirm; any other value or an unset setting uses the normal
         // path.
         isCustomizeInput = YES.equals(BusinessUtility.getSetting("GINPUTEXIT"));
