@@ -231,7 +231,6 @@ class Stkattr1AutomatorForDocument implements Automator {
                 if ((oriPluId != null ? oriPluId : EMPTY).equals((pluId != null ? pluId : EMPTY))) {
                     return;
                 }
-                PropertyUtils.setProperty(target, pluIdFieldName, pluId);
             
             //reset pricing
             String plupriceSetting = "Y";
@@ -709,6 +708,9 @@ class Stkattr1AutomatorForDocument implements Automator {
                     SellingPriceBean sellingPriceBean = EpbCommonQueryUtility.getStkRetailSelliingPrice(applicationHomeVariable, null, null, pluId, stkId, stkattr1, stkattr2, stkattr3, stkattr4, stkattr5, BigDecimal.ONE, docDate);
                     PropertyUtils.setProperty(target, retailNetPriceFieldName, sellingPriceBean == null ? bigDecimalZERO : sellingPriceBean.getNetPrice());
                 }                
+                // The new PLU is written last, so a lookup that throws leaves the old PLU and the
+                // next run prices the line again.
+                PropertyUtils.setProperty(target, pluIdFieldName, pluId);
             }
         } catch (Throwable t) {
             LOG.error("error in action", t);
