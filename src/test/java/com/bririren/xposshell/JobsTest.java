@@ -1136,6 +1136,27 @@ class JobsTest {
         }
     }
 
+    /** FGRN's WIP transfer updates a saved line whose batch id was stored empty, as it does one stored null. */
+    @Test
+    void fgrWipTransferUpdatesASavedLineWithAnEmptyBatchId() throws Exception {
+        Shell.login();
+        String org = Shell.home().getOrgId();
+        LocalPersistence.executeUpdate("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID, STORE_TYPE) VALUES (-7111, 'WIP-7111', ?, 'W')", org);
+        LocalPersistence.executeUpdate("INSERT INTO INVQTY (REC_KEY, ORG_ID, STORE_ID, STK_ID, BATCH_ID1, WO_REC_KEY, OPEN_UOM_QTY, OPEN_QTY, UOM_RATIO) VALUES (-7112, ?, 'WIP-7111', 'POS-TEA', '', -7110, 5, 5, 1)", org);
+        LocalPersistence.executeUpdate("INSERT INTO FGRWIP (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, LINE_NO, UOM_QTY, STK_ID, BATCH_ID1, WO_REC_KEY) VALUES (-7113, -7114, -7114, 1, 2, 'POS-TEA', '', -7110)");
+        try {
+            com.solrolin.app.fgrn.ui.TransferDialog[] dialog = new com.solrolin.app.fgrn.ui.TransferDialog[1];
+            SwingUtilities.invokeAndWait(() -> (dialog[0] = new com.solrolin.app.fgrn.ui.TransferDialog(null, "-7114", "-7110")).queryButton.doClick());
+            assertTrue(Shell.await(() -> !((EpbTableModel) dialog[0].invqtyTable.getModel()).getDataModel().isWorking() && dialog[0].transferButton.isEnabled(), 60), "query still running");
+            SwingUtilities.invokeAndWait(dialog[0].transferButton::doClick);
+            assertEquals("[[5]]", String.valueOf(com.solrolin.epbtls.EpbApplicationUtility.getResultList("SELECT UOM_QTY FROM FGRWIP WHERE MAS_REC_KEY = -7114", List.of())));
+        } finally {
+            LocalPersistence.executeUpdate("DELETE FROM FGRWIP WHERE MAS_REC_KEY = -7114");
+            LocalPersistence.executeUpdate("DELETE FROM INVQTY WHERE REC_KEY = -7112");
+            LocalPersistence.executeUpdate("DELETE FROM STOREMAS WHERE REC_KEY = -7111");
+        }
+    }
+
     /** BARCODEPRN's own Normal print fills @CAT5_NAME@ with the item's category 5 name. */
     @Test
     void barcodeprnLabelPrintsTheCategory5Name() throws Exception {
@@ -1519,4 +1540,5 @@ class JobsTest {
         thread.run();
         assertFalse(loaded.isEmpty(), "no prices loaded");
         assertEquals(0, new BigDecimal("12.50").compareTo(((com.solrolin.epbett.bean.SellingPriceBean) loaded.get(0)).getNetPrice()));
+    }
 }
