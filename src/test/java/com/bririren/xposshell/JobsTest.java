@@ -1541,4 +1541,40 @@ class JobsTest {
         assertFalse(loaded.isEmpty(), "no prices loaded");
         assertEquals(0, new BigDecimal("12.50").compareTo(((com.solrolin.epbett.bean.SellingPriceBean) loaded.get(0)).getNetPrice()));
     }
+
+    /** PROCUREIN's pool log: Generate with one supplier unchecked links and queues only the checked supplier's logs; the other's stay in the pool. */
+    @Test
+    void poolLogGenerateLeavesAnUncheckedSuppliersLogsInThePool() throws Exception {
+        Shell.login();
+        String org = Shell.home().getOrgId();
+        LocalPersistence.executeUpdate("INSERT INTO SUPPLIER (REC_KEY, ORG_ID, SUPP_ID, NAME) VALUES (-8601, ?, 'SUPP86A', 'Supplier 86A'), (-8602, ?, 'SUPP86B', 'Supplier 86B')", org, org);
+        LocalPersistence.executeUpdate("INSERT INTO INV_POOL_LOG (REC_KEY, ORG_ID, SUPP_ID, STK_ID, COM_UOM_QTY) VALUES (-8603, ?, 'SUPP86A', 'POS-TEA', 5), (-8604, ?, 'SUPP86B', 'POS-BISCUIT', 3)", org, org);
+        com.solrolin.app.procurein.ui.InvPoolLogDialog[] dialog = new com.solrolin.app.procurein.ui.InvPoolLogDialog[1];
+        try {
+            SwingUtilities.invokeAndWait(() -> dialog[0] = new com.solrolin.app.procurein.ui.InvPoolLogDialog(null));
+            EpbTableModel suppliers = (EpbTableModel) dialog[0].supplierTable.getModel();
+            assertTrue(Shell.await(() -> !suppliers.getDataModel().isWorking() && suppliers.getRowCount() == 2 && Boolean.TRUE.equals(suppliers.getColumnToValueMapping(1).get("CHK_FLG")), 60), "suppliers not listed");
+            SwingUtilities.invokeAndWait(() -> {
+                for (int i = 0; i < suppliers.getRowCount(); i++) {
+                    Map<String, Object> supplier = suppliers.getColumnToValueMapping(i);
+                    supplier.put("CHK_FLG", "SUPP86A".equals(supplier.get("SUPP_ID")));
+                    suppliers.setRow(i, supplier);
+                }
+                dialog[0].generateButton.doClick();
+            });
+            assertTrue(dialog[0].isGenerated());
+            assertEquals("[[-8603, -8603], [-8604, null]]", String.valueOf(com.solrolin.epbtls.EpbApplicationUtility.getResultList("SELECT REC_KEY, REC_KEY_REF FROM INV_POOL_LOG WHERE REC_KEY IN (-8603, -8604) ORDER BY REC_KEY DESC", List.of())));
+            assertEquals("[[-8603]]", String.valueOf(com.solrolin.epbtls.EpbApplicationUtility.getResultList("SELECT REC_KEY_OLD FROM SYS_TRANS_QUEUE_DATA WHERE REC_KEY_OLD IN (-8603, -8604)", List.of())));
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                if (dialog[0] != null) {
+                    dialog[0].dispose();
+                }
+            });
+            LocalPersistence.executeUpdate("DELETE FROM SYS_TRANS_QUEUE_DATA WHERE REC_KEY_OLD IN (-8603, -8604)");
+            LocalPersistence.executeUpdate("DELETE FROM SYS_TRANS_QUEUE_MAS WHERE REC_TABLE = 'INV_POOL_LOG' AND REC_KEY_OLD IN (-8603, -8604)");
+            LocalPersistence.executeUpdate("DELETE FROM INV_POOL_LOG WHERE REC_KEY IN (-8603, -8604)");
+            LocalPersistence.executeUpdate("DELETE FROM SUPPLIER WHERE REC_KEY IN (-8601, -8602)");
+        }
+    }
 }

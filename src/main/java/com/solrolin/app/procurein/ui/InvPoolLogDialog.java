@@ -418,8 +418,8 @@ public class InvPoolLogDialog extends javax.swing.JDialog implements EpbApplicat
     }
     
     /**
-     * This links every unlinked log of the organisation under one reference key. It then queues
-     * the logs of the checked suppliers and saves both in one call.
+     * This links the unlinked logs of the checked suppliers under one reference key, queues them
+     * and saves both in one call. The logs of unchecked suppliers stay unlinked in the pool.
      */
     private void doGenerateButtonActionPerformed(){
         try{
@@ -447,8 +447,8 @@ public class InvPoolLogDialog extends javax.swing.JDialog implements EpbApplicat
                 }
             }
             
-            // This loads every unlinked log for the organisation, not only those of checked
-            // suppliers. Unlike the on-screen filters, it does not exclude COM_UOM_QTY = 0.
+            // This loads every unlinked log for the organisation, then keeps only those of the
+            // checked suppliers. Unlike the on-screen filters, it does not exclude COM_UOM_QTY = 0.
             List<InvPoolLog> invPoolLogList = EpbApplicationUtility.getEntityBeanResultList(InvPoolLog.class
                                                ,"SELECT * "+
                                                "  FROM INV_POOL_LOG" +
@@ -456,8 +456,11 @@ public class InvPoolLogDialog extends javax.swing.JDialog implements EpbApplicat
                                                "   AND REC_KEY_REF IS NULL"+
                                                " ORDER BY REC_KEY"
                                                ,Arrays.asList(applicationHomeVariable.getHomeOrgId()));
+            if(invPoolLogList != null){
+                invPoolLogList.removeIf(invPoolLog -> !selectedSuppIdList.contains(invPoolLog.getSuppId()));
+            }
             
-            // With no unlinked logs or no checked supplier, the method returns before anything is
+            // With no unlinked logs of a checked supplier, the method returns before anything is
             // saved. In that case generated stays false and the dialog stays open.
             if(invPoolLogList == null || invPoolLogList.isEmpty() ||
                selectedSuppIdList == null || selectedSuppIdList.isEmpty()){
@@ -465,8 +468,8 @@ public class InvPoolLogDialog extends javax.swing.JDialog implements EpbApplicat
             }
             
             // The first row's REC_KEY is the smallest, because the query orders by REC_KEY. That
-            // value becomes the shared REC_KEY_REF for every unlinked log of the organisation
-            // loaded here. For example, logs with keys 101, 105 and 230 all get REC_KEY_REF 101.
+            // value becomes the shared REC_KEY_REF for every log of the checked suppliers kept
+            // here. For example, logs with keys 101, 105 and 230 all get REC_KEY_REF 101.
             BigDecimal relatedRecKey = invPoolLogList.get(0).getRecKey();
             
             // Once REC_KEY_REF is set, these rows stop matching the "REC_KEY_REF IS NULL" filters
@@ -495,8 +498,8 @@ public class InvPoolLogDialog extends javax.swing.JDialog implements EpbApplicat
             sysTransQueueMas.setDelAftTrans(new Character('Y'));
             sysTransQueueMas.setUserId(applicationHomeVariable.getHomeUserId());
             
-            // Only logs whose SUPP_ID is among the checked suppliers get a queue detail row. The
-            // rest are still saved with the new REC_KEY_REF.
+            // Only logs whose SUPP_ID is among the checked suppliers get a queue detail row, and
+            // only those were kept and linked above.
             for(InvPoolLog invPoolLogIter : invPoolLogList){
                 suppId = invPoolLogIter.getSuppId();
                 
