@@ -553,16 +553,13 @@ public class CrnlineDialog extends ItemLevelDetailDialogTemplate {
                             return true;
                         }
 
-                        // pluIsEdit is set only by the PLU binding listener, so focus leaving the
-                        // field without a text change passes without a database check or reloading
-                        // stock and price data.
+                        // pluIsEdit is set only by the PLU binding listener, so once a value has
+                        // been found, focus leaving the field without a text change passes without
+                        // a database check or reloading stock and price data.
                         if (pluIsEdit == false) {
                             return true;
                         }
 
-                        // The flag is cleared before validation, so a failed check is not repeated
-                        // on the next focus change unless the text changes again.
-                        pluIsEdit = false;
                         String verifyingValue = pluIdTextField.getText();
                         // An empty PLU is accepted as valid here; clearing the field does not
                         // reset the line type on this path.
@@ -573,6 +570,9 @@ public class CrnlineDialog extends ItemLevelDetailDialogTemplate {
                         Boolean isOk = checkPluValid();
 
                         if (isOk) {
+                            // The flag is cleared only once the PLU is found, so a failed check is
+                            // repeated on the next focus change even if the text has not changed.
+                            pluIsEdit = false;
                             // Lookups run only after checkPluValid succeeds, and in the order
                             // stock level, prices, then related line data; "Y" is passed here
                             // while the attrValidate path passes "N".

@@ -562,10 +562,6 @@ public class InvtakelineDialog extends ItemLevelDetailDialogTemplate {
                         if(!pluIsEdit) {
                             return true;
                         }
-   
-                        // The flag is cleared before the lookup, so a later verify with no new
-                        // edit passes even if this lookup fails or throws.
-                        pluIsEdit = false;
 
                         String verifyingValue = pluIdTextField.getText();
                         // An empty PLU is allowed and leaves the other fields untouched.
@@ -578,6 +574,9 @@ public class InvtakelineDialog extends ItemLevelDetailDialogTemplate {
                         // Item details are filled in only after the PLU has been found with a
                         // stock id.
                         if(isOk) {
+                            // The flag is cleared only once the PLU is found, so a later verify
+                            // with no new edit checks again if this lookup failed or threw.
+                            pluIsEdit = false;
                             // show the stock level information
                             bringUpStockLevelInformation("Y");
                         }

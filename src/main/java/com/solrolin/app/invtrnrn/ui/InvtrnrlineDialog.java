@@ -720,12 +720,6 @@ public class InvtrnrlineDialog extends ItemLevelDetailDialogTemplate {
                             return true;
                         } else if (pluIsEdit == false) {
                             return true;
-                        } else {
-                            // Clearing the flag before validating means a later focus change with
-                            // no new typing passes straight through. Without it, every focus loss
-                            // would re-run the PLU lookup and overwrite the stock, price and
-                            // attribute fields again.
-                            pluIsEdit = false;
                         }
 
 
@@ -740,6 +734,11 @@ public class InvtrnrlineDialog extends ItemLevelDetailDialogTemplate {
                             // written into the form.
                             final Boolean isOk = checkPluValid();
                             if (isOk) {
+                                // Clearing the flag once the PLU is found means a later focus
+                                // change with no new typing passes straight through, without
+                                // re-running the lookup and overwriting the stock, price and
+                                // attribute fields; a failed check runs again instead.
+                                pluIsEdit = false;
                                 bringUpStockLevelInformation("Y");
                                 bringUpPrices(pluIdTextField);
                                 bringUpRelatedInformationForDocumentLine();

@@ -504,10 +504,6 @@ public class PrlineDialog extends ItemLevelDetailDialogTemplate {
                         if (!pluIsEdit) {
                             return true;
                         }
-                        // The flag is cleared before the lookups run. A failed or throwing check
-                        // then does not re-run the next time focus leaves an unedited field.
-                        pluIsEdit = false;
-
                         String verifyingValue = pluIdTextField.getText();
                         // An empty PLU passes so the user can leave the field blank without being
                         // blocked.
@@ -517,6 +513,10 @@ public class PrlineDialog extends ItemLevelDetailDialogTemplate {
 
                         Boolean isOk = checkPluValid();
                         if (isOk) {
+                            // The flag is cleared only once the code is found, before the lookups
+                            // run. A failed or throwing check then runs again the next time focus
+                            // leaves the field, so an invalid code is never let through unverified.
+                            pluIsEdit = false;
                             bringUpStockLevelInformation("Y");
                             bringUpPrices(pluIdTextField);
                             bringUpRelatedInformationForDocumentLine();
