@@ -1577,4 +1577,30 @@ class JobsTest {
             LocalPersistence.executeUpdate("DELETE FROM SUPPLIER WHERE REC_KEY IN (-8601, -8602)");
         }
     }
+
+    /** XPOS opened on a terminal that is not registered fails and stops the timer thread of the view it had built. */
+    @Test
+    void unregisteredXposStopsItsViewsTimer() throws Exception {
+        Shell.login();
+        Shell.await(() -> ApplicationPool.getInstance().containsApplication("XPOS"), 30);
+        SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplications("XPOS"));
+        List<Thread> before = xposViewThreads();
+        LocalPersistence.executeUpdate("UPDATE POS_REG_MAS SET STATUS_FLG = 'Q' WHERE STATUS_FLG = 'A'");
+        try {
+            Shell.clearRecorded();
+            assertEquals(null, Shell.open("XPOS"));
+            assertTrue(Shell.recorded().toString().contains("Please register your POS machine first"), () -> Shell.recorded().toString());
+            assertTrue(Shell.await(() -> before.containsAll(xposViewThreads()), 5), "XPOS view's timer thread still running");
+        } finally {
+            LocalPersistence.executeUpdate("UPDATE POS_REG_MAS SET STATUS_FLG = 'A' WHERE STATUS_FLG = 'Q'");
+            Shell.closeDialogs();
+        }
+    }
+
+    private static List<Thread> xposViewThreads() {
+        return Thread.getAllStackTraces().entrySet().stream()
+                .filter(entry -> Arrays.stream(entry.getValue()).anyMatch(frame -> frame.getClassName().startsWith(com.bririren.app.xpos.XPOSView.class.getName() + "$")))
+                .map(Map.Entry::getKey)
+                .collect(Collectors.toList());
+    }
 }

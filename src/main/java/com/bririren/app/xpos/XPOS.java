@@ -31,11 +31,12 @@ public class XPOS extends AbstractApplication {
             EpbSharedObjects.getUserId());
         view = new XPOSView(applicationHome);
 
-        // A non-empty response means the terminal is not registered; the message is shown and
-        // construction fails after the view has already been built.
+        // A non-empty response means the terminal is not registered; the view already built is
+        // cleaned up, which stops its timer thread, the message is shown and construction fails.
         final String response = XposBussinessUtility.checkIfRegister();
 
         if (response != null && !response.isEmpty()) {
+            view.cleanup();
             JOptionPane.showMessageDialog(null, response, null, JOptionPane.INFORMATION_MESSAGE);
             throw new RuntimeException("pos not registered");
         }

@@ -34,12 +34,13 @@ public class ZPOS extends AbstractApplication {
                 EpbSharedObjects.getUserId()
         );
         // The view is created, and its timer thread started, before the registration check, so a
-        // failed check throws after that thread is already running.
+        // failed check cleans the view up, which stops that thread, before it throws.
         view = new ZPOSView(applicationHome);
         String registerErrorString = ZposBussinessUtility.checkIfRegister();
         // A non-empty message means the POS is not registered; the user is shown it and
         // construction fails.
         if (registerErrorString != null && !registerErrorString.isEmpty()) {
+            view.cleanup();
             JOptionPane.showMessageDialog(null, registerErrorString, null, JOptionPane.INFORMATION_MESSAGE);
             throw new RuntimeException("pos not registered");
 
