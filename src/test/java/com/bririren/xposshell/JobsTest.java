@@ -1603,4 +1603,30 @@ class JobsTest {
                 .map(Map.Entry::getKey)
                 .collect(Collectors.toList());
     }
+    /** BARCODEPRN2's transfer with its PRICEBOOK setting not set asks no price date and transfers, nothing logged or shown. */
+    @Test
+    void labelTransferWithoutAPricebookSetting() throws Exception {
+        Shell.login();
+        LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING_ORG SET SET_STRING = NULL WHERE APP_CODE = 'BARCODEPRN' AND SET_ID = 'PRICEBOOK'");
+        Application application = Shell.open("BARCODEPRN2");
+        try {
+            BARCODEPRN2 barcodeprn2 = (BARCODEPRN2) ((DefaultApplicationBuilder.WrapperApplication) application).getEpbApplication();
+            Method transfer = BARCODEPRN2.class.getDeclaredMethod("doTransferButtonActionPerformed");
+            transfer.setAccessible(true);
+            Shell.clearRecorded();
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    transfer.invoke(barcodeprn2);
+                } catch (ReflectiveOperationException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            });
+            assertEquals(List.of(), Shell.recorded());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> ApplicationPool.getInstance().closeApplication(application, 0));
+            Shell.closeDialogs();
+            LocalPersistence.executeUpdate("UPDATE EP_APP_SETTING_ORG SET SET_STRING = 'N' WHERE APP_CODE = 'BARCODEPRN' AND SET_ID = 'PRICEBOOK'");
+        }
+    }
+
 }

@@ -385,10 +385,9 @@ public class BarcodeprnView extends View  implements PropertyChangeListener, Epb
             String orgId = applicationHome.getOrgId();
             String homeCurrId = BusinessUtility.getHomeCurrId(orgId);
             Date docDate = null;
-            // "Y".contains is also true for an empty setting, so a blank PRICEBOOK value still
-            // opens the date dialog, even though the price book lookup further down needs an exact
-            // Y.
-            if ("Y".contains(pricebookSettting)) {
+            // The date dialog opens only for a PRICEBOOK of exactly Y, as the price book lookup
+            // further down needs.
+            if ("Y".equals(pricebookSettting)) {
                 Map<String, String> mapping = BarcodeprnSelectDateView.showDialog(applicationHome);
                 // The date dialog must return exactly N. Any other value, including a missing key,
                 // cancels the transfer.
@@ -542,9 +541,9 @@ public class BarcodeprnView extends View  implements PropertyChangeListener, Epb
                 return;
             }
             String source = mapping.get("SOURCETYPE");
-            // As in doTransfer, the date dialog opens whenever the setting contains Y or is empty,
-            // and only an explicit N continues.
-            if ("Y".contains(pricebookSettting)) {
+            // As in doTransfer, the date dialog opens only for a setting of exactly Y, and only an
+            // explicit N from it continues.
+            if ("Y".equals(pricebookSettting)) {
                 mapping = BarcodeprnSelectDateView.showDialog(applicationHome);
                 if (!"N".equals(mapping.get("CANCELLED"))) {
                     return;
