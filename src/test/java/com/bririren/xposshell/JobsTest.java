@@ -1436,7 +1436,7 @@ class JobsTest {
     }
 
 
-    /** INVTAKEN's Adj Diff Qty dialog counts an unsaved store quantity in its line's store sum when the lines are queried again. */
+    /** INVTAKEN's Adj Diff Qty dialog counts an unsaved store quantity in its line's store sum when the lines are queried again, once however often the row was edited. */
     @Test
     void invtakeAdjDiffCountsAnUnsavedStoreQuantityAfterARequery() throws Exception {
         Shell.login();
@@ -1451,7 +1451,9 @@ class JobsTest {
             edit.setAccessible(true);
             SwingUtilities.invokeAndWait(() -> {
                 try {
-                    edit.invoke(dialog[0], 0, "ACT_STK_QTY", BigDecimal.TEN, new java.util.HashMap<String, Object>(Map.of("REC_KEY", new BigDecimal(-8692), "ACT_STK_QTY", BigDecimal.TEN)));
+                    for (BigDecimal qty : List.of(new BigDecimal(7), BigDecimal.TEN)) {
+                        edit.invoke(dialog[0], 0, "ACT_STK_QTY", qty, new java.util.HashMap<String, Object>(Map.of("REC_KEY", new BigDecimal(-8692), "ACT_STK_QTY", qty)));
+                    }
                 } catch (ReflectiveOperationException ex) {
                     throw new IllegalStateException(ex);
                 }

@@ -815,8 +815,10 @@ public class InvtakeAdjDiffDialog extends JDialog implements EpbApplication {
                 final InvtakelineStore invtakelineStore = (InvtakelineStore) EpbApplicationUtility.getSingleEntityBeanResult(InvtakelineStore.class, "SELECT * FROM INVTAKELINE_STORE WHERE REC_KEY = ?", Arrays.asList(new Object[]{recKey}));
                 if (null != invtakelineStore) {
                     invtakelineStore.setActStkQty(actUomQty);
-                    // Each edit appends the entity loaded for that edit. It is kept until confirm
-                    // or exit.
+                    // Each edit replaces an earlier edit of the same store row with the entity
+                    // loaded for this one, so a row edited twice counts once. It is kept until
+                    // confirm or exit.
+                    modifiedInvtakelineStores.removeIf(edited -> edited.getRecKey().compareTo(invtakelineStore.getRecKey()) == 0);
                     modifiedInvtakelineStores.add(invtakelineStore);
                 }
             }
